@@ -1,0 +1,30 @@
+package app.account2
+
+import app.analytics.ActionEvent
+import app.error.UserNotAssociatedException
+import com.dralatia.library.enums.ThirdParty
+import kotlinx.coroutines.CoroutineScope
+
+internal class AuthFlowCoroutine(private val repository: LoginViewModel, private val token: String) {
+
+  suspend operator fun invoke(scope: CoroutineScope) {
+    // The session is saved, then the GDO event is tracked, only on success; failures do neither.
+    val state = repository.loginUseCase.fetchUser(token)
+      .fold(
+        onSuccess = { user ->
+          repository.dataStore.saveSession()
+          repository.analyticsTracker.track(ActionEvent(ThirdParty.GDO))
+          AuthSuccessState(user, token)
+        },
+        onFailure = { exception ->
+          when (exception) {
+            is UserNotAssociatedException -> GoToCompleteProfileState(token)
+            else -> ErrorState(exception)
+          }
+        }
+      )
+
+    // Exactly one effect is sent, whichever branch of the fold ran.
+    repository.sendEffect(state)
+  }
+}

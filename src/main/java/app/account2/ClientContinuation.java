@@ -1,0 +1,34 @@
+package app.account2;
+
+import app.channel.ContactApiClient;
+import app.continuation.Continuation2;
+import app.intrinsics.CoroutineSingletons;
+import app.result.ResultWrapper;
+
+/**
+ * Saved frame for ContactApiClient.fetchClientInfo. It wraps the finished value for the caller.
+ */
+public final class ClientContinuation extends Continuation2 {
+   public int idleState;
+   public Object result;
+   public final ContactApiClient owner;
+
+   public ClientContinuation(ContactApiClient owner, Continuation2 continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object outcome) {
+      this.result = outcome;
+      this.idleState |= Integer.MIN_VALUE;
+      outcome = this.owner.fetchClientInfo(null, null, null, this);
+      // A suspend marker passes through unchanged. Any other value is wrapped in a ResultWrapper.
+      if(outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+         return outcome;
+      } else {
+         ResultWrapper wrapped = new ResultWrapper(outcome);
+         return wrapped;
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package app.account2
+
+import app.ui7.InputState
+
+data class EmailValidationResult2(val result: InputState) : WelcomeResult {
+    /**
+     * Printed under the name EmailValidationResult, without the 2.
+     */
+    override fun toString() = "EmailValidationResult(result=$result)"
+}

@@ -1,0 +1,14 @@
+package app.account2
+
+import app.forms.CheckBoxState
+import app.forms.TextFieldState
+import app.mvi.ViewState
+
+/**
+ * Immutable state; change a field or checkbox by copy() with a replacement.
+ */
+internal data class EnterProfileNameState(
+  val profileNameFieldState: TextFieldState,
+  val marketingCheckBoxState: CheckBoxState,
+  val privacyPolicyCheckBoxState: CheckBoxState,
+) : ViewState

@@ -1,0 +1,6 @@
+package app.account2
+
+/**
+ * Effect carrying only the request; equality follows that request's own equals.
+ */
+internal data class GoToAppAuth(val request: qi.i) : GdoEffect

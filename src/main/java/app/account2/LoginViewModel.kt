@@ -1,0 +1,165 @@
+package app.account2
+
+import androidx.lifecycle.viewModelScope
+import app.account.UserNotFoundException
+import app.account.UserRepository
+import app.analytics.AnalyticsEvent
+import analytics3.AnalyticsTracker
+import app.auth.SessionHelper
+import app.core.ComponentHolder
+import app.shots.flow.ViewModelBase
+import app.flow2.TokenManager
+import holder.TypedHolder
+import app.mvi.UiIntent
+import app.result.rethrowIfCancelled
+import app.ui7.FeatureFlagManager
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+
+class LoginViewModel(
+    private val analyticsTracker: AnalyticsTracker,
+    private val loginUseCase: UserRepository,
+    private val dataStore: ComponentHolder,
+    holder: TypedHolder,
+    private val authorizationRepository: TokenManager,
+    private val identityProvider: SessionHelper
+) : ViewModelBase() {
+    private val loadingState = MutableStateFlow(false)
+    /**
+     * The flag is read once, when the view model is built, so later changes are not seen. Eager
+     * sharing makes .value hold the flag right away.
+     */
+    private val isKeycloakEnabled = flowOf((holder.value as FeatureFlagManager).isEnabled("is_keycloak_enabled"))
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /**
+     * The initial value is built from the current flows, so the first emission already reflects
+     * the flag instead of a default.
+     */
+    override val state: StateFlow<OnboardingGdoState> = combine(
+        isKeycloakEnabled,
+        loadingState
+    ) { keycloakEnabled, loading -> OnboardingGdoState(keycloakEnabled, loading) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, OnboardingGdoState(isKeycloakEnabled.value, loadingState.value))
+
+    override suspend fun handleIntent(intent: UiIntent) {
+        val authIntent = intent as AuthIntent
+        when (authIntent) {
+            ResolveAuth -> startKeycloakLogin()
+            StartKeycloak -> startIdpLogin()
+            StartIdp -> startAlternativeLogin()
+            is AuthResult -> {
+                // A missing response without an error still counts as a failed authorization
+                val result: Result<AuthorizationResponse> = when {
+                    authIntent.error != null -> Result.failure(authIntent.error)
+                    authIntent.result == null -> Result.failure(AuthorizationResponseNullException)
+                    else -> Result.success(authIntent.result)
+                }
+                result.fold(
+                    onSuccess = { handleAuthResponse(it) },
+                    onFailure = { handleAuthError(it) },
+                )
+            }
+        }
+    }
+
+    /**
+     * Loading is cleared even for a cancelled flow, so the spinner never stays on after the login
+     * page closes.
+     */
+    private suspend fun handleAuthError(error: Throwable) {
+        loadingState.value = false
+        // A login page closed by the user is not reported as an error
+        if (error != AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW) {
+            sendEvent(ErrorState(error))
+        }
+    }
+
+    private suspend fun handleAuthResponse(response: AuthorizationResponse) {
+        // runCatching catches every Throwable, including coroutine cancellation, so the result
+        // goes through rethrowIfCancelled before any error is shown.
+        val authResult = runCatching { authorizationRepository.authorize(response) }
+        authResult.rethrowIfCancelled()
+        authResult.exceptionOrNull()?.let { error ->
+            loadingState.value = false
+            sendEvent(ErrorState(error))
+        }
+        // Only a successful token exchange moves on to fetching the user; a failure has already
+        // been reported above.
+        if (authResult.isSuccess) {
+            completeLogin()
+        }
+    }
+
+    /**
+     * A missing user leads to registration rather than an error. Every outcome clears loading
+     * before the event goes out.
+     */
+    private suspend fun completeLogin() {
+        val event = loginUseCase.getUser().fold(
+            onSuccess = { LoginCompleteState },
+            onFailure = { error ->
+                loadingState.value = false
+                if (error is UserNotFoundException) RegisterUserState(null) else ErrorState(error)
+            },
+        )
+        loadingState.value = false
+        sendEvent(event)
+    }
+
+    // Sends the login straight to the "gdo" identity provider configured in Keycloak
+    private suspend fun buildKeycloakRequest(): AuthorizationRequest {
+        val builder = identityProvider.createAuthorizationRequestBuilder()
+        builder.setAdditionalParameters(mapOf("kc_idp_hint" to "gdo"))
+        return builder.build()
+    }
+
+    /**
+     * With the flag off, no request is built and loading stays unchanged. With it on, loading
+     * stays set until the auth result arrives.
+     */
+    private suspend fun startKeycloakLogin() {
+        analyticsTracker.track(AnalyticsEvent(23))
+        val goToCompleteProfile: Boolean = !isKeycloakEnabled.value
+        if (goToCompleteProfile) {
+            sendEvent(GoToCompleteProfileState)
+        } else {
+            loadingState.value = true
+            val requestKeycloak: AuthorizationRequest = buildKeycloakRequest()
+            sendEvent(StartAuthRequestState(requestKeycloak))
+        }
+    }
+
+    private suspend fun startIdpLogin() {
+        analyticsTracker.track(AnalyticsEvent(22))
+        val goToComplete: Boolean = !isKeycloakEnabled.value
+        if (goToComplete) {
+            sendEvent(KeycloakDisabledIdpState)
+        } else {
+            loadingState.value = true
+            // Unlike buildKeycloakRequest, this request has no kc_idp_hint, so Keycloak's own
+            // login choice is shown.
+            val request: AuthorizationRequest = identityProvider.createAuthorizationRequestBuilder().build()
+            sendEvent(StartAuthRequestState(request))
+        }
+    }
+
+    private suspend fun startAlternativeLogin() {
+        analyticsTracker.track(AnalyticsEvent(27))
+        val goToComplete: Boolean = !isKeycloakEnabled.value
+        if (goToComplete) {
+            sendEvent(KeycloakDisabledAlternativeState)
+        } else {
+            loadingState.value = true
+            val request: AuthorizationRequest = buildKeycloakRequest()
+            sendEvent(StartAuthRequestState(request))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.account2
+
+import app.mvi.UiState
+
+/**
+ * UI state pairing the login mode with whether a request is in progress.
+ */
+data class OnboardingStartState(
+    val loginType: AuthMode,
+    val loading: Boolean
+) : UiState

@@ -1,0 +1,10 @@
+package app.account2
+
+import app.ui5.InputState
+
+/**
+ * Logged as PasswordValidationResult, with the input state inside the parentheses.
+ */
+data class PasswordValidationResultEvent(val result: InputState) : SignInResult {
+    override fun toString(): String = "PasswordValidationResult(result=$result)"
+}

@@ -1,0 +1,27 @@
+package app.account2;
+
+import app.continuation.Continuation2;
+
+/**
+ * Saved frame for startKeycloakLogin; previous survives suspension.
+ */
+public final class ProcessAuthContinuation extends Continuation2 {
+
+   public Object result;
+   public int intentChannel;
+   public LoginViewModel previous;
+   public final LoginViewModel owner;
+
+   public ProcessAuthContinuation(LoginViewModel owner, Continuation2 continuation) {
+      super(continuation);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object outcome) {
+      this.result = outcome;
+      // The sign bit marks this frame as resumed, so login continues where it stopped.
+      this.intentChannel |= Integer.MIN_VALUE;
+      return this.owner.startKeycloakLogin(this);
+   }
+}

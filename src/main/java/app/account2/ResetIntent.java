@@ -1,0 +1,9 @@
+package app.account2;
+
+/**
+ * Single shared ViewState instance. Compare by identity, since equals is not overridden.
+ */
+public final class ResetIntent implements ViewState {
+   public static final ResetIntent INSTANCE = new ResetIntent();
+
+}

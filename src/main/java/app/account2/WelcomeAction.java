@@ -1,0 +1,9 @@
+package app.account2;
+
+import mvi.Callback;
+
+/**
+ * Marker for welcome actions. It declares no members of its own.
+ */
+public interface WelcomeAction extends Callback {
+}

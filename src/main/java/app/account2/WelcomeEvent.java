@@ -1,0 +1,9 @@
+package app.account2;
+
+import mvi.Callback;
+
+/**
+ * Marker for welcome events. It declares no members of its own.
+ */
+public interface WelcomeEvent extends Callback {
+}

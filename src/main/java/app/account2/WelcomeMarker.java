@@ -1,0 +1,9 @@
+package app.account2;
+
+import mvi.UiEffect;
+
+/**
+ * Marker for welcome UI effects. It adds no members.
+ */
+public interface WelcomeMarker extends UiEffect {
+}

@@ -1,0 +1,28 @@
+package app.account3;
+
+import app.sso.SsoProvider;
+import app.sso.SsoProviderCompanion;
+
+/**
+ * All instances are equal, and the constant GDO hash keeps hashCode consistent with equals.
+ */
+public final class LinkGdoSuccess implements LinkGdoResult {
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) return true;
+        if (!(obj instanceof LinkGdoSuccess)) return false;
+        SsoProviderCompanion companion = SsoProvider.Companion;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return SsoProvider.GDO.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "LinkGdoSuccess(ssoProvider=" + SsoProvider.GDO + ')';
+    }
+}

@@ -1,0 +1,8 @@
+package app.account3
+
+import contract.UiEffect
+
+/**
+ * UI effect carrying a throwable for the screen to show.
+ */
+data class ShowError(val error: Throwable) : UiEffect

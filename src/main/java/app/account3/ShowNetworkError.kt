@@ -1,0 +1,8 @@
+package app.account3
+
+import contract.UiEffect
+
+/**
+ * Sent when updating the email fails, after loading returns to idle.
+ */
+data class ShowNetworkError(val error: Throwable) : UiEffect

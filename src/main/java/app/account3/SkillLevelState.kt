@@ -1,0 +1,12 @@
+package app.account3
+
+import app.model.PlayerProfile
+import mvi.ViewState
+
+/**
+ * A null skill means no cached profile, so handicap clicks open the default dialog.
+ */
+data class SkillLevelState(
+    val skill: PlayerProfile?,
+    val loadingState: SkillLoadingState
+) : ViewState

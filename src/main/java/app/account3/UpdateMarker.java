@@ -1,0 +1,9 @@
+package app.account3;
+
+import app.mvi.Callback;
+
+/**
+ * Tag interface over Callback with no members of its own.
+ */
+public interface UpdateMarker extends Callback {
+}

@@ -1,0 +1,69 @@
+package app.analytics.events;
+
+import java.util.Map;
+
+import models.NamedProperties;
+
+import tuples.CornerRadiiPair;
+
+import collections.EventParamsBuilder;
+
+import app.util.UtilsKt;
+
+public final class MarketingEmailCheckboxEvent implements NamedProperties {
+    public final boolean isChecked;
+    public final boolean isRegistered;
+
+    public final Object params;
+
+    @Override
+    public final String getName() {
+        return "Marketing Email Check Box";
+    }
+
+    @Override
+    public final Map getProperties() {
+        // The cast to Map relies on the constructor being the only place params is set.
+        return (Map) this.params;
+    }
+
+    public MarketingEmailCheckboxEvent(boolean isChecked, boolean isRegistered) {
+        super();
+        this.isChecked = isChecked;
+        this.isRegistered = isRegistered;
+
+        // Params are built once from the constructor arguments, and later reads of getProperties
+        // return this same object. Source is "Edit Profile" when isRegistered is true, else
+        // "Create Profile".
+        this.params = EventParamsBuilder.build(new CornerRadiiPair("Checked", Boolean.valueOf(isChecked)),
+                new CornerRadiiPair("Source", isRegistered ? "Edit Profile" : "Create Profile"));
+    }
+
+    @Override
+    public final boolean equals(final java.lang.Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof MarketingEmailCheckboxEvent)) {
+            return false;
+        }
+        final MarketingEmailCheckboxEvent obj = (MarketingEmailCheckboxEvent) object;
+        if (this.isChecked != obj.isChecked) {
+            return false;
+        }
+        return this.isRegistered == obj.isRegistered;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Only the two booleans are hashed, matching equals; params is left out because it derives
+        // from them.
+        return Boolean.hashCode(this.isRegistered) + (Boolean.hashCode(this.isChecked) * 31);
+    }
+
+    @Override
+    public final java.lang.String toString() {
+        return UtilsKt.appendBoolAndString(new StringBuilder("MarketingEmailCheckboxEvent(isChecked=")
+            .append(this.isChecked).append(", isRegistered="), this.isRegistered, ")");
+    }
+}

@@ -1,0 +1,4 @@
+package app.assignment;
+
+public interface DialogActionType extends mvi.Callback {
+}

@@ -1,0 +1,7 @@
+package app.assignment;
+
+/**
+ * Marker interface that adds nothing beyond mvi.UiEffect.
+ */
+public interface ScreenAction extends mvi.UiEffect {
+}

@@ -1,0 +1,8 @@
+package app.auth
+
+/**
+ * Carries the failure from a coach fetch or coach status check.
+ */
+data class ShowError(
+    val error: Throwable,
+) : CoachEffect

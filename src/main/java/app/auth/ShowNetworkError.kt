@@ -1,0 +1,6 @@
+package app.auth
+
+/**
+ * Sent when the subscribe call in the privacy policy flow fails. It carries the cause.
+ */
+data class ShowNetworkError(val error: Throwable) : CountryProvider

@@ -1,0 +1,13 @@
+package app.auth
+
+import androidx.lifecycle.ViewModel
+import app.account.UserRepository
+import app.course.ServiceRepository
+
+class SystemInfoViewModel(private val authRepository: UserRepository, systemRepository: ServiceRepository) :
+    ViewModel() {
+    /**
+     * Built once from the repository cache. systemRepository is not kept as a property.
+     */
+    val systemInfoState = DataSyncHolder(systemRepository.cache)
+}

@@ -1,0 +1,7 @@
+package app.auth
+
+/**
+ * Holds the whole screen state. Each event replaces it with a new instance.
+ */
+data class UpdatedPrivacyPolicyState(val privacyPolicyCheckboxState: CheckBoxState) :
+    ViewState

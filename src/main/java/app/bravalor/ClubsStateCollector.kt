@@ -1,0 +1,59 @@
+package app.bravalor
+
+import androidx.lifecycle.lifecycleScope
+import app.adapter2.RangeComparator
+import app.leaderboard.ClubListItem
+import app.wifi.showErrorDialog
+import com.dralatia.library.view.bravalor.AllClubsFragment
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+/**
+ * Kind 0 casts each value to BravaLorState; any other kind casts it to ErrorResult and shows
+ * an error dialog.
+ */
+class ClubsStateCollector(
+    private val fragment: AllClubsFragment,
+    private val kind: Int,
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+                when (val result = value as BravaLorState) {
+                    is ClubsLoaded -> {
+                        val clubs = result.clubs
+                        fragment.lifecycleScope.launch {
+                            val adapter = fragment.adapter
+                            val newItems = clubs.map { club ->
+                                val existing = adapter.allItems.firstOrNull { item -> item.guid == club.guid }
+                                ClubListItem(
+                                    guid = club.guid,
+                                    displayName = club.displayName,
+                                    nickname = club.nickname,
+                                    selectorName = "\u00f6h",
+                                    isEditing = adapter.editing,
+                                    isHidden = if (existing != null) existing.isHidden else club.isHidden,
+                                    club = club,
+                                    displayOrder = club.displayOrder,
+                                )
+                            }
+                            // Items are sorted before filtering and refreshing.
+                            adapter.allItems = newItems.sortedWith(RangeComparator(1))
+                            adapter.filterItems()
+                            adapter.refresh()
+                            // An empty club list shows the empty page instead of the list.
+                            fragment.onSelectionChanged(if (clubs.isNotEmpty()) ClubSpec else EmptyClubSpec)
+                        }
+                    }
+                    // The loader shows until a ClubsLoaded state arrives.
+                    ClubsLoading -> fragment.onSelectionChanged(PageLoader)
+                }
+            }
+            else -> {
+                val error = value as ErrorResult
+                fragment.showErrorDialog(error.error)
+            }
+        }
+    }
+}

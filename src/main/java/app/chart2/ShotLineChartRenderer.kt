@@ -1,0 +1,55 @@
+package app.chart2
+
+import android.content.Context
+import app.chart.labels.EmptyAxisFormatter
+import b6.c_2
+import b6.d_2
+import scorelabels.RoundLabel
+
+class ShotLineChartRenderer(
+    context: Context
+) : BaseChartRenderer(context) {
+
+    override fun render(input: GameDetailsChartInput) {
+        renderChart(input as ShotLineChartInput)
+    }
+
+    private fun renderChart(input: ShotLineChartInput) {
+        val shots = input.shots
+        // Returning before setupChart keeps last() from running on an empty list.
+        if (shots.isEmpty()) {
+            // Handle empty data case
+            chartView.b = null
+            chartView.y = false
+            chartView.z = null
+            chartView.n.b = null
+
+            // The chart must be redrawn, or the previous data stays on screen.
+            chartView.invalidate() // Refresh the chart
+
+            return
+        }
+
+        val dataPoints = ArrayList<c_2>(shots.size)
+
+        shots.withIndex().forEach { shotLineChartDataPoint ->
+            val index = shotLineChartDataPoint.index.toFloat()
+            val value = shotLineChartDataPoint.value.y.toFloat()
+            val label = shotLineChartDataPoint.value.markerLabel
+            dataPoints.add(c_2(index, value, label))
+        }
+        val xAxisLabels = shots.indices.map { (it + 1).toString() }.toTypedArray()
+        val xAxisFormatter = EmptyAxisFormatter()
+        // The y formatter is null, so the right axis keeps its existing formatter.
+        val axisFormatters = Pair(xAxisFormatter, null)
+        val chartMarker = RoundLabel(context)
+
+        val (yAxisMinimumVal, yAxisMaximumVal) = input.yRange
+
+        // Configure the chart
+        configureAxes(input.referenceHandicap, yAxisMinimumVal.toFloat(), yAxisMaximumVal.toFloat(), dataPoints, axisFormatters)
+        chartMarker.setChartView(chartView)
+        val lineDataSet = createLineDataSet(dataPoints)
+        setupChart(chartMarker, d_2(lineDataSet), dataPoints)
+    }
+}

@@ -1,0 +1,32 @@
+package app.clubs.ui;
+
+import android.view.View;
+
+import com.dralatia.library.view.activities.AddClubActivity;
+
+/**
+ * Closes the screen through the activity's back handling.
+ */
+public final class AddClubClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public AddClubClickListener(AddClubActivity addClubActivity, int g) {
+        
+        this.kind = g;
+        this.activity = addClubActivity;
+    }
+
+    public final AddClubActivity activity;
+
+    @Override
+    public final void  onClick(View view) {
+        // Both branches end in onBackPressed, so kind does not change the outcome.
+        if (this.kind != 0) {
+            int i = AddClubActivity.DEFAULT_FLAG;
+            this.activity.onBackPressed();
+            return;
+        }
+        int i_1 = AddClubActivity.DEFAULT_FLAG;
+        this.activity.onBackPressed();
+    }
+}

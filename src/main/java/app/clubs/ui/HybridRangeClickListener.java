@@ -1,0 +1,40 @@
+package app.clubs.ui;
+
+import android.view.View;
+
+import com.dralatia.library.view.activities.HybridRangeSelectorActivity;
+
+import app.model.LocationState;
+import app.location.model.LocationEntry;
+
+/**
+ * Kind 0 starts the connection with 1; every other kind starts it with 2.
+ */
+public final class HybridRangeClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public HybridRangeClickListener(HybridRangeSelectorActivity hybridRangeSelectorActivity, int g_) {
+        this.kind = g_;
+        this.activity = hybridRangeSelectorActivity;
+    }
+
+    public final HybridRangeSelectorActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        HybridRangeSelectorActivity hybridRangeSelectorActivity = this.activity;
+        // Only the argument passed to startConnection differs between the branches.
+        switch (this.kind) {
+            case 0:
+                int i = HybridRangeSelectorActivity.UNSET;
+                LocationEntry locationEntry = LocationState.entry;
+                hybridRangeSelectorActivity.startConnection(1);
+                return;
+            default:
+                int i_1 = HybridRangeSelectorActivity.UNSET;
+                LocationEntry locationEntry_1 = LocationState.entry;
+                hybridRangeSelectorActivity.startConnection(2);
+                return;
+        }
+    }
+}

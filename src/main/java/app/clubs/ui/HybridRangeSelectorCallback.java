@@ -1,0 +1,4 @@
+package app.clubs.ui;
+
+public interface HybridRangeSelectorCallback {
+}

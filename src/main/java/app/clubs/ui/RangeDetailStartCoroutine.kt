@@ -1,0 +1,17 @@
+package app.clubs.ui
+
+import app.viewmodel.RangeAction
+import com.dralatia.library.view.activities.RangeDetailActivity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Launched as a coroutine block. The scope is unused; it only starts the range.
+ */
+class RangeDetailStartCoroutine(
+    val activity: RangeDetailActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.startRange(RangeAction.START)
+    }
+}

@@ -1,0 +1,56 @@
+package app.clubs.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dralatia.library.view.activities.ScoreboardActivity;
+
+import leaderboard2.LeaderboardViewModel2;
+import leaderboard2.SendDistanceTypeCoroutine;
+
+public final class ScoreboardClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public ScoreboardClickListener(ScoreboardActivity scoreboardActivity, int g) {
+        this.kind = g;
+        this.activity = scoreboardActivity;
+    }
+
+    public final ScoreboardActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ScoreboardActivity scoreboardActivity = this.activity;
+        // Kinds 0 and 2 both schedule header progress. Kind 1 sends the distance type, kind 3
+        // returns a result and closes the screen, and any other kind opens the location selector.
+        switch (this.kind) {
+            case 0:
+                int i = ScoreboardActivity.initialFlag;
+                scoreboardActivity.scheduleHeaderProgress();
+                return;
+            case 1:
+                int i_1 = ScoreboardActivity.initialFlag;
+                LeaderboardViewModel2 viewModel2 = scoreboardActivity.getViewModel();
+                Yh.A_2.y(androidx.lifecycle.s0_2.l(viewModel2), null, null, new SendDistanceTypeCoroutine(viewModel2, null), 3);
+                return;
+            case 2:
+                int i_11 = ScoreboardActivity.initialFlag;
+                scoreboardActivity.scheduleHeaderProgress();
+                return;
+            case 3:
+                int i_21 = ScoreboardActivity.initialFlag;
+                Intent intent = new Intent();
+                // The caller reads the UpdateData extra from the returned intent.
+                intent.putExtra("UpdateData", true);
+                // -1 equals Activity.RESULT_OK. The result has to be set before finish() or the
+                // caller may not receive it.
+                scoreboardActivity.setResult(-1, intent);
+                scoreboardActivity.finish();
+                return;
+            default:
+                int i_3 = ScoreboardActivity.initialFlag;
+                scoreboardActivity.openLocationSelector();
+                return;
+        }
+    }
+}

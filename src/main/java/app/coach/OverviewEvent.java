@@ -1,0 +1,9 @@
+package app.coach;
+
+import mvi.UiEffect;
+
+/**
+ * Marker type for overview effects; declares no members of its own.
+ */
+public interface OverviewEvent extends UiEffect {
+}

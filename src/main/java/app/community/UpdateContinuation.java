@@ -1,0 +1,28 @@
+package app.community;
+
+import app.core3.ModuleBindings;
+import coroutines.Continuation2;
+
+/**
+ * Only the sign bit of state is set, so the lower bits stay; the result is stored before update is
+ * re-entered.
+ */
+public final class UpdateContinuation
+extends Continuation2 {
+    public Object result;
+    public final ModuleBindings owner;
+    public int state;
+
+    public UpdateContinuation(ModuleBindings moduleBindings, Continuation2 continuation2) {
+        this.owner = moduleBindings;
+        super(continuation2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        // Stored before the flag is set and update is re-entered with a null first argument.
+        this.result = object;
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.update(null, this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.completeprofile
+
+import app.account2.SetBirthYear
+import app.form.EmptyState
+import app.wifi.hideKeyboard
+import com.dralatia.library.view.customViews.textinput.TextInputView
+import com.dralatia.library.view.fragments.onboarding.completeprofile.CompleteProfileEditPlayerInfoFragment
+
+class PlayerNameCollector constructor(
+  private val fragment: CompleteProfileEditPlayerInfoFragment,
+  private val input: TextInputView
+) {
+  /**
+   * Sends the field text as typed, with no trimming or checks, then hides the keyboard.
+   */
+  suspend fun collect(v: EmptyState) {
+    fragment.sendIntent(SetBirthYear(input.text))
+    hideKeyboard(fragment)
+  }
+}

@@ -1,0 +1,16 @@
+package app.completeprofile
+
+import app.account2.SelectStanceAction
+import com.dralatia.library.enums.Stance
+import com.dralatia.library.view.fragments.onboarding.completeprofile.CompleteProfileStanceFragment
+
+class StanceRightCollector constructor(
+  private val fragment: CompleteProfileStanceFragment
+) {
+  /**
+   * The stance is fixed by this class, so every call sends Stance.RIGHT.
+   */
+  suspend fun collect() {
+    fragment.sendIntent(SelectStanceAction(Stance.RIGHT))
+  }
+}

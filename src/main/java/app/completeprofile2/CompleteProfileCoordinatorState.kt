@@ -1,0 +1,12 @@
+package app.completeprofile2
+
+import mvi.ViewState
+
+/**
+ * The state of the entire Complete Profile flow, from the initial screen to the last.
+ */
+internal data class CompleteProfileCoordinatorState(
+    val overlayState: OverlayState,
+    val ballNavigationState: ClubItem,
+    val showSkillLevelInfo: Boolean,
+) : ViewState

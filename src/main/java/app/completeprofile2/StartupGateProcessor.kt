@@ -1,0 +1,16 @@
+package app.completeprofile2
+
+import app.shots.flow.ViewModelBase
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class StartupGateProcessor : ViewModelBase<CompleteStepEvent, StartupGateState, StartupGateNavigation>() {
+    override val state = MutableStateFlow(StartupGateState)
+
+    override suspend fun handleEvent(event: CompleteStepEvent) {
+        when (event) {
+            // Both completion events lead to the same navigation, and this class never changes its
+            // state.
+            EventCompleteStep, EventCompleteAltStep -> emit(StartupGateNavigation)
+        }
+    }
+}

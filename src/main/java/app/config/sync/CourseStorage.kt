@@ -1,0 +1,11 @@
+package app.config.sync
+
+import android.content.SharedPreferences
+import location.dao.CourseDao
+
+/**
+ * This holds the preferences and the course DAO and defines no operations of its own.
+ */
+class CourseStorage(private val sp: SharedPreferences, private val coursesDao: CourseDao) {
+
+}

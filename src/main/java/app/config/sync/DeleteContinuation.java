@@ -1,0 +1,30 @@
+package app.config.sync;
+
+import app.dispatch3.SuspendingDispatcher;
+import kotlin.coroutines.Continuation;
+import coroutines.Continuation2;
+
+/**
+ * Resumption state for a suspended process call on the dispatcher.
+ */
+public final class DeleteContinuation extends Continuation2 {
+
+   public Object result;
+
+   public int label;
+
+   public final SuspendingDispatcher dispatcher;
+
+   public DeleteContinuation(SuspendingDispatcher dispatcher, Continuation continuation) {
+      super(continuation);
+      this.dispatcher = dispatcher;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks a resume, and the step index in the lower bits is kept.
+      this.label |= Integer.MIN_VALUE;
+      return this.dispatcher.process(null, this);
+   }
+}

@@ -1,0 +1,30 @@
+package app.config.sync;
+
+import android.content.SharedPreferences;
+import app.flow.MutableStateFlow;
+import app.common.mappers.ConfigStore;
+import app.dralatia.mappers.DefaultValue;
+
+public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+   public final UserPrefs userPrefs;
+
+   public PreferenceChangeListener(UserPrefs userPrefs) {
+      this.userPrefs = userPrefs;
+   }
+
+   @Override
+   public final void onSharedPreferenceChanged(SharedPreferences preferences, String key) {
+      // A null key is skipped, and the hash test only speeds the check, because equals still
+      // confirms the key. Other keys are ignored.
+      if (key != null && key.hashCode() == -919713425 && key.equals("accepts_email_marketing")) {
+         MutableStateFlow consentFlow = this.userPrefs.emailMarketingConsent;
+         DefaultValue companion = ConfigStore.Companion;
+         // A missing preference reads as 0 before mapping.
+         int value = preferences.getInt(key, 0);
+         companion.getClass();
+         ConfigStore consent = DefaultValue.fromValue(value);
+         consentFlow.updateState(null, consent);
+      }
+   }
+}

@@ -1,0 +1,8 @@
+package app.coroutine
+
+import app.course.ClubItem
+
+/**
+ * range is null when no club id is stored in preferences.
+ */
+data class EventListState(val userEvents: EventsListData, val range: ClubItem?)

@@ -1,0 +1,9 @@
+package app.country;
+
+import mvi.Callback;
+
+/**
+ * Marker for selection actions; adds no members to Callback.
+ */
+public interface SelectionAction extends Callback {
+}

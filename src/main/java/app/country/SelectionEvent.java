@@ -1,0 +1,9 @@
+package app.country;
+
+import mvi.UiEffect;
+
+/**
+ * Marker for selection effects; adds no members to UiEffect.
+ */
+public interface SelectionEvent extends UiEffect {
+}

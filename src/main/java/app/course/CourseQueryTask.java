@@ -1,0 +1,81 @@
+package app.course;
+
+import android.database.Cursor;
+import androidx.lifecycle.MutableLiveData;
+import app.model.NamedItem;
+import app.ui7.CursorColumns;
+import app.ui7.DBUtil;
+import location.dao.CourseDao;
+import app.storage.QueryStatement;
+import app.storage.Database;
+import java.util.ArrayList;
+
+/**
+ * Loads one course list, chosen by queryKind, and posts it to liveData. postValue allows run to
+ * execute off the main thread.
+ */
+public final class CourseQueryTask implements Runnable {
+    public final int queryKind;
+    public final MutableLiveData liveData;
+    public final ServiceRepository repository;
+
+    public CourseQueryTask(MutableLiveData liveData, ServiceRepository repository, int i) {
+        this.queryKind = i;
+        this.liveData = liveData;
+        this.repository = repository;
+    }
+
+    @Override
+    public final void run() {
+        ArrayList coursesList;
+        // Kinds 0, 1 and 2 use repository helpers. Every other value, negatives included, falls
+        // through to the raw table query.
+        switch (this.queryKind) {
+            case 0:
+                coursesList = this.repository.getSettings().getCourseSummaries();
+                this.liveData.postValue(coursesList);
+                return;
+            case 1:
+                coursesList = this.repository.getSettings().getCourseIds();
+                this.liveData.postValue(coursesList);
+                return;
+            case 2:
+                coursesList = this.repository.getSettings().localSource.courseDao.getClosestToPinConfigurations();
+                this.liveData.postValue(coursesList);
+                return;
+            default:
+                // Any other kind reads the approach shot courses straight from the database.
+                CourseDao courseDao = this.repository.getSettings().localSource.courseDao;
+                QueryStatement statement = QueryStatement.acquire(0, "SELECT * FROM approach_shot_courses");
+                Database database = courseDao.database;
+                // Fails before any cursor is opened if the database is closed.
+                database.assertOpen();
+                Cursor queryResult = DBUtil.query(database, statement, false);
+                ArrayList courseList;
+                try {
+                    // Indices are looked up by name, so the table's column order does not matter.
+                    int idColumnIndex = CursorColumns.getColumnIndex(queryResult, "id");
+                    int nameColumnIndex = CursorColumns.getColumnIndex(queryResult, "name");
+                    int locationColumnIndex = CursorColumns.getColumnIndex(queryResult, "location");
+                    // The list is sized from the row count. An empty table still posts an empty
+                    // list.
+                    courseList = new ArrayList<>(queryResult.getCount());
+                    while (queryResult.moveToNext()) {
+                        String courseId = queryResult.getString(idColumnIndex);
+                        String courseName = queryResult.getString(nameColumnIndex);
+                        // location may be NULL in the table and stays null instead of being read
+                        // as a string.
+                        String location = queryResult.isNull(locationColumnIndex) ? null : queryResult.getString(locationColumnIndex);
+                        courseList.add(new NamedItem(courseId, courseName, location));
+                    }
+                } finally {
+                    // These run even if a row read throws, and then nothing is posted.
+                    queryResult.close();
+                    statement.release();
+                }
+                coursesList = courseList;
+                this.liveData.postValue(coursesList);
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.course;
+
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume frame for fetchAngryBirdsScore on StatsRepository. It holds the step label and the last
+ * resumed result.
+ */
+public final class FetchAngryBirdsScoreContinuation extends ContinuationImpl {
+    public final StatsRepository source;
+    public int label;
+    public Object result;
+
+    public FetchAngryBirdsScoreContinuation(StatsRepository statsRepository, ContinuationImpl completion) {
+        super(completion);
+        this.source = statsRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Only the sign bit is set, which flags a resume. The step number stays in the lower bits.
+        this.label |= Integer.MIN_VALUE;
+        Object r = this.source.fetchAngryBirdsScore(this);
+        // The suspension marker returns bare. Any other value is wrapped in Result.
+        if (r == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return r;
+        }
+        return new Result<>(r);
+    }
+}

@@ -1,0 +1,30 @@
+package app.course
+
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+class LocationUpdateCallback(private val routeService: LocationRouteService, private val continuation: CancellableContinuation<LatLng>) :
+    LocationCallback() {
+
+    override fun onLocationResult(locResult: LocationResult) {
+        // Only the first location of each batch is checked, and first throws on an empty batch.
+        val location = locResult.locations.first()
+
+        // Skip inaccurate fixes while retries remain
+        if (location.accuracy > 100.0f && routeService.accuracyRetries > 1) {
+            routeService.accuracyRetries--
+            return
+        }
+
+        // Updates are removed before resuming so a later fix cannot resume the continuation a
+        // second time.
+        routeService.locationProviderClient.removeLocationUpdates(this)
+
+        continuation.resume(LatLng(location.latitude, location.longitude))
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package app.dashboard
+
+import analytics3.AnalyticsTracker
+import androidx.lifecycle.ViewModel
+import app.account.UserRepository
+import app.analytics.OpenPlayNowRangeSelectorEvent
+import app.core3.ModuleBindings
+import app.course.ServiceRepository
+import app.course.UserClubRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class RangeScanViewModel(
+    val dataRepository: UserRepository,
+    val rangeRepository: UserClubRepository,
+    val systemRepository: ServiceRepository,
+    val preferences: ModuleBindings,
+    val tracker: AnalyticsTracker
+) : ViewModel() {
+    /**
+     * Starts as null and stays null until another caller assigns a value.
+     */
+    val rangeState = MutableStateFlow<RangeState?>(null)
+
+    /**
+     * The selector-open event is tracked once per instance, when it is created.
+     */
+    init {
+        tracker.track(OpenPlayNowRangeSelectorEvent)
+    }
+}

@@ -1,0 +1,7 @@
+package app.dashboard;
+
+/**
+ * Dashboard-level marker for UI effects. It adds nothing beyond jc.UiEffect.
+ */
+public interface UiEffect extends jc.UiEffect {
+}

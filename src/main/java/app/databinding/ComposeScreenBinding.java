@@ -1,0 +1,126 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import app.ui7.b3_2;
+import l3.a_2;
+import app.automation.message.InAppMessageHelper;
+
+/**
+ * Binding for a screen of ComposeViews plus a message panel built from a nested layout inside it.
+ */
+public final class ComposeScreenBinding implements a_2 {
+    public final ConstraintLayout root;
+    public final ComposeView headerCompose;
+    public final InAppMessageHelper panel;
+    public final ComposeView composeTop;
+    public final ComposeView composeMiddle;
+    public final ComposeView composeBottom;
+    public final NestedScrollView scrollView;
+
+    public ComposeScreenBinding(ConstraintLayout rootView, ComposeView header, InAppMessageHelper messagePanel,
+                                ComposeView topCompose, ComposeView middleCompose, ComposeView bottomCompose,
+                                NestedScrollView scroll) {
+        this.root = rootView;
+        this.headerCompose = header;
+        this.panel = messagePanel;
+        this.composeTop = topCompose;
+        this.composeMiddle = middleCompose;
+        this.composeBottom = bottomCompose;
+        this.scrollView = scroll;
+    }
+
+    @Override
+    public final View e() {
+        return root;
+    }
+
+    /**
+     * parent is used for layout params only; the view is not attached. The failure message names
+     * the first missing view, whether it is top-level or inside the panel.
+     */
+    public static ComposeScreenBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(2131558514, parent, false);
+        ConstraintLayout rootView = (ConstraintLayout) view;
+
+        int id = 2131362099;
+        ComposeView headerCompose = (ComposeView) b3_2.a(view, 2131362099);
+        if (headerCompose != null) {
+            id = 2131362177;
+            // The panel is a layout of its own. Its children are looked up with messagePanelView,
+            // and panelId tracks them separately from id so each error reads the right name.
+            View messagePanelView = b3_2.a(view, 2131362177);
+            if (messagePanelView != null) {
+                int panelId = 2131362176;
+
+                AppCompatImageView decorImage = (AppCompatImageView) b3_2.a(messagePanelView, 2131362176);
+                if (decorImage != null) {
+                    // messagePanelView must be a ConstraintLayout. This cast is reached only after
+                    // decorImage is found.
+                    ConstraintLayout panelLayout = (ConstraintLayout) messagePanelView;
+                    panelId = 2131362453;
+
+                    View behindView = b3_2.a(messagePanelView, 2131362453);
+                    if (behindView != null) {
+                        panelId = 2131362781;
+
+                        AppCompatImageView closeIcon = (AppCompatImageView) b3_2.a(messagePanelView, 2131362781);
+                        if (closeIcon != null) {
+                            panelId = 2131363156;
+
+                            ImageView iconImage = (ImageView) b3_2.a(messagePanelView, 2131363156);
+                            if (iconImage != null) {
+                                // The panel object is built before the remaining top-level
+                                // lookups. A later missing ComposeView still makes inflate throw.
+                                InAppMessageHelper messagePanel = new InAppMessageHelper(
+                                        panelLayout, decorImage, behindView, closeIcon, iconImage, 7);
+                                // id resumes here for the top-level views that follow the panel.
+                                id = 2131362511;
+
+                                ComposeView composeTop = (ComposeView) b3_2.a(view, 2131362511);
+                                if (composeTop != null) {
+                                    id = 2131362843;
+
+                                    ComposeView composeMiddle = (ComposeView) b3_2.a(view, 2131362843);
+                                    if (composeMiddle != null) {
+                                        id = 2131362922;
+
+                                        ComposeView composeBottom = (ComposeView) b3_2.a(view, 2131362922);
+                                        if (composeBottom != null) {
+                                            id = 2131362929;
+
+                                            NestedScrollView scrollView = (NestedScrollView) b3_2.a(view, 2131362929);
+                                            if (scrollView != null) {
+                                                return new ComposeScreenBinding(rootView, headerCompose, messagePanel,
+                                                        composeTop, composeMiddle, composeBottom, scrollView);
+                                            }
+                                        }
+                                    }
+                                }
+
+                                // Reached only when the panel is complete but a later top-level
+                                // view is missing.
+                                throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+                            }
+                        }
+                    }
+                }
+
+                // Uses messagePanelView's resources and panelId because the missing view is inside
+                // the panel.
+                throw new NullPointerException("Missing required view with ID: " + messagePanelView.getResources().getResourceName(panelId));
+            }
+        }
+
+        // Reached when headerCompose or the panel view itself is missing.
+        throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import app.core.ComponentHolder;
+
+import com.google.android.material.button.MaterialButton;
+
+import l3.a_2;
+
+/**
+ * Holds a scrolling layout mixing a ComposeView, nested row bindings and buttons.
+ */
+public final class ComposeScrollBinding implements a_2 {
+    public final ComposeView composeView;
+    public final MaterialButton firstButton;
+    public final ItemRowBinding firstItem;
+    public final ComponentHolder firstRow;
+    public final MaterialButton secondButton;
+    public final ItemRowBinding secondItem;
+    public final ComponentHolder secondRow;
+    public final ScrollView root;
+    public final ComponentHolder thirdRow;
+
+    /**
+     * Same-typed arguments interleave: the three ComponentHolders are first, second and fifth, and
+     * each ItemRowBinding precedes its MaterialButton. A swap compiles silently.
+     */
+    public ComposeScrollBinding(ScrollView scrollView, ComponentHolder componentHolder, ComponentHolder componentHolder2, ComposeView composeView, ComponentHolder componentHolder3, ItemRowBinding itemRowBinding, MaterialButton materialButton, ItemRowBinding itemRowBinding2, MaterialButton materialButton2) {
+        this.root = scrollView;
+        this.firstRow = componentHolder;
+        this.secondRow = componentHolder2;
+        this.composeView = composeView;
+        this.thirdRow = componentHolder3;
+        this.firstItem = itemRowBinding;
+        this.firstButton = materialButton;
+        this.secondItem = itemRowBinding2;
+        this.secondButton = materialButton2;
+    }
+
+    @Override
+    public final View e() {
+        return this.root;
+    }
+}

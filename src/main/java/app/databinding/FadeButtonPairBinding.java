@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dralatia.library.view.customViews.FadeButton;
+
+import l3.a_2;
+
+/**
+ * Holder for two FadeButtons under a ConstraintLayout root. The constructor stores them in
+ * argument order without checks.
+ */
+public final class FadeButtonPairBinding implements a_2 {
+    public final ConstraintLayout root;
+    public final FadeButton firstButton;
+    public final FadeButton secondButton;
+
+    public FadeButtonPairBinding(ConstraintLayout rootView, FadeButton button1, FadeButton button2) {
+        this.root = rootView;
+        this.firstButton = button1;
+        this.secondButton = button2;
+    }
+
+    @Override
+    public final View e() {
+        return root;
+    }
+}

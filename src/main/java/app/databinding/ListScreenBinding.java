@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import l3.a_2;
+
+/**
+ * Holder for a ConstraintLayout root and one RecyclerView. The constructor stores both without
+ * checks.
+ */
+public final class ListScreenBinding implements a_2 {
+    public final ConstraintLayout root;
+    public final RecyclerView recyclerList;
+
+    public ListScreenBinding(ConstraintLayout rootView, RecyclerView list) {
+        this.root = rootView;
+        this.recyclerList = list;
+    }
+
+    @Override
+    public final View e() {
+        return root;
+    }
+}

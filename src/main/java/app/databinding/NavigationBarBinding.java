@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.dralatia.library.view.customViews.BallNavigationBar;
+
+import l3.a_2;
+
+/**
+ * Plain holder with no inflate or bind. The caller supplies all three views, and e() returns the
+ * root passed in.
+ */
+public final class NavigationBarBinding implements a_2 {
+    public final ConstraintLayout root;
+    public final BallNavigationBar navigationBar;
+    public final FragmentContainerView fragmentContainer;
+
+    /**
+     * No null checks; the values are stored exactly as passed.
+     */
+    public NavigationBarBinding(ConstraintLayout rootView, BallNavigationBar navBar, FragmentContainerView container) {
+        this.root = rootView;
+        this.navigationBar = navBar;
+        this.fragmentContainer = container;
+    }
+
+    @Override
+    public final View e() {
+        return root;
+    }
+}

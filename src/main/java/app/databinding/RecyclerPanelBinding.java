@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import l3.a_2;
+
+/**
+ * Holder for a RelativeLayout root and its list. It is built directly, with no lookups or null
+ * checks.
+ */
+public final class RecyclerPanelBinding implements a_2 {
+    public final RelativeLayout root;
+    public final RecyclerView recyclerList;
+
+    public RecyclerPanelBinding(RelativeLayout rootView, RecyclerView list) {
+        this.root = rootView;
+        this.recyclerList = list;
+    }
+
+    @Override
+    public final View e() {
+        return root;
+    }
+}

@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+import l3.a_2;
+
+/**
+ * Holds a scrolling root with one action button and one list, stored as passed; e() returns the
+ * ScrollView.
+ */
+public final class ScrollButtonListBinding implements a_2 {
+    public final MaterialButton actionButton;
+    public final RecyclerView listView;
+    public final ScrollView root;
+
+    public ScrollButtonListBinding(ScrollView scrollView, MaterialButton materialButton, RecyclerView recyclerView) {
+        this.root = scrollView;
+        this.actionButton = materialButton;
+        this.listView = recyclerView;
+    }
+
+    @Override
+    public final View e() {
+        return this.root;
+    }
+}

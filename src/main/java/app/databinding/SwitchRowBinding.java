@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import l3.a_2;
+
+/**
+ * Holds a root ConstraintLayout and its single switch, stored as passed without null checks.
+ */
+public final class SwitchRowBinding implements a_2 {
+    public final SwitchMaterial toggleSwitch;
+    public final ConstraintLayout root;
+
+    public SwitchRowBinding(ConstraintLayout constraintLayout, SwitchMaterial switchMaterial) {
+        this.root = constraintLayout;
+        this.toggleSwitch = switchMaterial;
+    }
+
+    @Override
+    public final View e() {
+        return this.root;
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Memberless interface; a class gains nothing but the type by implementing it.
+ */
+package app.dialog;
+
+public interface NavigationMarker {
+}

@@ -1,0 +1,17 @@
+package app.dialog
+
+import C2.A_2
+import java.util.concurrent.atomic.AtomicBoolean
+
+open class OnceDialogFragment : A_2() {
+    val started: AtomicBoolean = AtomicBoolean(false)
+
+    /**
+     * Resets started only after super.V() returns, so readers see false again.
+     */
+    override fun V() {
+        super.V()
+        started.set(false)
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.dialog
+
+import app.auth.AcceptPrivacyPolicy
+import com.dralatia.library.view.fragments.UpdatedPrivacyPolicyFragment
+
+class PrivacyPolicyCoroutine(
+    private val fragment: UpdatedPrivacyPolicyFragment,
+) {
+    /**
+     * The operator modifier lets callers invoke the instance directly to accept the policy.
+     */
+    suspend operator fun invoke() {
+        fragment.sendIntent(AcceptPrivacyPolicy)
+    }
+}

@@ -1,0 +1,8 @@
+package app.distance;
+
+public interface DistanceFormatter {
+    /**
+     * Formats one float distance as display text.
+     */
+    String format(float f);
+}

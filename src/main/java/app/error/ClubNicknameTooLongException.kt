@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Data class, so two instances with the same message compare equal.
+ */
+data class ClubNicknameTooLongException(override val message: String): AppException(message)

@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Equality and hashCode come from the message alone, as a data class.
+ */
+data class CommunicationErrorException(override val message: String): AppException(message)

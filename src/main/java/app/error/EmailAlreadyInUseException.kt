@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * As a data class, equal messages make equal exceptions.
+ */
+data class EmailAlreadyInUseException(override val message: String): AppException(message)

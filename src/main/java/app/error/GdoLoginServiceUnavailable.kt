@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Data class, so equality depends only on the message.
+ */
+data class GdoLoginServiceUnavailable(override val message: String): AppException(message)

@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Two instances with the same message compare equal under data-class equality.
+ */
+data class RangeNotFoundException(override val message: String): AppException(message)

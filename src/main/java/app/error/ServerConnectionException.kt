@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Data class: equality and toString are derived from the message.
+ */
+data class ServerConnectionException(override val message: String): AppException(message)

@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Data class, so instances with matching messages are equal.
+ */
+data class UserNotAssociatedException(override val message: String): AppException(message)

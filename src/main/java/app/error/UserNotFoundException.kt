@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Data class: the message alone decides equality and hash code.
+ */
+data class UserNotFoundException(override val message: String): AppException(message)

@@ -1,0 +1,34 @@
+package app.event
+
+import config.EventStatus
+import config.HoleSet
+import Mi.f_2
+
+/**
+ * Every non-null field must be present when EventDetailsAdapter reads it, or it throws; nullable
+ * fields stay null when absent.
+ */
+data class EventDetails(
+    val name: String,
+    val host: Host,
+    val status: EventStatus,
+    val start: f_2,
+    val end: f_2,
+    val gameMode: String,
+    val courseId: String?,
+    val courseName: String?,
+    val configurationId: String?,
+    val holeSet: HoleSet?,
+    val termsAndConditions: String?,
+    val rules: String?,
+    val numberOfPlayers: Int,
+    val maxNumberOfPlayers: Int?,
+    val coHost: String?,
+    val link: String?,
+    val description: String?,
+    val prizes: String?,
+    val sponsors: ArrayList<Sponsor>,
+    val lastUpdate: f_2,
+    val leaderboardCategories: ArrayList<LeaderboardCategory>,
+    val imageUrl: String?
+)

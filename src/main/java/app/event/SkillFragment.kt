@@ -1,0 +1,12 @@
+package app.event
+
+import golf.config.SkillLevel
+
+/**
+ * SkillFragmentAdapter.fromJson fills this. handicap is the only field that may be absent.
+ */
+data class SkillFragment(
+  val skillLevel: SkillLevel,
+  val handicap: Int?,
+  val lastUpdated: Mi.f_2,
+)

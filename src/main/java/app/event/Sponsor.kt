@@ -1,0 +1,9 @@
+package app.event
+
+/**
+ * Unlike EventDetails.imageUrl, imageUrl here cannot be null.
+ */
+data class Sponsor(
+    val name: String,
+    val imageUrl: String
+)

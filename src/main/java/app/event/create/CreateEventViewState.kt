@@ -1,0 +1,12 @@
+package app.event.create
+
+import app.golf.ui.ModalDateRangePickerState
+import mvi.ViewState
+
+/**
+ * When durationPickerState is null, the date range picker is hidden.
+ */
+data class CreateEventViewState(
+  val formState: FormState,
+  val durationPickerState: ModalDateRangePickerState?,
+) : ViewState

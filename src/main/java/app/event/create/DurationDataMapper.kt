@@ -1,0 +1,18 @@
+package app.event.create
+
+import Mi.g_2
+
+/**
+ * Builds the [DurationData] for the selected dates of the [CreateEventViewModel].
+ */
+class DurationDataMapper(private val viewModel: CreateEventViewModel) {
+    suspend operator fun invoke(startDate: g_2, endDate: g_2): DurationData {
+        val range = Pair(startDate, endDate)
+        // The flag is read on every call, so each new range picks up its current value.
+        val datePickerEnabled = viewModel.featureFlags.isEnabled("create_private_event_date_picker_enabled")
+        // Flags a range whose end lies beyond the start shifted by 90
+        val isTooLong = endDate.v(startDate.G(90L))
+        // The create button stays disabled while isTooLong is set.
+        return DurationData(range, isTooLong, datePickerEnabled = datePickerEnabled)
+    }
+}

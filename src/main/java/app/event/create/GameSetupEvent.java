@@ -1,0 +1,9 @@
+package app.event.create;
+
+import mvi.UiEffect;
+
+/**
+ * Marker for game setup effects; it adds no members to UiEffect.
+ */
+public interface GameSetupEvent extends UiEffect {
+}

@@ -1,0 +1,9 @@
+package app.event.create;
+
+import mvi.Callback;
+
+/**
+ * Marker type for terms callbacks; it adds no members to Callback.
+ */
+public interface TermsCheckedListener extends Callback {
+}

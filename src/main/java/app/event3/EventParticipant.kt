@@ -1,0 +1,12 @@
+package app.event3
+
+import app.time.Timestamp
+
+/**
+ * Data class equality compares id, name and registered, not id alone.
+ */
+data class EventParticipant(
+    val id: String,
+    val name: String,
+    val registered: Timestamp
+)

@@ -1,0 +1,9 @@
+package app.eventjoin;
+
+import mvi.UiEffect;
+
+/**
+ * Marker type for UiEffect values here; it declares no members.
+ */
+public interface EventEffect extends UiEffect {
+}

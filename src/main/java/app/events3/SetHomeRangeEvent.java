@@ -1,0 +1,55 @@
+package app.events3;
+
+import models.NamedProperties;
+import app.dispatch.StringFormatter;
+
+import java.util.Map;
+
+import rg.l;
+
+import sg.C_2;
+
+/**
+ * Carries one SiteId property fixed at construction. Equality and hashing use siteId alone, so two
+ * events for the same site are interchangeable as map keys.
+ */
+public final class SetHomeRangeEvent implements NamedProperties {
+    public final Map attributes;
+    public final int siteId;
+
+    public SetHomeRangeEvent(int i) {
+        this.siteId = i;
+        this.attributes = C_2.d(new l("SiteId", Integer.valueOf(i)));
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SetHomeRangeEvent)) {
+            return false;
+        }
+        return this.siteId == ((SetHomeRangeEvent) obj).siteId;
+    }
+
+    @Override
+    public final String getName() {
+        return "Set Home Range";
+    }
+
+    @Override
+    public final Map getProperties() {
+        return this.attributes;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.siteId);
+    }
+
+    @Override
+    public final String toString() {
+        return StringFormatter.finishWithInt(new StringBuilder("SetHomeRangeEvent(siteId="), this.siteId, ")");
+    }
+}

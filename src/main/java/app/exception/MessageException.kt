@@ -1,0 +1,9 @@
+package app.exception
+
+class MessageException : AppException {
+    /**
+     * The single-argument form passes a null cause up to AppException.
+     */
+    constructor(message: String) : super(message, null)
+    constructor(message: String?, cause: Throwable?) : super(message, cause)
+}

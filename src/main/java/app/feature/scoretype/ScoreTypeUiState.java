@@ -1,0 +1,8 @@
+package app.feature.scoretype;
+
+import app.mvi.ViewState;
+
+/**
+ * Marker type for score-type screen states; ScoreTypeData implements it.
+ */
+public interface ScoreTypeUiState extends ViewState {}

@@ -1,0 +1,9 @@
+package app.feature.scoretype
+
+import app.dispatch.UiEffect
+import com.dralatia.library.feature.stats.mypractice.scoretype.ScoreTypeSelection
+
+/**
+ * Effect dispatched when a score type is selected.
+ */
+data class UpdateScoreType(val scoreType: ScoreTypeSelection) : UiEffect

@@ -1,0 +1,22 @@
+package app.feature.stats
+
+import androidx.lifecycle.LiveDataScope
+import app.events3.ScreenActionEvent
+
+class ClubListCollector(
+    private val viewModel: ClubsViewModel,
+    private val clubList: ArrayList<Any?>,
+) : suspend (LiveDataScope<Result<List<ClubCategory>>>) -> Unit {
+
+    override suspend fun invoke(scope: LiveDataScope<Result<List<ClubCategory>>>) {
+        val result = viewModel.repository.updateUserClubs(clubList)
+
+        // Analytics are tracked only when the update succeeds. The result is emitted either way,
+        // failures included.
+        if (result.isSuccess) {
+            viewModel.tracker.track(ScreenActionEvent(19))
+        }
+
+        scope.emit(result)
+    }
+}

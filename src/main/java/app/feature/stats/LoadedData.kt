@@ -1,0 +1,18 @@
+package app.feature.stats
+
+import app.dralatia.mappers.ScoreType
+import com.dralatia.library.enums.GameMode
+
+/**
+ * The loaded game sessions for a game mode and score type.
+ */
+data class LoadedData(
+    val gameSessions: Result<Any?>,
+    val gameMode: GameMode,
+    val scoreType: ScoreType
+) : GameListResult {
+    /**
+     * The prefix is "Data", not the class name. gameSessions prints as a Result.
+     */
+    override fun toString(): String = "Data(gameSessions=$gameSessions, gameMode=$gameMode, scoreType=$scoreType)"
+}

@@ -1,0 +1,18 @@
+package app.feature.stats
+
+import com.dralatia.library.view.model.GameSession
+import app.model.Average
+import app.model.Shot
+
+internal data class LoadedState(
+    val showLaunchMonitorStats: Boolean,
+    val average: Average,
+    val shots: List<Shot>,
+    val gameSession: GameSession,
+) : StatsScreenState {
+    /**
+     * Logs under the name Loaded rather than the class name.
+     */
+    override fun toString(): String =
+        "Loaded(showLaunchMonitorStats=$showLaunchMonitorStats, average=$average, shots=$shots, gameSession=$gameSession)"
+}

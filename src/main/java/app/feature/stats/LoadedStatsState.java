@@ -1,0 +1,9 @@
+package app.feature.stats;
+
+import app.mvi.ViewState;
+
+/**
+ * Declares no members; implementers also count as ViewState values.
+ */
+public interface LoadedStatsState extends ViewState {
+}

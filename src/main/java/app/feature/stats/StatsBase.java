@@ -1,0 +1,12 @@
+package app.feature.stats;
+
+public abstract class StatsBase {
+    /**
+     * Fixed at construction; subclasses supply it through the constructor.
+     */
+    public final int value;
+
+    public StatsBase(int i) {
+        this.value = i;
+    }
+}

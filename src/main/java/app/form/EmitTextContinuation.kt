@@ -1,0 +1,11 @@
+package app.form
+
+import android.text.Editable
+
+suspend fun FormField.emitText(text: Editable?) {
+    (if (text != null) text.toString() else "")?.let {
+        this.textStateFlow.emit(
+            it
+        )
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * No members are declared; implementers gain only this type.
+ */
+package app.functions;
+
+public interface ToggleMarker {
+}

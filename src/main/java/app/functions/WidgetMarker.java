@@ -1,0 +1,7 @@
+/*
+ * Empty interface: it declares nothing and is used only as a type.
+ */
+package app.functions;
+
+public interface WidgetMarker {
+}

@@ -1,0 +1,22 @@
+package app.gamedetails
+
+import app.databinding.DetailsHolder
+import app.toggle.ApproachToggle
+import com.dralatia.library.gameDetails.pgaShowGame.ui.PGAShowGameDetailsFragment
+import kotlinx.coroutines.flow.collectLatest
+
+internal class ApproachClickCollector(
+    private val holder: DetailsHolder,
+    private val fragment: PGAShowGameDetailsFragment,
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        // collectLatest cancels an unfinished send when a newer click arrives, so only the latest
+        // click's hitsUnit surely reaches the fragment.
+        holder.primaryTab.binding.approachClick.onClick.collectLatest {
+            fragment.sendIntent(
+                ApproachToggle(it.hitsUnit)
+            )
+        }
+    }
+}

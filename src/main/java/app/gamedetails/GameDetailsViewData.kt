@@ -1,0 +1,27 @@
+package app.gamedetails
+
+import app.time.Timestamp
+import com.dralatia.library.view.helpers.DistanceType
+
+data class GameDetailsViewData(
+	val date: Timestamp,
+	val distanceType: DistanceType,
+	val summary: Summary2,
+	val approach: Approach2,
+	val teeShots: TeeShots2,
+) {
+
+	/**
+	 * Replaces the generated toString and lists all five constructor properties in declaration
+	 * order.
+	 */
+	override fun toString(): String {
+		return "PGAShowGameDetailsViewData(" +
+				"date=$date, " +
+				"distanceType=$distanceType, " +
+				"summary=$summary, " +
+				"approach=$approach, " +
+				"teeShots=$teeShots" +
+				")"
+	}
+}

@@ -1,0 +1,19 @@
+package app.gamemode2
+
+import collections.CollectionIndex
+import com.dralatia.library.enums.GameMode
+import contract.ViewState
+
+data class GameModeSelectorState(
+    val selectedGameMode: GameMode,
+) : ViewState {
+    /**
+     * A fixed four-mode list, the same for every selectedGameMode.
+     */
+    val availableModes = CollectionIndex.of(
+        GameMode.VIRTUAL_GOLF,
+        GameMode.APPROACH_CHALLENGE,
+        GameMode.LONG_DRIVE,
+        GameMode.CLOSEST_TO_PIN
+    )
+}

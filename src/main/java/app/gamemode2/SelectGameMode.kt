@@ -1,0 +1,9 @@
+package app.gamemode2
+
+import com.dralatia.library.enums.GameMode
+import contract.Callback
+
+/**
+ * The only callback GameModeSelectorViewModel.onEvent accepts. Any other type fails its cast.
+ */
+data class SelectGameMode(val gameMode: GameMode) : Callback

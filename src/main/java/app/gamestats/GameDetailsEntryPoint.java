@@ -1,0 +1,6 @@
+package app.gamestats;
+
+/**
+ * Has no methods. HiltGameDetailsFragment only casts the result of c() to it.
+ */
+public interface GameDetailsEntryPoint {}

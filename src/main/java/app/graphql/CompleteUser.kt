@@ -1,0 +1,8 @@
+package app.graphql
+
+import app.event.UserFragment
+
+/**
+ * Holds __typename together with the fragment data, and equality compares both fields.
+ */
+data class CompleteUser(val __typename: String, val userFragment: UserFragment)

@@ -1,0 +1,11 @@
+package app.graphql
+
+/**
+ * Only typename is required; hitNShots may be null.
+ */
+data class HitNShotsDefinition(
+    val typename: String,
+    val hitNShots: HitNShotsEvent?,
+) {
+    override fun toString(): String = "Definition(__typename=$typename, onHitNShots=$hitNShots)"
+}

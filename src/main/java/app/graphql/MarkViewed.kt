@@ -1,0 +1,8 @@
+package app.graphql
+
+/**
+ * Holds only id, the one field the mutation selects.
+ */
+data class MarkViewed(
+    val id: String
+)

@@ -1,0 +1,8 @@
+package app.graphql
+
+import app.event.RangeFragment
+
+/**
+ * Carries the same RangeFragment shape as Range but is a separate type.
+ */
+data class RangeByExternalId(val __typename: String, val rangeFragment: RangeFragment)

@@ -1,0 +1,207 @@
+package app.handicap
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import app.R
+import app.databinding.EnterHandicapBinding
+import app.dialog.handicap.HandicapDialogResult
+import app.dispatch4.BaseBindingMviFragment
+import app.events.DefaultOptionPlaceholder
+import app.events.ErrorDismissEvent
+import app.map.ForgotPasswordErrorEvent
+import app.extensions.applyErrorState
+import app.extensions.cloneInflaterWithTheme
+import app.extensions.formatSignedDecimal
+import app.extensions.observeStateKey
+import app.extensions.putSavedBundle
+import app.extensions.showErrorDialog
+import app.form.ErrorMessage
+import app.form.ErrorState
+import app.form.ErrorState2
+import app.form.InputConfiguration
+import app.form.SuccessState
+import app.handicap2.Done
+import app.handicap2.GoToNextPage
+import app.handicap2.HandicapEffect
+import app.handicap2.HandicapInitial
+import app.handicap2.HandicapIntent
+import app.handicap2.HandicapLoading
+import app.handicap2.HandicapState
+import app.handicap2.HandicapViewState
+import app.handicap2.Loading
+import app.handicap2.Ready
+import app.handicap2.ShowEnterHandicapDialog
+import app.handicap2.StoreHandicapError
+import app.handicap2.SubmitResults
+import app.model.HandicapSkill
+import app.ui5.BundleBuilder
+import app.ui5.ListBuilder
+import kotlinx.coroutines.launch
+import java.math.BigDecimal
+
+/**
+ * Maps handicap view states and effects onto the shared layout. Subclasses supply layoutId, texts
+ * and navigation.
+ */
+abstract class EnterHandicapFragment :
+    BaseBindingMviFragment<EnterHandicapBinding, HandicapState, HandicapViewState, HandicapIntent, HandicapEffect>() {
+
+    abstract val layoutId: Int
+
+    /**
+     * Text passed along with the [Loading] state.
+     */
+    abstract val confirmText: String
+
+    /**
+     * Text passed along with the [Done] state.
+     */
+    abstract val dismissText: String
+
+    /**
+     * Called for GoToNextPage with that effect's skill, which may be null.
+     */
+    abstract fun applyHandicap(handicap: BigDecimal?)
+
+    /**
+     * Called for ShowEnterHandicapDialog with the effect's skill.
+     */
+    abstract fun showSkillPicker(skill: HandicapSkill)
+
+    final override val targetClass: Class<HandicapState>
+        get() = HandicapState::class.java
+
+    final override fun inflateBinding(inflater: LayoutInflater): EnterHandicapBinding {
+        val themed = inflater.cloneInflaterWithTheme(layoutId)
+        // Inflated with a null parent and attachToParent false, so nothing is added to a container
+        // here.
+        return EnterHandicapBinding.inflate(themed, null, false)
+    }
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set up in onCreate, so it happens once per fragment instance, not again each time the
+        // view is recreated.
+        lifecycleScope.b(
+            ObserveCoroutine(
+                this,
+                null
+            )
+        )
+    }
+
+    final override suspend fun dispatchState(state: HandicapViewState) {
+        // States that arrive while there is no view are dropped, not queued.
+        val binding = binding ?: return
+
+        // Each branch resets text, input state, group visibility and button activation, so no
+        // value carries over from the previous state.
+        when (state) {
+            is HandicapInitial -> {
+                applyErrorState(DefaultOptionPlaceholder)
+                binding.textInput.setText("")
+                binding.textInput.setState(ErrorState2)
+                binding.group.isVisible = false
+                // Only the two states without a skill leave the button activated; every state with
+                // a skill deactivates it.
+                binding.button.isActivated = true
+            }
+
+            is HandicapLoading -> {
+                applyErrorState(DefaultOptionPlaceholder)
+                binding.textInput.setText("")
+                // Same as HandicapInitial except that the input shows the info2 message.
+                binding.textInput.setState(ErrorState(ListBuilder.of(ErrorMessage(getString(R.string.info2)))))
+                binding.group.isVisible = false
+                binding.button.isActivated = true
+            }
+
+            is Ready -> {
+                applyErrorState(DefaultOptionPlaceholder)
+                binding.textInput.setText(state.skill.handicap.formatSignedDecimal())
+                binding.textInput.setState(SuccessState)
+                binding.group.isVisible = true
+                binding.skillLevelView.setSkillLevel(state.skill.skillLevel)
+                binding.button.isActivated = false
+            }
+
+            is Loading -> {
+                // Ready, Loading and Done show identical fields; only the argument passed to
+                // applyErrorState differs.
+                applyErrorState(ForgotPasswordErrorEvent(confirmText))
+                binding.textInput.setText(state.skill.handicap.formatSignedDecimal())
+                binding.textInput.setState(SuccessState)
+                binding.group.isVisible = true
+                binding.skillLevelView.setSkillLevel(state.skill.skillLevel)
+                binding.button.isActivated = false
+            }
+
+            is Done -> {
+                applyErrorState(ErrorDismissEvent(dismissText))
+                binding.textInput.setText(state.skill.handicap.formatSignedDecimal())
+                binding.textInput.setState(SuccessState)
+                binding.group.isVisible = true
+                binding.skillLevelView.setSkillLevel(state.skill.skillLevel)
+                binding.button.isActivated = false
+            }
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding?.apply {
+
+            textInput.apply {
+                setConfiguration(InputConfiguration(getString(R.string.info128), 0))
+                // The field is not focusable, so a tap starts the submit flow rather than text
+                // editing.
+                input.isFocusable = false
+            }
+
+            // The wrapper and its inner input each get a listener, since a tap on the inner view
+            // goes to its own listener.
+            textInput.setOnClickListener {
+                lifecycleScope.launch { SubmitFirstLambda(this@EnterHandicapFragment)() }
+            }
+            textInput.input.setOnClickListener {
+                lifecycleScope.launch { SubmitSecondLambda(this@EnterHandicapFragment)() }
+            }
+
+        }
+
+        // The key must match the one the dialog writes its result under, or no result is received.
+        observeStateKey<HandicapDialogResult>("enter_handicap_dialog_result") { result ->
+            lifecycleScope.launch {
+                SubmitRequestLambda(this@EnterHandicapFragment, result)()
+            }
+        }
+
+    }
+
+    final override fun onEffect(effect: HandicapEffect) {
+        when (effect) {
+            is ShowEnterHandicapDialog -> showSkillPicker(effect.handicap)
+
+            is GoToNextPage -> applyHandicap(effect.skill)
+
+            is StoreHandicapError -> showErrorDialog(effect.error)
+
+            is SubmitResults -> {
+                // Receivers read the skill from this bundle under BUNDLE_KEY.
+                putSavedBundle("enter_handicap_request_key", BundleBuilder.toBundle(BUNDLE_KEY to effect.skill))
+            }
+        }
+    }
+
+    companion object {
+        const val BUNDLE_KEY = "enter_handicap_bundle_key"
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.hilt.fragment;
+
+import app.assignment.StateMachineCollector;
+
+import kotlin.coroutines.Continuation;
+
+import xg.ContinuationImpl;
+
+/**
+ * Resumption frame for StateMachineCollector.emit; it keeps the label and the resumed result
+ * between suspensions.
+ */
+public final class FlowCallContinuation extends ContinuationImpl {
+    public final StateMachineCollector collector;
+    public int label;
+    public Object result;
+
+    public FlowCallContinuation(StateMachineCollector collector, Continuation completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks this frame as resumed, so emit picks up at the saved label.
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.io
+
+import kotlinx.coroutines.CoroutineScope
+
+class TokenFetchJob(private val holder: TokenHolder) {
+    /**
+     * The operator form lets callers run the job as job(scope).
+     */
+    suspend operator fun invoke(scope: CoroutineScope) =
+        holder.resolver.resolveKeycloakSession()
+}

@@ -1,0 +1,20 @@
+package app.leaderboard;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class CardHolderW extends V2.p0_2 {
+    public AppCompatImageView icon;
+    public TextView label;
+    public ConstraintLayout container;
+
+    /**
+     * The view fields start null and must be assigned before use.
+     */
+    public CardHolderW(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,12 @@
+package app.leaderboard;
+
+public abstract class HeaderAdapterObject {
+    public final int type;
+
+    /**
+     * The type is fixed at construction; subclasses choose it.
+     */
+    public HeaderAdapterObject(int i) {
+        this.type = i;
+    }
+}

@@ -1,0 +1,18 @@
+package app.leaderboard;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class ItemHolderI extends V2.p0_2 {
+    public LinearLayout container;
+    public TextView titleText;
+    public TextView valueText;
+
+    /**
+     * The view fields start null and must be assigned before use.
+     */
+    public ItemHolderI(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,15 @@
+package app.leaderboard;
+
+public abstract class SectionAdapterObject {
+    /**
+     * One diff callback, kind 7, shared by all sections.
+     */
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(7);
+    public final String title;
+    public final int count;
+
+    public SectionAdapterObject(String str, int i) {
+        this.title = str;
+        this.count = i;
+    }
+}

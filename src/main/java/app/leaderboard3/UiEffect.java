@@ -1,0 +1,7 @@
+package app.leaderboard3;
+
+/**
+ * Effect type for this screen, narrowing the shared UiEffect contract.
+ */
+public interface UiEffect extends app.contract.UiEffect {
+}

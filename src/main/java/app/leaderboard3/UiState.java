@@ -1,0 +1,7 @@
+package app.leaderboard3;
+
+/**
+ * State type for this screen, narrowing the shared ViewState contract.
+ */
+public interface UiState extends app.contract.ViewState {
+}

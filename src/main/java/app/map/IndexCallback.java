@@ -1,0 +1,6 @@
+package app.map;
+
+public interface IndexCallback {
+
+    void onIndex(int index);
+}

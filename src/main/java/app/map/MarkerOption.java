@@ -1,0 +1,6 @@
+package app.map;
+
+/**
+ * Member-less marker interface; DefaultOption implements it.
+ */
+public interface MarkerOption {}

@@ -1,0 +1,160 @@
+package app.map.leaderboard
+
+import analytics3.AnalyticsTracker
+import androidx.lifecycle.viewModelScope
+import app.account.UserRepository
+import app.analytics.events.AnalyticsEvent
+import app.analytics.format.formatBoolean
+import app.course.LocationRouteService
+import app.course.PermissionChecker
+import app.course.UserClubRepository
+import app.model.AllCountry
+import app.model.CountryFilter
+import app.shots.flow.ViewModelBase
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * This view model displays a map of all the ranges. It allows users to view information about
+ * particular ranges and provides access to various features related to those ranges.
+ */
+class HomeRangeViewModel(
+    private val rangeDataSource: UserRepository,
+    private val rangeRepository: UserClubRepository,
+    private val permissionsRepository: PermissionChecker,
+    private val locationRepository: LocationRouteService,
+    private val tracker: AnalyticsTracker
+) : ViewModelBase<LeaderboardSignal, LeaderboardEffect>() {
+
+    /**
+     * Null means no successful fetch yet, which differs from an empty list. A failed fetch leaves
+     * the previous value in place.
+     */
+    private val selectedRangeIdState = MutableStateFlow<List<HomeRange>?>(null)
+    private val currentLocationState = MutableStateFlow<LatLng?>(rangeDataSource.getLastKnownLocation())
+    private val permissionGrantedState = MutableStateFlow(false)
+    private val homeRangeIdState = MutableStateFlow(rangeDataSource.getFavoriteRangeId())
+    private val directionsState = MutableStateFlow<CountryFilter>(AllCountry(false))
+    /**
+     * Eagerly starts combining at construction, so uiState stays current without collectors. It
+     * holds Initial until every source has a value.
+     */
+    override val uiState = combine(
+        selectedRangeIdState,
+        currentLocationState,
+        permissionGrantedState,
+        homeRangeIdState,
+        directionsState
+    ) { ranges, location, permissionGranted, homeRange, countryFilter ->
+        run {
+            // A null list stays null here. Distances are null for every range while the location
+            // is unknown.
+            val ranges = ranges ?.map { range ->
+                RangeWithDistances(
+                    range = range,
+                    distances = location?.let {
+                        // This is recomputed for every range on each emission of any of the five
+                        // combined flows.
+                        rangeDataSource.getRangeDistances(range, location).value
+                    }
+                )
+            }
+            LeaderboardState(
+                ranges = ranges,
+                currentLocation = location,
+                permissionGranted = permissionGranted,
+                homeRangeId = homeRange,
+                countryFilter = countryFilter
+            )
+        }
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        LeaderboardState.Initial
+    )
+
+    init {
+        // Each task runs in its own coroutine, so a slow sync does not delay the range or location
+        // fetch.
+        viewModelScope.launch { rangeRepository.syncUserClubs() }
+        viewModelScope.launch { rangeDataSource.syncUserInfo() }
+        tracker.track(AnalyticsEvent(18))
+
+        viewModelScope.launch { fetchRanges() }
+        viewModelScope.launch { fetchCurrentLocation() }
+    }
+
+    suspend fun fetchRanges() {
+        selectedRangeIdState.emit(
+            rangeRepository.fetchUserClubs().getOrElse {
+                // The return skips the emit, so a failed refresh keeps the list already shown.
+                emitEffect(LeaderboardEffect.ShowFetchRangesError(it))
+                return
+            }
+        )
+    }
+
+    suspend fun fetchCurrentLocation() {
+        if (permissionsRepository.hasLocationPermission()) {
+            // Only a resolvable error with RESOLUTION_REQUIRED produces an effect. All other
+            // failures leave the location unchanged without notice.
+            locationRepository.requestCurrentLocation().getOrElse { error ->
+                (error as? ResolvableApiException)?.let {
+                    if (it.status.statusCode == ConnectionResult.RESOLUTION_REQUIRED) {
+                        emitEffect(
+                            LeaderboardEffect.ResolveLocationSettings(
+                                locationSettingsApiException = it
+                            )
+                        )
+                    }
+                }
+                return
+            }.run {
+                currentLocationState.emit(this)
+            }
+        } else {
+            // Without permission no location is requested. Only the PageLoader effect is emitted.
+            emitEffect(LeaderboardEffect.PageLoader)
+        }
+    }
+
+    override suspend fun handleSignal(signal: LeaderboardSignal) {
+        when (signal) {
+            LeaderboardSignal.Refresh -> fetchRanges()
+            // This re-reads the stored favourite id, replacing any value held in state.
+            LeaderboardSignal.ResetHomeRange -> { homeRangeIdState.emit(rangeDataSource.getFavoriteRangeId()) }
+            is LeaderboardSignal.SetCountryFilter -> { directionsState.emit(signal.countryFilter ?: AllCountry(false)) }
+            is LeaderboardSignal.OnResolveLocationSettingsSuccess -> {
+                // Success and failure both re-run the fetch, including the permission check.
+                fetchCurrentLocation()
+            }
+            is LeaderboardSignal.OnResolveLocationSettingsFailure -> {
+                fetchCurrentLocation()
+            }
+            is LeaderboardSignal.ShowRangeInfo -> {
+                emitEffect(LeaderboardEffect.ShowRangeInfo(signal.range, rangeDataSource.getDistanceType()))
+            }
+            is LeaderboardSignal.GoToRangeDetails -> {
+               emitEffect(LeaderboardEffect.GoToRangeDetails(signal.range, currentLocationState.value))
+            }
+            is LeaderboardSignal.GoToCountrySelector -> {
+                emitEffect(LeaderboardEffect.GoToCountrySelector(directionsState.value))
+            }
+            is LeaderboardSignal.Permissions -> {
+                // The property is set only when permission is present. A denial changes nothing.
+                if (permissionsRepository.hasLocationPermission()) {
+                    tracker.setUserProperty(Pair("Location Permission Enabled", formatBoolean(true)))
+                    fetchCurrentLocation()
+                }
+            }
+            // This flag is only ever set to true here, never reset.
+            LeaderboardSignal.PermissionAccuracy -> { permissionGrantedState.emit(true) }
+        }
+    }
+}

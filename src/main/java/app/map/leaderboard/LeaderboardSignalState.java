@@ -1,0 +1,9 @@
+package app.map.leaderboard;
+
+import jc.ViewState;
+
+/**
+ * ViewState marker implemented by NoOpResult.
+ */
+public interface LeaderboardSignalState extends ViewState {
+}

@@ -1,0 +1,13 @@
+package app.map.leaderboard
+
+import androidx.lifecycle.LiveDataScope
+import app.course.ClubItem
+
+class RangeFlowCollector(private val viewModel: RangeViewModel) {
+    /**
+     * Emits exactly one value, the Result of fetchUserClubs, whether success or failure.
+     */
+    suspend fun invoke(collector: LiveDataScope<Result<List<ClubItem>>>) {
+        collector.emit(viewModel.rangeRepository.fetchUserClubs())
+    }
+}

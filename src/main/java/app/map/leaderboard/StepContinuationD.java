@@ -1,0 +1,27 @@
+package app.map.leaderboard;
+
+import xg.ContinuationImpl;
+
+/**
+ * Continuation that stores the resumed value and re-enters onRangeSelected with two nulls and
+ * itself.
+ */
+public final class StepContinuationD extends ContinuationImpl {
+
+    public StepContinuationD(HomeRangeViewModel2 rangeViewModel2, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = rangeViewModel2;
+    }
+
+    public final HomeRangeViewModel2 owner;
+    public Object result;
+    public int state;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flag the continuation as resumed before re-entering the suspend function
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.onRangeSelected(null, null, this);
+    }
+}

@@ -1,0 +1,119 @@
+package app.messagecenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dralatia.library.messagecenter.MessageCenterFragment;
+
+import app.dispatch4.BaseBindingMviFragment;
+import app.shots.flow.ViewModelBase;
+import app.ui7.DefaultViewModelFactories;
+import app.ui7.MiscUtils;
+import binding.ViewBinding;
+import checks.Preconditions;
+import components.Component;
+import managers.ComponentHolder;
+import managers.FragmentContextWrapper;
+import mvi.Callback;
+import mvi.UiEffect;
+import mvi.ViewState;
+
+/**
+ * Base for the message center fragment, adding view binding; the component, context and injection
+ * rules match the create-event base.
+ */
+public abstract class BaseMessageCenterFragment<VB extends ViewBinding, VM extends ViewModel & ViewModelBase, S extends ViewState, I extends Callback, E extends UiEffect> extends BaseBindingMviFragment<VB, VM, S, I, E> implements Component {
+    public FragmentContextWrapper componentContext;
+    public volatile ComponentHolder componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected;
+    public boolean injectedFlag = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // The flag is set directly instead of calling super, so the super-call check still passes.
+        this.calledSuper = true;
+        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        boolean sameContext = true;
+        // A second attach must unwrap to the same activity, otherwise checkState fails with the
+        // message below.
+        if (fragmentContextWrapper != null && ComponentHolder.unwrap(fragmentContextWrapper) != activity) {
+            sameContext = false;
+        }
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        // Guards injection so that, whichever overload runs first, it happens exactly once.
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            // Only the component and fragment types are checked here.
+            MessageCenterFragmentInjector injector = (MessageCenterFragmentInjector) generatedComponent();
+            MessageCenterFragment fragment = (MessageCenterFragment) this;
+            // A ClassCastException from the casts above signals a component or fragment type
+            // mismatch.
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        if (!this.injectedFlag) {
+            this.injectedFlag = true;
+            MessageCenterFragmentInjector injector = (MessageCenterFragmentInjector) generatedComponent();
+            MessageCenterFragment fragment = (MessageCenterFragment) this;
+            injector.getClass();
+        }
+    }
+
+    public final void initContext() {
+        // Only the first context builds the wrapper, and the flag is read from that same context.
+        if (this.componentContext == null) {
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.injected = MiscUtils.isFragmentContextFixEnabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached unless the flag from initContext is set; after that it
+        // always returns the wrapper.
+        if (super.getContext() == null && !this.injected) {
+            return null;
+        }
+        initContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater so views it inflates see the fragment-bound wrapper.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Lazy, thread-safe creation; the volatile field plus the lock make exactly one holder.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager.getComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // View models come from the platform factory after it passes through
+        // DefaultViewModelFactories.wrap.
+        return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,9 @@
+package app.messagecenter;
+
+import mvi.ViewState;
+
+/**
+ * Marker for message center states; it adds no members to ViewState.
+ */
+public interface MessageCenterEvent extends ViewState {
+}

@@ -1,0 +1,10 @@
+package app.messagecenter
+
+import app.inbox.Message
+
+data class MessagesList(val messages : List<Message>) : MessageCenterEvent {
+    /**
+     * Prints as "Messages(...)" instead of the generated "MessagesList(...)" form.
+     */
+    override fun toString(): String = "Messages(messages=$messages)"
+}

@@ -1,0 +1,40 @@
+package app.model
+
+import app.map.MenuOption
+import app.map.MenuType
+import app.map.Provider
+import app.messaging.CounterPanelBinding
+import java.io.Serializable
+
+abstract class AbstractTarget(
+        title: String,
+        private var owner: ConfigEntry?,
+        private var args: List<Tee>
+) : TitledItems<Tee>(title), ResultProvider, Provider, Serializable {
+    /**
+     * A mutable override seeded from the constructor argument.
+     */
+    override var title: String = title
+    var code: String? = null
+    var displayName: String? = null
+
+    override fun getItems(): List<Tee> {
+        return args
+    }
+
+    /**
+     * Selects the first arg whose id equals code, or null when none match.
+     */
+    override fun provide(): MenuOption {
+        return MenuOption(
+                MenuType.DUAL,
+                owner?.let { it.name } ?: "",
+                null,
+                args.stream().filter { it.id == code }.findFirst().orElseGet { null }
+        )
+    }
+
+    override fun getResult(): CounterPanelBinding {
+        return CounterPanelBinding(Command.SET_PLAYING_TARGET, title, code)
+    }
+}

@@ -1,0 +1,8 @@
+package app.model;
+
+public interface Countable {
+    /**
+     * Returns the count this implementer exposes.
+     */
+    int getCount();
+}

@@ -1,0 +1,17 @@
+package app.model;
+
+import java.util.ArrayList;
+
+import collections.EmptyCollections;
+
+public final class DefaultItemGroup extends AbstractTarget {
+    // Set bits of mask replace the matching argument with its default
+    public DefaultItemGroup(String name, ConfigEntry entry, ArrayList list, int mask) {
+        // Example: mask 5 passes "" and EmptyCollections.LIST but keeps entry.
+        super(
+            (mask & 1) != 0 ? "" : name,
+            (mask & 2) != 0 ? null : entry,
+            (mask & 4) != 0 ? EmptyCollections.LIST : list
+        );
+    }
+}

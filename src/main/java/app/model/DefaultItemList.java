@@ -1,0 +1,17 @@
+package app.model;
+
+import java.util.ArrayList;
+
+import collections.EmptyCollections;
+
+public final class DefaultItemList extends AbstractTarget {
+    // Set bits of mask replace the matching argument with its default
+    public DefaultItemList(String name, ConfigEntry entry, ArrayList list, int mask) {
+        // Example: mask 2 passes null for entry and keeps name and list.
+        super(
+            (mask & 1) != 0 ? "" : name,
+            (mask & 2) != 0 ? null : entry,
+            (mask & 4) != 0 ? EmptyCollections.LIST : list
+        );
+    }
+}

@@ -1,0 +1,29 @@
+package app.model
+
+import android.os.Parcel
+import app.time.Timestamp
+import com.dralatia.library.view.model.SkillLevel
+import java.math.BigDecimal
+
+data class HandicapSkill(val handicap: BigDecimal, val lastUpdated: Timestamp) : PlayerProfile {
+
+    override val createdOn: Timestamp
+        get() = lastUpdated
+
+    override val skillLevel: SkillLevel
+        get() = SkillLevel.values().first { it.contains(handicap) }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Written handicap first, then the timestamp, so reading must follow the same order.
+        dest.writeSerializable(handicap)
+        dest.writeSerializable(lastUpdated)
+    }
+
+    companion object {
+
+        @JvmField
+        val CREATOR = com.google.android.material.datepicker.n_2(13)
+    }
+}

@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * Practice recap adds a list of clubs beside the shared recap data.
+ */
+data class MyPracticeRecap(
+    override val recapData: RecapData,
+    val clubs: List<Club>,
+) : Recap()

@@ -1,0 +1,24 @@
+package app.model;
+
+import java.util.List;
+
+public abstract class TitledItems {
+    public String title;
+
+    /**
+     * The no-argument constructor starts title as an empty string rather than null.
+     */
+    public TitledItems() {
+        title = "";
+    }
+
+    /**
+     * Returns a list of all items in this group
+     */
+    public abstract List getItems();
+
+    // Leaves title unset
+    public TitledItems(int marker) {
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.onboarding
+
+import android.text.Editable
+import com.dralatia.library.view.fragments.onboarding.LoginFragment
+
+class EmailTextSubmitter(
+    private val fragment: LoginFragment,
+    private val editable: Editable?,
+) {
+    suspend fun submit() {
+        // A null editable is emitted as an empty string, never skipped.
+        fragment.lazyPasswordHint.value.emit(editable?.toString().orEmpty())
+    }
+}

@@ -1,0 +1,17 @@
+package app.onboarding
+
+import app.databinding.GdoLayoutBinding
+import com.dralatia.library.view.fragments.onboarding.OnboardingGdoFragment
+
+internal suspend fun GdoEventsCollector(
+    binding: GdoLayoutBinding,
+    fragment: OnboardingGdoFragment,
+) {
+    // Events reach the dispatcher unwrapped, unlike the profile-name flows, which wrap values in
+    // OnAction.
+    binding.root.eventsFlow.collect { action ->
+        (fragment.viewModel as OnboardingGdoViewModel)
+            .dispatcher
+            .emit(action)
+    }
+}

@@ -1,0 +1,11 @@
+package app.onboarding
+
+import app.account2.GdoSkipIntent
+import com.dralatia.library.view.fragments.onboarding.OnboardingGdoFragment
+
+internal suspend fun GdoSkipCollector(
+    fragment: OnboardingGdoFragment,
+) {
+    // Sends GdoSkipIntent once and returns; nothing is collected here.
+    fragment.sendIntent(GdoSkipIntent)
+}

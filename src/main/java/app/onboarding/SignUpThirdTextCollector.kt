@@ -1,0 +1,17 @@
+package app.onboarding
+
+import app.databinding.SignUpWithEmailBinding
+import com.dralatia.library.view.fragments.onboarding.SignUpWithEmailFragment
+
+class SignUpThirdTextCollector(
+    private val viewModel: SignUpWithEmailBinding,
+    private val fragment: SignUpWithEmailFragment,
+) {
+
+    suspend operator fun invoke() {
+        // Each text value emitted is handed to the fragment's action with tag 4.
+        viewModel.thirdTextInput.textStateFlow.collect(
+            SignUpWithEmailSuspendAction(fragment, 4)
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.onboarding.skilllevel;
+
+import mvi.Callback;
+
+public final class NoneIntent
+implements Callback {
+    /**
+     * Single shared instance; the class holds no state.
+     */
+    public static final NoneIntent INSTANCE = new NoneIntent();
+}

@@ -1,0 +1,11 @@
+package app.onboarding.skilllevel;
+
+import mvi.ViewState;
+
+public final class ResetIntent
+implements ViewState {
+    /**
+     * Single shared instance; the class holds no state.
+     */
+    public static final ResetIntent INSTANCE = new ResetIntent();
+}

@@ -1,0 +1,7 @@
+package app.onboarding.skilllevel;
+
+/**
+ * Empty marker interface; it declares no members.
+ */
+public interface SkillLevelMarker {
+}

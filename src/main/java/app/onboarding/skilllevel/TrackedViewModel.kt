@@ -1,0 +1,38 @@
+package app.onboarding.skilllevel
+
+import app.account.UserRepository
+import analytics3.AnalyticsTracker
+import app.events3.ScreenActionEvent
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class TrackedViewModel @Inject constructor(
+        private val repository: UserRepository,
+        private val tracker: AnalyticsTracker,
+) : app.shots.flow.ViewModelBase<TeeShotData, NoneIntent, Unit>() {
+
+    private val stateFlow = MutableStateFlow<TeeShotData>(TeeShotData.None)
+
+    override val state: StateFlow<TeeShotData>
+        get() = stateFlow
+
+    /**
+     * Every intent runs the same reset, and the intent's contents are never read.
+     */
+    override suspend fun processIntent(intent: NoneIntent) {
+        processResult()
+    }
+
+    private suspend fun processResult() {
+        // Tracking fires only on success and before the reduce. Failures instead reduce to an
+        // ErrorState carrying the exception.
+        repository.resetSkills().onSuccess { profile ->
+            tracker.track(ScreenActionEvent(10))
+            reduce(SkillLevelIntent)
+        }.onFailure {
+            reduce(ErrorState(it))
+        }
+    }
+
+}

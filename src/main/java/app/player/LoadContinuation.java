@@ -1,0 +1,29 @@
+package app.player;
+
+import app.wifi.BirthYear;
+import app.coroutines.ResumableContinuation;
+
+/**
+ * Holds the suspended locals of validateBirthYear. request keeps its value across suspension, and
+ * label marks the resume point.
+ */
+public final class LoadContinuation extends ResumableContinuation {
+    public Object result;
+    public int label;
+    public final DemographicsViewModel owner;
+    public DemographicsViewModel view;
+    public BirthYear request;
+
+    public LoadContinuation(DemographicsViewModel owner, ResumableContinuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks the state machine as resumed before re-entering it.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.validateBirthYear(null, this);
+    }
+}

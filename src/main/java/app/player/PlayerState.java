@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * State type for this screen, narrowing the shared ViewState contract.
+ */
+public interface PlayerState extends app.contract.ViewState {
+}

@@ -1,0 +1,17 @@
+package app.profile
+
+import app.databinding.TextInputBinding
+import com.dralatia.library.view.fragments.profile.ChangeEmailSetNewFragment
+
+class ChangeEmailStateCollector(
+  private val viewModel: TextInputBinding,
+  private val fragment: ChangeEmailSetNewFragment,
+) {
+  /**
+   * The result argument is ignored; this suspends while collecting and applies every emitted state
+   * with this binding.
+   */
+  suspend fun invoke(result: Any?) {
+    viewModel.inputView.sharedStateFlow.collect { state -> fragment.applyState(state, viewModel) }
+  }
+}

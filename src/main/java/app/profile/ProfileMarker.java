@@ -1,0 +1,6 @@
+package app.profile;
+
+/**
+ * Declares no members.
+ */
+public interface ProfileMarker {}

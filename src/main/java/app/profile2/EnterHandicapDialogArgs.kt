@@ -1,0 +1,46 @@
+package app.profile2
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import java.io.Serializable
+import java.math.BigDecimal
+
+/**
+ * Equality and hash depend only on handicap, so BigDecimal scale counts: 1.0 and 1.00 are not
+ * equal.
+ */
+class EnterHandicapDialogArgs(val handicap: BigDecimal) : NavDirections {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || other !is EnterHandicapDialogArgs) return false
+        if (handicap != other.handicap) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return handicap.hashCode()
+    }
+
+    override fun toString(): String {
+        return "ShowEnterHandicapDialog(handicap=$handicap)"
+    }
+
+    override fun getActionId(): Int {
+        return 2131362977
+    }
+
+    override fun getArguments(): Bundle {
+        var result = Bundle()
+        // BigDecimal is Serializable but not Parcelable, so the Serializable branch is the one
+        // that runs and nothing is thrown.
+        if (Parcelable::class.java.isAssignableFrom(BigDecimal::class.java)) {
+            result.putParcelable("handicap", handicap as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(BigDecimal::class.java)) {
+            result.putSerializable("handicap", handicap as Serializable)
+        } else {
+            throw UnsupportedOperationException(BigDecimal::class.java.getName() + " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+}

@@ -1,0 +1,42 @@
+/*
+ * No-argument callback for ProfileEditPlayerInfoFragment whose action code chooses between
+ * launching a coroutine and calling navigateOnResult.
+ */
+package app.profile2;
+
+import androidx.lifecycle.s0_2;
+
+import com.dralatia.library.view.fragments.profile.editprofile.ProfileEditPlayerInfoFragment;
+
+import core.Unit;
+
+import coroutines.CoroutineLauncher;
+
+import functions.Function0;
+
+public final class PlayerInfoAction implements Function0 {
+    public final int action;
+    public final ProfileEditPlayerInfoFragment fragment;
+
+    public PlayerInfoAction(ProfileEditPlayerInfoFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Action 0 starts PlayerInfoNoneCoroutine without waiting; any other value calls
+        // navigateOnResult with false. Both paths return Unit, so callers get no outcome.
+        switch (action) {
+            case 0:
+                {
+                    ProfileEditPlayerInfoFragment fragment = this.fragment;
+                    CoroutineLauncher.launch(s0_2.j(fragment), null, null, new PlayerInfoNoneCoroutine(fragment, null), 3);
+                    return Unit.INSTANCE;
+                }
+            default:
+                this.fragment.navigateOnResult(false);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package app.profile4;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dralatia.library.profile.completeProfile.ui.EventProfileCompleteFragment;
+
+import app.dispatch4.BaseBindingMviFragment;
+
+import app.shots.flow.ViewModelBase;
+
+import app.ui7.DefaultViewModelFactories;
+import app.ui7.MiscUtils;
+
+import app.mvi.UiEffect;
+import app.mvi.UiIntent;
+import app.mvi.ViewState;
+
+import app.viewbinding.ViewBinding;
+
+import app.hilt.ComponentHolder;
+import app.hilt.FragmentContextWrapper;
+
+import app.inject.Component;
+
+import app.checks.Preconditions;
+
+/**
+ * Base for the event profile fragment. It creates the component holder lazily, wraps the host
+ * context, and runs the injection block once on first attach.
+ */
+public abstract class EventProfileBaseFragment<VB extends ViewBinding, VM extends ViewModel & ViewModelBase, S extends ViewState, I extends UiIntent, E extends UiEffect> extends BaseBindingMviFragment<VB, VM, S, I, E> implements Component {
+    public FragmentContextWrapper componentContext;
+    public boolean contextInjected;
+    public volatile ComponentHolder componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        // Set directly because this overload skips super, and the fragment framework checks
+        // mCalled after onAttach returns.
+        this.mCalled = true;
+        boolean sameContext = true;
+        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        if (fragmentContextWrapper != null && ComponentHolder.findActivity(fragmentContextWrapper) != activity) {
+            sameContext = false;
+        }
+        // Attaching again to another activity fails here, because the existing wrapper still
+        // points at the first one.
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        // injected keeps this block from running again on later attaches, whichever overload is
+        // called.
+        if (!this.injected) {
+            this.injected = true;
+            ((AllowedSchemes) generatedComponent()).getClass();
+            EventProfileCompleteFragment fragment = (EventProfileCompleteFragment) this;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((AllowedSchemes) generatedComponent()).getClass();
+            EventProfileCompleteFragment fragment = (EventProfileCompleteFragment) this;
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views receive a context wrapper bound to this fragment.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field creates the holder at most once across
+        // threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentHolder(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only without a host context and with the fix flag off. Otherwise the
+        // wrapper is built if needed and returned.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        initContext();
+        return this.componentContext;
+    }
+
+    public final void initContext() {
+        // The wrapper is created once; the fix flag is read from the host context at that time and
+        // never refreshed.
+        if (this.componentContext == null) {
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.contextInjected = MiscUtils.isFragmentContextFixEnabled(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.progression
+
+data class Progression(
+    val title: String,
+    val userState: UserState?,
+)

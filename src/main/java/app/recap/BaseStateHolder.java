@@ -1,0 +1,9 @@
+package app.recap;
+
+import mvi.ViewState;
+
+/**
+ * Empty base so recap state types share one ViewState supertype.
+ */
+public abstract class BaseStateHolder implements ViewState {
+}

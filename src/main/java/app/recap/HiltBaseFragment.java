@@ -1,0 +1,135 @@
+package app.recap;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import analytics3.AnalyticsTracker;
+import app.di.FragmentComponentImpl;
+import app.dispatch4.BaseBindingMviFragment;
+import app.ui7.MiscUtils;
+import app.ui7.ViewModelFactories;
+
+import binding.ScreenBinding;
+
+import checks.Conditions;
+
+import com.dralatia.library.view.sessionrecap.SessionRecapFragment;
+
+import components.ComponentContextWrapper;
+import components.ComponentHolder;
+
+import injection.ComponentSupplier;
+
+import mvi.Callback;
+import mvi.UiEffect;
+import mvi.ViewState;
+
+import store.MviStore;
+
+/**
+ * Base for the session recap screen. It supplies the injection component, wraps the context and
+ * inflater so lookups reach it, and injects once on attach.
+ */
+public abstract class HiltBaseFragment<VB extends ScreenBinding, VM extends ViewModel & MviStore, S extends ViewState, I extends Callback, E extends UiEffect>
+   extends BaseBindingMviFragment<VB, VM, S, I, E>
+   implements ComponentSupplier {
+
+   /**
+    * Volatile so the double-checked read in generatedComponent never sees a half-built holder.
+    */
+   public volatile ComponentHolder componentManager;
+   public ComponentContextWrapper componentContext;
+   public boolean contextInjected;
+   public final Object componentLock = new Object();
+   public boolean injected = false;
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      // Cloning the inflater into the wrapping context makes inflated views resolve the same
+      // component as the fragment.
+      return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Double-checked locking so the component manager is created only once
+      if (this.componentManager == null) {
+         Object lock = this.componentLock;
+         synchronized (lock) {
+            if (this.componentManager == null) {
+               this.componentManager = new ComponentHolder(this);
+            }
+         }
+      }
+
+      return this.componentManager.getComponent();
+   }
+
+   @Override
+   public final Context getContext() {
+      // Returns null before attach unless the flag was already set when the wrapper was built.
+      if (super.getContext() == null && !this.contextInjected) {
+         return null;
+      } else {
+         this.ensureComponentContext();
+         return this.componentContext;
+      }
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ComponentContextWrapper context = this.componentContext;
+      boolean sameActivity;
+      if (context == null || ComponentHolder.unwrapActivity(context) == activity) {
+         sameActivity = true;
+      } else {
+         sameActivity = false;
+      }
+
+      // The wrapper is built only once, so reattaching to a different activity would leave it
+      // bound to the old one. This check rejects that case.
+      Conditions.checkState(
+         sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+      );
+      this.ensureComponentContext();
+      this.injectIfNeeded();
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureComponentContext();
+      this.injectIfNeeded();
+   }
+
+   public final void ensureComponentContext() {
+      if (this.componentContext == null) {
+         this.componentContext = new ComponentContextWrapper(super.getContext(), this);
+         this.contextInjected = MiscUtils.isFragmentContextFixEnabled(super.getContext());
+      }
+   }
+
+   public final void injectIfNeeded() {
+      if (!this.injected) {
+         // The flag is set first, so injection runs once per instance even though both onAttach
+         // overloads call this.
+         this.injected = true;
+         HiltBaseFragment_GeneratedInjector injector = (HiltBaseFragment_GeneratedInjector) this.generatedComponent();
+         // Only SessionRecapFragment can use this base. Any other subclass fails this cast.
+         SessionRecapFragment fragment = (SessionRecapFragment) this;
+         fragment.analyticsTracker = (AnalyticsTracker) ((FragmentComponentImpl) injector).singletonComponent.analyticsTrackerProvider.get();
+      }
+   }
+}

@@ -1,0 +1,10 @@
+package app.toggle;
+
+import mvi.Callback;
+
+/**
+ * Marker interface that adds no members to Callback.
+ */
+public interface ToggleAction
+extends Callback {
+}

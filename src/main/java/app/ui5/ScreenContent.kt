@@ -1,0 +1,129 @@
+package app.ui5
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+/**
+ * Background is drawn before padding, so the rounded panel also covers the padded area around the
+ * text.
+ */
+@Composable
+fun InstructionsScreen() {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(SurfaceColors.secondary, RoundedCornerShape(Radii.Small))
+            .padding(Dimens.Large),
+        horizontalAlignment = Alignment.Start,
+        verticalArrangement = Arrangement.spacedBy(Dimens.Large)
+    ) {
+        Text(
+            text = stringResource(id = R.string.instructions_title),
+            color = ThemeTokens.text,
+            style = AppTypography.Body.Medium
+        )
+
+        val steps = listOf(
+            stringResource(id = R.string.instructions_step_1),
+            stringResource(id = R.string.instructions_step_2),
+            stringResource(id = R.string.instructions_step_3)
+        )
+        // Steps are shown in resource order 1, 2, 3; reordering this list reorders what the user
+        // reads.
+        GameRecapScreens.ShotList(steps = steps, color = ThemeTokens.text, style = AppTypography.Caption.Small)
+    }
+}
+
+@Composable
+fun DoneButton(text: String, onDoneButtonTap: () -> Unit) {
+    BoxWithConstraints {
+        PrimaryButton(
+            text = text,
+            onClick = onDoneButtonTap,
+        )
+    }
+}
+
+@Composable
+fun PrimaryButtonSection(modifier: Modifier, onTap: () -> Unit) {
+    // Bottom padding is added after the caller's modifier, so it sits inside whatever size the
+    // caller sets.
+    Column(
+        modifier = modifier.padding(bottom = Dimens.XXXLarge),
+        verticalArrangement = Arrangement.SpaceBetween,
+    ) {
+        InstructionsScreen()
+
+        // With SpaceBetween, extra height goes here and pushes the button down; the minimum still
+        // keeps a Medium gap when space is tight.
+        Spacer(modifier = Modifier.heightIn(min = Dimens.Medium))
+
+        PrimaryButton(
+            text = stringResource(id = R.string.done),
+            variant = ButtonVariant.Primary,
+            size = ButtonSize.Large,
+            onClick = onTap,
+        )
+    }
+}
+
+@Composable
+fun BodyText(text: String) {
+    WallPadText(0f) {
+        Text(text = text)
+    }
+}
+
+@Composable
+fun TextSection(text: String, modifier: Modifier) {
+    Box(
+        modifier = modifier.fillMaxWidth(),
+        contentAlignment = Alignment.Center
+    ) {
+        BodyText(text = text)
+    }
+}
+
+@Composable
+fun CourseSource.toDisplayText(): String {
+    return when (this) {
+        is CourseSource.ClosestToPin -> {
+            // Without a unit the output is just "7 (125)" for hole 7 and distance 125; with one, a
+            // space and the unit label follow the distance.
+            val units = unit?.let { stringResource(id = numberFormat(it).label) }
+            "$hole (${distance}${if (units == null) "" else " $units"})"
+        }
+        is CourseSource.TaldaBex -> stringResource(id = holeSet.label)
+    }
+
+}
+
+/**
+ * The when has no else, so a new status value fails to compile here until it is handled.
+ */
+val RangeEvent2.isEnabledState: Boolean
+    get() = when (status) {
+        RangeEventStatusNetwork.UNSCHEDULED,
+        RangeEventStatusNetwork.SCHEDULED -> true
+        RangeEventStatusNetwork.OPEN,
+        RangeEventStatusNetwork.ACTIVE -> false
+    }
+
+/**
+ * True whenever a host user id is set, whatever the status.
+ */
+val RangeEvent2.hasError: Boolean
+    get() = hostUserId != null

@@ -1,0 +1,94 @@
+package app.ui5
+
+import android.util.TypedValue
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.TextStyle
+import app.golf.ui.DropdownItem
+import app.json.JsonNode
+import app.routes.ArgType
+import app.search.SearchBarButton
+import app.theme.IconResources
+import app.theme.SizeTokens
+import app.theme.StatusPalette
+import app.typography.TypeScale
+import org.xmlpull.v1.XmlPullParserException
+
+object SearchWidgets {
+
+    @Composable
+    fun renderTitleRow(item: DropdownItem) {
+        val title = item.title
+        val description = item.description
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(SizeTokens.small),
+        ) {
+            Icon(
+                painter = OverlayState.painter(2131231190),
+                contentDescription = null,
+                tint = IconResources.tint,
+            )
+            Column(
+                verticalArrangement = Arrangement.spacedBy(SizeTokens.xSmall),
+            ) {
+                // The title is capped at one line; the description may wrap freely.
+                Text(text = title, maxLines = 1, style = TypeScale.title.second as TextStyle)
+                Text(text = description, style = TypeScale.body.second as TextStyle)
+            }
+        }
+    }
+
+    @Throws(XmlPullParserException::class)
+    fun checkAttributeType(value: TypedValue, expected: ArgType?, actual: ArgType, expectedName: String, actualName: String): ArgType {
+        if (expected != null) {
+            if (expected != actual) {
+                // The message carries the raw data of the value that failed the check.
+                throw XmlPullParserException(
+                    "Type is $expectedName but found $actualName: ${value.data}",
+                )
+            }
+            return expected
+        }
+        return actual
+    }
+
+    @Composable
+    fun renderSearchField(item: DropdownItem?, hintText: String, onClick: () -> Unit) {
+        SearchBarButton.render(onClick = onClick) {
+            // A chosen item replaces the hint; null shows the hint text.
+            if (item != null) renderTitleRow(item) else renderHint(hintText)
+        }
+    }
+
+    fun parseStringList(json: JsonNode): List<String> {
+        // Only a String value is read as one entry, so "a" gives ["a"]; anything else is read as a
+        // list.
+        val isPrimitive = json.value is String
+        return when (isPrimitive) {
+            true -> Lists.single(json.stringValue())
+            else -> {
+                val rawArray = json.optList()
+                val objectArray = rawArray.items
+                // Entries without a string value are skipped.
+                objectArray.mapNotNull { getJsonPrimitive ->
+                    getJsonPrimitive.stringOrNull()
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun renderHint(hint: String) {
+        Text(
+            text = hint,
+            style = TypeScale.hint.second as TextStyle,
+            color = StatusPalette.subtleText,
+        )
+    }
+}

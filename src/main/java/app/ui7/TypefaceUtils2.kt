@@ -1,0 +1,41 @@
+package app.ui7
+
+import android.content.res.Configuration
+import android.graphics.Typeface
+import android.os.Build
+
+abstract class TypefaceUtils2 {
+    companion object {
+        @JvmStatic
+        fun filterByKey(element: m4.l, key: m4.m_2): m4.l? {
+            return if (element.key != key) null else element
+        }
+
+        @JvmStatic
+        fun adjustTypefaceWeight(configuration: Configuration, typeface: Typeface?): Typeface? {
+            // fontWeightAdjustment exists from API 31. Int.MAX_VALUE (undefined) and 0 leave the
+            // weight alone, and null is returned instead of the input.
+            if (Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != Int.MAX_VALUE) {
+                if (configuration.fontWeightAdjustment != 0) {
+                    if (typeface != null) {
+                        // Typeface.create takes weights from 1 to 1000, and c7.t0_2.c is given
+                        // those bounds. For example, 700 + 400 is limited to 1000.
+                        return Typeface.create(
+                            typeface,
+                            c7.t0_2.c(typeface.weight + configuration.fontWeightAdjustment, 1, 1000),
+                            typeface.isItalic
+                        )
+                    }
+                }
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun elementOrEmpty(element: m4.l, key: m4.m_2): m4.o_2 {
+            // This inverts filterByKey: a matching key yields m4.k_2.a, and any other element is
+            // returned unchanged.
+            return if (element.key == key) m4.k_2.a else element
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.wifi;
+
+public final class EmptyHolder {
+
+    public EmptyHolder() {
+    }
+}

@@ -1,0 +1,42 @@
+package app.wifi
+
+import android.util.Log
+import app.clubs.ui.BaseActivity
+import app.location.LocationHolder
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.maps.model.LatLng
+import com.dralatia.library.view.activities.RangeSelectorActivity
+
+class LocationResultCallback(private val holder: LocationHolder) : h7.a_2() {
+    override fun a(locResult: LocationResult) {
+        Log.d("c0", "onLocationResult")
+
+        // last() throws NoSuchElementException if the result holds no locations.
+        val location = locResult.locations.last()
+        // Fixes worse than 100 m are dropped while more than one attempt remains. The final
+        // attempt accepts any accuracy.
+        if (location.getAccuracy() > 100.0f && holder.attempts > 1) {
+            holder.attempts = holder.attempts - 1
+            return
+        }
+
+        holder.client.d(this)
+
+        val activity: RangeSelectorActivity = holder.activity as RangeSelectorActivity
+        Log.d(BaseActivity.logTag, "onLocationResult: " + location.latitude + "," + location.longitude)
+
+        val dataRepo = activity.getViewModel().getDataRepository()
+        dataRepo.updateLocation(
+            LatLng(
+                location.getLatitude(),
+                location.getLongitude()
+            )
+        )
+        // -1 equals Activity.RESULT_OK.
+        activity.setResult(-1)
+        activity.finish()
+
+        // Restores the attempt budget for the next request.
+        holder.attempts = 5
+    }
+}

@@ -1,0 +1,8 @@
+package app.wifi;
+
+public final class MeasureException extends Exception {
+
+    public MeasureException(String detailMessage) {
+        super(detailMessage);
+    }
+}

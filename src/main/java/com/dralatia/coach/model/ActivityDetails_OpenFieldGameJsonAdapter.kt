@@ -1,0 +1,62 @@
+package com.dralatia.coach.model
+
+import common.StringBuilders
+import json.JsonAdapter
+import json.JsonReader
+import json.JsonWriter
+import json.Moshi
+import jsonutil.JsonErrors
+import options.JsonOptions
+
+/**
+ * Reads and writes an OpenFieldGame as an object holding only openFieldGameDefinition.
+ */
+class ActivityDetails_OpenFieldGameJsonAdapter(moshi: Moshi) : JsonAdapter() {
+    @JvmField
+    val options: JsonOptions = JsonOptions.of("openFieldGameDefinition")
+
+    @JvmField
+    val definitionAdapter: JsonAdapter =
+        moshi.adapter(OpenFieldGameDefinition::class.java, emptySet(), "openFieldGameDefinition")
+
+    override fun fromJson(reader: JsonReader): Any {
+        reader.beginObject()
+        var definition: OpenFieldGameDefinition? = null
+        while (reader.hasNext()) {
+            // Names outside options give -1 and are skipped together with their values.
+            when (reader.selectName(options)) {
+                -1 -> {
+                    reader.skipName()
+                    reader.skipValue()
+                }
+
+                // An explicit JSON null here is an error, not a missing field.
+                0 -> definition = definitionAdapter.fromJson(reader) as OpenFieldGameDefinition? ?: throw JsonErrors.unexpectedNull(
+                    "openFieldGameDefinition",
+                    "openFieldGameDefinition",
+                    reader
+                )
+            }
+        }
+        reader.endObject()
+        // An absent field is reported only after the whole object has been read.
+        return definition?.let(ActivityDetails::OpenFieldGame)
+            ?: throw JsonErrors.missingProperty("openFieldGameDefinition", "openFieldGameDefinition", reader)
+    }
+
+    override fun toJson(writer: JsonWriter, value: Any?) {
+        // Null is rejected; callers that need null must wrap this adapter with nullSafe().
+        val value_ = value as ActivityDetails.OpenFieldGame?
+            ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("openFieldGameDefinition")
+        definitionAdapter.toJson(writer, value_.openFieldGameDefinition)
+        writer.endObject()
+    }
+
+    /**
+     * 51 is the length of the returned text.
+     */
+    override fun toString(): String =
+        StringBuilders.build(51, "GeneratedJsonAdapter(ActivityDetails.OpenFieldGame)")
+}

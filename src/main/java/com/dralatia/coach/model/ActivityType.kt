@@ -1,0 +1,13 @@
+package com.dralatia.coach.model
+
+import androidx.annotation.Keep
+
+/**
+ * Constant names are the JSON values, so renaming one breaks reading.
+ */
+@Keep
+enum class ActivityType {
+  Background,
+  Basic,
+  OpenFieldGame,
+}

@@ -1,0 +1,9 @@
+package com.dralatia.library.feature.event.data.api.models
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Request body holding one required, non-null eventId.
+ */
+@JsonClass(generateAdapter = true)
+internal data class GetEventRequest(val eventId: String)

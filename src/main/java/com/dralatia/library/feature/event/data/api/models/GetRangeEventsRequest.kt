@@ -1,0 +1,9 @@
+package com.dralatia.library.feature.event.data.api.models
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Request body holding one required, non-null rangeId.
+ */
+@JsonClass(generateAdapter = true)
+internal data class GetRangeEventsRequest(val rangeId: String)

@@ -1,0 +1,20 @@
+package com.dralatia.library.messagecenter
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import extensions.setActionBarSubtitle
+import messagecenter.MessageDetailsFragmentArgs
+import sliding.SlidingFragment
+
+class MessageDetailsFragment : SlidingFragment(null) {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Lazily read from the fragment's arguments, which carry the "message_id" and "title" keys
+        // set by the message center.
+        val args by navArgs<MessageDetailsFragmentArgs>()
+        setActionBarSubtitle(args.title)
+    }
+}

@@ -1,0 +1,79 @@
+package com.dralatia.library.profile.completeProfile.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import callbacks.FadeInCallback
+import clicks.ClickListener
+import com.dralatia.library.R
+import completeprofile.EventProfileEffect
+import completeprofile.EventProfileIntent
+import completeprofile.EventProfileState
+import app.completeprofile2.StartupGateProcessor
+import app.databinding.EventProfileCompleteBinding
+import extensions.fadeIn
+import extensions.setupToolbar
+import mvi.UiEffect
+import mvi.ViewState
+import app.profile4.EventProfileBaseFragment
+import util.Thunk
+
+/**
+ * Final screen of event profile completion. It reports completion back to the caller and removes
+ * itself from the back stack.
+ */
+class EventProfileCompleteFragment : EventProfileBaseFragment<EventProfileCompleteBinding, StartupGateProcessor, EventProfileState, EventProfileIntent, EventProfileEffect>() {
+
+    /* ───────────── View binding ───────────── */
+    override fun inflateBinding(inflater: LayoutInflater) = EventProfileCompleteBinding.inflate(inflater)
+
+
+    /* ───────────── ViewModel ───────────── */
+    override fun getTargetClass(): Class<StartupGateProcessor> =
+        StartupGateProcessor::class.java
+
+    /* ───────────── State & Effects ───────────── */
+    override suspend fun dispatchState(state: ViewState) {
+        val screenState = state as EventProfileState
+    }
+
+    override fun onEffect(effect: UiEffect) {
+        when (effect as EventProfileEffect) {
+            /* ---------- navigation ---------- */
+            EventProfileEffect.ProfileCompleted -> {
+                // Adds the flag to the existing arguments bundle, so the result carries every
+                // original argument plus isProfileComplete=true. A fresh bundle is used when there
+                // are no arguments.
+                val result = arguments?.apply { putBoolean(IS_PROFILE_COMPLETE, true) } ?: Bundle().apply {
+                    putBoolean(IS_PROFILE_COMPLETE, true)
+                }
+                // Delivered on parentFragmentManager, so only a listener registered there under
+                // this key receives it.
+                parentFragmentManager.setFragmentResult(COMPLETE_PROFILE_REQUEST_KEY, result)
+                // inclusive=true removes this fragment as well, and saveState=true keeps the
+                // popped entries' state.
+                findNavController()
+                    .popBackStack(R.id.eventProfileCompleteFragment, true, true)
+            }
+        }
+    }
+
+    /* ───────────── UI lifecycle ───────────── */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        setupToolbar(Thunk(this, 20))
+    }
+
+    private fun setupViews() = binding?.run {
+        // The image fades in over 500 ms.
+        image.fadeIn(500L, FadeInCallback(3, this))
+        button.setOnClickListener(ClickListener(5, this@EventProfileCompleteFragment))
+    }
+
+    private companion object {
+        const val COMPLETE_PROFILE_REQUEST_KEY = "completeProfileRequest"
+        const val IS_PROFILE_COMPLETE          = "isProfileComplete"
+    }
+}

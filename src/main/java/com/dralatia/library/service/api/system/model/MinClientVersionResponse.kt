@@ -1,0 +1,22 @@
+package com.dralatia.library.service.api.system.model
+
+import Y9.m_2
+import androidx.annotation.Keep
+import com.dralatia.library.service.api.user.models.NewRpcResponse
+import com.dralatia.library.service.response.BaseError
+
+@Keep
+@m_2(generateAdapter = true)
+data class MinClientVersionResponse(
+
+    override val result: MinClientVersionResult?,
+
+    override val methodName: String,
+
+    override val now: Long,
+
+    override val status: String,
+
+    override val error: BaseError?,
+
+) : NewRpcResponse<MinClientVersionResult>

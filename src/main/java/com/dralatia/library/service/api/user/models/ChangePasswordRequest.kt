@@ -1,0 +1,9 @@
+package com.dralatia.library.service.api.user.models
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * newPassword is required; a null or absent value fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class ChangePasswordRequest(val newPassword: String)

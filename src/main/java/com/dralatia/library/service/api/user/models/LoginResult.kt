@@ -1,0 +1,12 @@
+package com.dralatia.library.service.api.user.models
+
+import moshi.JsonClass
+
+/**
+ * Both fields are required. The adapter rejects a token or user that is null or absent.
+ */
+@JsonClass( generateAdapter = true )
+internal data class LoginResult(
+    val token: String,
+    val user: ApiUser
+)

@@ -1,0 +1,12 @@
+package com.dralatia.library.service.api.user.models
+
+import moshi.JsonClass
+
+/**
+ * Same shape as LoginResult, except the token is read from userToken, not token.
+ */
+@JsonClass( generateAdapter = true )
+internal data class LoginResultV2(
+    val userToken: String,
+    val user: ApiUser
+)

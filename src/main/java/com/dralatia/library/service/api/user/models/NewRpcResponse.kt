@@ -1,0 +1,17 @@
+package com.dralatia.library.service.api.user.models
+
+import androidx.annotation.Keep
+import com.dralatia.library.service.response.BaseError
+
+/**
+ * Shared response envelope. Only result and error are nullable; the other three are always
+ * present.
+ */
+@Keep
+internal interface NewRpcResponse<Result> {
+    val result: Result?
+    val methodName: String
+    val now: Long
+    val status: String
+    val error: BaseError?
+}

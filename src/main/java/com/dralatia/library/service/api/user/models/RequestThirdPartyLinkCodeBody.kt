@@ -1,0 +1,11 @@
+package com.dralatia.library.service.api.user.models
+
+import moshi.JsonClass
+
+/**
+ * The email is required. The adapter rejects it when it is null or absent.
+ */
+@JsonClass( generateAdapter = true )
+internal data class RequestThirdPartyLinkCodeBody(
+    val email: String
+)

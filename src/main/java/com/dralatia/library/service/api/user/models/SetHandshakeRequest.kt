@@ -1,0 +1,11 @@
+package com.dralatia.library.service.api.user.models
+
+import moshi.JsonClass
+
+/**
+ * handshakeId may be null. The adapter accepts an explicit null or an absent field.
+ */
+@JsonClass( generateAdapter = true )
+internal data class SetHandshakeRequest(
+    val handshakeId: String?
+)

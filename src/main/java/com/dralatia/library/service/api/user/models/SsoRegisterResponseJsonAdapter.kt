@@ -1,0 +1,99 @@
+package com.dralatia.library.service.api.user.models
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.`internal`.Util.missingProperty
+import com.squareup.moshi.`internal`.Util.unexpectedNull
+import com.dralatia.library.service.response.BaseError
+
+class SsoRegisterResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SsoRegisterResponse>() {
+  /**
+   * A name's position here is its branch number in fromJson; reorder both together.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of(
+      "result",
+      "methodName",
+      "now",
+      "status",
+      "error"
+  )
+
+  /**
+   * An explicit JSON null for "result" is kept as null rather than rejected.
+   */
+  private val nullableCreateUserResultV2Adapter: JsonAdapter<CreateUserResultV2?> =
+      moshi.adapter(CreateUserResultV2::class.java, emptySet(), "result")
+
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+      "methodName")
+
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "now")
+
+  private val nullableBaseErrorAdapter: JsonAdapter<BaseError?> =
+      moshi.adapter(BaseError::class.java, emptySet(), "error")
+
+  /**
+   * Names may arrive in any order, and later duplicates win. An absent result or error stays null;
+   * an absent methodName, now or status throws missingProperty.
+   */
+  override fun fromJson(reader: JsonReader): SsoRegisterResponse {
+    var result: CreateUserResultV2? = null
+    var methodName: String? = null
+    var now: Long? = null
+    var status: String? = null
+    var error: BaseError? = null
+    reader.beginObject()
+    while (reader.hasNext()) {
+      // -1 is a name not in options. Skipping both the name and its value keeps the reader on the
+      // next name.
+      when (reader.selectName(options)) {
+        0 -> result = nullableCreateUserResultV2Adapter.fromJson(reader)
+        1 -> methodName = stringAdapter.fromJson(reader) ?:
+            throw unexpectedNull("methodName", "methodName", reader)
+        2 -> now = longAdapter.fromJson(reader) ?:
+            throw unexpectedNull("now", "now", reader)
+        3 -> status = stringAdapter.fromJson(reader) ?:
+            throw unexpectedNull("status", "status", reader)
+        4 -> error = nullableBaseErrorAdapter.fromJson(reader)
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    return SsoRegisterResponse(
+        result = result,
+        methodName = methodName ?: throw missingProperty("methodName", "methodName", reader),
+        now = now ?: throw missingProperty("now", "now", reader),
+        status = status ?: throw missingProperty("status", "status", reader),
+        error = error
+    )
+  }
+
+  /**
+   * All five names are always written, including null for an absent result or error.
+   */
+  override fun toJson(writer: JsonWriter, value: SsoRegisterResponse?) {
+    if (value == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("result")
+    nullableCreateUserResultV2Adapter.toJson(writer, value.result)
+    writer.name("methodName")
+    stringAdapter.toJson(writer, value.methodName)
+    writer.name("now")
+    longAdapter.toJson(writer, value.now)
+    writer.name("status")
+    stringAdapter.toJson(writer, value.status)
+    writer.name("error")
+    nullableBaseErrorAdapter.toJson(writer, value.error)
+    writer.endObject()
+  }
+
+  override fun toString(): String = "GeneratedJsonAdapter(${"SsoRegisterResponse"})"
+}

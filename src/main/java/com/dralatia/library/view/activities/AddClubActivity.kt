@@ -1,0 +1,368 @@
+package com.dralatia.library.view.activities
+
+import android.app.Activity
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.liveData
+import androidx.recyclerview.widget.RecyclerView
+import app.wifi.ScoreFormatter
+import app.feature.stats.ClubsLoader
+import app.feature.stats.ClubsQueryCollector
+import app.feature.stats.ClubsViewModel
+import com.google.android.material.button.MaterialButton
+import com.dralatia.library.R
+import com.dralatia.library.service.api.stats.models.ClubCategory
+import com.dralatia.library.service.api.stats.models.ClubType
+import com.dralatia.library.view.model.Club
+import app.ui7.b3_2
+import app.ui7.u3_2
+import app.events3.ScreenActionEvent
+import app.core3.RegistryHolder
+import og.b_2
+import app.clubs.ui.ActivityInjector
+import app.clubs.ui.AddClubClickListener
+import app.clubs.ui.AddClubResultHandler
+import screens.AddClubSectionClickListener
+import app.clubs.ui.BaseActivity
+import app.clubs.ui.ObserverAdapter
+import app.clubs.ui.TextChangeWatcher
+import widgets.LabelBinding
+import Y8.r_2
+import kotlin.coroutines.EmptyCoroutineContext
+import java.util.Locale
+
+/**
+ * Adds a new club, or edits the club passed in the "Club" intent extra.
+ */
+class AddClubActivity : BaseActivity(), b_2 {
+
+    var binding: ScoreFormatter? = null
+
+    lateinit var viewModel: ClubsViewModel
+
+    var selectedType: ClubType? = null
+    var selectedCategory: ClubCategory? = null
+    var clubNickname: String? = null
+
+    var inSecondStep: Boolean = false
+    var editing: Boolean = false
+
+    var clubs: List<Club>? = null
+    var editingClub: Club? = null
+
+    init {
+        // Registered in init so the injector runs when the context becomes available, before
+        // onCreate.
+        addOnContextAvailableListener(
+            ActivityInjector(this, 0)
+        )
+    }
+
+    fun setIconVisibility(
+        visibility1: Boolean,
+        visibility2: Boolean
+    ) {
+        this.binding?.let { activityForm ->
+            val toolbar = activityForm.toolbar as RegistryHolder
+            (toolbar.leadingView as AppCompatImageView).visibility = if (visibility1)
+                View.VISIBLE else View.GONE
+            (toolbar.trailingIcon as AppCompatImageView).visibility = if (visibility2)
+                View.VISIBLE else View.GONE
+        }
+    }
+
+    fun setFirstSectionActivated(activated: Boolean) {
+        this.binding?.let { activityForm ->
+            val visibility = if (activated) View.VISIBLE else View.GONE
+            (activityForm.typeRow as RelativeLayout).isActivated = activated
+            ((activityForm.typeErrorLabel as LabelBinding).label as TextView).visibility = visibility
+            ((activityForm.ratingLabel as RegistryHolder).leadingView as ConstraintLayout).isActivated = activated
+            ((activityForm.categoryErrorLabel as LabelBinding).label as TextView).visibility = visibility
+        }
+    }
+
+    fun setSecondSectionActivated(activated: Boolean) {
+        this.binding?.let { activityForm ->
+            (activityForm.nicknameFrame as FrameLayout).isActivated = activated
+            ((activityForm.nicknameErrorLabel as LabelBinding).label as TextView).visibility =
+                if (activated) View.VISIBLE else View.GONE
+        }
+    }
+
+    fun updateSubmitButton() {
+        // Trimming drops spaces and control characters, so a whitespace-only nickname counts as
+        // empty.
+        val title = (binding?.footSuffix as EditText?)?.text.toString()
+            .trim { it <= ' ' }
+        // The button is shown as activated while the form is still incomplete
+        val activated = selectedType == null ||
+                selectedCategory == null ||
+                title.isEmpty()
+        (binding?.boldTypeface as MaterialButton?)?.isActivated = activated
+    }
+
+    /**
+     * Matches on typeId, displayName and nickname only, and ignores the other component fields.
+     * Returns false while clubs has not been loaded.
+     */
+    fun containsClub(club: Club): Boolean {
+        clubs?.let {
+            it.forEach { (_, typeId, _, displayName, nickname) ->
+                if (
+                    typeId == club.typeId &&
+                    displayName == club.displayName &&
+                    nickname == club.nickname
+                ) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    @Volatile
+    var componentManager: mg.b_2? = null
+
+    override fun c(): Any = componentManager().c()
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        u3_2.e(this, super.getDefaultViewModelProviderFactory())
+
+    // Lazily creates the component manager with double-checked locking
+    fun componentManager(): mg.b_2 {
+        val manager = componentManager
+        return if (manager != null) manager
+        else {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = mg.b_2(this as Activity)
+                }
+            }
+            componentManager!!
+        }
+    }
+
+    val lock = Any()
+    var initialized = false
+    var tracker: r_2? = null
+
+    fun injectOnCreate(savedInstanceState: Bundle?) {
+        // Runs super.onCreate itself, so onCreate must call this first and must not call super
+        // again.
+        super.onCreate(savedInstanceState)
+        val application = application
+
+        // tracker is only assigned when the application implements b_2. Later uses go through ?.
+        // and cope with null.
+        if (application is b_2) {
+            tracker = componentManager().b()
+            if (tracker!!.q()) {
+                tracker!!.b = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        this.binding?.let { activityForm ->
+            val flipper = activityForm.regularTypeface as ViewFlipper
+            // Back on a later page steps the flipper back instead of finishing. From the second
+            // step it jumps straight to page 0, otherwise it goes back one page.
+            if (flipper.displayedChild > 0) {
+                // The backward animation pair is swapped in only for this transition.
+                flipper.setInAnimation(flipper.context, 2130772022)
+                flipper.setOutAnimation(flipper.context, 2130772027)
+                if (inSecondStep) {
+                    inSecondStep = false
+                    flipper.displayedChild = 0
+                } else {
+                    flipper.showPrevious()
+                }
+                // Restores the forward pair set in onCreate, so later forward steps animate as
+                // before.
+                flipper.setInAnimation(flipper.context, 2130772024)
+                flipper.setOutAnimation(flipper.context, 2130772025)
+                // Page 0 hides the back arrow and keeps the delete icon visible, matching the
+                // state set in onCreate.
+                if (flipper.displayedChild == 0) {
+                    setIconVisibility(false, true)
+                }
+                // Consumes the press. Only on page 0 does the default handling finish the
+                // activity.
+                return
+            }
+        }
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        injectOnCreate(savedInstanceState)
+
+        // Entry animation. onPause sets the matching exit pair.
+        overridePendingTransition(2130772028, 2130772020)
+
+        val view = LayoutInflater.from(this).inflate(2131558428, null, false)
+
+        fun missingView(root: View, id: Int) =
+            NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(id)))
+
+        // Views that are never stored are still required. A layout missing one fails here with its
+        // resource name rather than later.
+        b3_2.a<AppCompatImageView>(view, 2131362136) ?: throw missingView(view, 2131362136)
+        val categoryErrorText = b3_2.a<TextView>(view, 2131362151) ?: throw missingView(view, 2131362151)
+        val categoryErrorLabel = LabelBinding(28, categoryErrorText)
+        b3_2.a<TextView>(view, 2131362155) ?: throw missingView(view, 2131362155)
+        val typeRow = b3_2.a<RelativeLayout>(view, 2131362156) ?: throw missingView(view, 2131362156)
+        val categoryList = b3_2.a<RecyclerView>(view, 2131362147) ?: throw missingView(view, 2131362147)
+        val nicknameEdit = b3_2.a<EditText>(view, 2131362157) ?: throw missingView(view, 2131362157)
+        val nicknameFrame = b3_2.a<FrameLayout>(view, 2131362158) ?: throw missingView(view, 2131362158)
+        b3_2.a<CardView>(view, 2131362159) ?: throw missingView(view, 2131362159)
+        val nicknameErrorText = b3_2.a<TextView>(view, 2131362160) ?: throw missingView(view, 2131362160)
+        val nicknameErrorLabel = LabelBinding(28, nicknameErrorText)
+        b3_2.a<TextView>(view, 2131362161) ?: throw missingView(view, 2131362161)
+        val typeErrorText = b3_2.a<TextView>(view, 2131362166) ?: throw missingView(view, 2131362166)
+        val typeErrorLabel = LabelBinding(28, typeErrorText)
+        val typeList = b3_2.a<RecyclerView>(view, 2131362150) ?: throw missingView(view, 2131362150)
+        b3_2.a<TextView>(view, 2131362167) ?: throw missingView(view, 2131362167)
+        val toolbarView = b3_2.a<View>(view, R.id.toolbar) ?: throw missingView(view, R.id.toolbar)
+        val toolbarBinding = RegistryHolder.bindImageTextViews(toolbarView)
+        val typeTitle = b3_2.a<TextView>(view, 2131362618) ?: throw missingView(view, 2131362618)
+        val typeSection = b3_2.a<RelativeLayout>(view, 2131362619) ?: throw missingView(view, 2131362619)
+        b3_2.a<CardView>(view, 2131362912) ?: throw missingView(view, 2131362912)
+        val categoryRowView = b3_2.a<View>(view, 2131362913) ?: throw missingView(view, 2131362913)
+        val categoryRowLayout = categoryRowView as ConstraintLayout
+        // This lookup is scoped to the category row, so it finds the row's own copy of this ID.
+        b3_2.a<AppCompatImageView>(categoryRowView, 2131362136)
+            ?: throw missingView(categoryRowView, 2131362136)
+        val categoryIcon = b3_2.a<AppCompatImageView>(categoryRowView, 2131362500)
+            ?: throw missingView(categoryRowView, 2131362500)
+        val categoryText = b3_2.a<TextView>(categoryRowView, 2131363096)
+            ?: throw missingView(categoryRowView, 2131363096)
+        val categoryRow = RegistryHolder(categoryRowLayout, categoryRowLayout, categoryIcon, categoryText, 10)
+        b3_2.a<CardView>(view, 2131362914) ?: throw missingView(view, 2131362914)
+        val submitButton = b3_2.a<MaterialButton>(view, 2131362917) ?: throw missingView(view, 2131362917)
+        val stepFlipper = b3_2.a<ViewFlipper>(view, 2131363225) ?: throw missingView(view, 2131363225)
+        val root = view as RelativeLayout
+        val newBinding = ScoreFormatter(
+            root, categoryErrorLabel, typeRow, categoryList,
+            nicknameEdit, nicknameFrame, nicknameErrorLabel, typeErrorLabel, typeList, toolbarBinding,
+            typeTitle, typeSection, categoryRow, submitButton, stepFlipper,
+            1
+        )
+
+        setContentView(root)
+        this.binding = newBinding
+        viewModel = ViewModelProvider(this).get(ClubsViewModel::class.java)
+
+        // The submit button starts activated, the same state updateSubmitButton gives an empty
+        // form.
+        this.binding?.let { activityForm ->
+
+            (activityForm.boldTypeface as MaterialButton).isActivated = true
+            val toolbar = activityForm.toolbar as RegistryHolder
+
+            (toolbar.leadingView as AppCompatImageView).setOnClickListener(AddClubClickListener(this, 0))
+
+            val deleteIcon = toolbar.trailingIcon as AppCompatImageView
+            deleteIcon.setImageResource(R.drawable.ic_delete_clubs)
+            deleteIcon.setOnClickListener(AddClubClickListener(this, 1))
+            // The net effect is back arrow hidden and delete icon shown.
+            setIconVisibility(false, false)
+            deleteIcon.visibility = View.VISIBLE
+
+            val parentLayout = activityForm.host as RelativeLayout
+            val context = parentLayout.context
+            val flipper = activityForm.regularTypeface as ViewFlipper
+            flipper.setInAnimation(context, 2130772024)
+            flipper.setOutAnimation(parentLayout.context, 2130772025)
+
+            // Nicknames are capped at 50 characters.
+            val maxLimitInputFilter = InputFilter.LengthFilter(50)
+            val nicknameInput = activityForm.footSuffix as EditText
+            nicknameInput.filters = arrayOf<InputFilter>(maxLimitInputFilter)
+
+            editingClub = intent.getParcelableExtra("Club")
+
+            val instructions = activityForm.ratingLabel as RegistryHolder
+            val headerTextView = toolbar.titleView as TextView
+
+            // No "Club" extra means add mode. Otherwise the form is prefilled for editing.
+            if (editingClub == null) {
+                viewModel.tracker.track(ScreenActionEvent(21))
+                val titleText = getString(R.string.add_new_club_title)
+                headerTextView.text = titleText.uppercase(
+                    Locale.ROOT
+                )
+                (instructions.titleView as TextView).setText(R.string.select_club_category)
+                (activityForm.typeTitle as TextView).setText(R.string.select_club_type)
+                (instructions.trailingIcon as AppCompatImageView).visibility = (View.GONE)
+            } else {
+                viewModel.tracker.track(ScreenActionEvent(23))
+                editing = true
+                val titleText = getString(R.string.edit_club)
+                headerTextView.text = titleText.uppercase(
+                    Locale.ROOT
+                )
+                (activityForm.typeSection as RelativeLayout).visibility = View.GONE
+                val clubNickname = editingClub?.nickname ?: ""
+                nicknameInput.setText(clubNickname)
+                val typeId = editingClub?.typeId ?: ""
+                val displayName = editingClub?.displayName ?: ""
+                val displayOrder = editingClub?.displayOrder ?: 0
+                // Rebuilt from the club's fields so selectedType is non-null for
+                // updateSubmitButton. selectedCategory is not set here.
+                this.selectedType = ClubType(
+                    displayOrder, typeId, displayName
+                )
+                // Keeps the nickname the club had before editing, separate from what the field now
+                // holds.
+                this.clubNickname = editingClub?.nickname ?: ""
+            }
+            (instructions.leadingView as ConstraintLayout).setOnClickListener(
+                AddClubSectionClickListener(this, activityForm, 0)
+            )
+            val i = 1
+            val addClubListener = AddClubSectionClickListener(this, activityForm, i)
+            (activityForm.typeRow as RelativeLayout).setOnClickListener(addClubListener)
+
+            val inputWatcher = TextChangeWatcher(0, this)
+            nicknameInput.addTextChangedListener(inputWatcher)
+        }
+
+        // Each block starts once its LiveData has an active observer, that is, once this activity
+        // is at least started.
+        val clubsState = liveData(EmptyCoroutineContext, block = ClubsQueryCollector(viewModel, null))
+
+        val clubsObserver = AddClubResultHandler(this, 1)
+        clubsState.observe(this, ObserverAdapter(0, clubsObserver))
+
+        val clubsState2 = liveData(EmptyCoroutineContext, block = ClubsLoader(viewModel, null))
+
+        val clubsObserver2 = AddClubResultHandler(this, 2)
+        clubsState2.observe(this, ObserverAdapter(0, clubsObserver2))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the creation extras given to the tracker in injectOnCreate so they are not held
+        // past destroy.
+        tracker?.b = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Sets the exit animation whenever the activity pauses, the counterpart of the pair
+        // applied in onCreate.
+        overridePendingTransition(2130772020, 2130772021)
+    }
+}

@@ -1,0 +1,190 @@
+package com.dralatia.library.view.activities
+
+import Y8.r_2
+import android.app.Activity
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.ListView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.ViewModelProvider
+import app.ui7.b3_2
+import app.ui7.u3_2
+import app.core3.RegistryHolder
+import localization.AppLocale
+import localization.LanguageLocale
+import app.dralatia.mappers.LocaleProvider
+import og.b_2
+import frequencylimit.ItemViewHolder
+import app.clubs.ui.ActionClickListener
+import app.clubs.ui.ActivityInjector
+import app.clubs.ui.BaseActivity
+import app.clubs.ui.LanguageItemClickListener
+import app.clubs.ui.NoOpBackPressedCallback
+import app.account3.AirshipViewModel
+import java.util.Locale
+
+/**
+ * Each comment goes above the line number given.
+ */
+class LanguageActivity : BaseActivity(), b_2 {
+  companion object {
+    const val ZERO: Int = 0
+  }
+
+  var binding: ItemViewHolder? = null
+
+  lateinit var viewModel: AirshipViewModel
+
+  var currentLanguage: String? = null
+
+  var languageChanged: Boolean = false
+
+  var componentHolder: r_2? = null
+
+  @Volatile
+  var componentManager: mg.b_2? = null
+
+  val componentLock: Any = Any()
+
+  var injected: Boolean = false
+
+  val backPressedCallback: NoOpBackPressedCallback
+
+  init {
+    this.o(ActivityInjector(this, 13))
+    val callback = NoOpBackPressedCallback(false)
+    this.p().a(this, callback)
+    this.backPressedCallback = callback
+  }
+
+  fun componentManager(): mg.b_2 {
+    if (this.componentManager == null) {
+      synchronized(this.componentLock) {
+        if (this.componentManager == null) {
+          this.componentManager = mg.b_2(this)
+        }
+      }
+    }
+    return this.componentManager!!
+  }
+
+  /**
+   * Runs super.onCreate first, so the base class is set up before the component is fetched.
+   * onCreate must call this before it touches any view.
+   */
+  fun initComponent(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    if (application is b_2) {
+      componentHolder = componentManager().b()
+      // h() is stored on the holder only when q() is true. onDestroy clears it again.
+      if (componentHolder!!.q()) {
+        componentHolder!!.b = h()
+      }
+    }
+  }
+
+  override fun c(): Any = componentManager().c()
+
+  override fun g(): ViewModelProvider.Factory =
+      u3_2.e(this, super.g())
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    initComponent(savedInstanceState)
+    val _v: View = LayoutInflater.from(this).inflate(2131558441, null, false)
+    val rootView: RelativeLayout = _v as RelativeLayout
+    val _id: Int = 2131362603
+    val languageList: ListView? = b3_2.a(_v, _id) as ListView?
+    if (languageList == null) {
+      val _missingId: String = _v.resources.getResourceName(_id)
+      throw NullPointerException("Missing required view with ID: ".plus(_missingId))
+    }
+    val _id_1: Int = 2131363160
+    val _header: View? = b3_2.a(_v, _id_1)
+    if (_header == null) {
+      val _missingId_1: String = _v.resources.getResourceName(_id_1)
+      throw NullPointerException("Missing required view with ID: ".plus(_missingId_1))
+    }
+    val _binding: RegistryHolder = RegistryHolder.bind(_header)
+    binding = ItemViewHolder(rootView, languageList, _binding, 16)
+    setContentView(rootView)
+    val provider = z3.k_2(j(), g(), h())
+    val viewModelClass = AirshipViewModel::class
+    val viewModelName: String = viewModelClass.qualifiedName
+        ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+    // Same key format as a default ViewModelProvider lookup, so any other default lookup for
+    // AirshipViewModel gets this same instance.
+    viewModel = provider.v(viewModelClass,
+        "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(viewModelName)) as AirshipViewModel
+    // Reads the system configuration rather than this activity's, so the first locale of the
+    // device list is used whatever language the app is set to.
+    val currentLocale: Locale = Resources.getSystem().configuration.locales.get(0)
+    val languageLocale: String = currentLocale.language
+    // Index 0 is the device-language entry, then AppLocale values in declaration order. List rows
+    // are matched to this list by position, both on click and in setItemChecked below, so its
+    // order must follow the languages array.
+    val locales = mutableListOf<LocaleProvider>(LanguageLocale(languageLocale))
+    locales.addAll(AppLocale.values().asList())
+    binding?.apply {
+      val _toolbar: RegistryHolder = header as RegistryHolder
+      val _title: TextView = _toolbar.title as TextView
+      val _title_1: String = getString(2132018054).uppercase(Locale.ROOT)
+      _title.text = _title_1
+      val _close: AppCompatImageView = _toolbar.actionButton as AppCompatImageView
+      _close.visibility = View.VISIBLE
+      _close.setOnClickListener(ActionClickListener(9, this@LanguageActivity))
+      val languages: Array<String> = arrayOf<String>(
+          getString(2132018693),
+          getString(2132017795),
+          getString(2132018668),
+          getString(2132018024),
+          getString(2132018032),
+          getString(2132017917),
+          getString(2132017938),
+          getString(2132018686)
+      )
+      val lv: ListView = content as ListView
+      val adapter: ArrayAdapter<String> = ArrayAdapter<String>(lv.context,
+          2131558715, languages)
+      // Single choice, so the setItemChecked call at the end leaves exactly one row checked.
+      lv.choiceMode = ListView.CHOICE_MODE_SINGLE
+      lv.adapter = adapter
+      lv.onItemClickListener = LanguageItemClickListener(locales, this@LanguageActivity, 0)
+    }
+    currentLanguage = viewModel.repository.preferences.selectedLanguage()
+    // The first entry stays checked when the stored language is not in the list
+    val appLanguage: Int? = locales.indices.firstOrNull { index -> locales[index].languageCode() == currentLanguage }
+    val validLanguage: Int = appLanguage ?: 0
+    binding?.let { languageBinding ->
+      (languageBinding.content as ListView).setItemChecked(validLanguage, true)
+    }
+  }
+
+  public override fun onDestroy() {
+    super.onDestroy()
+    // Drops the value set in initComponent so the holder no longer refers to it after destroy.
+    if (componentHolder != null) componentHolder!!.b = null
+  }
+
+  override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+    super.onRestoreInstanceState(savedInstanceState)
+    val restoredData: Bundle = savedInstanceState
+    // "result" is the languageChanged flag written in onSaveInstanceState. Setting the OK result
+    // again after re-creation keeps the caller informed of a change made before it.
+    val result: Boolean = restoredData.getBoolean("result", false)
+    if (!result) return
+    setResult(Activity.RESULT_OK, Intent().putExtra("WAS_LANGUAGE_CHANGED", true))
+  }
+
+  override fun onSaveInstanceState(outState: Bundle) {
+    outState.run {
+      putBoolean("result", languageChanged)
+    }
+    super.onSaveInstanceState(outState)
+  }
+}

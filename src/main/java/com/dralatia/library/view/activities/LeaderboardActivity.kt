@@ -1,0 +1,138 @@
+package com.dralatia.library.view.activities
+
+import L2.G_2
+import Y8.r_2
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.MenuItem
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import app.ui5.H7
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.dralatia.library.view.model.RangeLeaderboardLocation
+import app.ui7.b3_2
+import app.ui7.u3_2
+import java.io.Serializable
+import k.g_2
+import layouts.ClubSpec
+import og.b_2
+import app.clubs.ui.ActivityInjector
+import app.clubs.ui.NavDestinationChangedListener
+
+class LeaderboardActivity : g_2(), b_2 {
+  companion object {
+    const val ZERO: Int = 0
+  }
+
+  lateinit var binding: ClubSpec
+
+  var componentHolder: r_2? = null
+
+  @Volatile
+  var componentManager: mg.b_2? = null
+
+  val componentLock: Any = Any()
+
+  var injected: Boolean = false
+
+  init {
+    this.o(ActivityInjector(this, 15))
+  }
+
+  fun componentManager(): mg.b_2 {
+    if (this.componentManager == null) {
+      synchronized(this.componentLock) {
+        if (this.componentManager == null) {
+          this.componentManager = mg.b_2(this)
+        }
+      }
+    }
+    return this.componentManager!!
+  }
+
+  fun initComponent(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    if (application is b_2) {
+      componentHolder = componentManager().b()
+      if (componentHolder!!.q()) {
+        componentHolder!!.b = h()
+      }
+    }
+  }
+
+  override fun c(): Any = componentManager().c()
+
+  override fun g(): ViewModelProvider.Factory =
+      u3_2.e(this, super.g())
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    initComponent(savedInstanceState)
+    val inflater = LayoutInflater.from(this)
+    val _v = inflater.inflate(2131558429, null, false)
+    // Each required view is looked up by ID. A missing one fails fast with its resource name in
+    // the message.
+    val _iv = b3_2.a(_v, 2131362001) as AppBarLayout?
+        ?: throw NullPointerException(
+        "Missing required view with ID: ".plus(_v.resources.getResourceName(2131362001)))
+
+    val _nh = b3_2.a(_v, 2131362747) as FragmentContainerView?
+        ?: throw NullPointerException(
+        "Missing required view with ID: ".plus(_v.resources.getResourceName(2131362747)))
+
+    val _saveButton = b3_2.a(_v, 2131363143) as MaterialToolbar?
+        ?: throw NullPointerException(
+        "Missing required view with ID: ".plus(_v.resources.getResourceName(2131363143)))
+
+    val layout = _v as ConstraintLayout
+    binding = ClubSpec(layout, 23, _saveButton)
+    setContentView(layout)
+    y(binding.toolbar as MaterialToolbar)
+    val topLevelIds = HashSet<Int>()
+    topLevelIds.addAll(setOf<Int>(2131362562, 2131362859))
+    val appBarConfig = O2.b_2(topLevelIds)
+    val navHostFragment =
+        s().E(2131362747) as NavHostFragment
+    val navController = navHostFragment.l0()
+    // May be null when the extra is absent; null is then passed on as the argument.
+    val currentLocation = intent.getParcelableExtra<RangeLeaderboardLocation>("override_location")
+    val navGraph: G_2 =
+        navController.k().b(2131820556)
+    // The start destination is changed before the graph is set, so the arguments below reach this
+    // destination. It is also one of the top-level IDs above.
+    navGraph.v(2131362562)
+    // Arguments of the start destination carry the location override
+    val args = Bundle()
+    // getParcelableExtra only accepts Parcelable types, so the first branch is taken. The key
+    // "overrideLocation" is not the intent extra name "override_location".
+    if (Parcelable::class.java.isAssignableFrom(RangeLeaderboardLocation::class.java)) {
+      args.putParcelable("overrideLocation", currentLocation)
+    } else if (Serializable::class.java.isAssignableFrom(RangeLeaderboardLocation::class.java)) {
+      args.putSerializable("overrideLocation", currentLocation as Serializable?)
+    }
+    navController.y(navGraph, args)
+    H7.c((binding.toolbar as
+        MaterialToolbar), navController, appBarConfig)
+    navController.b(NavDestinationChangedListener(0, this@LeaderboardActivity))
+  }
+
+  public override fun onDestroy() {
+    super.onDestroy()
+    if (componentHolder != null) componentHolder!!.b = null
+  }
+
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    val navigationId = 16908332
+    when {
+      // Menu items with this ID are handled as a back press. All others go to the base class.
+      item.itemId == navigationId -> {
+        onBackPressed()
+        return true
+      }
+      else -> return super.onOptionsItemSelected(item)
+    }
+  }
+}

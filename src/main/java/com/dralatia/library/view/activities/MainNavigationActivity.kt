@@ -1,0 +1,255 @@
+package com.dralatia.library.view.activities
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import badge.NavBadge
+import base.InjectListener
+import app.clubs.ui.MainNavigationDestinationListener
+import app.clubs.ui.ValueListener
+import app.clubs.ui.SelectionListener
+import coach.CoachEffect
+import app.auth.CoachViewModel
+import coach.CoachViewState
+import coach.ShowClose
+import app.auth.ShowError
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.dralatia.library.R
+import com.dralatia.library.view.customViews.LoadingOverlay
+import components.ActivityComponentHolder
+import handlers.ActivityHandler
+import helpers.CustomAppBar
+import app.ui5.LocaleUtils
+import app.messaging.ViewHolderTask
+import inject.Component
+import java.lang.ref.WeakReference
+import layout.ScoreTypeItemBinding
+import app.map.MarkerOption
+import app.dispatch4.BaseViewModelFragment
+import navui.BottomNavDestinationListener
+import navui.TopLevelIds
+import app.ui7.DialogHelper
+import support.FactoryWrapper
+import support.ViewFinder
+import app.wifi.CurvedCornerTreatment
+import app.wifi.RequestHelpers
+
+/**
+ * Bottom-navigation host. Coach view state drives the badge visibility, and coach effects open
+ * dialogs.
+ */
+class MainNavigationActivity : BaseViewModelFragment<CoachViewModel, CoachViewState, CoachEffect>(),
+    ValueListener, Component {
+
+    lateinit var binding: ScoreTypeItemBinding
+
+    var isVisibleNav: Boolean = false
+
+    override fun getViewModelClass(): Class<CoachViewModel> {
+        return CoachViewModel::class.java
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        // The base context is wrapped before any resource is read, so onCreate and every string
+        // lookup already use the wrapped locale.
+        super.attachBaseContext(LocaleUtils.wrap(newBase))
+    }
+
+    override fun onSelected(option: MarkerOption) {
+        (binding.loadingOverlay as LoadingOverlay).setLoadingOverlayState(option)
+    }
+
+    override suspend fun dispatchState(state: CoachViewState) {
+        isVisibleNav = state.visible
+        val badge = (binding.bottomNavigation as BottomNavigationView).a()
+        val visible = isVisibleNav
+        val badgeState = badge.state
+        // Both the overriding and the current badge state get the same flag, so whichever one the
+        // badge consults agrees with setVisible.
+        badgeState.overridingState.visible = visible
+        badgeState.currentState.visible = visible
+        badge.setVisible(visible, false)
+    }
+
+    override fun onEffect(effect: CoachEffect) {
+        when (effect) {
+            is ShowError -> RequestHelpers.showErrorDialogForActivity(this, effect.error)
+            ShowClose -> RequestHelpers.showVersionTooLowDialog(this)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initComponent(savedInstanceState)
+        val view = LayoutInflater.from(this).inflate(2131558444, null, false)
+        // Each lookup records its ID before checking it, except the toolbar, whose ID is recorded
+        // only after its lookup fails.
+        var missingId = 2131362001
+        if (ViewFinder.find(view, 2131362001) as AppBarLayout? != null) {
+            val layout = view as ConstraintLayout
+            missingId = 2131362071
+            val bottomNavigation = ViewFinder.find(view, 2131362071) as BottomNavigationView?
+            if (bottomNavigation != null) {
+                missingId = 2131362610
+                val loadingOverlay = ViewFinder.find(view, 2131362610) as LoadingOverlay?
+                if (loadingOverlay != null) {
+                    missingId = 2131362745
+                    if (ViewFinder.find(view, 2131362745) as FragmentContainerView? != null) {
+                        val toolbar = ViewFinder.find(view, 2131363143) as MaterialToolbar?
+                        if (toolbar != null) {
+                            binding = ScoreTypeItemBinding(layout, bottomNavigation, loadingOverlay, toolbar, 6)
+                            setContentView(layout)
+                            NavBadge(this, null)
+                            val navHostFragment =
+                                supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                            val navController = navHostFragment.navController
+
+                            // The intent extra "arg_play_now" reaches the start destination under
+                            // the key "play_now". When the extra is missing, it defaults to false.
+                            val playNow = intent.getBooleanExtra("arg_play_now", false)
+                            val graph = navController.navInflater.inflate(2131820555)
+                            val args = Bundle()
+                            args.putBoolean("play_now", playNow)
+                            // Setting the graph together with args is what hands them to the start
+                            // destination.
+                            navController.setGraph(graph, args)
+
+                            val navigationBar = binding.bottomNavigation as BottomNavigationView
+                            navigationBar.setOnItemSelectedListener(SelectionListener(17, navController))
+
+                            // A weak reference keeps the destination listener from holding the
+                            // navigation bar alive, since the controller can outlive the view.
+                            val weakReference = WeakReference(navigationBar)
+                            navController.addOnDestinationChangedListener(
+                                BottomNavDestinationListener(weakReference, navController)
+                            )
+
+                            // This one set feeds both the app bar setup and the destination
+                            // listener, so the two agree on which screens are top level.
+                            val topLevelDestinations = setOf(
+                                R.id.nav_home,
+                                R.id.nav_practice,
+                                R.id.nav_session,
+                                R.id.nav_shop,
+                                R.id.nav_stats,
+                                R.id.nav_settings
+                            )
+                            // The app bar configuration gets its own HashSet copy, while the
+                            // listener keeps the original set.
+                            val topLevelIds = HashSet<Int>()
+                            topLevelIds.addAll(topLevelDestinations)
+                            val appBarConfig = TopLevelIds(topLevelIds)
+
+                            CustomAppBar.setup(binding.toolbar as MaterialToolbar, navController, appBarConfig)
+                            setSupportActionBar(binding.toolbar as MaterialToolbar)
+
+                            // Up presses arrive as android.R.id.home in onOptionsItemSelected,
+                            // which routes them to onBackPressed.
+                            supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_backward)
+                            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+                            navController.addOnDestinationChangedListener(
+                                MainNavigationDestinationListener(this, topLevelDestinations)
+                            )
+
+                            // The bottom navigation background gets a curved top edge
+                            val materialShapeDrawable =
+                                (binding.bottomNavigation as BottomNavigationView).background as MaterialShapeDrawable
+                            materialShapeDrawable.apply {
+                                // toBuilder keeps the existing corners and edges, and only the top
+                                // edge is replaced with the curved treatment.
+                                shapeAppearanceModel =
+                                    shapeAppearanceModel
+                                        .toBuilder()
+                                        .setTopEdge(
+                                            CurvedCornerTreatment(resources)
+                                        )
+                                        .build()
+                            }
+
+                            DialogHelper.showConfirmDialogSupportDefaults(this, "VersionTooLowKey", ActivityHandler(3, this))
+                            return
+                        }
+                        // Reached only when the toolbar lookup returned null, so the thrown
+                        // message names the toolbar.
+                        missingId = 2131363143
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewHolderTask?.delegate = null
+    }
+
+    public override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // setIntent makes later getIntent calls return the new intent, and the controller then
+        // handles it as a possible deep link.
+        setIntent(intent)
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            .handleDeepLink(intent)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            android.R.id.home -> {
+                onBackPressed()
+                true
+            }
+
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    var viewHolderTask: ViewHolderTask? = null
+
+    @Volatile
+    var componentHolder: ActivityComponentHolder? = null
+    val lock = Any()
+
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(InjectListener(this, 17))
+    }
+
+    val componentHolderInternal: ActivityComponentHolder
+        get() {
+            return componentHolder ?: synchronized(lock) {
+                componentHolder ?: ActivityComponentHolder(this).also {
+                    componentHolder = it
+                }
+            }
+        }
+
+    override fun getComponent(): Any = componentHolderInternal.generatedComponent()
+
+    fun initComponent(savedInstanceState: Bundle?) {
+        // Unlike the location selector, this calls super.onCreate directly, with no enter
+        // transition.
+        super.onCreate(savedInstanceState)
+        if (application is Component) {
+            viewHolderTask = componentHolderInternal.holderTask().apply {
+                if (isUnset) {
+                    delegate = defaultViewModelCreationExtras
+                }
+            }
+        }
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return FactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory())
+    }
+}

@@ -1,0 +1,129 @@
+package com.dralatia.library.view.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.B0_2
+import app.clubs.ui.ActivityInjector
+import app.clubs.ui.BaseActivity
+import app.core3.RegistryHolder
+import app.injection.Component
+import app.managers.ActivityComponentHolder
+import app.messaging.ViewHolderTask
+import app.wifi.RequestHelpers
+import com.dralatia.library.view.customViews.FadeButton
+import app.ui7.b3_2
+import app.ui7.u3_2
+
+/**
+ * Shows the device to unlink; the button moves on to password confirmation.
+ */
+class UnlinkGdoActivity : BaseActivity(), Component {
+    var delegate: ViewHolderTask? = null
+
+    @JvmField
+    @Volatile
+    var componentManager: ActivityComponentHolder? = null
+
+    @JvmField
+    val componentManagerLock = Any()
+
+    @JvmField
+    var injected = false
+
+    init {
+        o(ActivityInjector(this, 24))
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    fun getComponentManager(): ActivityComponentHolder {
+        // The second check under the lock keeps a racing thread from creating a second holder.
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentHolder(this as Activity)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    fun initDelegate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is Component) {
+            val task = getComponentManager().holderTask()
+            delegate = task
+            if (task.isInvalid()) {
+                task.delegate = h()
+            }
+        }
+    }
+
+    override fun component(): Any? {
+        return getComponentManager().component()
+    }
+
+    override fun g(): B0_2 {
+        return u3_2.e(this, super.g())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        initDelegate(savedInstanceState)
+        val view = layoutInflater.inflate(2131558455, null, false)
+        // missingId tracks the current lookup so the exception below names the missing view.
+        var missingId = 2131362452
+        val headerView = b3_2.a(view, missingId) as View?
+        if (headerView != null) {
+            val header = RegistryHolder.bind(headerView)
+            missingId = 2131363035
+            val titleView = b3_2.a(view, missingId) as TextView?
+            if (titleView != null) {
+                missingId = 2131363036
+                val imageView = b3_2.a(view, missingId) as AppCompatImageView?
+                if (imageView != null) {
+                    missingId = 2131363200
+                    val unlinkButton = b3_2.a(view, missingId) as FadeButton?
+                    if (unlinkButton != null) {
+                        val root = view as LinearLayout
+                        setContentView(root)
+                        (header.titleText as TextView).text = getString(2132017184).uppercase()
+                        val backButton = header.backButton as AppCompatImageView
+                        backButton.visibility = View.VISIBLE
+                        backButton.setOnClickListener {
+                            finish()
+                        }
+
+                        val context = root.context
+                        val label: String? = context.getString(2132017934)
+                        // A null label becomes an empty string, so the formatted title never
+                        // contains "null".
+                        val deviceName = label ?: ""
+
+                        imageView.setImageResource(2131231299)
+                        titleView.text = RequestHelpers.formatWithValue(getString(2132018898), deviceName)
+
+                        unlinkButton.setOnClickListener {
+                            // No extras are attached, so the password screen's DispatchersHolder
+                            // lookup finds nothing and its ssoAccount stays null.
+                            startActivity(Intent(this@UnlinkGdoActivity, UnlinkGdoChangePasswordActivity::class.java))
+                        }
+                        return
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        // Clears the delegate set in initDelegate so the task no longer points at this destroyed
+        // activity.
+        delegate?.delegate = null
+    }
+}

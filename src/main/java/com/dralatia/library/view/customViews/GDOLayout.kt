@@ -1,0 +1,108 @@
+package com.dralatia.library.view.customViews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.widget.FrameLayout
+import authdata.AuthDeferredFactory
+import com.dralatia.library.R
+import componentholders.ComponentHolder
+import components.Component
+import daggerimpl.ViewComponentImpl
+import kotlinx.coroutines.flow.Flow
+import app.map.AuthWebViewClient
+import app.di.HelperComponent
+import app.dispatch.ClientFactory
+
+/**
+ * The GDOLayout is a custom view hosting a web view driven by an [AuthWebViewClient].
+ */
+class GDOLayout : FrameLayout, Component {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    lateinit var client: AuthWebViewClient
+
+    val eventsFlow: Flow<*> get() = client.tokenFlow
+
+    private var initialized = false
+
+    private val webView: WebView
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
+
+        // In edit mode the client stays uninitialised, so eventsFlow and the web view client setup
+        // must not be reached there.
+        if(!isInEditMode && !initialized) {
+            initialized = true
+            // Reading component creates the ComponentHolder on first access, so this runs before
+            // any other use of it.
+            val viewComponent = (component as HelperComponent) as ViewComponentImpl
+            client = AuthWebViewClient(
+                ClientFactory(viewComponent.singletonComponent.authDeferredFactoryProvider.get() as AuthDeferredFactory)
+            )
+        }
+
+        // Inflated with a null parent and then added, so the XML root's layout params are not
+        // applied.
+        addView(View.inflate(context, R.layout.gdo_view, null))
+
+        webView = findViewById(R.id.loginWebView)
+
+        if (!isInEditMode) {
+            webView.settings.run {
+                javaScriptEnabled = true
+                javaScriptCanOpenWindowsAutomatically = true
+            }
+
+            // client is set by the same edit-mode check above, so it is initialised here.
+            webView.webViewClient = client
+
+            // Hiding is deferred to a later UI-thread pass, so the layout starts out gone.
+            post { setGdoLayoutVisible(false) }
+
+        }
+
+    }
+
+    private fun setGdoLayoutVisible(isVisible: Boolean) {
+        visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * Loading about:blank drops the current page before the layout is hidden.
+     */
+    fun clearPage() {
+        webView.loadUrl("about:blank")
+        setGdoLayoutVisible(false)
+
+    }
+
+    /**
+     * Shows the layout and removes all cookies. flush runs in the callback, only after removal
+     * completes.
+     */
+    fun resetSession() {
+        setGdoLayoutVisible(true)
+        CookieManager.getInstance().apply {
+            removeAllCookies { flush() }
+        }
+    }
+
+    private var componentHolder: ComponentHolder? = null
+
+    /**
+     * Created on first access and reused afterwards.
+     */
+    override val component: Any
+        get() {
+            if (componentHolder == null) {
+                componentHolder = ComponentHolder(this)
+            }
+            return componentHolder!!.component
+        }
+}

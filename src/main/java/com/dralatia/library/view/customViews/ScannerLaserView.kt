@@ -1,0 +1,53 @@
+package com.dralatia.library.view.customViews
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.View
+import app.map.AnimationUpdateListener
+
+class ScannerLaserView(context: Context, set: AttributeSet?) : View(context, set, 0) {
+    val laserDrawable: Drawable?
+    val laserBounds: Rect
+    var scanOffset: Int = 0
+    val density: Int
+
+    init {
+        laserDrawable = context.getDrawable(2131231577)
+        laserBounds = Rect()
+        // Truncated to Int, so a density of 2.75 gives 2, and the laser band is drawn 4 px tall.
+        density = Resources.getSystem().displayMetrics.density.toInt()
+        
+        val screenDensity = Resources.getSystem().displayMetrics.density
+        // Sweeps from 0 to 250 dp every 3 s. A repeat count of -1 is ValueAnimator.INFINITE, so
+        // the animation starts in the constructor and never stops on its own.
+        val animator = ValueAnimator.ofFloat(0.0f, (250 * screenDensity))
+        animator.setDuration(3000L)
+        animator.addUpdateListener(AnimationUpdateListener(this, animator, 0))
+        animator.setRepeatCount(-1)
+        animator.start()
+        invalidate()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        val laserHeight = density * 2
+        laserBounds.left = 0
+        laserBounds.top = scanOffset
+        laserBounds.right = width
+        laserBounds.bottom = laserHeight + scanOffset
+        // Draws a full-width band at scanOffset; nothing is drawn if the drawable did not load.
+        laserDrawable?.apply {
+            bounds = laserBounds
+            draw(canvas)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,104 @@
+package com.dralatia.library.view.fragments.stats
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.measurement.O1_2
+import com.dralatia.library.R
+import com.dralatia.library.enums.GameMode
+import app.leaderboard.RowAdapter
+import app.leaderboard.StatsGameModeObject
+import app.events3.ScreenActionEvent
+import app.service.AppHelper
+import app.gamestats.HiltMyStatsFragment
+import app.wifi.ScoreFormatter
+import ui.attachBackPress
+import ui.setFlag
+import utils.BindingUtils
+import app.ui5.ListBuilder
+import app.feature.stats.GameModesViewModel
+import views.ViewLookup
+
+/**
+ * Lists game modes with their stats. Tapping a row opens the practice screen for that mode and
+ * club.
+ */
+class MyStatsFragment : HiltMyStatsFragment() {
+    lateinit var binding: O1_2
+    lateinit var statsViewModel: GameModesViewModel
+    lateinit var adapter: RowAdapter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        statsViewModel = ViewModelProvider(this)[GameModesViewModel::class.java]
+
+        // Tracked once per fragment creation, so returning to a recreated view is not counted
+        // again.
+        statsViewModel.analytics.trackScreen(ScreenActionEvent(28))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_my_stats, container, false)
+        // Fails at once, naming the missing resource, when the layout has no stats list.
+        val list = ViewLookup.findChildViewById(view, R.id.statsList) as RecyclerView?
+        if (list == null) {
+            val resourceName = view.resources.getResourceName(R.id.statsList)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        val layout = view as ConstraintLayout
+        binding = O1_2(layout, 21, list)
+        return layout
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        setFlag(true, null)
+
+        // Runs after onViewCreated, so the adapter already exists. Each loaded list replaces the
+        // placeholder.
+        statsViewModel.loadedState().observe(viewLifecycleOwner) { modes ->
+            adapter.submitList(modes)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        attachBackPress()
+        val binding = this.binding
+
+        val distanceType = statsViewModel.club.distanceType()
+        val angleMode = statsViewModel.club.angleMode()
+        val scoreFormatter = ScoreFormatter(requireContext(), distanceType, angleMode)
+        adapter = RowAdapter(scoreFormatter) { gameMode, club ->
+            findNavController().navigate(
+                MyStatsFragmentDirections.actionStatsPanelToMyPractice(
+                    gameMode,
+                    club
+                )
+            )
+        }
+        val layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        (binding.c as RecyclerView).let {
+            it.layoutManager = layoutManager
+            it.addItemDecoration(
+                AppHelper.createDivider(BindingUtils.getContext(binding))
+            )
+            it.adapter = adapter
+        }
+
+        // Placeholder of MY_PRACTICE only, with null stats, shown until loadedState delivers.
+        val values: Iterable<GameMode> = ListBuilder.build(GameMode.MY_PRACTICE)
+        adapter.submitList(values.map { StatsGameModeObject(it, null, null, null) })
+    }
+}

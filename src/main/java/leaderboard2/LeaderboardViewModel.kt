@@ -1,0 +1,237 @@
+package leaderboard2
+
+import analytics3.AnalyticsTracker
+import app.account.UserRepository
+import app.config.sync.CourseStorage
+import app.core3.ExecutorTask
+import app.core3.MultiTypeHolder
+import app.course.StatsRepository
+import app.course.UserClubRepository
+import app.events2.OpenGameModeLeaderboardEvent
+import app.leaderboard.ChallengeLeaderboardItem
+import app.leaderboard.GameModeLeaderboardAdapterData
+import app.leaderboard.SectionAdapterObject
+import app.model.GlobalLeaderboardLocation
+import app.model.LeaderboardLocation
+import app.score.GameStat
+import app.shots.flow.ViewModelBase
+import app.shots.flow.Callback
+import app.shots.flow.UiEffect
+import app.dralatia.mappers.LeaderboardGroup
+import app.dralatia.mappers.TimePeriod
+import app.ui5.ResultWrapper
+import app.utils.Timestamp
+import app.wifi.InitialState
+import app.wifi.PrefsWriter
+import com.dralatia.library.enums.GameMode
+import com.dralatia.library.view.model.RangeLeaderboardLocation
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import tracking.AnalyticsEvent
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class LeaderboardViewModel(
+    private val preferences: MultiTypeHolder,
+    private val userSettings: UserRepository,
+    private val locationSource: StatsRepository,
+    private val tracker: AnalyticsTracker,
+    private val storage: ExecutorTask,
+    private val rangeRepository: UserClubRepository,
+) : ViewModelBase() {
+    private val timePeriodFlow: MutableStateFlow<TimePeriod> = MutableStateFlow(TimePeriod.ALL_TIME)
+    private val groupFlow: MutableStateFlow<LeaderboardGroup?> = MutableStateFlow(
+        preferences.getLeaderboardGroup(),
+    )
+    private val rangeLocationFlow: MutableStateFlow<LeaderboardLocation?> = MutableStateFlow(null)
+    private val stateFlow: StateFlow<LeaderboardState>
+
+    init {
+        // Loading waits until a location is set by Refresh or an override. mapLatest cancels an
+        // unfinished load when period, group or location changes, so an older result never
+        // replaces a newer one.
+        val gameModeState = combine(
+            timePeriodFlow,
+            groupFlow,
+            rangeLocationFlow.filterNotNull(),
+        ) { timePeriod, group, location ->
+            Triple(timePeriod, group, location)
+        }.mapLatest { (timePeriod, group, location) ->
+            GameModeData(location, ResultWrapper(loadLeaderboardsForModes(location, group, timePeriod)))
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, GameModeData(null, InitialState()))
+
+        // flow { emitAll } puts off the repository call until collection, and Eagerly starts that
+        // collection at once in viewModelScope.
+        val learningState = flow {
+            emitAll(locationSource.getTemplatesForCourse())
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, InitialState())
+        val remoteConfigFlow =
+            flow { emitAll(storage.getRemoteConfigFlow()) }.stateIn(viewModelScope, SharingStarted.Eagerly, InitialState())
+
+        // Each source is a StateFlow with an initial value, so the combined state emits right
+        // away. The lambda's preferences parameter hides the constructor property.
+        stateFlow = combine(learningState, gameModeState, remoteConfigFlow) { preferences, scores, prefs ->
+            LeaderboardState(
+                challengeListState = preferences,
+                scoresState = scores,
+                remoteConfigData = prefs,
+            )
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, LeaderboardState(null, InitialState()))
+
+        tracker.track(AnalyticsEvent(16))
+    }
+
+    override val uiState: StateFlow<LeaderboardState>
+        get() = stateFlow
+
+    override suspend fun onAction(event: Callback) {
+        when (val viewEvent = event as LeaderboardEvent) {
+            // StateFlow skips a value equal to the current one, so refreshing to the same stored
+            // location starts no reload.
+            ViewEvent.Refresh -> viewModelScope.launch {
+                rangeLocationFlow.emit(preferences.getLeaderboardLocation())
+            }
+            ViewEvent.LocationClicked -> send(
+                GoToLocationSelector(rangeLocationFlow.value),
+            )
+            is RequestGoToScoreboard -> handleRangeRequest(viewEvent)
+            is SetLeaderboardGroup -> viewModelScope.launch {
+                val group = viewEvent.leaderboardGroup
+                // The store must be a CourseStorage or this cast throws.
+                val store = preferences.store as CourseStorage
+                // Persist first, then emit so the leaderboards reload with the new group.
+                PrefsWriter.put(store.preferences, "LeaderboardGroupPref", group.id)
+                groupFlow.emit(group)
+            }
+            is SetTimePeriod2 -> viewModelScope.launch {
+                timePeriodFlow.emit(viewEvent.timePeriod)
+            }
+            is SetOverriddenLeaderboardLocation -> {
+                // A null override falls back to the stored leaderboard location.
+                val location = viewEvent.location ?: preferences.getLeaderboardLocation()
+                viewModelScope.launch { rangeLocationFlow.emit(location) }
+            }
+            ViewEvent.InfoClicked -> send(ViewEffect.ShowInfo)
+        }
+    }
+
+    /**
+     * Gives null for challenges and for modes with no matching stat.
+     */
+    private fun findRange(item: SectionAdapterObject, scoresState: List<GameStat>): Timestamp? =
+        when (item) {
+            is ChallengeLeaderboardItem -> null
+            is GameModeLeaderboardAdapterData -> scoresState
+                .find { it.gameMode == item.gameMode }
+                ?.lastPlayed
+        }
+
+    /**
+     * Challenges map to 0, ASSESSMENT to 1 and every other game mode to 2.
+     */
+    private fun toModeIndex(item: SectionAdapterObject): Int =
+        when (item) {
+            is ChallengeLeaderboardItem -> 0
+            is GameModeLeaderboardAdapterData -> if (item.gameMode == GameMode.ASSESSMENT) 1 else 2
+        }
+
+    private suspend fun isRangeAvailable(location: LeaderboardLocation, mode: GameMode): Boolean {
+        // Only LONG_DRIVE at a range location is checked. Every other pairing counts as available.
+        if (location !is RangeLeaderboardLocation || mode != GameMode.LONG_DRIVE) {
+            return true
+        }
+        val id = location.getRangeInternalId()
+        val dbItem = rangeRepository.getClubById(id).getOrNull()
+        // An unknown club or a failed lookup also counts as available.
+        return dbItem?.longDriveLeaderboardEnabled ?: true
+    }
+
+    private suspend fun loadLeaderboardsForModes(
+        location: LeaderboardLocation,
+        group: LeaderboardGroup?,
+        timePeriod: TimePeriod,
+    ): Result<List<Any>> {
+        // Drops the listed modes, and for a global location also the modes without global support.
+        // The remaining modes load concurrently, and results keep the mode order.
+        val results = GameMode.leaderboardGameModes
+            .filter { mode ->
+                mode !in
+                        listOf(
+                            GameMode.VIRTUAL_GOLF,
+                            GameMode.APPROACH_CHALLENGE,
+                            GameMode.CLOSEST_TO_PIN,
+                            GameMode.PRECISION,
+                            GameMode.DRIVING_CHALLENGE,
+                            GameMode.ASSESSMENT,
+                        ) &&
+                        !(location is GlobalLeaderboardLocation && !mode.supportsGlobalLeaderboard)
+            }.map { mode ->
+                viewModelScope.async {
+                    locationSource.getLeaderboard(mode, group, timePeriod, location)
+                }
+            }.awaitAll()
+        // The first failed mode fails the whole load.
+        val values = ArrayList<Any?>(results.size)
+        for (result in results) {
+            val error = result.exceptionOrNull()
+            if (error != null) {
+                return Result.failure(error)
+            }
+            values.add(result.getOrNull())
+        }
+        // Null leaderboards are dropped, so the list can be shorter than the number of modes.
+        return Result.success(values.filterNotNull())
+    }
+
+    private suspend fun handleRangeRequest(viewEvent: RequestGoToScoreboard) {
+        val item = viewEvent.item
+        val fromRangeDetails = viewEvent.fromRangeDetails
+        val uiEvent: UiEffect? =
+            when (item) {
+                is ChallengeLeaderboardItem -> GoToChallengeScoreboard(item.challenge)
+                is GameModeLeaderboardAdapterData -> {
+                    val location = rangeLocationFlow.value
+                    // With no location yet, nothing is sent.
+                    if (location == null) {
+                        null
+                    } else if (isRangeAvailable(location, item.gameMode)) {
+                        rangeLocationFlow.value?.let { currentLocation ->
+                            tracker.track(
+                                OpenGameModeLeaderboardEvent(
+                                    item.gameMode,
+                                    groupFlow.value,
+                                    timePeriodFlow.value,
+                                    currentLocation,
+                                    fromRangeDetails,
+                                ),
+                            )
+                        }
+
+                        GoToScoreboard(
+                            gameMode = item.gameMode,
+                            timePeriod = timePeriodFlow.value,
+                            group = groupFlow.value,
+                            location = location,
+                        )
+                    } else {
+                        // Sent only when the range's long-drive leaderboard is disabled.
+                        ViewEffect.LongDriveUnavailable
+                    }
+                }
+            }
+        if (uiEvent != null) {
+            send(uiEvent)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package taldabex
+
+import app.dralatia.mappers.HoleType
+
+/**
+ * Changes only the hole type; the chosen course and tee are kept.
+ */
+internal data class SelectHoleType(
+    val holeType: HoleType
+) : SelectorAction

@@ -1,0 +1,8 @@
+package viewmodel
+
+import contract.UiEffect
+
+/**
+ * One-shot effect that carries the failure so the screen can show it.
+ */
+data class ShowError(val error: Throwable) : UiEffect

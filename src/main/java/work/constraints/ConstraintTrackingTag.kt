@@ -1,0 +1,8 @@
+package work.constraints
+
+import logging.LogFactory
+
+/**
+ * Logging tag
+ */
+val ConstraintTrackingTag: String = LogFactory.tagWithPrefix("ConstraintTrkngWrkr")
