@@ -2,19 +2,21 @@
 """Prepares the Android parts of the Maven build (run by exec-maven-plugin in generate-sources).
 
 1. Unzips the classes of every library in target/aar (AARs: classes.jar and libs/*.jar; plain jars)
-   into target/classes, where kotlinc, javac and surefire find them.
+   once into target/lib-classes, and copies them into a fresh target/classes at every run, where
+   kotlinc, javac and surefire find them (so no class of an earlier compile stays behind).
 2. Copies each AAR's res/ into target/aar-res, patched so that aapt v1 and the API 29 framework read it.
 3. Copies src/main/java and stubs/ into target/src, leaving out each path named in build/kept-out.txt.
 4. Runs aapt: R.java for the app's packages and every AAR's package into target/src, and the resource
    apk target/resources.ap_ that Robolectric reads.
 5. Writes com/android/tools/test_config.properties into target/test-classes for Robolectric.
 """
-import os, re, shutil, subprocess, sys, zipfile
+import io, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, 'target')
 AAR_DIR = os.path.join(TARGET, 'aar')
 CLASSES = os.path.join(TARGET, 'classes')
+LIB_CLASSES = os.path.join(TARGET, 'lib-classes')
 AAR_RES = os.path.join(TARGET, 'aar-res')
 SRC_OUT = os.path.join(TARGET, 'src')
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
@@ -77,11 +79,12 @@ def libraries():
     if os.path.exists(stamp) and open(stamp).read() == '\n'.join(libs) and os.path.exists(pkgs_file):
         return [l for l in open(pkgs_file).read().split('\n') if l]
     shutil.rmtree(AAR_RES, ignore_errors=True)
+    shutil.rmtree(LIB_CLASSES, ignore_errors=True)
     pkgs = []
     for lib in libs:
         path = os.path.join(AAR_DIR, lib)
         if lib.endswith('.jar'):
-            unzip_jar(path, CLASSES)
+            unzip_jar(path, LIB_CLASSES)
             continue
         if not lib.endswith('.aar'):
             continue
@@ -89,8 +92,7 @@ def libraries():
             names = z.namelist()
             for n in names:
                 if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar')):
-                    import io
-                    unzip_jar(io.BytesIO(z.read(n)), CLASSES)
+                    unzip_jar(io.BytesIO(z.read(n)), LIB_CLASSES)
             res = [n for n in names if n.startswith('res/') and not n.endswith('/')]
             if res:
                 tmp = os.path.join(AAR_RES, lib[:-4] + '.raw')
@@ -151,8 +153,9 @@ def test_config():
 
 
 if __name__ == '__main__':
-    os.makedirs(CLASSES, exist_ok=True)
     pkgs = libraries()
+    shutil.rmtree(CLASSES, ignore_errors=True)
+    shutil.copytree(LIB_CLASSES, CLASSES)
     sources()
     aapt(pkgs)
     test_config()
