@@ -1,5 +1,7 @@
 package app.error
 
+import errors.AppException
+
 /**
  * Data class, so two instances with the same message compare equal.
  */

@@ -1,5 +1,7 @@
 package app.error
 
+import errors.AppException
+
 /**
  * Data class: instances with equal messages are equal and share a hash code.
  */

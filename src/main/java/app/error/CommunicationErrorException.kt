@@ -1,5 +1,7 @@
 package app.error
 
+import errors.AppException
+
 /**
  * Equality and hashCode come from the message alone, as a data class.
  */

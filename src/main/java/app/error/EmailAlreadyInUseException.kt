@@ -1,5 +1,7 @@
 package app.error
 
+import errors.AppException
+
 /**
  * As a data class, equal messages make equal exceptions.
  */

@@ -1,5 +1,7 @@
 package app.error
 
+import errors.AppException
+
 /**
  * Data class, so equality depends only on the message.
  */

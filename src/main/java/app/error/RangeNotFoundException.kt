@@ -1,5 +1,7 @@
 package app.error
 
+import errors.AppException
+
 /**
  * Two instances with the same message compare equal under data-class equality.
  */

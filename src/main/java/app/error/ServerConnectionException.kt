@@ -1,5 +1,7 @@
 package app.error
 
+import errors.AppException
+
 /**
  * Data class: equality and toString are derived from the message.
  */

@@ -1,5 +1,7 @@
 package app.error
 
+import errors.AppException
+
 /**
  * Equality is based on the message alone, as a data class.
  */

@@ -1,5 +1,7 @@
 package app.error
 
+import errors.AppException
+
 /**
  * Data class, so instances with matching messages are equal.
  */

@@ -1,5 +1,7 @@
 package app.error
 
+import errors.AppException
+
 /**
  * Instances compare equal when their messages match, as a data class.
  */

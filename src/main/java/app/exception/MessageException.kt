@@ -1,5 +1,7 @@
 package app.exception
 
+import errors.AppException
+
 class MessageException : AppException {
     /**
      * The single-argument form passes a null cause up to AppException.
