@@ -10,12 +10,12 @@ import com.dralatia.library.gameDetails.pgaShowGame.ui.ToggleableApproachChart;
 
 import frequencylimit.ItemViewHolder;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the approach-stats views: a header, one big stats view, two small ones and the chart.
  */
-public final class ApproachStatsBinding implements a_2 {
+public final class ApproachStatsBinding implements ViewBinding {
     public final ToggleableApproachChart approachChart;
     public final BigStatsView bigStats;
     public final ItemViewHolder headerLayout;
@@ -37,7 +37,7 @@ public final class ApproachStatsBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a button and a text view under a ConstraintLayout root. It is built directly, with no
  * lookup or null checks.
  */
-public final class ButtonTextBinding implements a_2 {
+public final class ButtonTextBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MaterialButton actionButton;
     public final AppCompatTextView messageText;
@@ -28,7 +28,7 @@ public final class ButtonTextBinding implements a_2 {
      * Returns the root given to the constructor.
      */
     @Override
-    public final View e() {
+    public final View getRoot() {
         return root;
     }
 }

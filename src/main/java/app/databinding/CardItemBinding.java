@@ -15,17 +15,17 @@ import app.dispatch.StringFormatter;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.ui7.b3_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.HashMap;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class with three uses chosen by variant: two view layouts, and a property holder whose
  * build() makes a p6.h_2.
  */
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding implements ViewBinding {
 
     // 0 and 1 select the bound layout; 2 means the fields are used as event builder properties
     public final int variant;
@@ -78,28 +78,28 @@ public final class CardItemBinding implements a_2 {
     public static CardItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(2131558682, viewGroup, false);
         int i = 2131362134;
-        ImageView imageView = (ImageView) b3_2.a(inflate, 2131362134);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362134);
         if (imageView != null) {
             i = 2131362232;
-            TextView textView = (TextView) b3_2.a(inflate, 2131362232);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362232);
             if (textView != null) {
                 i = 2131362690;
-                TextView textView2 = (TextView) b3_2.a(inflate, 2131362690);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362690);
                 if (textView2 != null) {
                     i = 2131362875;
-                    TextView textView3 = (TextView) b3_2.a(inflate, 2131362875);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131362875);
                     if (textView3 != null) {
                         i = 2131362923;
-                        TextView textView4 = (TextView) b3_2.a(inflate, 2131362923);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, 2131362923);
                         if (textView4 != null) {
                             i = 2131363084;
-                            Group group = (Group) b3_2.a(inflate, 2131363084);
+                            Group group = (Group) ViewBindings.findChildViewById(inflate, 2131363084);
                             if (group != null) {
                                 i = 2131363086;
-                                ImageView imageView2 = (ImageView) b3_2.a(inflate, 2131363086);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, 2131363086);
                                 if (imageView2 != null) {
                                     i = 2131363093;
-                                    TextView textView5 = (TextView) b3_2.a(inflate, 2131363093);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, 2131363093);
                                     if (textView5 != null) {
                                         // The root also serves as container, so both fields point
                                         // at the same ConstraintLayout.
@@ -165,7 +165,7 @@ public final class CardItemBinding implements a_2 {
     }
 
     @Override
-    public View e() {
+    public View getRoot() {
         switch (this.variant) {
             case 0:
                 return (ConstraintLayout) this.root;

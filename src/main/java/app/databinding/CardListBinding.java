@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a MaterialCardView root with a header row, a title, a content area and a list, stored as
  * passed without null checks.
  */
-public final class CardListBinding implements a_2 {
+public final class CardListBinding implements ViewBinding {
     public final RelativeLayout contentLayout;
     public final LinearLayout headerLayout;
     public final RecyclerView listView;
@@ -34,7 +34,7 @@ public final class CardListBinding implements a_2 {
      * Returns the card itself, not the inner content layout.
      */
     @Override
-    public final View e() {
+    public final View getRoot() {
         return this.root;
     }
 }

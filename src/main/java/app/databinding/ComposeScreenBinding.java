@@ -10,14 +10,14 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.ui7.b3_2;
-import l3.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import app.automation.message.InAppMessageHelper;
 
 /**
  * Binding for a screen of ComposeViews plus a message panel built from a nested layout inside it.
  */
-public final class ComposeScreenBinding implements a_2 {
+public final class ComposeScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ComposeView headerCompose;
     public final InAppMessageHelper panel;
@@ -39,7 +39,7 @@ public final class ComposeScreenBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return root;
     }
 
@@ -52,31 +52,31 @@ public final class ComposeScreenBinding implements a_2 {
         ConstraintLayout rootView = (ConstraintLayout) view;
 
         int id = 2131362099;
-        ComposeView headerCompose = (ComposeView) b3_2.a(view, 2131362099);
+        ComposeView headerCompose = (ComposeView) ViewBindings.findChildViewById(view, 2131362099);
         if (headerCompose != null) {
             id = 2131362177;
             // The panel is a layout of its own. Its children are looked up with messagePanelView,
             // and panelId tracks them separately from id so each error reads the right name.
-            View messagePanelView = b3_2.a(view, 2131362177);
+            View messagePanelView = ViewBindings.findChildViewById(view, 2131362177);
             if (messagePanelView != null) {
                 int panelId = 2131362176;
 
-                AppCompatImageView decorImage = (AppCompatImageView) b3_2.a(messagePanelView, 2131362176);
+                AppCompatImageView decorImage = (AppCompatImageView) ViewBindings.findChildViewById(messagePanelView, 2131362176);
                 if (decorImage != null) {
                     // messagePanelView must be a ConstraintLayout. This cast is reached only after
                     // decorImage is found.
                     ConstraintLayout panelLayout = (ConstraintLayout) messagePanelView;
                     panelId = 2131362453;
 
-                    View behindView = b3_2.a(messagePanelView, 2131362453);
+                    View behindView = ViewBindings.findChildViewById(messagePanelView, 2131362453);
                     if (behindView != null) {
                         panelId = 2131362781;
 
-                        AppCompatImageView closeIcon = (AppCompatImageView) b3_2.a(messagePanelView, 2131362781);
+                        AppCompatImageView closeIcon = (AppCompatImageView) ViewBindings.findChildViewById(messagePanelView, 2131362781);
                         if (closeIcon != null) {
                             panelId = 2131363156;
 
-                            ImageView iconImage = (ImageView) b3_2.a(messagePanelView, 2131363156);
+                            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(messagePanelView, 2131363156);
                             if (iconImage != null) {
                                 // The panel object is built before the remaining top-level
                                 // lookups. A later missing ComposeView still makes inflate throw.
@@ -85,19 +85,19 @@ public final class ComposeScreenBinding implements a_2 {
                                 // id resumes here for the top-level views that follow the panel.
                                 id = 2131362511;
 
-                                ComposeView composeTop = (ComposeView) b3_2.a(view, 2131362511);
+                                ComposeView composeTop = (ComposeView) ViewBindings.findChildViewById(view, 2131362511);
                                 if (composeTop != null) {
                                     id = 2131362843;
 
-                                    ComposeView composeMiddle = (ComposeView) b3_2.a(view, 2131362843);
+                                    ComposeView composeMiddle = (ComposeView) ViewBindings.findChildViewById(view, 2131362843);
                                     if (composeMiddle != null) {
                                         id = 2131362922;
 
-                                        ComposeView composeBottom = (ComposeView) b3_2.a(view, 2131362922);
+                                        ComposeView composeBottom = (ComposeView) ViewBindings.findChildViewById(view, 2131362922);
                                         if (composeBottom != null) {
                                             id = 2131362929;
 
-                                            NestedScrollView scrollView = (NestedScrollView) b3_2.a(view, 2131362929);
+                                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131362929);
                                             if (scrollView != null) {
                                                 return new ComposeScreenBinding(rootView, headerCompose, messagePanel,
                                                         composeTop, composeMiddle, composeBottom, scrollView);

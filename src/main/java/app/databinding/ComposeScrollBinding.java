@@ -9,12 +9,12 @@ import app.core.ComponentHolder;
 
 import com.google.android.material.button.MaterialButton;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a scrolling layout mixing a ComposeView, nested row bindings and buttons.
  */
-public final class ComposeScrollBinding implements a_2 {
+public final class ComposeScrollBinding implements ViewBinding {
     public final ComposeView composeView;
     public final MaterialButton firstButton;
     public final ItemRowBinding firstItem;
@@ -42,7 +42,7 @@ public final class ComposeScrollBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -13,15 +13,15 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.button.MaterialButton;
 import com.dralatia.library.view.customViews.ErrorStateMaterialButton;
 
-import app.ui7.b3_2;
+import androidx.viewbinding.ViewBindings;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an error-state layout with two ErrorStateMaterialButtons, a retry button, a group
  * and an icon.
  */
-public final class ErrorStateBinding implements a_2 {
+public final class ErrorStateBinding implements ViewBinding {
     public final Group contentGroup;
     public final ImageView iconView;
     public final ErrorStateMaterialButton primaryButton;
@@ -49,30 +49,30 @@ public final class ErrorStateBinding implements a_2 {
         int i = 2131362251;
         // The text views, image and barrier checked here and below are not stored, yet each must
         // exist or inflate throws.
-        if (((AppCompatTextView) b3_2.a(inflate, 2131362251)) != null) {
+        if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362251)) != null) {
             i = 2131362329;
-            if (((AppCompatImageView) b3_2.a(inflate, 2131362329)) != null) {
+            if (((AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131362329)) != null) {
                 i = 2131362330;
-                if (((AppCompatTextView) b3_2.a(inflate, 2131362330)) != null) {
+                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131362330)) != null) {
                     i = 2131362556;
-                    if (((Barrier) b3_2.a(inflate, 2131362556)) != null) {
+                    if (((Barrier) ViewBindings.findChildViewById(inflate, 2131362556)) != null) {
                         i = 2131362557;
-                        ErrorStateMaterialButton errorStateMaterialButton = (ErrorStateMaterialButton) b3_2.a(inflate, 2131362557);
+                        ErrorStateMaterialButton errorStateMaterialButton = (ErrorStateMaterialButton) ViewBindings.findChildViewById(inflate, 2131362557);
                         if (errorStateMaterialButton != null) {
                             i = 2131362558;
-                            ErrorStateMaterialButton errorStateMaterialButton2 = (ErrorStateMaterialButton) b3_2.a(inflate, 2131362558);
+                            ErrorStateMaterialButton errorStateMaterialButton2 = (ErrorStateMaterialButton) ViewBindings.findChildViewById(inflate, 2131362558);
                             if (errorStateMaterialButton2 != null) {
                                 i = 2131362769;
-                                MaterialButton materialButton = (MaterialButton) b3_2.a(inflate, 2131362769);
+                                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362769);
                                 if (materialButton != null) {
                                     i = 2131362777;
-                                    Group group = (Group) b3_2.a(inflate, 2131362777);
+                                    Group group = (Group) ViewBindings.findChildViewById(inflate, 2131362777);
                                     if (group != null) {
                                         i = 2131363038;
-                                        ImageView imageView = (ImageView) b3_2.a(inflate, 2131363038);
+                                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131363038);
                                         if (imageView != null) {
                                             i = 2131363039;
-                                            if (((AppCompatTextView) b3_2.a(inflate, 2131363039)) != null) {
+                                            if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131363039)) != null) {
                                                 // The inflated root must be a ConstraintLayout, or
                                                 // this cast throws ClassCastException.
                                                 return new ErrorStateBinding((ConstraintLayout) inflate, errorStateMaterialButton, errorStateMaterialButton2, materialButton, group, imageView);
@@ -92,7 +92,7 @@ public final class ErrorStateBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dralatia.library.view.customViews.FadeButton;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for two FadeButtons under a ConstraintLayout root. The constructor stores them in
  * argument order without checks.
  */
-public final class FadeButtonPairBinding implements a_2 {
+public final class FadeButtonPairBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FadeButton firstButton;
     public final FadeButton secondButton;
@@ -24,7 +24,7 @@ public final class FadeButtonPairBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -11,12 +11,12 @@ import app.widgets.CustomSwitchViews;
 
 import com.dralatia.library.view.customViews.FadeButton;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout with two FadeButtons, two ViewFlippers, an image and a CustomSwitchViews.
  */
-public final class FlipperBinding implements a_2 {
+public final class FlipperBinding implements ViewBinding {
 
     // Layout variant; every variant is rooted in the same ConstraintLayout
     public final int variant;
@@ -56,7 +56,7 @@ public final class FlipperBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         switch (this.variant) {
             case 0:
             default:

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.core3.RegistryHolder;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the root ConstraintLayout and the RegistryHolder; e() returns the root.
  */
-public final class FrameContainerBinding implements a_2 {
+public final class FrameContainerBinding implements ViewBinding {
     public final RegistryHolder contentBinding;
     public final ConstraintLayout root;
 
@@ -22,7 +22,7 @@ public final class FrameContainerBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return this.root;
     }
 }

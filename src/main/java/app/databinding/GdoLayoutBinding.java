@@ -12,13 +12,13 @@ import com.dralatia.library.view.customViews.GDOLayout;
 
 import frequencylimit.ItemViewHolder;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout; the constructor stores each argument as given, with no null
  * checks.
  */
-public final class GdoLayoutBinding implements a_2 {
+public final class GdoLayoutBinding implements ViewBinding {
     public final GDOLayout gdoLayout;
     public final ItemViewHolder header;
     public final CounterPanelBinding footer;
@@ -39,7 +39,7 @@ public final class GdoLayoutBinding implements a_2 {
      * Returns the layout's root, the ConstraintLayout passed first to the constructor.
      */
     @Override
-    public final View e() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui7.b3_2;
+import androidx.viewbinding.ViewBindings;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemRowBinding implements a_2 {
+public final class ItemRowBinding implements ViewBinding {
     public final ImageView iconView;
     public final ConstraintLayout root;
     public final TextView subtitleText;
@@ -32,16 +32,16 @@ public final class ItemRowBinding implements a_2 {
     public static ItemRowBinding bind(View view) {
         // i is set before each lookup, so a missing view is reported by its resource name.
         int i = 2131362514;
-        ImageView imageView = (ImageView) b3_2.a(view, 2131362514);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362514);
         if (imageView != null) {
             i = 2131363127;
-            TextView textView = (TextView) b3_2.a(view, 2131363127);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363127);
             if (textView != null) {
                 i = 2131363197;
-                TextView textView2 = (TextView) b3_2.a(view, 2131363197);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363197);
                 if (textView2 != null) {
                     i = 2131363213;
-                    TextView textView3 = (TextView) b3_2.a(view, 2131363213);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363213);
                     if (textView3 != null) {
                         // The constructor takes the root last, unlike the other bindings here.
                         return new ItemRowBinding(imageView, textView, textView2, textView3, (ConstraintLayout) view);
@@ -53,7 +53,7 @@ public final class ItemRowBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -12,13 +12,13 @@ import com.dralatia.library.view.customViews.LeaderboardGroupView;
 import com.dralatia.library.view.customViews.LocationSelectorView;
 import com.dralatia.library.view.customViews.TimePeriodPickerView;
 
-import app.ui7.b3_2;
-import l3.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the leaderboard layout. All four child fields are non-null after inflate.
  */
-public final class LeaderboardBinding implements a_2 {
+public final class LeaderboardBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final LeaderboardGroupView groupView;
     public final LocationSelectorView locationSelector;
@@ -36,7 +36,7 @@ public final class LeaderboardBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return root;
     }
 
@@ -52,20 +52,20 @@ public final class LeaderboardBinding implements a_2 {
         ConstraintLayout rootView = (ConstraintLayout) view;
 
         int id = 2131362573;
-        LeaderboardGroupView groupView = (LeaderboardGroupView) b3_2.a(view, 2131362573);
+        LeaderboardGroupView groupView = (LeaderboardGroupView) ViewBindings.findChildViewById(view, 2131362573);
         if (groupView != null) {
             id = 2131362614;
             // A missing LinearLayout with this ID fails the inflate like any other required child.
-            LinearLayout topLayout = (LinearLayout) b3_2.a(view, 2131362614);
+            LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362614);
             if (topLayout != null) {
                 id = 2131362616;
-                LocationSelectorView locationSelector = (LocationSelectorView) b3_2.a(view, 2131362616);
+                LocationSelectorView locationSelector = (LocationSelectorView) ViewBindings.findChildViewById(view, 2131362616);
                 if (locationSelector != null) {
                     id = 2131362888;
-                    RecyclerView recyclerList = (RecyclerView) b3_2.a(view, 2131362888);
+                    RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362888);
                     if (recyclerList != null) {
                         id = 2131363125;
-                        TimePeriodPickerView periodPicker = (TimePeriodPickerView) b3_2.a(view, 2131363125);
+                        TimePeriodPickerView periodPicker = (TimePeriodPickerView) ViewBindings.findChildViewById(view, 2131363125);
                         if (periodPicker != null) {
                             return new LeaderboardBinding(rootView, groupView,
                                     locationSelector, recyclerList, periodPicker);

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs the root LinearLayout with its list; e() returns the root, not the list.
  */
-public final class LinearListBinding implements a_2 {
+public final class LinearListBinding implements ViewBinding {
     public final RecyclerView listView;
     public final LinearLayout root;
 
@@ -20,7 +20,7 @@ public final class LinearListBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a ConstraintLayout root and one RecyclerView. The constructor stores both without
  * checks.
  */
-public final class ListScreenBinding implements a_2 {
+public final class ListScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerList;
 
@@ -21,7 +21,7 @@ public final class ListScreenBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.dralatia.library.view.customViews.CustomBoxedSwitch;
 
-import app.ui7.b3_2;
-import l3.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one inflated screen layout. Every field is non-null once inflate returns.
  */
-public final class MainScreenBinding implements a_2 {
+public final class MainScreenBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView titleText;
@@ -51,7 +51,7 @@ public final class MainScreenBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -67,46 +67,46 @@ public final class MainScreenBinding implements a_2 {
         int id = 2131362028;
         // A child of the wrong class fails here with ClassCastException, not with the missing-view
         // error.
-        TextView titleText = (TextView) b3_2.a(view, 2131362028);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362028);
         if (titleText != null) {
             id = 2131362029;
-            TextView subtitleText = (TextView) b3_2.a(view, 2131362029);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131362029);
             if (subtitleText != null) {
                 // The root cast is reached only after the first two lookups succeed. A root that
                 // is not a ConstraintLayout throws ClassCastException here.
                 ConstraintLayout rootView = (ConstraintLayout) view;
 
                 id = 2131362124;
-                FrameLayout contentFrame = (FrameLayout) b3_2.a(view, 2131362124);
+                FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362124);
                 if (contentFrame != null) {
                     id = 2131362125;
                     // These two are checked like the rest. If either is missing, the whole inflate
                     // fails.
-                    ConstraintLayout headerLayout = (ConstraintLayout) b3_2.a(view, 2131362125);
+                    ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362125);
                     if (headerLayout != null) {
                         id = 2131362480;
-                        Guideline guideline = (Guideline) b3_2.a(view, 2131362480);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, 2131362480);
                         if (guideline != null) {
                             id = 2131362773;
-                            ImageView logoImage = (ImageView) b3_2.a(view, 2131362773);
+                            ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, 2131362773);
                             if (logoImage != null) {
                                 id = 2131362774;
-                                TextView captionText = (TextView) b3_2.a(view, 2131362774);
+                                TextView captionText = (TextView) ViewBindings.findChildViewById(view, 2131362774);
                                 if (captionText != null) {
                                     id = 2131362888;
-                                    RecyclerView itemList = (RecyclerView) b3_2.a(view, 2131362888);
+                                    RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362888);
                                     if (itemList != null) {
                                         id = 2131362924;
-                                        MaterialButton actionButton = (MaterialButton) b3_2.a(view, 2131362924);
+                                        MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362924);
                                         if (actionButton != null) {
                                             id = 2131362960;
-                                            FrameLayout overlayFrame = (FrameLayout) b3_2.a(view, 2131362960);
+                                            FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362960);
                                             if (overlayFrame != null) {
                                                 id = 2131362961;
-                                                CustomBoxedSwitch toggleSwitch = (CustomBoxedSwitch) b3_2.a(view, 2131362961);
+                                                CustomBoxedSwitch toggleSwitch = (CustomBoxedSwitch) ViewBindings.findChildViewById(view, 2131362961);
                                                 if (toggleSwitch != null) {
                                                     id = 2131363225;
-                                                    ViewFlipper viewFlipper = (ViewFlipper) b3_2.a(view, 2131363225);
+                                                    ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(view, 2131363225);
                                                     if (viewFlipper != null) {
                                                         return new MainScreenBinding(rootView, titleText, subtitleText, contentFrame,
                                                                 logoImage, captionText, itemList, actionButton,

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.google.android.gms.maps.MapView;
 import com.dralatia.library.view.customViews.LoadingOverlay;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one of two layouts; several fields are typed View or ViewGroup because they hold different
  * widgets per variant.
  */
-public final class MapOverlayBinding implements a_2 {
+public final class MapOverlayBinding implements ViewBinding {
 
     // 0 for the map layout rooted in a FrameLayout, 1 for the layout rooted in a LinearLayout
     public final int variant;
@@ -121,7 +121,7 @@ public final class MapOverlayBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         // Only the two constructors set variant, to 0 or 1, so the default branch always means
         // variant 1.
         switch (this.variant) {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.dralatia.library.messagecenter.MessageCenterView;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself a MessageCenterView. secondaryCenter is a second view of that type, stored
  * without checks.
  */
-public final class MessageCenterBinding implements a_2 {
+public final class MessageCenterBinding implements ViewBinding {
     public final MessageCenterView rootView;
 
     public final MessageCenterView secondaryCenter;
@@ -21,7 +21,7 @@ public final class MessageCenterBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.dralatia.library.view.customViews.BallNavigationBar;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder with no inflate or bind. The caller supplies all three views, and e() returns the
  * root passed in.
  */
-public final class NavigationBarBinding implements a_2 {
+public final class NavigationBarBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final BallNavigationBar navigationBar;
     public final FragmentContainerView fragmentContainer;
@@ -28,7 +28,7 @@ public final class NavigationBarBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -13,14 +13,14 @@ import com.dralatia.library.view.customViews.GenderRadioGroup;
 import com.dralatia.library.view.customViews.LeaderboardFeedbackView;
 import com.dralatia.library.view.customViews.textinput.TextInputView;
 
-import app.ui7.b3_2;
-import l3.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a form whose root is a ScrollView. contentLayout is a child of that root, not the
  * root itself.
  */
-public final class ProfileFormBinding implements a_2 {
+public final class ProfileFormBinding implements ViewBinding {
     public final ScrollView scrollRoot;
     public final ConstraintLayout contentLayout;
     public final TextInputView inputField;
@@ -47,7 +47,7 @@ public final class ProfileFormBinding implements a_2 {
      * Returns the ScrollView, the outermost view, rather than contentLayout.
      */
     @Override
-    public final View e() {
+    public final View getRoot() {
         return scrollRoot;
     }
 
@@ -61,34 +61,34 @@ public final class ProfileFormBinding implements a_2 {
         // id is set before each lookup so the final throw reports the right name. A new lookup
         // needs its own id step.
         int id = 2131362034;
-        ConstraintLayout contentLayout = (ConstraintLayout) b3_2.a(view, 2131362034);
+        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362034);
         if (contentLayout != null) {
             id = 2131362055;
-            TextInputView inputField = (TextInputView) b3_2.a(view, 2131362055);
+            TextInputView inputField = (TextInputView) ViewBindings.findChildViewById(view, 2131362055);
             if (inputField != null) {
                 id = 2131362182;
-                MaterialButton submitButton = (MaterialButton) b3_2.a(view, 2131362182);
+                MaterialButton submitButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362182);
                 if (submitButton != null) {
                     id = 2131362407;
-                    ImageView avatarImage = (ImageView) b3_2.a(view, 2131362407);
+                    ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, 2131362407);
                     if (avatarImage != null) {
                         id = 2131362408;
-                        GenderRadioGroup genderGroup = (GenderRadioGroup) b3_2.a(view, 2131362408);
+                        GenderRadioGroup genderGroup = (GenderRadioGroup) ViewBindings.findChildViewById(view, 2131362408);
                         if (genderGroup != null) {
                             id = 2131362409;
                             // These two IDs are checked for presence. If either is missing, the
                             // inflate fails like any other missing child.
-                            if (b3_2.a(view, 2131362409) != null) {
+                            if (ViewBindings.findChildViewById(view, 2131362409) != null) {
                                 id = 2131362410;
-                                if (b3_2.a(view, 2131362410) != null) {
+                                if (ViewBindings.findChildViewById(view, 2131362410) != null) {
                                     id = 2131362411;
-                                    AppCompatTextView titleText = (AppCompatTextView) b3_2.a(view, 2131362411);
+                                    AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131362411);
                                     if (titleText != null) {
                                         id = 2131362515;
-                                        MaterialButton cancelButton = (MaterialButton) b3_2.a(view, 2131362515);
+                                        MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362515);
                                         if (cancelButton != null) {
                                             id = 2131362564;
-                                            LeaderboardFeedbackView feedbackView = (LeaderboardFeedbackView) b3_2.a(view, 2131362564);
+                                            LeaderboardFeedbackView feedbackView = (LeaderboardFeedbackView) ViewBindings.findChildViewById(view, 2131362564);
                                             if (feedbackView != null) {
                                                 // The root cast comes last, so a missing child is
                                                 // reported before a wrong root type could throw

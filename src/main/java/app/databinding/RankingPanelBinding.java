@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui7.b3_2;
-import l3.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import app.messaging.CounterPanelBinding;
 
 /**
  * Binding for a panel with a RelativeLayout root. It holds two nested bindings, statsPanel and
  * counterPanel, built from sub-layouts of this layout.
  */
-public final class RankingPanelBinding implements a_2 {
+public final class RankingPanelBinding implements ViewBinding {
     public final RelativeLayout root;
     public final TextView titleText;
     public final RelativeLayout contentLayout;
@@ -44,7 +44,7 @@ public final class RankingPanelBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return root;
     }
 
@@ -61,7 +61,7 @@ public final class RankingPanelBinding implements a_2 {
         // and counterId for those passed counterView. Each must be set before its lookup so the
         // matching throw reports the right name.
         int id = 2131362030;
-        TextView titleText = (TextView) b3_2.a(view, 2131362030);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362030);
         if (titleText != null) {
             // The root cast runs only after titleText is found. A root that is not a
             // RelativeLayout then throws ClassCastException.
@@ -69,83 +69,83 @@ public final class RankingPanelBinding implements a_2 {
 
             id = 2131362586;
             // Checked for presence only. If this LinearLayout is missing, the inflate fails.
-            if ((LinearLayout) b3_2.a(view, 2131362586) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362586) != null) {
                 id = 2131362584;
-                RecyclerView firstList = (RecyclerView) b3_2.a(view, 2131362584);
+                RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362584);
                 if (firstList != null) {
                     id = 2131362901;
-                    RecyclerView secondList = (RecyclerView) b3_2.a(view, 2131362901);
+                    RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362901);
                     if (secondList != null) {
                         id = 2131362908;
-                        LinearLayout listContainer = (LinearLayout) b3_2.a(view, 2131362908);
+                        LinearLayout listContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131362908);
                         if (listContainer != null) {
                             id = 2131362910;
                             // statsView is cast to LinearLayout when StatsPanelBinding is built,
                             // so that sub-layout's root must be a LinearLayout.
-                            View statsView = b3_2.a(view, 2131362910);
+                            View statsView = ViewBindings.findChildViewById(view, 2131362910);
                             if (statsView != null) {
                                 int statId = 2131362038;
 
                                 // Fifteen lookups follow, in the same order as StatsPanelBinding's
                                 // constructor arguments after the root. Adding a view needs a new
                                 // statId step and a new argument in that position.
-                                TextView statTitle = (TextView) b3_2.a(statsView, 2131362038);
+                                TextView statTitle = (TextView) ViewBindings.findChildViewById(statsView, 2131362038);
                                 if (statTitle != null) {
                                     statId = 2131362162;
 
-                                    TextView statSubtitle = (TextView) b3_2.a(statsView, 2131362162);
+                                    TextView statSubtitle = (TextView) ViewBindings.findChildViewById(statsView, 2131362162);
                                     if (statSubtitle != null) {
                                         statId = 2131362163;
 
-                                        RelativeLayout statRow1 = (RelativeLayout) b3_2.a(statsView, 2131362163);
+                                        RelativeLayout statRow1 = (RelativeLayout) ViewBindings.findChildViewById(statsView, 2131362163);
                                         if (statRow1 != null) {
                                             statId = 2131362225;
 
-                                            TextView statValue1 = (TextView) b3_2.a(statsView, 2131362225);
+                                            TextView statValue1 = (TextView) ViewBindings.findChildViewById(statsView, 2131362225);
                                             if (statValue1 != null) {
                                                 statId = 2131362370;
 
-                                                TextView statValue2 = (TextView) b3_2.a(statsView, 2131362370);
+                                                TextView statValue2 = (TextView) ViewBindings.findChildViewById(statsView, 2131362370);
                                                 if (statValue2 != null) {
                                                     statId = 2131362450;
 
-                                                    TextView statValue3 = (TextView) b3_2.a(statsView, 2131362450);
+                                                    TextView statValue3 = (TextView) ViewBindings.findChildViewById(statsView, 2131362450);
                                                     if (statValue3 != null) {
                                                         statId = 2131362458;
 
-                                                        TextView statValue4 = (TextView) b3_2.a(statsView, 2131362458);
+                                                        TextView statValue4 = (TextView) ViewBindings.findChildViewById(statsView, 2131362458);
                                                         if (statValue4 != null) {
                                                             statId = 2131362546;
 
-                                                            TextView statValue5 = (TextView) b3_2.a(statsView, 2131362546);
+                                                            TextView statValue5 = (TextView) ViewBindings.findChildViewById(statsView, 2131362546);
                                                             if (statValue5 != null) {
                                                                 statId = 2131362552;
 
-                                                                TextView statValue6 = (TextView) b3_2.a(statsView, 2131362552);
+                                                                TextView statValue6 = (TextView) ViewBindings.findChildViewById(statsView, 2131362552);
                                                                 if (statValue6 != null) {
                                                                     statId = 2131362789;
 
-                                                                    TextView statValue7 = (TextView) b3_2.a(statsView, 2131362789);
+                                                                    TextView statValue7 = (TextView) ViewBindings.findChildViewById(statsView, 2131362789);
                                                                     if (statValue7 != null) {
                                                                         statId = 2131363010;
 
-                                                                        TextView statValue8 = (TextView) b3_2.a(statsView, 2131363010);
+                                                                        TextView statValue8 = (TextView) ViewBindings.findChildViewById(statsView, 2131363010);
                                                                         if (statValue8 != null) {
                                                                             statId = 2131363011;
 
-                                                                            RelativeLayout statRow2 = (RelativeLayout) b3_2.a(statsView, 2131363011);
+                                                                            RelativeLayout statRow2 = (RelativeLayout) ViewBindings.findChildViewById(statsView, 2131363011);
                                                                             if (statRow2 != null) {
                                                                                 statId = 2131363023;
 
-                                                                                TextView statLabel = (TextView) b3_2.a(statsView, 2131363023);
+                                                                                TextView statLabel = (TextView) ViewBindings.findChildViewById(statsView, 2131363023);
                                                                                 if (statLabel != null) {
                                                                                     statId = 2131363024;
 
-                                                                                    RelativeLayout statRow3 = (RelativeLayout) b3_2.a(statsView, 2131363024);
+                                                                                    RelativeLayout statRow3 = (RelativeLayout) ViewBindings.findChildViewById(statsView, 2131363024);
                                                                                     if (statRow3 != null) {
                                                                                         statId = 2131363158;
 
-                                                                                        TextView statFooter = (TextView) b3_2.a(statsView, 2131363158);
+                                                                                        TextView statFooter = (TextView) ViewBindings.findChildViewById(statsView, 2131363158);
                                                                                         if (statFooter != null) {
                                                                                             // Built only when all fifteen stats children exist.
                                                                                             // The cast of statsView must also succeed here.
@@ -158,14 +158,14 @@ public final class RankingPanelBinding implements a_2 {
                                                                                             // the stats panel.
                                                                                             id = 2131362971;
 
-                                                                                            RelativeLayout overlayLayout = (RelativeLayout) b3_2.a(view, 2131362971);
+                                                                                            RelativeLayout overlayLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131362971);
                                                                                             if (overlayLayout != null) {
                                                                                                 id = 2131363133;
 
                                                                                                 // counterView is cast to LinearLayout when
                                                                                                 // CounterPanelBinding is built, so that sub-layout's
                                                                                                 // root must be a LinearLayout.
-                                                                                                View counterView = b3_2.a(view, 2131363133);
+                                                                                                View counterView = ViewBindings.findChildViewById(view, 2131363133);
                                                                                                 if (counterView != null) {
                                                                                                     // This ID and the next two are the same ones used
                                                                                                     // above for statSubtitle, statValue8 and statLabel.
@@ -174,15 +174,15 @@ public final class RankingPanelBinding implements a_2 {
                                                                                                     // own.
                                                                                                     int counterId = 2131362162;
 
-                                                                                                    TextView counterSubtitle = (TextView) b3_2.a(counterView, 2131362162);
+                                                                                                    TextView counterSubtitle = (TextView) ViewBindings.findChildViewById(counterView, 2131362162);
                                                                                                     if (counterSubtitle != null) {
                                                                                                         counterId = 2131363010;
 
-                                                                                                        TextView counterValue = (TextView) b3_2.a(counterView, 2131363010);
+                                                                                                        TextView counterValue = (TextView) ViewBindings.findChildViewById(counterView, 2131363010);
                                                                                                         if (counterValue != null) {
                                                                                                             counterId = 2131363023;
 
-                                                                                                            TextView counterLabel = (TextView) b3_2.a(counterView, 2131363023);
+                                                                                                            TextView counterLabel = (TextView) ViewBindings.findChildViewById(counterView, 2131363023);
                                                                                                             if (counterLabel != null) {
                                                                                                                 CounterPanelBinding counterPanel = new CounterPanelBinding(
                                                                                                                         (LinearLayout) counterView, counterSubtitle, counterValue, counterLabel, 10);

@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.sessionlist.SessionListView;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the SessionListView root, which e() returns.
  */
-public final class RecyclerBinding implements a_2 {
+public final class RecyclerBinding implements ViewBinding {
     public final SessionListView root;
 
     public RecyclerBinding(SessionListView sessionListView, RecyclerView recyclerView) {
@@ -19,7 +19,7 @@ public final class RecyclerBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return this.root;
     }
 }

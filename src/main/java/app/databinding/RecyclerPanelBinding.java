@@ -5,13 +5,13 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a RelativeLayout root and its list. It is built directly, with no lookups or null
  * checks.
  */
-public final class RecyclerPanelBinding implements a_2 {
+public final class RecyclerPanelBinding implements ViewBinding {
     public final RelativeLayout root;
     public final RecyclerView recyclerList;
 
@@ -21,7 +21,7 @@ public final class RecyclerPanelBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return root;
     }
 }

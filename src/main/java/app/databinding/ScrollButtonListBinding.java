@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a scrolling root with one action button and one list, stored as passed; e() returns the
  * ScrollView.
  */
-public final class ScrollButtonListBinding implements a_2 {
+public final class ScrollButtonListBinding implements ViewBinding {
     public final MaterialButton actionButton;
     public final RecyclerView listView;
     public final ScrollView root;
@@ -25,7 +25,7 @@ public final class ScrollButtonListBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -10,13 +10,13 @@ import app.event.store.RowBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one scrolling form layout; nothing here inflates them or checks them for
  * null.
  */
-public final class ScrollFormBinding implements a_2 {
+public final class ScrollFormBinding implements ViewBinding {
     public final MaterialButton actionButton;
     public final TextView captionText;
     public final ComposeView composeView;
@@ -54,7 +54,7 @@ public final class ScrollFormBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return this.root;
     }
 }

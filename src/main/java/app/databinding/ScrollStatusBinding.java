@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.O1_2;
 
-import app.ui7.b3_2;
+import androidx.viewbinding.ViewBindings;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a scrolling status layout; inflate checks every required view before building it.
  */
-public final class ScrollStatusBinding implements a_2 {
+public final class ScrollStatusBinding implements ViewBinding {
     public final LinearLayout contentLayout;
     public final Group contentGroup;
     public final Group detailGroup;
@@ -51,42 +51,42 @@ public final class ScrollStatusBinding implements a_2 {
     public static ScrollStatusBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(2131558536, viewGroup, false);
         int i = 2131362199;
-        Group group = (Group) b3_2.a(inflate, 2131362199);
+        Group group = (Group) ViewBindings.findChildViewById(inflate, 2131362199);
         if (group != null) {
             // innerId follows each later lookup and is copied into i only after the first group is
             // found, so the exception names the first missing id.
             int innerId = 2131362326;
-            Group group2 = (Group) b3_2.a(inflate, 2131362326);
+            Group group2 = (Group) ViewBindings.findChildViewById(inflate, 2131362326);
             if (group2 != null) {
                 innerId = 2131362328;
                 // This image, like the unstored TextView and ProgressBar below, must exist or
                 // inflate throws, though the binding keeps none of them.
-                if (((ImageView) b3_2.a(inflate, 2131362328)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(inflate, 2131362328)) != null) {
                     innerId = 2131362330;
-                    TextView textView = (TextView) b3_2.a(inflate, 2131362330);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362330);
                     if (textView != null) {
                         innerId = 2131362331;
-                        if (((TextView) b3_2.a(inflate, 2131362331)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362331)) != null) {
                             innerId = 2131362396;
-                            LinearLayout linearLayout = (LinearLayout) b3_2.a(inflate, 2131362396);
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362396);
                             if (linearLayout != null) {
                                 innerId = 2131362505;
-                                View listView = b3_2.a(inflate, 2131362505);
+                                View listView = ViewBindings.findChildViewById(inflate, 2131362505);
                                 if (listView != null) {
                                     // Throws ClassCastException if the view under this id isn't a
                                     // RecyclerView; O1_2 gets the same instance twice.
                                     RecyclerView recyclerView = (RecyclerView) listView;
                                     O1_2 listBinding = new O1_2(recyclerView, 23, recyclerView);
                                     innerId = 2131362610;
-                                    Group group3 = (Group) b3_2.a(inflate, 2131362610);
+                                    Group group3 = (Group) ViewBindings.findChildViewById(inflate, 2131362610);
                                     if (group3 != null) {
                                         innerId = 2131362612;
-                                        if (((ProgressBar) b3_2.a(inflate, 2131362612)) != null) {
+                                        if (((ProgressBar) ViewBindings.findChildViewById(inflate, 2131362612)) != null) {
                                             innerId = 2131362878;
-                                            TextView textView2 = (TextView) b3_2.a(inflate, 2131362878);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362878);
                                             if (textView2 != null) {
                                                 innerId = 2131363126;
-                                                TextView textView3 = (TextView) b3_2.a(inflate, 2131363126);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, 2131363126);
                                                 if (textView3 != null) {
                                                     return new ScrollStatusBinding((ScrollView) inflate, group, group2, textView, linearLayout, listBinding, group3, textView2, textView3);
                                                 }
@@ -108,7 +108,7 @@ public final class ScrollStatusBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.ui7.b3_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the inflated root together with the button and list that callers read.
  */
-public final class ShotsListBinding implements l3.a_2 {
+public final class ShotsListBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final MaterialButton button;
     public final RecyclerView recyclerView;
@@ -34,14 +34,14 @@ public final class ShotsListBinding implements l3.a_2 {
         // i always holds the ID being looked up, so the error names the first child that was not
         // found.
         int i = 2131362205;
-        MaterialButton materialButton = (MaterialButton) b3_2.a(inflate, 2131362205);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, 2131362205);
         if (materialButton != null) {
             i = 2131363002;
-            RecyclerView recyclerView2 = (RecyclerView) b3_2.a(inflate, 2131363002);
+            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, 2131363002);
             if (recyclerView2 != null) {
                 i = 2131363127;
                 // This text view is not kept, but inflation still fails when it is absent.
-                if (((AppCompatTextView) b3_2.a(inflate, 2131363127)) != null) {
+                if (((AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131363127)) != null) {
                     return new ShotsListBinding((ConstraintLayout) inflate, materialButton, recyclerView2);
                 }
             }
@@ -50,7 +50,7 @@ public final class ShotsListBinding implements l3.a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for one button and its root. The constructor stores both without checks, and e() returns
  * the root.
  */
-public final class SingleButtonBinding implements a_2 {
+public final class SingleButtonBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MaterialButton button;
 
@@ -22,7 +22,7 @@ public final class SingleButtonBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -10,12 +10,12 @@ import com.dralatia.library.gameDetails.pgaShowGame.ui.ToggleableTeeChart;
 
 import frequencylimit.ItemViewHolder;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the tee-stats views; it has the same shape as ApproachStatsBinding but with a tee chart.
  */
-public final class TeeStatsBinding implements a_2 {
+public final class TeeStatsBinding implements ViewBinding {
     public final BigStatsView bigStats;
     public final ItemViewHolder headerLayout;
     public final ConstraintLayout root;
@@ -37,7 +37,7 @@ public final class TeeStatsBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return this.root;
     }
 }

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import com.dralatia.library.view.customViews.textinput.TextInputView;
 
-import l3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps one TextInputView in a FrameLayout root; e() returns the frame, not the input.
  */
-public final class TextInputBinding implements a_2 {
+public final class TextInputBinding implements ViewBinding {
     public final TextInputView inputView;
     public final FrameLayout root;
 
@@ -20,7 +20,7 @@ public final class TextInputBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return this.root;
     }
 }

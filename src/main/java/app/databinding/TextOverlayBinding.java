@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui7.b3_2;
-import l3.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two children of an inflated overlay layout. bind either returns a binding with both
  * views set or throws; it never returns a partial one.
  */
-public final class TextOverlayBinding implements a_2 {
+public final class TextOverlayBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final View child;
@@ -25,7 +25,7 @@ public final class TextOverlayBinding implements a_2 {
     }
 
     @Override
-    public final View e() {
+    public final View getRoot() {
         return rootView;
     }
 
@@ -36,11 +36,11 @@ public final class TextOverlayBinding implements a_2 {
     public static TextOverlayBinding bind(View rootView) {
         int id = 2131362386;
 
-        View child = b3_2.a(rootView, 2131362386);
+        View child = ViewBindings.findChildViewById(rootView, 2131362386);
         if (child != null) {
             id = 2131362518;
 
-            AppCompatTextView label = (AppCompatTextView) b3_2.a(rootView, 2131362518);
+            AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, 2131362518);
             if (label != null) {
                 return new TextOverlayBinding((ConstraintLayout) rootView, child, label);
             }
