@@ -2,7 +2,7 @@ package glossary;
 
 import java.util.ArrayList;
 
-import mvi.ViewState;
+import app.mvi.ViewState;
 
 import app.tracer.o_2;
 

@@ -18,9 +18,9 @@ import app.ui7.u3_2;
 import mg.f_2;
 import mg.h_2;
 
-import mvi.Callback;
-import mvi.UiEffect;
-import mvi.ViewState;
+import app.mvi.Callback;
+import app.mvi.UiEffect;
+import app.mvi.ViewState;
 
 import og.b_2;
 

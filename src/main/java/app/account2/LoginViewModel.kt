@@ -10,7 +10,7 @@ import app.core.ComponentHolder
 import app.shots.flow.ViewModelBase
 import app.flow2.TokenManager
 import holder.TypedHolder
-import app.mvi.UiIntent
+import app.mvi.Callback as UiIntent
 import app.result.rethrowIfCancelled
 import app.ui7.FeatureFlagManager
 import kotlinx.coroutines.flow.MutableStateFlow

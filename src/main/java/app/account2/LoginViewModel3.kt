@@ -6,7 +6,7 @@ import app.analytics.ClickPlayNowEvent
 import app.core.ComponentHolder
 import app.shots.flow.ViewModelBase
 import app.flags.FeatureFlagManager
-import app.mvi.LoginInput
+import app.mvi.Callback as LoginInput
 import app.tracking.LoginScreenEvent
 import holder.TypedHolder
 import kotlinx.coroutines.flow.SharingStarted

@@ -1,6 +1,6 @@
 package app.account2
 
-import app.mvi.UiState
+import app.mvi.ViewState as UiState
 
 /**
  * UI state pairing the login mode with whether a request is in progress.

@@ -2,7 +2,7 @@ package app.account2
 
 import androidx.lifecycle.viewModelScope
 import app.shots.flow.ViewModelBase
-import app.mvi.LoginInput
+import app.mvi.Callback as LoginInput
 import app.dralatia.mappers.Gender
 import app.ui5.FieldState
 import app.ui5.ValidationStateInvalid

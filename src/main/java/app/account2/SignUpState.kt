@@ -2,7 +2,7 @@ package app.account2
 
 import formfield.CheckBoxState
 import formfield.TextFieldState
-import mvi.ViewState
+import app.mvi.ViewState
 
 /**
  * Form snapshot: marketing opt-in is a plain Boolean, while the privacy policy uses a

@@ -10,7 +10,7 @@ import form.CheckBoxState
 import form.TextFieldState
 import input.ValidInputState
 import kotlinx.coroutines.flow.MutableStateFlow
-import mvi.Callback
+import app.mvi.Callback
 import analytics.AnalyticsEvent
 import app.account.UserRepository
 import validation.EmailSignupValidationService

@@ -1,6 +1,6 @@
 package app.account2;
 
-import mvi.Callback;
+import app.mvi.Callback;
 
 /**
  * Marker for welcome actions. It declares no members of its own.

@@ -1,7 +1,7 @@
 package app.account2;
 
 import app.util.UtilsKt;
-import mvi.ViewState;
+import app.mvi.ViewState;
 
 /**
  * Idle welcome state. Equality and hash depend only on showSuccessMessage, so two idle states with

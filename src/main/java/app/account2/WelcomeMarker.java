@@ -1,6 +1,6 @@
 package app.account2;
 
-import mvi.UiEffect;
+import app.mvi.UiEffect;
 
 /**
  * Marker for welcome UI effects. It adds no members.

@@ -1,7 +1,7 @@
 package app.account2;
 
 import app.resource.Loaded;
-import mvi.ViewState;
+import app.mvi.ViewState;
 
 public abstract class WelcomeState implements ViewState {
     // True once both the birth year and the gender have been loaded.

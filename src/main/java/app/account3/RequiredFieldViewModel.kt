@@ -4,7 +4,7 @@ import app.account.UserRepository
 import app.ui7.EnumLabels
 import app.shots.flow.ViewModelBase
 import fieldvalidation.RequiredFieldValidationService
-import mvi.Callback
+import app.mvi.Callback
 import kotlinx.coroutines.flow.MutableStateFlow
 import validation.ErrorInputState
 

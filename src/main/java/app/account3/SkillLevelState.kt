@@ -1,7 +1,7 @@
 package app.account3
 
 import app.model.PlayerProfile
-import mvi.ViewState
+import app.mvi.ViewState
 
 /**
  * A null skill means no cached profile, so handicap clicks open the default dialog.

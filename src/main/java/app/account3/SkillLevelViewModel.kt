@@ -10,7 +10,7 @@ import app.shots.flow.ViewModelBase
 import app.ui7.PlayerModels
 import app.handicap2.HandicapState
 import java.math.BigDecimal
-import mvi.Callback
+import app.mvi.Callback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

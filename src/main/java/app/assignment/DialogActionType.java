@@ -1,4 +1,4 @@
 package app.assignment;
 
-public interface DialogActionType extends mvi.Callback {
+public interface DialogActionType extends app.mvi.Callback {
 }

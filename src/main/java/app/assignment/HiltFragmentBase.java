@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModel;
 
 import com.dralatia.library.feature.coach.details.AssignmentDetailsFragment;
 
-import fragments.BaseMviFragment;
+import app.dispatch4.BaseMviFragment;
 
-import mvi.Callback;
-import mvi.UiEffect;
-import mvi.ViewState;
+import app.mvi.Callback;
+import app.mvi.UiEffect;
+import app.mvi.ViewState;
 
 import app.shots.flow.ViewModelBase;
 

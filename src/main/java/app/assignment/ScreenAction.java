@@ -3,5 +3,5 @@ package app.assignment;
 /**
  * Marker interface that adds nothing beyond mvi.UiEffect.
  */
-public interface ScreenAction extends mvi.UiEffect {
+public interface ScreenAction extends app.mvi.UiEffect {
 }

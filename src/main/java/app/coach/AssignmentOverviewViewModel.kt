@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.UserRepository
 import app.coroutines.AssignmentRepository
 import app.grouping.AssignmentGroupsFlow
-import app.mvi.ViewIntent
+import app.mvi.Callback as ViewIntent
 import app.shots.flow.ViewModelBase
 import app.tagging.ProTaggedHolder
 import app.tracking.CoachTrackingEvent

@@ -17,8 +17,8 @@ import hilt.component.Component;
 import hilt.manager.ComponentHolder;
 import hilt.manager.FragmentContextWrapper;
 
-import mvi.Callback;
-import mvi.UiEffect;
+import app.mvi.Callback;
+import app.mvi.UiEffect;
 import mvi.UiState;
 
 import preconditions.Preconditions;

@@ -1,6 +1,6 @@
 package app.coach;
 
-import mvi.Callback;
+import app.mvi.Callback;
 
 /**
  * Marker type for overview actions; adds nothing to Callback.

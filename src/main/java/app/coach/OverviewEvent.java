@@ -1,6 +1,6 @@
 package app.coach;
 
-import mvi.UiEffect;
+import app.mvi.UiEffect;
 
 /**
  * Marker type for overview effects; declares no members of its own.

@@ -1,6 +1,6 @@
 package app.completeprofile2
 
-import mvi.ViewState
+import app.mvi.ViewState
 
 /**
  * The state of the entire Complete Profile flow, from the initial screen to the last.

@@ -1,6 +1,6 @@
 package app.country;
 
-import mvi.Callback;
+import app.mvi.Callback;
 
 /**
  * Marker for selection actions; adds no members to Callback.

@@ -1,6 +1,6 @@
 package app.country;
 
-import mvi.UiEffect;
+import app.mvi.UiEffect;
 
 /**
  * Marker for selection effects; adds no members to UiEffect.

@@ -2,7 +2,7 @@ package app.dashboard;
 
 import app.util.UtilsKt;
 
-import jc.ViewState;
+import app.mvi.ViewState;
 
 import T8.DoubleHashing;
 

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import jc.Callback;
+import app.mvi.Callback;
 
 /**
  * Marker for screen intents. It adds nothing beyond Callback.

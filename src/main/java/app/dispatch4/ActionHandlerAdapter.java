@@ -1,15 +1,15 @@
 package app.dispatch4;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import jc.UiEffect;
-import jc.ViewState;
+import app.mvi.UiEffect;
+import app.mvi.ViewState;
 
 import kotlin.coroutines.Continuation;
 
-import rg.Unit;
+import kotlin.Unit;
 
-import wg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * variant selects the role: 0 passes view states to dispatchState, and any other value passes
@@ -17,9 +17,9 @@ import wg.CoroutineSingletons;
  */
 public final class ActionHandlerAdapter implements FlowCollector {
     public final int variant;
-    public final BaseMviFragment2 owner;
+    public final BaseMviFragment owner;
 
-    public ActionHandlerAdapter(BaseMviFragment2 owner, int i) {
+    public ActionHandlerAdapter(BaseMviFragment owner, int i) {
         this.variant = i;
         this.owner = owner;
     }
@@ -27,14 +27,14 @@ public final class ActionHandlerAdapter implements FlowCollector {
     @Override // app.flow.FlowCollector
     public final Object emit(Object viewState, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
-        BaseMviFragment2 owner = this.owner;
+        BaseMviFragment owner = this.owner;
         switch (variant) {
             case 0:
                 // The cast throws ClassCastException if a variant-0 collector receives something
                 // that is not a ViewState.
-                owner.dispatchState((ViewState) viewState, continuation);
+                Object result = owner.dispatchState((ViewState) viewState, continuation);
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                return unit;
+                return result == coroutineSingletons ? result : unit;
             default:
                 owner.onEffect((UiEffect) viewState);
                 return unit;

@@ -1,15 +1,15 @@
 package app.dispatch4;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import jc.UiEffect;
-import jc.ViewState;
+import app.mvi.UiEffect;
+import app.mvi.ViewState;
 
 import kotlin.coroutines.Continuation;
 
-import rg.Unit;
+import kotlin.Unit;
 
-import wg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * variant selects the role: 0 passes view states to dispatchState, and any other value passes
@@ -32,9 +32,9 @@ public final class EventHandlerAdapter implements FlowCollector {
             case 0:
                 // The cast throws ClassCastException if a variant-0 collector receives something
                 // that is not a ViewState.
-                owner.dispatchState((ViewState) viewState, continuation);
+                Object result = owner.dispatchState((ViewState) viewState, continuation);
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                return unit;
+                return result == coroutineSingletons ? result : unit;
             default:
                 owner.onEffect((UiEffect) viewState);
                 return unit;

@@ -1,6 +1,6 @@
 package app.dispatch4;
 
-import jc.ViewState;
+import app.mvi.ViewState;
 
 import kotlin.coroutines.Continuation;
 

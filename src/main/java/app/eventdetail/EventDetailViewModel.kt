@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.model.Range
-import mvi.ViewAction
+import app.mvi.Callback as ViewAction
 import service.EventService
 import share.ShareTextFormatter
 import tracking.EventDeleted

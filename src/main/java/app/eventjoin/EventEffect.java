@@ -1,6 +1,6 @@
 package app.eventjoin;
 
-import mvi.UiEffect;
+import app.mvi.UiEffect;
 
 /**
  * Marker type for UiEffect values here; it declares no members.

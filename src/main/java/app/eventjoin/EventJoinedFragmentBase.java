@@ -16,9 +16,9 @@ import com.dralatia.library.event.registration.join.EventJoinedFragment;
 
 import app.ui7.u3_2;
 
-import mvi.Callback;
-import mvi.UiEffect;
-import mvi.ViewState;
+import app.mvi.Callback;
+import app.mvi.UiEffect;
+import app.mvi.ViewState;
 
 public abstract class EventJoinedFragmentBase<VM extends ViewModel & ViewModelBase, S extends ViewState, I extends Callback, E extends UiEffect>
         extends BaseMviFragment<VM, S, I, E> implements og.b_2 {

@@ -1,6 +1,6 @@
 package app.eventjoin;
 
-import mvi.Callback;
+import app.mvi.Callback;
 
 /**
  * Marker type for this package's states; it adds nothing beyond Callback.

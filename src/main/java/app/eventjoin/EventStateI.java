@@ -1,6 +1,6 @@
 package app.eventjoin;
 
-import mvi.Callback;
+import app.mvi.Callback;
 
 /**
  * Kept apart from EventState, so a value of one type is not accepted where the other is expected.

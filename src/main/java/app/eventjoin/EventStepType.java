@@ -1,6 +1,6 @@
 package app.eventjoin;
 
-import mvi.UiEffect;
+import app.mvi.UiEffect;
 
 /**
  * Marker for step effects, implemented here by EventStepA.

@@ -13,9 +13,9 @@ import com.dralatia.library.event.participant.EventParticipantListFragment;
 import app.ui7.FragmentContextFlags;
 import app.ui7.ViewModelFactories;
 
-import jc.Callback;
-import jc.UiEffect;
-import jc.ViewState;
+import app.mvi.Callback;
+import app.mvi.UiEffect;
+import app.mvi.ViewState;
 
 import app.dispatch4.BaseMviFragment;
 

@@ -15,9 +15,9 @@ import app.ui7.FragmentGetContextFix;
 
 import com.dralatia.library.event.fragment.SelectEventRangeFragment;
 
-import jc.Callback;
-import jc.UiEffect;
-import jc.ViewState;
+import app.mvi.Callback;
+import app.mvi.UiEffect;
+import app.mvi.ViewState;
 
 import mg.FragmentComponentManager;
 import mg.FragmentContextWrapper;

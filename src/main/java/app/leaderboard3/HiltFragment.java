@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.mvi.BaseMviFragment;
+import app.dispatch4.BaseMviFragment;
 import app.shots.flow.ViewModelBase;
 import app.ui7.DefaultViewModelFactories;
 import app.ui7.MiscUtils;
 
 import com.dralatia.library.event.leaderboard.list.EventLeaderboardListFragment;
 
-import app.contract.Callback;
-import app.contract.ViewState;
+import app.mvi.Callback;
+import app.mvi.ViewState;
 import app.managers.ComponentHolder;
 import app.managers.FragmentContextWrapper;
 import app.component.Component;
@@ -26,7 +26,7 @@ import app.checks.Preconditions;
  * Base fragment that builds its component lazily and wraps its context. Injection therefore
  * happens on attach, before any view is created.
  */
-public abstract class HiltFragment<VM extends ViewModel & ViewModelBase, S extends ViewState, I extends Callback, E extends app.contract.UiEffect> extends BaseMviFragment<VM, S, I, E> implements Component {
+public abstract class HiltFragment<VM extends ViewModel & ViewModelBase, S extends ViewState, I extends Callback, E extends app.mvi.UiEffect> extends BaseMviFragment<VM, S, I, E> implements Component {
     public volatile ComponentHolder componentManager;
     public final Object lock = new Object();
     public boolean componentInjected = false;

@@ -19,9 +19,9 @@ import checks.Preconditions;
 import components.Component;
 import managers.ComponentHolder;
 import managers.FragmentContextWrapper;
-import mvi.Callback;
-import mvi.UiEffect;
-import mvi.ViewState;
+import app.mvi.Callback;
+import app.mvi.UiEffect;
+import app.mvi.ViewState;
 
 /**
  * Base for the message center fragment, adding view binding; the component, context and injection

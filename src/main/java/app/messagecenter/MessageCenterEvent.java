@@ -1,6 +1,6 @@
 package app.messagecenter;
 
-import mvi.ViewState;
+import app.mvi.ViewState;
 
 /**
  * Marker for message center states; it adds no members to ViewState.

@@ -1,6 +1,6 @@
 package app.player;
 
-import app.contract.ViewState;
+import app.mvi.ViewState;
 
 public abstract class BaseState implements ViewState {
     /**

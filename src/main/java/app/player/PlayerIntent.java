@@ -3,5 +3,5 @@ package app.player;
 /**
  * Intent type for this screen, narrowing the shared Callback contract.
  */
-public interface PlayerIntent extends app.contract.Callback {
+public interface PlayerIntent extends app.mvi.Callback {
 }

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.B0_2;
 import androidx.lifecycle.y0_2;
 
-import app.contract.Callback;
-import app.contract.UiEffect;
-import app.contract.ViewState;
+import app.mvi.Callback;
+import app.mvi.UiEffect;
+import app.mvi.ViewState;
 import app.dispatch4.BaseBindingMviFragment;
 import app.shots.flow.ViewModelBase;
 

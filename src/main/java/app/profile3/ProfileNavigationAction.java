@@ -1,6 +1,6 @@
 package app.profile3;
 
-import jc.UiEffect;
+import app.mvi.UiEffect;
 
 /**
  * Marker interface that adds nothing to UiEffect.

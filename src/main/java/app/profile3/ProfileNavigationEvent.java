@@ -1,6 +1,6 @@
 package app.profile3;
 
-import jc.Callback;
+import app.mvi.Callback;
 
 /**
  * Marker interface that adds nothing to Callback.

@@ -1,6 +1,6 @@
 package app.recap;
 
-import mvi.ViewState;
+import app.mvi.ViewState;
 
 /**
  * Empty base so recap state types share one ViewState supertype.

@@ -25,9 +25,9 @@ import components.ComponentHolder;
 
 import injection.ComponentSupplier;
 
-import mvi.Callback;
-import mvi.UiEffect;
-import mvi.ViewState;
+import app.mvi.Callback;
+import app.mvi.UiEffect;
+import app.mvi.ViewState;
 
 import store.MviStore;
 

@@ -1,7 +1,7 @@
 package app.toggle
 
 import app.gamedetails.GameDetailsViewData
-import mvi.ViewState
+import app.mvi.ViewState
 
 /**
  * data is nullable, so overlay state can exist without game details.

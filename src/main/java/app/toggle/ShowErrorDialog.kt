@@ -1,6 +1,6 @@
 package app.toggle
 
-import mvi.UiEffect
+import app.mvi.UiEffect
 
 /**
  * Equality relies on Throwable.equals, which is identity unless overridden.

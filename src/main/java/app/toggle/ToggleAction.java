@@ -1,6 +1,6 @@
 package app.toggle;
 
-import mvi.Callback;
+import app.mvi.Callback;
 
 /**
  * Marker interface that adds no members to Callback.

@@ -18,9 +18,9 @@ import checks.Preconditions;
 import components.Component;
 import managers.ComponentHolder;
 import managers.FragmentContextWrapper;
-import mvi.Callback;
-import mvi.UiEffect;
-import mvi.ViewState;
+import app.mvi.Callback;
+import app.mvi.UiEffect;
+import app.mvi.ViewState;
 
 /**
  * Base for the create-event fragment: it builds the component once, wraps the context, and injects

@@ -1,7 +1,7 @@
 package app.event.create
 
 import app.golf.ui.ModalDateRangePickerState
-import mvi.ViewState
+import app.mvi.ViewState
 
 /**
  * When durationPickerState is null, the date range picker is hidden.

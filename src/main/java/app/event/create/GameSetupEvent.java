@@ -1,6 +1,6 @@
 package app.event.create;
 
-import mvi.UiEffect;
+import app.mvi.UiEffect;
 
 /**
  * Marker for game setup effects; it adds no members to UiEffect.

@@ -1,6 +1,6 @@
 package app.event.create;
 
-import mvi.Callback;
+import app.mvi.Callback;
 
 /**
  * Marker type for terms callbacks; it adds no members to Callback.

@@ -1,6 +1,6 @@
 package app.map.leaderboard;
 
-import jc.UiEffect;
+import app.mvi.UiEffect;
 
 /**
  * UiEffect marker implemented by GoToLeaderboard and NavigationEvent.

@@ -1,6 +1,6 @@
 package app.map.leaderboard;
 
-import jc.Callback;
+import app.mvi.Callback;
 
 /**
  * Callback marker implemented by ShareOption, Dismissal, Confirmation and Cancellation.

@@ -1,6 +1,6 @@
 package app.map.leaderboard;
 
-import jc.ViewState;
+import app.mvi.ViewState;
 
 /**
  * ViewState marker implemented by NoOpResult.

@@ -18,9 +18,9 @@ import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel
 import injection.Component;
 import managers.ComponentHolder;
 import managers.FragmentContextWrapper;
-import mvi.Callback;
-import mvi.UiEffect;
-import mvi.ViewState;
+import app.mvi.Callback;
+import app.mvi.UiEffect;
+import app.mvi.ViewState;
 
 /**
  * Subclasses must be SkillLevelInfoExtendedFragment, or the casts below throw ClassCastException.

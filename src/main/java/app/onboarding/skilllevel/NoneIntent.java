@@ -1,6 +1,6 @@
 package app.onboarding.skilllevel;
 
-import mvi.Callback;
+import app.mvi.Callback;
 
 public final class NoneIntent
 implements Callback {

@@ -1,6 +1,6 @@
 package app.onboarding.skilllevel;
 
-import mvi.ViewState;
+import app.mvi.ViewState;
 
 public final class ResetIntent
 implements ViewState {

@@ -1,6 +1,6 @@
 package app.onboarding.skilllevel;
 
-import mvi.UiEffect;
+import app.mvi.UiEffect;
 
 /**
  * Adds no members to UiEffect.

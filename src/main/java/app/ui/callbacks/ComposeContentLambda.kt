@@ -44,7 +44,7 @@ import material.ClubMenuBinder
 import material.IconComposable
 import material.TextComposable
 import app.model.Tee
-import mvi.BaseMviFragment
+import app.dispatch4.BaseMviFragment
 import node.NodeOps
 import parameters.ParameterEntry
 import parameters.ViewState

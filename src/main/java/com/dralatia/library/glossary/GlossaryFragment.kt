@@ -19,8 +19,8 @@ import glossary.GlossaryEvent
 import glossary.GlossaryState
 import glossary.GlossaryViewModel
 import glossary.InjectableGlossaryFragment
-import mvi.UiEffect
-import mvi.ViewState
+import app.mvi.UiEffect
+import app.mvi.ViewState
 
 /**
  * Shows the glossary as a divided vertical list. The state supplies the rows and the NavigateBack

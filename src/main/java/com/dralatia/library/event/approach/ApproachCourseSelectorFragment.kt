@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import approachselector.ApproachCourseSelectorEffect
 import approachselector.ApproachCourseSelectorState
 import approachselector.CourseApproachViewModel
-import approachselector.MviFragment
+import app.dispatch4.BaseMviFragment as MviFragment
 import approachselector.SelectCourseAction
 import approachselector.SetCourseSelectedAction
 import approachselector.ShowErrorAction

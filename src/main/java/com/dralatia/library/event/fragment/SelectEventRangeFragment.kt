@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.fragment.findNavController
 import eventrange.ActionSelectCountryFragmentPop
-import eventrange.BaseMviFragment
+import app.dispatch4.BaseMviFragment
 import fragmentext.coroutineCall
 import fragmentext.handleBackButton
 import fragmentext.launchResolution

@@ -2,7 +2,7 @@ package com.dralatia.library.gameDetails.angrybirds
 
 import androidx.compose.runtime.Composable
 import app.angrybirds.ui.AngryBirdsState
-import mvi.Callback
+import app.mvi.Callback
 import screen.ScreenFragment
 import viewmodel.ScreenViewModel
 import ui.showFillState

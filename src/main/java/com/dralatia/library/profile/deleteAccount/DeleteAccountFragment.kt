@@ -24,8 +24,8 @@ import extensions.addBackPressHandler
 import extensions.setupToolbar
 import extensions.showErrorDialog
 import extensions.showProgress
-import mvi.UiEffect
-import mvi.ViewState
+import app.mvi.UiEffect
+import app.mvi.ViewState
 import app.ui7.FragmentLauncher
 import uikit.showConfirmDialog
 import util.Thunk

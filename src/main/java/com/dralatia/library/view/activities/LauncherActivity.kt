@@ -18,8 +18,8 @@ import launcher.AuthEffect
 import launcher.AuthEffects
 import app.auth.OnboardingViewModel
 import launcher.TeeShotData
-import mvi.UiEffect
-import mvi.ViewState
+import app.mvi.UiEffect
+import app.mvi.ViewState
 import og.b_2
 import app.clubs.ui.ActivityInjector
 import app.clubs.ui.LauncherResumeCoroutine

@@ -42,8 +42,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.model.Range
 import java.util.Locale
 import java.util.concurrent.Executor
-import jc.UiEffect
-import jc.UiState
+import app.mvi.UiEffect
+import app.mvi.ViewState as UiState
 import app.dispatch4.BaseViewModelFragment
 import app.dashboard.GoToUrlEffect
 import app.dashboard.LaunchTrmEffect

@@ -54,7 +54,7 @@ import lookup.ViewLookup
 import markers.RangeMarker
 import models.RangeHeaderItem
 import app.model.RangeItem
-import screens.BaseMviFragment
+import app.dispatch4.BaseBindingMviFragment as BaseMviFragment
 import screens.FindRangeCallback
 import app.dialog.FindRangeClickListener
 import screens.RangeDialogFragment

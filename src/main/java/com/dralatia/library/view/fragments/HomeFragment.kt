@@ -48,8 +48,8 @@ import app.model.ChallengeCard
 import app.model.EmptyCard
 import app.model.EventsCard
 import app.model.PromoCard
-import jc.UiEffect
-import jc.ViewState
+import app.mvi.UiEffect
+import app.mvi.ViewState
 import app.dashboard.BackEffect
 import app.dashboard.CancelEffect
 import app.dashboard.ClearEffect

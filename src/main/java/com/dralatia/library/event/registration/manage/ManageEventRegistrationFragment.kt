@@ -15,7 +15,7 @@ import extensions.launchInLifecycleScope
 import extensions.openUrl
 import extensions.runWithActivity
 import extensions.showErrorDialog
-import manageevent.BaseMviFragment
+import app.dispatch4.BaseMviFragment
 import manageevent.ErrorEffect
 import manageevent.ManageEventCollector
 import manageevent.ManageEventEffect

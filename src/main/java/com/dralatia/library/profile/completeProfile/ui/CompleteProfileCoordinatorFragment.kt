@@ -27,8 +27,8 @@ import extensions.setupToolbar
 import extensions.showErrorDialog
 import extensions.showProgress
 import app.clubs.ui.NavDestinationChangedListener
-import mvi.UiEffect
-import mvi.ViewState
+import app.mvi.UiEffect
+import app.mvi.ViewState
 import app.profile4.CompleteProfileBaseFragment
 import app.profile4.ProfileCoordinatorLauncher
 import app.profile4.ResultListener

@@ -14,8 +14,8 @@ import app.completeprofile2.StartupGateProcessor
 import app.databinding.EventProfileCompleteBinding
 import extensions.fadeIn
 import extensions.setupToolbar
-import mvi.UiEffect
-import mvi.ViewState
+import app.mvi.UiEffect
+import app.mvi.ViewState
 import app.profile4.EventProfileBaseFragment
 import util.Thunk
 

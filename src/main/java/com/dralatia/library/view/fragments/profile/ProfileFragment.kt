@@ -16,7 +16,7 @@ import app.databinding.ScrollFormBinding
 import app.events3.ScreenActionEvent
 import app.wifi.RequestHelpers
 import locale.Language
-import mvi.EffectMviFragment
+import app.dispatch4.BaseBindingMviFragment as EffectMviFragment
 import net.openid.appauth.AuthorizationService
 import app.ui7.DialogHelper
 import viewmodel.AccountMenuNone

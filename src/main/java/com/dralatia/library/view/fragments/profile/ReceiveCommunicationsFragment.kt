@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import app.databinding.SwitchRowBinding
 import app.wifi.RequestHelpers
-import mvi.MviFragment
+import app.dispatch4.BaseBindingMviFragment as MviFragment
 import app.account3.IdleState
 import app.account3.IdleStateMarker
 import app.account3.MarketingEmailsViewModel

@@ -18,8 +18,8 @@ import app.hilt.fragment.BaseHiltFragment
 import app.connect.ConnectToAccountFragmentArgs
 import app.databinding.ButtonTextBinding
 import extensions.addBackPressHandler
-import mvi.EmptyProfileUiEvent
-import mvi.EmptyProfileUiState
+import app.mvi.UiEffect as EmptyProfileUiEvent
+import app.mvi.Callback as EmptyProfileUiState
 import utils.showConfirmDialog
 import viewmodel.EmptyProfileInitialState
 import app.account2.EmptyProfileViewModel

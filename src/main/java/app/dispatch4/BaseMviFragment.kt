@@ -2,30 +2,27 @@ package app.dispatch4
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.dispatch4.ErrorHandler
 import app.dispatch4.RepeatOnResumedCoroutine
 import app.dispatch4.CollectRouteCoroutine
-import app.dispatch4.StateListener
-import app.host.ActivityHost
-import app.logging.ErrorLogger
 import app.mvi.Callback
 import app.mvi.UiEffect
 import app.mvi.ViewState
 import app.shots.flow.ViewModelBase
-import app.wifi.RequestHelpers
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import extensions.addBackPressHandler
 import kotlinx.coroutines.launch
 
 /**
  * Base fragment for the MVI screens. It obtains the view model, starts the route and resume
  * coroutines, and guards navigation.
  */
-abstract class BaseMviFragment2<VM, S, I, E> : ActivityHost(),
-    StateListener where VM : ViewModel, VM : ViewModelBase, S : ViewState, I : Callback, E : UiEffect {
+abstract class BaseMviFragment<VM, S, I, E> : Fragment() where VM : ViewModelBase<*, in I, *>, S : ViewState, I : Callback, E : UiEffect {
 
     lateinit var viewModel: VM
     protected val navigator by lazy { findNavController() }
@@ -40,7 +37,7 @@ abstract class BaseMviFragment2<VM, S, I, E> : ActivityHost(),
      * The view model is not set up here, so subclasses must call initViewModel themselves.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        RequestHelpers.addBackPressHandler(this)
+        addBackPressHandler()
     }
 
     /**
@@ -49,20 +46,24 @@ abstract class BaseMviFragment2<VM, S, I, E> : ActivityHost(),
      */
     protected fun initViewModel() {
         val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-        val modelClass = viewModelClass.kotlin
+        val modelClass = getTargetClass().kotlin
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Same key ViewModelProvider uses when none is given
         viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$qualifiedName", modelClass) as VM
         // Both coroutines run on the view lifecycle scope, so they are cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(errorHandler) { RepeatOnResumedCoroutine(this@BaseMviFragment2)() }
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted { CollectRouteCoroutine(this@BaseMviFragment2)() }
+        viewLifecycleOwner.lifecycleScope.launch(errorHandler) { RepeatOnResumedCoroutine(this@BaseMviFragment)() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { CollectRouteCoroutine(this@BaseMviFragment)() }
     }
 
     protected suspend fun sendIntent(intent: I) {
         viewModel.intents.send(intent)
     }
+
+    abstract fun getTargetClass(): Class<out VM>
+
+    open suspend fun dispatchState(state: S) {}
 
     protected open fun onEffect(effect: E) {}
 
@@ -75,7 +76,7 @@ abstract class BaseMviFragment2<VM, S, I, E> : ActivityHost(),
                 .takeIf { it == targetDestinationId }
                 ?.let { navigator.navigate(this) }
         } catch (exception: IllegalArgumentException) {
-            ErrorLogger.get().record(exception)
+            FirebaseCrashlytics.getInstance().recordException(exception)
         }
     }
 }
