@@ -1,10 +1,10 @@
 package com.dralatia.library.service.response
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 
 /**
  * BaseErrorJsonAdapter requires code and message to be present and non-null; only type may be
  * absent or null.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BaseError(val code: Int, val message: String, val type: String?)

@@ -1,9 +1,9 @@
 package com.dralatia.library.service.api.models
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Has no properties, so its adapter ignores any input and writes no field names.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class EmptyRequest

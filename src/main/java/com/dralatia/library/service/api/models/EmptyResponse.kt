@@ -1,6 +1,6 @@
 package com.dralatia.library.service.api.models
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 
 import androidx.annotation.Keep
 
@@ -11,7 +11,7 @@ import com.dralatia.library.service.response.BaseError
  * A plain class, not a data class, so equality and hashCode are by identity. result is typed Any?,
  * so its shape is never checked.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 public class EmptyResponse(
         override val result: Any?,

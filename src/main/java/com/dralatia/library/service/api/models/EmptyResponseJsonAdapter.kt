@@ -1,25 +1,23 @@
 package com.dralatia.library.service.api.models
 
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import app.json.types.e_2
+import com.squareup.moshi.internal.Util
 
 import com.dralatia.library.service.response.BaseError
 
-import sg.x_2
 
-import app.core3.b_2
 
-class EmptyResponseJsonAdapter(moshi: z_2) : l<EmptyResponse>() {
+class EmptyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<EmptyResponse>() {
 
     /**
      * Branch indexes in a() follow this order (result=0 ... error=4). Reordering these names
      * without renumbering the branches would route values into the wrong fields.
      */
-    private val options: b_2 = b_2.x(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "result",
         "methodName",
         "now",
@@ -27,70 +25,70 @@ class EmptyResponseJsonAdapter(moshi: z_2) : l<EmptyResponse>() {
         "error"
     )
 
-    private val resultAdapter: l<Any?> = moshi.b(Any::class.java, x_2.a, "result")
+    private val resultAdapter: JsonAdapter<Any?> = moshi.adapter(Any::class.java, emptySet(), "result")
     /**
      * This one adapter also reads and writes status.
      */
-    private val stringAdapter: l<String> = moshi.b(String::class.java, x_2.a, "methodName")
-    private val longAdapter: l<Long> = moshi.b(Long::class.java, x_2.a, "now")
-    private val baseErrorAdapter: l<BaseError?> = moshi.b(BaseError::class.java, x_2.a, "error")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "methodName")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "now")
+    private val baseErrorAdapter: JsonAdapter<BaseError?> = moshi.adapter(BaseError::class.java, emptySet(), "error")
 
-    override fun a(reader: o_2): EmptyResponse {
+    override fun fromJson(reader: JsonReader): EmptyResponse {
         var result: Any? = null
         var methodName: String? = null
         var now: Long? = null
         var status: String? = null
         var error: BaseError? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
             // A repeated key overwrites the earlier value, so the last one wins.
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // result and error are taken as read, so an explicit null and a missing key both
                 // end as null.
-                0 -> result = resultAdapter.a(reader)
-                1 -> methodName = stringAdapter.a(reader) ?:
-                    throw e_2.j("methodName", "methodName", reader)
-                2 -> now = longAdapter.a(reader) ?:
-                    throw e_2.j("now", "now", reader)
-                3 -> status = stringAdapter.a(reader) ?:
-                    throw e_2.j("status", "status", reader)
-                4 -> error = baseErrorAdapter.a(reader)
+                0 -> result = resultAdapter.fromJson(reader)
+                1 -> methodName = stringAdapter.fromJson(reader) ?:
+                    throw Util.unexpectedNull("methodName", "methodName", reader)
+                2 -> now = longAdapter.fromJson(reader) ?:
+                    throw Util.unexpectedNull("now", "now", reader)
+                3 -> status = stringAdapter.fromJson(reader) ?:
+                    throw Util.unexpectedNull("status", "status", reader)
+                4 -> error = baseErrorAdapter.fromJson(reader)
             }
         }
-        reader.o()
+        reader.endObject()
         // methodName, now and status are required. A null value throws inside the loop; a key that
         // never appears throws here instead.
         return EmptyResponse(
             result = result,
-            methodName = methodName ?: throw e_2.e("methodName", "methodName", reader),
-            now = now ?: throw e_2.e("now", "now", reader),
-            status = status ?: throw e_2.e("status", "status", reader),
+            methodName = methodName ?: throw Util.missingProperty("methodName", "methodName", reader),
+            now = now ?: throw Util.missingProperty("now", "now", reader),
+            status = status ?: throw Util.missingProperty("status", "status", reader),
             error = error
         )
     }
 
-    override fun e(writer: r_2, value_: EmptyResponse?) {
+    override fun toJson(writer: JsonWriter, value_: EmptyResponse?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // All five names are always written, in options order, including result and error when
         // they are null.
-        writer.q("result")
-        resultAdapter.e(writer, value_.result)
-        writer.q("methodName")
-        stringAdapter.e(writer, value_.methodName)
-        writer.q("now")
-        longAdapter.e(writer, value_.now)
-        writer.q("status")
-        stringAdapter.e(writer, value_.status)
-        writer.q("error")
-        baseErrorAdapter.e(writer, value_.error)
-        writer.l()
+        writer.name("result")
+        resultAdapter.toJson(writer, value_.result)
+        writer.name("methodName")
+        stringAdapter.toJson(writer, value_.methodName)
+        writer.name("now")
+        longAdapter.toJson(writer, value_.now)
+        writer.name("status")
+        stringAdapter.toJson(writer, value_.status)
+        writer.name("error")
+        baseErrorAdapter.toJson(writer, value_.error)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(EmptyResponse)"

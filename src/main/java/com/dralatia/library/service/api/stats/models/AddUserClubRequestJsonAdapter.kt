@@ -1,22 +1,20 @@
 package com.dralatia.library.service.api.stats.models
 
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import app.json.types.e_2
+import com.squareup.moshi.internal.Util
 
-import sg.x_2
 
-import app.core3.b_2
 
-class AddUserClubRequestJsonAdapter(moshi: z_2) : l<AddUserClubRequest>() {
+class AddUserClubRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AddUserClubRequest>() {
 
     /**
      * Index 0 is clubTypeId and 1 is nickname; the branches below depend on this order.
      */
-    private val options: b_2 = b_2.x(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "clubTypeId",
         "nickname"
     )
@@ -24,51 +22,51 @@ class AddUserClubRequestJsonAdapter(moshi: z_2) : l<AddUserClubRequest>() {
     /**
      * One string adapter serves both fields.
      */
-    private val stringAdapter: l<String> =
-        moshi.b(String::class.java, x_2.a, "clubTypeId")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "clubTypeId")
 
-    override fun a(reader: o_2): AddUserClubRequest {
+    override fun fromJson(reader: JsonReader): AddUserClubRequest {
         var clubTypeId: String? = null
         var nickname: String? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit null is rejected here instead of leaving the field unset.
-                    clubTypeId = stringAdapter.a(reader) ?:
-                        throw e_2.j("clubTypeId", "clubTypeId", reader)
+                    clubTypeId = stringAdapter.fromJson(reader) ?:
+                        throw Util.unexpectedNull("clubTypeId", "clubTypeId", reader)
                 }
                 1 -> {
-                    nickname = stringAdapter.a(reader) ?:
-                        throw e_2.j("nickname", "nickname", reader)
+                    nickname = stringAdapter.fromJson(reader) ?:
+                        throw Util.unexpectedNull("nickname", "nickname", reader)
                 }
             }
         }
-        reader.o()
+        reader.endObject()
         // A field absent from the input fails here, after the whole object has been read.
         return AddUserClubRequest(
-            clubTypeId = clubTypeId ?: throw e_2.e("clubTypeId", "clubTypeId", reader),
-            nickname = nickname ?: throw e_2.e("nickname", "nickname", reader)
+            clubTypeId = clubTypeId ?: throw Util.missingProperty("clubTypeId", "clubTypeId", reader),
+            nickname = nickname ?: throw Util.missingProperty("nickname", "nickname", reader)
         )
     }
 
     /**
      * Writes both fields every time, clubTypeId first.
      */
-    override fun e(writer: r_2, value_: AddUserClubRequest?) {
+    override fun toJson(writer: JsonWriter, value_: AddUserClubRequest?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("clubTypeId")
-        stringAdapter.e(writer, value_.clubTypeId)
-        writer.q("nickname")
-        stringAdapter.e(writer, value_.nickname)
-        writer.l()
+        writer.beginObject()
+        writer.name("clubTypeId")
+        stringAdapter.toJson(writer, value_.clubTypeId)
+        writer.name("nickname")
+        stringAdapter.toJson(writer, value_.nickname)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(AddUserClubRequest)"

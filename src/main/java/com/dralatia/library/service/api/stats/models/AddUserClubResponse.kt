@@ -1,6 +1,6 @@
 package com.dralatia.library.service.api.stats.models
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 
 import androidx.annotation.Keep
 
@@ -11,7 +11,7 @@ import com.dralatia.library.service.response.BaseError
  * The hand-written members below cover the same five properties in the same order. This keeps
  * equals and hashCode consistent.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class AddUserClubResponse(
         override val result: AddUserClubResponseResult?,

@@ -1,11 +1,11 @@
 package com.dralatia.library.service.api.stats.models
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 
 /**
  * club is non-null, so a result object must always carry one.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AddUserClubResponseResult(
         val club: ApiClub,
 )

@@ -1,58 +1,56 @@
 package com.dralatia.library.service.api.stats.models
 
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import app.json.types.e_2
+import com.squareup.moshi.internal.Util
 
-import sg.x_2
 
-import app.core3.b_2
 
-class AddUserClubResponseResultJsonAdapter(moshi: z_2) : l<AddUserClubResponseResult>() {
+class AddUserClubResponseResultJsonAdapter(moshi: Moshi) : JsonAdapter<AddUserClubResponseResult>() {
 
-    private val options: b_2 = b_2.x(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "club"
     )
 
     /**
      * Nested ApiClub values are handled by whatever adapter the constructor parameter supplies.
      */
-    private val clubAdapter: l<ApiClub> = moshi.b(ApiClub::class.java, x_2.a, "club")
+    private val clubAdapter: JsonAdapter<ApiClub> = moshi.adapter(ApiClub::class.java, emptySet(), "club")
 
-    override fun a(reader: o_2): AddUserClubResponseResult {
+    override fun fromJson(reader: JsonReader): AddUserClubResponseResult {
         var club: ApiClub? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // A null club throws immediately; a missing club throws after the loop.
-                    club = clubAdapter.a(reader) ?:
-                        throw e_2.j("club", "club", reader)
+                    club = clubAdapter.fromJson(reader) ?:
+                        throw Util.unexpectedNull("club", "club", reader)
                 }
             }
         }
-        reader.o()
+        reader.endObject()
         // Construction always succeeds once the check on club passes.
         return AddUserClubResponseResult(
-            club = club ?: throw e_2.e("club", "club", reader)
+            club = club ?: throw Util.missingProperty("club", "club", reader)
         )
     }
 
-    override fun e(writer: r_2, value_: AddUserClubResponseResult?) {
+    override fun toJson(writer: JsonWriter, value_: AddUserClubResponseResult?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("club")
-        clubAdapter.e(writer, value_.club)
-        writer.l()
+        writer.beginObject()
+        writer.name("club")
+        clubAdapter.toJson(writer, value_.club)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(AddUserClubResponseResult)"

@@ -1,12 +1,12 @@
 package com.dralatia.library.service.api.stats.models
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Not a data class, so equals, hashCode and toString are written by hand, and toString lists
  * chapterId first.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class ApiAngryBirdsHighScore(
 
 	val score: Double,

@@ -1,83 +1,81 @@
 package com.dralatia.library.service.api.stats.models
 
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import app.json.types.e_2
+import com.squareup.moshi.internal.Util
 
-import sg.x_2
 
-import app.core3.b_2
 
-class ApiAngryBirdsHighScoreJsonAdapter(moshi: z_2) : l<ApiAngryBirdsHighScore>() {
+class ApiAngryBirdsHighScoreJsonAdapter(moshi: Moshi) : JsonAdapter<ApiAngryBirdsHighScore>() {
 
     /**
      * Key order here differs from the constructor order. The named arguments in a() keep each
      * value on the right property.
      */
-    private val options: b_2 = b_2.x(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "chapterId",
         "attempts",
         "stars",
         "score"
     )
 
-    private val stringAdapter: l<String> = moshi.b(String::class.java, x_2.a, "chapterId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "chapterId")
     /**
      * Used for both attempts and stars.
      */
-    private val intAdapter: l<Int> = moshi.b(Int::class.java, x_2.a, "attempts")
-    private val doubleAdapter: l<Double> = moshi.b(Double::class.java, x_2.a, "score")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "attempts")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "score")
 
-    override fun a(reader: o_2): ApiAngryBirdsHighScore {
+    override fun fromJson(reader: JsonReader): ApiAngryBirdsHighScore {
         var chapterId: String? = null
         var attempts: Int? = null
         var stars: Int? = null
         var score: Double? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> chapterId = stringAdapter.a(reader) ?:
-                    throw e_2.j("chapterId", "chapterId", reader)
-                1 -> attempts = intAdapter.a(reader) ?:
-                    throw e_2.j("attempts", "attempts", reader)
-                2 -> stars = intAdapter.a(reader) ?:
-                    throw e_2.j("stars", "stars", reader)
+                0 -> chapterId = stringAdapter.fromJson(reader) ?:
+                    throw Util.unexpectedNull("chapterId", "chapterId", reader)
+                1 -> attempts = intAdapter.fromJson(reader) ?:
+                    throw Util.unexpectedNull("attempts", "attempts", reader)
+                2 -> stars = intAdapter.fromJson(reader) ?:
+                    throw Util.unexpectedNull("stars", "stars", reader)
                 // A null score throws, since score is a non-null Double.
-                3 -> score = doubleAdapter.a(reader) ?:
-                    throw e_2.j("score", "score", reader)
+                3 -> score = doubleAdapter.fromJson(reader) ?:
+                    throw Util.unexpectedNull("score", "score", reader)
             }
         }
-        reader.o()
+        reader.endObject()
         // All four fields are required; the first one missing throws and ends construction.
         return ApiAngryBirdsHighScore(
-            chapterId = chapterId ?: throw e_2.e("chapterId", "chapterId", reader),
-            attempts = attempts ?: throw e_2.e("attempts", "attempts", reader),
-            stars = stars ?: throw e_2.e("stars", "stars", reader),
-            score = score ?: throw e_2.e("score", "score", reader)
+            chapterId = chapterId ?: throw Util.missingProperty("chapterId", "chapterId", reader),
+            attempts = attempts ?: throw Util.missingProperty("attempts", "attempts", reader),
+            stars = stars ?: throw Util.missingProperty("stars", "stars", reader),
+            score = score ?: throw Util.missingProperty("score", "score", reader)
         )
     }
 
-    override fun e(writer: r_2, value_: ApiAngryBirdsHighScore?) {
+    override fun toJson(writer: JsonWriter, value_: ApiAngryBirdsHighScore?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("chapterId")
-        stringAdapter.e(writer, value_.chapterId)
-        writer.q("attempts")
-        intAdapter.e(writer, value_.attempts)
-        writer.q("stars")
-        intAdapter.e(writer, value_.stars)
-        writer.q("score")
-        doubleAdapter.e(writer, value_.score)
-        writer.l()
+        writer.beginObject()
+        writer.name("chapterId")
+        stringAdapter.toJson(writer, value_.chapterId)
+        writer.name("attempts")
+        intAdapter.toJson(writer, value_.attempts)
+        writer.name("stars")
+        intAdapter.toJson(writer, value_.stars)
+        writer.name("score")
+        doubleAdapter.toJson(writer, value_.score)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ApiAngryBirdsHighScore)"

@@ -1,12 +1,11 @@
 package com.dralatia.library.service.api.stats.models
 
-import Y9.JsonAdapter
-import Y9.JsonReader
-import Y9.JsonWriter
-import Y9.Moshi
-import Y9.Types
-import app.json.types.Util
-import app.core3.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes ApiGameRecap field by field. Every adapter it needs is looked up once from the
@@ -19,7 +18,7 @@ class ApiGameRecapJsonAdapter(moshi: Moshi) : JsonAdapter<ApiGameRecap>() {
      * on it. Inserting or reordering a name without renumbering those branches sends values into
      * the wrong fields. For example, "hole" is at 10 and is handled by branch 10.
      */
-    val options: b_2 = b_2.x(
+    val options: JsonReader.Options = JsonReader.Options.of(
         "gameMode",
         "gameSessionGuid",
         "club",

@@ -1,6 +1,6 @@
 package com.dralatia.library.service.api.stats.models
 
-import Y9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Decoded by a generated adapter. Non-null properties without a default (guid, userId,

@@ -1,19 +1,17 @@
 package com.dralatia.library.service.api.system.model
 
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import app.json.types.e_2
+import com.squareup.moshi.internal.Util
 
-import sg.x_2
 
-import app.core3.b_2
 
 class ApiSupportTopicJsonAdapter(
-    moshi: z_2
-) : l<ApiSupportTopic>() {
+    moshi: Moshi
+) : JsonAdapter<ApiSupportTopic>() {
     /**
      * Capacity 37 fits "GeneratedJsonAdapter(ApiSupportTopic)" exactly: 20 + 1 + 15 + 1
      * characters.
@@ -25,53 +23,53 @@ class ApiSupportTopicJsonAdapter(
     /**
      * Name order here fixes the branch numbers below, with "value" as 0 and "topic" as 1.
      */
-    private val options: b_2 = b_2.x("value", "topic")
+    private val options: JsonReader.Options = JsonReader.Options.of("value", "topic")
 
-    private val valueAdapter: l<Int> = moshi.b(Int::class.javaPrimitiveType!!, x_2.a, "value")
+    private val valueAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "value")
 
-    private val topicAdapter: l<String> = moshi.b(String::class.java, x_2.a, "topic")
+    private val topicAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "topic")
 
-    override fun a(reader: o_2): ApiSupportTopic {
+    override fun fromJson(reader: JsonReader): ApiSupportTopic {
         var value__: Int? = null
         var topic: String? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // A result of -1 matches no index in options, and this branch discards the
                     // entry so the loop can continue.
-                    reader.D()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A present key with a null value throws here. An absent key throws after the loop
                 // instead.
-                0 -> value__ = valueAdapter.a(reader) ?: throw e_2.j(
+                0 -> value__ = valueAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "value__", "value", reader
                     )
 
-                1 -> topic = topicAdapter.a(reader) ?: throw e_2.j(
+                1 -> topic = topicAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "topic", "topic", reader
                     )
             }
         }
-        reader.o()
+        reader.endObject()
         return ApiSupportTopic(
-            value = value__ ?: throw e_2.e("value__", "value", reader),
-            topic = topic ?: throw e_2.e("topic", "topic", reader)
+            value = value__ ?: throw Util.missingProperty("value__", "value", reader),
+            topic = topic ?: throw Util.missingProperty("topic", "topic", reader)
         )
     }
 
-    override fun e(writer: r_2, value: ApiSupportTopic?): Unit {
+    override fun toJson(writer: JsonWriter, value: ApiSupportTopic?): Unit {
         if (value == null) {
             // Null is rejected rather than written, and the message points to nullSafe().
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("value")
-        valueAdapter.e(writer, value.value)
-        writer.q("topic")
-        topicAdapter.e(writer, value.topic)
-        writer.l()
+        writer.beginObject()
+        writer.name("value")
+        valueAdapter.toJson(writer, value.value)
+        writer.name("topic")
+        topicAdapter.toJson(writer, value.topic)
+        writer.endObject()
     }
 }

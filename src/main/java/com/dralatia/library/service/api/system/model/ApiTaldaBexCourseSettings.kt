@@ -1,11 +1,11 @@
 package com.dralatia.library.service.api.system.model
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 
 /**
  * courses has no default, so its adapter fails when the key is absent.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ApiTaldaBexCourseSettings(
     val courses: List<ApiVirtualCourse>
 )

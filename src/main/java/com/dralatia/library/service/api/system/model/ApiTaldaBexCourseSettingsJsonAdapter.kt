@@ -1,20 +1,18 @@
 package com.dralatia.library.service.api.system.model
 
-import Y9.E_2
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import app.json.types.e_2
+import com.squareup.moshi.internal.Util
 
-import sg.x_2
 
-import app.core3.b_2
 
 class ApiTaldaBexCourseSettingsJsonAdapter(
-    moshi: z_2
-) : l<ApiTaldaBexCourseSettings>() {
+    moshi: Moshi
+) : JsonAdapter<ApiTaldaBexCourseSettings>() {
     /**
      * Capacity 50 is 20 + 1 + 28 + 1, the length of
      * "GeneratedJsonAdapter(ApiTaldaBexCourseSettings)".
@@ -23,40 +21,40 @@ class ApiTaldaBexCourseSettingsJsonAdapter(
         append("GeneratedJsonAdapter").append('(').append("ApiTaldaBexCourseSettings").append(')')
     }
 
-    private val options: b_2 = b_2.x("courses")
+    private val options: JsonReader.Options = JsonReader.Options.of("courses")
 
-    private val coursesAdapter: l<List<ApiVirtualCourse>> = moshi.b(E_2.f(List::class.java, ApiVirtualCourse::class.java), x_2.a, "courses")
+    private val coursesAdapter: JsonAdapter<List<ApiVirtualCourse>> = moshi.adapter(Types.newParameterizedType(List::class.java, ApiVirtualCourse::class.java), emptySet(), "courses")
 
-    override fun a(reader: o_2): ApiTaldaBexCourseSettings {
+    override fun fromJson(reader: JsonReader): ApiTaldaBexCourseSettings {
         var courses: List<ApiVirtualCourse>? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // Only a null value is rejected here. An empty list passes through unchanged.
-                0 -> courses = coursesAdapter.a(reader) ?: throw e_2.j(
+                0 -> courses = coursesAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "courses", "courses", reader
                     )
             }
         }
-        reader.o()
+        reader.endObject()
         // An absent "courses" key throws here, after the whole object has been read.
         return ApiTaldaBexCourseSettings(
-            courses = courses ?: throw e_2.e("courses", "courses", reader)
+            courses = courses ?: throw Util.missingProperty("courses", "courses", reader)
         )
     }
 
-    override fun e(writer: r_2, value: ApiTaldaBexCourseSettings?): Unit {
+    override fun toJson(writer: JsonWriter, value: ApiTaldaBexCourseSettings?): Unit {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("courses")
-        coursesAdapter.e(writer, value.courses)
-        writer.l()
+        writer.beginObject()
+        writer.name("courses")
+        coursesAdapter.toJson(writer, value.courses)
+        writer.endObject()
     }
 }

@@ -1,19 +1,17 @@
 package com.dralatia.library.service.api.system.model
 
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import app.json.types.e_2
+import com.squareup.moshi.internal.Util
 
-import sg.x_2
 
-import app.core3.b_2
 
 class ApiTeeJsonAdapter(
-    moshi: z_2
-) : l<ApiTee>() {
+    moshi: Moshi
+) : JsonAdapter<ApiTee>() {
     /**
      * Capacity 28 is 20 + 1 + 6 + 1, the length of "GeneratedJsonAdapter(ApiTee)".
      */
@@ -21,62 +19,62 @@ class ApiTeeJsonAdapter(
         append("GeneratedJsonAdapter").append('(').append("ApiTee").append(')')
     }
 
-    private val options: b_2 = b_2.x("name", "id", "color")
+    private val options: JsonReader.Options = JsonReader.Options.of("name", "id", "color")
 
     /**
      * One adapter serves all three String properties; "name" is only the label it is requested
      * with.
      */
-    private val stringAdapter: l<String> = moshi.b(String::class.java, x_2.a, "name")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
 
-    override fun a(reader: o_2): ApiTee {
+    override fun fromJson(reader: JsonReader): ApiTee {
         var name: String? = null
         var id: String? = null
         var color: String? = null
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // A null value for a present key throws immediately. Absent keys are caught in the
                 // constructor call below.
-                0 -> name = stringAdapter.a(reader) ?: throw e_2.j(
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name", "name", reader
                     )
 
-                1 -> id = stringAdapter.a(reader) ?: throw e_2.j(
+                1 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "id", "id", reader
                 )
 
-                2 -> color = stringAdapter.a(reader) ?: throw e_2.j(
+                2 -> color = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "color", "color", reader
                 )
             }
         }
-        reader.o()
+        reader.endObject()
         // There is no default for any property, so any absent key throws here.
         return ApiTee(
-            name = name ?: throw e_2.e("name", "name", reader),
-            id = id ?: throw e_2.e("id", "id", reader),
-            color = color ?: throw e_2.e("color", "color", reader)
+            name = name ?: throw Util.missingProperty("name", "name", reader),
+            id = id ?: throw Util.missingProperty("id", "id", reader),
+            color = color ?: throw Util.missingProperty("color", "color", reader)
         )
     }
 
-    override fun e(writer: r_2, value: ApiTee?): Unit {
+    override fun toJson(writer: JsonWriter, value: ApiTee?): Unit {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Keys are always written in declaration order, whatever order they were read in.
-        writer.q("name")
-        stringAdapter.e(writer, value.name)
-        writer.q("id")
-        stringAdapter.e(writer, value.id)
-        writer.q("color")
-        stringAdapter.e(writer, value.color)
-        writer.l()
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("color")
+        stringAdapter.toJson(writer, value.color)
+        writer.endObject()
     }
 }

@@ -1,22 +1,20 @@
 package com.dralatia.library.service.api.system.model
 
-import Y9.E_2
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import app.json.types.e_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
-import sg.x_2
 
-import app.core3.b_2
 
 class ApiVirtualCourseJsonAdapter(
-    moshi: z_2
-) : l<ApiVirtualCourse>() {
+    moshi: Moshi
+) : JsonAdapter<ApiVirtualCourse>() {
     /**
      * Capacity 38 is 20 + 1 + 16 + 1, the length of "GeneratedJsonAdapter(ApiVirtualCourse)".
      */
@@ -24,18 +22,18 @@ class ApiVirtualCourseJsonAdapter(
         append("GeneratedJsonAdapter").append('(').append("ApiVirtualCourse").append(')')
     }
 
-    private val options: b_2 = b_2.x("id", "name", "location", "tees", "par", "visibleInProd", "decommissioned")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "location", "tees", "par", "visibleInProd", "decommissioned")
 
     /**
      * This one adapter serves id, name and location, and booleanAdapter serves both flags.
      */
-    private val stringAdapter: l<String> = moshi.b(String::class.java, x_2.a, "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-    private val teesAdapter: l<List<ApiTee>> = moshi.b(E_2.f(List::class.java, ApiTee::class.java), x_2.a, "tees")
+    private val teesAdapter: JsonAdapter<List<ApiTee>> = moshi.adapter(Types.newParameterizedType(List::class.java, ApiTee::class.java), emptySet(), "tees")
 
-    private val parAdapter: l<Int> = moshi.b(Int::class.javaPrimitiveType!!, x_2.a, "par")
+    private val parAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "par")
 
-    private val booleanAdapter: l<Boolean> = moshi.b(Boolean::class.javaPrimitiveType!!, x_2.a, "visibleInProd")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "visibleInProd")
 
     /**
      * Two threads may both resolve the constructor. Either result is stored, and both are the same
@@ -44,7 +42,7 @@ class ApiVirtualCourseJsonAdapter(
     @Volatile
     private var cachedConstructor: Constructor<ApiVirtualCourse>? = null
 
-    override fun a(reader: o_2): ApiVirtualCourse {
+    override fun fromJson(reader: JsonReader): ApiVirtualCourse {
         var id: String? = null
         var name: String? = null
         var location: String? = null
@@ -55,53 +53,53 @@ class ApiVirtualCourseJsonAdapter(
         var par: Int? = 0
         var visibleInProd: Boolean? = null
         var decommissioned: Boolean? = null
-        reader.c()
+        reader.beginObject()
         // A cleared bit marks a defaulted property that was present in the JSON
         var mask = -1
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
-                0 -> id = stringAdapter.a(reader) ?: throw e_2.j("id", "id", reader)
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
 
-                1 -> name = stringAdapter.a(reader) ?: throw e_2.j("name", "name", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
 
-                2 -> location = stringAdapter.a(reader) ?: throw e_2.j("location", "location", reader)
+                2 -> location = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("location", "location", reader)
 
                 3 -> {
-                    tees = teesAdapter.a(reader) ?: throw e_2.j("tees", "tees", reader)
+                    tees = teesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tees", "tees", reader)
                     // Bit 3 (0x8) matches tees as the fourth constructor parameter, counting from
                     // 0. Clearing it keeps the parsed list.
                     mask = mask and 0x0000_0008.inv()
                 }
 
                 4 -> {
-                    par = parAdapter.a(reader) ?: throw e_2.j("par", "par", reader)
+                    par = parAdapter.fromJson(reader) ?: throw Util.unexpectedNull("par", "par", reader)
                     // Bit 4 (0x10) matches par as the fifth parameter.
                     mask = mask and 0x0000_0010.inv()
                 }
 
-                5 -> visibleInProd = booleanAdapter.a(reader) ?: throw e_2.j("visibleInProd", "visibleInProd", reader)
+                5 -> visibleInProd = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("visibleInProd", "visibleInProd", reader)
 
-                6 -> decommissioned = booleanAdapter.a(reader) ?: throw e_2.j("decommissioned", "decommissioned", reader)
+                6 -> decommissioned = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("decommissioned", "decommissioned", reader)
             }
         }
-        reader.o()
+        reader.endObject()
         // All defaulted properties were present, so the primary constructor can be used
         if (mask == 0xFFFF_FFE7.toInt()) {
             // 0xFFFF_FFE7 is -1 with 0x18 cleared, so both tees and par were read and neither
             // needs a default.
             return ApiVirtualCourse(
-                id = id ?: throw e_2.e("id", "id", reader),
-                name = name ?: throw e_2.e("name", "name", reader),
-                location = location ?: throw e_2.e("location", "location", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                location = location ?: throw Util.missingProperty("location", "location", reader),
                 tees = tees as List<ApiTee>,
                 par = par!!,
-                visibleInProd = visibleInProd ?: throw e_2.e("visibleInProd", "visibleInProd", reader),
-                decommissioned = decommissioned ?: throw e_2.e("decommissioned", "decommissioned", reader)
+                visibleInProd = visibleInProd ?: throw Util.missingProperty("visibleInProd", "visibleInProd", reader),
+                decommissioned = decommissioned ?: throw Util.missingProperty("decommissioned", "decommissioned", reader)
             )
         }
         // This path runs when tees or par was absent. For example, a missing "par" leaves mask at
@@ -115,42 +113,42 @@ class ApiVirtualCourseJsonAdapter(
             Boolean::class.javaPrimitiveType,
             Boolean::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
-            e_2.c
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.cachedConstructor = it }
         // The argument list mirrors the lookup above: the seven properties, then mask, then null
         // for the final parameter. Required properties are still checked here.
         return localConstructor.newInstance(
-            id ?: throw e_2.e("id", "id", reader),
-            name ?: throw e_2.e("name", "name", reader),
-            location ?: throw e_2.e("location", "location", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
+            name ?: throw Util.missingProperty("name", "name", reader),
+            location ?: throw Util.missingProperty("location", "location", reader),
             tees,
             par,
-            visibleInProd ?: throw e_2.e("visibleInProd", "visibleInProd", reader),
-            decommissioned ?: throw e_2.e("decommissioned", "decommissioned", reader),
+            visibleInProd ?: throw Util.missingProperty("visibleInProd", "visibleInProd", reader),
+            decommissioned ?: throw Util.missingProperty("decommissioned", "decommissioned", reader),
             mask,
             null
         )
     }
 
-    override fun e(writer: r_2, value: ApiVirtualCourse?): Unit {
+    override fun toJson(writer: JsonWriter, value: ApiVirtualCourse?): Unit {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("id")
-        stringAdapter.e(writer, value.id)
-        writer.q("name")
-        stringAdapter.e(writer, value.name)
-        writer.q("location")
-        stringAdapter.e(writer, value.location)
-        writer.q("tees")
-        teesAdapter.e(writer, value.tees)
-        writer.q("par")
-        parAdapter.e(writer, value.par)
-        writer.q("visibleInProd")
-        booleanAdapter.e(writer, value.visibleInProd)
-        writer.q("decommissioned")
-        booleanAdapter.e(writer, value.decommissioned)
-        writer.l()
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("location")
+        stringAdapter.toJson(writer, value.location)
+        writer.name("tees")
+        teesAdapter.toJson(writer, value.tees)
+        writer.name("par")
+        parAdapter.toJson(writer, value.par)
+        writer.name("visibleInProd")
+        booleanAdapter.toJson(writer, value.visibleInProd)
+        writer.name("decommissioned")
+        booleanAdapter.toJson(writer, value.decommissioned)
+        writer.endObject()
     }
 }

@@ -1,9 +1,9 @@
 package com.dralatia.library.service.api.system.model
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 
 /**
  * This class has no properties, so every instance serializes alike.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class GetInitialDataRequest

@@ -1,15 +1,14 @@
 package com.dralatia.library.service.api.system.model
 
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import app.core3.b_2
 
 class GetInitialDataRequestJsonAdapter(
-    moshi: z_2
-) : l<GetInitialDataRequest>() {
+    moshi: Moshi
+) : JsonAdapter<GetInitialDataRequest>() {
     /**
      * Capacity 43 is 20 + 1 + 21 + 1, the length of "GeneratedJsonAdapter(GetInitialDataRequest)".
      */
@@ -21,28 +20,28 @@ class GetInitialDataRequestJsonAdapter(
      * With no names, every key takes the -1 branch and is discarded, and any object body yields a
      * new instance.
      */
-    private val options: b_2 = b_2.x()
+    private val options: JsonReader.Options = JsonReader.Options.of()
 
-    override fun a(reader: o_2): GetInitialDataRequest {
-        reader.c()
+    override fun fromJson(reader: JsonReader): GetInitialDataRequest {
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.o()
+        reader.endObject()
         return GetInitialDataRequest()
     }
 
-    override fun e(writer: r_2, value: GetInitialDataRequest?): Unit {
+    override fun toJson(writer: JsonWriter, value: GetInitialDataRequest?): Unit {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // No properties are written between these two calls.
-        writer.c()
-        writer.l()
+        writer.beginObject()
+        writer.endObject()
     }
 }

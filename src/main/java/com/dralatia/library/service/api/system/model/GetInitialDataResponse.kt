@@ -1,6 +1,6 @@
 package com.dralatia.library.service.api.system.model
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 
 import androidx.annotation.Keep
 
@@ -8,7 +8,7 @@ import com.dralatia.library.service.api.user.models.NewRpcResponse
 import com.dralatia.library.service.response.BaseError
 
 @Keep
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class GetInitialDataResponse(
     override val result: GetInitialDataResult?,
     override val methodName: String,

@@ -1,19 +1,17 @@
 package com.dralatia.library.service.api.system.model
 
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
-import app.json.types.e_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.ui5.EventParams
 import java.lang.reflect.Constructor
-import sg.x_2
-import app.core3.b_2
 
 // Moshi JSON adapter for [MinClientVersionRequest].
 
-class MinClientVersionRequestJsonAdapter(moshi: z_2) :
-    l<MinClientVersionRequest>() {
+class MinClientVersionRequestJsonAdapter(moshi: Moshi) :
+    JsonAdapter<MinClientVersionRequest>() {
 
     /**
      * The constructor is looked up by reflection on first need and then reused. Concurrent reads
@@ -22,11 +20,11 @@ class MinClientVersionRequestJsonAdapter(moshi: z_2) :
     @Volatile
     private var cachedConstructor: Constructor<MinClientVersionRequest>? = null
 
-    private val options = b_2.x("platform")
-    private val intAdapter: l<Int> = moshi.b(Int::class.java, x_2.a, "platform")
+    private val options = JsonReader.Options.of("platform")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "platform")
 
-    override fun a(reader: o_2): MinClientVersionRequest? {
-        reader.c()
+    override fun fromJson(reader: JsonReader): MinClientVersionRequest? {
+        reader.beginObject()
         // Starts at 0 and is only ever assigned a non-null value, so the platform!! below cannot
         // throw.
         var platform: Int? = 0
@@ -34,24 +32,24 @@ class MinClientVersionRequestJsonAdapter(moshi: z_2) :
         // platform clears bit 0, giving -2 (0xfffffffe).
         var _set0 = -1
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.D()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // An explicit null fails here instead of keeping the default 0. A repeated key
                     // keeps its last value.
-                    val _value = intAdapter.a(reader)
-                        ?: throw e_2.j("platform", "platform", reader)
+                    val _value = intAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("platform", "platform", reader)
                     platform = _value
                     // Clear bit 0: "platform" was present in the JSON
                     _set0 = _set0 and 0xfffffffe.toInt()
                 }
             }
         }
-        reader.o()
+        reader.endObject()
         val localMask0 = _set0
         // The mask equals -2 only when platform was read. Otherwise it stays -1, so platform takes
         // its default.
@@ -67,7 +65,7 @@ class MinClientVersionRequestJsonAdapter(moshi: z_2) :
                     ?: MinClientVersionRequest::class.java.getDeclaredConstructor(
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType,
-                    e_2.c,
+                    Util.DEFAULT_CONSTRUCTOR_MARKER,
                 ).also { cachedConstructor = it }
             // The arguments follow the signature looked up above: the field value, the mask, then
             // null for the third parameter.
@@ -81,14 +79,14 @@ class MinClientVersionRequestJsonAdapter(moshi: z_2) :
         }
     }
 
-    override fun e(writer: r_2, value: MinClientVersionRequest?) {
+    override fun toJson(writer: JsonWriter, value: MinClientVersionRequest?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("platform")
-        intAdapter.e(writer, value.platform)
-        writer.l()
+        writer.beginObject()
+        writer.name("platform")
+        intAdapter.toJson(writer, value.platform)
+        writer.endObject()
     }
     override fun toString(): String = EventParams.buildString(45, "GeneratedJsonAdapter(MinClientVersionRequest)")
 }

@@ -1,12 +1,12 @@
 package com.dralatia.library.service.api.system.model
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 import androidx.annotation.Keep
 import com.dralatia.library.service.api.user.models.NewRpcResponse
 import com.dralatia.library.service.response.BaseError
 
 @Keep
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MinClientVersionResponse(
 
     override val result: MinClientVersionResult?,

@@ -1,11 +1,11 @@
 package com.dralatia.library.service.api.system.model
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Minimum supported client version details.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MinClientVersionResult(
     val minBuildNumber       : Int,
     val minVersionNumber     : String,

@@ -1,34 +1,32 @@
 package com.dralatia.library.service.api.system.model
 
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
-import app.json.types.e_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import app.ui5.EventParams
-import sg.x_2
-import app.core3.b_2
 
 // Moshi JSON adapter for [MinClientVersionResult].
 
-class MinClientVersionResultJsonAdapter(moshi: z_2) :
-    l<MinClientVersionResult>() {
+class MinClientVersionResultJsonAdapter(moshi: Moshi) :
+    JsonAdapter<MinClientVersionResult>() {
 
     /**
      * All five names are required and non-null. The when indices follow this order.
      */
-    private val options = b_2.x(
+    private val options = JsonReader.Options.of(
         "minBuildNumber", "minVersionNumber", "updateUrl",
         "currentMinOsVersionNumber", "nextMinOsVersionNumber"
     )
     /**
      * One Int adapter serves all three Int fields, and stringAdapter serves both String fields.
      */
-    private val intAdapter: l<Int> = moshi.b(Int::class.java, x_2.a, "minBuildNumber")
-    private val stringAdapter: l<String> = moshi.b(String::class.java, x_2.a, "minVersionNumber")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "minBuildNumber")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "minVersionNumber")
 
-    override fun a(reader: o_2): MinClientVersionResult? {
-        reader.c()
+    override fun fromJson(reader: JsonReader): MinClientVersionResult? {
+        reader.beginObject()
         // Null marks a key not yet seen. Unlike the request adapter, there are no defaults and no
         // bit mask.
         var minBuildNumber: Int? = null
@@ -37,67 +35,67 @@ class MinClientVersionResultJsonAdapter(moshi: z_2) :
         var currentMinOsVersionNumber: Int? = null
         var nextMinOsVersionNumber: Int? = null
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip
-                    reader.D()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // An explicit null for any field throws at once. A duplicate key overwrites
                     // the earlier value.
-                    minBuildNumber = intAdapter.a(reader)
-                        ?: throw e_2.j("minBuildNumber", "minBuildNumber", reader)
+                    minBuildNumber = intAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("minBuildNumber", "minBuildNumber", reader)
                 }
 
                 1 -> {
-                    minVersionNumber = stringAdapter.a(reader)
-                        ?: throw e_2.j("minVersionNumber", "minVersionNumber", reader)
+                    minVersionNumber = stringAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("minVersionNumber", "minVersionNumber", reader)
                 }
 
                 2 -> {
-                    updateUrl = stringAdapter.a(reader)
-                        ?: throw e_2.j("updateUrl", "updateUrl", reader)
+                    updateUrl = stringAdapter.fromJson(reader)
+                        ?: throw Util.unexpectedNull("updateUrl", "updateUrl", reader)
                 }
 
-                3 -> currentMinOsVersionNumber = intAdapter.a(reader)
-                    ?: throw e_2.j("currentMinOsVersionNumber", "currentMinOsVersionNumber", reader)
-                4 -> nextMinOsVersionNumber    = intAdapter.a(reader)
-                    ?: throw e_2.j("nextMinOsVersionNumber", "nextMinOsVersionNumber", reader)
+                3 -> currentMinOsVersionNumber = intAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("currentMinOsVersionNumber", "currentMinOsVersionNumber", reader)
+                4 -> nextMinOsVersionNumber    = intAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull("nextMinOsVersionNumber", "nextMinOsVersionNumber", reader)
             }
         }
-        reader.o()
+        reader.endObject()
         // A missing key throws here. Keys are checked in declaration order, so the first absent
         // field is the one reported.
         return MinClientVersionResult(
-            minBuildNumber = minBuildNumber ?: throw e_2.e("minBuildNumber", "minBuildNumber", reader),
-            minVersionNumber = minVersionNumber ?: throw e_2.e("minVersionNumber", "minVersionNumber", reader),
-            updateUrl = updateUrl ?: throw e_2.e("updateUrl", "updateUrl", reader),
+            minBuildNumber = minBuildNumber ?: throw Util.missingProperty("minBuildNumber", "minBuildNumber", reader),
+            minVersionNumber = minVersionNumber ?: throw Util.missingProperty("minVersionNumber", "minVersionNumber", reader),
+            updateUrl = updateUrl ?: throw Util.missingProperty("updateUrl", "updateUrl", reader),
             currentMinOsVersionNumber = currentMinOsVersionNumber
-                ?: throw e_2.e("currentMinOsVersionNumber", "currentMinOsVersionNumber", reader),
+                ?: throw Util.missingProperty("currentMinOsVersionNumber", "currentMinOsVersionNumber", reader),
             nextMinOsVersionNumber    = nextMinOsVersionNumber
-                ?: throw e_2.e("nextMinOsVersionNumber", "nextMinOsVersionNumber", reader),
+                ?: throw Util.missingProperty("nextMinOsVersionNumber", "nextMinOsVersionNumber", reader),
         )
     }
 
-    override fun e(writer: r_2, value: MinClientVersionResult?) {
+    override fun toJson(writer: JsonWriter, value: MinClientVersionResult?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every field is written on each call, in the same order as options.
-        writer.c()
-        writer.q("minBuildNumber")
-        intAdapter.e(writer, value.minBuildNumber)
-        writer.q("minVersionNumber")
-        stringAdapter.e(writer, value.minVersionNumber)
-        writer.q("updateUrl")
-        stringAdapter.e(writer, value.updateUrl)
-        writer.q("currentMinOsVersionNumber")
-        intAdapter.e(writer, value.currentMinOsVersionNumber)
-        writer.q("nextMinOsVersionNumber")
-        intAdapter.e(writer, value.nextMinOsVersionNumber)
-        writer.l()
+        writer.beginObject()
+        writer.name("minBuildNumber")
+        intAdapter.toJson(writer, value.minBuildNumber)
+        writer.name("minVersionNumber")
+        stringAdapter.toJson(writer, value.minVersionNumber)
+        writer.name("updateUrl")
+        stringAdapter.toJson(writer, value.updateUrl)
+        writer.name("currentMinOsVersionNumber")
+        intAdapter.toJson(writer, value.currentMinOsVersionNumber)
+        writer.name("nextMinOsVersionNumber")
+        intAdapter.toJson(writer, value.nextMinOsVersionNumber)
+        writer.endObject()
     }
     override fun toString(): String = EventParams.buildString(44, "GeneratedJsonAdapter(MinClientVersionResult)")
 }

@@ -1,11 +1,11 @@
 package com.dralatia.library.service.api.system.model
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Only topic is required. name, email and description may be null.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SubmitServiceTicketRequest (
     val name        : String?,
     val email       : String?,

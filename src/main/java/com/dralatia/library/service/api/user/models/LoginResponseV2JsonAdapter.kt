@@ -1,12 +1,11 @@
 package com.dralatia.library.service.api.user.models
 
 import com.dralatia.library.service.response.BaseError
-import jsonnames.NameOptions
-import jsonutil.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * [Moshi] Adapter for [LoginResponseV2].
@@ -17,8 +16,8 @@ internal class LoginResponseV2JsonAdapter(moshi: Moshi) : JsonAdapter<LoginRespo
      * Each name's position is the index selectName returns, so the when branches in fromJson
      * depend on this order.
      */
-    private val options: NameOptions
-            = NameOptions.of( "result", "methodName", "now", "status", "error" )
+    private val options: JsonReader.Options
+            = JsonReader.Options.of( "result", "methodName", "now", "status", "error" )
 
     private val resultAdapter: JsonAdapter<LoginResultV2?> = moshi.adapter(
         LoginResultV2::class.java,

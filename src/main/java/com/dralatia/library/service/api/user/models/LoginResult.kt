@@ -1,6 +1,6 @@
 package com.dralatia.library.service.api.user.models
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required. The adapter rejects a token or user that is null or absent.

@@ -1,11 +1,10 @@
 package com.dralatia.library.service.api.user.models
 
-import jsonnames.NameOptions
-import jsonutil.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * [Moshi] Adapter for [LoginResult].
@@ -15,8 +14,8 @@ internal class LoginResultJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResult>()
     /**
      * The position of each name is the index matched by the when branches in fromJson.
      */
-    private val options: NameOptions
-            = NameOptions.of( "token", "user" )
+    private val options: JsonReader.Options
+            = JsonReader.Options.of( "token", "user" )
 
     private val tokenAdapter: JsonAdapter<String> = moshi.adapter(
             String::class.java,

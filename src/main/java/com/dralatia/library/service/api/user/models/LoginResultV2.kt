@@ -1,6 +1,6 @@
 package com.dralatia.library.service.api.user.models
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Same shape as LoginResult, except the token is read from userToken, not token.

@@ -1,11 +1,10 @@
 package com.dralatia.library.service.api.user.models
 
-import jsonnames.NameOptions
-import jsonutil.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * [Moshi] Adapter for [LoginResultV2].
@@ -15,8 +14,8 @@ internal class LoginResultV2JsonAdapter(moshi: Moshi) : JsonAdapter<LoginResultV
     /**
      * The position of each name is the index matched by the when branches in fromJson.
      */
-    private val options: NameOptions
-            = NameOptions.of( "userToken", "user" )
+    private val options: JsonReader.Options
+            = JsonReader.Options.of( "userToken", "user" )
 
     private val userTokenAdapter: JsonAdapter<String> = moshi.adapter(
             String::class.java,

@@ -1,6 +1,6 @@
 package com.dralatia.library.service.api.user.models
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The email is required. The adapter rejects it when it is null or absent.

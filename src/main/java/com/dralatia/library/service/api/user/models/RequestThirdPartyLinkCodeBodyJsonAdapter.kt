@@ -1,11 +1,10 @@
 package com.dralatia.library.service.api.user.models
 
-import jsonnames.NameOptions
-import jsonutil.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * [Moshi] Adapter for [RequestThirdPartyLinkCodeBody].
@@ -15,8 +14,8 @@ internal class RequestThirdPartyLinkCodeBodyJsonAdapter(moshi: Moshi) : JsonAdap
     /**
      * The single name has index 0, matching the only non-skip branch in fromJson.
      */
-    private val options: NameOptions
-            = NameOptions.of( "email" )
+    private val options: JsonReader.Options
+            = JsonReader.Options.of( "email" )
 
     private val emailAdapter: JsonAdapter<String> = moshi.adapter(
             String::class.java,

@@ -1,6 +1,6 @@
 package com.dralatia.library.service.api.user.models
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * handshakeId may be null. The adapter accepts an explicit null or an absent field.

@@ -1,18 +1,17 @@
 package com.dralatia.library.service.api.user.models
 
-import jsonnames.NameOptions
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * [Moshi] Adapter for [SetHandshakeRequest].
  */
 internal class SetHandshakeRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SetHandshakeRequest>() {
 
-    private val options: NameOptions
-            = NameOptions.of( "handshakeId" )
+    private val options: JsonReader.Options
+            = JsonReader.Options.of( "handshakeId" )
 
     /**
      * Declared nullable, so no null check or missing-property check is applied to this field.

@@ -1,6 +1,6 @@
 package com.dralatia.library.service.api.user.models
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required. acceptsEmailMarketing is an Int, not a Boolean.

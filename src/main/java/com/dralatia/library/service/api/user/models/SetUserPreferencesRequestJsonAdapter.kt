@@ -1,11 +1,10 @@
 package com.dralatia.library.service.api.user.models
 
-import jsonnames.NameOptions
-import jsonutil.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * [Moshi] Adapter for [SetUserPreferencesRequest].
@@ -15,8 +14,8 @@ internal class SetUserPreferencesRequestJsonAdapter(moshi: Moshi) : JsonAdapter<
     /**
      * The position of each name is the index matched by the when branches in fromJson.
      */
-    private val options: NameOptions
-            = NameOptions.of( "distance", "speed", "language", "acceptsEmailMarketing" )
+    private val options: JsonReader.Options
+            = JsonReader.Options.of( "distance", "speed", "language", "acceptsEmailMarketing" )
 
     /**
      * This Int adapter is shared by distance, speed and acceptsEmailMarketing. No separate adapter

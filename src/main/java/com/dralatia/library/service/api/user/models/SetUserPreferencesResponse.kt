@@ -2,7 +2,7 @@ package com.dralatia.library.service.api.user.models
 
 import androidx.annotation.Keep
 import com.dralatia.library.service.response.BaseError
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Keep preserves this class under code shrinking. Per NewRpcResponse, result and error are

@@ -1,25 +1,24 @@
 package com.dralatia.library.service.api.user.models
 
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
-import app.json.types.e_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.dralatia.library.service.response.BaseError
-import app.core3.b_2
 
 /**
  * Reads and writes UserResponse. methodName, now and status are required; error and result may be
  * null or absent.
  */
 class UserResponseJsonAdapter (
-  moshi: z_2
-) : l<UserResponse>() {
+  moshi: Moshi
+) : JsonAdapter<UserResponse>() {
   /**
    * Branch numbers in the read loop are positions in this list. Reordering or inserting a key
    * means renumbering the branches too.
    */
-  private val options: b_2 = b_2.x(
+  private val options: JsonReader.Options = JsonReader.Options.of(
       "methodName",
       "now",
       "status",
@@ -29,69 +28,69 @@ class UserResponseJsonAdapter (
   /**
    * One adapter serves both methodName and status.
    */
-  private val stringAdapter: l<String> = moshi.b<String>(String::class.javaObjectType,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.javaObjectType,
       emptySet(), "methodName")
 
-  private val longAdapter: l<Long> = moshi.b<Long>(Long::class.javaPrimitiveType, emptySet(),
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.javaPrimitiveType, emptySet(),
       "now")
 
-  private val baseErrorAdapter: l<BaseError?> = moshi.b<BaseError?>(BaseError::class.java,
+  private val baseErrorAdapter: JsonAdapter<BaseError?> = moshi.adapter<BaseError?>(BaseError::class.java,
       emptySet(), "error")
 
-  private val userResultAdapter: l<UserResult?> = moshi.b<UserResult?>(UserResult::class.java,
+  private val userResultAdapter: JsonAdapter<UserResult?> = moshi.adapter<UserResult?>(UserResult::class.java,
       emptySet(), "result")
 
-  override fun a(reader: o_2): UserResponse {
-    reader.c()
+  override fun fromJson(reader: JsonReader): UserResponse {
+    reader.beginObject()
     var methodName: String? = null
     var now: Long? = null
     var status: String? = null
     var error: BaseError? = null
     var result: UserResult? = null
     while (reader.hasNext()) {
-      when (reader.y(this.options)) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.D()
-          reader.z()
+          reader.skipName()
+          reader.skipValue()
         }
         // An explicit null on a required key throws here. A missing key is only caught after the
         // object ends.
-        0 -> methodName = this.stringAdapter.a(reader) ?: throw e_2.j("methodName",
+        0 -> methodName = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("methodName",
             "methodName", reader)
-        1 -> now = this.longAdapter.a(reader) ?: throw e_2.j("now", "now", reader)
-        2 -> status = this.stringAdapter.a(reader) ?: throw e_2.j("status", "status",
+        1 -> now = this.longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("now", "now", reader)
+        2 -> status = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status",
             reader)
-        3 -> error = this.baseErrorAdapter.a(reader)
-        4 -> result = this.userResultAdapter.a(reader)
+        3 -> error = this.baseErrorAdapter.fromJson(reader)
+        4 -> result = this.userResultAdapter.fromJson(reader)
       }
     }
-    reader.o()
+    reader.endObject()
     // error and result stay null when their keys never appear.
     return UserResponse(
-        methodName = methodName ?: throw e_2.e("methodName", "methodName", reader),
-        now = now ?: throw e_2.e("now", "now", reader),
-        status = status ?: throw e_2.e("status", "status", reader),
+        methodName = methodName ?: throw Util.missingProperty("methodName", "methodName", reader),
+        now = now ?: throw Util.missingProperty("now", "now", reader),
+        status = status ?: throw Util.missingProperty("status", "status", reader),
         error = error,
         result = result)
   }
 
-  override fun e(writer: r_2, value_: UserResponse?) {
+  override fun toJson(writer: JsonWriter, value_: UserResponse?) {
     // A null value is rejected outright; the message names the wrapper for nullable output.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.q("methodName")
-    this.stringAdapter.e(writer, value_.methodName)
-    writer.q("now")
-    this.longAdapter.e(writer, value_.now)
-    writer.q("status")
-    this.stringAdapter.e(writer, value_.status)
-    writer.q("error")
-    this.baseErrorAdapter.e(writer, value_.error)
-    writer.q("result")
-    this.userResultAdapter.e(writer, value_.result)
-    writer.l()
+    writer.beginObject()
+    writer.name("methodName")
+    this.stringAdapter.toJson(writer, value_.methodName)
+    writer.name("now")
+    this.longAdapter.toJson(writer, value_.now)
+    writer.name("status")
+    this.stringAdapter.toJson(writer, value_.status)
+    writer.name("error")
+    this.baseErrorAdapter.toJson(writer, value_.error)
+    writer.name("result")
+    this.userResultAdapter.toJson(writer, value_.result)
+    writer.endObject()
   }
 
   /**

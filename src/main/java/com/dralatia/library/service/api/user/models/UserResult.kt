@@ -1,11 +1,11 @@
 package com.dralatia.library.service.api.user.models
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Wraps a single required user; the adapter rejects a result without it.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UserResult(
     val user: ApiUser
 )

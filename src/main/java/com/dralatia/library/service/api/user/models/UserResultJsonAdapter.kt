@@ -1,47 +1,46 @@
 package com.dralatia.library.service.api.user.models
 
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
-import app.json.types.e_2
-import app.core3.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes UserResult. user is required, and a null or missing value throws.
  */
 class UserResultJsonAdapter (
-  moshi: z_2
-) : l<UserResult>() {
-  private val options: b_2 = b_2.x("user")
+  moshi: Moshi
+) : JsonAdapter<UserResult>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("user")
 
-  private val userAdapter: l<ApiUser> = moshi.b<ApiUser>(ApiUser::class.java, emptySet(), "user")
+  private val userAdapter: JsonAdapter<ApiUser> = moshi.adapter<ApiUser>(ApiUser::class.java, emptySet(), "user")
 
-  override fun a(reader: o_2): UserResult {
-    reader.c()
+  override fun fromJson(reader: JsonReader): UserResult {
+    reader.beginObject()
     var user: ApiUser? = null
     while (reader.hasNext()) {
       // Index 0 matches "user" in options; any other key takes the -1 branch and is not stored.
-      when (reader.y(this.options)) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.D()
-          reader.z()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> user = this.userAdapter.a(reader) ?: throw e_2.j("user", "user", reader)
+        0 -> user = this.userAdapter.fromJson(reader) ?: throw Util.unexpectedNull("user", "user", reader)
       }
     }
-    reader.o()
-    return UserResult(user = user ?: throw e_2.e("user", "user", reader))
+    reader.endObject()
+    return UserResult(user = user ?: throw Util.missingProperty("user", "user", reader))
   }
 
-  override fun e(writer: r_2, value_: UserResult?) {
+  override fun toJson(writer: JsonWriter, value_: UserResult?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.q("user")
-    this.userAdapter.e(writer, value_.user)
-    writer.l()
+    writer.beginObject()
+    writer.name("user")
+    this.userAdapter.toJson(writer, value_.user)
+    writer.endObject()
   }
 
   /**

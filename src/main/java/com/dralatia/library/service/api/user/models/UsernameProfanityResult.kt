@@ -1,11 +1,11 @@
 package com.dralatia.library.service.api.user.models
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 
 /**
  * profane has no default, so a missing key fails parsing instead of reading as false.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class UsernameProfanityResult(
   val profane: Boolean
 )

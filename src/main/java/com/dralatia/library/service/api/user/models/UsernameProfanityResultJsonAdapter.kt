@@ -1,48 +1,47 @@
 package com.dralatia.library.service.api.user.models
 
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
-import app.json.types.e_2
-import app.core3.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class UsernameProfanityResultJsonAdapter (
-  moshi: z_2
-) : l<UsernameProfanityResult>() {
-  private val options: b_2 = b_2.x("profane")
+  moshi: Moshi
+) : JsonAdapter<UsernameProfanityResult>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("profane")
 
-  private val booleanAdapter: l<Boolean> = moshi.b<Boolean>(Boolean::class.javaPrimitiveType,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType,
       emptySet(), "profane")
 
-  override fun a(reader: o_2): UsernameProfanityResult {
-    reader.c()
+  override fun fromJson(reader: JsonReader): UsernameProfanityResult {
+    reader.beginObject()
     // Boxed so an unseen key stays apart from false until the check after the loop.
     var profane: Boolean? = null
     while (reader.hasNext()) {
-      when (reader.y(this.options)) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.D()
-          reader.z()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> profane = this.booleanAdapter.a(reader) ?: throw e_2.j("profane",
+        0 -> profane = this.booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("profane",
             "profane", reader)
       }
     }
-    reader.o()
+    reader.endObject()
     // A missing profane throws rather than defaulting to false.
-    return UsernameProfanityResult(profane = profane ?: throw e_2.e("profane", "profane",
+    return UsernameProfanityResult(profane = profane ?: throw Util.missingProperty("profane", "profane",
         reader))
   }
 
-  override fun e(writer: r_2, value_: UsernameProfanityResult?) {
+  override fun toJson(writer: JsonWriter, value_: UsernameProfanityResult?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.q("profane")
-    this.booleanAdapter.e(writer, value_.profane)
-    writer.l()
+    writer.beginObject()
+    writer.name("profane")
+    this.booleanAdapter.toJson(writer, value_.profane)
+    writer.endObject()
   }
 
   /**

@@ -1,11 +1,11 @@
 package com.dralatia.library.service.api.user.models
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 
 /**
  * code is required; the adapter rejects null or missing values.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class VerifyCodeRequest(
     val code: String
 )

@@ -1,47 +1,46 @@
 package com.dralatia.library.service.api.user.models
 
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
-import app.json.types.e_2
-import app.core3.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes VerifyCodeRequest, with code as the object's only key.
  */
 class VerifyCodeRequestJsonAdapter (
-  moshi: z_2
-) : l<VerifyCodeRequest>() {
-  private val options: b_2 = b_2.x("code")
+  moshi: Moshi
+) : JsonAdapter<VerifyCodeRequest>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("code")
 
-  private val stringAdapter: l<String> = moshi.b<String>(String::class.java, emptySet(), "code")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "code")
 
-  override fun a(reader: o_2): VerifyCodeRequest {
-    reader.c()
+  override fun fromJson(reader: JsonReader): VerifyCodeRequest {
+    reader.beginObject()
     var code: String? = null
     while (reader.hasNext()) {
-      when (reader.y(this.options)) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.D()
-          reader.z()
+          reader.skipName()
+          reader.skipValue()
         }
         // A null code throws at once instead of waiting for the end-of-object check.
-        0 -> code = this.stringAdapter.a(reader) ?: throw e_2.j("code", "code", reader)
+        0 -> code = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
       }
     }
-    reader.o()
-    return VerifyCodeRequest(code = code ?: throw e_2.e("code", "code", reader))
+    reader.endObject()
+    return VerifyCodeRequest(code = code ?: throw Util.missingProperty("code", "code", reader))
   }
 
-  override fun e(writer: r_2, value_: VerifyCodeRequest?) {
+  override fun toJson(writer: JsonWriter, value_: VerifyCodeRequest?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.q("code")
-    this.stringAdapter.e(writer, value_.code)
-    writer.l()
+    writer.beginObject()
+    writer.name("code")
+    this.stringAdapter.toJson(writer, value_.code)
+    writer.endObject()
   }
 
   /**

@@ -1,13 +1,13 @@
 package com.dralatia.library.service.api.user.models
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 import androidx.annotation.Keep
 import com.dralatia.library.service.response.BaseError
 
 /**
  * Same field shape as UserResponse. error and result are nullable; the other three are required.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class VerifyCodeResponse(
   override val methodName: String,

@@ -1,11 +1,11 @@
 package com.dralatia.library.service.api.user.models
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 
 /**
  * userToken is required; null or missing fails parsing.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class VerifyCodeResult(
   val userToken: String
 )

@@ -1,51 +1,50 @@
 package com.dralatia.library.service.api.user.models
 
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
-import app.json.types.e_2
-import app.core3.b_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes VerifyCodeResult, with a single required userToken key.
  */
 class VerifyCodeResultJsonAdapter (
-  moshi: z_2
-) : l<VerifyCodeResult>() {
-  private val options: b_2 = b_2.x("userToken")
+  moshi: Moshi
+) : JsonAdapter<VerifyCodeResult>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("userToken")
 
-  private val stringAdapter: l<String> = moshi.b<String>(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "userToken")
 
-  override fun a(reader: o_2): VerifyCodeResult {
-    reader.c()
+  override fun fromJson(reader: JsonReader): VerifyCodeResult {
+    reader.beginObject()
     // Stays null until seen. If it is still null after the loop, the key was absent and this
     // throws below.
     var userToken: String? = null
     while (reader.hasNext()) {
-      when (reader.y(this.options)) {
+      when (reader.selectName(this.options)) {
         -1 -> {
-          reader.D()
-          reader.z()
+          reader.skipName()
+          reader.skipValue()
         }
-        0 -> userToken = this.stringAdapter.a(reader) ?: throw e_2.j("userToken",
+        0 -> userToken = this.stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userToken",
             "userToken", reader)
       }
     }
-    reader.o()
-    return VerifyCodeResult(userToken = userToken ?: throw e_2.e("userToken", "userToken",
+    reader.endObject()
+    return VerifyCodeResult(userToken = userToken ?: throw Util.missingProperty("userToken", "userToken",
         reader))
   }
 
-  override fun e(writer: r_2, value_: VerifyCodeResult?) {
+  override fun toJson(writer: JsonWriter, value_: VerifyCodeResult?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.q("userToken")
-    this.stringAdapter.e(writer, value_.userToken)
-    writer.l()
+    writer.beginObject()
+    writer.name("userToken")
+    this.stringAdapter.toJson(writer, value_.userToken)
+    writer.endObject()
   }
 
   /**
