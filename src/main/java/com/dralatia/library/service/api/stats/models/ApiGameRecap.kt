@@ -14,7 +14,7 @@ data class ApiGameRecap(
     val minutesOfPlay: Int,
     val averageCarry: Float?,
     val carry: Float?,
-    val shots: List<Any?>?,
+    val shots: List<ApiShot>?,
     val teeId: String?,
     val teeNumber: String?,
     val course: String?,

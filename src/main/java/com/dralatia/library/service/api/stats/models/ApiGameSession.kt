@@ -34,7 +34,7 @@ data class ApiGameSession(
     val strokesGainedDriving: Double? = null,
     val strokesGainedApproaches: Double? = null,
     val mulligans: Int? = null,
-    val insights: List<Any>? = null,
+    val insights: List<ApiInsight>? = null,
     val avgFromPinApproaches: Double? = null,
     val averageDistanceTee: Double? = null,
     val within15Approaches: Int? = null,

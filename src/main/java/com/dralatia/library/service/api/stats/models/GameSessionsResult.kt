@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class GameSessionsResult(
-	val gameSessions: List<Any>
+	val gameSessions: List<ApiGameSession>
 )

@@ -7,5 +7,5 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class UpdateUserClubsResult(
-    val clubs: List<ApiUserClubUpdate>,
+    val clubs: List<ApiClub>,
 )

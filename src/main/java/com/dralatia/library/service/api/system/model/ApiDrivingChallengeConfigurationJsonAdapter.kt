@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
-import app.ui5.EventParams
 
 public class ApiDrivingChallengeConfigurationJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiDrivingChallengeConfiguration>() {
@@ -80,6 +79,6 @@ public class ApiDrivingChallengeConfigurationJsonAdapter(moshi: Moshi) :
     writer.endObject()
   }
 
-  public override fun toString(): String = EventParams.formatWith(54,
-      "GeneratedJsonAdapter(ApiDrivingChallengeConfiguration)")
+  public override fun toString(): String = buildString(54) {
+      append("GeneratedJsonAdapter(ApiDrivingChallengeConfiguration)") }
 }

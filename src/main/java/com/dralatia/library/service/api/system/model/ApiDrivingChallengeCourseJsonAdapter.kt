@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import app.ui5.EventParams
 
 public class ApiDrivingChallengeCourseJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiDrivingChallengeCourse>() {
@@ -73,6 +72,6 @@ public class ApiDrivingChallengeCourseJsonAdapter(moshi: Moshi) :
     writer.endObject()
   }
 
-  public override fun toString(): String = EventParams.formatWith(47,
-      "GeneratedJsonAdapter(ApiDrivingChallengeCourse)")
+  public override fun toString(): String = buildString(47) {
+      append("GeneratedJsonAdapter(ApiDrivingChallengeCourse)") }
 }

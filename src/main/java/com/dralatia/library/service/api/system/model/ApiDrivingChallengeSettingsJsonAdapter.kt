@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
-import app.ui5.EventParams
 
 public class ApiDrivingChallengeSettingsJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiDrivingChallengeSettings>() {
@@ -59,6 +58,6 @@ public class ApiDrivingChallengeSettingsJsonAdapter(moshi: Moshi) :
     writer.endObject()
   }
 
-  public override fun toString(): String = EventParams.formatWith(49,
-      "GeneratedJsonAdapter(ApiDrivingChallengeSettings)")
+  public override fun toString(): String = buildString(49) {
+      append("GeneratedJsonAdapter(ApiDrivingChallengeSettings)") }
 }

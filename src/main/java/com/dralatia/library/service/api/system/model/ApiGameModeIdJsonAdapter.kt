@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import app.ui5.EventParams
 
 public class ApiGameModeIdJsonAdapter(moshi: Moshi) : JsonAdapter<ApiGameModeId>() {
   /**
@@ -115,6 +114,6 @@ public class ApiGameModeIdJsonAdapter(moshi: Moshi) : JsonAdapter<ApiGameModeId>
     writer.endObject()
   }
 
-  public override fun toString(): String = EventParams.formatWith(35,
-      "GeneratedJsonAdapter(ApiGameModeId)")
+  public override fun toString(): String = buildString(35) {
+      append("GeneratedJsonAdapter(ApiGameModeId)") }
 }

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
-import app.ui5.EventParams
 
 public class ApiPrecisionSettingsItemJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiPrecisionSettingsItem>() {
@@ -63,6 +62,6 @@ public class ApiPrecisionSettingsItemJsonAdapter(moshi: Moshi) :
     writer.endObject()
   }
 
-  public override fun toString(): String = EventParams.formatWith(46,
-      "GeneratedJsonAdapter(ApiPrecisionSettingsItem)")
+  public override fun toString(): String = buildString(46) {
+      append("GeneratedJsonAdapter(ApiPrecisionSettingsItem)") }
 }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
-import app.ui5.EventParams
 
 public class ApiPrecisionSettingsJsonAdapter(moshi: Moshi) :
     JsonAdapter<ApiPrecisionSettings>() {
@@ -56,6 +55,6 @@ public class ApiPrecisionSettingsJsonAdapter(moshi: Moshi) :
     writer.endObject()
   }
 
-  public override fun toString(): String = EventParams.formatWith(42,
-      "GeneratedJsonAdapter(ApiPrecisionSettings)")
+  public override fun toString(): String = buildString(42) {
+      append("GeneratedJsonAdapter(ApiPrecisionSettings)") }
 }

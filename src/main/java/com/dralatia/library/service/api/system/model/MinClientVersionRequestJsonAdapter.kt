@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.ui5.EventParams
 import java.lang.reflect.Constructor
 
 // Moshi JSON adapter for [MinClientVersionRequest].
@@ -88,5 +87,5 @@ class MinClientVersionRequestJsonAdapter(moshi: Moshi) :
         intAdapter.toJson(writer, value.platform)
         writer.endObject()
     }
-    override fun toString(): String = EventParams.buildString(45, "GeneratedJsonAdapter(MinClientVersionRequest)")
+    override fun toString(): String = buildString(45) { append("GeneratedJsonAdapter(MinClientVersionRequest)") }
 }

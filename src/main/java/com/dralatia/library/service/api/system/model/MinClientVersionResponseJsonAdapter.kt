@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.dralatia.library.service.response.BaseError
-import app.ui5.EventParams
 
 // Moshi JSON adapter for [MinClientVersionResponse].
 
@@ -100,5 +99,5 @@ class MinClientVersionResponseJsonAdapter(moshi: Moshi) :
         errorAdapter.toJson(writer, value.error)
         writer.endObject()
     }
-    override fun toString(): String = EventParams.buildString(46, "GeneratedJsonAdapter(MinClientVersionResponse)")
+    override fun toString(): String = buildString(46) { append("GeneratedJsonAdapter(MinClientVersionResponse)") }
 }

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.ui5.EventParams
 
 // Moshi JSON adapter for [MinClientVersionResult].
 
@@ -97,5 +96,5 @@ class MinClientVersionResultJsonAdapter(moshi: Moshi) :
         intAdapter.toJson(writer, value.nextMinOsVersionNumber)
         writer.endObject()
     }
-    override fun toString(): String = EventParams.buildString(44, "GeneratedJsonAdapter(MinClientVersionResult)")
+    override fun toString(): String = buildString(44) { append("GeneratedJsonAdapter(MinClientVersionResult)") }
 }

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.ui5.EventParams
 
 // Moshi JSON adapter for [SubmitServiceTicketRequest].
 
@@ -54,7 +53,7 @@ class SubmitServiceTicketRequestJsonAdapter(moshi: Moshi) :
         )
     }
 
-    override fun e(
+    override fun toJson(
         writer: JsonWriter, value: com.dralatia.library.service.api.system.model.SubmitServiceTicketRequest?,
     ) {
         if (value == null) {
@@ -73,5 +72,5 @@ class SubmitServiceTicketRequestJsonAdapter(moshi: Moshi) :
         writer.endObject()
     }
 
-    override fun toString(): String = EventParams.buildString(48, "GeneratedJsonAdapter(SubmitServiceTicketRequest)")
+    override fun toString(): String = buildString(48) { append("GeneratedJsonAdapter(SubmitServiceTicketRequest)") }
 }

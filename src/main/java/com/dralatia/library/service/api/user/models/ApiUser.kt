@@ -24,7 +24,7 @@ class ApiUser(
 	val ssoProviderType: Int = -1,
 	val stance: Int?,
 	val latestPrivacyPolicyAccepted: Boolean?,
-	val loginTypes: List<Any>?,
+	val loginTypes: List<Int>?,
 	val skill: ApiSkill?,
 	val extendedReports: Boolean,
 	val ssoGdo: String?,

@@ -6,8 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import common.ComposeUtils
-import app.ui5.EventParams
 import java.lang.reflect.Constructor
 
 /**
@@ -301,7 +299,8 @@ internal class ApiUserJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUser>() {
         writer.name("memberSince")
         idAdapter.toJson(writer, value.memberSince)
         writer.name("profileNameChangeCounter")
-        ComposeUtils.writeChecked(value.profileNameChangeCounter, acceptsEmailMarketingAdapter, writer, "userInitiatedInfoChangeCounter")
+        acceptsEmailMarketingAdapter.toJson(writer, value.profileNameChangeCounter)
+        writer.name("userInitiatedInfoChangeCounter")
         userInitiatedInfoChangeCounterAdapter.toJson(writer, value.userInitiatedInfoChangeCounter)
         writer.name("birthdate")
         profileNameAdapter.toJson(writer, value.birthdate)
@@ -316,7 +315,8 @@ internal class ApiUserJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUser>() {
         writer.name("speedUnitType")
         userInitiatedInfoChangeCounterAdapter.toJson(writer, value.speedUnitType)
         writer.name("ssoProviderType")
-        ComposeUtils.writeChecked(value.ssoProviderType, acceptsEmailMarketingAdapter, writer, "stance")
+        acceptsEmailMarketingAdapter.toJson(writer, value.ssoProviderType)
+        writer.name("stance")
         userInitiatedInfoChangeCounterAdapter.toJson(writer, value.stance)
         writer.name("latestPrivacyPolicyAccepted")
         latestPrivacyPolicyAcceptedAdapter.toJson(writer, value.latestPrivacyPolicyAccepted)
@@ -336,5 +336,5 @@ internal class ApiUserJsonAdapter(moshi: Moshi) : JsonAdapter<ApiUser>() {
     }
 
     override fun toString(): String =
-        EventParams.describe(29, "GeneratedJsonAdapter(ApiUser)")
+        buildString(29) { append("GeneratedJsonAdapter(ApiUser)") }
 }

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.ui5.EventParams
 
 internal class ChangePasswordRequestJsonAdapter(
     moshi: Moshi,
@@ -59,5 +58,5 @@ internal class ChangePasswordRequestJsonAdapter(
     }
 
     override fun toString(): String =
-        EventParams.describe(43, "GeneratedJsonAdapter(ChangePasswordRequest)")
+        buildString(43) { append("GeneratedJsonAdapter(ChangePasswordRequest)") }
 }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.dralatia.library.service.response.BaseError
-import app.ui5.EventParams
 
 internal class ChangePasswordResponseJsonAdapter(
     moshi: Moshi,
@@ -145,5 +144,5 @@ internal class ChangePasswordResponseJsonAdapter(
     }
 
     override fun toString(): String =
-        EventParams.describe(44, "GeneratedJsonAdapter(ChangePasswordResponse)")
+        buildString(44) { append("GeneratedJsonAdapter(ChangePasswordResponse)") }
 }

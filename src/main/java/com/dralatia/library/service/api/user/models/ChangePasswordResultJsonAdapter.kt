@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.ui5.EventParams
 
 internal class ChangePasswordResultJsonAdapter(
     moshi: Moshi,
@@ -54,5 +53,5 @@ internal class ChangePasswordResultJsonAdapter(
     }
 
     override fun toString(): String =
-        EventParams.describe(42, "GeneratedJsonAdapter(ChangePasswordResult)")
+        buildString(42) { append("GeneratedJsonAdapter(ChangePasswordResult)") }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required. The adapter rejects a token or user that is null or absent.
  */
 @JsonClass( generateAdapter = true )
-internal data class LoginResult(
+data class LoginResult(
     val token: String,
     val user: ApiUser
 )

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Same shape as LoginResult, except the token is read from userToken, not token.
  */
 @JsonClass( generateAdapter = true )
-internal data class LoginResultV2(
+data class LoginResultV2(
     val userToken: String,
     val user: ApiUser
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * handshakeId may be null. The adapter accepts an explicit null or an absent field.
  */
 @JsonClass( generateAdapter = true )
-internal data class SetHandshakeRequest(
+data class SetHandshakeRequest(
     val handshakeId: String?
 )

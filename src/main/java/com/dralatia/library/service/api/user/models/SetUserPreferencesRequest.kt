@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * All four fields are required. acceptsEmailMarketing is an Int, not a Boolean.
  */
 @JsonClass( generateAdapter = true )
-internal data class SetUserPreferencesRequest(
+data class SetUserPreferencesRequest(
     val distance: Int,
     val speed: Int,
     val language: String,

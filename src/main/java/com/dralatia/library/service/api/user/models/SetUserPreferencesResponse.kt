@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass( generateAdapter = true )
-internal data class SetUserPreferencesResponse(
+data class SetUserPreferencesResponse(
     override val result: SetUserPreferencesResult?,
     override val methodName: String,
     override val now: Long,

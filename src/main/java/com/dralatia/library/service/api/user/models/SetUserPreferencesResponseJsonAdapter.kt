@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
 import com.dralatia.library.service.response.BaseError
-import app.ui5.EventParams
 
 /**
  * Reads and writes SetUserPreferencesResponse; methodName, now and status must be present and
@@ -81,5 +80,5 @@ class SetUserPreferencesResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SetUserP
         writer.endObject()
     }
 
-    override fun toString(): String = EventParams.adapterName(48, "GeneratedJsonAdapter(SetUserPreferencesResponse)")
+    override fun toString(): String = buildString(48) { append("GeneratedJsonAdapter(SetUserPreferencesResponse)") }
 }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
-import app.ui5.EventParams
 
 /**
  * Requires a non-null "user"; any other key is skipped without error.
@@ -44,5 +43,5 @@ class SetUserPreferencesResultJsonAdapter(moshi: Moshi) : JsonAdapter<SetUserPre
         writer.endObject()
     }
 
-    override fun toString(): String = EventParams.adapterName(46, "GeneratedJsonAdapter(SetUserPreferencesResult)")
+    override fun toString(): String = buildString(46) { append("GeneratedJsonAdapter(SetUserPreferencesResult)") }
 }

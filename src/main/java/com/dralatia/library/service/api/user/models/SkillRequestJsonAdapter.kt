@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util
 import com.squareup.moshi.`internal`.Util.unexpectedNull
 import java.lang.reflect.Constructor
-import app.ui5.EventParams
 
 class SkillRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SkillRequest>() {
     private val options: JsonReader.Options = JsonReader.Options.of("handicap", "skillLevel", "reset")
@@ -95,5 +94,5 @@ class SkillRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SkillRequest>() {
         writer.endObject()
     }
 
-    override fun toString(): String = EventParams.adapterName(34, "GeneratedJsonAdapter(SkillRequest)")
+    override fun toString(): String = buildString(34) { append("GeneratedJsonAdapter(SkillRequest)") }
 }

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
-import app.ui5.EventParams
 
 /**
  * Both keys must be present and non-null; extra keys are skipped.
@@ -57,5 +56,5 @@ class SsoLinkRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SsoLinkRequest>() {
         writer.endObject()
     }
 
-    override fun toString(): String = EventParams.adapterName(36, "GeneratedJsonAdapter(SsoLinkRequest)")
+    override fun toString(): String = buildString(36) { append("GeneratedJsonAdapter(SsoLinkRequest)") }
 }

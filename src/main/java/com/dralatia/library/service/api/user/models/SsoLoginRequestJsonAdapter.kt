@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
-import app.ui5.EventParams
 
 /**
  * All three keys must be present and non-null; unknown keys are skipped.
@@ -68,5 +67,5 @@ class SsoLoginRequestJsonAdapter(moshi: Moshi) : JsonAdapter<SsoLoginRequest>() 
         writer.endObject()
     }
 
-    override fun toString(): String = EventParams.adapterName(37, "GeneratedJsonAdapter(SsoLoginRequest)")
+    override fun toString(): String = buildString(37) { append("GeneratedJsonAdapter(SsoLoginRequest)") }
 }
