@@ -1,0 +1,13 @@
+// Stand-in for Urban Airship's com.urbanairship.android.layout.ui.ModalActivity, the host of a modal layout (scene, survey). There is no
+// in-app engine or server here, so it has nothing to show: it finishes as soon as it starts.
+package com.urbanairship.android.layout.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+open class ModalActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        finish()
+    }
+}

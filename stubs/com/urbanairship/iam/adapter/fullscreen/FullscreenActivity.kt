@@ -1,0 +1,13 @@
+// Stand-in for Urban Airship's com.urbanairship.iam.adapter.fullscreen.FullscreenActivity, the host of a full-screen in-app message. There is no
+// in-app engine or server here, so it has nothing to show: it finishes as soon as it starts.
+package com.urbanairship.iam.adapter.fullscreen
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+open class FullscreenActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        finish()
+    }
+}
