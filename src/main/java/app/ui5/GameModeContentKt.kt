@@ -152,7 +152,7 @@ fun resolveTextDefaults(): DatePickerColors {
         todayDateBorderColor = BorderColors.Accent,
         dayInSelectionRangeContainerColor = ContainerColors.Highlight,
         dayInSelectionRangeContentColor = ContentColors.Primary,
-        dividerColor = BorderColors.Divider,
+        dividerColor = BorderColors.divider,
         dateTextFieldColors = tracerTextFieldColors()
     )
 }

@@ -89,7 +89,7 @@ fun showTeeList(
         title = config.title,
         location = config.location,
         containerColor = AppColors.expandedCard,
-        contentColor = ContentColors.primary,
+        contentColor = ContentColors.Primary,
         onClick = onClick,
         trailingContent = {
             Icon(Icons.Default.KeyboardArrowUp, contentDescription = config.title)
@@ -111,7 +111,7 @@ fun showLabel(text: String, modifier: Modifier) {
     Text(
         text = text,
         modifier = modifier,
-        color = ContentColors.primary,
+        color = ContentColors.Primary,
         style = ShadowStyles.medium.shadow,
     )
 }
