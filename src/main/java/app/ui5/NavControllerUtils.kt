@@ -1,7 +1,6 @@
 package app.ui5
 
 import android.view.View
-import app.util.concatIntAndString
 import androidx.navigation.NavController
 
 object NavControllerUtils {
@@ -32,12 +31,10 @@ object NavControllerUtils {
         }
         if (fromIndex > toIndex) {
             throw IllegalArgumentException(
-                concatIntAndString(
-                    "fromIndex: ",
-                    fromIndex,
-                    " > toIndex: ",
+                "fromIndex: " +
+                    fromIndex +
+                    " > toIndex: " +
                     toIndex
-                )
             )
         }
     }

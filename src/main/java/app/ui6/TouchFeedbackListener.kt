@@ -33,7 +33,7 @@ abstract class TouchFeedbackListener : View.OnTouchListener {
       }
     }
     else -> {
-      t8.b_2.a().c(IllegalStateException("Background in not a TransitionDrawable"))
+      com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(IllegalStateException("Background in not a TransitionDrawable"))
       if (event.action == MotionEvent.ACTION_UP) {
         onTouchReleased(view, event)
       }
