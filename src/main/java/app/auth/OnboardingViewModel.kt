@@ -1,7 +1,7 @@
 package app.auth
 
 import androidx.lifecycle.viewModelScope
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ class OnboardingViewModel(
     private val crashlytics: CrashReporter,
 ) : ViewModelBase<OnboardingState, OnboardingAction, OnboardingEffect>() {
 
-    override val uiState = MutableStateFlow(OnboardingState)
+    override val state = MutableStateFlow(OnboardingState)
 
     /**
      * The handler itself cannot suspend, so the error effect is sent from a new coroutine after

@@ -187,7 +187,7 @@ class ServiceProvider<T>(private val container: ServiceModule, private val provi
                 val builder = s_2(5)
                 // Keep the trailing slash. Relative endpoint paths resolve against this base, and
                 // without the slash its last path segment would be replaced.
-                builder.b("https://api.golfapp.example/auth-proxy/")
+                builder.b(container.serverUrlProviderProvider.get().baseUrl + "auth-proxy/")
                 builder.b = okHttpClient
                 (builder.d as ArrayList<Any?>).add(converterFactory)
                 builder.f()
@@ -285,7 +285,7 @@ class ServiceProvider<T>(private val container: ServiceModule, private val provi
                 val converterFactory = container.moshiConverterFactoryProvider.get()
                 container.serverUrlProviderProvider.get()
                 val builder = s_2(5)
-                builder.b("https://api.golfapp.example/api/appsbff/")
+                builder.b(container.serverUrlProviderProvider.get().baseUrl + "api/appsbff/")
                 builder.b = okHttpClient
                 (builder.d as ArrayList<Any?>).add(converterFactory)
                 builder.f()
@@ -356,7 +356,7 @@ class ServiceProvider<T>(private val container: ServiceModule, private val provi
                 builder.a(basicDefinitionFactory)
                 z_2(builder)
             }
-            25 -> ServerUrlProvider()
+            25 -> ServerUrlProvider(container.applicationContextModule.b)
             26 -> {
                 val application = N2_2.b(container.applicationContextModule.b)
                 i0_2.b(application)
@@ -375,7 +375,7 @@ class ServiceProvider<T>(private val container: ServiceModule, private val provi
                 val defaultInterceptor = x4.d_2()
                 (builder.d as ArrayList<Any?>).add(defaultInterceptor)
                 // The GraphQL endpoint sits under the same path as the apps base URL in id 20.
-                builder.f = "https://api.golfapp.example/api/appsbff/graphql"
+                builder.f = container.serverUrlProviderProvider.get().baseUrl + "api/appsbff/graphql"
                 // 10 seconds is 10,000 ms, and that value is what the builder receives.
                 val timeoutMillis = TimeUnit.SECONDS.toMillis(10L)
                 builder.g = a8.d_2(timeoutMillis)

@@ -9,6 +9,6 @@ class LauncherResumeCoroutine(val activity: LauncherActivity) {
     suspend fun run() {
         // The block is cancelled on pause and restarted on each resume. run suspends until the
         // activity is destroyed.
-        activity.repeatOnLifecycle(Lifecycle.State.RESUMED) { LauncherStartCoroutine(activity).run() }
+        activity.repeatOnLifecycle(Lifecycle.State.RESUMED) { LauncherStartCoroutine(activity)(this) }
     }
 }

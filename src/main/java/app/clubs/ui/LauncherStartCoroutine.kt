@@ -1,6 +1,6 @@
 package app.clubs.ui
 
-import app.launch.AuthState
+import app.auth.CheckSession as AuthState
 import com.dralatia.library.view.activities.LauncherActivity
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,0 +1,9 @@
+package app.config
+
+import android.content.Context
+import app.wifi.RequestHelpers
+
+/** The back end's address: the manifest meta-data base_url, which ends with a slash. */
+class ServerUrlProvider(context: Context) {
+    val baseUrl: String = RequestHelpers.getBaseUrl(context)!!
+}

@@ -1,0 +1,6 @@
+package launcher
+
+import app.mvi.UiEffect
+
+/** An effect LauncherActivity handles. */
+interface AuthEffect : UiEffect

@@ -1,0 +1,6 @@
+package launcher
+
+import app.mvi.ViewState
+
+/** The view state LauncherActivity renders. */
+interface TeeShotData : ViewState

@@ -1,0 +1,53 @@
+package app.auth
+
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.io.File
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import launcher.AuthEffects
+import login.AuthRepository
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The launcher's decision: where the app starts, from whether a sign-in session is stored. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingViewModelTest {
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private fun firstEffect(storedSession: String?): Any? {
+        val store = PreferenceDataStoreFactory.create { File(folder.root, "auth.preferences_pb") }
+        if (storedSession != null) runBlocking { store.edit { it[AuthRepository.AUTH_STATE] = storedSession } }
+        val viewModel = OnboardingViewModel(AuthRepository(store), FirebaseCrashlytics.getInstance())
+        val effects = mutableListOf<Any?>()
+        viewModel.viewModelScope.launch { viewModel.effects.collect { effects += it } }
+        viewModel.onAction(CheckSession)
+        // The session is read off the main thread; the effect comes back through the main looper.
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (effects.isNotEmpty()) return effects.first()
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    @Test
+    fun signedOutGoesToOnboarding() {
+        assertEquals(AuthEffects.navigateToOnboarding, firstEffect(null))
+    }
+
+    @Test
+    fun storedSessionGoesToMain() {
+        assertEquals(AuthEffects.navigateToMain, firstEffect("{\"refreshToken\":\"r\"}"))
+    }
+}
