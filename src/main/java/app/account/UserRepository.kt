@@ -17,18 +17,29 @@ import app.ui5.SkillConverter
 import app.ui5.ThirdPartyConverter
 import app.ui5.UserConverter
 import app.ui7.EnumLabels
-import app.wifi.callRpc
+import app.wifi.RequestHelpers.Companion.callRpc
 import app.wifi.logFailure
 import app.wifi.putValue
 import com.google.android.gms.maps.model.LatLng
 import com.dralatia.library.enums.Stance
 import com.dralatia.library.enums.ThirdParty
+import com.dralatia.library.service.api.user.models.ChangePasswordRequest
+import com.dralatia.library.service.api.user.models.CheckProfileNameProfaneRequest
+import com.dralatia.library.service.api.user.models.CreateUserRequest
+import com.dralatia.library.service.api.user.models.FavoriteRangeRequest
+import com.dralatia.library.service.api.user.models.ForgotPasswordRequest
 import com.dralatia.library.service.api.user.models.GdoLoginRequest
+import com.dralatia.library.service.api.user.models.GdoRegisterRequest
+import com.dralatia.library.service.api.user.models.IsEmailInUseRequest
+import com.dralatia.library.service.api.user.models.IsProfileNameInUseRequest
+import com.dralatia.library.service.api.user.models.LoginRequest
 import com.dralatia.library.service.api.user.models.LinkThirdPartyBody
 import com.dralatia.library.service.api.user.models.RequestThirdPartyLinkCodeBody
 import com.dralatia.library.service.api.user.models.SkillRequest
 import com.dralatia.library.service.api.user.models.SsoLoginRequest
+import com.dralatia.library.service.api.user.models.SsoRegisterRequest
 import com.dralatia.library.service.api.user.models.UpdateUserRequest
+import com.dralatia.library.service.api.user.models.VerifyCodeRequest
 import com.dralatia.library.view.helpers.DistanceType
 import com.dralatia.library.view.model.AuthData
 import kotlinx.coroutines.flow.Flow
@@ -113,7 +124,7 @@ class UserRepository(
     
     suspend fun requestThirdPartyLinkCode(email: String) =
         callRpc {
-            userApi.requestThirdPartyLinkCode(RequestThirdPartyLinkCodeBody(email))
+            userApi.ssoPrepareLinkV2(RequestThirdPartyLinkCodeBody(email))
         }
     
     suspend fun fetchAccountStatus(accountId: String) =
@@ -136,7 +147,7 @@ class UserRepository(
         )
         // On success the user is bound to the session before the user and token are cached. On
         // failure nothing is bound or stored.
-        return callRpc { userApi.loginWithSso(request) }
+        return callRpc { userApi.ssoLoginV2(request) }
             .map { result -> result.userToken to UserConverter.convert(result.user) }
             .onSuccess { (token, user) ->
                 session.bindUser(user)
@@ -152,7 +163,7 @@ class UserRepository(
     ): Result<UserModel> {
         // Account creation caches the user and token but does not bind the session, unlike the
         // login methods.
-        return callRpc { userApi.createUserWithThirdPartyData(thirdParty, authData, profileName) }
+        return callRpc { userApi.ssoRegisterV2(SsoRegisterRequest(authData.userId, authData.token, ThirdPartyConverter.toId(thirdParty), profileName, authData.email)) }
             .map { result -> result.userToken to UserConverter.convert(result.user) }
             .onSuccess { (token, user) -> userCache.saveUserWithToken(user, token) }
             .map { it.second }
@@ -173,7 +184,7 @@ class UserRepository(
     }
     
     suspend fun setFavoriteRange(favoriteRangeId: Int, favoriteRangeString: String): Result<Int> {
-        return callRpc { userApi.setFavoriteRange(favoriteRangeId) }
+        return callRpc { userApi.setFavoriteRange(FavoriteRangeRequest(favoriteRangeId)) }
             .map { result -> UserConverter.convert(result.user) }
             .onSuccess { user ->
                 userCache.prefs.putValue("favoriteRange", favoriteRangeString)
@@ -285,17 +296,17 @@ class UserRepository(
     }
     
     suspend fun isEmailInUse(email: String): Result<Boolean> {
-        return callRpc { userApi.isEmailInUse(email) }.map { it.inUse }
+        return callRpc { userApi.isEmailInUse(IsEmailInUseRequest(email)) }.map { it.inUse }
     }
     
     suspend fun verifyCode(code: String): Result<String> {
-        return callRpc { userApi.verifyCode(code) }
+        return callRpc { userApi.verifyPasswordCode(VerifyCodeRequest(code)) }
             .map { it.userToken }
             .onSuccess { token -> userCache.prefs.putValue("com.dralatia.community.userToken", token) }
     }
     
     suspend fun changePassword(password: String): Result<String> {
-        return callRpc { userApi.changePassword(password) }
+        return callRpc { userApi.changePassword(ChangePasswordRequest(password)) }
             .map { it.token }
             .onSuccess { token -> userCache.prefs.putValue("com.dralatia.community.userToken", token) }
     }
@@ -337,16 +348,16 @@ class UserRepository(
     }
     
     suspend fun createUser(email: String, profileName: String, password: String): Result<UserModel> {
-        return callRpc { userApi.createUser(email, profileName, password) }
-            .map { result -> result.userToken to UserConverter.convert(result.user) }
+        return callRpc { userApi.createUser(CreateUserRequest(email, password, profileName)) }
+            .map { result -> result.token to UserConverter.convert(result.user) }
             .onSuccess { (token, user) -> userCache.saveUserWithToken(user, token) }
             .map { it.second }
     }
     
     suspend fun loginWithGdo(token: String): Result<UserModel> {
         val request = GdoLoginRequest(token, ThirdPartyConverter.toId(ThirdParty.GDO))
-        return callRpc { userApi.loginWithGdo(request) }
-            .map { result -> result.userToken to UserConverter.convert(result.user) }
+        return callRpc { userApi.ssoLogin(request) }
+            .map { result -> result.token to UserConverter.convert(result.user) }
             .onSuccess { (userToken, user) ->
                 session.bindUser(user)
                 userCache.saveUserWithToken(user, userToken)
@@ -359,8 +370,8 @@ class UserRepository(
         thirdParty: ThirdParty,
         profileName: String
     ): Result<UserModel> {
-        return callRpc { userApi.createUserFromThirdParty(token, thirdParty, profileName) }
-            .map { result -> result.userToken to UserConverter.convert(result.user) }
+        return callRpc { userApi.ssoRegister(GdoRegisterRequest(token, ThirdPartyConverter.toId(thirdParty), profileName)) }
+            .map { result -> result.token to UserConverter.convert(result.user) }
             .onSuccess { (userToken, user) -> userCache.saveUserWithToken(user, userToken) }
             .map { it.second }
     }
@@ -480,11 +491,11 @@ class UserRepository(
     }
     
     suspend fun isProfileNameInUse(profileName: String): Result<Boolean> {
-        return callRpc { userApi.isProfileNameInUse(profileName) }.map { it.inUse }
+        return callRpc { userApi.isProfileNameInUse(IsProfileNameInUseRequest(profileName)) }.map { it.inUse }
     }
     
     suspend fun checkUsernameProfanity(username: String): Result<Boolean> {
-        return callRpc { userApi.checkUsernameProfanity(username) }.map { it.containsProfanity }
+        return callRpc { userApi.isProfileNameProfane(CheckProfileNameProfaneRequest(username)) }.map { it.profane }
     }
     
     suspend fun updateUserSetting(email: String, setting: UserSetting): Result<UserModel> {
@@ -499,7 +510,7 @@ class UserRepository(
         val body = LinkThirdPartyBody(userId, token, ThirdPartyConverter.toId(thirdParty), code)
         // On failure the error is returned before anything is cached or bound. On success the user
         // and token are cached before the session is bound, the reverse of the login methods.
-        val result = callRpc { userApi.linkThirdParty(body) }
+        val result = callRpc { userApi.ssoLinkV2(body) }
         val error = result.exceptionOrNull()
         if (error != null) {
             return Result.failure(error)
@@ -512,8 +523,8 @@ class UserRepository(
     }
     
     suspend fun loginWithEmail(email: String, password: String): Result<UserModel> {
-        return callRpc { userApi.login(email, password) }
-            .map { result -> result.userToken to UserConverter.convert(result.user) }
+        return callRpc { userApi.login(LoginRequest(email, password)) }
+            .map { result -> result.token to UserConverter.convert(result.user) }
             .onSuccess { (token, user) ->
                 session.bindUser(user)
                 userCache.saveUserWithToken(user, token)
@@ -533,6 +544,6 @@ class UserRepository(
     
     suspend fun requestCode(value: String) =
         callRpc {
-            userApi.requestCode(value)
+            userApi.forgotPassword(ForgotPasswordRequest(value))
         }
 }

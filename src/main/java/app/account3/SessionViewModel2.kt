@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.stateIn
 import loading.AppLoader
 import app.shots.flow.ViewModelBase
 import results.reportFailure
-import session.SessionApi
+import app.api.SessionApi
 import store.SessionStore
 import analytics3.AnalyticsTracker
 import app.account.UserRepository

@@ -9,12 +9,13 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.maps.model.LatLng
+import app.api.MapsApi
 import com.dralatia.library.service.api.location.model.ApiRoute
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.tasks.await
 import java.util.concurrent.CancellationException
 
-class LocationRouteService(val api: GoogleMapsApi, val settingsClient: SettingsClient, val locationProviderClient: FusedLocationProviderClient
+class LocationRouteService(val api: MapsApi, val settingsClient: SettingsClient, val locationProviderClient: FusedLocationProviderClient
 ) {
 
     /**

@@ -28,15 +28,19 @@ import app.model.Shot
 import app.model.UnknownRecap
 import app.model.TaldaBexRecap
 import app.model.WarmUpRecap
-import app.network.callRpc
+import app.wifi.RequestHelpers.Companion.callRpc
 import app.preferences.ScoreTypeOption
 import app.score.AngryBirdsChapter
 import app.stats.AverageStats
 import com.dralatia.library.enums.GameMode
+import com.dralatia.library.service.api.stats.models.AddUserClubRequest
 import com.dralatia.library.service.api.stats.models.ApiSessionRecap
 import com.dralatia.library.service.api.stats.models.ApiUserClubUpdate
+import com.dralatia.library.service.api.stats.models.DeleteUserClubRequest
 import com.dralatia.library.service.api.stats.models.GameSessionsByGameModeRequest
+import com.dralatia.library.service.api.stats.models.GameSessionsRequest
 import com.dralatia.library.service.api.stats.models.GameSessionsResult
+import com.dralatia.library.service.api.stats.models.UpdateUserClubRequest
 import com.dralatia.library.view.model.Club
 import com.dralatia.library.view.model.GameSession
 import app.ui7.T3_2
@@ -56,7 +60,7 @@ class StatsRepository(
 ) {
     suspend fun refreshClub(club: Club): Result<Club> {
         return callRpc {
-            statsApi.addUserClub(club)
+            statsApi.addUserClub(AddUserClubRequest(club.typeId!!, club.nickname ?: ""))
         }.map { result ->
             val apiClub = result.club
             val clubAverages = apiClub.clubAverages
@@ -79,7 +83,7 @@ class StatsRepository(
 
     suspend fun syncClub(club: Club): Result<Club> {
         return callRpc {
-            statsApi.deleteUserClub(club)
+            statsApi.deleteUserClub(DeleteUserClubRequest(club.guid))
         }.onSuccess {
             statsCache.deleteClub(club)
         }.map { club }
@@ -125,7 +129,7 @@ class StatsRepository(
 
     suspend fun fetchGameSessions(gameMode: GameMode): Result<List<GameSession>> {
         return callRpc {
-            statsApi.getGameSessions(gameMode)
+            statsApi.getGameSessionsByGameMode(GameSessionsByGameModeRequest(gameMode.serverId))
         }.map { result ->
             result.gameSessions.map { it.toGameSession(null) }
         }.onSuccess {
@@ -402,7 +406,7 @@ class StatsRepository(
 
     suspend fun refreshSessions(gameSessionGuids: List<String>): Result<List<GameSession>> {
         return callRpc {
-            statsApi.getGameSessionsByGuids(gameSessionGuids)
+            statsApi.getGameSessions(GameSessionsRequest(gameSessionGuids = gameSessionGuids))
         }.map {
             toGameSessions(it, null)
         }.onSuccess {
@@ -526,7 +530,7 @@ class StatsRepository(
             )
         }
         return callRpc {
-            statsApi.updateUserClubs(clubUpdates)
+            statsApi.updateUserClubs(UpdateUserClubRequest(clubUpdates))
         }.map { result ->
             result.clubs.map {
                 val clubAverages = it.clubAverages

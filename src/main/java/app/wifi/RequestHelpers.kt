@@ -831,7 +831,7 @@ abstract class RequestHelpers {
 
         // Runs the request and maps transport failures, RPC error codes and empty results to failures
         @JvmStatic
-        suspend fun <T> executeRpc(request: suspend () -> NewRpcResponse<T>): Result<T> {
+        suspend fun <T> callRpc(request: suspend () -> NewRpcResponse<T>): Result<T> {
             // runCatching also catches CancellationException, so it is rethrown here; otherwise a
             // cancelled coroutine would look like a failed request and keep running.
             val result = runCatching { request() }

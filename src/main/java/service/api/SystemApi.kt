@@ -18,11 +18,11 @@ interface SystemApi {
      */
     @POST("rpc/getMinClientVersion")
     @Headers("Authenticated-Request-Interceptor-Authentication-Mode: skip")
-    suspend fun fetchMinClientVersion(@Body request: MinClientVersionRequest): MinClientVersionResponse
+    suspend fun getMinClientVersion(@Body request: MinClientVersionRequest = MinClientVersionRequest()): MinClientVersionResponse
 
     @POST("rpc/getInitialData")
     @Headers("Authenticated-Request-Interceptor-Authentication-Mode: skip")
-    suspend fun fetchInitialData(@Body request: GetInitialDataRequest): GetInitialDataResponse
+    suspend fun getInitialData(@Body request: GetInitialDataRequest = GetInitialDataRequest()): GetInitialDataResponse
 
     /**
      * Each method carries its own skip header, so removing it from one method affects only that

@@ -27,7 +27,7 @@ class VerifyEmailRepository constructor(
    * after verification.
    */
   suspend fun verifyEmail() {
-    verifyEmailApi.client.execute(VerifyEmailMutation())
+    verifyEmailApi.client.mutation(VerifyEmailMutation()).execute()
     val user = WrappedFlow(6, storage.createUserFlow()).first()
     events.emit(user)
   }

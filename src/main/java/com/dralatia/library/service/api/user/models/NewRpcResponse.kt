@@ -8,7 +8,7 @@ import com.dralatia.library.service.response.BaseError
  * present.
  */
 @Keep
-internal interface NewRpcResponse<Result> {
+interface NewRpcResponse<Result> {
     val result: Result?
     val methodName: String
     val now: Long
