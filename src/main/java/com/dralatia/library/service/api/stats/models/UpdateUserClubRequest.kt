@@ -10,5 +10,5 @@ import com.dralatia.library.enums.GameMode
 @JsonClass(generateAdapter = true)
 data class UpdateUserClubRequest(
     val clubs: List<ApiUserClubUpdate>,
-    val gameMode: Int = GameMode.MY_PRACTICE.getServerId(),
+    val gameMode: Int = GameMode.MY_PRACTICE.serverId,
 )
