@@ -1,7 +1,5 @@
 package app.adapters;
 
-import app.dispatch.StringFormatter;
-
 /**
  * Value pair that compares on both fields; equal instances share a hash code.
  */
@@ -46,6 +44,6 @@ public final class LibraryVersion {
         sb.append(this.libraryName);
         sb.append(", version=");
         // Yields, for example, LibraryVersion{libraryName=core, version=1.0}.
-        return StringFormatter.concat(sb, this.version, "}");
+        return sb.append(this.version).append("}").toString();
     }
 }

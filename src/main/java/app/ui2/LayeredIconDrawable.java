@@ -1,6 +1,6 @@
 package app.ui2;
 
-import core.HostContext;
+import android.content.Context;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
@@ -20,7 +20,7 @@ public final class LayeredIconDrawable extends Drawable {
     public final Drawable background;
     public final Drawable foreground;
 
-    public LayeredIconDrawable(HostContext context) {
+    public LayeredIconDrawable(Context context) {
         this.background = context.getDrawable(0x7F080084);
         this.foreground = context.getDrawable(0x7F080085);
     }

@@ -1,7 +1,5 @@
 package app.ui.style;
 
-import A9.a_2;
-
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -10,7 +8,7 @@ import android.os.SystemClock;
 public abstract class CountdownTimer {
     public final long duration;
     public final Handler handler;
-    public final a_2 tickRunnable;
+    public final Runnable tickRunnable;
 
     public boolean running;
     public long startTime;
@@ -23,7 +21,7 @@ public abstract class CountdownTimer {
      */
     public CountdownTimer(long durationMillis) {
         this.handler = new Handler(Looper.myLooper());
-        this.tickRunnable = new a_2(14, this);
+        this.tickRunnable = () -> { pause(); onTick(); };
         this.duration = durationMillis;
         this.remaining = durationMillis;
     }

@@ -30,7 +30,7 @@ public final class PagerScrollEvent {
 
     @Override
     public String toString() {
-        return A0.n_2.l(new StringBuilder("PagerScrollEvent(position=").append(position)
-                .append(", isInternalScroll="), isInternalScroll, ')');
+        return new StringBuilder("PagerScrollEvent(position=").append(position)
+                .append(", isInternalScroll=").append(isInternalScroll).append(')').toString();
     }
 }

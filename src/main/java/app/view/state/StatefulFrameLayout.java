@@ -2,7 +2,7 @@ package app.view.state;
 
 import app.tasks.TaskRunnable;
 
-import app.flow.d0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -24,7 +24,7 @@ public abstract class StatefulFrameLayout extends FrameLayout {
 
     public abstract View getNoDataView();
 
-    public abstract d0_2 getState();
+    public abstract StateFlow getState();
 
     public StatefulFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);

@@ -1,0 +1,7 @@
+package app.view.state;
+
+/**
+ * A state that a StatefulFrameLayout emits; ReadyState holds its two fixed values.
+ */
+public interface ClubSpec {
+}
