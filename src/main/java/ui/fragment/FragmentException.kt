@@ -1,8 +1,8 @@
 package ui.fragment
 
-import host.ActivityHost
+import androidx.fragment.app.Fragment
 
 /**
  * Keeps the host that raised the error so handlers can reach it.
  */
-class FragmentException(val fragment: ActivityHost, message: String?) : RuntimeException(message)
+class FragmentException(val fragment: Fragment, message: String?) : RuntimeException(message)
