@@ -7,8 +7,8 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import theme.AppColors
-import theme.Corners
+import app.theme.AppColors
+import app.theme.Corners
 
 /**
  * Lower values let more through: every level at or above this passes without consulting the

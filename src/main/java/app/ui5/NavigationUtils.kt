@@ -7,6 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.navigation.Navigator
 
 /**
  * Composable function that returns a state reflecting whether this [InteractionSource]
@@ -51,12 +52,14 @@ fun checkToIndex(toIndex: Int, size: Int) {
  * Navigator.Name annotation and cached. If there is no such annotation or its value
  * is empty, an [IllegalArgumentException] is thrown.
  */
+private val navigatorNames = HashMap<Class<*>, String?>()
+
 fun Class<*>.getNavigatorName(): String {
     // The name is cached per class, so the annotation is read only once. A missing or empty name
     // throws before anything is stored.
-    return L2.Y_2.b.getOrPut(this) {
+    return navigatorNames.getOrPut(this) {
         (
-            this.getAnnotation(L2.W_2::class.java)?.value?.takeIf { it.isNotEmpty() }
+            this.getAnnotation(Navigator.Name::class.java)?.value?.takeIf { it.isNotEmpty() }
                 ?: throw IllegalArgumentException(
                     "No @Navigator.Name annotation found for $simpleName"
                 )

@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import components.GradientBox
 import images.PlayNowBackground
-import theme.AppColors
-import theme.Sizes
-import theme.Spacing
+import app.theme.AppColors
+import app.theme.Sizes
+import app.theme.Spacing
 
 @Composable
 fun PlayNowSection(

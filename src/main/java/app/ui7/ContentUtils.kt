@@ -9,22 +9,22 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.model.IconLabelData
+import androidx.compose.ui.res.painterResource
+import app.components.IconLabelData
 import app.textstyles.ShadowStyles
 import app.theme.PaddingTokens
 import app.theme.SizeTokens
 import app.theme.StatusPalette
-import app.ui5.ShotIcon
 
 @Composable
 fun showDataImage(data: IconLabelData) {
     Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally, verticalArrangement = Arrangement.spacedBy(SizeTokens.itemSpacing)) {
         // The label below carries the meaning, so the icon has no content description.
-        Icon(modifier = Modifier.size(PaddingTokens.iconSize), painter = ShotIcon.painter(data.icon), contentDescription = null, tint = StatusPalette.foreground)
+        Icon(modifier = Modifier.size(PaddingTokens.iconSize), painter = painterResource(data.resourceId), contentDescription = null, tint = StatusPalette.foreground)
         Text(
-            text = data.label,
+            text = data.text,
             color = StatusPalette.foreground,
-            style = ShadowStyles.hardShadow.textStyle
+            style = ShadowStyles.hardShadow.regular
         )
     }
 }

@@ -84,7 +84,7 @@ object FontFileUtils {
             Text(
                 text = text,
                 color = TextColors.primary,
-                style = BodyStyles.small.style,
+                style = BodyStyles.smallStyle,
             )
         }
     }

@@ -3,11 +3,12 @@ package app.ui7
 import android.content.res.Configuration
 import android.graphics.Typeface
 import android.os.Build
+import com.apollographql.apollo3.api.ExecutionContext
 
 abstract class TypefaceUtils2 {
     companion object {
         @JvmStatic
-        fun filterByKey(element: m4.l, key: m4.m_2): m4.l? {
+        fun filterByKey(element: ExecutionContext.Element, key: ExecutionContext.Key<*>): ExecutionContext.Element? {
             return if (element.key != key) null else element
         }
 
@@ -18,11 +19,11 @@ abstract class TypefaceUtils2 {
             if (Build.VERSION.SDK_INT >= 31 && configuration.fontWeightAdjustment != Int.MAX_VALUE) {
                 if (configuration.fontWeightAdjustment != 0) {
                     if (typeface != null) {
-                        // Typeface.create takes weights from 1 to 1000, and c7.t0_2.c is given
+                        // Typeface.create takes weights from 1 to 1000, and coerceIn is given
                         // those bounds. For example, 700 + 400 is limited to 1000.
                         return Typeface.create(
                             typeface,
-                            c7.t0_2.c(typeface.weight + configuration.fontWeightAdjustment, 1, 1000),
+                            (typeface.weight + configuration.fontWeightAdjustment).coerceIn(1, 1000),
                             typeface.isItalic
                         )
                     }
@@ -32,10 +33,10 @@ abstract class TypefaceUtils2 {
         }
 
         @JvmStatic
-        fun elementOrEmpty(element: m4.l, key: m4.m_2): m4.o_2 {
-            // This inverts filterByKey: a matching key yields m4.k_2.a, and any other element is
+        fun elementOrEmpty(element: ExecutionContext.Element, key: ExecutionContext.Key<*>): ExecutionContext {
+            // This inverts filterByKey: a matching key yields ExecutionContext.Empty, and any other element is
             // returned unchanged.
-            return if (element.key == key) m4.k_2.a else element
+            return if (element.key == key) ExecutionContext.Empty else element
         }
     }
 }
