@@ -18,9 +18,9 @@ import app.highlight.ButtonSize
 import app.highlight.ButtonVariant
 import app.ui7.LabeledCheckbox
 import app.ui7.TextWithLinks
-import app.dispatch.SpacingTokens
-import app.dispatch.SizeTokens
-import app.dispatch.ColorTokens
+import app.theme.SpacingTokens
+import app.theme.SizeTokens
+import app.theme.ColorTokens
 import app.dispatch.SectionLabel
 
 /**

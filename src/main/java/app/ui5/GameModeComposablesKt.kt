@@ -22,9 +22,9 @@ import gamemode.config.ApproachGameModeConfig
 import app.event.create.GameModeData
 import gamemode.config.VirtualGolfGameModeConfig
 import model.GameModeConfig
-import theme.DefaultPadding
-import theme.IconSizeMedium
-import theme.TextAndIconInverse
+import app.theme.DefaultPadding
+import app.theme.IconSizeMedium
+import app.theme.TextAndIconInverse
 import unitlabels.toStringRes
 import units.CompactDistanceUnit
 import util.toDisplayText

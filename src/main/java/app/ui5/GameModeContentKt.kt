@@ -25,14 +25,14 @@ import components.style.EtchSize
 import components.style.EtchStyle
 import gamemode.GameStatsState
 import gamemode.MinimumDateSelectableDates
-import theme.BorderColors
-import theme.ContainerColors
-import theme.ContentColors
-import theme.CornerRadius
-import theme.DefaultPadding
-import theme.Elevation
-import theme.LargePadding
-import theme.MediumPadding
+import app.theme.BorderColors
+import app.theme.ContainerColors
+import app.theme.ContentColors
+import app.theme.CornerRadius
+import app.theme.DefaultPadding
+import app.theme.Elevation
+import app.theme.LargePadding
+import app.theme.MediumPadding
 import util.toEpochMillis
 
 /**

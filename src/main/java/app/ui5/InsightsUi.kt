@@ -33,11 +33,11 @@ import app.model.InsightArgument
 import app.model.KeyInsightArgument
 import com.dralatia.library.view.helpers.DistanceType
 import kotlin.math.roundToInt
-import theme.BackgroundColors
-import theme.IconSizes
-import theme.Spacing
-import theme.TextColors
-import typography.TextStyles
+import app.theme.BackgroundColors
+import app.theme.IconSizes
+import app.theme.Spacing
+import app.theme.TextColors
+import app.typography.TextStyles
 
 @Composable
 fun statCard(value: String, label: String, icon: Int, highlighted: Boolean) {

@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.highlight.ButtonSize
 import buttons.ButtonStyle
-import theme.AppColors
-import theme.Spacing
-import theme.StatusPalette
+import app.theme.AppColors
+import app.theme.Spacing
+import app.theme.StatusPalette
 import typography.AppTypography
 import widgets.PrimaryButton
 

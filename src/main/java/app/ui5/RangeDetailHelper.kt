@@ -16,10 +16,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.dralatia.library.view.activities.RangeDetailActivity
 import compat.BundleApi34
 import state.ParcelableState
-import theme.Spacing
-import theme.StatusPalette
+import app.theme.Spacing
+import app.theme.StatusPalette
 import typography.AppTypography
-import typography.TextStyles
+import app.typography.TextStyles
 
 @Composable
 fun RangeDetailSection(

@@ -9,8 +9,8 @@ import app.courseselector.ApproachCourseSelectorState
 import app.search.CourseSearchBar
 import app.searchbar.SearchHint
 import app.searchbar.SearchIconStyle
-import app.textstyles.StatusPalette
-import app.textstyles.SurfacePalette
+import app.theme.StatusPalette
+import app.theme.SurfacePalette
 import com.urbanairship.UALog
 
 /**

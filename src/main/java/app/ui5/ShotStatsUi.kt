@@ -16,12 +16,12 @@ import app.dralatia.mappers.ShotType
 import app.model.Shot
 import com.dralatia.library.service.api.stats.models.ApiShot
 import com.dralatia.library.view.model.SkillLevel
-import theme.BackgroundColors
-import theme.BorderColors
-import theme.BorderWidths
-import theme.Spacing
-import theme.TextColors
-import typography.TextStyles
+import app.theme.BackgroundColors
+import app.theme.BorderColors
+import app.theme.BorderWidths
+import app.theme.Spacing
+import app.theme.TextColors
+import app.typography.TextStyles
 
 @Composable
 fun titledSection(title: String, description: String, modifier: Modifier = Modifier) {

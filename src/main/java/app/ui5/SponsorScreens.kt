@@ -24,11 +24,11 @@ import app.components.SectionTitle
 import app.eventdetail.EventDetailsUiAction
 import app.eventdetail.EventDetailsViewState
 import app.images.NetworkImage
-import app.textstyles.ActionPalette
-import app.textstyles.Sizes
-import app.textstyles.Spacing
-import app.textstyles.StatusPalette
-import app.textstyles.SurfacePalette
+import app.theme.ActionPalette
+import app.theme.Sizes
+import app.theme.Spacing
+import app.theme.StatusPalette
+import app.theme.SurfacePalette
 import app.textstyles.ShadowStyles
 import app.ui5.V7_2
 import app.ui5.a8_2

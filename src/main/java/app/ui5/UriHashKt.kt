@@ -10,9 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import app.assignment.AssignmentTitle
 import app.stats.AssignmentUIData
-import app.dispatch.SpacingTokens
-import app.dispatch.ColorTokens
-import app.dispatch.SurfaceColors
+import app.theme.SpacingTokens
+import app.theme.ColorTokens
+import app.theme.SurfaceColors
 import app.media.MediaUri
 import app.ui7.Description
 import java.nio.charset.Charset

@@ -19,8 +19,8 @@ import com.urbanairship.json.JsonMap
 import com.urbanairship.json.JsonValue
 import components.PrimaryButton
 import i3.A_2
-import theme.SizeTokens
-import theme.StatusPalette
+import app.theme.SizeTokens
+import app.theme.StatusPalette
 import java.lang.reflect.Field
 import java.util.Locale
 

@@ -14,9 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.dispatch.LineColors
-import app.dispatch.SizeTokens
-import app.dispatch.SpacingTokens
-import app.dispatch.StatusPalette
+import app.theme.SizeTokens
+import app.theme.SpacingTokens
+import app.theme.StatusPalette
 import app.dispatch.StrokeTokens
 import app.scores.ScoreLabel
 import app.textstyles.ShadowStyles

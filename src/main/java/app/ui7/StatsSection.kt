@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.ui5.NumberFormatter
 import app.ui5.DistanceFormatter
-import app.ui.theme.StatusPalette
-import app.ui.theme.SurfaceColors
+import app.theme.StatusPalette
+import app.theme.SurfaceColors
 import androidx.compose.material.Surface
 import app.ui5.ConvertedHighlights
 import app.ui5.StatItem

@@ -14,9 +14,9 @@ import app.angrybirds.ui.AngryBirdsSummary
 import app.textstyles.LinkStyles
 import app.ui5.CardSurface
 import app.ui5.ShotIcon
-import app.ui.theme.AccentColors
-import app.ui.theme.StatusPalette
-import app.ui.theme.SizeTokens
+import app.theme.AccentColors
+import app.theme.StatusPalette
+import app.theme.SizeTokens
 
 /**
  * A null summary still draws the background and the grey card, but no text, because enabled falls
