@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import app.R
 import app.events.CountryInfo
 import app.textstyles.ShadowStyles
 import app.theme.HitColors
@@ -60,13 +61,13 @@ fun CountryFilterSection(
             Text(
                 text = stringResource(R.string.country_filter_image_text),
                 color = HitPalette.GREEN,
-                style = styles.body,
+                style = styles.regular,
             )
             // With no country selected, a generic label is shown instead.
             Text(
                 text = country?.name ?: stringResource(R.string.country),
                 color = HitPalette.GREEN,
-                style = styles.info,
+                style = styles.bold,
             )
         }
     }

@@ -3,7 +3,7 @@ package app.ui7
 import android.view.Menu
 import app.dispatch4.BaseBindingMviFragment
 
-fun BaseBindingMviFragment.addMenuAction(menu: Menu) {
+fun BaseBindingMviFragment<*, *, *, *, *>.addMenuAction(menu: Menu) {
     // When context is null it returns before touching the menu, so no item is added.
     val context = this.context ?: return
     menu.add(

@@ -13,11 +13,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.dispatch.LineColors
+import app.theme.ColorTokens
 import app.theme.SizeTokens
 import app.theme.SpacingTokens
 import app.theme.StatusPalette
-import app.dispatch.StrokeTokens
 import app.scores.ScoreLabel
 import app.textstyles.ShadowStyles
 
@@ -61,13 +60,13 @@ object ScoreCard {
                     Text(
                     modifier = Modifier,
                     text = title,
-                    style = ShadowStyles.mediumShadow
+                    style = ShadowStyles.mediumShadow.regular
                     )
                     // With a null subtitle only the title line is drawn.
                     subtitle?.let {
                         Text(
                             text = it,
-                            style = ShadowStyles.hardShadow,
+                            style = ShadowStyles.hardShadow.regular,
                             color = StatusPalette.navy_blue
                         )
                     } }
@@ -78,7 +77,7 @@ object ScoreCard {
 
 
             // The divider sits below the padded row and spans the full column width.
-            HorizontalDivider(thickness = StrokeTokens.divider, color = LineColors.divider)
+            HorizontalDivider(thickness = SpacingTokens.dividerThickness, color = ColorTokens.divider)
 
         }
 
