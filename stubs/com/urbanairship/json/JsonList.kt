@@ -20,7 +20,7 @@ class JsonList(list: List<JsonValue>?) : Iterable<JsonValue>, JsonSerializable {
 
     override fun iterator(): Iterator<JsonValue> = items.iterator()
 
-    override fun toJsonValue(): JsonValue = JsonValue.wrap(this)
+    override fun toJsonValue(): JsonValue = JsonValue(this)
 
     override fun equals(other: Any?): Boolean = other is JsonList && other.items == items
 

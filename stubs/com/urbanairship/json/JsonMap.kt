@@ -31,7 +31,7 @@ class JsonMap(map: Map<String, JsonValue>?) : Iterable<Map.Entry<String, JsonVal
 
     override fun iterator(): Iterator<Map.Entry<String, JsonValue>> = entries.entries.iterator()
 
-    override fun toJsonValue(): JsonValue = JsonValue.wrap(this)
+    override fun toJsonValue(): JsonValue = JsonValue(this)
 
     override fun equals(other: Any?): Boolean = other is JsonMap && other.entries == entries
 

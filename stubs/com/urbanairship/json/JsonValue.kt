@@ -8,7 +8,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 
-class JsonValue private constructor(
+class JsonValue internal constructor(
     /** The wrapped value: null, String, Boolean, Int, Long, Double, JsonList or JsonMap. */
     val value: Any?
 ) : JsonSerializable {
@@ -148,7 +148,11 @@ class JsonValue private constructor(
         fun wrap(value: Double): JsonValue = if (value.isNaN() || value.isInfinite()) NULL else JsonValue(value)
 
         @JvmStatic
-        fun wrap(value: JsonSerializable?): JsonValue = value?.toJsonValue() ?: NULL
+        fun wrap(value: JsonSerializable?): JsonValue = when (value) {
+            null -> NULL
+            is JsonList, is JsonMap -> JsonValue(value)
+            else -> value.toJsonValue()
+        }
 
         /**
          * Wraps [value]: null, a JsonValue, a JsonSerializable, a string, character, boolean or
@@ -160,8 +164,9 @@ class JsonValue private constructor(
         fun wrap(value: Any?): JsonValue = when (value) {
             null, JSONObject.NULL -> NULL
             is JsonValue -> value
+            is JsonList, is JsonMap -> JsonValue(value)
             is JsonSerializable -> value.toJsonValue()
-            is JsonList, is JsonMap, is String, is Boolean, is Int, is Long -> JsonValue(value)
+            is String, is Boolean, is Int, is Long -> JsonValue(value)
             is Char -> JsonValue(value.toString())
             is Short -> JsonValue(value.toInt())
             is Byte -> JsonValue(value.toInt())
