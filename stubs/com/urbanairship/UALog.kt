@@ -24,7 +24,8 @@ object UALog {
     private fun format(message: String, args: Array<out Any?>): String =
         if (args.isEmpty()) message else String.format(message, *args)
 
-    private fun log(priority: Int, throwable: Throwable?, message: () -> String) {
+    @JvmStatic
+    fun log(priority: Int, throwable: Throwable?, message: () -> String) {
         if (priority >= logLevel) log(priority, throwable, message())
     }
 

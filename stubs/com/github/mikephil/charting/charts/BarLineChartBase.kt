@@ -21,6 +21,7 @@ import com.github.mikephil.charting.data.DataSet
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.Utils
+import com.github.mikephil.charting.utils.ViewPortHandler
 import kotlin.math.abs
 
 abstract class BarLineChartBase<T : ChartData<out DataSet<out Entry>>> @JvmOverloads constructor(
@@ -40,8 +41,9 @@ abstract class BarLineChartBase<T : ChartData<out DataSet<out Entry>>> @JvmOverl
     var isDoubleTapToZoomEnabled = true
     var isDragEnabled = true
 
-    /** The content area, inside the axis labels. */
-    val contentRect = RectF()
+    /** The chart's size and content area (inside the axis labels). */
+    val viewPortHandler = ViewPortHandler()
+    val contentRect: RectF get() = viewPortHandler.contentRect
 
     private var visibleXRangeMaximum = Float.MAX_VALUE
     private var visibleStartX = Float.NaN
@@ -114,6 +116,7 @@ abstract class BarLineChartBase<T : ChartData<out DataSet<out Entry>>> @JvmOverl
     }
 
     private fun computeContentRect() {
+        viewPortHandler.setChartDimens(width.toFloat(), height.toFloat())
         val xLabelHeight = if (xAxis.isEnabled && xAxis.isDrawLabelsEnabled) xAxis.textSize + 2 * xAxis.yOffset else 0f
         val top = if (xAxis.position == XAxis.XAxisPosition.TOP || xAxis.position == XAxis.XAxisPosition.BOTH_SIDED) xLabelHeight else 0f
         val bottom = if (xAxis.position == XAxis.XAxisPosition.BOTTOM || xAxis.position == XAxis.XAxisPosition.BOTH_SIDED) xLabelHeight else 0f

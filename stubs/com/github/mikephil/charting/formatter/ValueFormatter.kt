@@ -8,7 +8,7 @@ import com.github.mikephil.charting.data.Entry
 abstract class ValueFormatter {
     open fun getFormattedValue(value: Float): String = value.toString()
 
-    open fun getAxisLabel(value: Float, axis: AxisBase?): String = getFormattedValue(value)
+    open fun getAxisLabel(value: Float, axis: AxisBase): String = getFormattedValue(value)
 
-    open fun getPointLabel(entry: Entry?): String = getFormattedValue(entry?.y ?: 0f)
+    open fun getPointLabel(entry: Entry): String = getFormattedValue(entry.y)
 }
