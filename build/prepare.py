@@ -140,6 +140,16 @@ def aapt(pkgs):
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit('aapt failed')
+    # android:lStar (API 31) is dropped from the library res; AndroidX code still reads its index, so it
+    # takes the index of the library's own lStar attribute, which ColorStateListItem also holds.
+    for dirpath, _, files in os.walk(SRC_OUT):
+        if 'R.java' in files:
+            path = os.path.join(dirpath, 'R.java')
+            text = open(path, encoding='utf-8').read()
+            if 'int ColorStateListItem_lStar' in text and 'ColorStateListItem_android_lStar' not in text:
+                text = re.sub(r'(\n(\s*)public static (?:final )?int ColorStateListItem_lStar\s*=\s*\d+;)',
+                              r'\1\n\2public static final int ColorStateListItem_android_lStar = ColorStateListItem_lStar;', text)
+                open(path, 'w', encoding='utf-8').write(text)
 
 
 def test_config():
