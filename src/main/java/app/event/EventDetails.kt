@@ -2,7 +2,7 @@ package app.event
 
 import config.EventStatus
 import config.HoleSet
-import Mi.f_2
+import org.threeten.bp.Instant
 
 /**
  * Every non-null field must be present when EventDetailsAdapter reads it, or it throws; nullable
@@ -12,8 +12,8 @@ data class EventDetails(
     val name: String,
     val host: Host,
     val status: EventStatus,
-    val start: f_2,
-    val end: f_2,
+    val start: Instant,
+    val end: Instant,
     val gameMode: String,
     val courseId: String?,
     val courseName: String?,
@@ -28,7 +28,7 @@ data class EventDetails(
     val description: String?,
     val prizes: String?,
     val sponsors: ArrayList<Sponsor>,
-    val lastUpdate: f_2,
+    val lastUpdate: Instant,
     val leaderboardCategories: ArrayList<LeaderboardCategory>,
     val imageUrl: String?
 )

@@ -4,14 +4,19 @@ import app.adapter.TypeAdapter
 import app.scalars.ScalarAdapter
 import config.EventStatus
 import config.HoleSet
-import Mi.f_2
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import org.threeten.bp.Instant
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object EventDetailsAdapter : a_2<EventDetails> {
+object EventDetailsAdapter : Adapter<EventDetails> {
     /**
      * The branches in j match fields by their index in this list (name is 0, imageUrl is 21), so
      * reorder or insert only together with those branches.
@@ -44,12 +49,12 @@ object EventDetailsAdapter : a_2<EventDetails> {
      * Accepts fields in any order and ends the loop on any index outside 0..21. A required field
      * still unset at that point throws a NullPointerException at its !! in the constructor call.
      */
-    override fun j(reader: d_2, customScalarAdapters: i): EventDetails {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventDetails {
         var _name: String? = null
         var _host: Host? = null
         var _status: EventStatus? = null
-        var _start: f_2? = null
-        var _end: f_2? = null
+        var _start: Instant? = null
+        var _end: Instant? = null
         var _gameMode: String? = null
         var _courseId: String? = null
         var _courseName: String? = null
@@ -64,86 +69,86 @@ object EventDetailsAdapter : a_2<EventDetails> {
         var _description: String? = null
         var _prizes: String? = null
         var _sponsors: ArrayList<Sponsor>? = null
-        var _lastUpdate: f_2? = null
+        var _lastUpdate: Instant? = null
         var _leaderboardCategories: ArrayList<LeaderboardCategory>? = null
         var _imageUrl: String? = null
         while(true) {
-            when (reader.V(RESPONSE_NAMES)) {
-                0 -> { _name = c_2.a.j(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 -> { _name = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 // Must use the same adapter settings as the host write in n, so hosts round-trip.
-                1 -> { _host = c_2.b(EventHostAdapter, true).j(reader, customScalarAdapters)
+                1 -> { _host = EventHostAdapter.obj(true).fromJson(reader, customScalarAdapters)
                 }
                 // Unrecognized status values fall back to UNKNOWN__
-                2 -> { _status = reader.r()!!.let { string ->
+                2 -> { _status = reader.nextString()!!.let { string ->
                     EventStatus.values().find { it.rawValue == string } ?: EventStatus.UNKNOWN__
                 }
                 }
                 // A null value throws at !! before f_2.p runs, so start can never be read as
                 // missing.
-                3 -> { _start = reader.r()!!.let {
-                    f_2.p(it)
+                3 -> { _start = reader.nextString()!!.let {
+                    Instant.parse(it)
                 }
                 }
-                4 -> { _end = reader.r()!!.let {
-                    f_2.p(it)
+                4 -> { _end = reader.nextString()!!.let {
+                    Instant.parse(it)
                 }
                 }
-                5 -> { _gameMode = c_2.a.j(reader, customScalarAdapters)
+                5 -> { _gameMode = StringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 // courseId and the other optional strings are left null when absent.
-                6 -> { _courseId = c_2.g.j(reader, customScalarAdapters)
+                6 -> { _courseId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
-                7 -> { _courseName = c_2.g.j(reader, customScalarAdapters)
+                7 -> { _courseName = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
-                8 -> { _configurationId = c_2.g.j(reader, customScalarAdapters)
+                8 -> { _configurationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
-                9 -> { _holeSet = c_2.a(TypeAdapter.regionAdapter).j(reader, customScalarAdapters)
+                9 -> { _holeSet = TypeAdapter.regionAdapter.nullable().fromJson(reader, customScalarAdapters)
                 }
-                10 -> { _termsAndConditions = c_2.g.j(reader, customScalarAdapters)
+                10 -> { _termsAndConditions = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
-                11 -> { _rules = c_2.g.j(reader, customScalarAdapters)
+                11 -> { _rules = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
-                12 -> { _numberOfPlayers = c_2.b.j(reader, customScalarAdapters)
+                12 -> { _numberOfPlayers = IntAdapter.fromJson(reader, customScalarAdapters)
                 }
-                13 -> { _maxNumberOfPlayers = c_2.i.j(reader, customScalarAdapters)
+                13 -> { _maxNumberOfPlayers = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 }
-                14 -> { _coHost = c_2.g.j(reader, customScalarAdapters)
+                14 -> { _coHost = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
-                15 -> { _link = c_2.g.j(reader, customScalarAdapters)
+                15 -> { _link = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
-                16 -> { _description = c_2.g.j(reader, customScalarAdapters)
+                16 -> { _description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
-                17 -> { _prizes = c_2.g.j(reader, customScalarAdapters)
+                17 -> { _prizes = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 // An empty array gives an empty list, not null. The calls before and after the
                 // loop must stay paired around it.
                 18 -> {
-                    val sponsorAdapter = c_2.b(ImageAdapter, false)
-                    reader.i()
+                    val sponsorAdapter = ImageAdapter.obj()
+                    reader.beginArray()
                     val sponsorList = ArrayList<Sponsor>()
                     while (reader.hasNext()) {
-                        sponsorList.add(sponsorAdapter.j(reader, customScalarAdapters))
+                        sponsorList.add(sponsorAdapter.fromJson(reader, customScalarAdapters))
                     }
-                    reader.h()
+                    reader.endArray()
                     _sponsors = sponsorList
                 }
-                19 -> { _lastUpdate = reader.r()!!.let {
-                    f_2.p(it)
+                19 -> { _lastUpdate = reader.nextString()!!.let {
+                    Instant.parse(it)
                 }
                 }
                 // Same pattern as sponsors, with the element adapter n also uses.
                 20 -> {
-                    val categoryAdapter = c_2.b(UserInfoAdapter, false)
-                    reader.i()
+                    val categoryAdapter = UserInfoAdapter.obj()
+                    reader.beginArray()
                     val categoryList = ArrayList<LeaderboardCategory>()
                     while (reader.hasNext()) {
-                        categoryList.add(categoryAdapter.j(reader, customScalarAdapters))
+                        categoryList.add(categoryAdapter.fromJson(reader, customScalarAdapters))
                     }
-                    reader.h()
+                    reader.endArray()
                     _leaderboardCategories = categoryList
                 }
-                21 -> { _imageUrl = c_2.g.j(reader, customScalarAdapters)
+                21 -> { _imageUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
                 else -> break
             }
@@ -179,88 +184,88 @@ object EventDetailsAdapter : a_2<EventDetails> {
     /**
      * Writes all 22 fields in the same order and spelling as RESPONSE_NAMES.
      */
-    override fun n(writer: e_2, customScalarAdapters: i, value: EventDetails) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventDetails) {
 
-        writer.f0("name")
-        c_2.a.n(writer, customScalarAdapters, value.name)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
 
-        writer.f0("host")
-        c_2.b(EventHostAdapter, true).n(writer, customScalarAdapters, value.host)
+        writer.name("host")
+        EventHostAdapter.obj(true).toJson(writer, customScalarAdapters, value.host)
 
-        writer.f0("status")
+        writer.name("status")
         // A status read as UNKNOWN__ is written back as UNKNOWN__.rawValue, so the original
         // unrecognized text is lost.
-        writer.N(value.status.rawValue)
+        writer.value(value.status.rawValue)
 
-        writer.f0("start")
+        writer.name("start")
         // start, end and lastUpdate are read with f_2.p, so the text written here must stay
         // parseable by it for a round trip.
         ScalarAdapter.writeValue(writer, customScalarAdapters, value.start)
 
-        writer.f0("end")
+        writer.name("end")
         ScalarAdapter.writeValue(writer, customScalarAdapters, value.end)
 
-        writer.f0("gameMode")
-        c_2.a.n(writer, customScalarAdapters, value.gameMode)
+        writer.name("gameMode")
+        StringAdapter.toJson(writer, customScalarAdapters, value.gameMode)
 
-        writer.f0("courseId")
-        c_2.g.n(writer, customScalarAdapters, value.courseId)
+        writer.name("courseId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.courseId)
 
-        writer.f0("courseName")
-        c_2.g.n(writer, customScalarAdapters, value.courseName)
+        writer.name("courseName")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.courseName)
 
-        writer.f0("configurationId")
-        c_2.g.n(writer, customScalarAdapters, value.configurationId)
+        writer.name("configurationId")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.configurationId)
 
-        writer.f0("holeSet")
-        c_2.a(TypeAdapter.regionAdapter).n(writer, customScalarAdapters, value.holeSet)
+        writer.name("holeSet")
+        TypeAdapter.regionAdapter.nullable().toJson(writer, customScalarAdapters, value.holeSet)
 
-        writer.f0("termsAndConditions")
-        c_2.g.n(writer, customScalarAdapters, value.termsAndConditions)
+        writer.name("termsAndConditions")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.termsAndConditions)
 
-        writer.f0("rules")
-        c_2.g.n(writer, customScalarAdapters, value.rules)
+        writer.name("rules")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.rules)
 
-        writer.f0("numberOfPlayers")
-        c_2.b.n(writer, customScalarAdapters, value.numberOfPlayers)
+        writer.name("numberOfPlayers")
+        IntAdapter.toJson(writer, customScalarAdapters, value.numberOfPlayers)
 
-        writer.f0("maxNumberOfPlayers")
-        c_2.i.n(writer, customScalarAdapters, value.maxNumberOfPlayers)
+        writer.name("maxNumberOfPlayers")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxNumberOfPlayers)
 
-        writer.f0("coHost")
-        c_2.g.n(writer, customScalarAdapters, value.coHost)
+        writer.name("coHost")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.coHost)
 
-        writer.f0("link")
-        c_2.g.n(writer, customScalarAdapters, value.link)
+        writer.name("link")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.link)
 
-        writer.f0("description")
-        c_2.g.n(writer, customScalarAdapters, value.description)
+        writer.name("description")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
 
-        writer.f0("prizes")
-        c_2.g.n(writer, customScalarAdapters, value.prizes)
+        writer.name("prizes")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.prizes)
 
-        writer.f0("sponsors")
+        writer.name("sponsors")
         // Must match the element adapter used for sponsors in j.
-        val sponsorAdapter = c_2.b(ImageAdapter, false)
-        writer.i()
+        val sponsorAdapter = ImageAdapter.obj()
+        writer.beginArray()
         for (sponsor in value.sponsors) {
-            sponsorAdapter.n(writer, customScalarAdapters, sponsor)
+            sponsorAdapter.toJson(writer, customScalarAdapters, sponsor)
         }
-        writer.h()
+        writer.endArray()
 
-        writer.f0("lastUpdate")
+        writer.name("lastUpdate")
         ScalarAdapter.writeValue(writer, customScalarAdapters, value.lastUpdate)
 
-        writer.f0("leaderboardCategories")
+        writer.name("leaderboardCategories")
         // Must match the element adapter used for leaderboardCategories in j.
-        val categoryAdapter = c_2.b(UserInfoAdapter, false)
-        writer.i()
+        val categoryAdapter = UserInfoAdapter.obj()
+        writer.beginArray()
         for (category in value.leaderboardCategories) {
-            categoryAdapter.n(writer, customScalarAdapters, category)
+            categoryAdapter.toJson(writer, customScalarAdapters, category)
         }
-        writer.h()
+        writer.endArray()
 
-        writer.f0("imageUrl")
-        c_2.g.n(writer, customScalarAdapters, value.imageUrl)
+        writer.name("imageUrl")
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
     }
 }

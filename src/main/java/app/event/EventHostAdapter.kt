@@ -1,23 +1,24 @@
 package app.event
 
-import app.ui7.y3_2
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.evaluate
+import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads a Host whose typename picks which fragment objects get filled; any fragment whose type
  * check fails stays null.
  */
-object EventHostAdapter:a_2<Host> {
+object EventHostAdapter:Adapter<Host> {
     val RESPONSE_NAMES= listOf("__typename")
-    override fun j(reader: d_2, customScalarAdapters:i): Host {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Host {
                 var typename0:String?=null
         while (true) {
-            when (reader.V(RESPONSE_NAMES)) {
-                0 ->typename0=c_2.a.j(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 ->typename0=StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,14 +27,14 @@ object EventHostAdapter:a_2<Host> {
         if (typename==null) throw IllegalStateException("__typename was not found")
 
         // Fragment fields are read only when the typename matches the fragment's type
-        val userEventHost_st0=if(y3_2.a(y3_2.d("UserEventHost"), customScalarAdapters.a.A(), typename, customScalarAdapters.a)) {
-            reader.W()
+        val userEventHost_st0=if(possibleTypes("UserEventHost").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+            reader.rewind()
             UserEventHostAdapter.read(reader, customScalarAdapters)
         }
         else null
 
-        val rangeEventHost_st1=if(y3_2.a(y3_2.d("RangeEventHost"), customScalarAdapters.a.A(), typename, customScalarAdapters.a)) {
-            reader.W()
+        val rangeEventHost_st1=if(possibleTypes("RangeEventHost").evaluate(customScalarAdapters.adapterContext.variables(), typename, customScalarAdapters.adapterContext, null)) {
+            reader.rewind()
             RangeEventHostAdapter.read(reader, customScalarAdapters)
         }
         else null
@@ -42,9 +43,9 @@ object EventHostAdapter:a_2<Host> {
         return Host(typename, userEventHost_st0, rangeEventHost_st1, )
     }
 
-    override fun n(writer: e_2, customScalarAdapters:i, value: Host) {
-        writer.f0("__typename")
-        c_2.a.n(writer, customScalarAdapters, value.typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Host) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
                                     // Fragments write no field of their own: their fields land in
                                     // this object after __typename, and a null fragment writes
                                     // nothing.

@@ -1,30 +1,31 @@
 package app.event
 
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object EventIdAdapter : a_2<Upcoming> {
+object EventIdAdapter : Adapter<Upcoming> {
   val RESPONSE_NAMES = listOf(
     "id"
   )
 
-  override fun n(writer: q4.e_2, customScalarAdapters: i, value: Upcoming) {
-    writer.f0("id")
-    c_2.a.n(writer, customScalarAdapters, value.id)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Upcoming) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 
   /**
    * This follows the same pattern as RangeIdAdapter but yields Upcoming. A response without "id"
    * throws at id!!.
    */
-  override fun j(reader: d_2, customScalarAdapters: i): Upcoming {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Upcoming {
     var id: String? = null
 
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> id = c_2.a.j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

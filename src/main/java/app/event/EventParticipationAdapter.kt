@@ -1,28 +1,30 @@
 package app.event
 
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Abstract, so it is used only through the companion read and write.
  */
-abstract class EventParticipationAdapter:a_2<UserEventFragment> {
+abstract class EventParticipationAdapter:Adapter<UserEventFragment> {
     companion object {
         val RESPONSE_NAMES= listOf("id", "userParticipation", "eventDetails")
-        fun read(reader: d_2, customScalarAdapters:i): UserEventFragment {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserEventFragment {
                         var id0:String?=null
             var userParticipation1:UserParticipation?=null
             var eventDetails2:EventDetails?=null
             while (true) {
-                when (reader.V(RESPONSE_NAMES)) {
-                    0 ->id0=c_2.a.j(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 ->id0=StringAdapter.fromJson(reader, customScalarAdapters)
                     // Read and write wrap each nested adapter the same way; changing one side
                     // alone breaks reading back what was written.
-                    1 ->userParticipation1=c_2.a(c_2.b(ParticipationAdapter, false)).j(reader, customScalarAdapters)
-                    2 ->eventDetails2=c_2.a(c_2.b(EventDetailsAdapter, false)).j(reader, customScalarAdapters)
+                    1 ->userParticipation1=ParticipationAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    2 ->eventDetails2=EventDetailsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -38,13 +40,13 @@ abstract class EventParticipationAdapter:a_2<UserEventFragment> {
         /**
          * Writes bare fields with no object of its own, so the caller's object holds them.
          */
-        fun write(writer: e_2, customScalarAdapters:i, value: UserEventFragment) {
-            writer.f0("id")
-            c_2.a.n(writer, customScalarAdapters, value.id)
-            writer.f0("userParticipation")
-            c_2.a(c_2.b(ParticipationAdapter, false)).n(writer, customScalarAdapters, value.userParticipation)
-            writer.f0("eventDetails")
-            c_2.a(c_2.b(EventDetailsAdapter, false)).n(writer, customScalarAdapters, value.eventDetails)
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserEventFragment) {
+            writer.name("id")
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
+            writer.name("userParticipation")
+            ParticipationAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.userParticipation)
+            writer.name("eventDetails")
+            EventDetailsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.eventDetails)
         }
     }
 }

@@ -1,23 +1,23 @@
 package app.event
 
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps Sponsor2; both name and imageUrl are required.
  */
-object ImageAdapter:a_2<Sponsor2> {
+object ImageAdapter:Adapter<Sponsor2> {
     val RESPONSE_NAMES= listOf("name", "imageUrl")
-    override fun j(reader: d_2, customScalarAdapters:i): Sponsor2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Sponsor2 {
                 var name0:String?=null
                 var imageUrl1:String?=null
         while (true) {
-            when (reader.V(RESPONSE_NAMES)) {
-                0 ->name0=c_2.a.j(reader, customScalarAdapters)
-                1 ->imageUrl1=c_2.a.j(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 ->name0=StringAdapter.fromJson(reader, customScalarAdapters)
+                1 ->imageUrl1=StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -29,10 +29,10 @@ object ImageAdapter:a_2<Sponsor2> {
         return Sponsor2(name, imageUrl, )
     }
 
-    override fun n(writer: e_2, customScalarAdapters:i, value: Sponsor2) {
-        writer.f0("name")
-        c_2.a.n(writer, customScalarAdapters, value.name)
-        writer.f0("imageUrl")
-        c_2.a.n(writer, customScalarAdapters, value.imageUrl)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Sponsor2) {
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("imageUrl")
+        StringAdapter.toJson(writer, customScalarAdapters, value.imageUrl)
     }
 }

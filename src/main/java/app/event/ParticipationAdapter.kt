@@ -1,36 +1,37 @@
 package app.event
 
-import Mi.f_2
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import org.threeten.bp.Instant
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 
 /**
  * joined and lastResult may be null; the key list is required but may be empty.
  */
-object ParticipationAdapter:a_2<UserParticipation> {
+object ParticipationAdapter:Adapter<UserParticipation> {
     val RESPONSE_NAMES= listOf("joined", "lastResult", "includedInLeaderboardKeys")
-    override fun j(reader: d_2, customScalarAdapters:i): UserParticipation {
-        var joined0:f_2?=null
-                    var lastResult1:f_2?=null
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserParticipation {
+        var joined0:Instant?=null
+                    var lastResult1:Instant?=null
                                 var includedInLeaderboardKeys2:List<String>?=null
 while (true) {
-            when (reader.V(RESPONSE_NAMES)) {
-                0 ->joined0=c_2.a(te.a_2.b).j(reader, customScalarAdapters)
-                1 ->lastResult1=c_2.a(te.a_2.b).j(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 ->joined0=te.a_2.b.nullable().fromJson(reader, customScalarAdapters)
+                1 ->lastResult1=te.a_2.b.nullable().fromJson(reader, customScalarAdapters)
                 2 -> {
                     // JSON array of strings
-                    reader.i()
+                    reader.beginArray()
                     val keys = ArrayList<String>()
                     // The list is assigned before it is filled, so an empty array yields an empty
                     // list rather than null.
                     includedInLeaderboardKeys2 = keys
                     while (reader.hasNext()) {
-                        keys.add(c_2.a.j(reader, customScalarAdapters))
+                        keys.add(StringAdapter.fromJson(reader, customScalarAdapters))
                     }
-                    reader.h()
+                    reader.endArray()
                 }
                 else -> break
             }
@@ -44,18 +45,18 @@ while (true) {
         return UserParticipation(joined, lastResult, includedInLeaderboardKeys, )
     }
 
-    override fun n(writer: e_2, customScalarAdapters:i, value: UserParticipation) {
-        writer.f0("joined")
-        c_2.a(te.a_2.b).n(writer, customScalarAdapters, value.joined)
-        writer.f0("lastResult")
-        c_2.a(te.a_2.b).n(writer, customScalarAdapters, value.lastResult)
-        writer.f0("includedInLeaderboardKeys")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserParticipation) {
+        writer.name("joined")
+        te.a_2.b.nullable().toJson(writer, customScalarAdapters, value.joined)
+        writer.name("lastResult")
+        te.a_2.b.nullable().toJson(writer, customScalarAdapters, value.lastResult)
+        writer.name("includedInLeaderboardKeys")
         // Keys are written in list order between writer.i() and writer.h(), mirroring the
         // reader.i() and reader.h() pair on the read side.
-        writer.i()
+        writer.beginArray()
         for (key in value.includedInLeaderboardKeys) {
-            c_2.a.n(writer, customScalarAdapters, key)
+            StringAdapter.toJson(writer, customScalarAdapters, key)
         }
-        writer.h()
+        writer.endArray()
     }
 }

@@ -1,24 +1,24 @@
 package app.event
 
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Abstract, so it is used only through the companion read and write.
  */
-abstract class RangeEventHostAdapter:a_2<OnRangeEventHost> {
+abstract class RangeEventHostAdapter:Adapter<OnRangeEventHost> {
     companion object {
         val RESPONSE_NAMES= listOf("rangeId", "name")
-        fun read(reader: d_2, customScalarAdapters:i): OnRangeEventHost {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnRangeEventHost {
             var rangeId0:String?=null
             var name1:String?=null
             while (true) {
-                when (reader.V(RESPONSE_NAMES)) {
-                    0 ->rangeId0=c_2.a.j(reader, customScalarAdapters)
-                    1 ->name1=c_2.a.j(reader, customScalarAdapters)
+                when (reader.selectName(RESPONSE_NAMES)) {
+                    0 ->rangeId0=StringAdapter.fromJson(reader, customScalarAdapters)
+                    1 ->name1=StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -32,11 +32,11 @@ abstract class RangeEventHostAdapter:a_2<OnRangeEventHost> {
          * Writes bare fields with no object of its own, so they join the caller's object alongside
          * __typename.
          */
-        fun write(writer: e_2, customScalarAdapters:i, value: OnRangeEventHost) {
-            writer.f0("rangeId")
-            c_2.a.n(writer, customScalarAdapters, value.rangeId)
-            writer.f0("name")
-            c_2.a.n(writer, customScalarAdapters, value.name)
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnRangeEventHost) {
+            writer.name("rangeId")
+            StringAdapter.toJson(writer, customScalarAdapters, value.rangeId)
+            writer.name("name")
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
         }
     }
 }

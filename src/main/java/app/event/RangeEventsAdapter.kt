@@ -1,11 +1,12 @@
 package app.event
 
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-object RangeEventsAdapter : a_2<RangeEvents> {
+object RangeEventsAdapter : Adapter<RangeEvents> {
   /**
    * V returns each name's position in this list. 0 for "upcoming" and 1 for "ongoing" must match
    * the when branches in j.
@@ -15,53 +16,53 @@ object RangeEventsAdapter : a_2<RangeEvents> {
     "ongoing"
   )
 
-  override fun n(writer: q4.e_2, customScalarAdapters: i, value: RangeEvents) {
-    writer.f0("upcoming")
-    val upcomingAdapter = c_2.b(EventIdAdapter, false)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RangeEvents) {
+    writer.name("upcoming")
+    val upcomingAdapter = EventIdAdapter.obj()
     // Each writer.i() is paired with a writer.h() around a list's items. An empty list is still
     // written as an empty list.
-    writer.i()
+    writer.beginArray()
     for (item in value.upcoming) {
-      upcomingAdapter.n(writer, customScalarAdapters, item)
+      upcomingAdapter.toJson(writer, customScalarAdapters, item)
     }
-    writer.h()
-    writer.f0("ongoing")
-    val ongoingAdapter = c_2.b(RangeIdAdapter, false)
-    writer.i()
+    writer.endArray()
+    writer.name("ongoing")
+    val ongoingAdapter = RangeIdAdapter.obj()
+    writer.beginArray()
     for (item in value.ongoing) {
-      ongoingAdapter.n(writer, customScalarAdapters, item)
+      ongoingAdapter.toJson(writer, customScalarAdapters, item)
     }
-    writer.h()
+    writer.endArray()
   }
 
   /**
    * Both keys must be present, or the !! on return throws. An empty list is kept as empty, not
    * turned into null.
    */
-  override fun j(reader: d_2, customScalarAdapters: i): RangeEvents {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RangeEvents {
     var upcoming: ArrayList<Upcoming>? = null
     var ongoing: ArrayList<Ongoing>? = null
 
     while (true) {
-      when (reader.V(STATUSES)) {
+      when (reader.selectName(STATUSES)) {
         0 -> {
-          val adapter = c_2.b(EventIdAdapter, false)
-          reader.i()
+          val adapter = EventIdAdapter.obj()
+          reader.beginArray()
           val list = ArrayList<Upcoming>()
           while (reader.hasNext()) {
-            list.add(adapter.j(reader, customScalarAdapters))
+            list.add(adapter.fromJson(reader, customScalarAdapters))
           }
-          reader.h()
+          reader.endArray()
           upcoming = list
         }
         1 -> {
-          val adapter = c_2.b(RangeIdAdapter, false)
-          reader.i()
+          val adapter = RangeIdAdapter.obj()
+          reader.beginArray()
           val list = ArrayList<Ongoing>()
           while (reader.hasNext()) {
-            list.add(adapter.j(reader, customScalarAdapters))
+            list.add(adapter.fromJson(reader, customScalarAdapters))
           }
-          reader.h()
+          reader.endArray()
           ongoing = list
         }
         else -> break

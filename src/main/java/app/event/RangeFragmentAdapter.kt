@@ -1,11 +1,19 @@
 package app.event
 
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-abstract class RangeFragmentAdapter : a_2<RangeFragment> {
+abstract class RangeFragmentAdapter : Adapter<RangeFragment> {
   companion object {
     /**
      * V returns a name's position in this list. The positions must stay aligned with the when
@@ -36,55 +44,55 @@ abstract class RangeFragmentAdapter : a_2<RangeFragment> {
      * Every field is written, in FIELD_NAMES order, including the optional ones when they are
      * null.
      */
-    fun toJson(writer: q4.e_2, customScalarAdapters: i, value: RangeFragment) {
-      writer.f0("id")
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RangeFragment) {
+      writer.name("id")
       // The id here is a Long. In RangeIdAdapter and EventIdAdapter it is a String.
-      c_2.d.n(writer, customScalarAdapters, value.id)
-      writer.f0("externalId")
-      c_2.a.n(writer, customScalarAdapters, value.externalId)
-      writer.f0("name")
-      c_2.a.n(writer, customScalarAdapters, value.name)
-      writer.f0("addressLine1")
+      LongAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("externalId")
+      StringAdapter.toJson(writer, customScalarAdapters, value.externalId)
+      writer.name("name")
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("addressLine1")
       // The four address lines and timezone are the nullable strings, so they go through c_2.g
       // rather than c_2.a.
-      c_2.g.n(writer, customScalarAdapters, value.addressLine1)
-      writer.f0("addressLine2")
-      c_2.g.n(writer, customScalarAdapters, value.addressLine2)
-      writer.f0("addressLine3")
-      c_2.g.n(writer, customScalarAdapters, value.addressLine3)
-      writer.f0("addressLine4")
-      c_2.g.n(writer, customScalarAdapters, value.addressLine4)
-      writer.f0("city")
-      c_2.a.n(writer, customScalarAdapters, value.city)
-      writer.f0("latitude")
-      c_2.c.n(writer, customScalarAdapters, value.latitude)
-      writer.f0("longitude")
-      c_2.c.n(writer, customScalarAdapters, value.longitude)
-      writer.f0("timezone")
-      c_2.g.n(writer, customScalarAdapters, value.timezone)
-      writer.f0("rangeType")
-      c_2.b.n(writer, customScalarAdapters, value.rangeType)
-      writer.f0("isLive")
-      c_2.e.n(writer, customScalarAdapters, value.isLive)
-      writer.f0("countryCode")
-      c_2.a.n(writer, customScalarAdapters, value.countryCode)
-      writer.f0("isPrivate")
-      c_2.e.n(writer, customScalarAdapters, value.isPrivate)
-      writer.f0("doesRangeCharge")
-      c_2.e.n(writer, customScalarAdapters, value.doesRangeCharge)
-      writer.f0("rangeEvents")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLine1)
+      writer.name("addressLine2")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLine2)
+      writer.name("addressLine3")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLine3)
+      writer.name("addressLine4")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLine4)
+      writer.name("city")
+      StringAdapter.toJson(writer, customScalarAdapters, value.city)
+      writer.name("latitude")
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.latitude)
+      writer.name("longitude")
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.longitude)
+      writer.name("timezone")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.timezone)
+      writer.name("rangeType")
+      IntAdapter.toJson(writer, customScalarAdapters, value.rangeType)
+      writer.name("isLive")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isLive)
+      writer.name("countryCode")
+      StringAdapter.toJson(writer, customScalarAdapters, value.countryCode)
+      writer.name("isPrivate")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.isPrivate)
+      writer.name("doesRangeCharge")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.doesRangeCharge)
+      writer.name("rangeEvents")
       // rangeEvents may be null. The wrapping c_2.a(c_2.b(RangeEventsAdapter, false)) must stay
       // the same as the one used in fromJson.
-      c_2.a(c_2.b(RangeEventsAdapter, false)).n(writer, customScalarAdapters, value.rangeEvents)
-      writer.f0("longDriveLeaderboardEnabled")
-      c_2.e.n(writer, customScalarAdapters, value.longDriveLeaderboardEnabled)
+      RangeEventsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.rangeEvents)
+      writer.name("longDriveLeaderboardEnabled")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.longDriveLeaderboardEnabled)
     }
 
     /**
      * Keys are matched by name, so they may arrive in any order. A repeated key keeps its last
      * value. Any result of V without a branch ends the loop.
      */
-    fun fromJson(reader: d_2, customScalarAdapters: i): RangeFragment {
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RangeFragment {
       var id: Long? = null
       var externalId: String? = null
       var name: String? = null
@@ -105,25 +113,25 @@ abstract class RangeFragmentAdapter : a_2<RangeFragment> {
       var longDriveLeaderboardEnabled: Boolean? = null
 
       while (true) {
-        when (reader.V(FIELD_NAMES)) {
-          0 -> id = c_2.d.j(reader, customScalarAdapters)
-          1 -> externalId = c_2.a.j(reader, customScalarAdapters)
-          2 -> name = c_2.a.j(reader, customScalarAdapters)
-          3 -> addressLine1 = c_2.g.j(reader, customScalarAdapters)
-          4 -> addressLine2 = c_2.g.j(reader, customScalarAdapters)
-          5 -> addressLine3 = c_2.g.j(reader, customScalarAdapters)
-          6 -> addressLine4 = c_2.g.j(reader, customScalarAdapters)
-          7 -> city = c_2.a.j(reader, customScalarAdapters)
-          8 -> latitude = c_2.c.j(reader, customScalarAdapters)
-          9 -> longitude = c_2.c.j(reader, customScalarAdapters)
-          10 -> timezone = c_2.g.j(reader, customScalarAdapters)
-          11 -> rangeType = c_2.b.j(reader, customScalarAdapters)
-          12 -> isLive = c_2.e.j(reader, customScalarAdapters)
-          13 -> countryCode = c_2.a.j(reader, customScalarAdapters)
-          14 -> isPrivate = c_2.e.j(reader, customScalarAdapters)
-          15 -> doesRangeCharge = c_2.e.j(reader, customScalarAdapters)
-          16 -> rangeEvents = c_2.a(c_2.b(RangeEventsAdapter, false)).j(reader, customScalarAdapters)
-          17 -> longDriveLeaderboardEnabled = c_2.e.j(reader, customScalarAdapters)
+        when (reader.selectName(FIELD_NAMES)) {
+          0 -> id = LongAdapter.fromJson(reader, customScalarAdapters)
+          1 -> externalId = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> addressLine1 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          4 -> addressLine2 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          5 -> addressLine3 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          6 -> addressLine4 = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          7 -> city = StringAdapter.fromJson(reader, customScalarAdapters)
+          8 -> latitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          9 -> longitude = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          10 -> timezone = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          11 -> rangeType = IntAdapter.fromJson(reader, customScalarAdapters)
+          12 -> isLive = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          13 -> countryCode = StringAdapter.fromJson(reader, customScalarAdapters)
+          14 -> isPrivate = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          15 -> doesRangeCharge = BooleanAdapter.fromJson(reader, customScalarAdapters)
+          16 -> rangeEvents = RangeEventsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+          17 -> longDriveLeaderboardEnabled = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }

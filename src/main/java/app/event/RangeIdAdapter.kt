@@ -1,29 +1,30 @@
 package app.event
 
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object RangeIdAdapter : a_2<Ongoing> {
+object RangeIdAdapter : Adapter<Ongoing> {
   val RESPONSE_NAMES = listOf(
     "id"
   )
 
-  override fun n(writer: q4.e_2, customScalarAdapters: i, value: Ongoing) {
-    writer.f0("id")
-    c_2.a.n(writer, customScalarAdapters, value.id)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Ongoing) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 
   /**
    * V returning anything other than 0 ends the loop. A response without "id" throws at id!!.
    */
-  override fun j(reader: d_2, customScalarAdapters: i): Ongoing {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Ongoing {
     var id: String? = null
 
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> id = c_2.a.j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

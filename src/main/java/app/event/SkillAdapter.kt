@@ -1,26 +1,30 @@
 package app.event
 
-import app.ui5.Z6_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object SkillAdapter : m4.a_2<Skill> {
+object SkillAdapter : Adapter<Skill> {
     @JvmField
-    val RESPONSE_NAMES: List<String> = Z6_2.f("__typename")
+    val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun j(reader: q4.d_2, customScalarAdapters: m4.i): Skill {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Skill {
         var __typename: String? = null
         // Loops while the next key is __typename, index 0; the first other key ends it.
-        while (reader.V(RESPONSE_NAMES) == 0) {
-            __typename = m4.c_2.a.j(reader, customScalarAdapters) as String?
+        while (reader.selectName(RESPONSE_NAMES) == 0) {
+            __typename = StringAdapter.fromJson(reader, customScalarAdapters) as String?
         }
-        reader.W()
+        reader.rewind()
         val skillFragment = SkillFragmentAdapter.fromJson(reader, customScalarAdapters)
         // Throws NullPointerException if the object held no __typename.
         return Skill(__typename!!, skillFragment)
     }
 
-    override fun n(writer: q4.e_2, customScalarAdapters: m4.i, value: Skill) {
-        writer.f0("__typename")
-        m4.c_2.a.n(writer, customScalarAdapters, value.__typename)
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Skill) {
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         SkillFragmentAdapter.toJson(writer, customScalarAdapters, value.skillFragment)
     }
 }

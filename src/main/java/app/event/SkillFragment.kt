@@ -1,5 +1,7 @@
 package app.event
 
+import org.threeten.bp.Instant
+
 import golf.config.SkillLevel
 
 /**
@@ -8,5 +10,5 @@ import golf.config.SkillLevel
 data class SkillFragment(
   val skillLevel: SkillLevel,
   val handicap: Int?,
-  val lastUpdated: Mi.f_2,
+  val lastUpdated: Instant,
 )

@@ -1,12 +1,15 @@
 package app.event
 
-import golf.config.SkillLevel
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
+import org.threeten.bp.Instant
 
-abstract class SkillFragmentAdapter : a_2<SkillFragment> {
+import golf.config.SkillLevel
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+abstract class SkillFragmentAdapter : Adapter<SkillFragment> {
   companion object {
     val FIELD_NAMES = listOf(
       "skillLevel",
@@ -14,37 +17,37 @@ abstract class SkillFragmentAdapter : a_2<SkillFragment> {
       "lastUpdated"
     )
 
-    fun toJson(writer: q4.e_2, customScalarAdapters: i, value: SkillFragment) {
-      writer.f0("skillLevel")
+    fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SkillFragment) {
+      writer.name("skillLevel")
       // The raw value is written so that fromJson can match it back against SkillLevel.rawValue.
-      writer.N(
+      writer.value(
         value.skillLevel.rawValue
       )
-      writer.f0("handicap")
-      c_2.i.n(writer, customScalarAdapters, value.handicap)
-      writer.f0("lastUpdated")
-      writer.N(
+      writer.name("handicap")
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.handicap)
+      writer.name("lastUpdated")
+      writer.value(
         Oi.b_2.i_2.b(value.lastUpdated)
       )
     }
 
-    fun fromJson(reader: d_2, customScalarAdapters: i): SkillFragment {
+    fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SkillFragment {
       var skillLevel: SkillLevel? = null
       var handicap: Int? = null
-      var lastUpdated: Mi.f_2? = null
+      var lastUpdated: Instant? = null
 
       loop@ while (true) {
-        when (reader.V(FIELD_NAMES)) {
+        when (reader.selectName(FIELD_NAMES)) {
           0 -> {
             // A null skillLevel throws here instead of falling back to UNKNOWN__.
-            val rawValue = reader.r()!!
+            val rawValue = reader.nextString()!!
             // Unrecognised raw values map to UNKNOWN__
             skillLevel = SkillLevel.values().firstOrNull { it.rawValue == rawValue } ?: SkillLevel.UNKNOWN__
           }
-          1 -> handicap = c_2.i.j(reader, customScalarAdapters)
+          1 -> handicap = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           // A null lastUpdated throws at r()!! before Mi.f_2.p is reached.
-          2 -> lastUpdated = Mi.f_2.p(
-            reader.r()!!
+          2 -> lastUpdated = Instant.parse(
+            reader.nextString()!!
           )
           else -> break@loop
         }

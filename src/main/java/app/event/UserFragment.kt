@@ -1,5 +1,7 @@
 package app.event
 
+import org.threeten.bp.Instant
+
 import app.type.DistanceType
 import app.type.EmailStatus
 import app.type.Gender
@@ -21,7 +23,7 @@ data class UserFragment(
     public val gender: Gender?,
     public val stance: Stance?,
     public val acceptsEmailMarketing: MarketingConsent,
-    public val memberSince: Mi.f_2,
+    public val memberSince: Instant,
     public val favoriteRangeId: Long?,
     public val distanceType: DistanceType?,
     public val speedUnitType: SpeedUnitType?,

@@ -3,18 +3,19 @@ package app.event
 import app.type.AgeGroup
 import app.type.Gender
 import app.type.SkillGroup
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps LeaderboardCategory2; every field except teeId is required.
  */
-object UserInfoAdapter:a_2<LeaderboardCategory2> {
+object UserInfoAdapter:Adapter<LeaderboardCategory2> {
     val RESPONSE_NAMES= listOf("keyId", "name", "gender", "ageGroup", "skillGroup", "teeId")
-    override fun j(reader: d_2, customScalarAdapters:i): LeaderboardCategory2 {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardCategory2 {
                 var keyId0:String?=null
                 var name1:String?=null
         var gender2:Gender?=null
@@ -24,15 +25,15 @@ object UserInfoAdapter:a_2<LeaderboardCategory2> {
         while (true) {
             // Branch numbers follow the order of RESPONSE_NAMES, so reordering that list means
             // renumbering the branches.
-            when (reader.V(RESPONSE_NAMES)) {
-                0 ->keyId0=c_2.a.j(reader, customScalarAdapters)
-                1 ->name1=c_2.a.j(reader, customScalarAdapters)
+            when (reader.selectName(RESPONSE_NAMES)) {
+                0 ->keyId0=StringAdapter.fromJson(reader, customScalarAdapters)
+                1 ->name1=StringAdapter.fromJson(reader, customScalarAdapters)
                 // Unrecognised raw values fall back to UNKNOWN__
-                2 ->gender2= reader.r()!!.let { (Gender.values().firstOrNull { o -> o.rawValue==it }) ?: Gender.UNKNOWN__ }
+                2 ->gender2= reader.nextString()!!.let { (Gender.values().firstOrNull { o -> o.rawValue==it }) ?: Gender.UNKNOWN__ }
                 // A null raw value throws here instead of falling back to UNKNOWN__.
-                3 ->ageGroup3= reader.r()!!.let { (AgeGroup.values().firstOrNull { o -> o.rawValue==it }) ?: AgeGroup.UNKNOWN__ }
-                4 ->skillGroup4= reader.r()!!.let { (SkillGroup.values().firstOrNull { o -> o.rawValue==it }) ?: SkillGroup.UNKNOWN__ }
-                5 ->teeId5=c_2.g.j(reader, customScalarAdapters)
+                3 ->ageGroup3= reader.nextString()!!.let { (AgeGroup.values().firstOrNull { o -> o.rawValue==it }) ?: AgeGroup.UNKNOWN__ }
+                4 ->skillGroup4= reader.nextString()!!.let { (SkillGroup.values().firstOrNull { o -> o.rawValue==it }) ?: SkillGroup.UNKNOWN__ }
+                5 ->teeId5=NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -49,21 +50,21 @@ object UserInfoAdapter:a_2<LeaderboardCategory2> {
         return LeaderboardCategory2(keyId, name, gender, ageGroup, skillGroup, teeId, )
     }
 
-    override fun n(writer: e_2, customScalarAdapters:i, value: LeaderboardCategory2) {
-        writer.f0("keyId")
-        c_2.a.n(writer, customScalarAdapters, value.keyId)
-        writer.f0("name")
-        c_2.a.n(writer, customScalarAdapters, value.name)
-        writer.f0("gender")
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardCategory2) {
+        writer.name("keyId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.keyId)
+        writer.name("name")
+        StringAdapter.toJson(writer, customScalarAdapters, value.name)
+        writer.name("gender")
         // Enums are written by rawValue, so a value read as UNKNOWN__ writes UNKNOWN__'s rawValue,
         // not the string that was read.
-        writer.N(value.gender.rawValue)
-        writer.f0("ageGroup")
-        writer.N(value.ageGroup.rawValue)
-        writer.f0("skillGroup")
-        writer.N(value.skillGroup.rawValue)
-        writer.f0("teeId")
+        writer.value(value.gender.rawValue)
+        writer.name("ageGroup")
+        writer.value(value.ageGroup.rawValue)
+        writer.name("skillGroup")
+        writer.value(value.skillGroup.rawValue)
+        writer.name("teeId")
         // teeId is written even when null.
-        c_2.g.n(writer, customScalarAdapters, value.teeId)
+        NullableStringAdapter.toJson(writer, customScalarAdapters, value.teeId)
     }
 }

@@ -1,12 +1,12 @@
 package app.event
 
-import Mi.f_2
+import org.threeten.bp.Instant
 
 /**
  * joined and lastResult may be null; the key list itself is never null.
  */
 data class UserParticipation(
-    val joined: f_2?,
-    val lastResult: f_2?,
+    val joined: Instant?,
+    val lastResult: Instant?,
     val includedInLeaderboardKeys: ArrayList<String>
 )

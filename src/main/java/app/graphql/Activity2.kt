@@ -1,5 +1,7 @@
 package app.graphql
 
+import org.threeten.bp.Instant
+
 import golf.config.ActivityStatus
 import golf.config.ActivityType
 
@@ -18,7 +20,7 @@ data class Activity2(
     val id: String,
     val title: String?,
     val description: String?,
-    val completedAt: Mi.f_2?,
+    val completedAt: Instant?,
     val activityType: ActivityType?,
     val status: ActivityStatus?,
     val details: Details?

@@ -1,5 +1,7 @@
 package app.graphql
 
+import org.threeten.bp.Instant
+
 import golf.config.AssignmentStatus
 
 /**
@@ -20,11 +22,11 @@ data class Assignment(
     val id: String,
     val title: String?,
     val description: String?,
-    val lastUpdated: Mi.f_2,
+    val lastUpdated: Instant,
     val status: AssignmentStatus?,
-    val lastViewed: Mi.f_2?,
-    val completedAt: Mi.f_2?,
-    val startTime: Mi.f_2?,
-    val dueTime: Mi.f_2?,
+    val lastViewed: Instant?,
+    val completedAt: Instant?,
+    val startTime: Instant?,
+    val dueTime: Instant?,
     val activities: ArrayList<Activity2>
 )

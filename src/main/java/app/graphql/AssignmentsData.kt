@@ -1,10 +1,12 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Query
+
 /**
  * Both the list and each element may be null; elements are untyped.
  */
 data class AssignmentsData(
     val assignments: List<Any?>?,
-) : m4.r_2 {
+) : Query.Data {
     override fun toString(): String = "Data(assignments=$assignments)"
 }

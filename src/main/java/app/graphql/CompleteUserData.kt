@@ -1,8 +1,8 @@
 package app.graphql
 
-import m4.r_2
+import com.apollographql.apollo3.api.Mutation
 
-data class CompleteUserData(val completeUser: CompleteUser?) : r_2 {
+data class CompleteUserData(val completeUser: CompleteUser?) : Mutation.Data {
 
     /**
      * completeUser may be null, and the value prints under the name Data.

@@ -1,37 +1,45 @@
 package app.graphql
 
 import app.graphql.adapters.CompleteUserFieldAdapter
-import m4.p_2
-import q4.e_2
-import m4.i
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Equal profileName values give equal mutations, and profileName is required, so it is never null.
  */
-data class CompleteUserMutation(val profileName: String) : p_2<CompleteUserData> {
+data class CompleteUserMutation(val profileName: String) : Mutation<CompleteUserData> {
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String {
         return "CompleteUser"
     }
 
     // Operation id
-    override fun c(): String {
+    override fun id(): String {
         return "d10b13a8bdf975da63c7eacc0241d095569d7ea4a246d38a5355c567ffe6127f"
     }
 
     // Operation document
-    override fun d(): String {
+    override fun document(): String {
         return OPERATION_DOCUMENT
     }
 
     // Response adapter
-    override fun a(): B7.c_2<CompleteUserData> = m4.c_2.b(CompleteUserFieldAdapter, false)
+    override fun adapter(): ObjectAdapter<CompleteUserData> = CompleteUserFieldAdapter.obj()
 
     // Writes the operation variables
-    override fun b(writer: e_2, customScalarAdapters: i) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The key must match the $profileName variable declared as String! in the document.
-        writer.f0("profileName")
-        m4.c_2.a.n(writer, customScalarAdapters, profileName)
+        writer.name("profileName")
+        StringAdapter.toJson(writer, customScalarAdapters, profileName)
     }
 
     companion object {

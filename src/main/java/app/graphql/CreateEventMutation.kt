@@ -1,65 +1,77 @@
 package app.graphql
 
 import app.graphql.adapters.CreatePrivateEventAdapter
+import org.threeten.bp.Instant
 import app.graphql.type.InputAdapters
-import app.ui7.B3_2
-import m4.p_2
-import q4.e_2
-import m4.i
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 /**
  * Only name is required, and the four other values are optional in the document.
  */
 data class CreateEventMutation(
         val name: String,
-        val description: B3_2,
-        val configuration: B3_2,
-        val startTime: B3_2,
-        val endTime: B3_2
-) : p_2<CreatePrivateEventData> {
+        val description: Optional<String?>,
+        val configuration: Optional<Any?>,
+        val startTime: Optional<Instant?>,
+        val endTime: Optional<Instant?>
+) : Mutation<CreatePrivateEventData> {
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String {
         return "CreateEvent"
     }
 
     // Operation id
-    override fun c(): String {
+    override fun id(): String {
         return "f75df82c5f130d13c6725cb45c1e9099c4418445cfef85066791180b031f7c5f"
     }
 
     // Operation document
-    override fun d(): String {
+    override fun document(): String {
         return OPERATION_DOCUMENT
     }
 
     // Response adapter
-    override fun a(): B7.c_2<CreatePrivateEventData> = m4.c_2.b(CreatePrivateEventAdapter, false)
+    override fun adapter(): ObjectAdapter<CreatePrivateEventData> = CreatePrivateEventAdapter.obj()
 
     // Writes the operation variables; optional ones only when present
-    override fun b(writer: e_2, customScalarAdapters: i) {
-        writer.f0("name")
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("name")
         // name is String! in the document, so it is always written.
-        m4.c_2.a.n(writer, customScalarAdapters, name)
+        StringAdapter.toJson(writer, customScalarAdapters, name)
 
         // A value that is not an m4.u_2 writes no key at all, leaving that variable unset.
-        if (description is m4.u_2) {
-            writer.f0("description")
-            m4.c_2.c(m4.c_2.g).G(writer, customScalarAdapters, description)
+        if (description is Optional.Present) {
+            writer.name("description")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, description)
         }
-        if (configuration is m4.u_2) {
+        if (configuration is Optional.Present) {
             // The variable is named configuration though the field argument is gameConfiguration,
             // and the key follows the variable.
-            writer.f0("configuration")
-            m4.c_2.c(m4.c_2.a(m4.c_2.b(InputAdapters.shotSelectionAdapter, false))).G(writer, customScalarAdapters, configuration)
+            writer.name("configuration")
+            InputAdapters.shotSelectionAdapter.obj().nullable().present().toJson(writer, customScalarAdapters, configuration)
         }
-        if (startTime is m4.u_2) {
-            writer.f0("startTime")
+        if (startTime is Optional.Present) {
+            writer.name("startTime")
             // startTime and endTime share one adapter because both are declared as Instant.
-            m4.c_2.c(m4.c_2.a(te.a_2.b)).G(writer, customScalarAdapters, startTime)
+            te.a_2.b.nullable().present().toJson(writer, customScalarAdapters, startTime)
         }
-        if (endTime is m4.u_2) {
-            writer.f0("endTime")
-            m4.c_2.c(m4.c_2.a(te.a_2.b)).G(writer, customScalarAdapters, endTime)
+        if (endTime is Optional.Present) {
+            writer.name("endTime")
+            te.a_2.b.nullable().present().toJson(writer, customScalarAdapters, endTime)
         }
     }
 

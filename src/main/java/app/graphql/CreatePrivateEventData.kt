@@ -1,9 +1,9 @@
 package app.graphql
 
-import m4.r_2
+import com.apollographql.apollo3.api.Mutation
 
 data class CreatePrivateEventData(val createPrivateEvent: CreatePrivateEvent?)
-    : r_2 {
+    : Mutation.Data {
 
     /**
      * createPrivateEvent may be null, so callers must check it, and it prints as Data(...).

@@ -1,9 +1,9 @@
 package app.graphql
 
-import m4.r_2
+import com.apollographql.apollo3.api.Mutation
 
 data class DeleteAccountData(val deleteAccount: DeleteAccountResult?)
-    : r_2 {
+    : Mutation.Data {
 
     /**
      * deleteAccount may be null, and it prints as Data(...) without the class name.

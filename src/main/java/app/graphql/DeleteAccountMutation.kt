@@ -1,30 +1,37 @@
 package app.graphql
 
 import app.graphql.adapters.DeleteAccountMutationAdapter
-import app.ui7.B3_2
-import m4.c_2
-import m4.i
-import m4.p_2
-import m4.u_2
-import q4.e_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
 
 data class DeleteAccountMutation(
-    val reason: B3_2<String?>
-) : p_2<DeleteAccountData> {
+    val reason: Optional<String?>
+) : Mutation<DeleteAccountData> {
 
-    override fun a(): B7.c_2<DeleteAccountData> = c_2.b(DeleteAccountMutationAdapter, false)
+    override fun adapter(): ObjectAdapter<DeleteAccountData> = DeleteAccountMutationAdapter.obj()
 
-    override fun b(writer: e_2, customScalarAdapters: i) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The optional reason is only written when it is present
-        if (reason is u_2) {
-            writer.f0("reason")
-            c_2.c(c_2.g).G(writer, customScalarAdapters, reason)
+        if (reason is Optional.Present) {
+            writer.name("reason")
+            NullableStringAdapter.present().toJson(writer, customScalarAdapters, reason)
         }
     }
 
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun id(): String = OPERATION_DOCUMENT
 
-    override fun d(): String = OPERATION_DEFINITION
+    override fun document(): String = OPERATION_DEFINITION
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = OPERATION_NAME
 

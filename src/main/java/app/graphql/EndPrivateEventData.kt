@@ -1,12 +1,12 @@
 package app.graphql
 
-import m4.r_2
+import com.apollographql.apollo3.api.Mutation
 
 /**
  * Nullable, so a response without endPrivateEvent still maps.
  */
 data class EndPrivateEventData(
     val endPrivateEvent: EndPrivateEvent?
-) : r_2 {
+) : Mutation.Data {
     override fun toString(): String = "Data(endPrivateEvent=$endPrivateEvent)"
 }

@@ -1,28 +1,35 @@
 package app.graphql
 
 import app.graphql.adapters.EndPrivateEventMutationAdapter
-import m4.c_2
-import m4.i
-import m4.p_2
-import q4.e_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class EndPrivateEventMutation(
     val id: String
-) : p_2<EndPrivateEventData> {
+) : Mutation<EndPrivateEventData> {
 
-    override fun a(): B7.c_2<EndPrivateEventData> = c_2.b(EndPrivateEventMutationAdapter, false)
+    override fun adapter(): ObjectAdapter<EndPrivateEventData> = EndPrivateEventMutationAdapter.obj()
 
     /**
      * The id is always written: it is declared ID!, so the mutation is invalid without it.
      */
-    override fun b(writer: e_2, customScalarAdapters: i) {
-        writer.f0("id")
-        c_2.a.n(writer, customScalarAdapters, id)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, id)
     }
 
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun id(): String = OPERATION_DOCUMENT
 
-    override fun d(): String = OPERATION_DEFINITION
+    override fun document(): String = OPERATION_DEFINITION
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = OPERATION_NAME
 

@@ -1,9 +1,9 @@
 package app.graphql
 
-import m4.r_2
+import com.apollographql.apollo3.api.Mutation
 
 data class FollowData(
     val follow: FollowResult?
-) : r_2 {
+) : Mutation.Data {
     override fun toString(): String = "Data(follow=$follow)"
 }

@@ -1,9 +1,9 @@
 package app.graphql
 
-import m4.r_2
+import com.apollographql.apollo3.api.Query
 
 data class FollowingRelationsData(val followingRelations: FollowRelations?)
-    : r_2 {
+    : Query.Data {
 
     /**
      * Prints as Data(...) rather than under the class name, in logs and debugging.

@@ -1,34 +1,41 @@
 package app.graphql
 
 import app.graphql.adapters.FollowingRelationsAdapter
-import m4.v_2
-import q4.e_2
-import m4.i
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Takes no variables, so every instance is interchangeable with any other.
  */
-class GetFollowingRelationsQuery() : v_2<FollowingRelationsData> {
+class GetFollowingRelationsQuery() : Query<FollowingRelationsData> {
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String {
         return "GetFollowingRelations"
     }
 
     // Operation id
-    override fun c(): String {
+    override fun id(): String {
         return "97fececa54333b98b23f911a0c1c815d155cd219d57b61dec139aa1d786fe362"
     }
 
     // Operation document
-    override fun d(): String {
+    override fun document(): String {
         return OPERATION_DOCUMENT
     }
 
     // Response adapter
-    override fun a(): B7.c_2<FollowingRelationsData> = m4.c_2.b(FollowingRelationsAdapter, false)
+    override fun adapter(): ObjectAdapter<FollowingRelationsData> = FollowingRelationsAdapter.obj()
 
     // No variables to write
-    override fun b(writer: e_2, customScalarAdapters: i) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,37 +1,45 @@
 package app.graphql
 
 import app.graphql.adapters.RangeByExternalIdAdapter
-import m4.v_2
-import q4.e_2
-import m4.i
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Data class, so two queries with the same externalId are equal and hash alike.
  */
-data class GetRangeByExternalIdQuery(val externalId: String) : v_2<RangeByExternalIdData> {
+data class GetRangeByExternalIdQuery(val externalId: String) : Query<RangeByExternalIdData> {
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String {
         return "GetRangeByExternalId"
     }
 
     // Operation id
-    override fun c(): String {
+    override fun id(): String {
         return "6939db5a8a474187c03af0ea4cfc117e2e7be4f82cb733b19deb53a570b60f78"
     }
 
     // Operation document
-    override fun d(): String {
+    override fun document(): String {
         return OPERATION_DOCUMENT
     }
 
     // Response adapter
-    override fun a(): B7.c_2<RangeByExternalIdData> = m4.c_2.b(RangeByExternalIdAdapter, false)
+    override fun adapter(): ObjectAdapter<RangeByExternalIdData> = RangeByExternalIdAdapter.obj()
 
     // Writes the operation variables
-    override fun b(writer: e_2, customScalarAdapters: i) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // The key must match the $externalId variable declared as String! in the document.
-        writer.f0("externalId")
-        m4.c_2.a.n(writer, customScalarAdapters, externalId)
+        writer.name("externalId")
+        StringAdapter.toJson(writer, customScalarAdapters, externalId)
     }
 
     companion object {

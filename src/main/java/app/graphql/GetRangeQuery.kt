@@ -1,37 +1,45 @@
 package app.graphql
 
 import app.graphql.adapters.RangeAdapter
-import m4.v_2
-import q4.e_2
-import m4.i
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.LongAdapter
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * internalId is a Long, matching the Long! variable in the document.
  */
-data class GetRangeQuery(val internalId: Long) : v_2<RangeData> {
+data class GetRangeQuery(val internalId: Long) : Query<RangeData> {
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String {
         return "GetRange"
     }
 
     // Operation id
-    override fun c(): String {
+    override fun id(): String {
         return "9c5a20a61384f5302ce52ea5dab62d128577537e8d26be8b5f61f763088b4356"
     }
 
     // Operation document
-    override fun d(): String {
+    override fun document(): String {
         return OPERATION_DOCUMENT
     }
 
     // Response adapter
-    override fun a(): B7.c_2<RangeData> = m4.c_2.b(RangeAdapter, false)
+    override fun adapter(): ObjectAdapter<RangeData> = RangeAdapter.obj()
 
     // Writes the operation variables
-    override fun b(writer: e_2, customScalarAdapters: i) {
-        writer.f0("internalId")
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("internalId")
         // Long values go through m4.c_2.d, not m4.c_2.a, which the String variables use.
-        m4.c_2.d.n(writer, customScalarAdapters, internalId)
+        LongAdapter.toJson(writer, customScalarAdapters, internalId)
     }
 
     companion object {

@@ -1,24 +1,27 @@
 package app.graphql
 
 import app.graphql.adapters.UserAdapter
-import m4.c_2
-import m4.i
-import m4.v_2
-import q4.e_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-class GetUserQuery : v_2<GetUserData> {
+class GetUserQuery : Query<UserData> {
 
-    override fun a(): B7.c_2<GetUserData> = c_2.b(UserAdapter, false)
+    override fun adapter(): ObjectAdapter<UserData> = UserAdapter.obj()
 
     /**
      * Left empty because OPERATION_DEFINITION declares no variables.
      */
-    override fun b(writer: e_2, customScalarAdapters: i) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun id(): String = OPERATION_DOCUMENT
 
-    override fun d(): String = OPERATION_DEFINITION
+    override fun document(): String = OPERATION_DEFINITION
 
     /**
      * The query holds no state, so any two instances are equal; hashCode uses the class alone to
@@ -27,6 +30,9 @@ class GetUserQuery : v_2<GetUserData> {
     override fun equals(other: Any?): Boolean = other != null && other::class == GetUserQuery::class
 
     override fun hashCode(): Int = GetUserQuery::class.hashCode()
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = OPERATION_NAME
 

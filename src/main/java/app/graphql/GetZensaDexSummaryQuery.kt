@@ -1,34 +1,41 @@
 package app.graphql
 
 import app.graphql.adapters.ZensaDexAdapter
-import m4.v_2
-import q4.e_2
-import m4.i
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * Has no variables, and the document selects only id and the details status for each event.
  */
-class GetZensaDexSummaryQuery() : v_2<ZensaDexData> {
+class GetZensaDexSummaryQuery() : Query<ZensaDexData> {
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String {
         return "GetZensaDexSummary"
     }
 
     // Operation id
-    override fun c(): String {
+    override fun id(): String {
         return "3e792b85955b099afcf106bebff4e506bc93ffe09269f7450877c49e33056e7e"
     }
 
     // Operation document
-    override fun d(): String {
+    override fun document(): String {
         return OPERATION_DOCUMENT
     }
 
     // Response adapter
-    override fun a(): B7.c_2<ZensaDexData> = m4.c_2.b(ZensaDexAdapter, false)
+    override fun adapter(): ObjectAdapter<ZensaDexData> = ZensaDexAdapter.obj()
 
     // No variables to write
-    override fun b(writer: e_2, customScalarAdapters: i) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,12 +1,12 @@
 package app.graphql
 
-import m4.r_2
+import com.apollographql.apollo3.api.Query
 
 /**
  * Nullable, so a response without an isProfane result still maps.
  */
 data class IsProfaneData(
     val isProfane: ProfanityResult?
-) : r_2 {
+) : Query.Data {
     override fun toString(): String = "Data(isProfane=$isProfane)"
 }

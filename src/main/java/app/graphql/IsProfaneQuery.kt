@@ -1,28 +1,35 @@
 package app.graphql
 
 import app.graphql.adapters.IsProfaneAdapter
-import m4.c_2
-import m4.i
-import m4.v_2
-import q4.e_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * The text is always sent, since $text is String! and must be present.
  */
 data class IsProfaneQuery(
     val text: String
-) : v_2<IsProfaneData> {
+) : Query<IsProfaneData> {
 
-    override fun a(): B7.c_2<IsProfaneData> = c_2.b(IsProfaneAdapter, false)
+    override fun adapter(): ObjectAdapter<IsProfaneData> = IsProfaneAdapter.obj()
 
-    override fun b(writer: e_2, customScalarAdapters: i) {
-        writer.f0("text")
-        c_2.a.n(writer, customScalarAdapters, text)
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("text")
+        StringAdapter.toJson(writer, customScalarAdapters, text)
     }
 
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun id(): String = OPERATION_DOCUMENT
 
-    override fun d(): String = OPERATION_DEFINITION
+    override fun document(): String = OPERATION_DEFINITION
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String = OPERATION_NAME
 

@@ -1,34 +1,41 @@
 package app.graphql
 
 import app.graphql.adapters.MarkViewedAdapter
-import m4.c_2
-import m4.i
-import m4.p_2
-import q4.e_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 data class MarkAssignmentsAsViewedMutation(
     val assignmentIds: List<String>
-) : p_2<MarkViewedData> {
+) : Mutation<MarkViewedData> {
 
-    override fun a(): B7.c_2<MarkViewedData> = c_2.b(MarkViewedAdapter, false)
+    override fun adapter(): ObjectAdapter<MarkViewedData> = MarkViewedAdapter.obj()
 
-    override fun b(writer: e_2, customScalarAdapters: i) {
-        writer.f0("assignmentIds")
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+        writer.name("assignmentIds")
         // One adapter is reused for every element.
-        val adapter = c_2.a
+        val adapter = StringAdapter
         // Written as a JSON array of ids
-        writer.i()
+        writer.beginArray()
         // Ids keep their list order. An empty list yields an empty array, which the non-null
         // [ID!]! type still accepts.
         for (assignmentId in assignmentIds) {
-            adapter.n(writer, customScalarAdapters, assignmentId)
+            adapter.toJson(writer, customScalarAdapters, assignmentId)
         }
-        writer.h()
+        writer.endArray()
     }
 
-    override fun c(): String = OPERATION_DOCUMENT
+    override fun id(): String = OPERATION_DOCUMENT
 
-    override fun d(): String = OPERATION_DEFINITION
+    override fun document(): String = OPERATION_DEFINITION
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String = OPERATION_NAME
 

@@ -1,12 +1,12 @@
 package app.graphql
 
-import m4.r_2
+import com.apollographql.apollo3.api.Mutation
 
 /**
  * Nullable list, so a response without markViewed still maps.
  */
 data class MarkViewedData(
     val markViewed: List<MarkViewed>?
-) : r_2 {
+) : Mutation.Data {
     override fun toString(): String = "Data(markViewed=$markViewed)"
 }

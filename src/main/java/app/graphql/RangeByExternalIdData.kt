@@ -1,8 +1,8 @@
 package app.graphql
 
-import m4.r_2
+import com.apollographql.apollo3.api.Query
 
-data class RangeByExternalIdData(val rangeByExternalId: RangeByExternalId?) : r_2 {
+data class RangeByExternalIdData(val rangeByExternalId: RangeByExternalId?) : Query.Data {
 
     /**
      * Logs as Data(...) rather than the class name, like the other wrappers.

@@ -1,8 +1,8 @@
 package app.graphql
 
-import m4.r_2
+import com.apollographql.apollo3.api.Query
 
-data class RangeData(val range: Range?) : r_2 {
+data class RangeData(val range: Range?) : Query.Data {
 
     /**
      * range may be null, and the value prints under the name Data.

@@ -1,8 +1,8 @@
 package app.graphql
 
-import m4.r_2
+import com.apollographql.apollo3.api.Query
 
-data class UserData(val user: UserWrapper?) : r_2 {
+data class UserData(val user: UserWrapper?) : Query.Data {
 
     /**
      * user may be null, and it is logged under the name Data, not UserData.

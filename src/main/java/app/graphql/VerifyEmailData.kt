@@ -1,10 +1,12 @@
 package app.graphql
 
+import com.apollographql.apollo3.api.Mutation
+
 /**
  * verifyEmail is nullable, so a response without a result still decodes.
  */
 data class VerifyEmailData(
     val verifyEmail: VerifyEmailResult?,
-) : m4.r_2 {
+) : Mutation.Data {
     override fun toString(): String = "Data(verifyEmail=$verifyEmail)"
 }

@@ -1,9 +1,9 @@
 package app.graphql
 
-import m4.r_2
+import com.apollographql.apollo3.api.Query
 
 data class ZensaDexData(val zensaDex: List<PrivateEvent?>?)
-    : r_2 {
+    : Query.Data {
 
     /**
      * Both the list and each of its elements may be null, so callers must check each.

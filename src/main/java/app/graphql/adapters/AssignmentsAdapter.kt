@@ -1,15 +1,16 @@
 package app.graphql.adapters
 
-import Y1.f_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.Assignment
 import app.graphql.AssignmentsData
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
 
-object AssignmentsAdapter : a_2<AssignmentsData> {
+object AssignmentsAdapter : Adapter<AssignmentsData> {
 
   /**
    * Each name's position here is the branch index in j, so "assignments" is handled by branch 0.
@@ -19,16 +20,13 @@ object AssignmentsAdapter : a_2<AssignmentsData> {
     "assignments",
   )
 
-  override fun j(reader: d_2, customScalarAdapters: i):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AssignmentsData {
     var _assignments: List<Assignment>? = null
 
     while(true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> _assignments = c_2.a(
-          f_2(16, c_2.b(CourseSource,
-        false))
-        ).j(reader, customScalarAdapters) as List<Assignment>?
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> _assignments = EventAdapter2.obj().list().nullable().fromJson(reader, customScalarAdapters) as List<Assignment>?
 
         else -> break
       }
@@ -40,15 +38,12 @@ object AssignmentsAdapter : a_2<AssignmentsData> {
     )
   }
 
-  override fun n(
-    writer: e_2,
-    customScalarAdapters: i,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: AssignmentsData,
   ) {
-    writer.f0("assignments")
-    c_2.a(
-      f_2(16, c_2.b(CourseSource,
-    false))
-    ).n(writer, customScalarAdapters, value.assignments)
+    writer.name("assignments")
+    EventAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters, value.assignments)
   }
 }

@@ -4,19 +4,19 @@ import app.graphql.BasicWrapper
 import app.graphql.Details
 import app.graphql.BackgroundWrapper
 import app.graphql.OpenFieldGameWrapper
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object BackgroundAdapter : a_2<Details> {
+object BackgroundAdapter : Adapter<Details> {
 
   val RESPONSE_NAMES = listOf<String>(
     "__typename",
   )
 
-  override fun j(reader: d_2, customScalarAdapters: i):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       Details {
     var __typename: String? = null
     var _background: BackgroundWrapper? = null
@@ -24,8 +24,8 @@ object BackgroundAdapter : a_2<Details> {
     var _openFieldGame: OpenFieldGameWrapper? = null
 
     while(true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> __typename = c_2.a.j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -39,15 +39,15 @@ object BackgroundAdapter : a_2<Details> {
     // HitNShotsDefinitionAdapter, "Basic" uses ChallengeDefinitionAdapter and "OpenFieldGame" uses
     // StepsDefinitionAdapter. Unknown names leave all parts null.
     if(__typename == "Background") {
-      reader.W()
+      reader.rewind()
       _background = HitNShotsDefinitionAdapter.read(reader, customScalarAdapters)
     }
     if(__typename == "Basic") {
-      reader.W()
+      reader.rewind()
       _basic = ChallengeDefinitionAdapter.read(reader, customScalarAdapters)
     }
     if(__typename == "OpenFieldGame") {
-      reader.W()
+      reader.rewind()
       _openFieldGame = StepsDefinitionAdapter.read(reader, customScalarAdapters)
     }
 
@@ -59,13 +59,13 @@ object BackgroundAdapter : a_2<Details> {
     )
   }
 
-  override fun n(
-    writer: e_2,
-    customScalarAdapters: i,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Details,
   ) {
-    writer.f0("__typename")
-    c_2.a.n(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // This mirrors the mapping in j. Each non-null part is written after __typename.
     if (value.background != null) {

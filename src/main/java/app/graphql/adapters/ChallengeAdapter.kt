@@ -5,19 +5,19 @@ import app.graphql.GameModeTimesData
 import app.graphql.GameCompletionEvent
 import app.graphql.GoalDefinition
 import app.graphql.TargetScoreData
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ChallengeAdapter : a_2<GoalDefinition> {
+object ChallengeAdapter : Adapter<GoalDefinition> {
 
   val RESPONSE_NAMES = listOf<String>(
     "__typename",
   )
 
-  override fun j(reader: d_2, customScalarAdapters: i):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       GoalDefinition {
     var __typename: String? = null
     var _completeAnyGameNTimes: GameCompletionEvent? = null
@@ -26,8 +26,8 @@ object ChallengeAdapter : a_2<GoalDefinition> {
     var _scorePerformanceHandicapLessThan: TargetScoreData? = null
 
     while(true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> __typename = c_2.a.j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -41,19 +41,19 @@ object ChallengeAdapter : a_2<GoalDefinition> {
     // The four names differ, so at most one branch runs, and reader.W() is called only in that
     // branch. An unrecognised __typename leaves all four parts null.
     if(__typename == "CompleteAnyGameNTimes") {
-      reader.W()
+      reader.rewind()
       _completeAnyGameNTimes = TimesAdapter.read(reader, customScalarAdapters)
     }
     if(__typename == "CompleteGameNTimes") {
-      reader.W()
+      reader.rewind()
       _completeGameNTimes = GameModeTimesAdapter.read(reader, customScalarAdapters)
     }
     if(__typename == "HitNShotsInSpecificGame") {
-      reader.W()
+      reader.rewind()
       _hitNShotsInSpecificGame = GameModeShotsAdapter.read(reader, customScalarAdapters)
     }
     if(__typename == "ScorePerformanceHandicapLessThan") {
-      reader.W()
+      reader.rewind()
       _scorePerformanceHandicapLessThan = TargetScoreAdapter.read(reader, customScalarAdapters)
     }
 
@@ -66,13 +66,13 @@ object ChallengeAdapter : a_2<GoalDefinition> {
     )
   }
 
-  override fun n(
-    writer: e_2,
-    customScalarAdapters: i,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: GoalDefinition,
   ) {
-    writer.f0("__typename")
-    c_2.a.n(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // Each non-null part writes its own fields after __typename. If several are set, all of them
     // are written, in this order.

@@ -2,28 +2,28 @@ package app.graphql.adapters
 
 import app.graphql.BasicWrapper
 import app.graphql.GoalDefinition
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * BackgroundAdapter calls the companion read and write directly for "Basic".
  */
-abstract class ChallengeDefinitionAdapter: a_2<BasicWrapper> {
+abstract class ChallengeDefinitionAdapter: Adapter<BasicWrapper> {
 
   companion object {
     val RESPONSE_NAMES = listOf<String>(
       "definition",
     )
 
-    fun read(reader: d_2, customScalarAdapters: i): BasicWrapper {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BasicWrapper {
       var _definition: GoalDefinition? = null
 
       while(true) {
-        when (reader.V(RESPONSE_NAMES)) {
-          0 -> _definition = c_2.b(ChallengeAdapter, true).j(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _definition = ChallengeAdapter.obj(true).fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -36,12 +36,12 @@ abstract class ChallengeDefinitionAdapter: a_2<BasicWrapper> {
     }
 
     fun write(
-      writer: e_2,
-      customScalarAdapters: i,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: BasicWrapper,
     ) {
-      writer.f0("definition")
-      c_2.b(ChallengeAdapter, true).n(writer, customScalarAdapters, value.definition)
+      writer.name("definition")
+      ChallengeAdapter.obj(true).toJson(writer, customScalarAdapters, value.definition)
 
     }
   }

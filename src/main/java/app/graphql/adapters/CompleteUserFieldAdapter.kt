@@ -2,26 +2,27 @@ package app.graphql.adapters
 
 import app.graphql.CompleteUser
 import app.graphql.CompleteUserData
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the top-level object that has one field, "completeUser". CompleteUserAdapter
  * maps its value.
  */
-object CompleteUserFieldAdapter : a_2<CompleteUserData> {
+object CompleteUserFieldAdapter : Adapter<CompleteUserData> {
   val RESPONSE_NAMES = listOf("completeUser")
 
-  override fun j(reader: d_2, customScalarAdapters: i): CompleteUserData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompleteUserData {
     // Stays null when "completeUser" is absent, because only branch 0 assigns it.
     var completeUser: CompleteUser? = null
 
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> completeUser = c_2.a(c_2.b(CompleteUserAdapter, true)).j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> completeUser = CompleteUserAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -32,8 +33,8 @@ object CompleteUserFieldAdapter : a_2<CompleteUserData> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: CompleteUserData) {
-    writer.f0("completeUser")
-    c_2.a(c_2.b(CompleteUserAdapter, true)).n(writer, customScalarAdapters, value.completeUser)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompleteUserData) {
+    writer.name("completeUser")
+    CompleteUserAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.completeUser)
   }
 }

@@ -2,26 +2,27 @@ package app.graphql.adapters
 
 import app.graphql.CreatePrivateEventData
 import app.graphql.CreatePrivateEvent
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the top-level object that has one field, "createPrivateEvent".
  * PrivateEventAdapter maps its value.
  */
-object CreatePrivateEventAdapter : a_2<CreatePrivateEventData> {
+object CreatePrivateEventAdapter : Adapter<CreatePrivateEventData> {
   val RESPONSE_NAMES = listOf("createPrivateEvent")
 
-  override fun j(reader: d_2, customScalarAdapters: i): CreatePrivateEventData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreatePrivateEventData {
     // Stays null when "createPrivateEvent" is absent, because only branch 0 assigns it.
     var createPrivateEvent: CreatePrivateEvent? = null
 
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> createPrivateEvent = c_2.a(c_2.b(PrivateEventAdapter, true)).j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> createPrivateEvent = PrivateEventAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -32,8 +33,8 @@ object CreatePrivateEventAdapter : a_2<CreatePrivateEventData> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: CreatePrivateEventData) {
-    writer.f0("createPrivateEvent")
-    c_2.a(c_2.b(PrivateEventAdapter, true)).n(writer, customScalarAdapters, value.createPrivateEvent)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePrivateEventData) {
+    writer.name("createPrivateEvent")
+    PrivateEventAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.createPrivateEvent)
   }
 }

@@ -2,21 +2,21 @@ package app.graphql.adapters
 
 import app.graphql.DeleteAccountData
 import app.graphql.DeleteAccountResult
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object DeleteAccountMutationAdapter : a_2<DeleteAccountData> {
+object DeleteAccountMutationAdapter : Adapter<DeleteAccountData> {
   val RESPONSE_NAMES = listOf("deleteAccount")
 
-  override fun j(reader: d_2, customScalarAdapters: i): DeleteAccountData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteAccountData {
     var deleteAccount: DeleteAccountResult? = null
     // If the key repeats, the last value read wins. If it never appears, deleteAccount stays null.
-    while (reader.V(RESPONSE_NAMES) == 0) {
-      deleteAccount = c_2.a(c_2.b(DeletedResultAdapter,
-          false)).j(reader, customScalarAdapters)
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      deleteAccount = DeletedResultAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
     }
     // No !! here, so a null deleteAccount is passed on to DeleteAccountData as null.
     return DeleteAccountData(
@@ -24,9 +24,9 @@ object DeleteAccountMutationAdapter : a_2<DeleteAccountData> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: DeleteAccountData) {
-    writer.f0("deleteAccount")
-    c_2.a(c_2.b(DeletedResultAdapter, false)).n(writer, customScalarAdapters,
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteAccountData) {
+    writer.name("deleteAccount")
+    DeletedResultAdapter.obj().nullable().toJson(writer, customScalarAdapters,
         value.deleteAccount)
   }
 }

@@ -1,20 +1,20 @@
 package app.graphql.adapters
 
 import app.graphql.DeleteAccountResult
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object DeletedResultAdapter : a_2<DeleteAccountResult> {
+object DeletedResultAdapter : Adapter<DeleteAccountResult> {
   val RESPONSE_NAMES = listOf("deleted")
 
-  override fun j(reader: d_2, customScalarAdapters: i): DeleteAccountResult {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteAccountResult {
     var deleted: Boolean? = null
     // A repeated "deleted" key overwrites the earlier value.
-    while (reader.V(RESPONSE_NAMES) == 0) {
-      deleted = c_2.e.j(reader, customScalarAdapters)
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      deleted = BooleanAdapter.fromJson(reader, customScalarAdapters)
     }
     // deleted is required, and the !! throws if the key never appeared.
     return DeleteAccountResult(
@@ -22,8 +22,8 @@ object DeletedResultAdapter : a_2<DeleteAccountResult> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: DeleteAccountResult) {
-    writer.f0("deleted")
-    c_2.e.n(writer, customScalarAdapters, value.deleted)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteAccountResult) {
+    writer.name("deleted")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.deleted)
   }
 }

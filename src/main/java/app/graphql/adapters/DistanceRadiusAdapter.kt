@@ -1,22 +1,27 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import graphql.DistanceRadius
 
 /**
  * Both distance and radius are optional. A missing field leaves it null instead of failing.
  */
-object DistanceRadiusAdapter: m4.a_2<DistanceRadius> {
+object DistanceRadiusAdapter: Adapter<DistanceRadius> {
     val FIELD_NAMES = listOf("distance", "radius")
-    override fun j(
-        reader: q4.d_2,
-        customScalarAdapters: m4.i
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): DistanceRadius {
         var distance: Double? = null
         var radius: Double? = null
         while (true) {
-            when (reader.V(FIELD_NAMES)) {
-                0 -> distance = m4.c_2.h.j(reader, customScalarAdapters)
-                1 -> radius = m4.c_2.h.j(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> distance = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                1 -> radius = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -26,16 +31,16 @@ object DistanceRadiusAdapter: m4.a_2<DistanceRadius> {
         )
     }
 
-    override fun n(
-        writer: q4.e_2,
-        customScalarAdapters: m4.i,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: DistanceRadius
     ) {
         // Write order follows FIELD_NAMES. Change both together if a field is added.
-        writer.f0("distance")
-        m4.c_2.h.n(writer, customScalarAdapters, value.distance)
-        writer.f0("radius")
-        m4.c_2.h.n(writer, customScalarAdapters, value.radius)
+        writer.name("distance")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.distance)
+        writer.name("radius")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.radius)
     }
 
 }

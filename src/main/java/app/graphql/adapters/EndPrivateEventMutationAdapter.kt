@@ -2,22 +2,22 @@ package app.graphql.adapters
 
 import app.graphql.EndPrivateEvent
 import app.graphql.EndPrivateEventData
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object EndPrivateEventMutationAdapter : a_2<EndPrivateEventData> {
+object EndPrivateEventMutationAdapter : Adapter<EndPrivateEventData> {
   val RESPONSE_NAMES = listOf("endPrivateEvent")
 
-  override fun j(reader: d_2, customScalarAdapters: i): EndPrivateEventData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EndPrivateEventData {
     var endPrivateEvent: EndPrivateEvent? = null
     // n uses the same c_2.b(NodeFragmentAdapter, true) wrapping, which keeps reading and writing
     // symmetric.
-    while (reader.V(RESPONSE_NAMES) == 0) {
-      endPrivateEvent = c_2.a(c_2.b(NodeFragmentAdapter,
-          true)).j(reader, customScalarAdapters)
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      endPrivateEvent = NodeFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
     }
     // If the key never appears, endPrivateEvent stays null and is returned as null without
     // throwing.
@@ -26,8 +26,8 @@ object EndPrivateEventMutationAdapter : a_2<EndPrivateEventData> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: EndPrivateEventData) {
-    writer.f0("endPrivateEvent")
-    c_2.a(c_2.b(NodeFragmentAdapter, true)).n(writer, customScalarAdapters, value.endPrivateEvent)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EndPrivateEventData) {
+    writer.name("endPrivateEvent")
+    NodeFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.endPrivateEvent)
   }
 }

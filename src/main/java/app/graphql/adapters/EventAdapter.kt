@@ -1,25 +1,32 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.EventDetails
 import app.graphql.PrivateEvent
 
 /**
  * id is required and eventDetails is optional.
  */
-object EventAdapter: m4.a_2<PrivateEvent> {
+object EventAdapter: Adapter<PrivateEvent> {
     val FIELD_NAMES = listOf("id", "eventDetails")
 
-    override fun j(
-        reader: q4.d_2,
-        customScalarAdapters: m4.i
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): PrivateEvent {
         var id: String? = null
         var eventDetails: EventDetails? = null
         while (true) {
             // Branch numbers follow FIELD_NAMES positions, so reorder both together.
-            when (reader.V(FIELD_NAMES)) {
-                0 -> id = m4.c_2.a.j(reader, customScalarAdapters)
-                1 -> eventDetails = m4.c_2.a(m4.c_2.b(EventStatusAdapter, false)).j(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> eventDetails = EventStatusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -30,14 +37,14 @@ object EventAdapter: m4.a_2<PrivateEvent> {
         )
     }
 
-    override fun n(
-        writer: q4.e_2,
-        customScalarAdapters: m4.i,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: PrivateEvent
     ) {
-        writer.f0("id")
-        m4.c_2.a.n(writer, customScalarAdapters, value.id)
-        writer.f0("eventDetails")
-        m4.c_2.a(m4.c_2.b(EventStatusAdapter, false)).n(writer, customScalarAdapters, value.eventDetails)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("eventDetails")
+        EventStatusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.eventDetails)
     }
 }

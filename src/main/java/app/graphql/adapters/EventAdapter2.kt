@@ -1,16 +1,19 @@
 package app.graphql.adapters
 
-import Mi.f_2
+import org.threeten.bp.Instant
 import app.graphql.Assignment
 import enumadapters.levelAdapter
 import golf.config.AssignmentStatus
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object EventAdapter2 : a_2<Assignment> {
+object EventAdapter2 : Adapter<Assignment> {
   /**
    * Positions here map to branch numbers in j, from 0 for id to 9 for activities.
    */
@@ -18,39 +21,39 @@ object EventAdapter2 : a_2<Assignment> {
       "title", "description", "lastUpdated", "status", "lastViewed", "completedAt", "startTime",
       "dueTime", "activities")
 
-  override fun j(reader: d_2, customScalarAdapters: i): Assignment {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Assignment {
     var id: String? = null
     var title: String? = null
     var description: String? = null
-    var lastUpdated: f_2? = null
+    var lastUpdated: Instant? = null
     var status: AssignmentStatus? = null
-    var lastViewed: f_2? = null
-    var completedAt: f_2? = null
-    var startTime: f_2? = null
-    var dueTime: f_2? = null
+    var lastViewed: Instant? = null
+    var completedAt: Instant? = null
+    var startTime: Instant? = null
+    var dueTime: Instant? = null
     var activities: ArrayList<Any?>? = null
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> id = c_2.a.j(reader, customScalarAdapters)
-        1 -> title = c_2.g.j(reader, customScalarAdapters)
-        2 -> description = c_2.g.j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         // Unlike the other dates, lastUpdated is parsed with f_2.p straight from reader.r(), and
         // the !! throws if r() returns null.
-        3 -> lastUpdated = f_2.p(reader.r()!!)
-        4 -> status = c_2.a(levelAdapter).j(reader, customScalarAdapters)
-        5 -> lastViewed = c_2.a(te.a_2.b).j(reader, customScalarAdapters)
-        6 -> completedAt = c_2.a(te.a_2.b).j(reader, customScalarAdapters)
-        7 -> startTime = c_2.a(te.a_2.b).j(reader, customScalarAdapters)
-        8 -> dueTime = c_2.a(te.a_2.b).j(reader, customScalarAdapters)
+        3 -> lastUpdated = Instant.parse(reader.nextString()!!)
+        4 -> status = levelAdapter.nullable().fromJson(reader, customScalarAdapters)
+        5 -> lastViewed = te.a_2.b.nullable().fromJson(reader, customScalarAdapters)
+        6 -> completedAt = te.a_2.b.nullable().fromJson(reader, customScalarAdapters)
+        7 -> startTime = te.a_2.b.nullable().fromJson(reader, customScalarAdapters)
+        8 -> dueTime = te.a_2.b.nullable().fromJson(reader, customScalarAdapters)
         // TaskAdapter reads each element, and no elements still gives an empty, non-null list.
         9 -> {
-          val adapter = c_2.b(TaskAdapter, false)
-          reader.i()
+          val adapter = TaskAdapter.obj()
+          reader.beginArray()
           val list = ArrayList<Any?>()
           while (reader.hasNext()) {
-            list.add(adapter.j(reader, customScalarAdapters))
+            list.add(adapter.fromJson(reader, customScalarAdapters))
           }
-          reader.h()
+          reader.endArray()
           activities = list
         }
         else -> break
@@ -72,33 +75,33 @@ object EventAdapter2 : a_2<Assignment> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: Assignment) {
-    writer.f0("id")
-    c_2.a.n(writer, customScalarAdapters, value.id)
-    writer.f0("title")
-    c_2.g.n(writer, customScalarAdapters, value.title)
-    writer.f0("description")
-    c_2.g.n(writer, customScalarAdapters, value.description)
-    writer.f0("lastUpdated")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Assignment) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("description")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    writer.name("lastUpdated")
     // te.a_2.a pairs with the direct f_2.p parse in j, not with the te.a_2.b wrapping used for
     // other dates.
     te.a_2.a(writer, customScalarAdapters, value.lastUpdated)
-    writer.f0("status")
-    c_2.a(levelAdapter).n(writer, customScalarAdapters, value.status)
-    writer.f0("lastViewed")
-    c_2.a(te.a_2.b).n(writer, customScalarAdapters, value.lastViewed)
-    writer.f0("completedAt")
-    c_2.a(te.a_2.b).n(writer, customScalarAdapters, value.completedAt)
-    writer.f0("startTime")
-    c_2.a(te.a_2.b).n(writer, customScalarAdapters, value.startTime)
-    writer.f0("dueTime")
-    c_2.a(te.a_2.b).n(writer, customScalarAdapters, value.dueTime)
-    writer.f0("activities")
-    val activitiesAdapter = c_2.b(TaskAdapter, false)
-    writer.i()
+    writer.name("status")
+    levelAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
+    writer.name("lastViewed")
+    te.a_2.b.nullable().toJson(writer, customScalarAdapters, value.lastViewed)
+    writer.name("completedAt")
+    te.a_2.b.nullable().toJson(writer, customScalarAdapters, value.completedAt)
+    writer.name("startTime")
+    te.a_2.b.nullable().toJson(writer, customScalarAdapters, value.startTime)
+    writer.name("dueTime")
+    te.a_2.b.nullable().toJson(writer, customScalarAdapters, value.dueTime)
+    writer.name("activities")
+    val activitiesAdapter = TaskAdapter.obj()
+    writer.beginArray()
     for (activity in value.activities) {
-      activitiesAdapter.n(writer, customScalarAdapters, activity)
+      activitiesAdapter.toJson(writer, customScalarAdapters, activity)
     }
-    writer.h()
+    writer.endArray()
   }
 }

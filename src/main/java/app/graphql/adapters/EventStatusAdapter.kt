@@ -1,17 +1,21 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import config.EventStatus
 import app.graphql.EventDetails
 
-object EventStatusAdapter: m4.a_2<EventDetails> {
+object EventStatusAdapter: Adapter<EventDetails> {
     val FIELD_NAMES = listOf("status")
-    override fun j(
-        reader: q4.d_2,
-        customScalarAdapters: m4.i
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): EventDetails {
         var status: EventStatus? = null
-        while (reader.V(FIELD_NAMES) == 0) {
-            val rawValue = reader.r()!!
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            val rawValue = reader.nextString()!!
             // Unrecognised values map to UNKNOWN__
             status = EventStatus.values().firstOrNull { it.rawValue == rawValue }
                 ?: EventStatus.UNKNOWN__
@@ -22,14 +26,14 @@ object EventStatusAdapter: m4.a_2<EventDetails> {
         )
     }
 
-    override fun n(
-        writer: q4.e_2,
-        customScalarAdapters: m4.i,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: EventDetails
     ) {
-        writer.f0("status")
+        writer.name("status")
         // An unrecognised input read as UNKNOWN__ is written back as UNKNOWN__'s rawValue, not the
         // original string.
-        writer.N(value.status.rawValue)
+        writer.value(value.status.rawValue)
     }
 }

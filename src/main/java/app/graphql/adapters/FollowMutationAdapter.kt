@@ -2,29 +2,30 @@ package app.graphql.adapters
 
 import app.graphql.FollowData
 import app.graphql.FollowResult
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object FollowMutationAdapter : a_2<FollowData> {
+object FollowMutationAdapter : Adapter<FollowData> {
   val RESPONSE_NAMES = listOf("follow")
 
-  override fun j(reader: d_2, customScalarAdapters: i): FollowData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FollowData {
     var follow: FollowResult? = null
     // On a repeated key the last "follow" value wins. If the key is absent, follow stays null and
     // is returned as null.
-    while (reader.V(RESPONSE_NAMES) == 0) {
-      follow = c_2.a(c_2.b(FollowedAdapter, false)).j(reader, customScalarAdapters)
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      follow = FollowedAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
     }
     return FollowData(
       follow = follow
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: FollowData) {
-    writer.f0("follow")
-    c_2.a(c_2.b(FollowedAdapter, false)).n(writer, customScalarAdapters, value.follow)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FollowData) {
+    writer.name("follow")
+    FollowedAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.follow)
   }
 }

@@ -1,5 +1,10 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import app.graphql.FollowRelations
 import app.graphql.Follower
 import app.graphql.Following
@@ -7,40 +12,40 @@ import app.graphql.Following
 /**
  * followers and following are required lists, and either may be empty.
  */
-object FollowRelationsAdapter: m4.a_2<FollowRelations> {
+object FollowRelationsAdapter: Adapter<FollowRelations> {
     val FIELD_NAMES = listOf("followers", "following")
-    override fun j(
-        reader: q4.d_2,
-        customScalarAdapters: m4.i
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): FollowRelations {
         var followers: MutableList<Follower>? = null
         var following: MutableList<Following>? = null
         while (true) {
-            when (reader.V(FIELD_NAMES)) {
+            when (reader.selectName(FIELD_NAMES)) {
                 0 -> {
-                    val itemAdapter = m4.c_2.b(UserProfileAdapter, false)
+                    val itemAdapter = UserProfileAdapter.obj()
                     // Read the array item by item
-                    reader.i()
+                    reader.beginArray()
                     val list = ArrayList<Follower>()
                     // Stored before filling, so an empty array yields an empty list rather than
                     // null.
                     followers = list
                     while (reader.hasNext()) {
-                        list.add(itemAdapter.j(reader, customScalarAdapters))
+                        list.add(itemAdapter.fromJson(reader, customScalarAdapters))
                     }
-                    reader.h()
+                    reader.endArray()
                 }
                 1 -> {
                     // The two arrays need different item adapters because their element types
                     // differ.
-                    val itemAdapter = m4.c_2.b(UserIdentityAdapter, false)
-                    reader.i()
+                    val itemAdapter = UserIdentityAdapter.obj()
+                    reader.beginArray()
                     val list = ArrayList<Following>()
                     following = list
                     while (reader.hasNext()) {
-                        list.add(itemAdapter.j(reader, customScalarAdapters))
+                        list.add(itemAdapter.fromJson(reader, customScalarAdapters))
                     }
-                    reader.h()
+                    reader.endArray()
                 }
                 else -> break
             }
@@ -52,26 +57,26 @@ object FollowRelationsAdapter: m4.a_2<FollowRelations> {
         )
     }
 
-    override fun n(
-        writer: q4.e_2,
-        customScalarAdapters: m4.i,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: FollowRelations
     ) {
-        writer.f0("followers")
-        val followerAdapter = m4.c_2.b(UserProfileAdapter, false)
+        writer.name("followers")
+        val followerAdapter = UserProfileAdapter.obj()
         // Write each array item by item
-        writer.i()
+        writer.beginArray()
         // Items are written in list order, matching the order they were read.
         for (item in value.followers) {
-            followerAdapter.n(writer, customScalarAdapters, item)
+            followerAdapter.toJson(writer, customScalarAdapters, item)
         }
-        writer.h()
-        writer.f0("following")
-        val followingAdapter = m4.c_2.b(UserIdentityAdapter, false)
-        writer.i()
+        writer.endArray()
+        writer.name("following")
+        val followingAdapter = UserIdentityAdapter.obj()
+        writer.beginArray()
         for (item in value.following) {
-            followingAdapter.n(writer, customScalarAdapters, item)
+            followingAdapter.toJson(writer, customScalarAdapters, item)
         }
-        writer.h()
+        writer.endArray()
     }
 }

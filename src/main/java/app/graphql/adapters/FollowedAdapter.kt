@@ -1,20 +1,20 @@
 package app.graphql.adapters
 
 import app.graphql.FollowResult
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object FollowedAdapter : a_2<FollowResult> {
+object FollowedAdapter : Adapter<FollowResult> {
   val RESPONSE_NAMES = listOf("followed")
 
-  override fun j(reader: d_2, customScalarAdapters: i): FollowResult {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FollowResult {
     var followed: Boolean? = null
     // A repeated "followed" key keeps the last value read.
-    while (reader.V(RESPONSE_NAMES) == 0) {
-      followed = c_2.e.j(reader, customScalarAdapters)
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      followed = BooleanAdapter.fromJson(reader, customScalarAdapters)
     }
     // followed is required, and the !! throws when the key is missing.
     return FollowResult(
@@ -22,8 +22,8 @@ object FollowedAdapter : a_2<FollowResult> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: FollowResult) {
-    writer.f0("followed")
-    c_2.e.n(writer, customScalarAdapters, value.followed)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FollowResult) {
+    writer.name("followed")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.followed)
   }
 }

@@ -1,13 +1,14 @@
 package app.graphql.adapters
 
 import app.graphql.GameModeShotsData
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-abstract class GameModeShotsAdapter: a_2<GameModeShotsData> {
+abstract class GameModeShotsAdapter: Adapter<GameModeShotsData> {
 
   companion object {
     val RESPONSE_NAMES = listOf<String>(
@@ -18,14 +19,14 @@ abstract class GameModeShotsAdapter: a_2<GameModeShotsData> {
     /**
      * ChallengeAdapter calls this for "HitNShotsInSpecificGame".
      */
-    fun read(reader: d_2, customScalarAdapters: i): GameModeShotsData {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GameModeShotsData {
       var _gameMode: String? = null
       var _n: Int? = null
 
       while(true) {
-        when (reader.V(RESPONSE_NAMES)) {
-          0 -> _gameMode = c_2.a.j(reader, customScalarAdapters)
-          1 -> _n = c_2.b.j(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _gameMode = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _n = IntAdapter.fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -40,15 +41,15 @@ abstract class GameModeShotsAdapter: a_2<GameModeShotsData> {
     }
 
     fun write(
-      writer: e_2,
-      customScalarAdapters: i,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: GameModeShotsData,
     ) {
       // Fields are written in RESPONSE_NAMES order, gameMode before n.
-      writer.f0("gameMode")
-      c_2.a.n(writer, customScalarAdapters, value.gameMode)
-      writer.f0("n")
-      c_2.b.n(writer, customScalarAdapters, value.n)
+      writer.name("gameMode")
+      StringAdapter.toJson(writer, customScalarAdapters, value.gameMode)
+      writer.name("n")
+      IntAdapter.toJson(writer, customScalarAdapters, value.n)
 
     }
   }

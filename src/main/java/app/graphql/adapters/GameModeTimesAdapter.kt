@@ -1,13 +1,14 @@
 package app.graphql.adapters
 
 import app.graphql.GameModeTimesData
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-abstract class GameModeTimesAdapter: a_2<GameModeTimesData> {
+abstract class GameModeTimesAdapter: Adapter<GameModeTimesData> {
 
   companion object {
     val RESPONSE_NAMES = listOf<String>(
@@ -18,14 +19,14 @@ abstract class GameModeTimesAdapter: a_2<GameModeTimesData> {
     /**
      * ChallengeAdapter calls this for "CompleteGameNTimes".
      */
-    fun read(reader: d_2, customScalarAdapters: i): GameModeTimesData {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GameModeTimesData {
       var _gameMode: String? = null
       var _n: Int? = null
 
       while(true) {
-        when (reader.V(RESPONSE_NAMES)) {
-          0 -> _gameMode = c_2.a.j(reader, customScalarAdapters)
-          1 -> _n = c_2.b.j(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _gameMode = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _n = IntAdapter.fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -40,15 +41,15 @@ abstract class GameModeTimesAdapter: a_2<GameModeTimesData> {
     }
 
     fun write(
-      writer: e_2,
-      customScalarAdapters: i,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: GameModeTimesData,
     ) {
       // Fields are written in RESPONSE_NAMES order, gameMode before n.
-      writer.f0("gameMode")
-      c_2.a.n(writer, customScalarAdapters, value.gameMode)
-      writer.f0("n")
-      c_2.b.n(writer, customScalarAdapters, value.n)
+      writer.name("gameMode")
+      StringAdapter.toJson(writer, customScalarAdapters, value.gameMode)
+      writer.name("n")
+      IntAdapter.toJson(writer, customScalarAdapters, value.n)
 
     }
   }

@@ -2,26 +2,26 @@ package app.graphql.adapters
 
 import app.graphql.HitNShotsDefinition
 import app.graphql.HitNShotsEvent
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object HitNShotsAdapter : a_2<HitNShotsDefinition> {
+object HitNShotsAdapter : Adapter<HitNShotsDefinition> {
 
   val RESPONSE_NAMES = listOf<String>(
     "__typename",
   )
 
-  override fun j(reader: d_2, customScalarAdapters: i):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       HitNShotsDefinition {
     var __typename: String? = null
     var _hitNShots: HitNShotsEvent? = null
 
     while(true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> __typename = c_2.a.j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -33,7 +33,7 @@ object HitNShotsAdapter : a_2<HitNShotsDefinition> {
 
     // Only "HitNShots" fills a part. Any other name returns a definition whose hitNShots is null.
     if(__typename == "HitNShots") {
-      reader.W()
+      reader.rewind()
       _hitNShots = ShotsAdapter.read(reader, customScalarAdapters)
     }
 
@@ -43,13 +43,13 @@ object HitNShotsAdapter : a_2<HitNShotsDefinition> {
     )
   }
 
-  override fun n(
-    writer: e_2,
-    customScalarAdapters: i,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: HitNShotsDefinition,
   ) {
-    writer.f0("__typename")
-    c_2.a.n(writer, customScalarAdapters, value.__typename)
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     // With any other __typename, hitNShots is null and only __typename is written.
     if (value.hitNShots != null) {

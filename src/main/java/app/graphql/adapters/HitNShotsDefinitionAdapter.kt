@@ -2,28 +2,28 @@ package app.graphql.adapters
 
 import app.graphql.BackgroundWrapper
 import app.graphql.HitNShotsDefinition
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
 /**
  * BackgroundAdapter calls the companion read and write directly for "Background".
  */
-abstract class HitNShotsDefinitionAdapter: a_2<BackgroundWrapper> {
+abstract class HitNShotsDefinitionAdapter: Adapter<BackgroundWrapper> {
 
   companion object {
     val RESPONSE_NAMES = listOf<String>(
       "definition",
     )
 
-    fun read(reader: d_2, customScalarAdapters: i): BackgroundWrapper {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): BackgroundWrapper {
       var _definition: HitNShotsDefinition? = null
 
       while(true) {
-        when (reader.V(RESPONSE_NAMES)) {
-          0 -> _definition = c_2.b(HitNShotsAdapter, true).j(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _definition = HitNShotsAdapter.obj(true).fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -37,12 +37,12 @@ abstract class HitNShotsDefinitionAdapter: a_2<BackgroundWrapper> {
     }
 
     fun write(
-      writer: e_2,
-      customScalarAdapters: i,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: BackgroundWrapper,
     ) {
-      writer.f0("definition")
-      c_2.b(HitNShotsAdapter, true).n(writer, customScalarAdapters, value.definition)
+      writer.name("definition")
+      HitNShotsAdapter.obj(true).toJson(writer, customScalarAdapters, value.definition)
 
     }
   }

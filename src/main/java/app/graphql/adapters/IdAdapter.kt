@@ -1,24 +1,24 @@
 package app.graphql.adapters
 
 import app.graphql.MarkViewed
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps one marked item, which carries only a required "id".
  */
-object IdAdapter : a_2<MarkViewed> {
+object IdAdapter : Adapter<MarkViewed> {
   val RESPONSE_NAMES = listOf("id")
 
-  override fun j(reader: d_2, customScalarAdapters: i): MarkViewed {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkViewed {
     var id: String? = null
 
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> id = c_2.a.j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -30,8 +30,8 @@ object IdAdapter : a_2<MarkViewed> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: MarkViewed) {
-    writer.f0("id")
-    c_2.a.n(writer, customScalarAdapters, value.id)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkViewed) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

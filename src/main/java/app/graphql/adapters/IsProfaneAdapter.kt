@@ -2,26 +2,27 @@ package app.graphql.adapters
 
 import app.graphql.IsProfaneData
 import app.graphql.ProfanityResult
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the top-level object whose single field, "isProfane", holds a nested
  * ProfanityResult.
  */
-object IsProfaneAdapter : a_2<IsProfaneData> {
+object IsProfaneAdapter : Adapter<IsProfaneData> {
   val RESPONSE_NAMES = listOf("isProfane")
 
-  override fun j(reader: d_2, customScalarAdapters: i): IsProfaneData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): IsProfaneData {
     // Stays null when "isProfane" is absent at this level.
     var isProfane: ProfanityResult? = null
 
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> isProfane = c_2.a(c_2.b(IsProfaneValueAdapter, false)).j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> isProfane = IsProfaneValueAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -32,8 +33,8 @@ object IsProfaneAdapter : a_2<IsProfaneData> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: IsProfaneData) {
-    writer.f0("isProfane")
-    c_2.a(c_2.b(IsProfaneValueAdapter, false)).n(writer, customScalarAdapters, value.isProfane)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: IsProfaneData) {
+    writer.name("isProfane")
+    IsProfaneValueAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.isProfane)
   }
 }

@@ -1,24 +1,24 @@
 package app.graphql.adapters
 
 import app.graphql.ProfanityResult
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Reads the inner "isProfane" flag, a Boolean, into ProfanityResult.
  */
-object IsProfaneValueAdapter : a_2<ProfanityResult> {
+object IsProfaneValueAdapter : Adapter<ProfanityResult> {
   val RESPONSE_NAMES = listOf("isProfane")
 
-  override fun j(reader: d_2, customScalarAdapters: i): ProfanityResult {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ProfanityResult {
     var isProfane: Boolean? = null
 
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> isProfane = c_2.e.j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> isProfane = BooleanAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -30,8 +30,8 @@ object IsProfaneValueAdapter : a_2<ProfanityResult> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: ProfanityResult) {
-    writer.f0("isProfane")
-    c_2.e.n(writer, customScalarAdapters, value.isProfane)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ProfanityResult) {
+    writer.name("isProfane")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.isProfane)
   }
 }

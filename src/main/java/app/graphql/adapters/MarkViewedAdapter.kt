@@ -2,27 +2,29 @@ package app.graphql.adapters
 
 import app.graphql.MarkViewed
 import app.graphql.MarkViewedData
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes "markViewed" as a list whose elements are each mapped by IdAdapter.
  */
-object MarkViewedAdapter : a_2<MarkViewedData> {
+object MarkViewedAdapter : Adapter<MarkViewedData> {
   val RESPONSE_NAMES = listOf("markViewed")
 
-  override fun j(reader: d_2, customScalarAdapters: i): MarkViewedData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MarkViewedData {
     // Stays null when "markViewed" is absent, as opposed to an empty list.
     var markViewed: List<MarkViewed>? = null
 
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
-          val elementAdapter = c_2.b(IdAdapter, false)
-          markViewed = c_2.a(Y1.f_2(16, elementAdapter)).j(reader, customScalarAdapters)
+          val elementAdapter = IdAdapter.obj()
+          markViewed = elementAdapter.list().nullable().fromJson(reader, customScalarAdapters)
         }
 
         else -> break
@@ -34,10 +36,10 @@ object MarkViewedAdapter : a_2<MarkViewedData> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: MarkViewedData) {
-    writer.f0("markViewed")
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MarkViewedData) {
+    writer.name("markViewed")
     // The same element adapter is built as in j, so written lists read back the same way.
-    val elementAdapter = c_2.b(IdAdapter, false)
-    c_2.a(Y1.f_2(16, elementAdapter)).n(writer, customScalarAdapters, value.markViewed)
+    val elementAdapter = IdAdapter.obj()
+    elementAdapter.list().nullable().toJson(writer, customScalarAdapters, value.markViewed)
   }
 }

@@ -2,26 +2,26 @@ package app.graphql.adapters
 
 import app.event.EventParticipationAdapter
 import app.graphql.EndPrivateEvent
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * EndPrivateEvent is built in two passes over one object: first __typename, then the event
  * participation fields.
  */
-object NodeFragmentAdapter : a_2<EndPrivateEvent> {
+object NodeFragmentAdapter : Adapter<EndPrivateEvent> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun j(reader: d_2, customScalarAdapters: i): EndPrivateEvent {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EndPrivateEvent {
     var typename: String? = null
-    while (reader.V(RESPONSE_NAMES) == 0) {
-      typename = c_2.a.j(reader, customScalarAdapters)
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      typename = StringAdapter.fromJson(reader, customScalarAdapters)
     }
     // Rewind so the fragment adapter reads the same object from the start.
-    reader.W()
+    reader.rewind()
     val userEventFragment = EventParticipationAdapter.read(reader, customScalarAdapters)
     // The !! throws when __typename was absent, after the fragment read above has already run.
     return EndPrivateEvent(
@@ -33,9 +33,9 @@ object NodeFragmentAdapter : a_2<EndPrivateEvent> {
   /**
    * Writes __typename and then the fragment fields, in the order j consumes them.
    */
-  override fun n(writer: e_2, customScalarAdapters: i, value: EndPrivateEvent) {
-    writer.f0("__typename")
-    c_2.a.n(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EndPrivateEvent) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
     EventParticipationAdapter.write(writer, customScalarAdapters, value.userEventFragment)
   }
 }

@@ -1,27 +1,33 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import graphql.Participant
 import graphql.UserParticipation
 
 /**
  * userId, profileName and userParticipation are all required.
  */
-object ParticipantAdapter: m4.a_2<Participant> {
+object ParticipantAdapter: Adapter<Participant> {
     val FIELD_NAMES = listOf("userId", "profileName", "userParticipation")
-    override fun j(
-        reader: q4.d_2,
-        customScalarAdapters: m4.i
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Participant {
         var userId: String? = null
         var profileName: String? = null
         var userParticipation: UserParticipation? = null
         while (true) {
             // Branch numbers follow FIELD_NAMES positions, so reorder both together.
-            when (reader.V(FIELD_NAMES)) {
-                0 -> userId = m4.c_2.a.j(reader, customScalarAdapters)
-                1 -> profileName = m4.c_2.a.j(reader, customScalarAdapters)
-                2 -> userParticipation = m4.c_2.b(UserParticipationAdapter, false)
-                    .j(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> userId = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> profileName = StringAdapter.fromJson(reader, customScalarAdapters)
+                2 -> userParticipation = UserParticipationAdapter.obj()
+                    .fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,16 +40,16 @@ object ParticipantAdapter: m4.a_2<Participant> {
         )
     }
 
-    override fun n(
-        writer: q4.e_2,
-        customScalarAdapters: m4.i,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Participant
     ) {
-        writer.f0("userId")
-        m4.c_2.a.n(writer, customScalarAdapters, value.userId)
-        writer.f0("profileName")
-        m4.c_2.a.n(writer, customScalarAdapters, value.profileName)
-        writer.f0("userParticipation")
-        m4.c_2.b(UserParticipationAdapter, false).n(writer, customScalarAdapters, value.userParticipation)
+        writer.name("userId")
+        StringAdapter.toJson(writer, customScalarAdapters, value.userId)
+        writer.name("profileName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileName)
+        writer.name("userParticipation")
+        UserParticipationAdapter.obj().toJson(writer, customScalarAdapters, value.userParticipation)
     }
 }

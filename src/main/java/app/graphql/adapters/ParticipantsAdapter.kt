@@ -1,35 +1,42 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import graphql.Participant
 import graphql.Participants
 
-object ParticipantsAdapter: m4.a_2<Participants> {
+object ParticipantsAdapter: Adapter<Participants> {
     val FIELD_NAMES = listOf("participants")
 
-    override fun j(
-        reader: q4.d_2,
-        customScalarAdapters: m4.i
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Participants {
         var participants: List<Participant>? = null
         // Any result other than 0 ends the loop. participants stays null when the field never
         // appears.
-        while (reader.V(FIELD_NAMES) == 0) {
-            val itemAdapter = m4.c_2.b(ParticipantAdapter, false)
-            participants = m4.c_2.a(Y1.f_2(16, itemAdapter)).j(reader, customScalarAdapters)
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            val itemAdapter = ParticipantAdapter.obj()
+            participants = itemAdapter.list().nullable().fromJson(reader, customScalarAdapters)
         }
         return Participants(
             participants = participants
         )
     }
 
-    override fun n(
-        writer: q4.e_2,
-        customScalarAdapters: m4.i,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Participants
     ) {
-        writer.f0("participants")
+        writer.name("participants")
         // Read and write build the item adapter the same way, so change both together.
-        val itemAdapter = m4.c_2.b(ParticipantAdapter, false)
-        m4.c_2.a(Y1.f_2(16, itemAdapter)).n(writer, customScalarAdapters, value.participants)
+        val itemAdapter = ParticipantAdapter.obj()
+        itemAdapter.list().nullable().toJson(writer, customScalarAdapters, value.participants)
     }
 }

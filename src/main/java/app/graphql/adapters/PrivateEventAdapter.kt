@@ -3,26 +3,26 @@ package app.graphql.adapters
 import app.event.EventParticipationAdapter
 import app.event.UserEventFragment
 import app.graphql.CreatePrivateEvent
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps the created private event: the loop reads "__typename", and EventParticipationAdapter reads
  * the remaining fields.
  */
-object PrivateEventAdapter : a_2<CreatePrivateEvent> {
+object PrivateEventAdapter : Adapter<CreatePrivateEvent> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun j(reader: d_2, customScalarAdapters: i): CreatePrivateEvent {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CreatePrivateEvent {
     var __typename: String? = null
     var userEventFragment: UserEventFragment? = null
 
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> __typename = c_2.a.j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -30,7 +30,7 @@ object PrivateEventAdapter : a_2<CreatePrivateEvent> {
 
     // EventParticipationAdapter reads from the same reader only after the loop and W; keep this
     // order.
-    reader.W()
+    reader.rewind()
     userEventFragment = EventParticipationAdapter.fromJson(reader, customScalarAdapters)
 
     // __typename!! throws NullPointerException when "__typename" is absent.
@@ -40,9 +40,9 @@ object PrivateEventAdapter : a_2<CreatePrivateEvent> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: CreatePrivateEvent) {
-    writer.f0("__typename")
-    c_2.a.n(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePrivateEvent) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     EventParticipationAdapter.RESPONSE_NAMES
     EventParticipationAdapter.toJson(writer, customScalarAdapters, value.userEventFragment)

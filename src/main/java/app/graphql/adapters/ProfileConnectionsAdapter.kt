@@ -2,47 +2,46 @@ package app.graphql.adapters
 
 import app.graphql.Profile
 import app.graphql.UserProfile
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-object ProfileConnectionsAdapter : a_2<UserProfile> {
+object ProfileConnectionsAdapter : Adapter<UserProfile> {
   /**
    * Positions in this list match the branch numbers in j (0 profile, 1 followers, 2 following), so
    * the two must change together.
    */
   val RESPONSE_NAMES = listOf("profile", "followers", "following")
 
-  override fun j(reader: d_2, customScalarAdapters: i): UserProfile {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfile {
     var profile: Profile? = null
     var followers: ArrayList<Any?>? = null
     var following: ArrayList<Any?>? = null
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> profile = c_2.b(ProfileWithSkillAdapter,
-            false).j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> profile = ProfileWithSkillAdapter.obj().fromJson(reader, customScalarAdapters)
         // Every element is read with the same adapter, and a list with no elements still gives a
         // non-null followers.
         1 -> {
-          val adapter = c_2.b(ProfileNameAdapter, false)
-          reader.i()
+          val adapter = ProfileNameAdapter.obj()
+          reader.beginArray()
           val list = ArrayList<Any?>()
           while (reader.hasNext()) {
-            list.add(adapter.j(reader, customScalarAdapters))
+            list.add(adapter.fromJson(reader, customScalarAdapters))
           }
-          reader.h()
+          reader.endArray()
           followers = list
         }
         2 -> {
-          val adapter = c_2.b(ProfileIdNameAdapter, false)
-          reader.i()
+          val adapter = ProfileIdNameAdapter.obj()
+          reader.beginArray()
           val list = ArrayList<Any?>()
           while (reader.hasNext()) {
-            list.add(adapter.j(reader, customScalarAdapters))
+            list.add(adapter.fromJson(reader, customScalarAdapters))
           }
-          reader.h()
+          reader.endArray()
           following = list
         }
         else -> break
@@ -57,22 +56,22 @@ object ProfileConnectionsAdapter : a_2<UserProfile> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: UserProfile) {
-    writer.f0("profile")
-    c_2.b(ProfileWithSkillAdapter, false).n(writer, customScalarAdapters, value.profile)
-    writer.f0("followers")
-    val followersAdapter = c_2.b(ProfileNameAdapter, false)
-    writer.i()
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfile) {
+    writer.name("profile")
+    ProfileWithSkillAdapter.obj().toJson(writer, customScalarAdapters, value.profile)
+    writer.name("followers")
+    val followersAdapter = ProfileNameAdapter.obj()
+    writer.beginArray()
     for (follower in value.followers) {
-      followersAdapter.n(writer, customScalarAdapters, follower)
+      followersAdapter.toJson(writer, customScalarAdapters, follower)
     }
-    writer.h()
-    writer.f0("following")
-    val followingAdapter = c_2.b(ProfileIdNameAdapter, false)
-    writer.i()
+    writer.endArray()
+    writer.name("following")
+    val followingAdapter = ProfileIdNameAdapter.obj()
+    writer.beginArray()
     for (followed in value.following) {
-      followingAdapter.n(writer, customScalarAdapters, followed)
+      followingAdapter.toJson(writer, customScalarAdapters, followed)
     }
-    writer.h()
+    writer.endArray()
   }
 }

@@ -1,28 +1,28 @@
 package app.graphql.adapters
 
 import app.graphql.Following2
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps a profile with two required fields, "id" and "profileName".
  */
-object ProfileIdNameAdapter : a_2<Following2> {
+object ProfileIdNameAdapter : Adapter<Following2> {
   val RESPONSE_NAMES = listOf("id", "profileName")
 
-  override fun j(reader: d_2, customScalarAdapters: i): Following2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Following2 {
     var id: String? = null
     var profileName: String? = null
 
     while (true) {
       // Branch numbers follow RESPONSE_NAMES order: 0 is "id" and 1 is "profileName". Reordering
       // the list requires matching branch changes.
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> id = c_2.a.j(reader, customScalarAdapters)
-        1 -> profileName = c_2.a.j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> profileName = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -35,12 +35,12 @@ object ProfileIdNameAdapter : a_2<Following2> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: Following2) {
-    writer.f0("id")
-    c_2.a.n(writer, customScalarAdapters, value.id)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Following2) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.f0("profileName")
-    c_2.a.n(writer, customScalarAdapters, value.profileName)
+    writer.name("profileName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.profileName)
 
   }
 }

@@ -2,19 +2,21 @@ package app.graphql.adapters
 
 import app.graphql.Profile
 import app.graphql.Skill
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Maps a profile where "id" and "profileName" are required and "skill" may be null.
  */
-object ProfileWithSkillAdapter : a_2<Profile> {
+object ProfileWithSkillAdapter : Adapter<Profile> {
   val RESPONSE_NAMES = listOf("id", "profileName", "skill")
 
-  override fun j(reader: d_2, customScalarAdapters: i): Profile {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Profile {
     var id: String? = null
     var profileName: String? = null
     var skill: Skill? = null
@@ -22,10 +24,10 @@ object ProfileWithSkillAdapter : a_2<Profile> {
     while (true) {
       // Branch numbers follow RESPONSE_NAMES order: 0 is "id", 1 is "profileName" and 2 is
       // "skill".
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> id = c_2.a.j(reader, customScalarAdapters)
-        1 -> profileName = c_2.a.j(reader, customScalarAdapters)
-        2 -> skill = c_2.a(c_2.b(TypedFragmentAdapter, true)).j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> profileName = StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> skill = TypedFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -40,15 +42,15 @@ object ProfileWithSkillAdapter : a_2<Profile> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: Profile) {
-    writer.f0("id")
-    c_2.a.n(writer, customScalarAdapters, value.id)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Profile) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-    writer.f0("profileName")
-    c_2.a.n(writer, customScalarAdapters, value.profileName)
+    writer.name("profileName")
+    StringAdapter.toJson(writer, customScalarAdapters, value.profileName)
 
-    writer.f0("skill")
-    c_2.a(c_2.b(TypedFragmentAdapter, true)).n(writer, customScalarAdapters, value.skill)
+    writer.name("skill")
+    TypedFragmentAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.skill)
 
   }
 }

@@ -2,27 +2,28 @@ package app.graphql.adapters
 
 import app.graphql.Range
 import app.graphql.RangeData
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the top-level object that has one field, "range". That field stays null when it
  * is absent.
  */
-object RangeAdapter : a_2<RangeData> {
+object RangeAdapter : Adapter<RangeData> {
   val RESPONSE_NAMES = listOf("range")
 
-  override fun j(reader: d_2, customScalarAdapters: i): RangeData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RangeData {
     var range: Range? = null
 
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // Only index 0, the position of "range" in RESPONSE_NAMES, is read; any other value ends
         // the loop.
-        0 -> range = c_2.a(c_2.b(RangeItemAdapter, true)).j(reader, customScalarAdapters)
+        0 -> range = RangeItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -33,8 +34,8 @@ object RangeAdapter : a_2<RangeData> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: RangeData) {
-    writer.f0("range")
-    c_2.a(c_2.b(RangeItemAdapter, true)).n(writer, customScalarAdapters, value.range)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RangeData) {
+    writer.name("range")
+    RangeItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.range)
   }
 }

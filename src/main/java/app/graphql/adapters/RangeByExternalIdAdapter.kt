@@ -2,26 +2,27 @@ package app.graphql.adapters
 
 import app.graphql.RangeByExternalId
 import app.graphql.RangeByExternalIdData
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the top-level object that has one field, "rangeByExternalId".
  */
-object RangeByExternalIdAdapter : a_2<RangeByExternalIdData> {
+object RangeByExternalIdAdapter : Adapter<RangeByExternalIdData> {
   val RESPONSE_NAMES = listOf("rangeByExternalId")
 
-  override fun j(reader: d_2, customScalarAdapters: i): RangeByExternalIdData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RangeByExternalIdData {
     // Stays null when the input has no "rangeByExternalId" field, because only branch 0 assigns
     // it.
     var rangeByExternalId: RangeByExternalId? = null
 
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> rangeByExternalId = c_2.a(c_2.b(RangeByExternalIdItemAdapter, true)).j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> rangeByExternalId = RangeByExternalIdItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -32,8 +33,8 @@ object RangeByExternalIdAdapter : a_2<RangeByExternalIdData> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: RangeByExternalIdData) {
-    writer.f0("rangeByExternalId")
-    c_2.a(c_2.b(RangeByExternalIdItemAdapter, true)).n(writer, customScalarAdapters, value.rangeByExternalId)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RangeByExternalIdData) {
+    writer.name("rangeByExternalId")
+    RangeByExternalIdItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.rangeByExternalId)
   }
 }

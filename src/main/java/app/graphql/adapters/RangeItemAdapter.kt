@@ -3,26 +3,26 @@ package app.graphql.adapters
 import app.event.RangeFragment
 import app.event.RangeFragmentAdapter
 import app.graphql.Range
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps one range object: the loop reads "__typename", and RangeFragmentAdapter reads the other
  * fields.
  */
-object RangeItemAdapter : a_2<Range> {
+object RangeItemAdapter : Adapter<Range> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun j(reader: d_2, customScalarAdapters: i): Range {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Range {
     var __typename: String? = null
     var rangeFragment: RangeFragment? = null
 
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> __typename = c_2.a.j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -30,7 +30,7 @@ object RangeItemAdapter : a_2<Range> {
 
     // The fragment is read from this same reader only after the typename loop and W; keep this
     // order.
-    reader.W()
+    reader.rewind()
     rangeFragment = RangeFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     // __typename!! throws NullPointerException if "__typename" never appeared.
@@ -40,9 +40,9 @@ object RangeItemAdapter : a_2<Range> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: Range) {
-    writer.f0("__typename")
-    c_2.a.n(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Range) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     RangeFragmentAdapter.RESPONSE_NAMES
     RangeFragmentAdapter.toJson(writer, customScalarAdapters, value.rangeFragment)

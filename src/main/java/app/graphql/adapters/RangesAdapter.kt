@@ -1,34 +1,41 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import graphql.Ranges
 import graphql.TypenameObject
 
-object RangesAdapter: m4.a_2<Ranges> {
+object RangesAdapter: Adapter<Ranges> {
     val FIELD_NAMES = listOf("ranges")
 
-    override fun j(
-        reader: q4.d_2,
-        customScalarAdapters: m4.i
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Ranges {
         var ranges: List<TypenameObject>? = null
         // Any result other than 0 ends the loop. ranges stays null if it never matched.
-        while (reader.V(FIELD_NAMES) == 0) {
-            val itemAdapter = m4.c_2.b(TypenameObjectAdapter, true)
-            ranges = m4.c_2.a(Y1.f_2(16, itemAdapter)).j(reader, customScalarAdapters)
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            val itemAdapter = TypenameObjectAdapter.obj(true)
+            ranges = itemAdapter.list().nullable().fromJson(reader, customScalarAdapters)
         }
         return Ranges(
             ranges = ranges
         )
     }
 
-    override fun n(
-        writer: q4.e_2,
-        customScalarAdapters: m4.i,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Ranges
     ) {
-        writer.f0("ranges")
+        writer.name("ranges")
         // Build the item adapter exactly as the read path does.
-        val itemAdapter = m4.c_2.b(TypenameObjectAdapter, true)
-        m4.c_2.a(Y1.f_2(16, itemAdapter)).n(writer, customScalarAdapters, value.ranges)
+        val itemAdapter = TypenameObjectAdapter.obj(true)
+        itemAdapter.list().nullable().toJson(writer, customScalarAdapters, value.ranges)
     }
 }

@@ -1,5 +1,11 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
 import app.adapter.TypeAdapter
 import config.EvaluationType
 import config.ShotStat
@@ -9,11 +15,11 @@ import graphql.ScoreRange
  * Every field of ScoreRange is optional. A field absent from the input stays null and does not
  * fail the read.
  */
-object ScoreRangeAdapter: m4.a_2<ScoreRange> {
+object ScoreRangeAdapter: Adapter<ScoreRange> {
     val FIELD_NAMES = listOf("evaluationType", "minValue", "maxValue", "shotStat")
-    override fun j(
-        reader: q4.d_2,
-        customScalarAdapters: m4.i
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ScoreRange {
         var evaluationType: EvaluationType? = null
         var minValue: Double? = null
@@ -22,11 +28,11 @@ object ScoreRangeAdapter: m4.a_2<ScoreRange> {
         while (true) {
             // Branch numbers line up with positions in FIELD_NAMES, so reorder the list and the
             // branches together.
-            when (reader.V(FIELD_NAMES)) {
-                0 -> evaluationType = m4.c_2.a(TypeAdapter.typeAdapter).j(reader, customScalarAdapters)
-                1 -> minValue = m4.c_2.h.j(reader, customScalarAdapters)
-                2 -> maxValue = m4.c_2.h.j(reader, customScalarAdapters)
-                3 -> shotStat = m4.c_2.a(TypeAdapter.toneAdapter).j(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> evaluationType = TypeAdapter.typeAdapter.nullable().fromJson(reader, customScalarAdapters)
+                1 -> minValue = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                2 -> maxValue = NullableDoubleAdapter.fromJson(reader, customScalarAdapters)
+                3 -> shotStat = TypeAdapter.toneAdapter.nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -38,19 +44,19 @@ object ScoreRangeAdapter: m4.a_2<ScoreRange> {
         )
     }
 
-    override fun n(
-        writer: q4.e_2,
-        customScalarAdapters: m4.i,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ScoreRange
     ) {
         // Write order follows FIELD_NAMES. Keep both in step when adding a field.
-        writer.f0("evaluationType")
-        m4.c_2.a(TypeAdapter.typeAdapter).n(writer, customScalarAdapters, value.evaluationType)
-        writer.f0("minValue")
-        m4.c_2.h.n(writer, customScalarAdapters, value.minValue)
-        writer.f0("maxValue")
-        m4.c_2.h.n(writer, customScalarAdapters, value.maxValue)
-        writer.f0("shotStat")
-        m4.c_2.a(TypeAdapter.toneAdapter).n(writer, customScalarAdapters, value.shotStat)
+        writer.name("evaluationType")
+        TypeAdapter.typeAdapter.nullable().toJson(writer, customScalarAdapters, value.evaluationType)
+        writer.name("minValue")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.minValue)
+        writer.name("maxValue")
+        NullableDoubleAdapter.toJson(writer, customScalarAdapters, value.maxValue)
+        writer.name("shotStat")
+        TypeAdapter.toneAdapter.nullable().toJson(writer, customScalarAdapters, value.shotStat)
     }
 }

@@ -1,5 +1,12 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.CompletionCriterion2
 import graphql.DistanceRadius
 import graphql.ScoreRange
@@ -8,11 +15,11 @@ import graphql.ShotGoal
 /**
  * maxShots, completionCriterion and virtualTarget may be null. Only requirements is required.
  */
-object ShotGoalAdapter: m4.a_2<ShotGoal> {
+object ShotGoalAdapter: Adapter<ShotGoal> {
     val FIELD_NAMES = listOf("maxShots", "requirements", "completionCriterion", "virtualTarget")
-    override fun j(
-        reader: q4.d_2,
-        customScalarAdapters: m4.i
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ShotGoal {
         var maxShots: Int? = null
         var requirements: MutableList<ScoreRange>? = null
@@ -20,27 +27,27 @@ object ShotGoalAdapter: m4.a_2<ShotGoal> {
         var virtualTarget: DistanceRadius? = null
         while (true) {
             // Branch numbers follow FIELD_NAMES positions, so reorder both together.
-            when (reader.V(FIELD_NAMES)) {
-                0 -> maxShots = m4.c_2.i.j(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> maxShots = NullableIntAdapter.fromJson(reader, customScalarAdapters)
                 1 -> {
-                    val itemAdapter = m4.c_2.b(ScoreRangeAdapter, false)
+                    val itemAdapter = ScoreRangeAdapter.obj()
                     // Read the array item by item
-                    reader.i()
+                    reader.beginArray()
                     val list = ArrayList<ScoreRange>()
                     // The list is stored before it is filled, so an empty array still leaves
                     // requirements non-null.
                     requirements = list
                     while (reader.hasNext()) {
-                        list.add(itemAdapter.j(reader, customScalarAdapters))
+                        list.add(itemAdapter.fromJson(reader, customScalarAdapters))
                     }
-                    reader.h()
+                    reader.endArray()
                 }
                 // completionCriterion is parsed by ShotsPassedAdapter even though its type is
                 // CompletionCriterion2.
                 2 -> completionCriterion =
-                    m4.c_2.a(m4.c_2.b(ShotsPassedAdapter, false)).j(reader, customScalarAdapters)
+                    ShotsPassedAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 3 -> virtualTarget =
-                    m4.c_2.a(m4.c_2.b(DistanceRadiusAdapter, false)).j(reader, customScalarAdapters)
+                    DistanceRadiusAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -54,26 +61,26 @@ object ShotGoalAdapter: m4.a_2<ShotGoal> {
         )
     }
 
-    override fun n(
-        writer: q4.e_2,
-        customScalarAdapters: m4.i,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ShotGoal
     ) {
-        writer.f0("maxShots")
-        m4.c_2.i.n(writer, customScalarAdapters, value.maxShots)
-        writer.f0("requirements")
-        val itemAdapter = m4.c_2.b(ScoreRangeAdapter, false)
+        writer.name("maxShots")
+        NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxShots)
+        writer.name("requirements")
+        val itemAdapter = ScoreRangeAdapter.obj()
         // Write the array item by item
-        writer.i()
+        writer.beginArray()
         // Items are written in list order, mirroring how they are read.
         for (item in value.requirements) {
-            itemAdapter.n(writer, customScalarAdapters, item)
+            itemAdapter.toJson(writer, customScalarAdapters, item)
         }
-        writer.h()
-        writer.f0("completionCriterion")
-        m4.c_2.a(m4.c_2.b(ShotsPassedAdapter, false)).n(writer, customScalarAdapters, value.completionCriterion)
-        writer.f0("virtualTarget")
-        m4.c_2.a(m4.c_2.b(DistanceRadiusAdapter, false)).n(writer, customScalarAdapters, value.virtualTarget)
+        writer.endArray()
+        writer.name("completionCriterion")
+        ShotsPassedAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.completionCriterion)
+        writer.name("virtualTarget")
+        DistanceRadiusAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.virtualTarget)
     }
 
 }

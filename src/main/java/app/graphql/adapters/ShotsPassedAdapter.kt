@@ -1,26 +1,26 @@
 package app.graphql.adapters
 
 import app.graphql.CompletionCriterion2
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-object ShotsPassedAdapter : a_2<CompletionCriterion2> {
+object ShotsPassedAdapter : Adapter<CompletionCriterion2> {
   /**
    * Index 0 is shotsPassed and index 1 is consecutiveShotsPassed in j's branches.
    */
   val RESPONSE_NAMES = listOf("shotsPassed",
       "consecutiveShotsPassed")
 
-  override fun j(reader: d_2, customScalarAdapters: i): CompletionCriterion2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CompletionCriterion2 {
     var shotsPassed: Int? = null
     var consecutiveShotsPassed: Int? = null
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> shotsPassed = c_2.i.j(reader, customScalarAdapters)
-        1 -> consecutiveShotsPassed = c_2.i.j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> shotsPassed = NullableIntAdapter.fromJson(reader, customScalarAdapters)
+        1 -> consecutiveShotsPassed = NullableIntAdapter.fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -32,10 +32,10 @@ object ShotsPassedAdapter : a_2<CompletionCriterion2> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: CompletionCriterion2) {
-    writer.f0("shotsPassed")
-    c_2.i.n(writer, customScalarAdapters, value.shotsPassed)
-    writer.f0("consecutiveShotsPassed")
-    c_2.i.n(writer, customScalarAdapters, value.consecutiveShotsPassed)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CompletionCriterion2) {
+    writer.name("shotsPassed")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.shotsPassed)
+    writer.name("consecutiveShotsPassed")
+    NullableIntAdapter.toJson(writer, customScalarAdapters, value.consecutiveShotsPassed)
   }
 }

@@ -2,33 +2,33 @@ package app.graphql.adapters
 
 import app.graphql.Definition
 import app.graphql.ShotGoalAdapterResult
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-object StepsAdapter : a_2<Definition> {
+object StepsAdapter : Adapter<Definition> {
 
   val RESPONSE_NAMES = listOf<String>(
     "steps",
   )
 
-  override fun j(reader: d_2, customScalarAdapters: i): Definition {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Definition {
     var _steps: List<ShotGoalAdapterResult>? = null
 
     while(true) {
-      when (reader.V(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         0 -> {
-          val adapter = c_2.b(ShotGoalAdapter, false)
+          val adapter = ShotGoalAdapter.obj()
           // The loop fills the list until hasNext() is false, between reader.i() and reader.h().
           // An empty sequence gives an empty list, not null.
-          reader.i()
+          reader.beginArray()
           val list = ArrayList<ShotGoalAdapterResult>()
           while (reader.hasNext()) {
-            list.add(adapter.j(reader, customScalarAdapters))
+            list.add(adapter.fromJson(reader, customScalarAdapters))
           }
-          reader.h()
+          reader.endArray()
           _steps = list
         }
 
@@ -43,19 +43,19 @@ object StepsAdapter : a_2<Definition> {
     )
   }
 
-  override fun n(
-    writer: e_2,
-    customScalarAdapters: i,
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
     value: Definition,
   ) {
-    writer.f0("steps")
-    val adapter = c_2.b(ShotGoalAdapter, false)
+    writer.name("steps")
+    val adapter = ShotGoalAdapter.obj()
     // The same bracketing as in j applies, so an empty steps list still makes both calls.
-    writer.i()
+    writer.beginArray()
     for (item in value.steps) {
-      adapter.n(writer, customScalarAdapters, item)
+      adapter.toJson(writer, customScalarAdapters, item)
     }
-    writer.h()
+    writer.endArray()
 
   }
 }

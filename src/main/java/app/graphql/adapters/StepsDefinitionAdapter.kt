@@ -2,13 +2,13 @@ package app.graphql.adapters
 
 import app.graphql.OpenFieldGameWrapper
 import app.graphql.Definition
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-abstract class StepsDefinitionAdapter: a_2<OpenFieldGameWrapper> {
+abstract class StepsDefinitionAdapter: Adapter<OpenFieldGameWrapper> {
 
   companion object {
     val RESPONSE_NAMES = listOf<String>(
@@ -18,13 +18,13 @@ abstract class StepsDefinitionAdapter: a_2<OpenFieldGameWrapper> {
     /**
      * BackgroundAdapter calls this for "OpenFieldGame".
      */
-    fun read(reader: d_2, customScalarAdapters: i):
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         OpenFieldGameWrapper {
       var _definition: Definition? = null
 
       while(true) {
-        when (reader.V(RESPONSE_NAMES)) {
-          0 -> _definition = c_2.b(StepsAdapter, false).j(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _definition = StepsAdapter.obj().fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -38,12 +38,12 @@ abstract class StepsDefinitionAdapter: a_2<OpenFieldGameWrapper> {
     }
 
     fun write(
-      writer: e_2,
-      customScalarAdapters: i,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: OpenFieldGameWrapper,
     ) {
-      writer.f0("definition")
-      c_2.b(StepsAdapter, false).n(writer, customScalarAdapters, value.definition)
+      writer.name("definition")
+      StepsAdapter.obj().toJson(writer, customScalarAdapters, value.definition)
 
     }
   }

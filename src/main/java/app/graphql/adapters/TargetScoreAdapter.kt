@@ -1,13 +1,14 @@
 package app.graphql.adapters
 
 import app.graphql.TargetScoreData
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.DoubleAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-abstract class TargetScoreAdapter: a_2<TargetScoreData> {
+abstract class TargetScoreAdapter: Adapter<TargetScoreData> {
 
   companion object {
     /**
@@ -19,14 +20,14 @@ abstract class TargetScoreAdapter: a_2<TargetScoreData> {
       "gameMode",
     )
 
-    fun read(reader: d_2, customScalarAdapters: i): TargetScoreData {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TargetScoreData {
       var _target: Double? = null
       var _gameMode: String? = null
 
       while(true) {
-        when (reader.V(RESPONSE_NAMES)) {
-          0 -> _target = c_2.c.j(reader, customScalarAdapters)
-          1 -> _gameMode = c_2.g.j(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _target = DoubleAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _gameMode = NullableStringAdapter.fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -41,14 +42,14 @@ abstract class TargetScoreAdapter: a_2<TargetScoreData> {
     }
 
     fun write(
-      writer: e_2,
-      customScalarAdapters: i,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: TargetScoreData,
     ) {
-      writer.f0("target")
-      c_2.c.n(writer, customScalarAdapters, value.target)
-      writer.f0("gameMode")
-      c_2.g.n(writer, customScalarAdapters, value.gameMode)
+      writer.name("target")
+      DoubleAdapter.toJson(writer, customScalarAdapters, value.target)
+      writer.name("gameMode")
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.gameMode)
 
     }
   }

@@ -1,19 +1,22 @@
 package app.graphql.adapters
 
-import Mi.f_2
+import org.threeten.bp.Instant
 import app.graphql.Activity2
 import app.graphql.Details
 import enumadapters.modeAdapter
 import enumadapters.statusAdapter
 import golf.config.ActivityStatus
 import golf.config.ActivityType
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
-object TaskAdapter : a_2<Activity2> {
+object TaskAdapter : Adapter<Activity2> {
   /**
    * Branch numbers in j are positions in this list, from 0 for id to 6 for details. Reordering one
    * without the other mismatches fields.
@@ -21,26 +24,25 @@ object TaskAdapter : a_2<Activity2> {
   val RESPONSE_NAMES = listOf("id", "title",
       "description", "completedAt", "activityType", "status", "details")
 
-  override fun j(reader: d_2, customScalarAdapters: i): Activity2 {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Activity2 {
     var id: String? = null
     var title: String? = null
     var description: String? = null
-    var completedAt: f_2? = null
+    var completedAt: Instant? = null
     var activityType: ActivityType? = null
     var status: ActivityStatus? = null
     var details: Details? = null
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
+      when (reader.selectName(RESPONSE_NAMES)) {
         // id goes through c_2.a while title and description use c_2.g, and only id is forced
         // non-null in the result.
-        0 -> id = c_2.a.j(reader, customScalarAdapters)
-        1 -> title = c_2.g.j(reader, customScalarAdapters)
-        2 -> description = c_2.g.j(reader, customScalarAdapters)
-        3 -> completedAt = c_2.a(te.a_2.b).j(reader, customScalarAdapters)
-        4 -> activityType = c_2.a(modeAdapter).j(reader, customScalarAdapters)
-        5 -> status = c_2.a(statusAdapter).j(reader, customScalarAdapters)
-        6 -> details = c_2.a(c_2.b(BackgroundAdapter,
-            true)).j(reader, customScalarAdapters)
+        0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+        1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        3 -> completedAt = te.a_2.b.nullable().fromJson(reader, customScalarAdapters)
+        4 -> activityType = modeAdapter.nullable().fromJson(reader, customScalarAdapters)
+        5 -> status = statusAdapter.nullable().fromJson(reader, customScalarAdapters)
+        6 -> details = BackgroundAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -61,20 +63,20 @@ object TaskAdapter : a_2<Activity2> {
    * f0 is called for every key in RESPONSE_NAMES order, even when the value written after it is
    * null.
    */
-  override fun n(writer: e_2, customScalarAdapters: i, value: Activity2) {
-    writer.f0("id")
-    c_2.a.n(writer, customScalarAdapters, value.id)
-    writer.f0("title")
-    c_2.g.n(writer, customScalarAdapters, value.title)
-    writer.f0("description")
-    c_2.g.n(writer, customScalarAdapters, value.description)
-    writer.f0("completedAt")
-    c_2.a(te.a_2.b).n(writer, customScalarAdapters, value.completedAt)
-    writer.f0("activityType")
-    c_2.a(modeAdapter).n(writer, customScalarAdapters, value.activityType)
-    writer.f0("status")
-    c_2.a(statusAdapter).n(writer, customScalarAdapters, value.status)
-    writer.f0("details")
-    c_2.a(c_2.b(BackgroundAdapter, true)).n(writer, customScalarAdapters, value.details)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Activity2) {
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("title")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.title)
+    writer.name("description")
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
+    writer.name("completedAt")
+    te.a_2.b.nullable().toJson(writer, customScalarAdapters, value.completedAt)
+    writer.name("activityType")
+    modeAdapter.nullable().toJson(writer, customScalarAdapters, value.activityType)
+    writer.name("status")
+    statusAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
+    writer.name("details")
+    BackgroundAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.details)
   }
 }

@@ -1,13 +1,13 @@
 package app.graphql.adapters
 
 import app.graphql.GameCompletionEvent
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
-abstract class TimesAdapter: a_2<GameCompletionEvent> {
+abstract class TimesAdapter: Adapter<GameCompletionEvent> {
 
   companion object {
     val RESPONSE_NAMES = listOf<String>(
@@ -17,12 +17,12 @@ abstract class TimesAdapter: a_2<GameCompletionEvent> {
     /**
      * ChallengeAdapter calls this for "CompleteAnyGameNTimes".
      */
-    fun read(reader: d_2, customScalarAdapters: i): GameCompletionEvent {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): GameCompletionEvent {
       var _n: Int? = null
 
       while(true) {
-        when (reader.V(RESPONSE_NAMES)) {
-          0 -> _n = c_2.b.j(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _n = IntAdapter.fromJson(reader, customScalarAdapters)
 
           else -> break
         }
@@ -35,12 +35,12 @@ abstract class TimesAdapter: a_2<GameCompletionEvent> {
     }
 
     fun write(
-      writer: e_2,
-      customScalarAdapters: i,
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
       value: GameCompletionEvent,
     ) {
-      writer.f0("n")
-      c_2.b.n(writer, customScalarAdapters, value.n)
+      writer.name("n")
+      IntAdapter.toJson(writer, customScalarAdapters, value.n)
 
     }
   }

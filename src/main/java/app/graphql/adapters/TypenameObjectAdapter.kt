@@ -1,22 +1,27 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.event.RangeFragmentAdapter
 import graphql.TypenameObject
 
-object TypenameObjectAdapter: m4.a_2<TypenameObject> {
+object TypenameObjectAdapter: Adapter<TypenameObject> {
     val FIELD_NAMES = listOf("__typename")
 
-    override fun j(
-        reader: q4.d_2,
-        customScalarAdapters: m4.i
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): TypenameObject {
         var typename: String? = null
         // Any result other than 0 ends the loop.
-        while (reader.V(FIELD_NAMES) == 0) {
-            typename = m4.c_2.a.j(reader, customScalarAdapters)
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            typename = StringAdapter.fromJson(reader, customScalarAdapters)
         }
         // Rewind so the fragment adapter reads the same object again
-        reader.W()
+        reader.rewind()
         // This call must stay after the rewind above.
         val rangeFragment = RangeFragmentAdapter.fromJson(reader, customScalarAdapters)
         // Throws NullPointerException when __typename was absent.
@@ -26,13 +31,13 @@ object TypenameObjectAdapter: m4.a_2<TypenameObject> {
         )
     }
 
-    override fun n(
-        writer: q4.e_2,
-        customScalarAdapters: m4.i,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: TypenameObject
     ) {
-        writer.f0("__typename")
-        m4.c_2.a.n(writer, customScalarAdapters, value.typename)
+        writer.name("__typename")
+        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
         // Fragment fields are written right after __typename, in the same object.
         RangeFragmentAdapter.toJson(writer, customScalarAdapters, value.rangeFragment)
     }

@@ -2,25 +2,26 @@ package app.graphql.adapters
 
 import app.graphql.UserData
 import app.graphql.UserWrapper
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the top-level object that has one field, "user".
  */
-object UserAdapter : a_2<UserData> {
+object UserAdapter : Adapter<UserData> {
   val RESPONSE_NAMES = listOf("user")
 
-  override fun j(reader: d_2, customScalarAdapters: i): UserData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserData {
     // Stays null when the "user" field is absent, because only branch 0 assigns it.
     var user: UserWrapper? = null
 
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> user = c_2.a(c_2.b(UserItemAdapter, true)).j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> user = UserItemAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -31,8 +32,8 @@ object UserAdapter : a_2<UserData> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: UserData) {
-    writer.f0("user")
-    c_2.a(c_2.b(UserItemAdapter, true)).n(writer, customScalarAdapters, value.user)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserData) {
+    writer.name("user")
+    UserItemAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.user)
   }
 }

@@ -3,33 +3,33 @@ package app.graphql.adapters
 import app.event.UserFragment
 import app.event.UserFragmentAdapter
 import app.graphql.UserWrapper
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Maps one user object: the loop reads "__typename", and UserFragmentAdapter reads the other
  * fields.
  */
-object UserItemAdapter : a_2<UserWrapper> {
+object UserItemAdapter : Adapter<UserWrapper> {
   val RESPONSE_NAMES = listOf("__typename")
 
-  override fun j(reader: d_2, customScalarAdapters: i): UserWrapper {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserWrapper {
     var __typename: String? = null
     var userFragment: UserFragment? = null
 
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> __typename = c_2.a.j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
 
         else -> break
       }
     }
 
     // UserFragmentAdapter reads from the same reader only after the loop and W; keep this order.
-    reader.W()
+    reader.rewind()
     userFragment = UserFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     // __typename!! throws NullPointerException if the input lacked "__typename".
@@ -39,9 +39,9 @@ object UserItemAdapter : a_2<UserWrapper> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: UserWrapper) {
-    writer.f0("__typename")
-    c_2.a.n(writer, customScalarAdapters, value.typename)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserWrapper) {
+    writer.name("__typename")
+    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
 
     UserFragmentAdapter.RESPONSE_NAMES
     UserFragmentAdapter.toJson(writer, customScalarAdapters, value.userFragment)

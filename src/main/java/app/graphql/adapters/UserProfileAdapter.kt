@@ -1,23 +1,28 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import app.graphql.Follower
 
 /**
  * Reads a Follower. Both id and profileName are required.
  */
-object UserProfileAdapter: m4.a_2<Follower> {
+object UserProfileAdapter: Adapter<Follower> {
     val FIELD_NAMES = listOf("id", "profileName")
-    override fun j(
-        reader: q4.d_2,
-        customScalarAdapters: m4.i
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): Follower {
         var id: String? = null
         var profileName: String? = null
         while (true) {
             // Branch numbers follow FIELD_NAMES positions.
-            when (reader.V(FIELD_NAMES)) {
-                0 -> id = m4.c_2.a.j(reader, customScalarAdapters)
-                1 -> profileName = m4.c_2.a.j(reader, customScalarAdapters)
+            when (reader.selectName(FIELD_NAMES)) {
+                0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+                1 -> profileName = StringAdapter.fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -28,14 +33,14 @@ object UserProfileAdapter: m4.a_2<Follower> {
         )
     }
 
-    override fun n(
-        writer: q4.e_2,
-        customScalarAdapters: m4.i,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Follower
     ) {
-        writer.f0("id")
-        m4.c_2.a.n(writer, customScalarAdapters, value.id)
-        writer.f0("profileName")
-        m4.c_2.a.n(writer, customScalarAdapters, value.profileName)
+        writer.name("id")
+        StringAdapter.toJson(writer, customScalarAdapters, value.id)
+        writer.name("profileName")
+        StringAdapter.toJson(writer, customScalarAdapters, value.profileName)
     }
 }

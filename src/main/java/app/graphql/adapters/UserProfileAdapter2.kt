@@ -2,26 +2,27 @@ package app.graphql.adapters
 
 import app.graphql.UserProfile
 import app.graphql.UserProfileData
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 
 /**
  * Reads and writes the top-level object that has one field, "userProfile".
  * ProfileConnectionsAdapter maps its value.
  */
-object UserProfileAdapter2 : a_2<UserProfileData> {
+object UserProfileAdapter2 : Adapter<UserProfileData> {
   val RESPONSE_NAMES = listOf("userProfile")
 
-  override fun j(reader: d_2, customScalarAdapters: i): UserProfileData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserProfileData {
     // Stays null when "userProfile" is absent, because only branch 0 assigns it.
     var userProfile: UserProfile? = null
 
     while (true) {
-      when (reader.V(RESPONSE_NAMES)) {
-        0 -> userProfile = c_2.a(c_2.b(ProfileConnectionsAdapter, false)).j(reader, customScalarAdapters)
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> userProfile = ProfileConnectionsAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
 
         else -> break
       }
@@ -32,8 +33,8 @@ object UserProfileAdapter2 : a_2<UserProfileData> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: UserProfileData) {
-    writer.f0("userProfile")
-    c_2.a(c_2.b(ProfileConnectionsAdapter, false)).n(writer, customScalarAdapters, value.userProfile)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserProfileData) {
+    writer.name("userProfile")
+    ProfileConnectionsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.userProfile)
   }
 }

@@ -2,21 +2,20 @@ package app.graphql.adapters
 
 import app.graphql.UserWithFragment
 import app.graphql.VerifyEmailResult
-import m4.a_2
-import m4.c_2
-import m4.i
-import q4.d_2
-import q4.e_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-object UserQueryAdapter : a_2<VerifyEmailResult> {
+object UserQueryAdapter : Adapter<VerifyEmailResult> {
   val RESPONSE_NAMES = listOf("user")
 
-  override fun j(reader: d_2, customScalarAdapters: i): VerifyEmailResult {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): VerifyEmailResult {
     var user: UserWithFragment? = null
     // UserFragmentAdapter is wrapped with true here, and n uses the same wrapping.
-    while (reader.V(RESPONSE_NAMES) == 0) {
-      user = c_2.b(UserFragmentAdapter,
-          true).j(reader, customScalarAdapters)
+    while (reader.selectName(RESPONSE_NAMES) == 0) {
+      user = UserFragmentAdapter.obj(true).fromJson(reader, customScalarAdapters)
     }
     // user is required, and the !! throws if the "user" key never appeared.
     return VerifyEmailResult(
@@ -24,8 +23,8 @@ object UserQueryAdapter : a_2<VerifyEmailResult> {
     )
   }
 
-  override fun n(writer: e_2, customScalarAdapters: i, value: VerifyEmailResult) {
-    writer.f0("user")
-    c_2.b(UserFragmentAdapter, true).n(writer, customScalarAdapters, value.user)
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: VerifyEmailResult) {
+    writer.name("user")
+    UserFragmentAdapter.obj(true).toJson(writer, customScalarAdapters, value.user)
   }
 }

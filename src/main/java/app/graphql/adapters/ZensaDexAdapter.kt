@@ -1,38 +1,45 @@
 package app.graphql.adapters
 
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import app.graphql.PrivateEvent
 import app.graphql.ZensaDexData
 
 /**
  * The zensaDex list is optional.
  */
-object ZensaDexAdapter: m4.a_2<ZensaDexData> {
+object ZensaDexAdapter: Adapter<ZensaDexData> {
     val FIELD_NAMES = listOf("zensaDex")
-    override fun j(
-        reader: q4.d_2,
-        customScalarAdapters: m4.i
+    override fun fromJson(
+        reader: JsonReader,
+        customScalarAdapters: CustomScalarAdapters
     ): ZensaDexData {
         var zensaDex: List<PrivateEvent>? = null
         // Any result other than 0 ends the loop. zensaDex stays null when absent.
-        while (reader.V(FIELD_NAMES) == 0) {
-            val arrayItemAdapter = m4.c_2.b(EventAdapter, false)
-            zensaDex = m4.c_2.a(Y1.f_2(16, arrayItemAdapter))
-                .j(reader, customScalarAdapters)
+        while (reader.selectName(FIELD_NAMES) == 0) {
+            val arrayItemAdapter = EventAdapter.obj()
+            zensaDex = arrayItemAdapter.list().nullable()
+                .fromJson(reader, customScalarAdapters)
         }
         return ZensaDexData(
             zensaDex = zensaDex
         )
     }
 
-    override fun n(
-        writer: q4.e_2,
-        customScalarAdapters: m4.i,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: ZensaDexData
     ) {
-        writer.f0("zensaDex")
+        writer.name("zensaDex")
         // Built the same way as on read, so keep both in step.
-        val arrayItemAdapter = m4.c_2.b(EventAdapter, false)
-        m4.c_2.a(Y1.f_2(16, arrayItemAdapter))
-            .n(writer, customScalarAdapters, value.zensaDex)
+        val arrayItemAdapter = EventAdapter.obj()
+        arrayItemAdapter.list().nullable()
+            .toJson(writer, customScalarAdapters, value.zensaDex)
     }
 }

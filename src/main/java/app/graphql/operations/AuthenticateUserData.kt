@@ -1,12 +1,12 @@
 package app.graphql.operations
 
-import m4.r_2
+import com.apollographql.apollo3.api.Mutation
 
 data class AuthenticateUserData (
 
   val authenticateUser : AuthenticateUser
 
-) : r_2 {
+) : Mutation.Data {
 
   /**
    * Prints the wrapper as "Data(...)" rather than the class name.

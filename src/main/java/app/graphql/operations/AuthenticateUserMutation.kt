@@ -1,24 +1,28 @@
 package app.graphql.operations
 
 import app.adapter3.AuthenticateUserAdapter
-import m4.i
-import m4.p_2
-import q4.e_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-class AuthenticateUserMutation : p_2<AuthenticateUserData> {
+class AuthenticateUserMutation : Mutation<AuthenticateUserData> {
 
-    override fun a(): B7.c_2<AuthenticateUserData>
-        = m4.c_2.b(AuthenticateUserAdapter.instance, false)
+    override fun adapter(): ObjectAdapter<AuthenticateUserData>
+        = AuthenticateUserAdapter.instance.obj()
 
     /**
      * Writes nothing, as the document declares no variables.
      */
-    override fun b(writer: e_2, customScalarAdapters: i, ) {}
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, ) {}
 
-    override fun c(): String
+    override fun id(): String
         = "6a471dcb1e630b5cbac0cb2f527cb4c4b1d09d973b96a48fc70d587085f5da53"
 
-    override fun d(): String
+    override fun document(): String
         = "mutation AuthenticateUser { authenticateUser(id: \"<USER_ID>\") { token } }"
 
     /**
@@ -29,6 +33,9 @@ class AuthenticateUserMutation : p_2<AuthenticateUserData> {
         
     override fun hashCode(): Int
         = AuthenticateUserMutation::class.hashCode()
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Mutation").build()).build()
 
     override fun name(): String
         = "AuthenticateUser"

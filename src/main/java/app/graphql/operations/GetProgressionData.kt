@@ -1,12 +1,12 @@
 package app.graphql.operations
 
-import m4.r_2
+import com.apollographql.apollo3.api.Query
 
 data class GetProgressionData (
 
   val progression : Progression
 
-) : r_2 {
+) : Query.Data {
 
   /**
    * Prints the wrapper as "Data(...)" rather than the class name.

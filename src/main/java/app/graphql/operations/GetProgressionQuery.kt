@@ -1,24 +1,28 @@
 package app.graphql.operations
 
 import app.adapter3.ProgressionAdapter
-import m4.i
-import m4.v_2
-import q4.e_2
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.ObjectAdapter
+import com.apollographql.apollo3.api.ObjectType
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 
-class GetProgressionQuery : v_2<GetProgressionData> {
+class GetProgressionQuery : Query<GetProgressionData> {
 
-    override fun a(): B7.c_2<GetProgressionData>
-        = m4.c_2.b(ProgressionAdapter.instance, false)
+    override fun adapter(): ObjectAdapter<GetProgressionData>
+        = ProgressionAdapter.instance.obj()
 
     /**
      * Writes nothing, as the query document declares no variables.
      */
-    override fun b(writer: e_2, customScalarAdapters: i, ) {}
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, ) {}
 
-    override fun c(): String
+    override fun id(): String
         = "c6dc618e9c4663463995d16805dd9df529a51d327890547568a9e10d1c719543"
 
-    override fun d(): String
+    override fun document(): String
         = "query GetProgression { progression(id: \"<PROGRESSION_ID>\") { id title userState { step stepSize stepProgress } } }"
 
     /**
@@ -30,6 +34,9 @@ class GetProgressionQuery : v_2<GetProgressionData> {
         
     override fun hashCode(): Int
         = GetProgressionQuery::class.hashCode()
+
+    override fun rootField(): CompiledField =
+        CompiledField.Builder("data", ObjectType.Builder("Query").build()).build()
 
     override fun name(): String
         = "GetProgression"
