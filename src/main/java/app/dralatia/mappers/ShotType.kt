@@ -1,0 +1,7 @@
+package app.dralatia.mappers
+
+/** The kind of an assessment shot; stored by name in the shots table. */
+enum class ShotType {
+    DRIVE,
+    APPROACH,
+}
