@@ -1,7 +1,7 @@
 package app.event
 
-import config.EventStatus
-import config.HoleSet
+import app.type.EventStatus
+import app.type.HoleSet
 import org.threeten.bp.Instant
 
 /**

@@ -2,8 +2,8 @@ package app.event
 
 import app.adapter.TypeAdapter
 import app.scalars.ScalarAdapter
-import config.EventStatus
-import config.HoleSet
+import app.type.EventStatus
+import app.type.HoleSet
 import org.threeten.bp.Instant
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters

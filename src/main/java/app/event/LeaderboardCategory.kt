@@ -1,8 +1,8 @@
 package app.event
 
-import config.AgeGroup
-import config.Gender
-import config.SkillGroup
+import app.type.AgeGroup
+import app.type.Gender
+import app.type.SkillGroup
 
 /**
  * teeId is the only optional field; all grouping fields are required.

@@ -2,7 +2,7 @@ package app.event
 
 import org.threeten.bp.Instant
 
-import golf.config.SkillLevel
+import app.type.SkillLevel
 
 /**
  * SkillFragmentAdapter.fromJson fills this. handicap is the only field that may be absent.

@@ -2,7 +2,7 @@ package app.event
 
 import org.threeten.bp.Instant
 
-import golf.config.SkillLevel
+import app.type.SkillLevel
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableIntAdapter

@@ -2,8 +2,8 @@ package app.graphql
 
 import org.threeten.bp.Instant
 
-import golf.config.ActivityStatus
-import golf.config.ActivityType
+import app.type.ActivityStatus
+import app.type.ActivityType
 
 /**
  * An activity of an assignment.

@@ -2,7 +2,7 @@ package app.graphql
 
 import org.threeten.bp.Instant
 
-import golf.config.AssignmentStatus
+import app.type.AssignmentStatus
 
 /**
  * An assignment and its activities.

@@ -1,6 +1,6 @@
 package app.graphql;
 
-import event.EventStatus;
+import app.type.EventStatus;
 
 public final class EventDetails {
     public final EventStatus status;

@@ -3,7 +3,7 @@ package app.graphql.adapters
 import org.threeten.bp.Instant
 import app.graphql.Assignment
 import enumadapters.levelAdapter
-import golf.config.AssignmentStatus
+import app.type.AssignmentStatus
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter

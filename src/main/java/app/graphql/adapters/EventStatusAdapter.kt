@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import config.EventStatus
+import app.type.EventStatus
 import app.graphql.EventDetails
 
 object EventStatusAdapter: Adapter<EventDetails> {

@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import app.adapter.TypeAdapter
-import config.EvaluationType
-import config.ShotStat
+import app.type.EvaluationType
+import app.type.ShotStat
 import graphql.ScoreRange
 
 /**

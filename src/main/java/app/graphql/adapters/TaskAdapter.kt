@@ -5,8 +5,8 @@ import app.graphql.Activity2
 import app.graphql.Details
 import enumadapters.modeAdapter
 import enumadapters.statusAdapter
-import golf.config.ActivityStatus
-import golf.config.ActivityType
+import app.type.ActivityStatus
+import app.type.ActivityType
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableStringAdapter
