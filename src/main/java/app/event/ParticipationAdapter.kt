@@ -1,5 +1,6 @@
 package app.event
 
+import app.scalars.ScalarAdapter
 import org.threeten.bp.Instant
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -19,8 +20,8 @@ object ParticipationAdapter:Adapter<UserParticipation> {
                                 var includedInLeaderboardKeys2:List<String>?=null
 while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
-                0 ->joined0=te.a_2.b.nullable().fromJson(reader, customScalarAdapters)
-                1 ->lastResult1=te.a_2.b.nullable().fromJson(reader, customScalarAdapters)
+                0 ->joined0=ScalarAdapter.primaryAdapter.nullable().fromJson(reader, customScalarAdapters)
+                1 ->lastResult1=ScalarAdapter.primaryAdapter.nullable().fromJson(reader, customScalarAdapters)
                 2 -> {
                     // JSON array of strings
                     reader.beginArray()
@@ -47,9 +48,9 @@ while (true) {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: UserParticipation) {
         writer.name("joined")
-        te.a_2.b.nullable().toJson(writer, customScalarAdapters, value.joined)
+        ScalarAdapter.primaryAdapter.nullable().toJson(writer, customScalarAdapters, value.joined)
         writer.name("lastResult")
-        te.a_2.b.nullable().toJson(writer, customScalarAdapters, value.lastResult)
+        ScalarAdapter.primaryAdapter.nullable().toJson(writer, customScalarAdapters, value.lastResult)
         writer.name("includedInLeaderboardKeys")
         // Keys are written in list order between writer.i() and writer.h(), mirroring the
         // reader.i() and reader.h() pair on the read side.

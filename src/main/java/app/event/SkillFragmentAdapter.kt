@@ -1,6 +1,7 @@
 package app.event
 
 import org.threeten.bp.Instant
+import org.threeten.bp.format.DateTimeFormatter
 
 import app.type.SkillLevel
 import com.apollographql.apollo3.api.Adapter
@@ -27,7 +28,7 @@ abstract class SkillFragmentAdapter : Adapter<SkillFragment> {
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.handicap)
       writer.name("lastUpdated")
       writer.value(
-        Oi.b_2.i_2.b(value.lastUpdated)
+        DateTimeFormatter.ISO_INSTANT.format(value.lastUpdated)
       )
     }
 

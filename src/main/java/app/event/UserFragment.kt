@@ -1,6 +1,7 @@
 package app.event
 
 import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
 
 import app.type.DistanceType
 import app.type.EmailStatus
@@ -19,7 +20,7 @@ data class UserFragment(
     public val id: String,
     public val email: String,
     public val profileName: String?,
-    public val birthdate: Mi.g_2?,
+    public val birthdate: LocalDate?,
     public val gender: Gender?,
     public val stance: Stance?,
     public val acceptsEmailMarketing: MarketingConsent,

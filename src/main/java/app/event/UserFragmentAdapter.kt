@@ -1,6 +1,8 @@
 package app.event
 
 import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -22,7 +24,7 @@ import app.type.MarketingConsent
 import app.type.SpeedUnitType
 import app.type.SsoProviderType
 import app.type.Stance
-import sg.n_2
+
 
 /**
  * Only the companion's static fromJson and toJson do the work; nothing here needs an instance.
@@ -30,14 +32,14 @@ import sg.n_2
 abstract class UserFragmentAdapter : Adapter<UserFragment> {
     companion object {
         @JvmField
-        val RESPONSE_NAMES: List<String> = n_2.m(arrayOf("id", "email", "profileName", "birthdate", "gender", "stance", "acceptsEmailMarketing", "memberSince", "favoriteRangeId", "distanceType", "speedUnitType", "language", "profileNameChangeCounter", "ssoProviderType", "userInitiatedInfoChangeCounter", "latestPrivacyPolicyAccepted", "loginTypes", "emailStatus", "skill", "anovaId", "extendedReports", "ssoGdo", "legacyAuthToken"))
+        val RESPONSE_NAMES: List<String> = listOf("id", "email", "profileName", "birthdate", "gender", "stance", "acceptsEmailMarketing", "memberSince", "favoriteRangeId", "distanceType", "speedUnitType", "language", "profileNameChangeCounter", "ssoProviderType", "userInitiatedInfoChangeCounter", "latestPrivacyPolicyAccepted", "loginTypes", "emailStatus", "skill", "anovaId", "extendedReports", "ssoGdo", "legacyAuthToken")
 
         @JvmStatic
         fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserFragment {
             var id: String? = null
             var email: String? = null
             var profileName: String? = null
-            var birthdate: Mi.g_2? = null
+            var birthdate: LocalDate? = null
             var gender: Gender? = null
             var stance: Stance? = null
             var acceptsEmailMarketing: MarketingConsent? = null
@@ -67,7 +69,7 @@ abstract class UserFragmentAdapter : Adapter<UserFragment> {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                     1 -> email = StringAdapter.fromJson(reader, customScalarAdapters) as String?
                     2 -> profileName = NullableStringAdapter.fromJson(reader, customScalarAdapters) as String?
-                    3 -> birthdate = ScalarAdapters.dateAdapter.nullable().fromJson(reader, customScalarAdapters) as Mi.g_2?
+                    3 -> birthdate = ScalarAdapters.dateAdapter.nullable().fromJson(reader, customScalarAdapters) as LocalDate?
                     4 -> gender = TypeAdapter.phaseAdapter.nullable().fromJson(reader, customScalarAdapters) as Gender?
                     5 -> stance = TypeAdapter.weatherAdapter.nullable().fromJson(reader, customScalarAdapters) as Stance?
                     6 -> {
@@ -140,7 +142,7 @@ abstract class UserFragmentAdapter : Adapter<UserFragment> {
             writer.name("memberSince")
             // Must be the format Mi.f_2.p parses at branch 7, or a written value will not read
             // back.
-            writer.value(Oi.b_2.i_2.b(value.memberSince))
+            writer.value(DateTimeFormatter.ISO_INSTANT.format(value.memberSince))
             writer.name("favoriteRangeId")
             LongAdapter.nullable().toJson(writer, customScalarAdapters, value.favoriteRangeId)
             writer.name("distanceType")

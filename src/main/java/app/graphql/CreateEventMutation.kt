@@ -1,5 +1,6 @@
 package app.graphql
 
+import app.scalars.ScalarAdapter
 import app.graphql.adapters.CreatePrivateEventAdapter
 import org.threeten.bp.Instant
 import app.graphql.type.InputAdapters
@@ -67,11 +68,11 @@ data class CreateEventMutation(
         if (startTime is Optional.Present) {
             writer.name("startTime")
             // startTime and endTime share one adapter because both are declared as Instant.
-            te.a_2.b.nullable().present().toJson(writer, customScalarAdapters, startTime)
+            ScalarAdapter.primaryAdapter.nullable().present().toJson(writer, customScalarAdapters, startTime)
         }
         if (endTime is Optional.Present) {
             writer.name("endTime")
-            te.a_2.b.nullable().present().toJson(writer, customScalarAdapters, endTime)
+            ScalarAdapter.primaryAdapter.nullable().present().toJson(writer, customScalarAdapters, endTime)
         }
     }
 

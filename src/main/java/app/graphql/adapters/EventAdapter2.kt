@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import app.scalars.ScalarAdapter
 import org.threeten.bp.Instant
 import app.graphql.Assignment
 import enumadapters.levelAdapter
@@ -41,10 +42,10 @@ object EventAdapter2 : Adapter<Assignment> {
         // the !! throws if r() returns null.
         3 -> lastUpdated = Instant.parse(reader.nextString()!!)
         4 -> status = levelAdapter.nullable().fromJson(reader, customScalarAdapters)
-        5 -> lastViewed = te.a_2.b.nullable().fromJson(reader, customScalarAdapters)
-        6 -> completedAt = te.a_2.b.nullable().fromJson(reader, customScalarAdapters)
-        7 -> startTime = te.a_2.b.nullable().fromJson(reader, customScalarAdapters)
-        8 -> dueTime = te.a_2.b.nullable().fromJson(reader, customScalarAdapters)
+        5 -> lastViewed = ScalarAdapter.primaryAdapter.nullable().fromJson(reader, customScalarAdapters)
+        6 -> completedAt = ScalarAdapter.primaryAdapter.nullable().fromJson(reader, customScalarAdapters)
+        7 -> startTime = ScalarAdapter.primaryAdapter.nullable().fromJson(reader, customScalarAdapters)
+        8 -> dueTime = ScalarAdapter.primaryAdapter.nullable().fromJson(reader, customScalarAdapters)
         // TaskAdapter reads each element, and no elements still gives an empty, non-null list.
         9 -> {
           val adapter = TaskAdapter.obj()
@@ -85,17 +86,17 @@ object EventAdapter2 : Adapter<Assignment> {
     writer.name("lastUpdated")
     // te.a_2.a pairs with the direct f_2.p parse in j, not with the te.a_2.b wrapping used for
     // other dates.
-    te.a_2.a(writer, customScalarAdapters, value.lastUpdated)
+    ScalarAdapter.writeValue(writer, customScalarAdapters, value.lastUpdated)
     writer.name("status")
     levelAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
     writer.name("lastViewed")
-    te.a_2.b.nullable().toJson(writer, customScalarAdapters, value.lastViewed)
+    ScalarAdapter.primaryAdapter.nullable().toJson(writer, customScalarAdapters, value.lastViewed)
     writer.name("completedAt")
-    te.a_2.b.nullable().toJson(writer, customScalarAdapters, value.completedAt)
+    ScalarAdapter.primaryAdapter.nullable().toJson(writer, customScalarAdapters, value.completedAt)
     writer.name("startTime")
-    te.a_2.b.nullable().toJson(writer, customScalarAdapters, value.startTime)
+    ScalarAdapter.primaryAdapter.nullable().toJson(writer, customScalarAdapters, value.startTime)
     writer.name("dueTime")
-    te.a_2.b.nullable().toJson(writer, customScalarAdapters, value.dueTime)
+    ScalarAdapter.primaryAdapter.nullable().toJson(writer, customScalarAdapters, value.dueTime)
     writer.name("activities")
     val activitiesAdapter = TaskAdapter.obj()
     writer.beginArray()

@@ -1,5 +1,6 @@
 package app.graphql.adapters
 
+import app.scalars.ScalarAdapter
 import org.threeten.bp.Instant
 import app.graphql.Activity2
 import app.graphql.Details
@@ -39,7 +40,7 @@ object TaskAdapter : Adapter<Activity2> {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        3 -> completedAt = te.a_2.b.nullable().fromJson(reader, customScalarAdapters)
+        3 -> completedAt = ScalarAdapter.primaryAdapter.nullable().fromJson(reader, customScalarAdapters)
         4 -> activityType = modeAdapter.nullable().fromJson(reader, customScalarAdapters)
         5 -> status = statusAdapter.nullable().fromJson(reader, customScalarAdapters)
         6 -> details = BackgroundAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
@@ -71,7 +72,7 @@ object TaskAdapter : Adapter<Activity2> {
     writer.name("description")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     writer.name("completedAt")
-    te.a_2.b.nullable().toJson(writer, customScalarAdapters, value.completedAt)
+    ScalarAdapter.primaryAdapter.nullable().toJson(writer, customScalarAdapters, value.completedAt)
     writer.name("activityType")
     modeAdapter.nullable().toJson(writer, customScalarAdapters, value.activityType)
     writer.name("status")

@@ -1,4 +1,4 @@
-package te
+package app.scalars
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -8,21 +8,20 @@ import org.threeten.bp.Instant
 
 /**
  * Adapter of the GraphQL DateTime scalar: an instant as ISO-8601 text ("2024-05-01T10:15:30Z").
- * [b] is the instance the adapters use; [a] writes one value.
  */
-object a_2 : Adapter<Instant> {
+object ScalarAdapter : Adapter<Instant> {
 
-    val b: a_2
+    val primaryAdapter: Adapter<Instant>
         get() = this
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Instant =
         Instant.parse(reader.nextString()!!)
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Instant) {
-        a(writer, customScalarAdapters, value)
+        writeValue(writer, customScalarAdapters, value)
     }
 
-    fun a(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Instant) {
+    fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Instant) {
         writer.value(value.toString())
     }
 }
