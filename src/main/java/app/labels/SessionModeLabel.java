@@ -1,8 +1,8 @@
 package app.labels;
 
-import reflect.NamedItem;
+import app.tracking.SimpleEvent;
 
-public final class SessionModeLabel extends NamedItem {
+public final class SessionModeLabel extends SimpleEvent {
 
    public final int kind;
 

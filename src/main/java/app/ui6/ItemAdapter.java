@@ -13,4 +13,8 @@ public interface ItemAdapter {
     boolean isSelectable(int i);
 
     void bindView(View itemView, int i);
+
+    int getHeaderPositionForItem(int i);
+
+    int getHeaderLayout();
 }

@@ -1,7 +1,5 @@
 package app.ui6
 
-import V2.X_2
-import V2.l0_2
 import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.view.View
@@ -12,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView
  * Draws the header for the top visible item over the list. The next selectable child pushes it up
  * as it reaches the header's bottom.
  */
-class StickyHeaderDecoration(val adapter: ItemAdapter) : X_2() {
+class StickyHeaderDecoration(val adapter: ItemAdapter) : RecyclerView.ItemDecoration() {
     var stickyHeight: Int = 0
 
     /**
      * A fresh header view is inflated, bound and measured on every draw pass. stickyHeight keeps
      * the latest measured height.
      */
-    override fun f(c: Canvas, parent: RecyclerView, state: l0_2) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val topChild = parent.getChildAt(0) ?: return
 
-        val topChildPosition = RecyclerView.L(topChild)
+        val topChildPosition = parent.getChildAdapterPosition(topChild)
         // A top child without an adapter position draws no header.
         if (topChildPosition == RecyclerView.NO_POSITION) {
             return
@@ -46,7 +44,7 @@ class StickyHeaderDecoration(val adapter: ItemAdapter) : X_2() {
             // For a selectable child at another index that starts below the top, its bottom is
             // tested as top plus stickyHeight. With top 30 and header 40, that bottom is 70.
             val adjust =
-                if (headerPosition != i && adapter.isSelectable(RecyclerView.L(child))) stickyHeight - child.height else 0
+                if (headerPosition != i && adapter.isSelectable(parent.getChildAdapterPosition(child))) stickyHeight - child.height else 0
 
             // The first child that crosses the header's bottom edge while its top is at or above
             // it becomes nextView.
@@ -59,7 +57,7 @@ class StickyHeaderDecoration(val adapter: ItemAdapter) : X_2() {
 
         // A selectable nextView shifts the header up by the overlap, so top 30 with header height
         // 40 draws at -10. Otherwise the header stays at 0.
-        if (nextView != null && adapter.isSelectable(RecyclerView.L(nextView))) {
+        if (nextView != null && adapter.isSelectable(parent.getChildAdapterPosition(nextView))) {
             c.save()
             c.translate(0f, (nextView!!.top - headerView.height).toFloat())
             headerView.draw(c)
