@@ -1,5 +1,9 @@
 package app.ui5
 
+import app.theme.Dimens
+import app.theme.SurfaceColors
+import app.theme.ThemeTokens
+import app.typography.TextStyles
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -29,13 +33,13 @@ fun ActivityContent(activityUIData: ActivityUIData) {
             text = stringResource(id = activityUIData.statusTag.label)
         )
         Spacer(modifier = Modifier.height(Dimens.Medium))
-        Text(text = activityUIData.title, style = AppTypography.Heading.Medium)
+        Text(text = activityUIData.title, style = TextStyles.heading.regular)
         // Optional lines are skipped entirely when null, leaving no empty gap.
         activityUIData.description?.let {
-            Text(text = it, style = AppTypography.Body.Small)
+            Text(text = it, style = TextStyles.label.regular)
         }
         activityUIData.gameMode?.let {
-            Text(text = it, color = ThemeTokens.textSecondary, style = AppTypography.Caption.Small)
+            Text(text = it, color = ThemeTokens.textSecondary, style = TextStyles.caption.regular)
         }
         // The spacer appears only when steps follow, so an empty list leaves no trailing space.
         if (activityUIData.steps.isNotEmpty()) {

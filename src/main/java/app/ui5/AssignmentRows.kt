@@ -1,5 +1,6 @@
 package app.ui5
 
+import app.R
 import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import app.activities.ActivityModel

@@ -1,5 +1,6 @@
 package app.ui5
 
+import app.R
 import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box

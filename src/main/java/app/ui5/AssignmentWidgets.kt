@@ -19,7 +19,7 @@ import app.theme.ElevationTokens
 import app.theme.SizeTokens
 import app.theme.StatusPalette
 import app.theme.SurfacePalette
-import app.typography.TypeScale
+import app.typography.TextStyles
 
 object AssignmentWidgets {
 
@@ -54,7 +54,7 @@ object AssignmentWidgets {
         ShotIcon.show(title = title, size = SizeVariant.XSmall)
         val assignedTo = data.assignee
         // The assignee line is left out when there is no assignee.
-        assignedTo?.let { Text(text = it, style = TypeScale.caption.second as TextStyle, color = StatusPalette.secondaryText) }
+        assignedTo?.let { Text(text = it, style = TextStyles.caption.regular, color = StatusPalette.secondaryText) }
         Column(
             verticalArrangement = Arrangement.spacedBy(SizeTokens.xxSmall),
         ) {

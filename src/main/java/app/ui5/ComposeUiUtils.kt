@@ -16,7 +16,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.core.graphics.ColorUtils
-import app.components.PrimaryButton
 import app.highlight.ButtonSize
 import app.highlight.ButtonVariant
 import app.theme.AppColors

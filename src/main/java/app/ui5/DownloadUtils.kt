@@ -1,5 +1,6 @@
 package app.ui5
 
+import app.R
 import com.urbanairship.UALog
 import com.urbanairship.UAirship
 import components.DialogFactory

@@ -1,5 +1,6 @@
 package app.ui5
 
+import app.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.c_2

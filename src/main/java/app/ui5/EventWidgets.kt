@@ -24,7 +24,7 @@ import app.theme.PaddingTokens
 import app.theme.SizeTokens
 import app.theme.StatusPalette
 import app.theme.SurfacePalette
-import app.typography.TypeScale
+import app.typography.TextStyles
 
 /**
  * Padding applied after size sits inside the fixed icon box, so the glyph is shrunk and pushed
@@ -101,7 +101,7 @@ object EventWidgets {
     fun renderStyledText(maxLines: Int, modifier: Modifier, text: String) {
         // The cast throws ClassCastException if the caption entry's second element is not a
         // TextStyle.
-        val textStyle: TextStyle = TypeScale.caption.second as TextStyle
+        val textStyle: TextStyle = TextStyles.caption.regular
         val contentColor = StatusPalette.subtleText
         Text(
             modifier = modifier,

@@ -1,5 +1,6 @@
 package app.ui5
 
+import app.theme.SizeTokens
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,5 +1,6 @@
 package app.ui5
 
+import app.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

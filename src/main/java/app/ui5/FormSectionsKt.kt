@@ -11,7 +11,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.R
-import app.buttons.PrimaryButton
 import app.eventjoin.CheckboxState
 import app.event.profile.EventPlayerProfile
 import app.highlight.ButtonSize

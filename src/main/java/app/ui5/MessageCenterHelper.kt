@@ -1,5 +1,6 @@
 package app.ui5
 
+import app.R
 import account.Profile
 import android.content.Intent
 import androidx.compose.foundation.layout.Box
@@ -17,8 +18,7 @@ import buttons.ButtonStyle
 import app.theme.AppColors
 import app.theme.Spacing
 import app.theme.StatusPalette
-import typography.AppTypography
-import widgets.PrimaryButton
+import app.typography.TextStyles
 
 @Composable
 fun MessageCenterSection(
@@ -81,7 +81,7 @@ fun UnregisterButton(
                     bottom = Spacing.extraSmall
                 ),
                 color = StatusPalette.tertiary,
-                style = AppTypography.caption,
+                style = TextStyles.caption.regular,
             )
         }
     }

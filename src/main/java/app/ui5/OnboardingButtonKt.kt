@@ -1,5 +1,7 @@
 package app.ui5
 
+import app.theme.SizeTokens
+import app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer

@@ -18,7 +18,6 @@ import compat.BundleApi34
 import state.ParcelableState
 import app.theme.Spacing
 import app.theme.StatusPalette
-import typography.AppTypography
 import app.typography.TextStyles
 
 @Composable
@@ -38,12 +37,12 @@ fun RangeDetailSection(
     ) {
         Text(
             text = title ?: "",
-            style = TextStyles.labelStyle,
+            style = TextStyles.label.regular,
             color = StatusPalette.primary
         )
         Text(
             text = safeSubtitle,
-            style = AppTypography.bodyBold,
+            style = TextStyles.body.bold,
             color = StatusPalette.secondary
         )
     }

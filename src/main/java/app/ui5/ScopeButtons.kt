@@ -1,5 +1,7 @@
 package app.ui5
 
+import app.theme.Dimens
+import app.R
 import android.text.TextUtils
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,13 @@
 package app.ui5
 
+import app.highlight.ButtonSize
+import app.highlight.ButtonVariant
+import app.theme.CornerRadius
+import app.theme.Dimens
+import app.theme.SurfaceColors
+import app.theme.ThemeTokens
+import app.R
+import app.typography.TextStyles
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -25,7 +33,7 @@ fun InstructionsScreen() {
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(SurfaceColors.secondary, RoundedCornerShape(Radii.Small))
+            .background(SurfaceColors.secondary, RoundedCornerShape(CornerRadius.small))
             .padding(Dimens.Large),
         horizontalAlignment = Alignment.Start,
         verticalArrangement = Arrangement.spacedBy(Dimens.Large)
@@ -33,7 +41,7 @@ fun InstructionsScreen() {
         Text(
             text = stringResource(id = R.string.instructions_title),
             color = ThemeTokens.text,
-            style = AppTypography.Body.Medium
+            style = TextStyles.body.regular
         )
 
         val steps = listOf(
@@ -43,7 +51,7 @@ fun InstructionsScreen() {
         )
         // Steps are shown in resource order 1, 2, 3; reordering this list reorders what the user
         // reads.
-        GameRecapScreens.ShotList(steps = steps, color = ThemeTokens.text, style = AppTypography.Caption.Small)
+        GameRecapScreens.ShotList(steps = steps, color = ThemeTokens.text, style = TextStyles.caption.regular)
     }
 }
 

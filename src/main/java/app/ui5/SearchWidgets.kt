@@ -16,7 +16,7 @@ import app.search.SearchBarButton
 import app.theme.IconResources
 import app.theme.SizeTokens
 import app.theme.StatusPalette
-import app.typography.TypeScale
+import app.typography.TextStyles
 import org.xmlpull.v1.XmlPullParserException
 
 object SearchWidgets {
@@ -38,8 +38,8 @@ object SearchWidgets {
                 verticalArrangement = Arrangement.spacedBy(SizeTokens.xSmall),
             ) {
                 // The title is capped at one line; the description may wrap freely.
-                Text(text = title, maxLines = 1, style = TypeScale.title.second as TextStyle)
-                Text(text = description, style = TypeScale.body.second as TextStyle)
+                Text(text = title, maxLines = 1, style = TextStyles.title.regular)
+                Text(text = description, style = TextStyles.body.regular)
             }
         }
     }
@@ -87,7 +87,7 @@ object SearchWidgets {
     fun renderHint(hint: String) {
         Text(
             text = hint,
-            style = TypeScale.hint.second as TextStyle,
+            style = TextStyles.hint.regular,
             color = StatusPalette.subtleText,
         )
     }

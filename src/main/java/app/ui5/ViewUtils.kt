@@ -1,5 +1,6 @@
 package app.ui5
 
+import app.R
 import android.util.Log
 import android.view.View
 import androidx.compose.foundation.layout.Column
@@ -17,7 +18,6 @@ import actionmodel.GestureLocation
 import com.urbanairship.json.JsonException
 import com.urbanairship.json.JsonMap
 import com.urbanairship.json.JsonValue
-import components.PrimaryButton
 import i3.A_2
 import app.theme.SizeTokens
 import app.theme.StatusPalette

@@ -11,7 +11,7 @@ import app.theme.AppColors
 import app.theme.Corners
 import app.theme.IconSizes
 import app.theme.Spacing
-import app.typography.AppTypography
+import app.typography.TextStyles
 import app.ui5.ProfileHeader
 import app.ui5.SkillStyles
 import java.lang.reflect.InvocationTargetException
@@ -163,7 +163,7 @@ abstract class GlideModuleLoader {
                     composer, 3120, 0
                 )
                 val textStyle = u1.J_2.a(
-                    AppTypography.current.caption as u1.J_2, AppColors.textOnChip,
+                    TextStyles.caption.regular, AppColors.textOnChip,
                     0L, null, null, 0L, 0L, null, 16777214
                 )
                 x0.H1_2.b(

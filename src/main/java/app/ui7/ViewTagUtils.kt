@@ -1,5 +1,6 @@
 package app.ui7
 
+import app.R
 import android.view.View
 import androidx.core.view.allViews
 import app.ui5.SizeUtils
