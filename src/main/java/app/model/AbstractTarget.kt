@@ -18,9 +18,8 @@ abstract class AbstractTarget(
     var code: String? = null
     var displayName: String? = null
 
-    override fun getItems(): List<Tee> {
-        return args
-    }
+    override val items: List<Tee>
+        get() = args
 
     /**
      * Selects the first arg whose id equals code, or null when none match.

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.ArrayList;
 
-import collections.EmptyCollections;
+import java.util.Collections;
 
 public final class DefaultItemList extends AbstractTarget {
     // Set bits of mask replace the matching argument with its default
@@ -11,7 +11,7 @@ public final class DefaultItemList extends AbstractTarget {
         super(
             (mask & 1) != 0 ? "" : name,
             (mask & 2) != 0 ? null : entry,
-            (mask & 4) != 0 ? EmptyCollections.LIST : list
+            (mask & 4) != 0 ? Collections.EMPTY_LIST : list
         );
     }
 }

@@ -28,6 +28,6 @@ data class GlobalLeaderboardLocation(override val countryCode: String?) : Leader
     companion object {
 
         @JvmField
-        val CREATOR = com.google.android.material.datepicker.n_2(12)
+        val CREATOR = parcelableCreator { GlobalLeaderboardLocation(it.readString()) }
     }
 }

@@ -1,7 +1,7 @@
 package app.model
 
 import android.os.Parcel
-import app.time.Timestamp
+import org.threeten.bp.OffsetDateTime as Timestamp
 import com.dralatia.library.view.model.SkillLevel
 import java.math.BigDecimal
 
@@ -24,6 +24,6 @@ data class HandicapSkill(val handicap: BigDecimal, val lastUpdated: Timestamp) :
     companion object {
 
         @JvmField
-        val CREATOR = com.google.android.material.datepicker.n_2(13)
+        val CREATOR = parcelableCreator { HandicapSkill(it.readSerializable() as BigDecimal, it.readSerializable() as Timestamp) }
     }
 }

@@ -3,7 +3,7 @@ package app.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.dralatia.library.view.model.SkillLevel
-import app.time.Timestamp
+import org.threeten.bp.OffsetDateTime as Timestamp
 
 data class SkillLevelSkill(override val skillLevel: SkillLevel, val lastUpdated: Timestamp): PlayerProfile, Parcelable {
     /**

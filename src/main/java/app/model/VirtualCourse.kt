@@ -16,7 +16,7 @@ data class VirtualCourse(
 	var tees : List<Tee> = listOf(),
 	var favTeeId: String? = null,
 	var favHoleTypeOrdinal: Int = 0
-) : TitledItems(), ResultProvider, Provider, Serializable {
+) : TitledItems<Tee>(), ResultProvider, Provider, Serializable {
 	/**
 	 * Copies id into title once at construction; later changes to id do not update title.
 	 */

@@ -1,0 +1,4 @@
+package app.model
+
+/** A card of the home screen. */
+interface Card
