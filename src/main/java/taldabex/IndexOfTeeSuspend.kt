@@ -1,17 +1,16 @@
 package taldabex
 
-import j0.w_2
+import androidx.compose.foundation.lazy.LazyListState
 
 /**
- * Hands w_2.i the index of the first matching course, or 0 when none matches.
+ * Scrolls to the index of the first matching course, or 0 when none matches.
  */
 public suspend fun indexOfTeeSuspend(
     courses: List<TaldaBexCourseConfiguration>,
-    state: w_2,
+    state: LazyListState,
     teeId: String,
 ) {
-    w_2.i(
-        state,
+    state.scrollToItem(
         courses.firstOrNull {
             it.id == teeId
         }?.let {

@@ -4,6 +4,9 @@ import androidx.lifecycle.lifecycleScope
 import app.adapter2.RangeComparator
 import app.leaderboard.ClubListItem
 import app.wifi.showErrorDialog
+import clubselection.EmptyState
+import clubselection.LoadedState
+import clubselection.LoadingState
 import com.dralatia.library.view.bravalor.AllClubsFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -22,7 +25,7 @@ class ClubsStateCollector(
             0 -> {
                 when (val result = value as BravaLorState) {
                     is ClubsLoaded -> {
-                        val clubs = result.clubs
+                        val clubs = result.clubs!!
                         fragment.lifecycleScope.launch {
                             val adapter = fragment.adapter
                             val newItems = clubs.map { club ->
@@ -43,11 +46,11 @@ class ClubsStateCollector(
                             adapter.filterItems()
                             adapter.refresh()
                             // An empty club list shows the empty page instead of the list.
-                            fragment.onSelectionChanged(if (clubs.isNotEmpty()) ClubSpec else EmptyClubSpec)
+                            fragment.onSelectionChanged(if (clubs.isNotEmpty()) LoadedState else EmptyState)
                         }
                     }
                     // The loader shows until a ClubsLoaded state arrives.
-                    ClubsLoading -> fragment.onSelectionChanged(PageLoader)
+                    ClubsLoading -> fragment.onSelectionChanged(LoadingState)
                 }
             }
             else -> {

@@ -1,8 +1,7 @@
 package app.gamemode2
 
-import collections.CollectionIndex
 import com.dralatia.library.enums.GameMode
-import contract.ViewState
+import app.mvi.ViewState
 
 data class GameModeSelectorState(
     val selectedGameMode: GameMode,
@@ -10,7 +9,7 @@ data class GameModeSelectorState(
     /**
      * A fixed four-mode list, the same for every selectedGameMode.
      */
-    val availableModes = CollectionIndex.of(
+    val availableModes = listOf(
         GameMode.VIRTUAL_GOLF,
         GameMode.APPROACH_CHALLENGE,
         GameMode.LONG_DRIVE,

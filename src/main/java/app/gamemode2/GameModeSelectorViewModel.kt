@@ -3,25 +3,25 @@ package app.gamemode2
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.deferred.FlowSourceLambda
-import app.flow.FlowKt
-import app.flow.SharingStrategies
 import app.shots.flow.ViewModelBase
 import com.dralatia.library.enums.GameMode
-import contract.Callback
-import errors.NoWhenBranchException
+import app.mvi.Callback
 import java.io.Serializable
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
 class GameModeSelectorViewModel(
     savedStateHandle: SavedStateHandle,
-) : ViewModelBase() {
+) : ViewModelBase<GameModeSelectorState, Callback, SetGameModeSelected>() {
 
     /**
      * Runs before selectedModeState is initialized, so a missing argument fails here rather than
      * in the read below.
      */
     init {
-        if (!savedStateHandle.a.containsKey("selectedGameMode")) {
+        if (!savedStateHandle.contains("selectedGameMode")) {
             throw IllegalArgumentException("Required argument \"selectedGameMode\" is missing and does not have an android:defaultValue")
         }
         if (!Parcelable::class.java.isAssignableFrom(GameMode::class.java) &&
@@ -33,24 +33,23 @@ class GameModeSelectorViewModel(
         }
     }
 
-    val selectedModeState = FlowKt.mutableStateFlow(
-        savedStateHandle.b<GameMode>("selectedGameMode")
+    val selectedModeState = MutableStateFlow(
+        savedStateHandle.get<GameMode>("selectedGameMode")
             ?: throw IllegalArgumentException("Argument \"selectedGameMode\" is marked as non-null but was passed a null value")
     )
 
     /**
      * Until the source emits, the state shows CLOSEST_TO_PIN whatever argument was passed.
      */
-    override val uiState = FlowKt.stateIn(
-        FlowSourceLambda(selectedModeState, 6),
+    override val state = selectedModeState.map { GameModeSelectorState(selectedGameMode = it) }.stateIn(
         viewModelScope,
-        SharingStrategies.standard,
+        SharingStarted.WhileSubscribed(5_000),
         GameModeSelectorState(
             selectedGameMode = GameMode.CLOSEST_TO_PIN
         )
     )
 
-    override suspend fun onEvent(event: Callback) {
+    override suspend fun handleAction(event: Callback) {
 
         // Any Callback other than SelectGameMode throws ClassCastException here, before the when
         // is reached.
@@ -67,7 +66,7 @@ class GameModeSelectorViewModel(
 
                 sendEffect(SetGameModeSelected(gameMode))
             }
-            else -> throw NoWhenBranchException(0)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.gamemode2
 
 import com.dralatia.library.enums.GameMode
-import contract.Callback
+import app.mvi.Callback
 
 /**
  * The only callback GameModeSelectorViewModel.onEvent accepts. Any other type fails its cast.

@@ -1,7 +1,7 @@
 package app.gamemode2
 
 import com.dralatia.library.enums.GameMode
-import contract.UiEffect
+import app.mvi.UiEffect
 
 /**
  * Sent only after the selected mode state has already been updated.

@@ -2,7 +2,6 @@ package app.model;
 
 import java.util.ArrayList;
 
-import app.dispatch.StringFormatter;
 
 /**
  * A recap of the sessions of a game mode
@@ -54,6 +53,6 @@ public final class GameModeRecap {
         StringBuilder sb = new StringBuilder("GameModeRecap(sessions=");
         sb.append(this.sessions);
         sb.append(", tracedShots=");
-        return StringFormatter.appendIntAndString(sb, this.tracedShots, ")");
+        return sb.append(this.tracedShots).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.model;
 
-import app.dispatch.StringFormatter;
 
 import hashcodes.StringHashing;
 
@@ -57,6 +56,6 @@ public final class PromoCard implements Card {
         sb.append(this.titleText);
         sb.append(", descriptionText=");
         // imageResource is printed as the same fixed value for every card.
-        return StringFormatter.appendStringAndString(sb, this.descriptionText, ", imageResource=2131231570)");
+        return sb.append(this.descriptionText).append(", imageResource=2131231570)").toString();
     }
 }

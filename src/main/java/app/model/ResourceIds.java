@@ -1,6 +1,5 @@
 package app.model;
 
-import app.dispatch.StringFormatter;
 
 import numbers.IntHashing;
 
@@ -64,6 +63,6 @@ public final class ResourceIds {
         sb.append(", nameResId=");
         sb.append(this.nameResId);
         sb.append(", descResId=");
-        return StringFormatter.appendIntAndString(sb, this.descResId, ")");
+        return sb.append(this.descResId).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.angrybirds.ui
 
-import app.state.UiState
+import app.mvi.ViewState
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -10,4 +10,4 @@ data class AngryBirdsState(
     val loading: Boolean,
     val summary: AngryBirdsSummary?,
     val chapters: ImmutableList<AngryBirdsChapterState>,
-) : UiState
+) : ViewState

@@ -1,0 +1,4 @@
+package app.bravalor
+
+/** What the bag screen shows: the loader, or the loaded clubs. */
+sealed interface BravaLorState

@@ -1,0 +1,4 @@
+package app.bravalor
+
+/** The clubs are still loading. */
+object ClubsLoading : BravaLorState

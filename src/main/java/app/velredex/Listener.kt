@@ -1,0 +1,4 @@
+package app.velredex
+
+/** Intent that resets the setup. */
+object Listener : VelreDexIntent

@@ -1,0 +1,6 @@
+package clubselection
+
+import uistate.ClubsState
+
+/** The club list shows. */
+object LoadedState : ClubsState

@@ -1,0 +1,6 @@
+package clubselection
+
+import uistate.ClubsState
+
+/** The loader shows. */
+object LoadingState : ClubsState
