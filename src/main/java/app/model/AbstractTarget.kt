@@ -14,12 +14,13 @@ abstract class AbstractTarget(
     /**
      * A mutable override seeded from the constructor argument.
      */
-    override var title: String = title
+    var title: String = title
     var code: String? = null
     var displayName: String? = null
 
-    override val items: List<Tee>
-        get() = args
+    override val items: List<Tee> get() {
+        return args
+    }
 
     /**
      * Selects the first arg whose id equals code, or null when none match.

@@ -23,6 +23,7 @@ data class AllCountry(
         return when (other) {
             is Country -> 1
             is AllCountry -> 0
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

@@ -41,6 +41,7 @@ data class Country(val countryCode: String, val ranges: ArrayList<Range> = Array
                     this.countryCode.compareTo(other.countryCode)
                 }
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
