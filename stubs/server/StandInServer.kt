@@ -1,0 +1,428 @@
+/*
+ * Stand-in back end: a small in-memory replacement of the app's REST ("rpc/", "rpc2/") and
+ * GraphQL servers, which can't be had here. It serves the calls of the app's Retrofit interfaces
+ * (UserApi, SystemApi, SessionApi, LeaderboardApi, EventApi, ClubApiService, TokenExchangeApi,
+ * TokenApi) and the GraphQL operations GetUser, isProfane and verifyEmail on a loopback port.
+ * Accounts, tokens, clubs, events, registrations and scores live in memory; the ranges, events,
+ * scores, courses and game modes it starts with come from seed.json beside this file.
+ *
+ * Start: `java -cp target/classes server.StandInServerKt [port] [seed file]` (after `mvn compile`).
+ */
+package server
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.time.Instant
+import java.time.LocalDate
+import java.util.UUID
+
+private typealias Json = Map<String, Any?>
+
+/** A failed call: the RPC answers it in its error field, with this code. */
+class RpcFailure(val code: Int, message: String) : Exception(message)
+
+class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
+    private val moshi = Moshi.Builder().build()
+    private val jsonAdapter = moshi.adapter<Any>(Any::class.java)
+    private val mapAdapter = moshi.adapter<Json>(
+        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
+    )
+    private val seed: Json = mapAdapter.fromJson(seedFile.readText())!!
+    private var server: HttpServer? = null
+
+    private val users = LinkedHashMap<String, MutableMap<String, Any?>>()
+    private val passwords = HashMap<String, String>()
+    private val tokens = HashMap<String, String>()
+    private val ssoLinks = HashMap<String, String>()
+    private val resetCodes = HashMap<String, String>()
+    /** Link codes sent by ssoPrepareLinkV2, by e-mail. */
+    val linkCodes = HashMap<String, String>()
+    /** Codes sent by forgotPassword, by e-mail. */
+    val sentResetCodes = HashMap<String, String>()
+    val serviceTickets = ArrayList<Json>()
+    private val clubs = HashMap<String, MutableList<MutableMap<String, Any?>>>()
+    private val events = ArrayList<MutableMap<String, Any?>>().apply {
+        list(seed["events"]).forEach { add(LinkedHashMap(obj(it))) }
+    }
+    private val participants = HashMap<String, MutableMap<String, Any?>>()
+    private val scores = ArrayList<Json>().apply { list(seed["scores"]).forEach { add(obj(it)) } }
+
+    val port: Int get() = server!!.address.port
+    val baseUrl: String get() = "http://127.0.0.1:$port/"
+
+    fun start(port: Int = 0): StandInServer {
+        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        s.createContext("/") { exchange -> exchange.use { handle(it) } }
+        s.start()
+        server = s
+        return this
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    @Synchronized
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        val body = exchange.requestBody.readBytes().decodeToString()
+        val request: Json = if (body.isBlank()) emptyMap() else mapAdapter.fromJson(body) ?: emptyMap()
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
+        val userId = token?.let { tokens[it] }
+        val name = path.substringAfterLast('/')
+        val answer: Any? = when {
+            path.contains("/rpc/") || path.contains("/rpc2/") -> rpc(name, request, userId, token)
+            name == "graphql" -> graphql(request, userId)
+            name == "token-exchange" -> envelope(name) { mapOf("refreshToken" to newToken(requireUser(userId))) }
+            // A user without a session has no refresh token: the app reads a 401 as "none".
+            name == "refresh-token" -> userId?.let { newToken(it) }
+            else -> null
+        }
+        if (answer == null) {
+            exchange.sendResponseHeaders(if (name == "refresh-token") 401 else 404, -1)
+            return
+        }
+        val bytes = jsonAdapter.toJson(answer).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun envelope(method: String, block: () -> Any?): Json = try {
+        mapOf("result" to block(), "methodName" to method, "now" to System.currentTimeMillis(),
+            "status" to "OK", "error" to null)
+    } catch (e: RpcFailure) {
+        mapOf("result" to null, "methodName" to method, "now" to System.currentTimeMillis(),
+            "status" to "ERROR", "error" to mapOf("code" to e.code, "message" to e.message, "type" to "RpcError"))
+    }
+
+    private fun rpc(name: String, r: Json, userId: String?, token: String?): Json? {
+        val open = name in OPEN_CALLS
+        if (!open && userId == null) return envelope(name) { throw RpcFailure(401, "NotAuthenticated") }
+        return when (name) {
+            // UserApi
+            "createUser" -> envelope(name) {
+                session(createUser(str(r, "email"), str(r, "profileName"), str(r, "password")))
+            }
+            "login" -> envelope(name) {
+                val id = users.values.firstOrNull { it["email"] == str(r, "email") }?.get("id") as String?
+                if (id == null || passwords[id] != str(r, "password")) throw RpcFailure(1004, "InvalidCredentials")
+                session(id)
+            }
+            "isEmailInUse" -> envelope(name) { mapOf("inUse" to emailInUse(str(r, "email"))) }
+            "isProfileNameInUse" -> envelope(name) { mapOf("inUse" to profileNameInUse(str(r, "profileName"))) }
+            "isProfileNameProfane" -> envelope(name) { mapOf("profane" to isProfane(str(r, "profileName"))) }
+            "forgotPassword" -> envelope(name) {
+                val user = users.values.firstOrNull { it["email"] == str(r, "email") }
+                if (user != null) {
+                    val code = newCode()
+                    resetCodes[code] = user["id"] as String
+                    sentResetCodes[str(r, "email")] = code
+                }
+                null
+            }
+            "verifyPasswordCode" -> envelope(name) {
+                val id = resetCodes.remove(str(r, "code")) ?: throw RpcFailure(1010, "InvalidCode")
+                mapOf("userToken" to newToken(id))
+            }
+            "changePassword" -> envelope(name) {
+                passwords[userId!!] = str(r, "newPassword")
+                tokens.remove(token)
+                mapOf("token" to newToken(userId))
+            }
+            "updateUser" -> envelope(name) {
+                val user = users[userId]!!
+                r["email"]?.let { if (it != user["email"]) { checkEmail(it as String); user["email"] = it } }
+                r["stance"]?.let { user["stance"] = int(it) }
+                r["gender"]?.let { user["gender"] = int(it) }
+                r["birthdate"]?.let { user["birthdate"] = it }
+                if (r["acceptLatestPrivacyPolicy"] == true) user["latestPrivacyPolicyAccepted"] = true
+                r["skill"]?.let { user["skill"] = skill(obj(it)) }
+                user["userInitiatedInfoChangeCounter"] = int(user["userInitiatedInfoChangeCounter"] ?: 0) + 1
+                mapOf("user" to user)
+            }
+            "updateProfileName" -> envelope(name) {
+                val user = users[userId]!!
+                val profileName = str(r, "name")
+                if (profileNameInUse(profileName)) throw RpcFailure(1008, "ProfileNameInUse")
+                if (isProfane(profileName)) throw RpcFailure(1013, "ProfileNameProfane")
+                user["profileName"] = profileName
+                user["profileNameChangeCounter"] = int(user["profileNameChangeCounter"]!!) + 1
+                mapOf("user" to user)
+            }
+            "setUserPreferences" -> envelope(name) {
+                val user = users[userId]!!
+                user["distanceType"] = int(r["distance"])
+                user["speedUnitType"] = int(r["speed"])
+                user["language"] = r["language"]
+                user["acceptsEmailMarketing"] = int(r["acceptsEmailMarketing"])
+                mapOf("user" to user)
+            }
+            "setFavoriteRange" -> envelope(name) {
+                val user = users[userId]!!
+                val rangeId = r["favoriteRangeId"]?.let { int(it) }
+                if (rangeId != null && ranges().none { int(it["id"]) == rangeId }) throw RpcFailure(1051, "RangeNotFound")
+                user["favoriteRangeId"] = rangeId
+                mapOf("user" to user)
+            }
+            "setProfile" -> envelope(name) { users[userId]!!["handshakeId"] = r["handshakeId"]; null }
+            "ssoLogin" -> envelope(name) { session(linked(r["ssoProviderType"], str(r, "ssoToken"))) }
+            "ssoLoginV2" -> envelope(name) {
+                sessionV2(linked(r["ssoProviderType"], str(r, "ssoUserId")))
+            }
+            "ssoRegister" -> envelope(name) {
+                val id = createUser("", str(r, "profileName"), null)
+                link(id, r["ssoProviderType"], str(r, "ssoToken"))
+                session(id)
+            }
+            "ssoRegisterV2" -> envelope(name) {
+                val id = createUser(str(r, "email"), str(r, "profileName"), null)
+                link(id, r["ssoProviderType"], str(r, "ssoUserId"))
+                sessionV2(id)
+            }
+            "ssoPrepareLinkV2" -> envelope(name) {
+                if (emailInUse(str(r, "email"))) linkCodes[str(r, "email")] = newCode()
+                null
+            }
+            "ssoLinkV2" -> envelope(name) {
+                val email = linkCodes.entries.firstOrNull { it.value == str(r, "code") }?.key
+                    ?: throw RpcFailure(1010, "InvalidCode")
+                linkCodes.remove(email)
+                val id = users.values.first { it["email"] == email }["id"] as String
+                link(id, r["ssoProviderType"], str(r, "ssoUserId"))
+                sessionV2(id)
+            }
+            "ssoLink" -> envelope(name) {
+                link(userId!!, r["ssoProviderType"], str(r, "ssoToken"))
+                mapOf("user" to users[userId])
+            }
+            "ssoUnlink" -> envelope(name) {
+                val user = users[userId]!!
+                ssoLinks.entries.removeIf { it.value == userId }
+                passwords[userId!!] = str(r, "newPassword")
+                user["ssoProviderType"] = -1
+                user["loginTypes"] = listOf(0)
+                mapOf("user" to user)
+            }
+            // SessionApi
+            "logout" -> envelope(name) { tokens.remove(token); null }
+            // SystemApi
+            "getMinClientVersion" -> envelope(name) { seed["minClientVersion"] }
+            "getInitialData" -> envelope(name) { seed["initialData"] }
+            "submitServiceTicket" -> envelope(name) {
+                val topics = list(obj(seed["initialData"])["contactUsTopics"]).map { int(obj(it)["value"]) }
+                if (int(r["topic"]) !in topics) throw RpcFailure(102, "UnknownTopic")
+                serviceTickets.add(r)
+                null
+            }
+            // LeaderboardApi and EventApi
+            "getScores" -> envelope(name) {
+                ranked(scores.filter { s ->
+                    s["gameMode"] == r["gameMode"] &&
+                        (r["rangeId"] == null || s["rangeId"].toString() == r["rangeId"].toString().removeSuffix(".0")) &&
+                        (r["countryCode"] == null || s["countryCode"] == r["countryCode"]) &&
+                        inPeriod(s["date"] as String, r["timePeriod"] as String?)
+                }, userId, r["timePeriod"] as String?)
+            }
+            "getChallengeScores" -> envelope(name) {
+                ranked(scores.filter { s ->
+                    s["challengeId"] != null && s["challengeId"] == r["challengeId"] &&
+                        (r["countryCode"] == null || s["countryCode"] == r["countryCode"])
+                }, userId, null)
+            }
+            "getTournamentConfigs" -> envelope(name) { mapOf("tournaments" to list(seed["tournaments"])) }
+            "getRangeEvents" -> envelope(name) {
+                mapOf("eventsByRange" to events.filter { it["rangeId"] == str(r, "rangeId") }.map { eventFor(it, userId!!) },
+                    "eventsByUser" to events.filter { participants["${it["id"]}/$userId"]?.get("isRegistered") == true }
+                        .map { eventFor(it, userId!!) })
+            }
+            "getEvent" -> envelope(name) { mapOf("event" to event(str(r, "eventId"))?.let { eventFor(it, userId!!) }) }
+            "setParticipant" -> envelope(name) {
+                val event = event(str(r, "eventId")) ?: throw RpcFailure(1039, "EventNotFound")
+                val registered = r["isRegistered"] == true
+                val count = participants.values.count { it["eventId"] == event["id"] && it["isRegistered"] == true }
+                val max = event["maxNumberOfPlayers"]?.let { int(it) }
+                if (registered && max != null && count >= max) throw RpcFailure(1040, "EventFull")
+                val user = users[userId]!!
+                val p = participants.getOrPut("${event["id"]}/$userId") { LinkedHashMap() }
+                p.putAll(mapOf("userId" to userId, "gender" to (user["gender"] ?: 0).toString(),
+                    "skill" to (obj(user["skill"] ?: emptyMap<String, Any>())["skillLevel"] ?: ""),
+                    "lastUpdated" to Instant.now().toString(), "birthDate" to (user["birthdate"] ?: ""),
+                    "version" to int(p["version"] ?: 0) + 1, "eventId" to event["id"], "isRegistered" to registered))
+                mapOf("participant" to p)
+            }
+            "getEventScores" -> envelope(name) {
+                ranked(scores.filter { it["eventId"] == str(r, "eventId") &&
+                    (r["categoryId"] == null || it["categoryId"] == r["categoryId"]) }, userId, null)
+            }
+            // ClubApiService
+            "getClubCategories" -> envelope(name) { mapOf("clubCategories" to seed["clubCategories"]) }
+            "getUserClubs" -> envelope(name) { mapOf("userClubs" to userClubs(userId!!)) }
+            "addUserClub" -> envelope(name) {
+                val type = clubType(str(r, "clubTypeId"))
+                val club = linkedMapOf<String, Any?>("guid" to UUID.randomUUID().toString(),
+                    "categoryId" to type.first["id"], "category" to type.first["displayName"],
+                    "typeId" to type.second["id"], "displayName" to type.second["displayName"],
+                    "displayOrder" to userClubs(userId!!).size, "nickname" to str(r, "nickname"),
+                    "isHidden" to false, "clubAverages" to null)
+                userClubs(userId).add(club)
+                mapOf("club" to club)
+            }
+            "deleteUserClub" -> envelope(name) {
+                if (!userClubs(userId!!).removeIf { it["guid"] == str(r, "clubGuid") }) throw RpcFailure(500, "ClubNotFound")
+                null
+            }
+            "updateUserClubs" -> envelope(name) {
+                val mine = userClubs(userId!!)
+                list(r["clubs"]).map { obj(it) }.forEach { update ->
+                    val club = mine.firstOrNull { it["guid"] == update["clubGuid"] } ?: throw RpcFailure(500, "ClubNotFound")
+                    club["nickname"] = update["nickname"] ?: club["nickname"]
+                    club["isHidden"] = update["isHidden"] == true
+                }
+                mapOf("clubs" to mine)
+            }
+            "getStats" -> envelope(name) {
+                val mine = scores.filter { it["userId"] == userId }
+                mapOf("gameStats" to emptyList<Any>(), "rangesVisited" to mine.map { it["rangeId"] }.distinct().size,
+                    "rangeVisits" to mine.map { "${it["rangeId"]}/${it["date"]}" }.distinct().size,
+                    "totalDurationMinutes" to 0, "totalShots" to 0, "longestShot" to null,
+                    "topBallSpeed" to null, "topClubSpeed" to null)
+            }
+            "getRecap" -> envelope(name) { mapOf("sessionRecap" to null) }
+            "getGameSessions", "getGameSessionsByGameMode" -> envelope(name) { mapOf("gameSessions" to emptyList<Any>()) }
+            "updateShotsByInternalIds" -> envelope(name) { null }
+            else -> null
+        }
+    }
+
+    private fun graphql(r: Json, userId: String?): Json? {
+        val variables = obj(r["variables"] ?: emptyMap<String, Any>())
+        val data: Any? = when (r["operationName"]) {
+            "GetUser" -> mapOf("user" to users[variables["userId"] ?: userId]?.let { user ->
+                user + mapOf("__typename" to "User", "legacyAuthToken" to null,
+                    "skill" to user["skill"]?.let { obj(it) + ("__typename" to "Skill") })
+            })
+            "isProfane" -> mapOf("isProfane" to mapOf("__typename" to "ProfanityResult",
+                "isProfane" to isProfane(variables["text"] as String? ?: "")))
+            "verifyEmail" -> {
+                val user = users[userId] ?: return mapOf("data" to null, "errors" to listOf(mapOf("message" to "NotAuthenticated")))
+                user["emailStatus"] = 1
+                mapOf("verifyEmail" to true)
+            }
+            else -> return null
+        }
+        return mapOf("data" to data)
+    }
+
+    private fun createUser(email: String, profileName: String, password: String?): String {
+        if (email.isNotEmpty()) checkEmail(email)
+        if (profileNameInUse(profileName)) throw RpcFailure(1008, "ProfileNameInUse")
+        if (isProfane(profileName)) throw RpcFailure(1013, "ProfileNameProfane")
+        val id = UUID.randomUUID().toString()
+        users[id] = linkedMapOf("id" to id, "email" to email, "profileName" to profileName,
+            "acceptsEmailMarketing" to 0, "memberSince" to LocalDate.now().toString(),
+            "profileNameChangeCounter" to 0, "userInitiatedInfoChangeCounter" to 0, "birthdate" to null,
+            "distanceType" to null, "language" to null, "favoriteRangeId" to null, "gender" to null,
+            "speedUnitType" to null, "ssoProviderType" to -1, "stance" to null,
+            "latestPrivacyPolicyAccepted" to false, "loginTypes" to listOfNotNull(password?.let { 0 }),
+            "skill" to null, "extendedReports" to false, "ssoGdo" to null, "anovaId" to null, "emailStatus" to 0)
+        if (password != null) passwords[id] = password
+        return id
+    }
+
+    private fun checkEmail(email: String) {
+        if (!email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) throw RpcFailure(102, "InvalidEmail")
+        if (emailInUse(email)) throw RpcFailure(1054, "EmailInUse")
+    }
+
+    private fun link(id: String, provider: Any?, externalId: String) {
+        if (ssoLinks["${int(provider)}/$externalId"]?.let { it != id } == true) throw RpcFailure(1054, "AccountLinked")
+        ssoLinks["${int(provider)}/$externalId"] = id
+        val user = users[id]!!
+        user["ssoProviderType"] = int(provider)
+        user["loginTypes"] = (list(user["loginTypes"]).map { int(it) } + int(provider)).distinct()
+    }
+
+    private fun linked(provider: Any?, externalId: String): String =
+        ssoLinks["${int(provider)}/$externalId"] ?: throw RpcFailure(1008, "UserNotAssociated")
+
+    private fun session(id: String) = mapOf("token" to newToken(id), "user" to users[id])
+    private fun sessionV2(id: String) = mapOf("userToken" to newToken(id), "user" to users[id])
+
+    private fun newToken(id: String) = UUID.randomUUID().toString().also { tokens[it] = id }
+    private fun newCode() = (100000..999999).random().toString()
+
+    private fun emailInUse(email: String) = users.values.any { (it["email"] as String).equals(email, true) }
+    private fun profileNameInUse(name: String) = users.values.any { (it["profileName"] as String).equals(name, true) }
+    private fun isProfane(text: String) =
+        list(seed["profaneWords"]).any { text.contains(it as String, ignoreCase = true) }
+
+    private fun skill(r: Json): Json? = if (r["reset"] == true) null else mapOf(
+        "skillLevel" to (r["skillLevel"] ?: "beginner"),
+        "handicap" to r["handicap"]?.let { int(it) }, "lastUpdated" to Instant.now().toString())
+
+    private fun ranges() = list(seed["ranges"]).map { obj(it) }
+    private fun event(id: String) = events.firstOrNull { it["id"] == id }
+    private fun eventFor(event: Map<String, Any?>, userId: String): Json {
+        val registered = participants.values.filter { it["eventId"] == event["id"] && it["isRegistered"] == true }
+        return event + mapOf("numberOfPlayers" to registered.size,
+            "userJoined" to participants["${event["id"]}/$userId"]?.takeIf { it["isRegistered"] == true }?.get("lastUpdated"))
+    }
+
+    private fun userClubs(userId: String) = clubs.getOrPut(userId) { ArrayList() }
+    private fun clubType(id: String): Pair<Json, Json> {
+        for (category in list(seed["clubCategories"]).map { obj(it) }) {
+            list(category["clubTypes"]).map { obj(it) }.firstOrNull { it["id"] == id }?.let { return category to it }
+        }
+        throw RpcFailure(500, "UnknownClubType")
+    }
+
+    /** Best score first; equal scores share a rank. The period runs back from today. */
+    private fun ranked(list: List<Json>, userId: String?, period: String?): Json {
+        val sorted = list.sortedByDescending { (it["score"] as Number).toDouble() }
+        val items = sorted.map { s ->
+            val rank = sorted.indexOfFirst { (it["score"] as Number).toDouble() == (s["score"] as Number).toDouble() } + 1
+            s.filterKeys { it !in setOf("date", "gameMode", "eventId", "categoryId", "challengeId") } + ("rank" to rank)
+        }
+        return mapOf("periodBegin" to periodStart(period)?.toString(), "periodEnd" to LocalDate.now().toString(),
+            "items" to items, "totalItems" to items.size,
+            "currentUserScore" to items.firstOrNull { it["userId"] == userId })
+    }
+
+    private fun periodStart(period: String?): LocalDate? = when (period) {
+        "day" -> LocalDate.now()
+        "week" -> LocalDate.now().minusDays(6)
+        "month" -> LocalDate.now().minusDays(29)
+        else -> null
+    }
+
+    private fun inPeriod(date: String, period: String?) =
+        periodStart(period)?.let { !LocalDate.parse(date).isBefore(it) } ?: true
+
+    private fun str(r: Json, key: String) = r[key] as? String ?: throw RpcFailure(102, "Missing $key")
+    private fun int(v: Any?) = (v as Number).toInt()
+    private fun requireUser(userId: String?) = userId ?: throw RpcFailure(401, "NotAuthenticated")
+
+    @Suppress("UNCHECKED_CAST")
+    private fun obj(v: Any?) = v as Json
+    private fun list(v: Any?) = v as? List<Any?> ?: emptyList()
+
+    companion object {
+        /** Calls made before a user has signed in; every other call needs a token. */
+        val OPEN_CALLS = setOf("login", "createUser", "isEmailInUse", "isProfileNameInUse", "isProfileNameProfane",
+            "forgotPassword", "verifyPasswordCode", "ssoLogin", "ssoLoginV2", "ssoRegister", "ssoRegisterV2",
+            "ssoPrepareLinkV2", "ssoLinkV2", "getMinClientVersion", "getInitialData", "submitServiceTicket")
+    }
+}
+
+fun main(args: Array<String>) {
+    val server = StandInServer(File(args.getOrElse(1) { "stubs/server/seed.json" }))
+        .start(args.getOrElse(0) { "8080" }.toInt())
+    println("Stand-in back end at ${server.baseUrl}")
+}
