@@ -304,10 +304,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     private fun graphql(r: Json, userId: String?): Json? {
         val variables = obj(r["variables"] ?: emptyMap<String, Any>())
         val data: Any? = when (r["operationName"]) {
-            "GetUser" -> mapOf("user" to users[variables["userId"] ?: userId]?.let { user ->
-                user + mapOf("__typename" to "User", "legacyAuthToken" to null,
-                    "skill" to user["skill"]?.let { obj(it) + ("__typename" to "Skill") })
-            })
+            "GetUser" -> mapOf("user" to users[userId]?.let { graphUser(it) })
             "isProfane" -> mapOf("isProfane" to mapOf("__typename" to "ProfanityResult",
                 "isProfane" to isProfane(variables["text"] as String? ?: "")))
             "verifyEmail" -> {
@@ -318,6 +315,27 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             else -> return null
         }
         return mapOf("data" to data)
+    }
+
+    /**
+     * The signed-in user in the GraphQL schema's form: enums by name where REST sends ids (stance
+     * and distance type by the ids of the app's enums; gender and speed unit in the order of the
+     * GraphQL enums), dates as ISO strings.
+     */
+    private fun graphUser(user: Map<String, Any?>): Json {
+        fun name(id: Any?, vararg names: String) = id?.let { names.getOrNull(int(it) - 1) }
+        return user + mapOf("__typename" to "User",
+            "gender" to name(user["gender"], "MALE", "FEMALE", "OTHER"),
+            "stance" to name(user["stance"], "RIGHT", "LEFT"),
+            "acceptsEmailMarketing" to if (int(user["acceptsEmailMarketing"]) == 1) "ACCEPT" else "DECLINE",
+            "memberSince" to "${user["memberSince"]}T00:00:00Z",
+            "distanceType" to name(user["distanceType"], "METRIC", "YARDS_FEET_INCHES", "YARDS"),
+            "speedUnitType" to name(user["speedUnitType"], "MILES_PER_HOUR", "KILOMETERS_PER_HOUR", "METERS_PER_SECOND"),
+            "ssoProviderType" to if (int(user["ssoProviderType"]) < 0) null else "GDO",
+            "loginTypes" to list(user["loginTypes"]).map { if (int(it) == 0) "PASSWORD" else "GDO" },
+            "emailStatus" to if (int(user["emailStatus"]) == 1) "VERIFIED" else "NOT_VERIFIED",
+            "skill" to user["skill"]?.let { obj(it) + ("__typename" to "SkillDto") },
+            "legacyAuthToken" to null)
     }
 
     private fun createUser(email: String, profileName: String, password: String?): String {
