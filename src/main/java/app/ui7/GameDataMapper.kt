@@ -3,7 +3,7 @@ package app.ui7
 import app.dateformat.DateFormatter
 import app.dateformat.DateParseException
 import app.datetime.Timestamp
-import app.format.NumberFormats
+import app.numbers.NumberFormats
 import app.persistence.PGAShowGameDetailsEntity
 import app.units.Distance
 import app.units.DistanceUnit
