@@ -45,7 +45,7 @@ object EventHostAdapter:Adapter<Host> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Host) {
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
                                     // Fragments write no field of their own: their fields land in
                                     // this object after __typename, and a null fragment writes
                                     // nothing.

@@ -17,7 +17,7 @@ object ParticipationAdapter:Adapter<UserParticipation> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UserParticipation {
         var joined0:Instant?=null
                     var lastResult1:Instant?=null
-                                var includedInLeaderboardKeys2:List<String>?=null
+                                var includedInLeaderboardKeys2:ArrayList<String>?=null
 while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 0 ->joined0=ScalarAdapter.primaryAdapter.nullable().fromJson(reader, customScalarAdapters)

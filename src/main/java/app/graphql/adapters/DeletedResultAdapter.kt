@@ -18,7 +18,7 @@ object DeletedResultAdapter : Adapter<DeleteAccountResult> {
     }
     // deleted is required, and the !! throws if the key never appeared.
     return DeleteAccountResult(
-      deleted = deleted!!
+      deleted!!
     )
   }
 

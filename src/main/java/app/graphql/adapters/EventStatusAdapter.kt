@@ -22,7 +22,7 @@ object EventStatusAdapter: Adapter<EventDetails> {
         }
         // Throws NullPointerException when no status field was read.
         return EventDetails(
-            status = status!!
+            status!!
         )
     }
 

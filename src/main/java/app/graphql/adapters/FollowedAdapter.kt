@@ -18,7 +18,7 @@ object FollowedAdapter : Adapter<FollowResult> {
     }
     // followed is required, and the !! throws when the key is missing.
     return FollowResult(
-      followed = followed!!
+      followed!!
     )
   }
 

@@ -26,7 +26,7 @@ object IsProfaneValueAdapter : Adapter<ProfanityResult> {
 
     // isProfane!! throws NullPointerException when the flag is missing, so the flag is required.
     return ProfanityResult(
-        isProfane = isProfane!!
+        isProfane!!
     )
   }
 

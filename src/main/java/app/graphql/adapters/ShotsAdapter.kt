@@ -30,7 +30,7 @@ abstract class ShotsAdapter: Adapter<HitNShotsEvent> {
 
       // n is required. A missing n throws NullPointerException at _n!!.
       return HitNShotsEvent(
-        n = _n!!
+        _n!!
       )
     }
 

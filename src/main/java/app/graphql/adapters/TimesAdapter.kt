@@ -30,7 +30,7 @@ abstract class TimesAdapter: Adapter<GameCompletionEvent> {
 
       // n is required. _n!! throws NullPointerException when no n field was read.
       return GameCompletionEvent(
-        n = _n!!
+        _n!!
       )
     }
 

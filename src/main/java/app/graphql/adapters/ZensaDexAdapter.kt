@@ -39,7 +39,7 @@ object ZensaDexAdapter: Adapter<ZensaDexData> {
         writer.name("zensaDex")
         // Built the same way as on read, so keep both in step.
         val arrayItemAdapter = EventAdapter.obj()
-        arrayItemAdapter.list().nullable()
+        arrayItemAdapter.nullable().list().nullable()
             .toJson(writer, customScalarAdapters, value.zensaDex)
     }
 }
