@@ -1,6 +1,7 @@
 package com.dralatia.library.view.activities
 
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import androidx.lifecycle.ViewModelProvider
@@ -15,6 +16,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import app.wifi.RequestHelpers
+import kotlin.coroutines.Continuation
 import launcher.AuthEffect
 import launcher.AuthEffects
 import app.auth.OnboardingViewModel

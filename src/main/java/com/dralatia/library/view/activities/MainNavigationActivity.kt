@@ -115,7 +115,7 @@ class MainNavigationActivity : BaseViewModelFragment<CoachViewModel, CoachViewSt
                             // The intent extra "arg_play_now" reaches the start destination under
                             // the key "play_now". When the extra is missing, it defaults to false.
                             val playNow = intent.getBooleanExtra("arg_play_now", false)
-                            val graph = navController.navInflater.inflate(2131820555)
+                            val graph = navController.navInflater.inflate(R.xml.main_navigation)
                             val args = Bundle()
                             args.putBoolean("play_now", playNow)
                             // Setting the graph together with args is what hands them to the start
