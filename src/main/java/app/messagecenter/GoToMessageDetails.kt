@@ -1,7 +1,7 @@
 package app.messagecenter
 
-import app.inbox.Message
-import app.ui.UiEffect
+import com.urbanairship.messagecenter.Message
+import app.mvi.UiEffect
 
 /**
  * Effect emitted by handleMessageTap so the view opens this message's details.

@@ -1,7 +1,7 @@
 package app.messagecenter
 
-import app.inbox.Message
-import app.ui.Callback
+import com.urbanairship.messagecenter.Message
+import app.mvi.Callback
 
 /**
  * Callback sent when a message is tapped; handleMessageTap turns it into GoToMessageDetails.

@@ -1,7 +1,7 @@
 package app.messagecenter
 
-import app.inbox.Message
-import app.view.state.ContentState
+import com.urbanairship.messagecenter.Message
+import app.view.state.ClubSpec as ContentState
 
 data class MessagesData(val data: List<Message>) : ContentState {
     /**

@@ -1,6 +1,6 @@
 package app.messagecenter
 
-import app.inbox.Message
+import com.urbanairship.messagecenter.Message
 
 data class MessagesList(val messages : List<Message>) : MessageCenterEvent {
     /**

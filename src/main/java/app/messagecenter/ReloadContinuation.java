@@ -1,6 +1,6 @@
 package app.messagecenter;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for handleMessageTap on the message center view model.
