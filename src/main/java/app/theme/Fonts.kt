@@ -4,8 +4,8 @@ import androidx.compose.ui.text.font.FontFamily
 
 /** The font families of the text styles. */
 object ColorPalette {
-    val primary: FontFamily = FontFamily.SansSerif
-    val body: FontFamily = FontFamily.SansSerif
-    val link: FontFamily = FontFamily.SansSerif
-    val title: FontFamily = FontFamily.SansSerif
+    @JvmField val primary: FontFamily = FontFamily.SansSerif
+    @JvmField val body: FontFamily = FontFamily.SansSerif
+    @JvmField val link: FontFamily = FontFamily.SansSerif
+    @JvmField val title: FontFamily = FontFamily.SansSerif
 }
