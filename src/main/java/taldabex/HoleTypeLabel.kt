@@ -3,7 +3,7 @@ package taldabex
 import androidx.compose.runtime.Composable
 
 import app.ui5.EventsComposables
-import app.dralatia.mappers.HoleType
+import app.dralatia.mappers.HoleCount as HoleType
 
 object HoleTypeLabel {
     @Composable

@@ -1,6 +1,6 @@
 package taldabex
 
-import app.dralatia.mappers.HoleType
+import app.dralatia.mappers.HoleCount as HoleType
 
 /**
  * Changes only the hole type; the chosen course and tee are kept.

@@ -3,7 +3,7 @@ package taldabex
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.dralatia.mappers.HoleType
+import app.dralatia.mappers.HoleCount as HoleType
 
 import com.dralatia.library.event.taldabex.TaldaBexCourseData
 

@@ -1,6 +1,6 @@
 package taldabex
 
-import app.dralatia.mappers.HoleType
+import app.dralatia.mappers.HoleCount as HoleType
 
 import app.mvi.ViewState
 

@@ -8,7 +8,7 @@ import app.course.FlowCombiner
 import app.mvi.Callback
 import app.shots.flow.ViewModelBase
 import app.syntax.RemoteClubApi
-import app.dralatia.mappers.HoleType
+import app.dralatia.mappers.HoleCount as HoleType
 import app.ui7.CourseUtils
 
 import com.dralatia.library.event.taldabex.TaldaBexCourseData
