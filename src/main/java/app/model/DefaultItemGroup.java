@@ -7,11 +7,11 @@ import java.util.Collections;
 public final class DefaultItemGroup extends AbstractTarget {
     // Set bits of mask replace the matching argument with its default
     public DefaultItemGroup(String name, ConfigEntry entry, ArrayList list, int mask) {
-        // Example: mask 5 passes "" and Collections.EMPTY_LIST but keeps entry.
+        // Example: mask 5 passes "" and EmptyCollections.LIST but keeps entry.
         super(
             (mask & 1) != 0 ? "" : name,
             (mask & 2) != 0 ? null : entry,
-            (mask & 4) != 0 ? EmptyCollections.LIST : list
+            (mask & 4) != 0 ? Collections.EMPTY_LIST : list
         );
     }
 }

@@ -1,5 +1,7 @@
 package app.model
 
+import com.dralatia.library.view.model.Club
+
 /**
  * Practice recap adds a list of clubs beside the shared recap data.
  */

@@ -24,7 +24,7 @@ data class VirtualCourse(
 		title = id
 	}
 
-	override fun getResult() = CounterPanelBinding(tee = favTeeId, course = id, holeCount = getHoleType().holeCount)
+	override fun getResult() = CounterPanelBinding(tee = favTeeId, course = id, holeCount = getHoleType().value)
 
 	/**
 	 * The getter hands out a mutable copy, so changes to it never reach tees.
