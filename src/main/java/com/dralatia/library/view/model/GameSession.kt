@@ -1,7 +1,8 @@
 package com.dralatia.library.view.model
 
-import Mi.u_2
-import Oi.b_2
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.dralatia.library.enums.GameMode
@@ -46,26 +47,17 @@ data class GameSession(
     /**
      * Computed on first read and then reused; if parsing throws, the next read tries again.
      */
-    val timeStampAsZoneDateTime: u_2 by lazy {
+    val timeStampAsZoneDateTime: ZonedDateTime by lazy {
         // The pattern needs whole seconds and a zone offset such as +01:00 or Z; fractional
         // seconds do not match.
-        val formatter = b_2.c("yyyy-MM-dd'T'HH:mm:ssXXX")
+        val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
         // Parse errors pass through unchanged; any other runtime failure is wrapped as a parse error
-        val parsed = try {
-            val builder = formatter.e(timestamp)
-            builder.t(formatter.d)
-            builder
-        } catch (e: Oi.u_2) {
-            throw e
-        } catch (e: RuntimeException) {
-            throw b_2.a(timestamp, e)
-        }
-        u_2.n(parsed)
+        ZonedDateTime.parse(timestamp, formatter)
     }
     val timeStampAsDate: Date by lazy {
-        val instant = timeStampAsZoneDateTime.l()
+        val instant = timeStampAsZoneDateTime.toInstant()
         try {
-            Date(instant.t())
+            Date(instant.toEpochMilli())
         } catch (e: ArithmeticException) {
             throw IllegalArgumentException(e)
         }
@@ -104,6 +96,44 @@ data class GameSession(
             calendar.time = timeStampAsDate
             return calendar.get(Calendar.YEAR)
         }
+
+    // Written by hand, in field order, as the Parcelize plugin would: the Maven build has no
+    // Parcelize compiler plugin for its (unshaded) compiler.
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(gameId); dest.writeString(userId); dest.writeInt(internalId)
+        dest.writeInt(internalRangeId); dest.writeString(displayName); dest.writeString(timestamp)
+        dest.writeInt(gameMode); dest.writeDouble(score); dest.writeString(configurationId)
+        dest.writeString(courseId); dest.writeString(teeId); dest.writeValue(holeSet)
+        dest.writeTypedList(shots); dest.writeString(courseName); dest.writeString(hole)
+        dest.writeValue(targetDistance); dest.writeDouble(performanceHandicap)
+        dest.writeDouble(referenceHandicap); dest.writeDouble(strokesGained)
+        dest.writeDouble(strokesGainedDriving); dest.writeDouble(strokesGainedApproaches)
+        dest.writeInt(mulligans); dest.writeTypedList(insights)
+        dest.writeParcelable(pgaShowGameDetailsData, flags); dest.writeInt(if (hasLaunchMonitorStats) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<GameSession> = object : Parcelable.Creator<GameSession> {
+            override fun createFromParcel(parcel: Parcel): GameSession {
+                val loader = GameSession::class.java.classLoader
+                return GameSession(
+                    parcel.readString()!!, parcel.readString()!!, parcel.readInt(), parcel.readInt(),
+                    parcel.readString(), parcel.readString()!!, parcel.readInt(), parcel.readDouble(),
+                    parcel.readString(), parcel.readString(), parcel.readString(), parcel.readValue(loader) as Int?,
+                    parcel.createTypedArrayList(Shot.CREATOR)!!, parcel.readString(), parcel.readString(),
+                    parcel.readValue(loader) as Double?, parcel.readDouble(), parcel.readDouble(),
+                    parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readInt(),
+                    parcel.createTypedArrayList(Insight.CREATOR)!!,
+                    parcel.readParcelable(loader), parcel.readInt() == 1
+                )
+            }
+
+            override fun newArray(size: Int): Array<GameSession?> = arrayOfNulls(size)
+        }
+    }
 
     /**
      * The branch follows the gameMode argument, not the stored gameMode Int; for the listed modes

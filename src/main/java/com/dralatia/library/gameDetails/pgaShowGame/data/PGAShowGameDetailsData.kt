@@ -3,7 +3,7 @@ package com.dralatia.library.gameDetails.pgaShowGame.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import datetime.Timestamp
+import org.threeten.bp.OffsetDateTime as Timestamp
 
 @Keep
 data class PGAShowGameDetailsData(
