@@ -2,7 +2,7 @@ package app.gamedetails
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.util.DoubleHashing
+import app.hashing.DoubleHashing
 
 class GameDetailsFragmentArgs(
     val gameId: String

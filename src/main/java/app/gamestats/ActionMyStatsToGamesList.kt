@@ -1,6 +1,7 @@
 package app.gamestats
 
 import android.os.Bundle
+import com.dralatia.library.R
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.dralatia.library.enums.GameMode

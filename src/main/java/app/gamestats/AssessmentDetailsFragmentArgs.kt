@@ -2,7 +2,7 @@ package app.gamestats
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.util.DoubleHashing
+import app.hashing.DoubleHashing
 
 data class AssessmentDetailsFragmentArgs(val gameId: String) : NavArgs {
     companion object {

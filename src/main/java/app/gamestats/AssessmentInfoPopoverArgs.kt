@@ -3,7 +3,7 @@ package app.gamestats
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import app.util.DoubleHashing
+import app.hashing.DoubleHashing
 import com.dralatia.library.view.helpers.DistanceType
 import java.io.Serializable
 

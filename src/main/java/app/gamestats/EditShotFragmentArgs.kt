@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 import com.dralatia.library.view.model.Club
 import com.dralatia.library.view.model.GameSession
 import java.io.Serializable
-import app.util.DoubleHashing
+import app.hashing.DoubleHashing
 
 /**
  * All six arguments are required and non-null. Because this is a data class, equals and hashCode

@@ -6,7 +6,7 @@ import androidx.navigation.NavArgs
 import com.dralatia.library.enums.AssessmentCategory
 import com.dralatia.library.view.model.Club
 import java.io.Serializable
-import app.util.DoubleHashing
+import app.hashing.DoubleHashing
 
 /**
  * Every argument except assessmentCategory is required. club must be present but may hold null.

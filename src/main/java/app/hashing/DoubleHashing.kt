@@ -16,4 +16,9 @@ object DoubleHashing {
     @JvmStatic
     fun checkKey(bundle: Bundle, name: String, argsClass: Class<*>, key: String): Boolean =
         hasArgument(bundle, name, argsClass, key)
+
+    /** The same check as [hasArgument]. */
+    @JvmStatic
+    fun hasKey(bundle: Bundle, name: String, argsClass: Class<*>, key: String): Boolean =
+        hasArgument(bundle, name, argsClass, key)
 }

@@ -1,6 +1,6 @@
 package app.feature.scoretype
 
-import app.dispatch.Callback
+import app.mvi.Callback
 import com.dralatia.library.feature.stats.mypractice.scoretype.ScoreTypeSelection
 
 /**

@@ -1,6 +1,6 @@
 package app.feature.scoretype
 
-import app.dispatch.UiEffect
+import app.mvi.UiEffect
 import com.dralatia.library.feature.stats.mypractice.scoretype.ScoreTypeSelection
 
 /**

@@ -1,6 +1,6 @@
 package app.feature.stats
 
-import app.view.ViewState
+import app.mvi.ViewState
 
 /**
  * Screen state. gameSessionState is nullable, so whatever renders it must handle its absence.

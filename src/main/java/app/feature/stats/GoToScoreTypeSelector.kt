@@ -1,5 +1,7 @@
 package app.feature.stats
 
+import app.mvi.UiEffect
+
 import com.dralatia.library.feature.stats.mypractice.scoretype.ScoreTypeSelection
 
 /**

@@ -1,5 +1,6 @@
 package app.feature.stats
 
+import app.model.Insight
 import com.dralatia.library.view.helpers.DistanceType
 import java.math.BigDecimal
 import java.util.Date

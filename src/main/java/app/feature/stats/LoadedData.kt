@@ -10,7 +10,7 @@ data class LoadedData(
     val gameSessions: Result<Any?>,
     val gameMode: GameMode,
     val scoreType: ScoreType
-) : GameListResult {
+) : PgaShowGameStatsState {
     /**
      * The prefix is "Data", not the class name. gameSessions prints as a Result.
      */

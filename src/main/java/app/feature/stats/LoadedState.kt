@@ -9,7 +9,7 @@ internal data class LoadedState(
     val average: Average,
     val shots: List<Shot>,
     val gameSession: GameSession,
-) : StatsScreenState {
+) : StatsViewState {
     /**
      * Logs under the name Loaded rather than the class name.
      */

@@ -1,5 +1,7 @@
 package app.feature.stats
 
+import app.mvi.UiEffect
+
 /**
  * Used to indicate that some sort of error occurred related to network connectivity.
  *
