@@ -8,7 +8,7 @@ import app.coach.WrappedFlow
 import app.course.StatsRepository
 import app.score.Chapter
 import app.shots.flow.ViewModelBase
-import contract.Callback
+import app.mvi.Callback
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn

@@ -1,6 +1,6 @@
 package viewmodel
 
-import contract.UiEffect
+import app.mvi.UiEffect
 
 /**
  * One-shot effect that carries the failure so the screen can show it.

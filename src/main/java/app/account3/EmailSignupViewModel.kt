@@ -1,7 +1,7 @@
 package app.account3
 
 import androidx.lifecycle.viewModelScope
-import contract.UiEffect
+import app.mvi.UiEffect
 import events.EventTrack
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -1,6 +1,6 @@
 package app.account3
 
-import contract.UiEffect
+import app.mvi.UiEffect
 
 /**
  * UI effect carrying a throwable for the screen to show.

@@ -1,6 +1,6 @@
 package app.account3
 
-import contract.UiEffect
+import app.mvi.UiEffect
 
 /**
  * Sent when updating the email fails, after loading returns to idle.

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import contracts.Callback;
+import app.mvi.Callback;
 
 /**
  * Adds no members of its own to Callback.

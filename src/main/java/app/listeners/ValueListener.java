@@ -1,6 +1,6 @@
 package app.listeners;
 
-import contracts.UiEffect;
+import app.mvi.UiEffect;
 
 /**
  * Adds no members of its own to UiEffect.

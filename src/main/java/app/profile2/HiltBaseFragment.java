@@ -25,9 +25,9 @@ import com.dralatia.library.view.fragments.profile.editprofile.SkillLevelFragmen
 
 import components.Component;
 
-import contract.Callback;
-import contract.UiEffect;
-import contract.ViewState;
+import app.mvi.Callback;
+import app.mvi.UiEffect;
+import app.mvi.ViewState;
 
 import managers.ComponentHolder;
 import managers.FragmentContextWrapper;
