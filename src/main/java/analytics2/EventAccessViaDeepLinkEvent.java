@@ -2,7 +2,7 @@ package analytics2;
 
 import java.util.Map;
 
-import app.ui5.I0_2;
+import java.util.Collections;
 
 import models.NamedProperties;
 
@@ -13,7 +13,7 @@ public final class EventAccessViaDeepLinkEvent implements NamedProperties {
   public EventAccessViaDeepLinkEvent(boolean isPrivateEvent) {
     this.isPrivateEvent = isPrivateEvent;
     // Properties are fixed at construction: true gives Type=Private and false gives Type=Public.
-    this.properties = I0_2.s("Type", isPrivateEvent ? "Private" : "Public");
+    this.properties = Collections.singletonMap("Type", isPrivateEvent ? "Private" : "Public");
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class EventAccessViaDeepLinkEvent implements NamedProperties {
 
   @Override
   public String toString() {
-    return h9.a_2.i(new StringBuilder("EventAccessViaDeepLinkEvent(isPrivateEvent="), this.isPrivateEvent, ")");
+    return new StringBuilder("EventAccessViaDeepLinkEvent(isPrivateEvent=").append(this.isPrivateEvent).append(")").toString();
   }
 
   @Override

@@ -4,9 +4,9 @@ import java.util.Map;
 
 import models.NamedProperties;
 
-import rg.l;
+import kotlin.Pair;
 
-import sg.B_2;
+import kotlin.collections.MapsKt;
 
 public final class OpenEventLeaderboardCategoryEvent implements NamedProperties {
   public final boolean isMyCategory;
@@ -18,12 +18,12 @@ public final class OpenEventLeaderboardCategoryEvent implements NamedProperties 
     this.isPrivateEvent = isPrivateEvent;
     // True maps to "My Category" and false to "Other Category".
     String str = isMyCategory ? "My Category" : "Other Category";
-    l[] pairs = new l[2];
-    pairs[0] = new l("Type", str);
+    Pair[] pairs = new Pair[2];
+    pairs[0] = new Pair("Type", str);
     Boolean valueOf = isPrivateEvent;
     // IsPrivate is stored as a boxed Boolean, not a label string like Type.
-    pairs[1] = new l("IsPrivate", valueOf);
-    this.properties = B_2.g(pairs);
+    pairs[1] = new Pair("IsPrivate", valueOf);
+    this.properties = MapsKt.mapOf(pairs);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.ui5.UriUtils;
+
 
 import com.urbanairship.UALog;
 
@@ -22,7 +22,7 @@ public final class DeepLinkWebViewClient extends WebViewClient {
             if (!FullscreenWebChromeClient.SAFE_SCHEMES.contains(uri.getScheme()) && uri.getHost() == null || callsUnavailableAirship) {
                 return false;
             }
-            Intent intent = new Intent("android.intent.action.VIEW", UriUtils.parseUri(url));
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
             intent.addFlags(268435456);
             // If no app handles the link, the error is only logged and the load still counts as
             // handled.

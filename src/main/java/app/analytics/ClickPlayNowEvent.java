@@ -1,8 +1,8 @@
 package app.analytics;
 
-import app.ui5.EventParams;
+import java.util.Collections;
 
-import app.util.UtilsKt;
+
 
 import models.NamedProperties;
 
@@ -16,7 +16,7 @@ public final class ClickPlayNowEvent implements NamedProperties {
         this.isOnboarding = isOnboarding;
         // Source is "Create Profile" when isOnboarding is true and "Home tab" otherwise. The map
         // is built once here.
-        this.parameters = EventParams.of("Source", isOnboarding ? "Create Profile" : "Home tab");
+        this.parameters = Collections.singletonMap("Source", isOnboarding ? "Create Profile" : "Home tab");
     }
 
     @Override
@@ -48,6 +48,6 @@ public final class ClickPlayNowEvent implements NamedProperties {
     }
 
     public String toString() {
-        return UtilsKt.appendBoolAndString(new StringBuilder("ClickPlayNowEvent(isOnboarding="), isOnboarding, ")");
+        return new StringBuilder("ClickPlayNowEvent(isOnboarding=").append(isOnboarding).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import tracking.SimpleEvent;
+import app.tracking.SimpleEvent;
 
 /**
  * Stateless, so use INSTANCE. equals accepts any instance of this class, so hashCode must return

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import tracking.SimpleEvent;
+import app.tracking.SimpleEvent;
 
 /**
  * Stateless, so use INSTANCE. equals matches any instance, so hashCode must stay a constant.

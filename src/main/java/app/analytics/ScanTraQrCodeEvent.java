@@ -1,12 +1,12 @@
 package app.analytics;
 
-import app.util.UtilsKt;
+
 
 import models.NamedProperties;
 
-import rg.l;
+import kotlin.Pair;
 
-import sg.C_2;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -17,8 +17,8 @@ public final class ScanTraQrCodeEvent implements NamedProperties {
     public ScanTraQrCodeEvent(boolean isDeeplink) {
         this.isDeeplink = isDeeplink;
         // The Deeplink property stores the flag itself as a Boolean, not as a text label.
-        this.parameters = C_2.d(
-            new l("Deeplink", Boolean.valueOf(isDeeplink))
+        this.parameters = MapsKt.mapOf(
+            new Pair("Deeplink", Boolean.valueOf(isDeeplink))
         );
     }
 
@@ -51,6 +51,6 @@ public final class ScanTraQrCodeEvent implements NamedProperties {
     }
 
     public String toString() {
-        return UtilsKt.appendBoolAndString(new StringBuilder("ScanTraQrCodeEvent(isDeeplink="), isDeeplink, ")");
+        return new StringBuilder("ScanTraQrCodeEvent(isDeeplink=").append(isDeeplink).append(")").toString();
     }
 }

@@ -4,11 +4,11 @@ import java.util.Map;
 
 import models.NamedProperties;
 
-import tuples.CornerRadiiPair;
+import kotlin.Pair;
 
-import collections.EventParamsBuilder;
+import kotlin.collections.MapsKt;
 
-import app.util.UtilsKt;
+
 
 public final class MarketingEmailCheckboxEvent implements NamedProperties {
     public final boolean isChecked;
@@ -35,8 +35,8 @@ public final class MarketingEmailCheckboxEvent implements NamedProperties {
         // Params are built once from the constructor arguments, and later reads of getProperties
         // return this same object. Source is "Edit Profile" when isRegistered is true, else
         // "Create Profile".
-        this.params = EventParamsBuilder.build(new CornerRadiiPair("Checked", Boolean.valueOf(isChecked)),
-                new CornerRadiiPair("Source", isRegistered ? "Edit Profile" : "Create Profile"));
+        this.params = MapsKt.mapOf(new Pair("Checked", Boolean.valueOf(isChecked)),
+                new Pair("Source", isRegistered ? "Edit Profile" : "Create Profile"));
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class MarketingEmailCheckboxEvent implements NamedProperties {
 
     @Override
     public final java.lang.String toString() {
-        return UtilsKt.appendBoolAndString(new StringBuilder("MarketingEmailCheckboxEvent(isChecked=")
-            .append(this.isChecked).append(", isRegistered="), this.isRegistered, ")");
+        return new StringBuilder("MarketingEmailCheckboxEvent(isChecked=")
+            .append(this.isChecked).append(", isRegistered=").append(this.isRegistered).append(")").toString();
     }
 }
