@@ -1,7 +1,7 @@
 package com.dralatia.coach.model
 
 import androidx.annotation.Keep
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * id, status and details are non-null, so the JSON must supply them.

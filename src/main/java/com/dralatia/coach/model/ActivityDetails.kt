@@ -1,7 +1,7 @@
 package com.dralatia.coach.model
 
 import androidx.annotation.Keep
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Each variant wraps exactly one definition and has its own adapter. The adapters write no type

@@ -1,22 +1,21 @@
 package com.dralatia.coach.model
 
-import common.StringBuilders
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsonutil.JsonErrors
-import options.JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.JsonReader.Options as JsonOptions
 
 /**
  * Reads and writes a Background as an object holding only backgroundActivityDefinition.
  */
-class ActivityDetails_BackgroundJsonAdapter(moshi: Moshi) : JsonAdapter() {
+class ActivityDetails_BackgroundJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
     @JvmField
     val options: JsonOptions = JsonOptions.of("backgroundActivityDefinition")
 
     @JvmField
-    val definitionAdapter: JsonAdapter =
+    val definitionAdapter: JsonAdapter<BackgroundActivityDefinition> =
         moshi.adapter(BackgroundActivityDefinition::class.java, emptySet(), "backgroundActivityDefinition")
 
     override fun fromJson(reader: JsonReader): Any {
@@ -59,5 +58,5 @@ class ActivityDetails_BackgroundJsonAdapter(moshi: Moshi) : JsonAdapter() {
      * 48 is the length of the returned text.
      */
     override fun toString(): String =
-        StringBuilders.build(48, "GeneratedJsonAdapter(ActivityDetails.Background)")
+        "GeneratedJsonAdapter(ActivityDetails.Background)"
 }

@@ -1,22 +1,21 @@
 package com.dralatia.coach.model
 
-import common.StringBuilders
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsonutil.JsonErrors
-import options.JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.JsonReader.Options as JsonOptions
 
 /**
  * Reads and writes a Basic as an object holding only basicActivityDefinition.
  */
-class ActivityDetails_BasicJsonAdapter(moshi: Moshi) : JsonAdapter() {
+class ActivityDetails_BasicJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
     @JvmField
     val options: JsonOptions = JsonOptions.of("basicActivityDefinition")
 
     @JvmField
-    val definitionAdapter: JsonAdapter =
+    val definitionAdapter: JsonAdapter<BasicActivityDefinition> =
         moshi.adapter(BasicActivityDefinition::class.java, emptySet(), "basicActivityDefinition")
 
     override fun fromJson(reader: JsonReader): Any {
@@ -58,5 +57,5 @@ class ActivityDetails_BasicJsonAdapter(moshi: Moshi) : JsonAdapter() {
      * 43 is the length of the returned text.
      */
     override fun toString(): String =
-        StringBuilders.build(43, "GeneratedJsonAdapter(ActivityDetails.Basic)")
+        "GeneratedJsonAdapter(ActivityDetails.Basic)"
 }

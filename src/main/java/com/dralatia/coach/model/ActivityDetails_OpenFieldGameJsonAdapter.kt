@@ -1,22 +1,21 @@
 package com.dralatia.coach.model
 
-import common.StringBuilders
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import jsonutil.JsonErrors
-import options.JsonOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util as JsonErrors
+import com.squareup.moshi.JsonReader.Options as JsonOptions
 
 /**
  * Reads and writes an OpenFieldGame as an object holding only openFieldGameDefinition.
  */
-class ActivityDetails_OpenFieldGameJsonAdapter(moshi: Moshi) : JsonAdapter() {
+class ActivityDetails_OpenFieldGameJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
     @JvmField
     val options: JsonOptions = JsonOptions.of("openFieldGameDefinition")
 
     @JvmField
-    val definitionAdapter: JsonAdapter =
+    val definitionAdapter: JsonAdapter<OpenFieldGameDefinition> =
         moshi.adapter(OpenFieldGameDefinition::class.java, emptySet(), "openFieldGameDefinition")
 
     override fun fromJson(reader: JsonReader): Any {
@@ -58,5 +57,5 @@ class ActivityDetails_OpenFieldGameJsonAdapter(moshi: Moshi) : JsonAdapter() {
      * 51 is the length of the returned text.
      */
     override fun toString(): String =
-        StringBuilders.build(51, "GeneratedJsonAdapter(ActivityDetails.OpenFieldGame)")
+        "GeneratedJsonAdapter(ActivityDetails.OpenFieldGame)"
 }
