@@ -1,7 +1,8 @@
 package app.assignment3
 
-import app.status.AssignmentStatus
-import app.time.Timestamp
+import app.type.AssignmentStatus
+import com.dralatia.coach.model.Activity
+import org.threeten.bp.OffsetDateTime as Timestamp
 
 /**
  * Description and the four timestamps are nullable and may each be absent.
