@@ -1,6 +1,5 @@
 package app.community;
 
-import app.tracer.ListFormatter;
 import java.util.ArrayList;
 
 /**
@@ -41,6 +40,6 @@ public final class FriendList {
 
     @Override
     public final String toString() {
-        return ListFormatter.appendAndClose(")", new StringBuilder("FriendList(followers=").append(this.followers).append(", following="), this.following);
+        return new StringBuilder("FriendList(followers=").append(this.followers).append(", following=").append(this.following).append(")").toString();
     }
 }
