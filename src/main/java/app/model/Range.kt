@@ -37,7 +37,7 @@ class Range(
     /**
      * Returns 0 when countryCode names no CountryCode constant; the failure is only logged.
      */
-    fun getCountryResId(): Int {
+    val countryResId: Int get() {
         var result = 0
 
         countryCode?.let {

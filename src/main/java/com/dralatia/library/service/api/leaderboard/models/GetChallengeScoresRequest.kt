@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * fields default to null.
  */
 @JsonClass(generateAdapter = true)
-internal data class GetChallengeScoresRequest(
+data class GetChallengeScoresRequest(
     val challengeId: String?,
     val leaderboardGroup: Int,
     val countryCode: String? = null,

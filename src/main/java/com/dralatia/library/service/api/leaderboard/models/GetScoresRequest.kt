@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * The first three fields are required. The rest have no defaults, so absent keys parse as null.
  */
 @JsonClass(generateAdapter = true)
-internal data class GetScoresRequest(
+data class GetScoresRequest(
     val gameMode: String,
     val leaderboardGroup: Int,
     val timePeriod: String,

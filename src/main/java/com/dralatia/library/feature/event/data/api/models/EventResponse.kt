@@ -11,7 +11,7 @@ import com.dralatia.library.service.response.BaseError
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class EventResponse(
+data class EventResponse(
         override val result: EventResult?,
         override val methodName: String,
         override val now: Long,

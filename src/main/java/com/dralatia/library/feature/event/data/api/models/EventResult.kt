@@ -8,4 +8,4 @@ import com.squareup.moshi.JsonClass
  */
 @Keep
 @JsonClass(generateAdapter = true)
-internal data class EventResult(val event: RangeEvent?)
+data class EventResult(val event: RangeEvent?)

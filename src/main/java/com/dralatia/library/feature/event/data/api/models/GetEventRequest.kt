@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Request body holding one required, non-null eventId.
  */
 @JsonClass(generateAdapter = true)
-internal data class GetEventRequest(val eventId: String)
+data class GetEventRequest(val eventId: String)

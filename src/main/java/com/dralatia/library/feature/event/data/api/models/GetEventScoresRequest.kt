@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Request body; both ids are required and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class GetEventScoresRequest(val eventId: String, val categoryId: String)
+data class GetEventScoresRequest(val eventId: String, val categoryId: String)

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Request body holding one required, non-null rangeId.
  */
 @JsonClass(generateAdapter = true)
-internal data class GetRangeEventsRequest(val rangeId: String)
+data class GetRangeEventsRequest(val rangeId: String)

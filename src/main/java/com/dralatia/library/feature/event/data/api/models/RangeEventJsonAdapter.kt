@@ -1,12 +1,11 @@
 package com.dralatia.library.feature.event.data.api.models
 
-import Y9.E_2
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
-import app.json.types.e_2
-import app.core3.b_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -14,30 +13,30 @@ import java.lang.reflect.Constructor
  * loop and the constructor parameter order must all agree. The branch number picks the field and,
  * for courseId, courseName and holeSet, also the mask bit.
  */
-class RangeEventJsonAdapter(moshi: z_2) :
-    l<RangeEvent>() {
+class RangeEventJsonAdapter(moshi: Moshi) :
+    JsonAdapter<RangeEvent>() {
     /**
      * A key's position in this list is its branch number in the reader loop: "id" is 0 and
      * "imageUrl" is 26.
      */
-    private val options: b_2 = b_2.x(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "id", "name", "rangeId", "status", "hostUserId", "userJoined", "userLastResult", "start",
         "end", "gameMode", "courseId", "courseName", "holeSet", "configurationId", "rules",
         "termsAndConditions", "numberOfPlayers", "maxNumberOfPlayers", "host", "coHost", "link",
         "description", "prizes", "sponsors", "lastUpdate", "leaderboardCategories", "imageUrl",
     )
 
-    private val stringAdapter: l<String> = moshi.b(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java,
         emptySet(), "id"
     )
 
-    private val nullableStringAdapter: l<String?> = moshi.b(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
         String::class.java,
         emptySet(), "hostUserId"
     )
 
-    private val nullableIntAdapter: l<Int?> = moshi.b(
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(
         Int::class.javaObjectType,
         emptySet(), "holeSet"
     )
@@ -46,22 +45,22 @@ class RangeEventJsonAdapter(moshi: z_2) :
      * Primitive int adapter, used only for numberOfPlayers, which the constructor takes as a
      * non-null int.
      */
-    private val intAdapter: l<Int> = moshi.b(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
         Int::class.javaPrimitiveType!!,
         emptySet(),
         "numberOfPlayers"
     )
 
-    private val sponsorsListAdapter: l<List<Sponsor>> = moshi.b(
-        E_2.f(
+    private val sponsorsListAdapter: JsonAdapter<List<Sponsor>> = moshi.adapter(
+        Types.newParameterizedType(
             MutableList::class.java,
             Sponsor::class.java
         ),
         emptySet(), "sponsors"
     )
 
-    private val leaderboardCategoriesListAdapter: l<List<LeaderboardCategory>> = moshi.b(
-        E_2.f(
+    private val leaderboardCategoriesListAdapter: JsonAdapter<List<LeaderboardCategory>> = moshi.adapter(
+        Types.newParameterizedType(
             MutableList::class.java,
             LeaderboardCategory::class.java
         ),
@@ -80,7 +79,7 @@ class RangeEventJsonAdapter(moshi: z_2) :
      * end, gameMode, numberOfPlayers, sponsors, lastUpdate, leaderboardCategories) throw when
      * present with null and also when missing. The other keys may be absent or null.
      */
-    override fun a(reader: o_2): RangeEvent {
+    override fun fromJson(reader: JsonReader): RangeEvent {
         // One bit per constructor parameter, all set at the start. A bit still set means that
         // parameter was not read and should take its default. Only bits 10, 11 and 12 are ever
         // cleared.
@@ -112,22 +111,22 @@ class RangeEventJsonAdapter(moshi: z_2) :
         var lastUpdate: String? = null
         var leaderboardCategories: List<LeaderboardCategory>? = null
         var imageUrl: String? = null
-        reader.c()
+        reader.beginObject()
         while (true) {
             if (!reader.hasNext()) {
                 break
             }
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Key not in options: skip it so that unlisted fields do not stop the parse.
-                    reader.D()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
                     // Throws here when the key is present but its value is null. A missing key is
                     // caught after the loop instead.
-                    id = stringAdapter.a(reader) ?: throw e_2.j(
+                    id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "id",
                         "id",
                         reader
@@ -135,7 +134,7 @@ class RangeEventJsonAdapter(moshi: z_2) :
                 }
 
                 1 -> {
-                    name = stringAdapter.a(reader) ?: throw e_2.j(
+                    name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "name",
                         "name",
                         reader
@@ -143,7 +142,7 @@ class RangeEventJsonAdapter(moshi: z_2) :
                 }
 
                 2 -> {
-                    rangeId = stringAdapter.a(reader) ?: throw e_2.j(
+                    rangeId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "rangeId",
                         "rangeId",
                         reader
@@ -151,7 +150,7 @@ class RangeEventJsonAdapter(moshi: z_2) :
                 }
 
                 3 -> {
-                    status = stringAdapter.a(reader) ?: throw e_2.j(
+                    status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "status",
                         "status",
                         reader
@@ -160,52 +159,52 @@ class RangeEventJsonAdapter(moshi: z_2) :
 
                 // Nullable fields without defaults keep an explicit null as read and need no mask
                 // bit.
-                4 -> hostUserId = nullableStringAdapter.a(reader)
-                5 -> userJoined = nullableStringAdapter.a(reader)
-                6 -> userLastResult = nullableStringAdapter.a(reader)
-                7 -> start = stringAdapter.a(reader) ?: throw e_2.j(
+                4 -> hostUserId = nullableStringAdapter.fromJson(reader)
+                5 -> userJoined = nullableStringAdapter.fromJson(reader)
+                6 -> userLastResult = nullableStringAdapter.fromJson(reader)
+                7 -> start = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "start",
                     "start",
                     reader
                 )
 
-                8 -> end = stringAdapter.a(reader) ?: throw e_2.j(
+                8 -> end = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "end",
                     "end",
                     reader
                 )
 
-                9 -> gameMode = stringAdapter.a(reader) ?: throw e_2.j(
+                9 -> gameMode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "gameMode",
                     "gameMode",
                     reader
                 )
 
                 10 -> {
-                    courseId = nullableStringAdapter.a(reader)
+                    courseId = nullableStringAdapter.fromJson(reader)
                     // courseId is parameter 10, so clear bit 10. An explicit null is then kept
                     // rather than replaced by the default.
                     mask = mask and 0xfffffbff.toInt()
                 }
 
                 11 -> {
-                    courseName = nullableStringAdapter.a(reader)
+                    courseName = nullableStringAdapter.fromJson(reader)
                     // courseName is parameter 11, so clear bit 11.
                     mask = mask and 0xfffff7ff.toInt()
                 }
 
                 12 -> {
-                    holeSet = nullableIntAdapter.a(reader)
+                    holeSet = nullableIntAdapter.fromJson(reader)
                     // holeSet is parameter 12, so clear bit 12.
                     mask = mask and 0xffffefff.toInt()
                 }
 
-                13 -> configurationId = nullableStringAdapter.a(reader)
-                14 -> rules = nullableStringAdapter.a(reader)
-                15 -> termsAndConditions = nullableStringAdapter.a(reader)
+                13 -> configurationId = nullableStringAdapter.fromJson(reader)
+                14 -> rules = nullableStringAdapter.fromJson(reader)
+                15 -> termsAndConditions = nullableStringAdapter.fromJson(reader)
                 // numberOfPlayers is a primitive int in the constructor, so a null here cannot be
                 // passed on and throws.
-                16 -> numberOfPlayers = intAdapter.a(reader) ?: throw e_2.j(
+                16 -> numberOfPlayers = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "numberOfPlayers",
                     "numberOfPlayers",
                     reader
@@ -213,59 +212,59 @@ class RangeEventJsonAdapter(moshi: z_2) :
 
                 // maxNumberOfPlayers has no mask bit, so it is passed as read and stays null when
                 // absent.
-                17 -> maxNumberOfPlayers = nullableIntAdapter.a(reader)
-                18 -> host = nullableStringAdapter.a(reader)
-                19 -> coHost = nullableStringAdapter.a(reader)
-                20 -> link = nullableStringAdapter.a(reader)
-                21 -> description = nullableStringAdapter.a(reader)
-                22 -> prizes = nullableStringAdapter.a(reader)
-                23 -> sponsors = sponsorsListAdapter.a(reader)
-                    ?: throw e_2.j(
+                17 -> maxNumberOfPlayers = nullableIntAdapter.fromJson(reader)
+                18 -> host = nullableStringAdapter.fromJson(reader)
+                19 -> coHost = nullableStringAdapter.fromJson(reader)
+                20 -> link = nullableStringAdapter.fromJson(reader)
+                21 -> description = nullableStringAdapter.fromJson(reader)
+                22 -> prizes = nullableStringAdapter.fromJson(reader)
+                23 -> sponsors = sponsorsListAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull(
                         "sponsors",
                         "sponsors",
                         reader
                     )
 
-                24 -> lastUpdate = stringAdapter.a(reader)
-                    ?: throw e_2.j(
+                24 -> lastUpdate = stringAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull(
                         "lastUpdate",
                         "lastUpdate",
                         reader
                     )
 
-                25 -> leaderboardCategories = leaderboardCategoriesListAdapter.a(reader)
-                    ?: throw e_2.j(
+                25 -> leaderboardCategories = leaderboardCategoriesListAdapter.fromJson(reader)
+                    ?: throw Util.unexpectedNull(
                         "leaderboardCategories",
                         "leaderboardCategories",
                         reader
                     )
 
-                26 -> imageUrl = nullableStringAdapter.a(reader)
+                26 -> imageUrl = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.o()
+        reader.endObject()
         // 0xffffe3ff is -1 with bits 10, 11 and 12 cleared, meaning all three keys with defaults
         // were present. If only courseId was present, the mask is 0xfffffbff, which fails this
         // test and takes the reflective path.
         if (mask == 0xffffe3ff.toInt()) {
             // All parameters with defaults are set, invoke the constructor directly
             return RangeEvent(
-                id = id ?: throw e_2.e(
+                id = id ?: throw Util.missingProperty(
                     "id",
                     "id",
                     reader
                 ),
-                name = name ?: throw e_2.e(
+                name = name ?: throw Util.missingProperty(
                     "name",
                     "name",
                     reader
                 ),
-                rangeId = rangeId ?: throw e_2.e(
+                rangeId = rangeId ?: throw Util.missingProperty(
                     "rangeId",
                     "rangeId",
                     reader
                 ),
-                status = status ?: throw e_2.e(
+                status = status ?: throw Util.missingProperty(
                     "status",
                     "status",
                     reader
@@ -273,13 +272,13 @@ class RangeEventJsonAdapter(moshi: z_2) :
                 hostUserId = hostUserId,
                 userJoined = userJoined,
                 userLastResult = userLastResult,
-                start = start ?: throw e_2.e(
+                start = start ?: throw Util.missingProperty(
                     "start",
                     "start",
                     reader
                 ),
-                end = end ?: throw e_2.e("end", "end", reader),
-                gameMode = gameMode ?: throw e_2.e(
+                end = end ?: throw Util.missingProperty("end", "end", reader),
+                gameMode = gameMode ?: throw Util.missingProperty(
                     "gameMode",
                     "gameMode",
                     reader
@@ -290,7 +289,7 @@ class RangeEventJsonAdapter(moshi: z_2) :
                 configurationId = configurationId,
                 rules = rules,
                 termsAndConditions = termsAndConditions,
-                numberOfPlayers = numberOfPlayers ?: throw e_2.e(
+                numberOfPlayers = numberOfPlayers ?: throw Util.missingProperty(
                     "numberOfPlayers",
                     "numberOfPlayers",
                     reader
@@ -301,17 +300,17 @@ class RangeEventJsonAdapter(moshi: z_2) :
                 link = link,
                 description = description,
                 prizes = prizes,
-                sponsors = sponsors ?: throw e_2.e(
+                sponsors = sponsors ?: throw Util.missingProperty(
                     "sponsors",
                     "sponsors",
                     reader
                 ),
-                lastUpdate = lastUpdate ?: throw e_2.e(
+                lastUpdate = lastUpdate ?: throw Util.missingProperty(
                     "lastUpdate",
                     "lastUpdate",
                     reader
                 ),
-                leaderboardCategories = leaderboardCategories ?: throw e_2.e(
+                leaderboardCategories = leaderboardCategories ?: throw Util.missingProperty(
                     "leaderboardCategories", "leaderboardCategories", reader
                 ),
                 imageUrl = imageUrl
@@ -351,28 +350,28 @@ class RangeEventJsonAdapter(moshi: z_2) :
                     List::class.java,
                     String::class.java,
                     Int::class.javaPrimitiveType,
-                    e_2.c
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.cachedConstructor = it }
             // Passes the mask so that every parameter whose bit is still set gets its declared
             // default. The trailing null fills the marker slot. Required fields are still checked
             // before the call.
             return localConstructor.newInstance(
-                id ?: throw e_2.e(
+                id ?: throw Util.missingProperty(
                     "id",
                     "id",
                     reader
                 ),
-                name ?: throw e_2.e(
+                name ?: throw Util.missingProperty(
                     "name",
                     "name",
                     reader
                 ),
-                rangeId ?: throw e_2.e(
+                rangeId ?: throw Util.missingProperty(
                     "rangeId",
                     "rangeId",
                     reader
                 ),
-                status ?: throw e_2.e(
+                status ?: throw Util.missingProperty(
                     "status",
                     "status",
                     reader
@@ -380,13 +379,13 @@ class RangeEventJsonAdapter(moshi: z_2) :
                 hostUserId,
                 userJoined,
                 userLastResult,
-                start ?: throw e_2.e(
+                start ?: throw Util.missingProperty(
                     "start",
                     "start",
                     reader
                 ),
-                end ?: throw e_2.e("end", "end", reader),
-                gameMode ?: throw e_2.e(
+                end ?: throw Util.missingProperty("end", "end", reader),
+                gameMode ?: throw Util.missingProperty(
                     "gameMode",
                     "gameMode",
                     reader
@@ -397,7 +396,7 @@ class RangeEventJsonAdapter(moshi: z_2) :
                 configurationId,
                 rules,
                 termsAndConditions,
-                numberOfPlayers ?: throw e_2.e(
+                numberOfPlayers ?: throw Util.missingProperty(
                     "numberOfPlayers",
                     "numberOfPlayers",
                     reader
@@ -408,17 +407,17 @@ class RangeEventJsonAdapter(moshi: z_2) :
                 link,
                 description,
                 prizes,
-                sponsors ?: throw e_2.e(
+                sponsors ?: throw Util.missingProperty(
                     "sponsors",
                     "sponsors",
                     reader
                 ),
-                lastUpdate ?: throw e_2.e(
+                lastUpdate ?: throw Util.missingProperty(
                     "lastUpdate",
                     "lastUpdate",
                     reader
                 ),
-                leaderboardCategories ?: throw e_2.e(
+                leaderboardCategories ?: throw Util.missingProperty(
                     "leaderboardCategories", "leaderboardCategories", reader
                 ),
                 imageUrl,
@@ -432,67 +431,67 @@ class RangeEventJsonAdapter(moshi: z_2) :
      * Writes every key in the same order as options, nullable ones included. A null RangeEvent
      * itself is rejected.
      */
-    override fun e(writer: r_2, value: RangeEvent?) {
+    override fun toJson(writer: JsonWriter, value: RangeEvent?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("id")
-        stringAdapter.e(writer, value.id)
-        writer.q("name")
-        stringAdapter.e(writer, value.name)
-        writer.q("rangeId")
-        stringAdapter.e(writer, value.rangeId)
-        writer.q("status")
-        stringAdapter.e(writer, value.status)
-        writer.q("hostUserId")
-        nullableStringAdapter.e(writer, value.hostUserId)
-        writer.q("userJoined")
-        nullableStringAdapter.e(writer, value.userJoined)
-        writer.q("userLastResult")
-        nullableStringAdapter.e(writer, value.userLastResult)
-        writer.q("start")
-        stringAdapter.e(writer, value.start)
-        writer.q("end")
-        stringAdapter.e(writer, value.end)
-        writer.q("gameMode")
-        stringAdapter.e(writer, value.gameMode)
-        writer.q("courseId")
-        nullableStringAdapter.e(writer, value.courseId)
-        writer.q("courseName")
-        nullableStringAdapter.e(writer, value.courseName)
-        writer.q("holeSet")
-        nullableIntAdapter.e(writer, value.holeSet)
-        writer.q("configurationId")
-        nullableStringAdapter.e(writer, value.configurationId)
-        writer.q("rules")
-        nullableStringAdapter.e(writer, value.rules)
-        writer.q("termsAndConditions")
-        nullableStringAdapter.e(writer, value.termsAndConditions)
-        writer.q("numberOfPlayers")
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.name("rangeId")
+        stringAdapter.toJson(writer, value.rangeId)
+        writer.name("status")
+        stringAdapter.toJson(writer, value.status)
+        writer.name("hostUserId")
+        nullableStringAdapter.toJson(writer, value.hostUserId)
+        writer.name("userJoined")
+        nullableStringAdapter.toJson(writer, value.userJoined)
+        writer.name("userLastResult")
+        nullableStringAdapter.toJson(writer, value.userLastResult)
+        writer.name("start")
+        stringAdapter.toJson(writer, value.start)
+        writer.name("end")
+        stringAdapter.toJson(writer, value.end)
+        writer.name("gameMode")
+        stringAdapter.toJson(writer, value.gameMode)
+        writer.name("courseId")
+        nullableStringAdapter.toJson(writer, value.courseId)
+        writer.name("courseName")
+        nullableStringAdapter.toJson(writer, value.courseName)
+        writer.name("holeSet")
+        nullableIntAdapter.toJson(writer, value.holeSet)
+        writer.name("configurationId")
+        nullableStringAdapter.toJson(writer, value.configurationId)
+        writer.name("rules")
+        nullableStringAdapter.toJson(writer, value.rules)
+        writer.name("termsAndConditions")
+        nullableStringAdapter.toJson(writer, value.termsAndConditions)
+        writer.name("numberOfPlayers")
         // numberOfPlayers goes through the primitive adapter, matching the reader.
-        intAdapter.e(writer, value.numberOfPlayers)
-        writer.q("maxNumberOfPlayers")
-        nullableIntAdapter.e(writer, value.maxNumberOfPlayers)
-        writer.q("host")
-        nullableStringAdapter.e(writer, value.host)
-        writer.q("coHost")
-        nullableStringAdapter.e(writer, value.coHost)
-        writer.q("link")
-        nullableStringAdapter.e(writer, value.link)
-        writer.q("description")
-        nullableStringAdapter.e(writer, value.description)
-        writer.q("prizes")
-        nullableStringAdapter.e(writer, value.prizes)
-        writer.q("sponsors")
-        sponsorsListAdapter.e(writer, value.sponsors)
-        writer.q("lastUpdate")
-        stringAdapter.e(writer, value.lastUpdate)
-        writer.q("leaderboardCategories")
-        leaderboardCategoriesListAdapter.e(writer, value.leaderboardCategories)
-        writer.q("imageUrl")
-        nullableStringAdapter.e(writer, value.imageUrl)
-        writer.l()
+        intAdapter.toJson(writer, value.numberOfPlayers)
+        writer.name("maxNumberOfPlayers")
+        nullableIntAdapter.toJson(writer, value.maxNumberOfPlayers)
+        writer.name("host")
+        nullableStringAdapter.toJson(writer, value.host)
+        writer.name("coHost")
+        nullableStringAdapter.toJson(writer, value.coHost)
+        writer.name("link")
+        nullableStringAdapter.toJson(writer, value.link)
+        writer.name("description")
+        nullableStringAdapter.toJson(writer, value.description)
+        writer.name("prizes")
+        nullableStringAdapter.toJson(writer, value.prizes)
+        writer.name("sponsors")
+        sponsorsListAdapter.toJson(writer, value.sponsors)
+        writer.name("lastUpdate")
+        stringAdapter.toJson(writer, value.lastUpdate)
+        writer.name("leaderboardCategories")
+        leaderboardCategoriesListAdapter.toJson(writer, value.leaderboardCategories)
+        writer.name("imageUrl")
+        nullableStringAdapter.toJson(writer, value.imageUrl)
+        writer.endObject()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dralatia.library.feature.event.data.api.models
 
-import Y9.m_2
+import com.squareup.moshi.JsonClass
 import androidx.annotation.Keep
 import com.dralatia.library.service.api.user.models.NewRpcResponse
 import com.dralatia.library.service.response.BaseError
@@ -8,7 +8,7 @@ import com.dralatia.library.service.response.BaseError
 /**
  * result and error are nullable. methodName, now and status must always be present.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @Keep
 data class RangeEventsResponse(
     override val result: RangeEventsResult?,

@@ -1,38 +1,37 @@
 package com.dralatia.library.feature.event.data.api.models
 
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
-import app.json.types.e_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import com.dralatia.library.service.response.BaseError
-import app.core3.b_2
 
 /**
  * Builds RangeEventsResponse. result and error may be absent or null, while methodName, now and
  * status are required.
  */
-class RangeEventsResponseJsonAdapter(moshi: z_2) :
-    l<RangeEventsResponse>() {
-    private val options: b_2 = b_2.x(
+class RangeEventsResponseJsonAdapter(moshi: Moshi) :
+    JsonAdapter<RangeEventsResponse>() {
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "result", "methodName", "now", "status", "error"
     )
 
-    private val resultAdapter: l<RangeEventsResult?> = moshi.b(
+    private val resultAdapter: JsonAdapter<RangeEventsResult?> = moshi.adapter(
         RangeEventsResult::class.java, emptySet(), "result"
     )
 
-    private val stringAdapter: l<String> = moshi.b(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
         String::class.java, emptySet(),
         "methodName"
     )
 
-    private val longAdapter: l<Long> = moshi.b(
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(
         Long::class.javaPrimitiveType!!,
         emptySet(), "now"
     )
 
-    private val baseErrorAdapter: l<BaseError?> = moshi.b(
+    private val baseErrorAdapter: JsonAdapter<BaseError?> = moshi.adapter(
         BaseError::class.java, emptySet(), "error"
     )
 
@@ -40,71 +39,71 @@ class RangeEventsResponseJsonAdapter(moshi: z_2) :
      * No field here has a default, so the primary constructor is always called directly, with no
      * mask or reflection.
      */
-    override fun a(reader: o_2): RangeEventsResponse {
+    override fun fromJson(reader: JsonReader): RangeEventsResponse {
         var result: RangeEventsResult? = null
         var methodName: String? = null
         var now: Long? = null
         var status: String? = null
         var error: BaseError? = null
 
-        reader.c()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.D()
+                    reader.skipName()
                     // Both the name and its value are skipped, so the reader stays aligned on the
                     // next key.
-                    reader.z()
+                    reader.skipValue()
                 }
 
-                0 -> result = resultAdapter.a(reader)
-                1 -> methodName = stringAdapter.a(reader) ?: throw e_2.j(
+                0 -> result = resultAdapter.fromJson(reader)
+                1 -> methodName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "methodName", "methodName", reader
                 )
                 // now is read through the primitive long adapter. A null value throws here, and a
                 // missing key throws after the loop.
-                2 -> now = longAdapter.a(reader) ?: throw e_2.j(
+                2 -> now = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "now", "now", reader
                 )
-                3 -> status = stringAdapter.a(reader) ?: throw e_2.j(
+                3 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "status", "status", reader
                 )
-                4 -> error = baseErrorAdapter.a(reader)
+                4 -> error = baseErrorAdapter.fromJson(reader)
             }
         }
-        reader.o()
+        reader.endObject()
         // A missing methodName, now or status throws here, only after the whole object has been
         // consumed.
         return RangeEventsResponse(
             result,
-            methodName ?: throw e_2.e(
+            methodName ?: throw Util.missingProperty(
                 "methodName", "methodName", reader
             ),
-            now ?: throw e_2.e("now", "now", reader),
-            status ?: throw e_2.e(
+            now ?: throw Util.missingProperty("now", "now", reader),
+            status ?: throw Util.missingProperty(
                 "status", "status", reader
             ),
             error
         )
     }
 
-    override fun e(writer: r_2, value: RangeEventsResponse?) {
+    override fun toJson(writer: JsonWriter, value: RangeEventsResponse?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.q("result")
-        resultAdapter.e(writer, value.result)
-        writer.q("methodName")
-        stringAdapter.e(writer, value.methodName)
-        writer.q("now")
-        longAdapter.e(writer, value.now)
-        writer.q("status")
-        stringAdapter.e(writer, value.status)
-        writer.q("error")
-        baseErrorAdapter.e(writer, value.error)
-        writer.l()
+        writer.beginObject()
+        writer.name("result")
+        resultAdapter.toJson(writer, value.result)
+        writer.name("methodName")
+        stringAdapter.toJson(writer, value.methodName)
+        writer.name("now")
+        longAdapter.toJson(writer, value.now)
+        writer.name("status")
+        stringAdapter.toJson(writer, value.status)
+        writer.name("error")
+        baseErrorAdapter.toJson(writer, value.error)
+        writer.endObject()
     }
 
     /**
