@@ -4,7 +4,7 @@ import android.os.Parcel
 
 data class DistanceInsightArgument(
     val meters: Double
-) : ParcelableItem() {
+) : ParcelableItem(), InsightArgument {
 
     /**
      * The parcel holds just this one double, read back by readDouble.

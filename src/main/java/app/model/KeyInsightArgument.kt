@@ -4,7 +4,7 @@ import android.os.Parcel
 
 data class KeyInsightArgument(
     val key: InsightHeader
-) : ParcelableItem() {
+) : ParcelableItem(), InsightArgument {
 
     /**
      * Stored by enum name, so CREATOR needs the same constant name to read it back.

@@ -1,0 +1,4 @@
+package app.model
+
+/** An argument an insight's text is filled with: a key text or a distance. */
+sealed interface InsightArgument
