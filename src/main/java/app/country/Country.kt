@@ -10,8 +10,8 @@ data class Country(
     /**
      * Exposes the constructor flag as the Selection's isSelected.
      */
-    override val isSelected: Boolean
-        get() = this.selected
+    override fun isSelected(): Boolean
+        = this.selected
 
     /**
      * countryCode goes through CountryCode.describe; name is printed as is.

@@ -1,6 +1,6 @@
 package app.country
 
-import app.ui.tag.ViewState
+import app.mvi.ViewState
 
 /**
  * StateMapper puts a SelectAll entry first, followed by one Country per code.

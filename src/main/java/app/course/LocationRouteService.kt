@@ -9,6 +9,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.SettingsClient
 import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.api.MapsApi
 import com.dralatia.library.service.api.location.model.ApiRoute
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -47,7 +48,7 @@ class LocationRouteService(val api: MapsApi, val settingsClient: SettingsClient,
         } catch (e: ApiException) {
             // Only this status code is reported, and every ApiException still returns a failure.
             if (e.statusCode == 8502) {
-                ErrorReporter.instance.report(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
             Result.failure(e)
         }
@@ -81,7 +82,7 @@ class LocationRouteService(val api: MapsApi, val settingsClient: SettingsClient,
                 route.legs.map { leg ->
                     leg.steps.flatMap { step ->
                         // Decode the encoded polyline format into coordinates
-                        val encoded = step.polyline.encodedValue
+                        val encoded = step.polyline.points
                         var index = 0
                         val len = encoded.length
                         var lat = 0
@@ -121,7 +122,7 @@ class LocationRouteService(val api: MapsApi, val settingsClient: SettingsClient,
             }
             val bounds = routes.first().bounds
             DirectionData(
-                polylines,
+                ArrayList(polylines),
                 Bounds(LatLng(bounds.northeast.lat, bounds.northeast.lng), LatLng(bounds.southwest.lat, bounds.southwest.lng))
             )
         }
