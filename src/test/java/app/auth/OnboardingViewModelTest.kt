@@ -11,6 +11,7 @@ import kotlinx.coroutines.runBlocking
 import launcher.AuthEffects
 import login.AuthRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -25,8 +26,10 @@ class OnboardingViewModelTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private fun firstEffect(storedSession: String?): Any? {
-        val store = PreferenceDataStoreFactory.create { File(folder.root, "auth.preferences_pb") }
+    private fun firstEffect(storedSession: String?, storeBytes: ByteArray? = null): Any? {
+        val file = File(folder.root, "auth.preferences_pb")
+        storeBytes?.let { file.writeBytes(it) }
+        val store = PreferenceDataStoreFactory.create { file }
         if (storedSession != null) runBlocking { store.edit { it[AuthRepository.AUTH_STATE] = storedSession } }
         val viewModel = OnboardingViewModel(AuthRepository(store), FirebaseCrashlytics.getInstance())
         val effects = mutableListOf<Any?>()
@@ -49,5 +52,11 @@ class OnboardingViewModelTest {
     @Test
     fun storedSessionGoesToMain() {
         assertEquals(AuthEffects.navigateToMain, firstEffect("{\"refreshToken\":\"r\"}"))
+    }
+
+    @Test
+    fun unreadableSessionStoreGivesTheErrorEffect() {
+        val effect = firstEffect(null, storeBytes = byteArrayOf(-1, -1, -1, -1))
+        assertTrue(effect is OnboardingError)
     }
 }
