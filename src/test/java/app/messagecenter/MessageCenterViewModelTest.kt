@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import org.robolectric.RuntimeEnvironment
 import app.airship.AirshipHelper
+import com.urbanairship.json.JsonList
 import com.urbanairship.json.JsonValue
 import com.urbanairship.messagecenter.MessageCenter
 import kotlinx.coroutines.flow.first
@@ -24,13 +25,14 @@ class MessageCenterViewModelTest {
     @Test
     fun listsMessagesOpensTheTappedOneAndCountsUnread() {
         val airship = AirshipHelper(RuntimeEnvironment.getApplication())
+        val inbox = MessageCenter.shared().inbox
+        inbox.onMessagesReceived(JsonList.EMPTY_LIST)
         val viewModel = MessageCenterViewModel(airship)
         val effects = mutableListOf<GoToMessageDetails>()
         viewModel.viewModelScope.launch { viewModel.effects.collect { effects += it } }
         idle()
         assertEquals(MessagesList(emptyList()), viewModel.state.value)
 
-        val inbox = MessageCenter.shared().inbox
         inbox.onMessagesReceived(JsonValue.parseString(
             """[{"message_id":"a","title":"Old","message_sent":"2024-01-01 10:00:00"},
                 {"message_id":"b","title":"New","message_sent":"2024-02-01 10:00:00"}]"""

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.urbanairship.messagecenter.MessageCenter
 import com.urbanairship.messagecenter.ui.view.MessageView
 
-class MessageCenterMessageFragment : Fragment() {
+open class MessageCenterMessageFragment : Fragment() {
 
     val messageId: String? get() = arguments?.getString(ARG_MESSAGE_ID)
 

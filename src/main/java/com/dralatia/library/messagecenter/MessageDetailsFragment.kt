@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import extensions.setActionBarSubtitle
-import messagecenter.MessageDetailsFragmentArgs
-import sliding.SlidingFragment
+import app.messagecenter.MessageDetailsFragmentArgs
+import com.urbanairship.messagecenter.ui.MessageCenterMessageFragment as SlidingFragment
 
-class MessageDetailsFragment : SlidingFragment(null) {
+class MessageDetailsFragment : SlidingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
