@@ -71,12 +71,12 @@ object UserMapper {
         // source length.
         val loginTypes =
             user.loginTypes.map { type ->
-                when (type.ordinal) {
+                when ((type as Enum<*>).ordinal) {
                     0 -> ThirdParty.APPLE
                     1 -> ThirdParty.FACEBOOK
                     2 -> ThirdParty.GDO
                     3 -> ThirdParty.GOOGLE
-                    else -> EmptyCallback
+                    else -> EmptyCallback.INSTANCE
                 }
             }
 
@@ -110,7 +110,7 @@ object UserMapper {
             email = user.email,
             favoriteRangeId = favoriteRangeId,
             gender = gender,
-            id = user.userId,
+            id = user.id,
             memberSince = memberSince,
             profileName = profileName,
             speedUnitType = speedUnitType,

@@ -3,4 +3,4 @@ package app.account2
 /**
  * Effect carrying only the request; equality follows that request's own equals.
  */
-internal data class GoToAppAuth(val request: qi.i) : GdoEffect
+internal data class GoToAppAuth(val request: net.openid.appauth.AuthorizationRequest) : GdoEffect

@@ -1,6 +1,6 @@
 package app.account2
 
-import qi.i
+import net.openid.appauth.AuthorizationRequest as i
 
 /**
  * This effect carries the authorization request for this login.

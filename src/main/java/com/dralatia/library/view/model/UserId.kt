@@ -2,7 +2,7 @@ package com.dralatia.library.view.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.material.datepicker.n_2
+import app.model.parcelableCreator
 
 data class UserId(val value: String) : Parcelable {
 
@@ -17,6 +17,6 @@ data class UserId(val value: String) : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<UserId> = n_2(23)
+        val CREATOR: Parcelable.Creator<UserId> = parcelableCreator { UserId(it.readString()!!) }
     }
 }

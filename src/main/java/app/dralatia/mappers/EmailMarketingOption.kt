@@ -1,0 +1,6 @@
+package app.dralatia.mappers
+
+/** The player's answer to marketing e-mails; [value] is the number the user API holds. */
+enum class EmailMarketingOption(val value: Int) {
+    DEFAULT(0), ACCEPT(1), DECLINE(2)
+}
