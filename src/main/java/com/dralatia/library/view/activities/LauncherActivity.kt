@@ -23,7 +23,7 @@ import app.auth.OnboardingViewModel
 import launcher.TeeShotData
 import app.mvi.UiEffect
 import app.mvi.ViewState
-import app.clubs.ui.ActivityInjector
+import Gd.LauncherCallback
 import app.clubs.ui.LauncherResumeCoroutine
 import kotlinx.coroutines.launch
 
@@ -42,7 +42,18 @@ public class LauncherActivity : BaseViewModelFragment(), GeneratedComponentManag
   var injected: Boolean = false
 
   init {
-    addOnContextAvailableListener(ActivityInjector(this, 14))
+    addOnContextAvailableListener { inject() }
+  }
+
+  /**
+   * Hilt's injection step, once the context is available: the one-activity form of
+   * ActivityInjector's case 14, so the launcher does not wait for every activity it names.
+   */
+  fun inject() {
+    if (!injected) {
+      injected = true
+      (generatedComponent() as LauncherCallback).javaClass
+    }
   }
 
   /**
@@ -74,8 +85,8 @@ public class LauncherActivity : BaseViewModelFragment(), GeneratedComponentManag
 
   override fun getTargetClass(): Class<OnboardingViewModel> = OnboardingViewModel::class.java
 
-  override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-      DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+      get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
   /**
    * Only casts; any state that is not TeeShotData throws ClassCastException.
