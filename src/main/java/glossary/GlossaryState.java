@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 import app.mvi.ViewState;
 
-import app.tracer.o_2;
 
 public final class GlossaryState implements ViewState {
   public final ArrayList glossaryList;
@@ -33,6 +32,6 @@ public final class GlossaryState implements ViewState {
 
   @Override
   public String toString() {
-    return o_2.h(")", new StringBuilder("GlossaryState(glossaryList="), this.glossaryList);
+    return new StringBuilder("GlossaryState(glossaryList=").append(this.glossaryList).append(")").toString();
   }
 }

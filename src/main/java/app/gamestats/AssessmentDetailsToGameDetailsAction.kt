@@ -1,6 +1,7 @@
 package app.gamestats
 
 import android.os.Bundle
+import com.dralatia.library.R
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.dralatia.library.enums.AssessmentCategory
@@ -13,9 +14,9 @@ data class AssessmentDetailsToGameDetailsAction(
     val gameId: String,
     val assessmentCategory: AssessmentCategory
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_AssessmentDetailsFragment_to_GameDetailsFragment
+    override val actionId: Int get() = R.id.action_AssessmentDetailsFragment_to_GameDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", this.title)
         result.putInt("gameModeId", this.gameModeId)

@@ -1,6 +1,7 @@
 package app.gamestats
 
 import android.os.Bundle
+import com.dralatia.library.R
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.dralatia.library.view.model.Club
@@ -19,7 +20,7 @@ data class MultiShotToEditShotAction(
     val positionsPending: IntArray,
     val shotUuids: Array<String?>
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("title", this.title)
         // Parcelable is tried first, then Serializable. A type that is neither throws
@@ -55,7 +56,7 @@ data class MultiShotToEditShotAction(
         return result
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return R.id.action_MultiShotEditFragment_to_MultiShotToEdit
     }
 

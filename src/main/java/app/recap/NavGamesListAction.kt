@@ -9,7 +9,7 @@ import java.io.Serializable
 class NavGamesListAction(
     val gameMode: GameMode, val title: String
 ) : NavDirections {
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putString("title", this.title)
         // Parcelable is checked before Serializable; an enum GameMode is Serializable and takes
@@ -24,7 +24,7 @@ class NavGamesListAction(
         return bundle
     }
 
-    public override fun getActionId(): Int {
+    public override val actionId: Int get() {
         return 2131361953
     }
 
