@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Parcelable;
 
-public interface LeaderboardLocation extends Parcelable {
+public interface LeaderboardLocation extends LeaderboardLocationBase {
 
     String getDisplayName(Context context);
     /**

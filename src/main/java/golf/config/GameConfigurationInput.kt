@@ -1,14 +1,14 @@
 package golf.config
 
-import app.ui7.GameDataMapper
+import com.apollographql.apollo3.api.Optional
 
 /** Holds the configuration input of each game. */
 data class GameConfigurationInput(
     /** Closest to pin configuration. */
-    val closestToPin: GameDataMapper,
+    val closestToPin: Optional<ClosestToPinConfigurationInput?>,
     /** Approach shot challenge configuration. */
-    val approachShotChallenge: GameDataMapper,
+    val approachShotChallenge: Optional<ApproachShotChallengeConfigurationInput?>,
     /** Virtual golf configuration. */
-    val taldaBex: GameDataMapper,
-    val longDrive: GameDataMapper
+    val taldaBex: Optional<TaldaBexConfigurationInput?>,
+    val longDrive: Optional<LongDriveConfigurationInput?>
 )

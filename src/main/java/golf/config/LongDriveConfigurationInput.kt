@@ -1,12 +1,11 @@
 package golf.config
 
-import app.ui7.GameDataMapper
-import defaults.NoValue
+import com.apollographql.apollo3.api.Optional
 
 /** Long drive configuration input type. */
 class LongDriveConfigurationInput {
     /** The id of a configuration. */
-    val configurationId: GameDataMapper = NoValue
+    val configurationId: Optional<String?> = Optional.Absent
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -1,5 +1,7 @@
 package golf.config
 
+import app.type.HoleSet as ClubHolder
+
 /** Virtual golf configuration input type. */
 data class TaldaBexConfigurationInput(
     /** The id of the course. */
