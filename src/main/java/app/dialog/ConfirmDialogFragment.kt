@@ -15,9 +15,8 @@ import androidx.fragment.app.DialogFragment
 
 import app.R
 import app.databinding.ConfirmDialogBinding
-import app.ui5.FormatUtils
-import app.ui5.StateViews
-import app.ui5.ViewBindingUtils
+import kotlin.math.roundToInt
+import androidx.core.os.bundleOf
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -29,7 +28,7 @@ class ConfirmDialogFragment : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        o0()
+        setStyle(STYLE_NO_TITLE, 0)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -59,7 +58,7 @@ class ConfirmDialogFragment : DialogFragment() {
             setOnClickListener(SelectionClickListener(this@ConfirmDialogFragment, 0))
             text = args.getString("argumentBlueButton", getString(R.string.button_default_accept))
             if (args.getBoolean("hasRedButton", false)) {
-                setBackgroundColor(this@ConfirmDialogFragment.resources.getColor(R.color.customer_salmon, ViewBindingUtils.getContext(binding).theme))
+                setBackgroundColor(this@ConfirmDialogFragment.resources.getColor(R.color.customer_salmon, binding.root.context.theme))
             }
         }
         // white button
@@ -90,7 +89,7 @@ class ConfirmDialogFragment : DialogFragment() {
         if (imageHeightDp != 0) {
             // The cast requires the icon's parent to be a LinearLayout.
             val params = binding.icon.layoutParams as LinearLayout.LayoutParams
-            params.height = FormatUtils.dpToPx(requireContext(), imageHeightDp)
+            params.height = (imageHeightDp * resources.displayMetrics.density).roundToInt()
             binding.icon.layoutParams = params
         }
     }
@@ -102,7 +101,7 @@ class ConfirmDialogFragment : DialogFragment() {
     fun sendResult(result: Int) {
         // With no request key, no result reaches the parent.
         requestKey?.let { key ->
-            val resultData = StateViews.toBundle("argResult" to result)
+            val resultData = bundleOf("argResult" to result)
             parentFragmentManager.setFragmentResult(key, resultData)
         }
     }

@@ -3,7 +3,7 @@ package app.dialog
 /**
  * Only title, message and blueButton must be passed; every other field has a default.
  */
-data class Configuration(
+data class DialogConfig(
         val title: String,
         val message: String,
         val blueButton: String?,

@@ -2,6 +2,11 @@ package app.onboarding;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.dralatia.library.view.fragments.onboarding.OnboardingStartFragment;
 
 public final class OnboardingStartClickListener implements View.OnClickListener {
@@ -19,18 +24,18 @@ public final class OnboardingStartClickListener implements View.OnClickListener 
         // Any other value starts RetryOnboardingCoroutine. Each is built with a null continuation.
         switch (kind) {
             case 0:
-                Yh.A_2.y(androidx.lifecycle.s0_2.j(fragment), null, null,
-                        new SkipOnboardingCoroutine(fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SkipOnboardingCoroutine(fragment, null));
                 break;
 
             case 1:
-                Yh.A_2.y(androidx.lifecycle.s0_2.j(fragment), null, null,
-                        new ObserveOnboardingStateCoroutine(fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ObserveOnboardingStateCoroutine(fragment, null));
                 break;
 
             default:
-                Yh.A_2.y(androidx.lifecycle.s0_2.j(fragment), null, null,
-                        new RetryOnboardingCoroutine(fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new RetryOnboardingCoroutine(fragment, null));
                 break;
         }
     }

@@ -1,7 +1,9 @@
 package app.onboarding;
 
-import app.deferred.UiCallback;
-import app.ui5.ListBuilder;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import java.util.Collections;
+import net.openid.appauth.AuthorizationService;
 import app.ui6.SignInViewModel;
 
 import com.dralatia.library.view.fragments.onboarding.OnboardingStartFragment;
@@ -23,22 +25,22 @@ public final class StartFragmentProvider implements Function0 {
 
             switch (kind) {
                 case 0:
-                    return new qi.m_2(fragment.f0());
+                    return new AuthorizationService(fragment.requireContext());
 
                 case 1:
-                    C2.A_2 host = fragment;
-                    C2.F_2 activity = host.p();
+                    Fragment host = fragment;
+                    FragmentActivity activity = host.getActivity();
                     // Without a host from p(), the switch breaks and invoke returns null instead
                     // of a SignInViewModel.
                     if (activity != null) {
-                        return new SignInViewModel(activity, new UiCallback(13, host));
+                        return new SignInViewModel(activity, new StartGoogleSignIn(fragment));
                     }
                     break;
 
                 default:
                     // Throws ClassCastException if dispatchers holds anything other than a
                     // SignInViewModel.
-                    return ListBuilder.of((SignInViewModel) fragment.dispatchers.getValue());
+                    return Collections.singletonList((SignInViewModel) fragment.dispatchers.getValue());
             }
 
         }

@@ -1,32 +1,35 @@
 package app.ui6
 
-import callbacks.ResumeCallback
-import app.deferred.DeferredFactory
-import host.HostContext
-import web.AllowedSchemes
+import android.app.Activity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.tasks.TaskExecutors
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class SignInViewModel(context: HostContext, private val signInFactory: (C6.a_2) -> h.c_2<Unit>) : androidx.lifecycle.i {
-    private var launcher: h.c_2<Unit>? = null
+class SignInViewModel(context: Activity, private val signInFactory: (GoogleSignInClient) -> ActivityResultLauncher<Unit>) : DefaultLifecycleObserver {
+    private var launcher: ActivityResultLauncher<Unit>? = null
     @Suppress("UNCHECKED_CAST")
-    internal val clientProvider: Lazy<C6.a_2> = lazy(DeferredFactory(29, context)) as Lazy<C6.a_2>
-    init { lazy(DeferredProvider(0, this)) }
+    internal val clientProvider: Lazy<GoogleSignInClient> = lazy(GoogleSignInClientFactory(context))
+    init { lazy { GoogleSignInContract(clientProvider.value) } }
 
     /**
      * Suspends until one of the three task callbacks resumes the continuation. The launcher is
      * called only after that resume.
      */
     suspend fun signIn(): Unit = suspendCoroutine { continuation ->
-        val task = clientProvider.value.d()
-        task.c(t7.j_2.a, androidx.lifecycle.d0_2(3, ResumeCallback(3, continuation)))
-        task.b(t7.j_2.a, PageLoader(continuation))
-        task.a(t7.j_2.a, AllowedSchemes(4, continuation))
-    }.also { launcher?.a(Unit) }
+        val task = clientProvider.value.signOut()
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { continuation.resume(Unit) }
+        task.addOnFailureListener(TaskExecutors.MAIN_THREAD) { continuation.resume(Unit) }
+        task.addOnCanceledListener(TaskExecutors.MAIN_THREAD) { continuation.resume(Unit) }
+    }.also { launcher?.launch(Unit) }
 
     /**
      * launcher stays null until this callback runs, so a signIn before it launches nothing.
      */
-    override fun c(owner: androidx.lifecycle.I_2) {
+    override fun onCreate(owner: LifecycleOwner) {
         launcher = signInFactory.invoke(clientProvider.value)
     }
 }

@@ -1,8 +1,10 @@
 package com.dralatia.library.view.fragments.onboarding
 
-import C2.Q_2
-import C2.t_2
-import L2.a_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import android.content.Intent
 import app.account2.AuthErrorResult
 import account.AuthFinished
 import account.AuthUnknownError
@@ -15,7 +17,7 @@ import account.NavigateToSignup
 import app.account2.OnboardingStartState
 import app.account2.RetryIntent
 import account.SignInCompleted
-import account.StartEffect
+import app.account2.GdoEffect as StartEffect
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -27,22 +29,20 @@ import android.widget.ScrollView
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import bindings.StartLayoutBinding
-import app.ui5.v7_2
 import com.google.android.material.button.MaterialButton
 import com.dralatia.library.R
-import app.ui7.b3_2
-import app.ui4.TypedDelegate
+import androidx.viewbinding.ViewBindings
 import extensions.applyErrorState
 import extensions.finishToMainNavigation
-import extensions.removeAllObservers
+import extensions.addObservers
 import extensions.removeObservers
 import extensions.showErrorDialog
-import app.view2.TaggedHolder
+import bindings.ButtonBarBinding
 import app.map.ForgotPasswordErrorEvent
-import loading.NoLoading
+import app.map.DefaultOption
 import net.openid.appauth.AuthorizationManagementActivity
-import app.core3.TaggedPayload
-import qi.m_2
+import bindings.FooterIconBinding
+import net.openid.appauth.AuthorizationService
 import app.onboarding.ActionStartToEnterProfileName
 import app.onboarding.ActionStartToLogin
 import app.onboarding.ActionStartToNavThirdPartyLinking
@@ -65,8 +65,8 @@ class OnboardingStartFragment : OnboardingStartBaseFragment<StartLayoutBinding, 
     /**
      * Registered during construction, as AndroidX requires. Results go to StartResultCallback.
      */
-    val authLauncher: t_2 =
-        registerForActivityResult(Q_2(4), StartResultCallback(this, 0)) as t_2
+    val authLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StartResultCallback(this, 0))
 
     val dispatchers: Lazy<Any?> = lazy(StartFragmentProvider(this, 1))
 
@@ -82,57 +82,55 @@ class OnboardingStartFragment : OnboardingStartBaseFragment<StartLayoutBinding, 
         // This root is cast to ScrollView when the binding is built.
         val view = inflater.inflate(2131558524, null, false)
         val recyclerView =
-            b3_2.a(view, 2131362085) as RecyclerView?
+            ViewBindings.findChildViewById<View>(view, 2131362085) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131362085),
                 )
         // The guidelines are only verified to exist and are not kept.
-        if (b3_2.a(view, 2131362436) as Guideline? == null) {
+        if (ViewBindings.findChildViewById<View>(view, 2131362436) as Guideline? == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362436),
             )
         }
-        if (b3_2.a(view, 2131362440) as Guideline? == null) {
+        if (ViewBindings.findChildViewById<View>(view, 2131362440) as Guideline? == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362440),
             )
         }
-        if (b3_2.a(view, 2131362441) as Guideline? == null) {
+        if (ViewBindings.findChildViewById<View>(view, 2131362441) as Guideline? == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362441),
             )
         }
-        if (b3_2.a(view, 2131362444) as Guideline? == null) {
+        if (ViewBindings.findChildViewById<View>(view, 2131362444) as Guideline? == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362444),
             )
         }
         val includedView =
-            b3_2.a(view, 2131362452)
+            ViewBindings.findChildViewById<View>(view, 2131362452)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131362452),
                 )
-        // The value returned here is not kept.
-        TypedDelegate.bind(includedView)
         val panelView =
-            b3_2.a(view, 2131362554)
+            ViewBindings.findChildViewById<View>(view, 2131362554)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131362554),
                 )
-        val panel = TaggedPayload.bind(panelView)
+        val panel = FooterIconBinding.bind(panelView)
         val holderView =
-            b3_2.a(view, 2131362559)
+            ViewBindings.findChildViewById<View>(view, 2131362559)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131362559),
                 )
-        val holder = TaggedHolder.bind(holderView)
+        val holder = ButtonBarBinding.bind(holderView)
         val underlinedButton =
-            b3_2.a(view, 2131362621) as MaterialButton?
+            ViewBindings.findChildViewById<View>(view, 2131362621) as MaterialButton?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131362621),
                 )
         val actionButton =
-            b3_2.a(view, 2131362987) as MaterialButton?
+            ViewBindings.findChildViewById<View>(view, 2131362987) as MaterialButton?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131362987),
                 )
@@ -173,7 +171,7 @@ class OnboardingStartFragment : OnboardingStartBaseFragment<StartLayoutBinding, 
                     ),
                 )
             } else {
-                NoLoading
+                DefaultOption.INSTANCE
             },
         )
     }
@@ -187,26 +185,20 @@ class OnboardingStartFragment : OnboardingStartBaseFragment<StartLayoutBinding, 
                 finishToMainNavigation()
 
             is GoToAppAuth -> {
-                val service = authService.value as m_2
-                val tabsIntent = service.a().f()
+                val service = authService.value as AuthorizationService
+                val tabsIntent = service.createCustomTabsIntentBuilder().build()
                 val request = effect.request
-                val authIntent = service.c(request, tabsIntent)
-                authLauncher.a(
-                    AuthorizationManagementActivity.createStartForResultIntent(
-                        service.a,
-                        request,
+                val authIntent = service.getAuthorizationRequestIntent(request, tabsIntent)
+                authLauncher.launch(
                         authIntent,
-                    ),
                 )
             }
 
             LoginRequested ->
-                navigateTo(
-                    ActionStartToLogin(),
-                )
+                ActionStartToLogin().navigateIfCurrent()
 
             is GoToCompleteProfile ->
-                v7_2.b(this).q(
+                findNavController().navigate(
                     ActionStartToEnterProfileName(
                         effect.thirdParty,
                         effect.authData,
@@ -214,7 +206,7 @@ class OnboardingStartFragment : OnboardingStartBaseFragment<StartLayoutBinding, 
                 )
 
             is GoToLinking ->
-                v7_2.b(this).q(
+                findNavController().navigate(
                     ActionStartToNavThirdPartyLinking(
                         effect.thirdParty,
                         effect.authData,
@@ -234,9 +226,7 @@ class OnboardingStartFragment : OnboardingStartBaseFragment<StartLayoutBinding, 
             }
 
             NavigateToSignup ->
-                navigateTo(
-                    a_2(R.id.action_startFragment_to_landingSignUpFragment),
-                )
+                ActionOnlyNavDirections(R.id.action_startFragment_to_landingSignUpFragment).navigateIfCurrent()
 
             is SignInCompleted ->
                 finishToMainNavigation()
@@ -290,17 +280,17 @@ class OnboardingStartFragment : OnboardingStartBaseFragment<StartLayoutBinding, 
         }
 
         // Runs even when binding is null. The same list is handed to removeObservers in N.
-        lifecycle.removeAllObservers(
+        lifecycle.addObservers(
             flowList.value as List<*>,
         )
     }
 
-    override fun N() {
+    override fun onDestroyView() {
         // This runs before super.N(), so the base class runs only after this list has been handed
         // over.
         lifecycle.removeObservers(
             flowList.value as List<*>,
         )
-        super.N()
+        super.onDestroyView()
     }
 }
