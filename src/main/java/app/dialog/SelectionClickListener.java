@@ -23,13 +23,13 @@ public final class SelectionClickListener implements View.OnClickListener {
                 ConfirmDialogFragment confirmDialogFragment = this.dialog;
                 // The result is always sent before l0 runs, in the same order in both branches.
                 confirmDialogFragment.sendResult(1);
-                confirmDialogFragment.l0(false, false);
+                confirmDialogFragment.dismiss();
                 return;
             }
             default: {
                 ConfirmDialogFragment confirmDialogFragment2 = this.dialog;
                 confirmDialogFragment2.sendResult(2);
-                confirmDialogFragment2.l0(false, false);
+                confirmDialogFragment2.dismiss();
                 return;
             }
         }
