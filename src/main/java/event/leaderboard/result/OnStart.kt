@@ -1,0 +1,4 @@
+package event.leaderboard.result
+
+/** Sent when the event leaderboard result screen starts. */
+object OnStart : LeaderboardAction
