@@ -11,7 +11,7 @@ public final class PermissionChecker {
     /**
      * Fine and coarse location. Holding either one is enough.
      */
-    public static final List locationPermissions = CollectionsKt.listOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
+    public static final List<String> locationPermissions = CollectionsKt.listOf("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
     public final Application application;
 
     public PermissionChecker(Application application) {

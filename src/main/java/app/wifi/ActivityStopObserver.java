@@ -3,13 +3,13 @@ package app.wifi;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.state.ErrorStateHost;
+import androidx.fragment.app.Fragment;
 
 public final class ActivityStopObserver implements DefaultLifecycleObserver {
 
-    public final ErrorStateHost host;
+    public final Fragment host;
 
-    public ActivityStopObserver(ErrorStateHost host) {
+    public ActivityStopObserver(Fragment host) {
         this.host = host;
     }
 

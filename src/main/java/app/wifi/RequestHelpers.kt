@@ -30,12 +30,14 @@ import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -63,7 +65,6 @@ import app.error.RpcError1054Exception
 import app.error.RpcError500Exception
 import app.error.RpcException
 import app.error.UnknownRpcException
-import app.format.WordFormatter
 import app.io.IoFailure
 import app.leaderboard.ItemDiffCallback
 import app.map.DefaultOption
@@ -73,6 +74,7 @@ import app.model.Range
 import app.text.CustomTypefaceSpan
 import app.ui7.FragmentLauncher
 import com.google.android.gms.common.api.ResolvableApiException
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.user.models.NewRpcResponse
 import com.dralatia.library.view.activities.ContactUsActivity
@@ -88,6 +90,8 @@ import java.net.UnknownHostException
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.math.roundToLong
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneOffset
 
 abstract class RequestHelpers {
     abstract val hasValue: Boolean
@@ -120,26 +124,26 @@ abstract class RequestHelpers {
         }
 
         @JvmStatic
-        fun C2.m_2.addObservers(observers: List<androidx.lifecycle.i>) {
-            for (observer in sg.m_2.M(observers)) {
-                D0(observer as androidx.lifecycle.i)
+        fun Lifecycle.addObservers(observers: List<LifecycleObserver>) {
+            for (observer in observers) {
+                addObserver(observer)
             }
         }
 
         @JvmStatic
-        fun C2.m_2.removeObservers(observers: List<androidx.lifecycle.i>) {
-            for (observer in sg.m_2.M(observers)) {
-                Q0(observer as androidx.lifecycle.i)
+        fun Lifecycle.removeObservers(observers: List<LifecycleObserver>) {
+            for (observer in observers) {
+                removeObserver(observer)
             }
         }
 
         @JvmStatic
         fun Fragment.attachLifecycleObserver() {
-            lifecycle.addObserver(FragmentLifecycleObserver(this))
+            lifecycle.addObserver(ActivityStopObserver(this))
         }
 
         @JvmStatic
-        fun shareText(fragment: BaseMviFragment, text: String) {
+        fun shareText(fragment: BaseMviFragment<*, *, *, *>, text: String) {
             val sendIntent: Intent = Intent().apply {
                 action = Intent.ACTION_SEND
                 putExtra(Intent.EXTRA_TEXT, text)
@@ -205,7 +209,7 @@ abstract class RequestHelpers {
         fun FragmentActivity.missingPermissions(): ArrayList<String>? =
             PermissionChecker.locationPermissions
                 .filterTo(ArrayList()) { permission ->
-                    !U1.b_2.f(this, permission)
+                    ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED
                 }.ifEmpty { null }
 
         @JvmStatic
@@ -239,7 +243,7 @@ abstract class RequestHelpers {
                     ForgotPasswordErrorEvent(errorText)
                 }
             } else {
-                DefaultOption
+                DefaultOption.INSTANCE
             }
 
             applyErrorState(option)
@@ -341,7 +345,7 @@ abstract class RequestHelpers {
          * own back stack entry, and the observer is removed when the view is destroyed.
          */
         @JvmStatic
-        fun BaseMviFragment.observeStateKey(
+        fun BaseMviFragment<*, *, *, *>.observeStateKey(
             key: String,
             handler: (Any?) -> Unit
         ) {
@@ -411,7 +415,7 @@ abstract class RequestHelpers {
             Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
 
         @JvmStatic
-        fun BaseBindingMviFragment.putSavedBundle(key: String, bundle: Bundle) {
+        fun BaseBindingMviFragment<*, *, *, *, *>.putSavedBundle(key: String, bundle: Bundle) {
             requireActivity()
                 .supportFragmentManager
                 .setFragmentResult(key, bundle)
@@ -504,7 +508,7 @@ abstract class RequestHelpers {
 
         @JvmStatic
         fun String.capitalizeWords(): String =
-            split(" ").joinToString(" ", transform = WordFormatter(8))
+            split(" ").joinToString(" ") { word -> word.capitalizeFirst() }
 
         @JvmStatic
         fun String.capitalizeFirst(): String {
@@ -698,10 +702,10 @@ abstract class RequestHelpers {
             }
 
         @JvmStatic
-        fun Mi.g_2.time(): Long =
-            l(Mi.s_2.f)
-                .l()
-                .t()
+        fun LocalDate.time(): Long =
+            atStartOfDay(ZoneOffset.UTC)
+                .toInstant()
+                .toEpochMilli()
 
         /**
          * Branch order matters. Anything below -10 becomes a star before the negative check runs.
@@ -745,7 +749,7 @@ abstract class RequestHelpers {
                     getString(2132017430),
                     getString(2132017429),
                     getString(2132018342),
-                    imageRes = 2131231420
+                    iconResId = 2131231420
                 )
             ).show(childFragmentManager, "player_info_information_dialog")
         }
@@ -757,8 +761,8 @@ abstract class RequestHelpers {
                     getString(2132017236),
                     getString(2132017235),
                     getString(2132017234),
-                    imageRes = 2131231357,
-                    identifier = "VersionTooLowKey"
+                    iconResId = 2131231357,
+                    requestKey = "VersionTooLowKey"
                 )
 
             FragmentLauncher.newInstance(dialogConfig)
@@ -772,7 +776,7 @@ abstract class RequestHelpers {
                     resources.getString(2132017451),
                     resources.getString(2132017452),
                     resources.getString(2132018322),
-                    imageRes = 2131231457
+                    iconResId = 2131231457
                 )
             ).show(fragmentManager, "MapsNotFoundTag")
         }
@@ -800,7 +804,7 @@ abstract class RequestHelpers {
                             resources.getString(2132018309),
                             resources.getString(2132018308),
                             resources.getString(2132018322).capitalizeFirst(),
-                            imageRes = 2131231405
+                            iconResId = 2131231405
                         )
                     ).show(fragmentManager, null)
                 }
@@ -811,7 +815,7 @@ abstract class RequestHelpers {
                             resources.getString(2132018085),
                             resources.getString(2132018084),
                             resources.getString(2132018322).capitalizeFirst(),
-                            imageRes = 2131231457
+                            iconResId = 2131231457
                         )
                     ).show(fragmentManager, null)
                 }
@@ -822,7 +826,7 @@ abstract class RequestHelpers {
                             resources.getString(2132018667),
                             resources.getString(2132018666),
                             resources.getString(2132018322).capitalizeFirst(),
-                            imageRes = 2131231457
+                            iconResId = 2131231457
                         )
                     ).show(fragmentManager, null)
                 }
@@ -842,7 +846,7 @@ abstract class RequestHelpers {
                 }
                 // Only transport and request failures are reported here. Known RPC codes go back
                 // to the caller without being reported.
-                t8.b_2.a().c(throwable)
+                FirebaseCrashlytics.getInstance().recordException(throwable)
                 return Result.failure(throwable)
             }
             val response = result.getOrThrow()
@@ -864,7 +868,7 @@ abstract class RequestHelpers {
                     1039 -> RpcError1039Exception(message)
                     1040 -> RpcError1040Exception(message)
                     else -> {
-                        t8.b_2.a().c(
+                        FirebaseCrashlytics.getInstance().recordException(
                             Exception("Unknown RpcException with code: $code, message $message, type ${error.type}.")
                         )
                         UnknownRpcException(message)
@@ -883,7 +887,7 @@ abstract class RequestHelpers {
         }
 
         @JvmStatic
-        fun BaseBindingMviFragment.openRangeSelector(range: Range) {
+        fun BaseBindingMviFragment<*, *, *, *, *>.openRangeSelector(range: Range) {
             activity?.let { activity ->
                 Intent(activity, HybridRangeSelectorActivity::class.java)
                     .run {
@@ -895,7 +899,7 @@ abstract class RequestHelpers {
         }
 
         @JvmStatic
-        fun BaseBindingMviFragment.openScanQrForRange(range: Range?) {
+        fun BaseBindingMviFragment<*, *, *, *, *>.openScanQrForRange(range: Range?) {
             activity?.let { activity ->
                 Intent(activity, ScanQRCodeActivity::class.java)
                     .run {

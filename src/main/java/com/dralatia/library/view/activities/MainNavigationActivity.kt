@@ -252,4 +252,11 @@ class MainNavigationActivity : BaseViewModelFragment<CoachViewModel, CoachViewSt
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         return FactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory())
     }
+
+    companion object {
+        /** Opens the bottom navigation; playNow reaches the Home screen as its play_now argument. */
+        @JvmStatic
+        fun launchIntent(context: Context, playNow: Boolean): Intent =
+            Intent(context, MainNavigationActivity::class.java).putExtra("arg_play_now", playNow)
+    }
 }
