@@ -17,6 +17,3 @@ data class DialogConfig(
         val imageHeightDp: Int? = null,
         val cancelable: Boolean = true
 )
-
-/** The name most callers give the dialog's configuration. */
-typealias DialogConfig = Configuration
