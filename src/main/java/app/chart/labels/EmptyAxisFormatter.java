@@ -1,16 +1,16 @@
 package app.chart.labels;
 
-import a6.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
-import c6.d_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Returns an empty string for every axis value.
  */
-public final class EmptyAxisFormatter extends d_2 {
+public final class EmptyAxisFormatter extends ValueFormatter {
 
     @Override
-    public final String A(float f, a_2 replayState) {
+    public final String getAxisLabel(float f, AxisBase replayState) {
         return "";
     }
 }

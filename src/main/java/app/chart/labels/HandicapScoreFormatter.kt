@@ -3,8 +3,8 @@ package app.chart.labels
 import app.dralatia.mappers.PerformanceScoreType
 import app.dralatia.mappers.ScoreType
 import app.dralatia.mappers.ScoreTypeDefaults
-import chart.axis.ScoreFormatContext
-import chart.formatter.LabelFormatter
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 /**
  * A utility that formats handicap score changes as strings
@@ -13,9 +13,9 @@ class HandicapScoreFormatter(
     scores: Array<String>,
     private val scoreType: ScoreType,
     private val handicap: Float
-) : LabelFormatter() {
+) : ValueFormatter() {
 
-    override fun formatLabel(value: Float, context: ScoreFormatContext): String {
+    override fun getAxisLabel(value: Float, axis: AxisBase): String {
         // toInt() truncates toward zero, so value 12.7 with handicap 10 gives 2, and 9.5 gives 0,
         // shown as "0".
         val delta = (value - handicap).toInt()

@@ -1,19 +1,19 @@
 package app.chart.labels;
 
-import a6.a_2;
+import com.github.mikephil.charting.components.AxisBase;
 
-import c6.d_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import com.dralatia.library.view.model.GameSession;
 
 import java.util.List;
 
-import sg.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Axis label formatter that shows each session's month and day for its position on the axis.
  */
-public final class SessionDateAxisFormatter extends d_2 {
+public final class SessionDateAxisFormatter extends ValueFormatter {
 
     /**
      * strArr is not stored or used.
@@ -25,9 +25,9 @@ public final class SessionDateAxisFormatter extends d_2 {
     public final List sessions;
 
     @Override
-    public final String A(float f, a_2 replayState) {
+    public final String getAxisLabel(float f, AxisBase replayState) {
         // The axis value is truncated toward zero before lookup, so 2.9 selects index 2.
-        GameSession session = (GameSession) m_2.R((int) f, this.sessions);
+        GameSession session = (GameSession) CollectionsKt.getOrNull(this.sessions, (int) f);
         if (session != null) {
             String timeStampAsMonthDayNumerical = session.getTimeStampAsMonthDayNumerical();
             if (timeStampAsMonthDayNumerical != null) {
