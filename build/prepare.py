@@ -9,6 +9,10 @@
 4. Runs aapt: R.java for the app's packages and every AAR's package into target/src, and the resource
    apk target/resources.ap_ that Robolectric reads.
 5. Writes com/android/tools/test_config.properties into target/test-classes for Robolectric.
+6. Writes target/kotlin-plugins/kotlin-parcelize-compiler.jar: Maven Central serves the Parcelize
+   compiler plugin built for the embeddable compiler only (it names IntelliJ classes under
+   org/jetbrains/kotlin/com/intellij); kotlin-maven-plugin runs the plain compiler, so the plugin's
+   class files get those names put back to com/intellij.
 """
 import io, os, re, shutil, subprocess, sys, zipfile
 
@@ -162,6 +166,40 @@ def test_config():
         f.write('android_custom_package=%s\n' % own)
 
 
+def relocate_class(data, old, new):
+    """The class file with every constant-pool string's `old` replaced by `new`."""
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    i, n = 10, 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + length].replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5,
+                    18: 5, 19: 3, 20: 3}[tag]
+            out += data[i:i + size]
+            i += size
+        n += 2 if tag in (5, 6) else 1
+    return bytes(out + data[i:])
+
+
+def parcelize_plugin():
+    src = os.path.join(TARGET, 'kotlin-plugins-src')  # copied there by maven-dependency-plugin
+    jar = os.path.join(src, [n for n in os.listdir(src) if n.startswith('kotlin-parcelize-compiler')][0])
+    dest = os.path.join(TARGET, 'kotlin-plugins', 'kotlin-parcelize-compiler.jar')
+    os.makedirs(os.path.dirname(dest), exist_ok=True)
+    with zipfile.ZipFile(jar) as zin, zipfile.ZipFile(dest, 'w', zipfile.ZIP_DEFLATED) as zout:
+        for info in zin.infolist():
+            data = zin.read(info.filename)
+            if info.filename.endswith('.class'):
+                data = relocate_class(data, b'org/jetbrains/kotlin/com/intellij/', b'com/intellij/')
+            zout.writestr(info, data)
+
+
 if __name__ == '__main__':
     pkgs = libraries()
     shutil.rmtree(CLASSES, ignore_errors=True)
@@ -169,3 +207,4 @@ if __name__ == '__main__':
     sources()
     aapt(pkgs)
     test_config()
+    parcelize_plugin()

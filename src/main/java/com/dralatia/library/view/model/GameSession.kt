@@ -2,7 +2,6 @@ package com.dralatia.library.view.model
 
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
-import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.dralatia.library.enums.GameMode
@@ -96,44 +95,6 @@ data class GameSession(
             calendar.time = timeStampAsDate
             return calendar.get(Calendar.YEAR)
         }
-
-    // Written by hand, in field order, as the Parcelize plugin would: the Maven build has no
-    // Parcelize compiler plugin for its (unshaded) compiler.
-    override fun describeContents(): Int = 0
-
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(gameId); dest.writeString(userId); dest.writeInt(internalId)
-        dest.writeInt(internalRangeId); dest.writeString(displayName); dest.writeString(timestamp)
-        dest.writeInt(gameMode); dest.writeDouble(score); dest.writeString(configurationId)
-        dest.writeString(courseId); dest.writeString(teeId); dest.writeValue(holeSet)
-        dest.writeTypedList(shots); dest.writeString(courseName); dest.writeString(hole)
-        dest.writeValue(targetDistance); dest.writeDouble(performanceHandicap)
-        dest.writeDouble(referenceHandicap); dest.writeDouble(strokesGained)
-        dest.writeDouble(strokesGainedDriving); dest.writeDouble(strokesGainedApproaches)
-        dest.writeInt(mulligans); dest.writeTypedList(insights)
-        dest.writeParcelable(pgaShowGameDetailsData, flags); dest.writeInt(if (hasLaunchMonitorStats) 1 else 0)
-    }
-
-    companion object {
-        @JvmField
-        val CREATOR: Parcelable.Creator<GameSession> = object : Parcelable.Creator<GameSession> {
-            override fun createFromParcel(parcel: Parcel): GameSession {
-                val loader = GameSession::class.java.classLoader
-                return GameSession(
-                    parcel.readString()!!, parcel.readString()!!, parcel.readInt(), parcel.readInt(),
-                    parcel.readString(), parcel.readString()!!, parcel.readInt(), parcel.readDouble(),
-                    parcel.readString(), parcel.readString(), parcel.readString(), parcel.readValue(loader) as Int?,
-                    parcel.createTypedArrayList(Shot.CREATOR)!!, parcel.readString(), parcel.readString(),
-                    parcel.readValue(loader) as Double?, parcel.readDouble(), parcel.readDouble(),
-                    parcel.readDouble(), parcel.readDouble(), parcel.readDouble(), parcel.readInt(),
-                    parcel.createTypedArrayList(Insight.CREATOR)!!,
-                    parcel.readParcelable(loader), parcel.readInt() == 1
-                )
-            }
-
-            override fun newArray(size: Int): Array<GameSession?> = arrayOfNulls(size)
-        }
-    }
 
     /**
      * The branch follows the gameMode argument, not the stored gameMode Int; for the listed modes
