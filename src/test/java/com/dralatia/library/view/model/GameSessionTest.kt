@@ -33,9 +33,9 @@ class GameSessionTest {
     fun aSessionComesBackWholeFromAParcel() {
         val sent = session("2024-03-05T12:00:00+00:00")
         val parcel = Parcel.obtain()
-        sent.writeToParcel(parcel, 0)
+        parcel.writeParcelable(sent, 0)
         parcel.setDataPosition(0)
-        val received = GameSession.CREATOR.createFromParcel(parcel)
+        val received = parcel.readParcelable<GameSession>(GameSession::class.java.classLoader)
         parcel.recycle()
         assertEquals(sent, received)
     }
