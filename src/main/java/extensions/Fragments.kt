@@ -3,7 +3,7 @@ package extensions
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.Lifecycle
 import app.clubs.ui.ValueListener
 import app.map.MarkerOption
@@ -27,12 +27,12 @@ fun Fragment.finishToMainNavigation() {
     }
 }
 
-/** Adds each of the observers (they are DefaultLifecycleObservers) to the lifecycle. */
+/** Adds each of the observers (LifecycleObservers) to the lifecycle. */
 fun Lifecycle.addObservers(observers: List<*>) {
-    for (observer in observers) addObserver(observer as DefaultLifecycleObserver)
+    for (observer in observers) addObserver(observer as LifecycleObserver)
 }
 
 /** Removes each of the observers from the lifecycle. */
 fun Lifecycle.removeObservers(observers: List<*>) {
-    for (observer in observers) removeObserver(observer as DefaultLifecycleObserver)
+    for (observer in observers) removeObserver(observer as LifecycleObserver)
 }

@@ -12,8 +12,9 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.clubs.ui.TextChangeWatcher
-import app.wifi.RequestHelpers
+import android.text.TextWatcher
+import androidx.core.content.res.ResourcesCompat
+import com.dralatia.library.R
 import frequencylimit.ItemViewHolder
 import java.util.Locale
 import kotlinx.coroutines.channels.Channel
@@ -29,13 +30,13 @@ import kotlinx.coroutines.launch
  */
 abstract class FormField(
     context: Context,
-    attrs: AttributeSet,
+    attrs: AttributeSet?,
 ) : FrameLayout(context, attrs) {
 
     // region 状态与观察流
 
     private val stateFlowHolder = Channel<Unit>()
-    private val stateFlow = MutableStateFlow<UiState>(ErrorState2)
+    internal val stateFlow = MutableStateFlow<UiState>(ErrorState2.INSTANCE)
     val sharedStateFlow: StateFlow<UiState> = stateFlow
     private val textStateFlowHolder = MutableSharedFlow<String>()
     val textStateFlow: SharedFlow<String> = textStateFlowHolder
@@ -44,14 +45,14 @@ abstract class FormField(
 
     // region 内部状态
 
-    private var textWatcher: TextChangeWatcher? = null
+    private var textWatcher: TextWatcher? = null
     private var currentHint: String = ""
     var hasRequiredIndicator: Boolean = false
     /**
      * Not loaded in the layout editor preview; setConfiguration then keeps the default typeface.
      */
-    private val typeface: Typeface? =
-        if (!isInEditMode) RequestHelpers.loadTypeface(context, R.font.roboto_medium) else null
+    protected val typeface: Typeface? =
+        if (!isInEditMode) ResourcesCompat.getFont(context, R.font.roboto_medium) else null
 
     private val messages: MutableList<TitledIcon> = mutableListOf()
 
@@ -224,7 +225,7 @@ abstract class FormField(
         // Without a lifecycle owner, such as when detached, the state is dropped.
         val lifecycleOwner = findViewTreeLifecycleOwner()
         lifecycleOwner?.let {
-            it.lifecycleScope.launch(block = SubmitContinuation(this, state))
+            it.lifecycleScope.launch { submit(state) }
         }
     }
 

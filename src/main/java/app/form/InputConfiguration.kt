@@ -6,7 +6,7 @@ package app.form
 data class InputConfiguration(
     val hint: String,
     val type: Int = 1,
-    val messages: List<Int> = emptyList(),
+    val messages: List<TitledIcon> = emptyList(),
     val shouldShowIcon: Boolean = true,
     val maxLength: Int? = null,
     val showRequiredIndicator: Boolean = false

@@ -42,6 +42,6 @@ class PasswordInputView(context: Context, attrs: AttributeSet?) : FormField(cont
         input.setSelection(start, end)
 
         // If custom typeface has been set, restore it
-        typeface?.let { inputField.typeface = it }
+        typeface?.let { input.typeface = it }
     }
 }

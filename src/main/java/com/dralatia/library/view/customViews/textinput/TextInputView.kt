@@ -6,11 +6,11 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.ProgressBar
 import com.dralatia.library.R
-import errors.MissingBranchException
+import kotlin.NoWhenBranchMatchedException as MissingBranchException
 import app.form.EmptyState
 import app.form.ErrorState
 import app.form.FormField
-import form.IdleState
+import app.form.ErrorState2 as IdleState
 import app.form.LoadingState
 import app.form.SuccessState
 import app.form.UiState
@@ -22,7 +22,7 @@ internal class TextInputView(context: Context, attrs: AttributeSet?) : FormField
      */
     override fun onStateChanged(state: UiState) {
         when {
-            state == IdleState -> {
+            state == IdleState.INSTANCE -> {
                 if (hasRequiredIndicator) {
                     // The asterisk is tinted at runtime, so the drawable resource needs no fixed
                     // color.
@@ -40,8 +40,8 @@ internal class TextInputView(context: Context, attrs: AttributeSet?) : FormField
                 }
             }
             // Error and loading states show no trailing content.
-            state is ErrorState || state == LoadingState -> setContent(null)
-            state == EmptyState -> {
+            state is ErrorState || state == LoadingState.INSTANCE -> setContent(null)
+            state == EmptyState.INSTANCE -> {
                 // Throws ClassCastException unless the resource is a RotateDrawable.
                 val progressDrawable = context.getDrawable(R.drawable.progress_2022) as RotateDrawable
                 // An empty state shows an endlessly spinning progress indicator.
@@ -52,7 +52,7 @@ internal class TextInputView(context: Context, attrs: AttributeSet?) : FormField
                     }
                 )
             }
-            state == SuccessState -> {
+            state == SuccessState.INSTANCE -> {
                 // Success replaces any previous content with a check mark.
                 setContent(
                     ImageView(context).apply {
@@ -60,7 +60,7 @@ internal class TextInputView(context: Context, attrs: AttributeSet?) : FormField
                     }
                 )
             }
-            else -> throw MissingBranchException(0)
+            else -> throw MissingBranchException()
         }
     }
 }

@@ -26,9 +26,14 @@ import com.google.android.material.button.MaterialButton
 import com.dralatia.library.view.customViews.textinput.PasswordInputView
 import com.dralatia.library.view.customViews.textinput.TextInputView
 import dagger.hilt.android.AndroidEntryPoint
-import events.HideStatusMessage
-import events.ShowStatusMessage
-import app.wifi.RequestHelpers
+import app.map.DefaultOption.INSTANCE as HideStatusMessage
+import app.map.ForgotPasswordErrorEvent as ShowStatusMessage
+import extensions.addBackPressHandler
+import extensions.addObservers
+import extensions.applyErrorState
+import extensions.hideKeyboard
+import extensions.removeObservers
+import extensions.setOnBackKeyListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -67,7 +72,7 @@ class LoginFragment : Fragment() {
         listOf(
             LifecycleEventObserver { _, event ->
                 if (event == Lifecycle.Event.ON_PAUSE) {
-                    RequestHelpers.hideKeyboard(this)
+                    hideKeyboard()
                 }
             }
         )
@@ -167,7 +172,7 @@ class LoginFragment : Fragment() {
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         )[SignUpViewModel::class.java]
-        RequestHelpers.addBackPressHandler(this)
+        addBackPressHandler()
         binding?.apply {
 
             val args = argsDelegate.value
@@ -192,7 +197,7 @@ class LoginFragment : Fragment() {
                 )
             )
             // Pressing back in the password field moves focus to the email field.
-            RequestHelpers.setOnBackKeyListener(passwordField.input) {
+            passwordField.input.setOnBackKeyListener {
                 emailField.requestFocus()
             }
 
@@ -207,7 +212,7 @@ class LoginFragment : Fragment() {
 
             // Runs on the view's lifecycle scope, and binding?.let skips the update once the
             // binding is gone.
-            viewLifecycleOwner.lifecycleScope.a {
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 stateAdapter.collect { inactive ->
                     binding?.let { it.submitButton.isActivated = inactive }
                 }
@@ -238,7 +243,7 @@ class LoginFragment : Fragment() {
             }
 
             contentLayout.setOnClickListener {
-                RequestHelpers.hideKeyboard(this@LoginFragment)
+                hideKeyboard()
             }
             // Starts activated, which matches the initial state where both fields are empty.
             submitButton.isActivated = true
@@ -256,31 +261,31 @@ class LoginFragment : Fragment() {
 
         // These collectors run on the fragment's scope, so the binding?. calls skip updates when
         // there is no view.
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             viewModel.emailState.collect {
                 binding?.emailField?.setState(it)
             }
         }
 
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             viewModel.passwordState.collect {
                 binding?.passwordField?.setState(it)
             }
         }
 
-        lifecycleScope.a {
+        lifecycleScope.launchWhenCreated {
             // Clears the status message that submitCredentials shows while login runs.
             viewModel.loginFinished.collect {
-                RequestHelpers.updateStatusMessage(this@LoginFragment, HideStatusMessage)
+                applyErrorState(HideStatusMessage)
             }
         }
 
-        RequestHelpers.addObservers(lifecycle, kotlinMetadata)
+        lifecycle.addObservers(kotlinMetadata)
     }
 
     override fun onDestroyView() {
         // Observers are removed before the view is destroyed.
-        RequestHelpers.removeObservers(viewLifecycleOwner.lifecycle, kotlinMetadata)
+        viewLifecycleOwner.lifecycle.removeObservers(kotlinMetadata)
         super.onDestroyView()
     }
 
@@ -313,9 +318,9 @@ class LoginFragment : Fragment() {
                 }
                 // Both fields have text: hide the keyboard, show the status message, then log in.
                 false -> {
-                    RequestHelpers.hideKeyboard(this@LoginFragment)
+                    hideKeyboard()
                     val message = getString(2132018351)
-                    RequestHelpers.updateStatusMessage(this@LoginFragment, ShowStatusMessage(message))
+                    applyErrorState(ShowStatusMessage(message))
                     val signUpViewModel = viewModel
                     val email = emailField.text
                     val password = passwordField.text
