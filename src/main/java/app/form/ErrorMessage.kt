@@ -1,5 +1,7 @@
 package app.form
 
+import com.dralatia.library.R
+
 data class ErrorMessage(
     val message: String,
 ) : TitledIcon {

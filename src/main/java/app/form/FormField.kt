@@ -203,6 +203,18 @@ abstract class FormField(
 
     open fun onStateChanged(state: UiState) {}
 
+    /**
+     * While the field is attached it follows its state: an error shows its messages under the
+     * field (any other state the configured ones), and the subclass updates its content.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+            sharedStateFlow.collect { state -> applyMessages(if (state is ErrorState) state.messages else messages) }
+        }
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch { collectSharedState() }
+    }
+
     fun setContent(view: View?) {
         contentContainer.removeAllViews()
         if (view != null) {
