@@ -5,10 +5,10 @@ import com.dralatia.library.R
 data class ErrorMessage(
     val message: String,
 ) : TitledIcon {
-    override val title: String
-        get() = message
-    override val iconRes: Int
-        get() = R.drawable.icon_warning
+    override fun getTitle(): String =
+        message
+    override fun getIconRes(): Int =
+        R.drawable.icon_warning
 
     /**
      * Only the message is shown, since title and icon derive from it.
