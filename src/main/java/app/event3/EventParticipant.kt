@@ -1,6 +1,6 @@
 package app.event3
 
-import app.time.Timestamp
+import org.threeten.bp.OffsetDateTime as Timestamp
 
 /**
  * Data class equality compares id, name and registered, not id alone.

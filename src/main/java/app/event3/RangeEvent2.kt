@@ -2,8 +2,8 @@ package app.event3
 
 import app.dralatia.mappers.HoleCount
 import com.dralatia.library.enums.GameMode
-import app.time.EventTime
-import app.time.Timestamp
+import org.threeten.bp.OffsetDateTime as EventTime
+import org.threeten.bp.OffsetDateTime as Timestamp
 
 /**
  * Constructor order defines componentN() and positional arguments, so inserting a field shifts

@@ -1,7 +1,7 @@
 package app.leaderboard
 
 import com.dralatia.library.enums.GameMode
-import time.Timestamp
+import org.threeten.bp.OffsetDateTime as Timestamp
 
 /**
  * lastPlayed and both all-time bests are nullable, so readers must handle missing values.

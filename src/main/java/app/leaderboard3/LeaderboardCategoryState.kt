@@ -1,6 +1,7 @@
 package app.leaderboard3
 
 import app.model.Tee
+import app.dralatia.mappers.LeaderboardGroup
 import com.dralatia.library.view.model.SkillLevel
 
 /**

@@ -5,6 +5,7 @@ import analytics2.OpenLeaderboardCategoryEvent
 import analytics3.AnalyticsTracker
 import app.data.EventRepository
 import app.model.Tee
+import app.dralatia.mappers.LeaderboardGroup
 import app.shots.flow.ViewModelBase
 import app.ui4.TypedDelegate
 import app.ui5.hasError

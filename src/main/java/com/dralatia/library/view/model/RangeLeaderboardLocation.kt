@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.android.material.datepicker.n_2
+import app.model.parcelableCreator
 
 /**
  * A leaderboard location that refers to a specific range.
@@ -43,7 +43,9 @@ data class RangeLeaderboardLocation(
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<RangeLeaderboardLocation> = n_2(17)
+    val CREATOR: Parcelable.Creator<RangeLeaderboardLocation> = parcelableCreator {
+      RangeLeaderboardLocation(it.readString(), it.readString(), it.readInt(), it.readString()!!)
+    }
   }
 
   override fun describeContents(): Int {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.android.material.datepicker.n_2
+import app.model.parcelableCreator
 import com.dralatia.library.R
 import formatting.formatSignedDecimal
 import java.math.BigDecimal
@@ -61,6 +61,6 @@ enum class SkillLevel(val min: BigDecimal? = null, val max: BigDecimal? = null) 
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SkillLevel> = n_2(21)
+        val CREATOR: Parcelable.Creator<SkillLevel> = parcelableCreator { valueOf(it.readString()!!) }
     }
 }

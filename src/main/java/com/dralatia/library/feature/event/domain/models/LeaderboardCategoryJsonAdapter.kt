@@ -7,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import com.dralatia.library.util.AgeGroup
 import com.dralatia.library.view.model.SkillLevel
-import app.ui5.EventParams
 import java.lang.reflect.Constructor
 
 /**
@@ -164,5 +163,5 @@ class LeaderboardCategoryJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = EventParams.buildString(41, "GeneratedJsonAdapter(LeaderboardCategory)")
+  override fun toString(): String = buildString(41) { append("GeneratedJsonAdapter(LeaderboardCategory)") }
 }

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import app.ui5.EventParams
 
 /**
  * Unknown names are skipped, and a repeated name keeps its last value.
@@ -63,5 +62,5 @@ class SponsorJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = EventParams.buildString(29, "GeneratedJsonAdapter(Sponsor)")
+  override fun toString(): String = buildString(29) { append("GeneratedJsonAdapter(Sponsor)") }
 }
