@@ -1,5 +1,7 @@
 package app.dralatia.mappers;
 
+import app.mvi.Callback;
+
 public final class EmptyCallback implements Callback {
     /**
      * Single shared instance that declares no members of its own.
