@@ -14,6 +14,7 @@ enum class CountryCode(val code: String, val flagResId: Int, val nameRes: Int, v
     val resId: Int get() = flagResId
     val countryRes: Int get() = nameRes
     val nameResId: Int get() = nameRes
+    val flagRes: Int get() = flagResId
 
     companion object {
         @JvmStatic
@@ -21,5 +22,8 @@ enum class CountryCode(val code: String, val flagResId: Int, val nameRes: Int, v
 
         @JvmStatic
         fun findByCode(code: String?): CountryCode? = code?.let(::fromCode)
+
+        @JvmStatic
+        fun fromCountryCode(code: String?): CountryCode? = findByCode(code)
     }
 }

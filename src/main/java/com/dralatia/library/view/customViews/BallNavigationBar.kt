@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.dralatia.library.R
-import viewutils.ViewGroupChildren
+import androidx.core.view.get
 
 class BallNavigationBar(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
@@ -55,7 +55,7 @@ class BallNavigationBar(context: Context, attrs: AttributeSet) : LinearLayout(co
             // When the lookup throws IndexOutOfBoundsException, a new dot is created and appended,
             // so indices stay contiguous from 0.
             val child = (try {
-                ViewGroupChildren.childAt(this, i)
+                this[i]
             } catch (e: IndexOutOfBoundsException) {
                 null
             }) ?: ImageView(context).apply {

@@ -3,7 +3,7 @@ package com.dralatia.library.view.customViews
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import compatwidgets.RadioButtonBase
+import androidx.appcompat.widget.AppCompatRadioButton as RadioButtonBase
 import app.attrs.ThemeAttrIds
 
 class ErrorStateRadioButton(
@@ -41,7 +41,7 @@ class ErrorStateRadioButton(
         // true.
         return super.onCreateDrawableState(extraSpace+1).also { states ->
             if (error) {
-                View.mergeDrawableStates(states, ERROR_STATE_SET)
+                mergeDrawableStates(states, ERROR_STATE_SET)
             }
         }
     }

@@ -2,8 +2,8 @@ package com.dralatia.library.view.customViews
 
 import android.content.Context
 import android.util.AttributeSet
-import annotations.KeepAnnotation
-import compatwidgets.ButtonBase
+import androidx.annotation.Keep as KeepAnnotation
+import androidx.appcompat.widget.AppCompatButton as ButtonBase
 import app.map.TouchFeedbackListener2
 
 @KeepAnnotation

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RadioGroup
 import com.dralatia.library.R
 import app.dralatia.mappers.Gender
-import viewutils.ViewBindingLookup
+import androidx.viewbinding.ViewBindings as ViewBindingLookup
 
 /**
  * The GenderRadioGroup is a radio group for picking a gender.

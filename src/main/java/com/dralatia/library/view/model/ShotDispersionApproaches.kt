@@ -3,7 +3,7 @@ package com.dralatia.library.view.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.android.material.datepicker.n_2
+import app.model.parcelableCreator
 
 @Keep
 data class ShotDispersionApproaches(
@@ -33,6 +33,6 @@ data class ShotDispersionApproaches(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ShotDispersionApproaches> = n_2(19)
+        val CREATOR: Parcelable.Creator<ShotDispersionApproaches> = parcelableCreator { ShotDispersionApproaches(it.readInt(), it.readDouble(), it.readInt(), it.readInt(), it.readInt(), it.readInt()) }
     }
 }

@@ -3,7 +3,7 @@ package com.dralatia.library.view.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.android.material.datepicker.n_2
+import app.model.parcelableCreator
 
 @Keep
 data class ShotDispersionDriving(
@@ -29,6 +29,6 @@ data class ShotDispersionDriving(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ShotDispersionDriving> = n_2(20)
+        val CREATOR: Parcelable.Creator<ShotDispersionDriving> = parcelableCreator { ShotDispersionDriving(it.readInt(), it.readDouble(), it.readInt(), it.readInt()) }
     }
 }
