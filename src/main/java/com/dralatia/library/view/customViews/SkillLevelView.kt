@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dralatia.library.R
 import com.dralatia.library.view.model.SkillLevel
 import core.ViewSkillLevelBinding
-import helpers.SkillLevels
-import lookup.ChildViewFinder
+import app.ui5.SkillLevels
+import androidx.viewbinding.ViewBindings as ChildViewFinder
 
 /**
  * Inflates its layout into itself on construction and fails fast if any of the three required
@@ -55,14 +55,14 @@ internal class SkillLevelView(
         // The same name is also the icon's content description, so screen readers announce the
         // level instead of an unlabeled image.
         val skillLevelName = context.getString(
-            SkillLevels.resourcesFor(skillLevel).nameResId
+            SkillLevels.infoFor(skillLevel).title
         )
 
         (binding.skillLevelText as TextView).text = skillLevelName
 
-        val resources = SkillLevels.resourcesFor(skillLevel)
+        val resources = SkillLevels.infoFor(skillLevel)
         val skillLevelIcon = binding.skillLevelIcon as ImageView
-        skillLevelIcon.setImageResource(resources.iconResId)
+        skillLevelIcon.setImageResource(resources.iconRes)
         skillLevelIcon.contentDescription = skillLevelName
 
         (binding.handicapValueText as TextView).text = context.getString(
