@@ -11,9 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import app.clubs.ui.ActivityInjector
-import app.core3.Dispatcher
-import app.ui7.DefaultViewModelFactories
+import app.clubs.ui.BayTypeInfoComponent
+import bindings.BayTypeInfoBinding as Dispatcher
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
@@ -34,7 +34,18 @@ class BayTypeInfoActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
     var injected = false
 
     init {
-        addOnContextAvailableListener(ActivityInjector(this, 2))
+        addOnContextAvailableListener { inject() }
+    }
+
+    /**
+     * Hilt's injection step, once the context is available: ActivityInjector's case 2 in
+     * one-activity form. The screen has no members to inject, so it only checks the component.
+     */
+    fun inject() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as BayTypeInfoComponent).javaClass
+        }
     }
 
     fun initComponent(bundle: Bundle?) {
@@ -56,9 +67,8 @@ class BayTypeInfoActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initComponent(savedInstanceState)
