@@ -1,5 +1,7 @@
 package app.events
 
+import app.model.Range
+
 data class CountryRanges(val countryInfo: CountryInfo, val ranges: List<Range>) {
 
     override fun toString(): String {
