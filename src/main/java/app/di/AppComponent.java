@@ -26,13 +26,30 @@ import Gd.p_2;
 import Gd.s_2;
 import Gd.z1_2;
 
-import app.ui5.m7;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.core3.ModuleBindings;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
 
 /**
  * One object implements all of these callback interfaces, so it can be handed out wherever any of
  * them is expected.
  */
-public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2, C_2, F_2, N_2, O_2, P_2, Q_2, X_2, HybridRangeSelectorCallback, LanguageCallback, LauncherCallback, LeaderboardCallback, LocationSelectorCallback2, MainNavigationCallback, OnboardingCallback, N0_2, S0_2, ScanQRCodeCallback, ScoreboardCallback2, UnableToConnectCallback, UnlinkGdoCallback, z1_2, C1_2, lg.a_2, mg.g_2, mg.i, og.a_2 {
+public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2, C_2, F_2, N_2, O_2, P_2, Q_2, X_2, HybridRangeSelectorCallback, LanguageCallback, LauncherCallback, LeaderboardCallback, LocationSelectorCallback2, MainNavigationCallback, OnboardingCallback, N0_2, S0_2, ScanQRCodeCallback, ScoreboardCallback2, UnableToConnectCallback, UnlinkGdoCallback, z1_2, C1_2, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * Always refers to this same instance.
      */
@@ -54,111 +71,144 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
      * Adds 96 string keys, each paired with true, then wraps the built result together with a new
      * ModuleBindings made from parent and moduleProvider.
      */
-    public final h4.b_2 a() {
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // 96 equals the number of u calls below; keep the two in step when adding or removing a
         // key.
-        m7.c(96, "expectedSize");
-        Ae.b_2 builder = new Ae.b_2(96, 15);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(96);
         // Every key below maps to this one Boolean value, true.
         Boolean bool = (Boolean) true;
-        builder.u("qe.e", bool);
-        builder.u("se.e", bool);
-        builder.u("Kd.v", bool);
-        builder.u("Sb.f", bool);
-        builder.u("db.j", bool);
-        builder.u("se.v", bool);
-        builder.u("Bb.k", bool);
-        builder.u("Eb.o", bool);
-        builder.u("qe.m", bool);
-        builder.u("qe.n", bool);
-        builder.u("qe.E", bool);
-        builder.u("qe.H", bool);
-        builder.u("se.X", bool);
-        builder.u("Ta.n", bool);
-        builder.u("vc.v", bool);
-        builder.u("ne.w", bool);
-        builder.u("ne.H", bool);
-        builder.u("oe.d", bool);
-        builder.u("ne.J", bool);
-        builder.u("ie.d", bool);
-        builder.u("me.b", bool);
-        builder.u("le.a", bool);
-        builder.u("fb.c0", bool);
-        builder.u("yc.q", bool);
-        builder.u("qe.J", bool);
-        builder.u("se.a0", bool);
-        builder.u("re.s", bool);
-        builder.u("ie.k", bool);
-        builder.u("ib.W", bool);
-        builder.u("mb.t", bool);
-        builder.u("tb.n", bool);
-        builder.u("pb.s", bool);
-        builder.u("qb.r", bool);
-        builder.u("rb.g", bool);
-        builder.u("vc.B", bool);
-        builder.u("ie.l", bool);
-        builder.u("me.F", bool);
-        builder.u("ne.f0", bool);
-        builder.u("ne.n0", bool);
-        builder.u("Sa.s", bool);
-        builder.u("se.p0", bool);
-        builder.u("lb.j", bool);
-        builder.u("se.O0", bool);
-        builder.u("ke.q", bool);
-        builder.u("ke.r", bool);
-        builder.u("ac.h", bool);
-        builder.u("ke.R0", bool);
-        builder.u("ke.T0", bool);
-        builder.u("ke.U0", bool);
-        builder.u("tb.H", bool);
-        builder.u("re.w", bool);
-        builder.u("qe.N", bool);
-        builder.u("ie.I", bool);
-        builder.u("le.E", bool);
-        builder.u("le.H", bool);
-        builder.u("qe.S", bool);
-        builder.u("ne.B0", bool);
-        builder.u("ie.U", bool);
-        builder.u("ub.r", bool);
-        builder.u("fc.n", bool);
-        builder.u("se.e1", bool);
-        builder.u("Hc.o", bool);
-        builder.u("se.i1", bool);
-        builder.u("ne.E0", bool);
-        builder.u("ne.J0", bool);
-        builder.u("ne.g1", bool);
-        builder.u("vc.H", bool);
-        builder.u("ne.o1", bool);
-        builder.u("Ub.n", bool);
-        builder.u("pe.a", bool);
-        builder.u("vc.K", bool);
-        builder.u("rc.L0", bool);
-        builder.u("ie.X", bool);
-        builder.u("pe.w", bool);
-        builder.u("pe.E", bool);
-        builder.u("qe.g0", bool);
-        builder.u("me.i0", bool);
-        builder.u("ke.X0", bool);
-        builder.u("qe.q0", bool);
-        builder.u("ke.k1", bool);
-        builder.u("Rb.o", bool);
-        builder.u("le.S", bool);
-        builder.u("Ec.y", bool);
-        builder.u("yb.w", bool);
-        builder.u("re.L", bool);
-        builder.u("ge.r", bool);
-        builder.u("ne.O1", bool);
-        builder.u("Ud.D", bool);
-        builder.u("qe.C0", bool);
-        builder.u("qe.E0", bool);
-        builder.u("qe.G0", bool);
-        builder.u("ie.j0", bool);
-        builder.u("zb.u", bool);
-        builder.u("nb.l", bool);
-        builder.u("ne.s2", bool);
-        builder.u("ke.m1", bool);
+        builder.put("app.auth.OnboardingViewModel", bool);
+        builder.put("se.e", bool);
+        builder.put("Kd.v", bool);
+        builder.put("Sb.f", bool);
+        builder.put("db.j", bool);
+        builder.put("se.v", bool);
+        builder.put("Bb.k", bool);
+        builder.put("Eb.o", bool);
+        builder.put("qe.m", bool);
+        builder.put("qe.n", bool);
+        builder.put("qe.E", bool);
+        builder.put("qe.H", bool);
+        builder.put("se.X", bool);
+        builder.put("Ta.n", bool);
+        builder.put("vc.v", bool);
+        builder.put("ne.w", bool);
+        builder.put("ne.H", bool);
+        builder.put("oe.d", bool);
+        builder.put("ne.J", bool);
+        builder.put("ie.d", bool);
+        builder.put("me.b", bool);
+        builder.put("le.a", bool);
+        builder.put("fb.c0", bool);
+        builder.put("yc.q", bool);
+        builder.put("qe.J", bool);
+        builder.put("se.a0", bool);
+        builder.put("re.s", bool);
+        builder.put("ie.k", bool);
+        builder.put("ib.W", bool);
+        builder.put("mb.t", bool);
+        builder.put("tb.n", bool);
+        builder.put("pb.s", bool);
+        builder.put("qb.r", bool);
+        builder.put("rb.g", bool);
+        builder.put("vc.B", bool);
+        builder.put("ie.l", bool);
+        builder.put("me.F", bool);
+        builder.put("ne.f0", bool);
+        builder.put("ne.n0", bool);
+        builder.put("Sa.s", bool);
+        builder.put("se.p0", bool);
+        builder.put("lb.j", bool);
+        builder.put("se.O0", bool);
+        builder.put("ke.q", bool);
+        builder.put("ke.r", bool);
+        builder.put("ac.h", bool);
+        builder.put("ke.R0", bool);
+        builder.put("ke.T0", bool);
+        builder.put("ke.U0", bool);
+        builder.put("tb.H", bool);
+        builder.put("re.w", bool);
+        builder.put("qe.N", bool);
+        builder.put("ie.I", bool);
+        builder.put("le.E", bool);
+        builder.put("le.H", bool);
+        builder.put("qe.S", bool);
+        builder.put("ne.B0", bool);
+        builder.put("ie.U", bool);
+        builder.put("ub.r", bool);
+        builder.put("fc.n", bool);
+        builder.put("se.e1", bool);
+        builder.put("Hc.o", bool);
+        builder.put("se.i1", bool);
+        builder.put("ne.E0", bool);
+        builder.put("ne.J0", bool);
+        builder.put("ne.g1", bool);
+        builder.put("vc.H", bool);
+        builder.put("ne.o1", bool);
+        builder.put("Ub.n", bool);
+        builder.put("pe.a", bool);
+        builder.put("vc.K", bool);
+        builder.put("rc.L0", bool);
+        builder.put("ie.X", bool);
+        builder.put("pe.w", bool);
+        builder.put("pe.E", bool);
+        builder.put("qe.g0", bool);
+        builder.put("me.i0", bool);
+        builder.put("ke.X0", bool);
+        builder.put("qe.q0", bool);
+        builder.put("ke.k1", bool);
+        builder.put("Rb.o", bool);
+        builder.put("le.S", bool);
+        builder.put("Ec.y", bool);
+        builder.put("yb.w", bool);
+        builder.put("re.L", bool);
+        builder.put("ge.r", bool);
+        builder.put("ne.O1", bool);
+        builder.put("Ud.D", bool);
+        builder.put("qe.C0", bool);
+        builder.put("qe.E0", bool);
+        builder.put("qe.G0", bool);
+        builder.put("ie.j0", bool);
+        builder.put("zb.u", bool);
+        builder.put("nb.l", bool);
+        builder.put("ne.s2", bool);
+        builder.put("ke.m1", bool);
         // Each call builds a fresh builder and a new h4.b_2, so results are not shared between
         // calls.
-        return new h4.b_2(new pg.b_2(builder.e()), new app.core3.ModuleBindings(this.parent, 25, this.moduleProvider));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(builder.build()), new ModuleBindings(this.parent, 25, this.moduleProvider));
+    }
+
+    /** The fragment component of each fragment of these activities. */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentComponent build() {
+                return new ServiceComponent(parent, moduleProvider, self);
+            }
+        };
+    }
+
+    /** Views of these activities have no members to inject: their component is a plain one. */
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+        return new ViewComponentBuilder() {
+            @Override
+            public ViewComponentBuilder view(View view) {
+                return this;
+            }
+
+            @Override
+            public ViewComponent build() {
+                return new ViewComponent() {
+                };
+            }
+        };
     }
 }

@@ -1,5 +1,9 @@
 package app.di;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
 import Kd.n_2;
 
 import Rd.E0_2;
@@ -12,7 +16,7 @@ import Rd.ViewModelMarker;
 import Sd.F_2;
 import Sd.GdoEntryPoint;
 import Sd.OnboardingEnterNameEntryPoint;
-import Sd.StartEntryPoint;
+import app.onboarding.StartEntryPoint;
 
 import Td.o_2;
 
@@ -54,7 +58,7 @@ import taldabex.p_2;
  * One object implements every listed entry-point and marker interface, so the same instance can be
  * handed out under any of those types. Adding an interface here adds no state.
  */
-public final class ServiceComponent implements Sa.j_2, Ta.d_2, bb.a_2, db.f_2, t_2, y_2, kb.i, lb.f_2, mb.j_2, nb.g_2, pb.i, qb.i, rb.b_2, tb.h_2, z_2, l, p_2, Bb.d_2, Eb.g_2, Rb.h_2, Sb.b_2, v_2, ac.d_2, fc.e_2, nc.c_2, nc.i, T_2, m_2, r_2, yc.k_2, Ec.h_2, Gc.h_2, n_2, Rd.h_2, Rd.ScreenMarker, Rd.DialogMarker, NavigationMarker, E0_2, G0_2, ViewModelMarker, K0_2, HomeCallbacks, F_2, OnboardingEnterNameEntryPoint, GdoEntryPoint, StartEntryPoint, Sd.SignUpWithEmailEntryPoint, Sd.WelcomeEntryPoint, Td.j_2, o_2, Ud.d_2, Ud.g_2, Ud.i, Ud.k_2, A_2, SkillLevelMarker, Wd.c_2, Wd.f_2, Xd.b_2, Xd.i, Yd.e_2, Yd.i, Yd.k_2, Yd.p_2, x_2, H_2, K_2, ProfileMarker, Zd.d_2, Zd.t_2, w_2, Zd.EmptyMarker, C_2, Zd.K_2, app.gamestats.AssessmentDetailsEntryPoint, app.gamestats.ClubDetailEntryPoint, FragmentMarker, GameDetailsEntryPoint, GameStatsOverviewEntryPoint, MultiShotEditEntryPoint, MyStatsEntryPoint, ge.o_2, lg.b_2, og.a_2 {
+public final class ServiceComponent implements Sa.j_2, Ta.d_2, bb.a_2, db.f_2, t_2, y_2, kb.i, lb.f_2, mb.j_2, nb.g_2, pb.i, qb.i, rb.b_2, tb.h_2, z_2, l, p_2, Bb.d_2, Eb.g_2, Rb.h_2, Sb.b_2, v_2, ac.d_2, fc.e_2, nc.c_2, nc.i, T_2, m_2, r_2, yc.k_2, Ec.h_2, Gc.h_2, n_2, Rd.h_2, Rd.ScreenMarker, Rd.DialogMarker, NavigationMarker, E0_2, G0_2, ViewModelMarker, K0_2, HomeCallbacks, F_2, OnboardingEnterNameEntryPoint, GdoEntryPoint, StartEntryPoint, Sd.SignUpWithEmailEntryPoint, Sd.WelcomeEntryPoint, Td.j_2, o_2, Ud.d_2, Ud.g_2, Ud.i, Ud.k_2, A_2, SkillLevelMarker, Wd.c_2, Wd.f_2, Xd.b_2, Xd.i, Yd.e_2, Yd.i, Yd.k_2, Yd.p_2, x_2, H_2, K_2, ProfileMarker, Zd.d_2, Zd.t_2, w_2, Zd.EmptyMarker, C_2, Zd.K_2, app.gamestats.AssessmentDetailsEntryPoint, app.gamestats.ClubDetailEntryPoint, FragmentMarker, GameDetailsEntryPoint, GameStatsOverviewEntryPoint, MultiShotEditEntryPoint, MyStatsEntryPoint, ge.o_2, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final ServiceModule parent;
     public final AppComponent appComponent;
 
@@ -65,5 +69,11 @@ public final class ServiceComponent implements Sa.j_2, Ta.d_2, bb.a_2, db.f_2, t
     public ServiceComponent(ServiceModule moduleProvider, ComponentHolder holder, AppComponent component) {
         this.parent = moduleProvider;
         this.appComponent = component;
+    }
+
+    /** A fragment's view models come from its activity's factory, as Hilt's fragment component does. */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return appComponent.getHiltInternalFactoryFactory();
     }
 }

@@ -1,18 +1,38 @@
 package app.di;
 
+import android.content.Context;
+
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.PreferenceDataStoreFile;
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory;
+import androidx.datastore.preferences.core.Preferences;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Collections;
 import java.util.Set;
 
+import login.AuthRepository;
+
 /**
  * The app's singleton component, which Hilt's processor would generate: App hands out one, and
  * the activity and view-model components and every provider read their bindings from it.
  */
-public final class ServiceModule implements GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+public final class ServiceModule implements GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final ApplicationContextModule applicationContextModule;
+
+    private DataStore<Preferences> authStore;
+    private AuthRepository authRepository;
 
     public ServiceModule(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -22,5 +42,45 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
+    }
+
+    /** The retained component of each activity, which outlives its configuration changes. */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new ComponentHolder(ServiceModule.this);
+            }
+        };
+    }
+
+    public Context context() {
+        return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    /** The sign-in session store: one DataStore for the process, as DataStore requires. */
+    public synchronized DataStore<Preferences> authStore() {
+        if (authStore == null) {
+            authStore = PreferenceDataStoreFactory.INSTANCE.create(
+                    () -> PreferenceDataStoreFile.preferencesDataStoreFile(context(), "auth"));
+        }
+        return authStore;
+    }
+
+    public synchronized AuthRepository authRepository() {
+        if (authRepository == null) {
+            authRepository = new AuthRepository(authStore());
+        }
+        return authRepository;
+    }
+
+    public FirebaseCrashlytics crashlytics() {
+        return FirebaseCrashlytics.getInstance();
     }
 }

@@ -1,11 +1,14 @@
 package app.di;
 
-import app.ui5.i0_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
-public final class SingletonProvider implements pg.c_2 {
+public final class SingletonProvider implements Provider<Object> {
     public final int id;
 
     /**
@@ -19,27 +22,27 @@ public final class SingletonProvider implements pg.c_2 {
     public final Object get() {
         switch (id) {
         case 0:
-            return new lg.f_2();
+            return new RetainedLifecycleImpl();
         case 1: {
-            c9.a_2 configResolver = c9.a_2.e();
-            i0_2.b(configResolver);
+            ConfigResolver configResolver = ConfigResolver.getInstance();
+            Preconditions.checkNotNullFromProvides(configResolver);
             return configResolver;
         }
         case 2: {
             RemoteConfigManager instance = RemoteConfigManager.getInstance();
-            i0_2.b(instance);
+            Preconditions.checkNotNullFromProvides(instance);
             return instance;
         }
         // Any id other than 0, 1 or 2, negatives included, ends up here.
         default: {
             SessionManager instance = SessionManager.getInstance();
-            i0_2.b(instance);
+            Preconditions.checkNotNullFromProvides(instance);
             return instance;
         }
         }
     }
 
-    public SingletonProvider(H5.a_2 marker, int id) {
+    public SingletonProvider(Object marker, int id) {
         this.id = id;
     }
 }

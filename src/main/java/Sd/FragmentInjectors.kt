@@ -1,0 +1,12 @@
+package Sd
+
+/*
+ * Hilt's fragment injectors (the *_GeneratedInjector interfaces) that the fragment component,
+ * app.di.ServiceComponent, implements. Their fragments have no injected members, so they declare
+ * none.
+ */
+interface F_2
+interface OnboardingEnterNameEntryPoint
+interface GdoEntryPoint
+interface SignUpWithEmailEntryPoint
+interface WelcomeEntryPoint

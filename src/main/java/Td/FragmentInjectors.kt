@@ -1,0 +1,9 @@
+package Td
+
+/*
+ * Hilt's fragment injectors (the *_GeneratedInjector interfaces) that the fragment component,
+ * app.di.ServiceComponent, implements. Their fragments have no injected members, so they declare
+ * none.
+ */
+interface j_2
+interface o_2

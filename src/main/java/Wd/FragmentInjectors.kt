@@ -1,0 +1,9 @@
+package Wd
+
+/*
+ * Hilt's fragment injectors (the *_GeneratedInjector interfaces) that the fragment component,
+ * app.di.ServiceComponent, implements. Their fragments have no injected members, so they declare
+ * none.
+ */
+interface c_2
+interface f_2

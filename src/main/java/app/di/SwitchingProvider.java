@@ -1,0 +1,32 @@
+package app.di;
+
+import app.auth.OnboardingViewModel;
+
+import javax.inject.Provider;
+
+/**
+ * One provider per view model of the view-model component: id picks the view model that get()
+ * builds, each time anew, from the singleton component's bindings.
+ */
+public final class SwitchingProvider<T> implements Provider<T> {
+    public final ServiceModule parent;
+    public final Object component;
+    public final int id;
+
+    public SwitchingProvider(ServiceModule parent, Object component, int id) {
+        this.parent = parent;
+        this.component = component;
+        this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+        switch (id) {
+            case 0:
+                return (T) new OnboardingViewModel(parent.authRepository(), parent.crashlytics());
+            default:
+                throw new AssertionError(id);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+/**
+ * The view-model component: the providers of the view models that are in the build, under the
+ * class names that AppComponent's key set names. LazyProviders, the component the code describes,
+ * waits for the data layer its factory methods build; until it comes in, this one serves.
+ */
+public final class ViewModelComponentImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+    public final ServiceModule parent;
+    public final ComponentHolder holder;
+    public final SavedStateHandle savedStateHandle;
+
+    public ViewModelComponentImpl(ServiceModule parent, ComponentHolder holder, SavedStateHandle savedStateHandle) {
+        this.parent = parent;
+        this.holder = holder;
+        this.savedStateHandle = savedStateHandle;
+    }
+
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(1);
+        builder.put("app.auth.OnboardingViewModel", new SwitchingProvider<>(parent, this, 0));
+        return LazyClassKeyMap.of(builder.build());
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
+}

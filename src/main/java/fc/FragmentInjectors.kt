@@ -1,0 +1,8 @@
+package fc
+
+/*
+ * Hilt's fragment injectors (the *_GeneratedInjector interfaces) that the fragment component,
+ * app.di.ServiceComponent, implements. Their fragments have no injected members, so they declare
+ * none.
+ */
+interface e_2
