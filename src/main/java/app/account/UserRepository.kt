@@ -142,8 +142,8 @@ class UserRepository(
     suspend fun loginWithSso(authData: AuthData, thirdParty: ThirdParty): Result<UserModel> {
         val request = SsoLoginRequest(
             ssoProviderType = ThirdPartyConverter.toId(thirdParty),
-            ssoUserId = authData.userId,
-            ssoAuthToken = authData.token
+            ssoUserId = authData.userId.value,
+            ssoAuthToken = authData.token.value
         )
         // On success the user is bound to the session before the user and token are cached. On
         // failure nothing is bound or stored.
@@ -163,7 +163,7 @@ class UserRepository(
     ): Result<UserModel> {
         // Account creation caches the user and token but does not bind the session, unlike the
         // login methods.
-        return callRpc { userApi.ssoRegisterV2(SsoRegisterRequest(authData.userId, authData.token, ThirdPartyConverter.toId(thirdParty), profileName, authData.email)) }
+        return callRpc { userApi.ssoRegisterV2(SsoRegisterRequest(authData.userId.value, authData.token.value, ThirdPartyConverter.toId(thirdParty), profileName, authData.email.value)) }
             .map { result -> result.userToken to UserConverter.convert(result.user) }
             .onSuccess { (token, user) -> userCache.saveUserWithToken(user, token) }
             .map { it.second }
@@ -505,8 +505,8 @@ class UserRepository(
     }
     
     suspend fun linkThirdParty(thirdParty: ThirdParty, authData: AuthData, code: String): Result<UserModel> {
-        val token = authData.token
-        val userId = authData.userId
+        val token = authData.token.value
+        val userId = authData.userId.value
         val body = LinkThirdPartyBody(userId, token, ThirdPartyConverter.toId(thirdParty), code)
         // On failure the error is returned before anything is cached or bound. On success the user
         // and token are cached before the session is bound, the reverse of the login methods.
