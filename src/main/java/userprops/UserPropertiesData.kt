@@ -1,7 +1,7 @@
 package userprops
 
 import app.dralatia.mappers.Gender
-import app.mappers.MarketingStatus
+import app.dralatia.mappers.EmailMarketingOption
 import app.model.PlayerProfile
 import com.dralatia.library.enums.Stance
 import com.dralatia.library.util.AgeGroup
@@ -10,7 +10,7 @@ import com.dralatia.library.util.AgeGroup
  * Nullable fields may be absent; data class equality compares all eleven fields.
  */
 data class UserPropertiesData(
-    val marketingStatus: MarketingStatus,
+    val marketingStatus: EmailMarketingOption,
     val skill: PlayerProfile?,
     val profileCompleted: Boolean,
     val stance: Stance,

@@ -1,11 +1,10 @@
 package app.ui7
 
-import app.callbacks.CallbackAdapter
-import app.ui5.FlowBuilder
-import app.flow.ResultFlow
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import app.dralatia.mappers.Gender
-import app.mappers.YesNo
-import app.source.FlowSource
+import app.dralatia.mappers.EmailMarketingOption
 import app.ui.style.EmptyInputState
 import app.ui.style.ErrorInputState
 import app.ui.style.InputState
@@ -47,25 +46,25 @@ abstract class EnumLabels {
         // These when expressions are exhaustive, so a new enum constant without a branch fails to
         // compile.
         fun genderToString(gender: Gender): String = when (gender) {
-            Gender.UNDEFINED -> "undefined"
+            Gender.NONE -> "undefined"
             Gender.MALE -> "male"
             Gender.FEMALE -> "female"
             Gender.OTHER -> "other"
         }
 
-        fun yesNoToString(yesNo: YesNo): String = when (yesNo) {
+        fun yesNoToString(yesNo: EmailMarketingOption): String = when (yesNo) {
             // NOT_APPLICABLE gives the same "false" as NO, so the two cannot be told apart from
             // the string.
-            YesNo.NO -> "false"
-            YesNo.NOT_APPLICABLE -> "false"
-            YesNo.YES -> "true"
+            EmailMarketingOption.DECLINE -> "false"
+            EmailMarketingOption.DEFAULT -> "false"
+            EmailMarketingOption.ACCEPT -> "true"
         }
 
         fun stanceToString(stance: Stance): String = when (stance) {
-            Stance.UNDEFINED -> "undefined"
+            Stance.NONE -> "undefined"
             // REGULAR is written as "right" and GOOFY as "left".
-            Stance.REGULAR -> "right"
-            Stance.GOOFY -> "left"
+            Stance.RIGHT -> "right"
+            Stance.LEFT -> "left"
         }
 
         fun ageGroupToString(ageGroup: AgeGroup): String = when (ageGroup) {
@@ -82,6 +81,6 @@ abstract class EnumLabels {
             SkillLevel.ELITE -> "elite"
         }
 
-        fun createFlow(block: FlowSource): ResultFlow = FlowBuilder.create(CallbackAdapter(21, block))
+        fun createFlow(block: suspend ProducerScope<Any?>.() -> Unit): Flow<Any?> = callbackFlow(block)
     }
 }
