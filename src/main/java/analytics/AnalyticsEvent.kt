@@ -1,8 +1,7 @@
 package analytics
 
 import app.dralatia.mappers.LoginType
-import app.ui5.EventParams
-import app.ui7.TextLayoutUtils
+import app.ui7.getGameModeName
 import app.ui7.getThirdPartyName
 import com.dralatia.library.enums.AssessmentCategory
 import com.dralatia.library.enums.GameMode
@@ -23,33 +22,33 @@ class AnalyticsEvent : NamedProperties {
         // Any type other than 4 records the value under "SiteId", so one string argument serves
         // both events.
         properties = when (type) {
-            4 -> EventParams.of("Club Selection", selectedClub)
-            else -> EventParams.of("SiteId", selectedClub)
+            4 -> mapOf("Club Selection" to selectedClub)
+            else -> mapOf("SiteId" to selectedClub)
         }
     }
 
     constructor(gameMode: GameMode) {
         kind = 0
-        properties = EventParams.of("Game Mode", TextLayoutUtils.getGameModeName(gameMode))
+        properties = mapOf("Game Mode" to gameMode.getGameModeName())
     }
 
     constructor(loginType: LoginType) {
         kind = 2
-        properties = EventParams.of("Type", getThirdPartyName(loginType))
+        properties = mapOf("Type" to loginType.getThirdPartyName())
     }
 
     constructor(source: Boolean) {
         kind = 3
-        properties = EventParams.of(
-            "Source",
+        properties = mapOf(
+            "Source" to
             if (source) "Forgot Password" else "Change Password",
         )
     }
 
     constructor(category: AssessmentCategory) {
         kind = 5
-        properties = EventParams.of(
-            "Skill",
+        properties = mapOf(
+            "Skill" to
             when (category) {
                 AssessmentCategory.ALL_SHOTS -> "All Shots"
                 AssessmentCategory.DRIVING -> "Driving"

@@ -1,9 +1,8 @@
 package app.analytics
 
 import app.dralatia.mappers.LoginType
-import app.ui5.EventParams
-import app.ui7.DefaultEmojiConfig
-import app.ui7.TextLayoutUtils
+import app.ui7.getGameModeName
+import app.ui7.getThirdPartyName
 import com.dralatia.library.enums.GameMode
 import models.NamedProperties
 
@@ -24,20 +23,20 @@ class ActionEvent : NamedProperties {
         // The property key depends only on kind. The event name is chosen separately in name, so
         // kinds 4 and 5 share the last name.
         eventProperties = when (kind) {
-            2 -> EventParams.create("Language", value)
-            4 -> EventParams.create("Outcome", value)
-            else -> EventParams.create("SiteId", value)
+            2 -> mapOf("Language" to value)
+            4 -> mapOf("Outcome" to value)
+            else -> mapOf("SiteId" to value)
         }
     }
 
     constructor(loginType: LoginType) {
         kind = 1
-        eventProperties = EventParams.create("Type", DefaultEmojiConfig.getThirdPartyName(loginType))
+        eventProperties = mapOf("Type" to loginType.getThirdPartyName())
     }
 
     constructor(gameMode: GameMode) {
         kind = 3
-        eventProperties = EventParams.create("Game mode", TextLayoutUtils.getGameModeName(gameMode))
+        eventProperties = mapOf("Game mode" to gameMode.getGameModeName())
     }
 
     /**

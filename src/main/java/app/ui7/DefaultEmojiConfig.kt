@@ -7,13 +7,12 @@ import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
 import android.os.Build
 import android.util.Log
-import app.compat.SignatureReader
-import app.emoji.FontEmojiConfig
-import app.emoji.FontMetadataLoader
-import app.emoji.SignatureReaderApi28
-import app.fonts.FontQuery
+import androidx.core.provider.FontRequest as FontQuery
+import androidx.core.util.Preconditions as Checks
+import androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper as SignatureReader
+import androidx.emoji2.text.DefaultEmojiCompatConfig.DefaultEmojiCompatConfigHelper_API28 as SignatureReaderApi28
+import androidx.emoji2.text.FontRequestEmojiCompatConfig as FontEmojiConfig
 import app.dralatia.mappers.LoginType
-import app.ui5.Checks
 import com.dralatia.library.enums.ThirdParty
 import java.util.ArrayList
 import java.util.Collections
@@ -61,16 +60,17 @@ fun createEmojiFontProvider(context: Context): FontEmojiConfig? {
     }
 
     // Null when no system provider was found or its signatures could not be read.
-    return if (config != null) FontEmojiConfig(FontMetadataLoader(context, config)) else null
+    return if (config != null) FontEmojiConfig(context, config) else null
 }
 
 fun LoginType.getThirdPartyName() : String{
     return when(this){
-        LoginType.Email -> "Email"
+        LoginType.EMAIL -> "Email"
         ThirdParty.GDO -> "GDO"
         ThirdParty.GOOGLE -> "Google"
         ThirdParty.APPLE -> "AppleId"
         ThirdParty.FACEBOOK -> "Facebook"
+        else -> throw NoWhenBranchMatchedException()
     }
 }
 

@@ -1,8 +1,7 @@
 package app.analytics.events
 
 import app.dralatia.mappers.LoginType
-import app.ui5.EventParams
-import app.ui7.DefaultEmojiConfig
+import app.ui7.getThirdPartyName
 import models.NamedProperties
 
 data class CreateProfileEvent(val loginType: LoginType) : NamedProperties {
@@ -11,10 +10,8 @@ data class CreateProfileEvent(val loginType: LoginType) : NamedProperties {
      * Built once at construction, so the login type is mapped here and not again on each
      * getProperties call.
      */
-    private val properties: Map<String, Any> =
-        EventParams.singleEntryMap("LoginType", DefaultEmojiConfig.getThirdPartyName(loginType))
+    override val properties: Map<String, Any> =
+        mapOf("LoginType" to loginType.getThirdPartyName())
 
-    override fun getName(): String = "Create Profile"
-
-    override fun getProperties(): Map<String, Any> = properties
+    override val name: String get() = "Create Profile"
 }

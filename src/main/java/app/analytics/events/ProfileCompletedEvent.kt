@@ -3,13 +3,13 @@ package app.analytics.events
 import app.model.CompleteProfileUpdate
 import app.model.HandicapSkill
 import app.dralatia.mappers.Gender
-import app.ui5.ShotStatsUi
+import app.ui5.skillLevelName
 import com.dralatia.library.enums.Stance
 import models.NamedProperties
 
 data class ProfileCompletedEvent(val update: CompleteProfileUpdate) : NamedProperties {
 
-    private val properties: Map<String, Any>
+    override val properties: Map<String, Any>
 
     init {
         // Insertion-ordered, so keys come out as stance, skill, handicap, gender, each only when
@@ -26,7 +26,7 @@ data class ProfileCompletedEvent(val update: CompleteProfileUpdate) : NamedPrope
         }
 
         update.skill?.let { skill ->
-            mutableMap["Selected Skill Level"] = ShotStatsUi.skillLevelName(skill.skillLevel)
+            mutableMap["Selected Skill Level"] = skill.skillLevel.skillLevelName()
 
             if (skill is HandicapSkill) {
                 // toInt() drops the fraction, so a handicap of 12.7 is sent as 12.
@@ -50,7 +50,5 @@ data class ProfileCompletedEvent(val update: CompleteProfileUpdate) : NamedPrope
         properties = mutableMap
     }
 
-    override fun getName(): String = "Profile Completed"
-
-    override fun getProperties(): Map<String, Any> = properties
+    override val name: String get() = "Profile Completed"
 }
