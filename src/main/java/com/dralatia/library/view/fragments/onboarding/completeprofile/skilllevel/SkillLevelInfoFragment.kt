@@ -22,7 +22,7 @@ class SkillLevelInfoFragment : Fragment() {
                 ?: throw NullPointerException("rootView")
         val scrollView = rootView as ScrollView
         (activity as AppCompatActivity).supportActionBar?.run {
-            v(R.drawable.ic_onboarding_back)
+            setHomeAsUpIndicator(R.drawable.ic_onboarding_back)
         }
         return scrollView
     }
