@@ -2,7 +2,10 @@ package app.auth
 
 import app.account.UserRepository
 import androidx.lifecycle.viewModelScope
+import coach.CoachEffect
 import coach.CoachRepository
+import coach.CoachViewState as CoachUiState
+import coach.ShowClose as UpdateRequired
 import common.rethrowIfCancelled
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

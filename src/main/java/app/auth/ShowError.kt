@@ -1,5 +1,7 @@
 package app.auth
 
+import coach.CoachEffect
+
 /**
  * Carries the failure from a coach fetch or coach status check.
  */

@@ -1,6 +1,8 @@
 package app.clubs.ui
 
 import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
 import app.ui5.NavControllerUtils
 import com.google.android.material.appbar.MaterialToolbar
 import com.dralatia.library.R
@@ -15,11 +17,11 @@ suspend fun setUpOnboarding(activity: OnboardingActivity) {
         // An existing graph is kept as is, so an activity that already has one keeps its current
         // start.
         try {
-            navController.i()
+            navController.graph
         } catch (e: IllegalStateException) {
             // No graph set yet: inflate it and start where the login state points
-            navController.y(navController.k().b(2131820557).apply {
-                v(
+            navController.setGraph(navController.navInflater.inflate(R.xml.onboarding_navigation).apply {
+                setStartDestination(
                     when (sessionToken) {
                         // Logged-in users start at role selection; everyone else starts at email
                         // login.
@@ -29,18 +31,18 @@ suspend fun setUpOnboarding(activity: OnboardingActivity) {
                 )
             }, null)
         }
-        val topLevelDestinations = hashSetOf(navController.i().l_2)
-        activity.y(activity.binding.toolbar as MaterialToolbar)
-        navController.b(O2.a_2(activity, O2.b_2(topLevelDestinations)))
+        val topLevelDestinations = hashSetOf(navController.graph.id)
+        activity.setSupportActionBar(activity.binding.toolbar as MaterialToolbar)
+        NavigationUI.setupActionBarWithNavController(activity, navController, AppBarConfiguration(topLevelDestinations))
         with(activity) {
-            w()?.v(2131231253)
-            w()?.s(true)
-            w()?.i()
+            supportActionBar?.setHomeAsUpIndicator(2131231253)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.hide()
         }
         // This listener is added in addition to the one registered above; both receive every
         // destination change.
         NavControllerUtils.findNavController(activity.binding.navHostContainer as FragmentContainerView)
-            .b(NavDestinationChangedListener(1, activity))
+            .addOnDestinationChangedListener(NavDestinationChangedListener(1, activity))
         // Runs last, after the graph, toolbar and listeners are in place.
         OnboardingActivity.completeSetUp(activity)
 }

@@ -10,10 +10,9 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import badge.NavBadge
-import base.InjectListener
+import Gd.MainNavigationCallback
 import app.clubs.ui.MainNavigationDestinationListener
 import app.clubs.ui.ValueListener
-import app.clubs.ui.SelectionListener
 import coach.CoachEffect
 import app.auth.CoachViewModel
 import coach.CoachViewState
@@ -25,21 +24,22 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.dralatia.library.R
 import com.dralatia.library.view.customViews.LoadingOverlay
-import components.ActivityComponentHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
 import handlers.ActivityHandler
-import helpers.CustomAppBar
+import androidx.navigation.ui.NavigationUI as CustomAppBar
 import app.ui5.LocaleUtils
-import app.messaging.ViewHolderTask
-import inject.Component
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
+import dagger.hilt.internal.GeneratedComponentManager as Component
 import java.lang.ref.WeakReference
 import layout.ScoreTypeItemBinding
 import app.map.MarkerOption
 import app.dispatch4.BaseViewModelFragment
-import navui.BottomNavDestinationListener
-import navui.TopLevelIds
+import app.mvi.UiEffect
+import app.mvi.ViewState
+import androidx.navigation.ui.AppBarConfiguration as TopLevelIds
 import app.ui7.DialogHelper
-import support.FactoryWrapper
-import support.ViewFinder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.viewbinding.ViewBindings
 import app.wifi.CurvedCornerTreatment
 import app.wifi.RequestHelpers
 
@@ -47,14 +47,14 @@ import app.wifi.RequestHelpers
  * Bottom-navigation host. Coach view state drives the badge visibility, and coach effects open
  * dialogs.
  */
-class MainNavigationActivity : BaseViewModelFragment<CoachViewModel, CoachViewState, CoachEffect>(),
-    ValueListener, Component {
+class MainNavigationActivity : BaseViewModelFragment(),
+    ValueListener, Component<Any> {
 
     lateinit var binding: ScoreTypeItemBinding
 
     var isVisibleNav: Boolean = false
 
-    override fun getViewModelClass(): Class<CoachViewModel> {
+    override fun getTargetClass(): Class<CoachViewModel> {
         return CoachViewModel::class.java
     }
 
@@ -68,7 +68,8 @@ class MainNavigationActivity : BaseViewModelFragment<CoachViewModel, CoachViewSt
         (binding.loadingOverlay as LoadingOverlay).setLoadingOverlayState(option)
     }
 
-    override suspend fun dispatchState(state: CoachViewState) {
+    override suspend fun dispatchState(state: ViewState) {
+        state as CoachViewState
         isVisibleNav = state.visible
         val badge = (binding.bottomNavigation as BottomNavigationView).a()
         val visible = isVisibleNav
@@ -80,10 +81,10 @@ class MainNavigationActivity : BaseViewModelFragment<CoachViewModel, CoachViewSt
         badge.setVisible(visible, false)
     }
 
-    override fun onEffect(effect: CoachEffect) {
+    override fun onEffect(effect: UiEffect) {
         when (effect) {
-            is ShowError -> RequestHelpers.showErrorDialogForActivity(this, effect.error)
-            ShowClose -> RequestHelpers.showVersionTooLowDialog(this)
+            is ShowError -> with(RequestHelpers) { showErrorMessage(effect.error) }
+            ShowClose -> with(RequestHelpers) { showVersionTooLowDialog() }
         }
     }
 
@@ -93,17 +94,17 @@ class MainNavigationActivity : BaseViewModelFragment<CoachViewModel, CoachViewSt
         // Each lookup records its ID before checking it, except the toolbar, whose ID is recorded
         // only after its lookup fails.
         var missingId = 2131362001
-        if (ViewFinder.find(view, 2131362001) as AppBarLayout? != null) {
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131362001) != null) {
             val layout = view as ConstraintLayout
             missingId = 2131362071
-            val bottomNavigation = ViewFinder.find(view, 2131362071) as BottomNavigationView?
+            val bottomNavigation = ViewBindings.findChildViewById<BottomNavigationView>(view, 2131362071)
             if (bottomNavigation != null) {
                 missingId = 2131362610
-                val loadingOverlay = ViewFinder.find(view, 2131362610) as LoadingOverlay?
+                val loadingOverlay = ViewBindings.findChildViewById<LoadingOverlay>(view, 2131362610)
                 if (loadingOverlay != null) {
                     missingId = 2131362745
-                    if (ViewFinder.find(view, 2131362745) as FragmentContainerView? != null) {
-                        val toolbar = ViewFinder.find(view, 2131363143) as MaterialToolbar?
+                    if (ViewBindings.findChildViewById<FragmentContainerView>(view, 2131362745) != null) {
+                        val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, 2131363143)
                         if (toolbar != null) {
                             binding = ScoreTypeItemBinding(layout, bottomNavigation, loadingOverlay, toolbar, 6)
                             setContentView(layout)
@@ -123,14 +124,11 @@ class MainNavigationActivity : BaseViewModelFragment<CoachViewModel, CoachViewSt
                             navController.setGraph(graph, args)
 
                             val navigationBar = binding.bottomNavigation as BottomNavigationView
-                            navigationBar.setOnItemSelectedListener(SelectionListener(17, navController))
+                            CustomAppBar.setupWithNavController(navigationBar, navController)
 
                             // A weak reference keeps the destination listener from holding the
                             // navigation bar alive, since the controller can outlive the view.
                             val weakReference = WeakReference(navigationBar)
-                            navController.addOnDestinationChangedListener(
-                                BottomNavDestinationListener(weakReference, navController)
-                            )
 
                             // This one set feeds both the app bar setup and the destination
                             // listener, so the two agree on which screens are top level.
@@ -148,7 +146,7 @@ class MainNavigationActivity : BaseViewModelFragment<CoachViewModel, CoachViewSt
                             topLevelIds.addAll(topLevelDestinations)
                             val appBarConfig = TopLevelIds(topLevelIds)
 
-                            CustomAppBar.setup(binding.toolbar as MaterialToolbar, navController, appBarConfig)
+                            CustomAppBar.setupWithNavController(binding.toolbar as MaterialToolbar, navController, appBarConfig)
                             setSupportActionBar(binding.toolbar as MaterialToolbar)
 
                             // Up presses arrive as android.R.id.home in onOptionsItemSelected,
@@ -175,7 +173,7 @@ class MainNavigationActivity : BaseViewModelFragment<CoachViewModel, CoachViewSt
                                         .build()
                             }
 
-                            DialogHelper.showConfirmDialogSupportDefaults(this, "VersionTooLowKey", ActivityHandler(3, this))
+                            with(DialogHelper) { showConfirmDialogSupport("VersionTooLowKey", ActivityHandler(3, this@MainNavigationActivity)) }
                             return
                         }
                         // Reached only when the toolbar lookup returned null, so the thrown
@@ -190,7 +188,7 @@ class MainNavigationActivity : BaseViewModelFragment<CoachViewModel, CoachViewSt
 
     override fun onDestroy() {
         super.onDestroy()
-        viewHolderTask?.delegate = null
+        viewHolderTask?.clear()
     }
 
     public override fun onNewIntent(intent: Intent) {
@@ -222,7 +220,18 @@ class MainNavigationActivity : BaseViewModelFragment<CoachViewModel, CoachViewSt
     var injected = false
 
     init {
-        addOnContextAvailableListener(InjectListener(this, 17))
+        addOnContextAvailableListener { inject() }
+    }
+
+    /**
+     * Hilt's injection step, once the context is available: ActivityInjector's case 17 in
+     * one-activity form. The activity has no members to inject, so it only checks the component.
+     */
+    fun inject() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as MainNavigationCallback).javaClass
+        }
     }
 
     val componentHolderInternal: ActivityComponentHolder
@@ -234,24 +243,23 @@ class MainNavigationActivity : BaseViewModelFragment<CoachViewModel, CoachViewSt
             }
         }
 
-    override fun getComponent(): Any = componentHolderInternal.generatedComponent()
+    override fun generatedComponent(): Any = componentHolderInternal.generatedComponent()
 
     fun initComponent(savedInstanceState: Bundle?) {
         // Unlike the location selector, this calls super.onCreate directly, with no enter
         // transition.
         super.onCreate(savedInstanceState)
-        if (application is Component) {
-            viewHolderTask = componentHolderInternal.holderTask().apply {
-                if (isUnset) {
-                    delegate = defaultViewModelCreationExtras
+        if (application is Component<*>) {
+            viewHolderTask = componentHolderInternal.savedStateHandleHolder.apply {
+                if (isInvalid) {
+                    setExtras(defaultViewModelCreationExtras)
                 }
             }
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     companion object {
         /** Opens the bottom navigation; playNow reaches the Home screen as its play_now argument. */

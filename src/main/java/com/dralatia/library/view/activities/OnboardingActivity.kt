@@ -9,28 +9,29 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import base.InjectListener
+import Gd.OnboardingCallback
 import app.clubs.ui.ValueListener
+import app.clubs.ui.setUpOnboarding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.dralatia.library.view.customViews.LoadingOverlay
-import compat.CompatActivity
-import components.ActivityComponentHolder
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
 import handlers.ActivityHandler
-import app.messaging.ViewHolderTask
-import inject.Component
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
+import dagger.hilt.internal.GeneratedComponentManager as Component
 import kotlinx.coroutines.launch
 import app.map.MarkerOption
 import screen.OnboardingActivityBinding
 import app.ui7.DialogHelper
-import support.FactoryWrapper
-import support.ViewFinder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.viewbinding.ViewBindings
 import app.wifi.RequestHelpers
 
 /**
  * Hosts the onboarding fragment container. The session is checked again on every start.
  */
-class OnboardingActivity : CompatActivity(), ValueListener, Component {
+class OnboardingActivity : CompatActivity(), ValueListener, Component<Any> {
 
     lateinit var binding: OnboardingActivityBinding
 
@@ -46,20 +47,23 @@ class OnboardingActivity : CompatActivity(), ValueListener, Component {
         // Each lookup records its ID before checking it, so a missing view is named in the thrown
         // message.
         var missingId = 2131362002
-        if (ViewFinder.find(view, 2131362002) as AppBarLayout? != null) {
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, 2131362002) != null) {
             missingId = 2131362610
-            val loadingOverlay = ViewFinder.find(view, 2131362610) as LoadingOverlay?
+            val loadingOverlay = ViewBindings.findChildViewById<LoadingOverlay>(view, 2131362610)
             if (loadingOverlay != null) {
                 missingId = 2131362745
-                val fragmentContainer = ViewFinder.find(view, 2131362745) as FragmentContainerView?
+                val fragmentContainer = ViewBindings.findChildViewById<FragmentContainerView>(view, 2131362745)
                 if (fragmentContainer != null) {
                     missingId = 2131363145
-                    val toolbar = ViewFinder.find(view, 2131363145) as MaterialToolbar?
+                    val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, 2131363145)
                     if (toolbar != null) {
                         val layout = view as ConstraintLayout
                         // binding is lateinit, so onSelected before this line throws.
                         binding = OnboardingActivityBinding(layout, loadingOverlay, fragmentContainer, toolbar, 7)
                         setContentView(layout)
+                        // The graph, its start and the toolbar are set up once the layout is in
+                        // place (app.clubs.ui.setUpOnboarding).
+                        lifecycleScope.launch { setUpOnboarding(this@OnboardingActivity) }
                         return
                     }
                 }
@@ -72,7 +76,7 @@ class OnboardingActivity : CompatActivity(), ValueListener, Component {
         super.onDestroy()
         // Clears the delegate set in initComponent so the holder task no longer refers to this
         // activity's creation extras.
-        viewHolderTask?.delegate = null
+        viewHolderTask?.clear()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -95,7 +99,7 @@ class OnboardingActivity : CompatActivity(), ValueListener, Component {
         }
 
         // This registration also runs on every start, next to the session check.
-        DialogHelper.showConfirmDialogSupportDefaults(this, "VersionTooLowKey", ActivityHandler(4, this))
+        with(DialogHelper) { showConfirmDialogSupport("VersionTooLowKey", ActivityHandler(4, this@OnboardingActivity)) }
     }
 
     // Shows the version dialog when the check reports false, or the error when it fails.
@@ -104,10 +108,10 @@ class OnboardingActivity : CompatActivity(), ValueListener, Component {
         // error dialog instead.
         accountViewModel.loadSession().onSuccess {
             if (!it) {
-                RequestHelpers.showVersionTooLowDialog(this)
+                with(RequestHelpers) { showVersionTooLowDialog() }
             }
         }.onFailure { throwable ->
-            RequestHelpers.showErrorDialogForActivity(this, throwable)
+            with(RequestHelpers) { showErrorMessage(throwable) }
         }
     }
 
@@ -120,7 +124,18 @@ class OnboardingActivity : CompatActivity(), ValueListener, Component {
     var injected = false
 
     init {
-        addOnContextAvailableListener(InjectListener(this, 18))
+        addOnContextAvailableListener { inject() }
+    }
+
+    /**
+     * Hilt's injection step, once the context is available: ActivityInjector's case 18 in
+     * one-activity form. The activity has no members to inject, so it only checks the component.
+     */
+    fun inject() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as OnboardingCallback).javaClass
+        }
     }
 
     val componentHolderInternal: ActivityComponentHolder
@@ -132,20 +147,19 @@ class OnboardingActivity : CompatActivity(), ValueListener, Component {
             }
         }
 
-    override fun getComponent(): Any = componentHolderInternal.generatedComponent()
+    override fun generatedComponent(): Any = componentHolderInternal.generatedComponent()
 
     fun initComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is Component) {
-            viewHolderTask = componentHolderInternal.holderTask().apply {
-                if (isUnset) {
-                    delegate = defaultViewModelCreationExtras
+        if (application is Component<*>) {
+            viewHolderTask = componentHolderInternal.savedStateHandleHolder.apply {
+                if (isInvalid) {
+                    setExtras(defaultViewModelCreationExtras)
                 }
             }
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return FactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }
