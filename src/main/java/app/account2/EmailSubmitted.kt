@@ -1,5 +1,7 @@
 package app.account2
 
+import app.mvi.ViewState
+
 /**
  * View state carrying the email address the user submitted.
  */

@@ -1,5 +1,7 @@
 package app.account2
 
+import app.mvi.ViewState
+
 /**
  * View state carrying the failure to show to the user.
  */
