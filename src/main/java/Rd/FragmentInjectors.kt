@@ -6,11 +6,6 @@ package Rd
  * none.
  */
 interface h_2
-interface ScreenMarker
-interface DialogMarker
-interface NavigationMarker
 interface E0_2
 interface G0_2
-interface ViewModelMarker
 interface K0_2
-interface HomeCallbacks

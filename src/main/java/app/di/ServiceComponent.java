@@ -8,10 +8,10 @@ import Kd.n_2;
 
 import Rd.E0_2;
 import Rd.G0_2;
-import Rd.HomeCallbacks;
+import app.dialog.HomeCallbacks;
 import Rd.K0_2;
-import Rd.NavigationMarker;
-import Rd.ViewModelMarker;
+import app.dialog.NavigationMarker;
+import app.dialog.ViewModelMarker;
 
 import Sd.F_2;
 import Sd.GdoEntryPoint;
@@ -58,7 +58,7 @@ import taldabex.p_2;
  * One object implements every listed entry-point and marker interface, so the same instance can be
  * handed out under any of those types. Adding an interface here adds no state.
  */
-public final class ServiceComponent implements Sa.j_2, Ta.d_2, bb.a_2, db.f_2, t_2, y_2, kb.i, lb.f_2, mb.j_2, nb.g_2, pb.i, qb.i, rb.b_2, tb.h_2, z_2, l, p_2, Bb.d_2, Eb.g_2, Rb.h_2, Sb.b_2, v_2, ac.d_2, fc.e_2, nc.c_2, nc.i, T_2, m_2, r_2, yc.k_2, Ec.h_2, Gc.h_2, n_2, Rd.h_2, Rd.ScreenMarker, Rd.DialogMarker, NavigationMarker, E0_2, G0_2, ViewModelMarker, K0_2, HomeCallbacks, F_2, OnboardingEnterNameEntryPoint, GdoEntryPoint, StartEntryPoint, Sd.SignUpWithEmailEntryPoint, Sd.WelcomeEntryPoint, Td.j_2, o_2, Ud.d_2, Ud.g_2, Ud.i, Ud.k_2, A_2, SkillLevelMarker, Wd.c_2, Wd.f_2, Xd.b_2, Xd.i, Yd.e_2, Yd.i, Yd.k_2, Yd.p_2, x_2, H_2, K_2, ProfileMarker, Zd.d_2, Zd.t_2, w_2, Zd.EmptyMarker, C_2, Zd.K_2, app.gamestats.AssessmentDetailsEntryPoint, app.gamestats.ClubDetailEntryPoint, FragmentMarker, GameDetailsEntryPoint, GameStatsOverviewEntryPoint, MultiShotEditEntryPoint, MyStatsEntryPoint, ge.o_2, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class ServiceComponent implements Sa.j_2, Ta.d_2, bb.a_2, db.f_2, t_2, y_2, kb.i, lb.f_2, mb.j_2, nb.g_2, pb.i, qb.i, rb.b_2, tb.h_2, z_2, l, p_2, Bb.d_2, Eb.g_2, Rb.h_2, Sb.b_2, v_2, ac.d_2, fc.e_2, nc.c_2, nc.i, T_2, m_2, r_2, yc.k_2, Ec.h_2, Gc.h_2, n_2, Rd.h_2, app.dialog.UiMarker, app.dialog.ScreenMarker, app.dialog.DialogMarker, NavigationMarker, E0_2, G0_2, ViewModelMarker, K0_2, HomeCallbacks, F_2, OnboardingEnterNameEntryPoint, GdoEntryPoint, StartEntryPoint, Sd.SignUpWithEmailEntryPoint, Sd.WelcomeEntryPoint, Td.j_2, o_2, Ud.d_2, Ud.g_2, Ud.i, Ud.k_2, A_2, SkillLevelMarker, Wd.c_2, Wd.f_2, Xd.b_2, Xd.i, Yd.e_2, Yd.i, Yd.k_2, Yd.p_2, x_2, H_2, K_2, ProfileMarker, Zd.d_2, Zd.t_2, w_2, Zd.EmptyMarker, C_2, Zd.K_2, app.gamestats.AssessmentDetailsEntryPoint, app.gamestats.ClubDetailEntryPoint, FragmentMarker, GameDetailsEntryPoint, GameStatsOverviewEntryPoint, MultiShotEditEntryPoint, MyStatsEntryPoint, ge.o_2, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final ServiceModule parent;
     public final AppComponent appComponent;
 
