@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.map.DefaultOption
 import app.map.MarkerOption
-import app.messaging.CounterPanelBinding
+import layouts.LoadingOverlayBinding as CounterPanelBinding
 import runnables.DeferredInit
 
 /**
@@ -28,7 +28,7 @@ class LoadingOverlay(context: Context, attrs: AttributeSet) : ConstraintLayout(c
      * Holds the latest state only, starting at DefaultOption. Emitting a state equal to the
      * current one does not notify collectors again.
      */
-    val stateFlow: MutableStateFlow<MarkerOption> = MutableStateFlow(DefaultOption)
+    val stateFlow: MutableStateFlow<MarkerOption> = MutableStateFlow(DefaultOption.INSTANCE)
 
     init {
         LayoutInflater.from(context).inflate(2131558777, this)
