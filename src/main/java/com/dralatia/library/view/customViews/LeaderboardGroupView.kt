@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.dralatia.library.R
-import hosts.DialogHost
+import androidx.fragment.app.FragmentManager as DialogHost
 import app.dralatia.mappers.LeaderboardGroup
 
 /**
