@@ -1,11 +1,11 @@
 package app.account2
 
 import androidx.lifecycle.ViewModel
-import app.core3.MultiTypeHolder
-import app.bridge.DelegatingHolder
+import session.SessionRepository as MultiTypeHolder
+import login.AuthRepository as DelegatingHolder
 
 class AccountViewModel(
-    private val sessionStore: DelegatingHolder,
+    val sessionStore: DelegatingHolder,
     private val credentialsRepository: MultiTypeHolder
 ) : ViewModel() {
     /**

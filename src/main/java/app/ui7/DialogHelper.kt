@@ -8,18 +8,13 @@ import androidx.camera.camera2.internal.compat.CameraManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.dispatch.Stoppable
-import app.wifi.BitmapFactoryProxy
-import app.wifi.BitmapParcel
-import app.wifi.IBitmapDescriptorFactory
-import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.maps.model.BitmapDescriptor
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 object DialogHelper {
 
     @JvmField
-    var bitmapFactory: IBitmapDescriptorFactory? = null
+    var bitmapFactory: Any? = null
 
     /**
      * Returns null when required is null, when either id "0" or "1" is absent from ids, or when
@@ -65,19 +60,7 @@ object DialogHelper {
     }
 
     fun createBitmapDescriptor(bmp: Bitmap): BitmapDescriptor {
-        return try {
-            // bitmapFactory must be assigned first; otherwise this throws with the given message.
-            val factory = Preconditions.checkNotNull(bitmapFactory, "IBitmapDescriptorFactory is not initialized")
-            val proxy = factory as BitmapFactoryProxy
-            val data = proxy.newRequest()
-            BitmapParcel.writeParcelable(data, bmp)
-            // The strong binder must be read before reply is recycled.
-            val reply = proxy.transactAndReadException(data, 6)
-            val wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder())
-            reply.recycle()
-            BitmapDescriptor(wrapper)
-        } catch (e: RemoteException) {
-            throw RuntimeRemoteException(e)
-        }
+        // The maps library's own factory: it throws while the library is not initialized.
+        return BitmapDescriptorFactory.fromBitmap(bmp)
     }
 }
