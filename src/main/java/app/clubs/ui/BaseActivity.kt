@@ -8,11 +8,13 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import app.ui5.LocaleUtils
+import com.dralatia.library.R
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class BaseActivity : k.g_2() {
+abstract class BaseActivity : AppCompatActivity() {
 
     // Blocks a second start until the activity resumes again
     val startGuard = AtomicBoolean(false)
