@@ -47,8 +47,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch4.BaseBindingMviFragment
 import app.dispatch4.BaseMviFragment
 import app.base.BaseScreenFragment
-import app.clubs.ui.ActionHandler
-import app.clubs.ui.KeyEventHandler
 import app.clubs.ui.ObserverAdapter
 import app.clubs.ui.ValueListener
 import app.course.PermissionChecker
@@ -273,7 +271,17 @@ abstract class RequestHelpers {
 
         @JvmStatic
         fun View.setOnBackKeyListener(function: (KeyEvent) -> Unit) {
-            setOnKeyListener(KeyEventHandler(2, function))
+            // KeyEventHandler's case 2 (an R8-merged listener that stays out): enter down runs
+            // the function with the view and is consumed.
+            setOnKeyListener { view, keyCode, event ->
+                if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
+                    @Suppress("UNCHECKED_CAST")
+                    (function as (View) -> Any?).invoke(view)
+                    true
+                } else {
+                    false
+                }
+            }
         }
 
         /**
@@ -493,7 +501,7 @@ abstract class RequestHelpers {
             if (componentActivity != null) {
                 componentActivity.onBackPressedDispatcher.addCallback(
                     viewLifecycleOwner,
-                    onBackPressed = ActionHandler(onBackPressed, 6, componentActivity)
+                    onBackPressed = { onBackPressed(it, componentActivity) } // ActionHandler's case 6
                 )
             }
         }
