@@ -80,8 +80,8 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         Boolean bool = (Boolean) true;
         builder.put("app.auth.OnboardingViewModel", bool);
         builder.put("se.e", bool);
-        builder.put("Kd.v", bool);
-        builder.put("Sb.f", bool);
+        builder.put("app.messagecenter.MessageCenterViewModel", bool);
+        builder.put("app.gamemode2.GameModeSelectorViewModel", bool);
         builder.put("db.j", bool);
         builder.put("se.v", bool);
         builder.put("Bb.k", bool);

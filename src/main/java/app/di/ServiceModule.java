@@ -23,6 +23,8 @@ import java.util.Set;
 
 import login.AuthRepository;
 
+import app.airship.AirshipHelper;
+
 /**
  * The app's singleton component, which Hilt's processor would generate: App hands out one, and
  * the activity and view-model components and every provider read their bindings from it.
@@ -33,6 +35,7 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
 
     private DataStore<Preferences> authStore;
     private AuthRepository authRepository;
+    private AirshipHelper airshipHelper;
 
     public ServiceModule(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -82,5 +85,13 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
 
     public FirebaseCrashlytics crashlytics() {
         return FirebaseCrashlytics.getInstance();
+    }
+
+    /** Airship takes off once for the process: one helper serves every screen. */
+    public synchronized AirshipHelper airshipHelper() {
+        if (airshipHelper == null) {
+            airshipHelper = new AirshipHelper(context());
+        }
+        return airshipHelper;
     }
 }

@@ -1,6 +1,8 @@
 package app.di;
 
 import app.auth.OnboardingViewModel;
+import app.gamemode2.GameModeSelectorViewModel;
+import app.messagecenter.MessageCenterViewModel;
 
 import javax.inject.Provider;
 
@@ -25,6 +27,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
         switch (id) {
             case 0:
                 return (T) new OnboardingViewModel(parent.authRepository(), parent.crashlytics());
+            case 2:
+                return (T) new MessageCenterViewModel(parent.airshipHelper());
+            case 3:
+                return (T) new GameModeSelectorViewModel(((ViewModelComponentImpl) component).savedStateHandle);
             default:
                 throw new AssertionError(id);
         }
