@@ -45,8 +45,8 @@ abstract class EnumLabels {
 
         // These when expressions are exhaustive, so a new enum constant without a branch fails to
         // compile.
-        fun genderToString(gender: Gender): String = when (gender) {
-            Gender.NONE -> "undefined"
+        fun genderToString(gender: Gender?): String = when (gender) {
+            Gender.NONE, null -> "undefined"
             Gender.MALE -> "male"
             Gender.FEMALE -> "female"
             Gender.OTHER -> "other"
