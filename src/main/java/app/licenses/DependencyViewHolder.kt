@@ -1,8 +1,8 @@
 package app.licenses
 
-import V2.p0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as p0_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core3.MultiTypeHolder
+import bindings.LicenceItemBinding as MultiTypeHolder
 
 /**
  * The row root is binding.primary, which q makes clickable, so a tap anywhere on the row selects

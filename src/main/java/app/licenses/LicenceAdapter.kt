@@ -1,13 +1,13 @@
 package app.licenses
 
-import V2.I_2
-import V2.p0_2
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as p0_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core3.MultiTypeHolder
-import app.leaderboard.ItemDiffCallback
+import bindings.LicenceItemBinding as MultiTypeHolder
+import app.licenses.LicenceDiffCallback as ItemDiffCallback
 import app.io.coroutine.LicenceMetadata
 
 /**
@@ -19,10 +19,10 @@ private constructor(
     private val viewType: Int,
     private val itemSelected: (Any) -> Unit,
     diffCallback: ItemDiffCallback,
-) : I_2<Any, p0_2>(diffCallback) {
+) : ListAdapter<Any, p0_2>(diffCallback) {
 
     // Both constructors accept only a LicenceItemClickHandler, so the casts below cannot fail.
-    override fun s(parent: ViewGroup, viewType: Int): p0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): p0_2 {
         // The viewType argument is ignored. Every row uses the holder type fixed at construction,
         // which the casts in q rely on.
         return when (this.viewType) {
@@ -38,13 +38,13 @@ private constructor(
         }
     }
 
-    override fun q(holder: p0_2, position: Int) {
+    override fun onBindViewHolder(holder: p0_2, position: Int) {
         when (viewType) {
             TYPE_LICENCE -> {
                 holder as LicenceViewHolder
                 // The submitted items must match the adapter's type. A StringDependency here
                 // throws ClassCastException.
-                val item = z(position) as LicenceMetadata
+                val item = getItem(position) as LicenceMetadata
                 val binding = holder.binding
                 (binding.secondary as TextView).text = item.name
                 (binding.primary as ConstraintLayout).setOnClickListener { holder.itemSelected(item) }
@@ -52,7 +52,7 @@ private constructor(
 
             else -> {
                 holder as DependencyViewHolder
-                val item = z(position) as StringDependency
+                val item = getItem(position) as StringDependency
                 val binding = holder.binding
                 (binding.secondary as TextView).text = item.dependency
                 (binding.primary as ConstraintLayout).setOnClickListener { holder.itemSelected(item) }

@@ -1,17 +1,18 @@
 package app.licenses
 
-import C2.A_2
+import androidx.fragment.app.Fragment as A_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.coroutineScope
 import app.core3.FragmentLicenceBinding
 import app.io.coroutine.LicenceMetadata
-import app.ui7.b3_2
+import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 
 /**
  * Keys shared with LicenceItemClickHandler, which stores the clicked item in the fragment
@@ -29,15 +30,15 @@ class LicenceFragment : A_2() {
 
     lateinit var binding: FragmentLicenceBinding
 
-    override fun L(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         val view = inflater.inflate(2131558666, group, false)
         // id always holds the view being looked up, so the exception below names whichever one was
         // missing.
         var id = 2131362249
-        val header = b3_2.a(view, 2131362249) as TextView?
+        val header = ViewBindings.findChildViewById<TextView>(view, 2131362249)
         if (header != null) {
             id = 2131362591
-            val text = b3_2.a(view, 2131362591) as TextView?
+            val text = ViewBindings.findChildViewById<TextView>(view, 2131362591)
             if (text != null) {
                 val root = view as ConstraintLayout
                 binding = FragmentLicenceBinding(root, header, text, 20)
@@ -52,16 +53,16 @@ class LicenceFragment : A_2() {
      * Both keys are checked. If both are present, the dependency one runs last and its header
      * wins. With neither, the views keep their inflated text.
      */
-    override fun Z(view: View, bundle: Bundle?) {
-        e0().getParcelable<LicenceMetadata>(ARG_LICENCE_METADATA)?.let { item ->
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        requireArguments().getParcelable<LicenceMetadata>(ARG_LICENCE_METADATA)?.let { item ->
             (binding.textViewHeader as TextView).text = item.name
-            val owner = y()
-            owner.c()
+            val owner = viewLifecycleOwner
+            val lifecycle = owner.lifecycle
             // The header shows at once. The licence text appears only when this suspend load
             // finishes.
-            s0_2.i(owner.e).a { loadLicenceText(item) }
+            lifecycle.coroutineScope.launch { loadLicenceText(item) }
         }
-        e0().getParcelable<StringDependency>(ARG_STRING_DEPENDENCY)?.let { item ->
+        requireArguments().getParcelable<StringDependency>(ARG_STRING_DEPENDENCY)?.let { item ->
             (binding.textViewHeader as TextView).text = item.dependency
             (binding.textViewText as TextView).text = item.licence
         }

@@ -1,9 +1,9 @@
 package app.licenses
 
-import C2.A_2
-import C2.a_2
+import androidx.fragment.app.Fragment as A_2
 import app.io.coroutine.LicenceMetadata
-import app.ui5.D5_2
+import androidx.core.os.bundleOf
+import com.dralatia.library.R
 
 /** Opens a [LicenceFragment] for the clicked item on top of the back stack. */
 class LicenceItemClickHandler(
@@ -17,13 +17,13 @@ class LicenceItemClickHandler(
                 // An item of the wrong class throws ClassCastException before any transaction is
                 // built.
                 item as StringDependency
-                val transaction = a_2(activity.u())
-                transaction.c(null)
+                val transaction = activity.parentFragmentManager.beginTransaction()
+                transaction.addToBackStack(null)
                 val fragment: A_2 = LicenceFragment().apply {
-                    i0(D5_2.g(ARG_STRING_DEPENDENCY to item))
+                    arguments = bundleOf(ARG_STRING_DEPENDENCY to item)
                 }
-                transaction.j(R.id.container_core, fragment, null)
-                transaction.f()
+                transaction.replace(R.id.container_core, fragment, null)
+                transaction.commit()
             }
 
             else -> {
@@ -31,13 +31,13 @@ class LicenceItemClickHandler(
                 // added.
                 item as LicenceMetadata
 
-                val transaction = a_2(activity.u())
-                transaction.c(null)
+                val transaction = activity.parentFragmentManager.beginTransaction()
+                transaction.addToBackStack(null)
                 val fragment: A_2 = LicenceFragment().apply {
-                    i0(D5_2.g(ARG_LICENCE_METADATA to item))
+                    arguments = bundleOf(ARG_LICENCE_METADATA to item)
                 }
-                transaction.j(R.id.container_core, fragment, null)
-                transaction.f()
+                transaction.replace(R.id.container_core, fragment, null)
+                transaction.commit()
             }
         }
     }

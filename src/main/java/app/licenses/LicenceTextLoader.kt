@@ -12,7 +12,7 @@ import web.ShortcutSource
  * and shows it in the fragment's text view.
  */
 internal suspend fun LicenceFragment.loadLicenceText(item: LicenceMetadata) {
-    val source = ShortcutSource(f0(), 5)
+    val source = ShortcutSource(requireContext(), 5)
     val reader = LicenceReader(source)
     val packageName = (source.context as Context).packageName
     val resources = source.resources as Resources
