@@ -3,6 +3,8 @@ package userapi
 import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
+import retrofit2.http.Query
+import app.dralatia.mappers.UserSetting
 
 import com.dralatia.library.service.api.models.EmptyResponse
 import com.dralatia.library.service.api.user.models.ChangePasswordRequest
@@ -162,4 +164,27 @@ public interface UserApi {
     @Headers("Authenticated-Request-Interceptor-Authentication-Mode: skip",)
     @POST("rpc/ssoLoginV2",)
     public suspend fun ssoLoginV2(@Body body: SsoLoginRequest): SsoLoginResponse
+
+    // The calls UserRepository makes that the interface did not declare; each takes its
+    // arguments as query parameters.
+
+    @Headers("Authenticated-Request-Interceptor-Authentication-Mode: required",)
+    @POST("rpc/getStatus",)
+    public suspend fun getStatus(@Query("accountId") accountId: String): EmptyResponse
+
+    @Headers("Authenticated-Request-Interceptor-Authentication-Mode: required",)
+    @POST("rpc/getUserProfile",)
+    public suspend fun getUserProfile(@Query("userId") userId: String): UserResponse
+
+    @Headers("Authenticated-Request-Interceptor-Authentication-Mode: required",)
+    @POST("rpc/getUserById",)
+    public suspend fun getUserById(@Query("userId") userId: String): UserResponse
+
+    @Headers("Authenticated-Request-Interceptor-Authentication-Mode: required",)
+    @POST("rpc/updateUserSetting",)
+    public suspend fun updateUserSetting(@Query("email") email: String, @Body setting: UserSetting): UserResponse
+
+    @Headers("Authenticated-Request-Interceptor-Authentication-Mode: required",)
+    @POST("rpc/getFavoriteRange",)
+    public suspend fun getFavoriteRange(): UserResponse
 }

@@ -1,6 +1,7 @@
 package app.account
 
 import com.dralatia.library.service.api.user.models.SetUserPreferencesRequest
+import com.dralatia.library.service.api.user.models.SetUserPreferencesResponse
 import kotlinx.coroutines.flow.first
 
 class SetUserPreferencesCoroutine(
@@ -14,7 +15,7 @@ class SetUserPreferencesCoroutine(
    * Each non-null override replaces the stored value. A null override falls back to repository or
    * cache state.
    */
-  suspend operator fun invoke(): Any? {
+  suspend operator fun invoke(): SetUserPreferencesResponse {
     val userApi = repository.userApi
     val serverID = serverIdOverride ?: repository.distanceType.serverID
     val speedServerId = speedUnitOverride ?: repository.speedUnit.value
@@ -24,12 +25,12 @@ class SetUserPreferencesCoroutine(
     val localeLanguage = authTokenOverride ?: userCache.localeLanguage!!
     // The flow is read, and suspended on, only when no override was passed.
     val acceptedEmailMarketing = emailMarketingOverride
-      ?: userCache.acceptsEmailMarketingFlow.first().value
+      ?: userCache.emailMarketing.first().value
 
     val request = SetUserPreferencesRequest(
-      localeLanguage,
       serverID,
       speedServerId,
+      localeLanguage,
       acceptedEmailMarketing,
     )
     return userApi.setUserPreferences(request)

@@ -2,7 +2,7 @@ package app.account
 
 import app.config.sync.AppModuleHolder
 import app.config.sync.UserPrefs
-import app.contacts.SessionRepository
+import app.account.UserStore as SessionRepository
 import app.core3.ModuleBindings
 import app.exception.RpcException
 import app.model.CompleteProfileUpdate
@@ -17,7 +17,9 @@ import app.ui5.SkillConverter
 import app.ui5.ThirdPartyConverter
 import app.ui5.UserConverter
 import app.ui7.EnumLabels
-import app.wifi.RequestHelpers.Companion.callRpc
+import app.ui6.DistanceTypeResolver
+import app.dralatia.mappers.EmailMarketingOption
+import app.wifi.callRpc
 import app.wifi.logFailure
 import app.wifi.putValue
 import com.google.android.gms.maps.model.LatLng
@@ -54,8 +56,8 @@ import userapi.UserApi
 import java.math.BigDecimal
 
 class UserRepository(
-    private val userApi: UserApi,
-    private val userCache: UserPrefs,
+    val userApi: UserApi,
+    val userCache: UserPrefs,
     public val userFlows: SessionRepository,
     private val userAdapter: UserMapper,
     private val session: ModuleBindings
@@ -109,7 +111,7 @@ class UserRepository(
         }
     }
     
-    suspend fun resetSkills(): Result<SkillLevelSkill?> {
+    suspend fun resetSkills(): Result<PlayerProfile?> {
         // With no cached email this fails without calling the server.
         val email: String = userCache.userEmail
             ?: return Result.failure(IllegalArgumentException("No email"))
@@ -175,7 +177,7 @@ class UserRepository(
             .onSuccess { user -> userCache.saveUser(user) }
     }
     
-    suspend fun updateFavoriteRange(favoriteRange: FavoriteRangeValue): Result<Boolean> {
+    suspend fun updateFavoriteRange(favoriteRange: FavoriteRangeValue): Result<EmailMarketingOption> {
         return setUserPreferences(favoriteRangeId = favoriteRange.id).map { it.acceptsEmailMarketing }
     }
     
@@ -193,7 +195,7 @@ class UserRepository(
             .map { it.favoriteRangeId }
     }
     
-    suspend fun updateSkillLevel(email: String, skillLevel: BigDecimal): Result<SkillLevelSkill?> {
+    suspend fun updateSkillLevel(email: String, skillLevel: BigDecimal): Result<PlayerProfile?> {
         val updatedUser: Result<UserModel> = updateUser(
             UpdateUserRequest(
                 email = email,
@@ -228,7 +230,7 @@ class UserRepository(
             .onSuccess { user -> userCache.saveUser(user) }
     }
     
-    suspend fun updateSkill(email: String, skill: SkillLevelSkill): Result<SkillLevelSkill?> {
+    suspend fun updateSkill(email: String, skill: SkillLevelSkill): Result<PlayerProfile?> {
         return updateUser(
             UpdateUserRequest(
                 email = email,
@@ -243,7 +245,7 @@ class UserRepository(
                 email = userCache.userEmail ?: "",
                 stance = stance.toApiId()
             )
-        ).map { it.fallback }
+        ).map { it.stance }
     
     suspend fun updateDistancePreferences(
         distanceType: DistanceType,
@@ -270,10 +272,10 @@ class UserRepository(
         dst.putValue("profile_name", src.prefs.getString("profile_name", null))
         dst.putValue("extended_reports", src.prefs.getBoolean("extended_reports", false))
         dst.putValue("gender", EnumLabels.genderToString(src.genderType))
-        holder.skillPrefs = src.skill2
+        holder.skillPrefs = src.skill
         dst.putValue(
             "distance_type",
-            src.prefs.getInt("distance_type", DistanceType.getDistanceTypeIdForLocale(locale))
+            src.prefs.getInt("distance_type", DistanceTypeResolver.getDistanceTypeIdForLocale(locale))
         )
         dst.putValue("speed_unit_type", src.getSpeedUnitType(locale))
     }
@@ -290,7 +292,7 @@ class UserRepository(
         language: String? = null,
         favoriteRangeId: Int? = null
     ): Result<UserModel> {
-        return callRpc { userApi.setUserPreferences(distanceTypeId, speedUnitId, language, favoriteRangeId) }
+        return callRpc { SetUserPreferencesCoroutine(this, distanceTypeId, speedUnitId, language, favoriteRangeId)() }
             .map { result -> UserConverter.convert(result.user) }
             .onSuccess { user -> userCache.saveUser(user) }
     }
@@ -380,7 +382,7 @@ class UserRepository(
         val currentStance: Stance = getStance()
         return buildProfileFields(
             currentStance,
-            userCache.skill2,
+            userCache.skill,
             userCache.birthdate,
             userCache.genderType
         )
@@ -388,7 +390,7 @@ class UserRepository(
     
     fun getDistanceType(): DistanceType {
         val locale = session.locale
-        val defaultId = DistanceType.getDistanceTypeIdForLocale(locale)
+        val defaultId = DistanceTypeResolver.getDistanceTypeIdForLocale(locale)
         val i = userCache.prefs.getInt("distance_type", defaultId)
         // A stored id that matches no distance type falls back to METRIC.
         return DistanceType.entries.firstOrNull { it.serverID == i }
@@ -477,7 +479,7 @@ class UserRepository(
             .map { userAdapter.toUserModel(it) }
             .onEach { user -> userCache.saveUser(user) }
     
-    suspend fun getCurrentUser(): Result<UserModel> {
+    suspend fun loadUserSafely(): Result<UserModel> {
         // first() waits for one user and stops collecting. A failure is logged before it is mapped
         // below.
         val result = runCatching { userFlow.first() }

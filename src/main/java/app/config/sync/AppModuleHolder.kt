@@ -2,9 +2,8 @@ package app.config.sync
 
 import android.content.Context
 import app.model.PlayerProfile
-import app.transaction.DataModule
-import app.transaction.ModuleLocks
-import app.transaction.ModuleRegistry
+import android.content.SharedPreferences
+import com.frybits.harmony.getHarmonySharedPreferences
 import com.dralatia.app.App
 
 class AppModuleHolder {
@@ -17,25 +16,14 @@ class AppModuleHolder {
         lateinit var app: App
     }
 
-    private val moduleHolder: DataModule
+    val prefs: SharedPreferences
 
     init {
         val context: Context = app
-        val modules = ModuleRegistry.modules
-        // The first read takes no lock; the lock is taken only on a miss, and the map is checked
-        // again inside it so only one DataModule is stored.
-        val cached = modules["multiProcessDataModule"] as DataModule?
-        moduleHolder = cached ?: synchronized(ModuleLocks.lock) {
-            var existing = modules["multiProcessDataModule"]
-            if (existing == null) {
-                val applicationContext = context.applicationContext
-                existing = DataModule(applicationContext)
-                modules["multiProcessDataModule"] = existing
-            }
-            existing as DataModule
-        }
+        // Harmony keeps one process-safe preferences object a name, made on its first use.
+        prefs = context.getHarmonySharedPreferences("multiProcessDataModule")
     }
 
-    private var skill: PlayerProfile? by SkillPrefs(moduleHolder)
+    var skillPrefs: PlayerProfile? by SkillPrefs(prefs)
 
 }

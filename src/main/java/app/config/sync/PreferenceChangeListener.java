@@ -1,9 +1,8 @@
 package app.config.sync;
 
 import android.content.SharedPreferences;
-import app.flow.MutableStateFlow;
-import app.common.mappers.ConfigStore;
-import app.dralatia.mappers.DefaultValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import app.dralatia.mappers.EmailMarketingOption;
 
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
 
@@ -18,13 +17,13 @@ public final class PreferenceChangeListener implements SharedPreferences.OnShare
       // A null key is skipped, and the hash test only speeds the check, because equals still
       // confirms the key. Other keys are ignored.
       if (key != null && key.hashCode() == -919713425 && key.equals("accepts_email_marketing")) {
-         MutableStateFlow consentFlow = this.userPrefs.emailMarketingConsent;
-         DefaultValue companion = ConfigStore.Companion;
+         MutableStateFlow consentFlow = this.userPrefs.getEmailMarketing();
+         EmailMarketingOption.Companion companion = EmailMarketingOption.Companion;
          // A missing preference reads as 0 before mapping.
          int value = preferences.getInt(key, 0);
          companion.getClass();
-         ConfigStore consent = DefaultValue.fromValue(value);
-         consentFlow.updateState(null, consent);
+         EmailMarketingOption consent = EmailMarketingOption.fromValue(value);
+         consentFlow.setValue(consent);
       }
    }
 }

@@ -27,6 +27,7 @@ class SkillPrefs(private val preferences: SharedPreferences) {
             when (it) {
                 is SkillLevelSkill -> listOf("skill_level", it.skillLevel.name, createdOn)
                 is HandicapSkill -> listOf("handicap", it.handicap.toString(), createdOn)
+                else -> throw IllegalArgumentException("No stored form for the skill $it")
             }.joinToString(" ")
         }
         PrefsWriter.put(preferences, "skill", value)

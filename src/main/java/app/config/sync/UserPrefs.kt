@@ -3,17 +3,15 @@ package app.config.sync
 import android.app.Application
 import android.content.SharedPreferences
 import android.content.res.Resources
-import app.enums.EmailMarketing
+import app.dralatia.mappers.EmailMarketingOption as EmailMarketing
 import app.dralatia.mappers.Gender
-import app.flow.TransformedFlow
+import kotlinx.coroutines.flow.map
 import app.model.PlayerProfile
 import app.skill.SkillString
-import app.wifi.PreferenceReader
-import app.wifi.PrefsObserver
 import app.wifi.PrefsWriter
 import app.ui5.LoginTypeMapper
 import app.account.UserModel
-import app.flow.r_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.dralatia.library.enums.Stance
 import java.util.Locale
 
@@ -25,18 +23,18 @@ class UserPrefs(val app: Application, val prefs: SharedPreferences, val skillStr
         prefs.registerOnSharedPreferenceChangeListener(PreferenceChangeListener(this))
     }
 
-    val emailMarketing = r_2.c(EmailMarketing.fromValue(prefs.getInt("accepts_email_marketing", 0)))
+    val emailMarketing = MutableStateFlow(EmailMarketing.fromValue(prefs.getInt("accepts_email_marketing", 0)))
 
-    val gender = PrefValueFlow(r_2.g(PrefsObserver(PreferenceReader(2), prefs, "gender", 0, null)), 0)
+    val gender = preferenceFlow(prefs, "gender") { getInt(it, 0) }.map { Gender.getType(it) }
 
     /**
      * With no stance stored, the right-handed stance id is used.
      */
-    val stance = PrefValueFlow(r_2.g(PrefsObserver(PreferenceReader(2), prefs, "stance", Stance.RIGHT.id, null)), 1)
+    val stance = preferenceFlow(prefs, "stance") { getInt(it, Stance.RIGHT.id) }.map { Stance.fromId(it) }
 
     var skill: PlayerProfile? by SkillPrefs(prefs)
 
-    val skillFlow = TransformedFlow(r_2.g(PrefsObserver(PreferenceReader(1), prefs, "skill", null, null)), 20, this)
+    val skillFlow = preferenceFlow(prefs, "skill") { getString(it, null) }.map { it?.let(skillString::buildSkillFromString) }
 
     fun getId(): String? {
         return prefs.getString("id", null)

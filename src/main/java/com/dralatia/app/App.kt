@@ -1,6 +1,7 @@
 package com.dralatia.app
 
 import android.app.Application
+import app.config.sync.AppModuleHolder
 import app.di.ServiceModule
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -20,5 +21,6 @@ class App : Application(), GeneratedComponentManager<Any> {
     override fun onCreate() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
+        AppModuleHolder.app = this
     }
 }

@@ -12,5 +12,6 @@ data class UpdateUserRequest(
     val gender: Int? = null,
     val birthdate: String? = null,
     val acceptLatestPrivacyPolicy: Boolean? = null,
-    val skill: SkillRequest? = null
+    val skill: SkillRequest? = null,
+    val acceptsEmailMarketing: Boolean? = null
 )

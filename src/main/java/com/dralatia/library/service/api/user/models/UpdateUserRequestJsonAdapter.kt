@@ -160,6 +160,10 @@ class UpdateUserRequestJsonAdapter(
         acceptLatestPrivacyPolicyAdapter.toJson(writer, value.acceptLatestPrivacyPolicy)
         writer.name("skill")
         skillAdapter.toJson(writer, value.skill)
+        if (value.acceptsEmailMarketing != null) {
+            writer.name("acceptsEmailMarketing")
+            acceptLatestPrivacyPolicyAdapter.toJson(writer, value.acceptsEmailMarketing)
+        }
         writer.endObject()
     }
 
