@@ -1,6 +1,5 @@
 package app.event;
 
-import app.tracer.ListFormatter;
 
 import java.util.ArrayList;
 
@@ -41,6 +40,6 @@ public final class RangeEvents {
 
     @Override
     public final String toString() {
-        return ListFormatter.appendWithSuffix(")", new StringBuilder("RangeEvents(upcoming=").append(this.upcoming).append(", ongoing="), this.ongoing);
+        return new StringBuilder("RangeEvents(upcoming=").append(this.upcoming).append(", ongoing=").append(this.ongoing).append(")").toString();
     }
 }

@@ -23,14 +23,14 @@ object RangeEventsAdapter : Adapter<RangeEvents> {
     // written as an empty list.
     writer.beginArray()
     for (item in value.upcoming) {
-      upcomingAdapter.toJson(writer, customScalarAdapters, item)
+      upcomingAdapter.toJson(writer, customScalarAdapters, item as Upcoming)
     }
     writer.endArray()
     writer.name("ongoing")
     val ongoingAdapter = RangeIdAdapter.obj()
     writer.beginArray()
     for (item in value.ongoing) {
-      ongoingAdapter.toJson(writer, customScalarAdapters, item)
+      ongoingAdapter.toJson(writer, customScalarAdapters, item as Ongoing)
     }
     writer.endArray()
   }
@@ -70,8 +70,8 @@ object RangeEventsAdapter : Adapter<RangeEvents> {
     }
 
     return RangeEvents(
-      upcoming = upcoming!!,
-      ongoing = ongoing!!
+      upcoming!!,
+      ongoing!!
     )
   }
 }
