@@ -48,7 +48,7 @@ class ItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
             (12) -> (oldItem as ScoreTypeListItem) == (newItem as ScoreTypeListItem)
             (13) -> (oldItem as KeyedItem) == (newItem as KeyedItem)
             (14) -> (oldItem as Shot) == (newItem as Shot)
-            (15) -> (oldItem as InboxItem).isSameItem(newItem as InboxItem)
+            (15) -> (oldItem as InboxItem).isContentSame(newItem as InboxItem)
             (16) -> (oldItem as GlossaryRowItem) === (newItem as GlossaryRowItem)
             (17) -> (oldItem as Range) == (newItem as Range)
             (18) -> (oldItem as CoroutineTask) == (newItem as CoroutineTask)
@@ -113,7 +113,7 @@ class ItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
                 val _item = newItem as SectionAdapterObject
                 // Both label and count must match, so a section whose count changes is treated as
                 // a new row.
-                _oldItem.label == _item.label && _oldItem.count == _item.count
+                _oldItem.title == _item.title && _oldItem.count == _item.count
             }
             (8) -> {
                 val _oldItem = oldItem as Countable
@@ -155,7 +155,7 @@ class ItemDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
                 val _item = newItem as Shot
                 _oldItem.guid == _item.guid
             }
-            (15) -> (oldItem as InboxItem).hasSameContents(newItem as InboxItem)
+            (15) -> (oldItem as InboxItem).isItemSame(newItem as InboxItem)
             (16) -> {
                 val _oldItem = oldItem as GlossaryRowItem
                 val _item = newItem as GlossaryRowItem
