@@ -64,21 +64,18 @@ import app.error.RpcError500Exception
 import app.error.RpcException
 import app.error.UnknownRpcException
 import app.io.IoFailure
-import app.leaderboard.ItemDiffCallback
+import androidx.recyclerview.widget.DiffUtil
 import app.map.DefaultOption
 import app.map.ForgotPasswordErrorEvent
 import app.map.MarkerOption
 import app.model.Range
+import app.model.Shot
 import app.text.CustomTypefaceSpan
 import app.ui7.FragmentLauncher
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.user.models.NewRpcResponse
-import com.dralatia.library.view.activities.ContactUsActivity
-import com.dralatia.library.view.activities.HybridRangeSelectorActivity
-import com.dralatia.library.view.activities.MainNavigationActivity
-import com.dralatia.library.view.activities.ScanQRCodeActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -114,7 +111,11 @@ abstract class RequestHelpers {
 
     companion object {
         @JvmField
-        val defaultInstance = ItemDiffCallback(14)
+        val defaultInstance: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
+            override fun areItemsTheSame(oldItem: Any, newItem: Any) = (oldItem as Shot).guid == (newItem as Shot).guid
+
+            override fun areContentsTheSame(oldItem: Any, newItem: Any) = (oldItem as Shot) == (newItem as Shot)
+        }
 
         @JvmStatic
         fun RequestHelpers.formatDefault(): String {
@@ -456,7 +457,7 @@ abstract class RequestHelpers {
         fun Fragment.openContactUs() {
             // A detached fragment would throw from startActivity, so the launch is skipped.
             if (activity != null) {
-                startActivity(Intent(activity, ContactUsActivity::class.java))
+                startActivity(Intent().setClassName(requireActivity(), "com.dralatia.library.view.activities.ContactUsActivity"))
             }
         }
 
@@ -897,7 +898,7 @@ abstract class RequestHelpers {
         @JvmStatic
         fun BaseBindingMviFragment<*, *, *, *, *>.openRangeSelector(range: Range) {
             activity?.let { activity ->
-                Intent(activity, HybridRangeSelectorActivity::class.java)
+                Intent().setClassName(activity, "com.dralatia.library.view.activities.HybridRangeSelectorActivity")
                     .run {
                         putExtra("range", range)
                     }.let { selectorIntent ->
@@ -909,7 +910,7 @@ abstract class RequestHelpers {
         @JvmStatic
         fun BaseBindingMviFragment<*, *, *, *, *>.openScanQrForRange(range: Range?) {
             activity?.let { activity ->
-                Intent(activity, ScanQRCodeActivity::class.java)
+                Intent().setClassName(activity, "com.dralatia.library.view.activities.ScanQRCodeActivity")
                     .run {
                         putExtra("trca_only", true)
                         putExtra("range", range)
@@ -925,7 +926,7 @@ abstract class RequestHelpers {
             // If the fragment is detached, nothing happens.
             activity?.let { containerActivity ->
                 containerActivity.finish()
-                startActivity(MainNavigationActivity.launchIntent(containerActivity, false))
+                startActivity(Intent().setClassName(containerActivity, "com.dralatia.library.view.activities.MainNavigationActivity").putExtra("arg_play_now", false))
             }
         }
 
