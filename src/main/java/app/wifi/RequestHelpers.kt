@@ -502,7 +502,7 @@ abstract class RequestHelpers {
             if (componentActivity != null) {
                 componentActivity.onBackPressedDispatcher.addCallback(
                     viewLifecycleOwner,
-                    onBackPressed = { onBackPressed(it, componentActivity) } // ActionHandler's case 6
+                    onBackPressed = { onBackPressed(this, componentActivity) } // ActionHandler's case 6
                 )
             }
         }
