@@ -6,9 +6,9 @@ public final class ConfigurationValues {
     public final int minValue;
     public final int maxValue;
     public final int startValue;
-    public final Eg.k_2 mapDisplayedValue;
+    public final kotlin.jvm.functions.Function1<Integer, String> mapDisplayedValue;
 
-    public ConfigurationValues(int minValue, int maxValue, int startValue, Eg.k_2 mapDisplayedValue) {
+    public ConfigurationValues(int minValue, int maxValue, int startValue, kotlin.jvm.functions.Function1<Integer, String> mapDisplayedValue) {
         this.minValue = minValue;
         this.maxValue = maxValue;
         this.startValue = startValue;

@@ -2,7 +2,7 @@ package app.dialog.handicap
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.NavigationArgs
+import androidx.navigation.NavArgs as NavigationArgs
 import app.util.DoubleHashing
 import java.io.Serializable
 import java.math.BigDecimal

@@ -1,0 +1,8 @@
+package app.ui5
+
+/** Hash steps shared by the app's value classes (R8 outlined them into one class). */
+object EventParams {
+    /** One step of a data class's hashCode: adds the value's hash to the running result, then multiplies. */
+    @JvmStatic
+    fun mixHash(value: Int, result: Int, multiplier: Int): Int = (result + Integer.hashCode(value)) * multiplier
+}
