@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  */
 public final class EventStoreCallback extends RoomOpenHelper.Delegate {
 
-    static final String[] TABLES = {"games", "shots", "clubs", "virtual_courses", "virtual_tees",
+    public static final String[] TABLES = {"games", "shots", "clubs", "virtual_courses", "virtual_tees",
             "club_game_bridge", "approach_shot_courses", "driving_challenge_configurations",
             "assessment_configurations", "driving_challenge_courses", "closest_to_pin_configuration",
             "ranges", "pga_show_game_details", "events", "assignments"};

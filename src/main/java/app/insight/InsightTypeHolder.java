@@ -1,8 +1,8 @@
 package app.insight;
 
-import app.json.TypeFactory;
-import app.json.JsonMapper;
-import app.json.types.ParameterizedTypeImpl;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.Moshi;
+import java.lang.reflect.ParameterizedType;
 import com.dralatia.library.persistence.model.InsightEntity;
 import java.util.List;
 
@@ -11,10 +11,10 @@ public final class InsightTypeHolder {
      * Built once and shared: the parameterized type List of InsightEntity, used for JSON mapping
      * through the registry.
      */
-    public static final ParameterizedTypeImpl insightListType = TypeFactory.parameterized(List.class, new Class[]{InsightEntity.class});
-    public final JsonMapper registry;
+    public static final ParameterizedType insightListType = Types.newParameterizedType(List.class, InsightEntity.class);
+    public final Moshi registry;
 
-    public InsightTypeHolder(JsonMapper registry) {
+    public InsightTypeHolder(Moshi registry) {
         this.registry = registry;
     }
 }

@@ -18,6 +18,12 @@ abstract class AbstractTarget(
     var code: String? = null
     var displayName: String? = null
 
+    /** The columns of its configuration table row (see location.dao.CourseDao). */
+    var id: String = title
+    var favTeeId: String? = null
+    var subtitle: String? = null
+    var uuid: String = ""
+
     override val items: List<Tee> get() {
         return args
     }

@@ -10,7 +10,6 @@ class Tee(
 
 	private var _suffix: String? = null
 	var fullId = id
-		private set
 
 	/**
 	 * Also rebuilds fullId as id followed by the suffix; id itself never changes.

@@ -17,6 +17,9 @@ data class VirtualCourse(
 	var favTeeId: String? = null,
 	var favHoleTypeOrdinal: Int = 0
 ) : TitledItems<Tee>(), ResultProvider, Provider, Serializable {
+	/** The key of its virtual_courses row. */
+	var uuid: String = ""
+
 	/**
 	 * Copies id into title once at construction; later changes to id do not update title.
 	 */

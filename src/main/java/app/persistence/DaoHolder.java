@@ -1,6 +1,6 @@
 package app.persistence;
 
-import app.adapters.EntityDeleteAdapter;
+import adapter.EntityDeleteAdapter;
 
 import com.dralatia.library.persistence.AppDatabase_Impl;
 

@@ -1,6 +1,9 @@
 package location.dao;
 
-import rg.C_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
 import app.event.store.EntityInsertAdapter;
 
 import java.util.ArrayList;
@@ -25,47 +28,47 @@ public final class BatchWriteTask implements Callable {
    public final Object call() {
       switch (this.kind) {
          case 0: {
-            W2.r_2 db = this.daos.database;
+            RoomDatabase db = this.daos.database;
             // k() sits in a finally block so it runs even when a write throws, while p() is
             // reached only after every item has succeeded.
-            db.c();
+            db.beginTransaction();
 
             try {
                EntityInsertAdapter inserter = this.daos.clubUpdater;
                ArrayList items = this.items;
-               c3.i stmt = inserter.a();
+               SupportSQLiteStatement stmt = inserter.acquire();
 
                // An empty list skips the loop, but p() is still reached.
                try {
                   for (Object item : items) {
-                     inserter.e(stmt, item);
-                     stmt.c();
+                     inserter.bind(stmt, item);
+                     stmt.executeUpdateDelete();
                   }
                } finally {
                   // The statement is handed back even when an item throws midway; p() is then
                   // skipped for the whole batch.
-                  inserter.d(stmt);
+                  inserter.release(stmt);
                }
 
-               db.p();
+               db.setTransactionSuccessful();
             } finally {
-               db.k();
+               db.endTransaction();
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
          default: {
-            W2.r_2 db = this.daos.database;
-            db.c();
+            RoomDatabase db = this.daos.database;
+            db.beginTransaction();
 
             try {
-               this.daos.clubWriter.g(this.items);
-               db.p();
+               this.daos.clubWriter.insert(this.items);
+               db.setTransactionSuccessful();
             } finally {
-               db.k();
+               db.endTransaction();
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

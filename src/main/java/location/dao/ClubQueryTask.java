@@ -2,10 +2,10 @@ package location.dao;
 
 import android.database.Cursor;
 
-import W2.v_2;
+import androidx.room.RoomSQLiteQuery;
 
-import app.ui7.C4_2;
-import app.ui7.D4_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.dralatia.library.persistence.AppDatabase_Impl;
 import com.dralatia.library.view.model.Club;
@@ -20,9 +20,9 @@ import java.util.concurrent.Callable;
 public final class ClubQueryTask implements Callable {
    public final int kind;
    public final DaoRegistry daos;
-   public final v_2 query;
+   public final RoomSQLiteQuery query;
 
-   public ClubQueryTask(DaoRegistry daos, v_2 query, int kind) {
+   public ClubQueryTask(DaoRegistry daos, RoomSQLiteQuery query, int kind) {
       this.kind = kind;
       this.daos = daos;
       this.query = query;
@@ -33,22 +33,22 @@ public final class ClubQueryTask implements Callable {
       switch (this.kind) {
          case 0: {
             AppDatabase_Impl db = this.daos.database;
-            v_2 query = this.query;
-            Cursor _cursor = D4_2.c(db, query, false);
+            RoomSQLiteQuery query = this.query;
+            Cursor _cursor = DBUtil.query(db, query, false);
 
             Object result;
             try {
                // Column positions are looked up once before any row is read, so each row is read
                // by plain index.
-               int guidIndex = C4_2.c(_cursor, "guid");
-               int typeIdIndex = C4_2.c(_cursor, "typeId");
-               int categoryIndex = C4_2.c(_cursor, "category");
-               int displayNameIndex = C4_2.c(_cursor, "displayName");
-               int nicknameIndex = C4_2.c(_cursor, "nickname");
-               int displayOrderIndex = C4_2.c(_cursor, "displayOrder");
-               int isHiddenIndex = C4_2.c(_cursor, "isHidden");
-               int flatCarryIndex = C4_2.c(_cursor, "flatCarryAverage");
-               int totalDistanceIndex = C4_2.c(_cursor, "totalDistanceAverage");
+               int guidIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+               int typeIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+               int categoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+               int displayNameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+               int nicknameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+               int displayOrderIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+               int isHiddenIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidden");
+               int flatCarryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "flatCarryAverage");
+               int totalDistanceIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDistanceAverage");
                result = null;
 
                // Only the first row is read and any further rows are ignored; an empty result
@@ -113,20 +113,20 @@ public final class ClubQueryTask implements Callable {
          }
          case 1: {
             AppDatabase_Impl db = this.daos.database;
-            v_2 query = this.query;
-            Cursor _cursor = D4_2.c(db, query, false);
+            RoomSQLiteQuery query = this.query;
+            Cursor _cursor = DBUtil.query(db, query, false);
 
             ArrayList clubs;
             try {
-               int guidIndex = C4_2.c(_cursor, "guid");
-               int typeIdIndex = C4_2.c(_cursor, "typeId");
-               int categoryIndex = C4_2.c(_cursor, "category");
-               int displayNameIndex = C4_2.c(_cursor, "displayName");
-               int nicknameIndex = C4_2.c(_cursor, "nickname");
-               int displayOrderIndex = C4_2.c(_cursor, "displayOrder");
-               int isHiddenIndex = C4_2.c(_cursor, "isHidden");
-               int flatCarryIndex = C4_2.c(_cursor, "flatCarryAverage");
-               int totalDistanceIndex = C4_2.c(_cursor, "totalDistanceAverage");
+               int guidIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+               int typeIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+               int categoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+               int displayNameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+               int nicknameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+               int displayOrderIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+               int isHiddenIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidden");
+               int flatCarryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "flatCarryAverage");
+               int totalDistanceIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDistanceAverage");
                // getCount only sizes the list up front. An empty cursor gives an empty list, never
                // null.
                ArrayList _result = new ArrayList(_cursor.getCount());
@@ -188,7 +188,7 @@ public final class ClubQueryTask implements Callable {
                _cursor.close();
                // Kind 1 releases its query here, right after closing the cursor. finalize leaves
                // this kind alone, so the query is not released twice.
-               query.o();
+               query.release();
             }
 
             return clubs;
@@ -196,19 +196,19 @@ public final class ClubQueryTask implements Callable {
          default: {
             // Same row mapping as kind 1, but the query is not released here; for kind 2 that
             // happens in finalize.
-            Cursor _cursor = D4_2.c(this.daos.database, this.query, false);
+            Cursor _cursor = DBUtil.query(this.daos.database, this.query, false);
 
             ArrayList clubs;
             try {
-               int guidIndex = C4_2.c(_cursor, "guid");
-               int typeIdIndex = C4_2.c(_cursor, "typeId");
-               int categoryIndex = C4_2.c(_cursor, "category");
-               int displayNameIndex = C4_2.c(_cursor, "displayName");
-               int nicknameIndex = C4_2.c(_cursor, "nickname");
-               int displayOrderIndex = C4_2.c(_cursor, "displayOrder");
-               int isHiddenIndex = C4_2.c(_cursor, "isHidden");
-               int flatCarryIndex = C4_2.c(_cursor, "flatCarryAverage");
-               int totalDistanceIndex = C4_2.c(_cursor, "totalDistanceAverage");
+               int guidIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "guid");
+               int typeIdIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+               int categoryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+               int displayNameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+               int nicknameIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+               int displayOrderIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "displayOrder");
+               int isHiddenIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "isHidden");
+               int flatCarryIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "flatCarryAverage");
+               int totalDistanceIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "totalDistanceAverage");
                ArrayList _result = new ArrayList(_cursor.getCount());
 
                while(_cursor.moveToNext()) {
@@ -278,10 +278,10 @@ public final class ClubQueryTask implements Callable {
       // reaches the superclass.
       switch (this.kind) {
          case 0:
-            this.query.o();
+            this.query.release();
             return;
          case 2:
-            this.query.o();
+            this.query.release();
             return;
          default:
             super.finalize();

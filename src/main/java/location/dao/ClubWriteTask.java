@@ -1,6 +1,8 @@
 package location.dao;
 
-import rg.C_2;
+import androidx.room.RoomDatabase;
+
+import kotlin.Unit;
 
 import com.dralatia.library.view.model.Club;
 
@@ -25,32 +27,32 @@ public final class ClubWriteTask implements Callable {
    public final Object call() {
       switch (this.kind) {
          case 0: {
-            W2.r_2 db = this.daos.database;
+            RoomDatabase db = this.daos.database;
             // k() sits in finally so it runs even if the write throws, while p() is reached only
             // when the write returns normally.
-            db.c();
+            db.beginTransaction();
 
             try {
-               this.daos.clubWriter.h(this.club);
-               db.p();
+               this.daos.clubWriter.insert(this.club);
+               db.setTransactionSuccessful();
             } finally {
-               db.k();
+               db.endTransaction();
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
          default: {
-            W2.r_2 db = this.daos.database;
-            db.c();
+            RoomDatabase db = this.daos.database;
+            db.beginTransaction();
 
             try {
-               this.daos.betClubInserter.f(this.club);
-               db.p();
+               this.daos.betClubInserter.handle(this.club);
+               db.setTransactionSuccessful();
             } finally {
-               db.k();
+               db.endTransaction();
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,9 +1,7 @@
 package location.dao
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import app.adapter.EntityDeleteAdapter
+import adapter.EntityDeleteAdapter
 import app.event.store.MultiTableDeleteStatement
 import app.model.ConfigEntry
 import app.model.Course

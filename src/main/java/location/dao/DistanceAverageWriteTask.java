@@ -1,8 +1,11 @@
 package location.dao;
 
-import Eh.v_2;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import rg.C_2;
+import androidx.room.SharedSQLiteStatement;
+
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -23,28 +26,28 @@ public final class DistanceAverageWriteTask implements Callable {
    public final Object call() {
       // Values are passed as flat carry, then total, then name, at positions 1, 2 and 3.
       // Reordering these arguments changes where each value lands.
-      v_2 _stmt = this.daos.clubQuery;
-      W2.r_2 db = this.daos.database;
-      c3.i _sql = _stmt.a();
-      _sql.C(this.flatCarryAverage, 1);
-      _sql.C(this.totalAverage, 2);
-      _sql.v(3, this.name);
+      SharedSQLiteStatement _stmt = this.daos.clubQuery;
+      RoomDatabase db = this.daos.database;
+      SupportSQLiteStatement _sql = _stmt.acquire();
+      _sql.bindDouble(1, this.flatCarryAverage);
+      _sql.bindDouble(2, this.totalAverage);
+      _sql.bindString(3, this.name);
 
       try {
-         db.c();
+         db.beginTransaction();
 
          try {
-            _sql.c();
-            db.p();
+            _sql.executeUpdateDelete();
+            db.setTransactionSuccessful();
          } finally {
-            db.k();
+            db.endTransaction();
          }
       } finally {
          // The statement taken from a() is handed back in every path, including when c() or p()
          // throws.
-         _stmt.d(_sql);
+         _stmt.release(_sql);
       }
 
-      return C_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,8 +1,6 @@
 package location.dao
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.insight.InsightTypeHolder
 import app.model.Game
 import com.dralatia.library.persistence.model.InsightEntity
@@ -66,7 +64,7 @@ class GameRoundQueryCallable(
                             cursor.getDouble(weeklyIndex),
                             cursor.getDouble(monthlyIndex),
                             cursor.getInt(targetDistanceIndex),
-                            LazyDaoHolder.getInsightTypeHolder(dao).moshi
+                            LazyDaoHolder.getDao(dao).registry
                                 .adapter<List<InsightEntity>>(InsightTypeHolder.insightListType)
                                 .fromJson(cursor.getString(insightsIndex))
                                 ?: throw IllegalStateException("Expected NON-NULL 'java.util.List<com.dralatia.library.persistence.model.InsightEntity>', but it was NULL."),
@@ -122,7 +120,7 @@ class GameRoundQueryCallable(
                                 cursor.getDouble(weeklyIndex),
                                 cursor.getDouble(monthlyIndex),
                                 cursor.getInt(targetDistanceIndex),
-                                LazyDaoHolder.getInsightTypeHolder(dao).moshi
+                                LazyDaoHolder.getDao(dao).registry
                                     .adapter<List<InsightEntity>>(InsightTypeHolder.insightListType)
                                     .fromJson(cursor.getString(insightsIndex))
                                     ?: throw IllegalStateException("Expected NON-NULL 'java.util.List<com.dralatia.library.persistence.model.InsightEntity>', but it was NULL."),

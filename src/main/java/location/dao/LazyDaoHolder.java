@@ -23,7 +23,7 @@ public final class LazyDaoHolder {
          // If the lookup returns null, the next call looks again, because only a non-null result
          // stops the check.
          if (holder.dao == null) {
-            holder.dao = (InsightTypeHolder) holder.database.l.get(InsightTypeHolder.class);
+            holder.dao = holder.database.getTypeConverter(InsightTypeHolder.class);
          }
 
          result = holder.dao;

@@ -1,8 +1,6 @@
 package location.dao
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import app.model.Course
 import app.model.NamedItem
 import app.model.VirtualCourse

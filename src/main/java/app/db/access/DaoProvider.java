@@ -3,8 +3,8 @@ package app.db.access;
 import app.event.store.MultiTableDeleteStatement;
 import app.event.store.MultiTableInsertAdapter;
 
-import app.range.FirstRangeDao;
-import app.range.SecondRangeDao;
+import app.range.SponsorsConverter;
+import app.range.LeaderboardCategoriesConverter;
 
 import com.dralatia.library.enums.GameMode;
 import com.dralatia.library.persistence.AppDatabase_Impl;
@@ -13,8 +13,8 @@ public final class DaoProvider {
    public final AppDatabase_Impl database;
    public final MultiTableInsertAdapter insertionAdapter;
    public final MultiTableDeleteStatement updateAdapter;
-   public FirstRangeDao firstDao;
-   public SecondRangeDao secondDao;
+   public SponsorsConverter firstDao;
+   public LeaderboardCategoriesConverter secondDao;
 
    public DaoProvider(AppDatabase_Impl database) {
       this.database = database;
@@ -22,25 +22,25 @@ public final class DaoProvider {
       this.updateAdapter = new MultiTableDeleteStatement(database, 3);
    }
 
-   public static FirstRangeDao getFirstDao(DaoProvider provider) {
-      FirstRangeDao dao;
+   public static SponsorsConverter getFirstDao(DaoProvider provider) {
+      SponsorsConverter dao;
       // Locking the provider ensures that concurrent callers share one cached instance. A null
       // result from the lookup is not cached, so the next call looks it up again.
       synchronized (provider) {
          if (provider.firstDao == null) {
-            provider.firstDao = (FirstRangeDao) provider.database.l.get(FirstRangeDao.class);
+            provider.firstDao = provider.database.getTypeConverter(SponsorsConverter.class);
          }
          dao = provider.firstDao;
       }
       return dao;
    }
 
-   public static SecondRangeDao getSecondDao(DaoProvider provider) {
-      SecondRangeDao dao;
+   public static LeaderboardCategoriesConverter getSecondDao(DaoProvider provider) {
+      LeaderboardCategoriesConverter dao;
       // Same lock and caching rule as getFirstDao.
       synchronized (provider) {
          if (provider.secondDao == null) {
-            provider.secondDao = (SecondRangeDao) provider.database.l.get(SecondRangeDao.class);
+            provider.secondDao = provider.database.getTypeConverter(LeaderboardCategoriesConverter.class);
          }
          dao = provider.secondDao;
       }

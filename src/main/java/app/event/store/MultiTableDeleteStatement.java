@@ -1,13 +1,13 @@
 package app.event.store;
 
-import Eh.v_2;
+import androidx.room.SharedSQLiteStatement;
 
-import W2.r_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds one fixed SQL statement chosen by kind. Kinds 3 and 22 are UPDATEs, not deletes.
  */
-public final class MultiTableDeleteStatement extends v_2 {
+public final class MultiTableDeleteStatement extends SharedSQLiteStatement {
 
     /**
      * Callers select statements by these numbers, so entries cannot be renumbered. Any value above
@@ -15,13 +15,13 @@ public final class MultiTableDeleteStatement extends v_2 {
      */
     public final int kind;
 
-    public MultiTableDeleteStatement(r_2 roomDatabase, int i) {
+    public MultiTableDeleteStatement(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.kind = i;
     }
 
     @Override
-    public final String b() {
+    protected final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM events WHERE eventId = ?";

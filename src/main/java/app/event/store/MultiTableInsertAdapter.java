@@ -1,24 +1,19 @@
 package app.event.store;
 
-import W2.r_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.json.types.c_2;
 
-import app.activity.ActivityHolder;
-import app.assignment.AssignmentStatus;
+import app.type.AssignmentStatus;
 import app.assignment3.ActivitiesConverter;
 import app.assignment3.Assignment;
-import app.cache.CacheItem;
-import app.cache.NoDataBinding;
 import app.db.access.DaoProvider;
+import dao.ClubItem;
 import app.event3.EventStatus;
-import app.impression.ImpressionConverters;
-import app.impression.ImpressionDao;
-import app.impression.ImpressionEvent;
 import app.insight.InsightTypeHolder;
 import app.model.Game;
 import app.model.Shot;
-import app.optional.OptionalModuleUtils;
 import app.range.LeaderboardCategoriesConverter;
 import app.range.RangeEvent2;
 import app.range.SponsorsConverter;
@@ -31,13 +26,14 @@ import com.dralatia.library.enums.GameMode;
 import location.dao.LazyDaoHolder;
 import location.dao.ShotDaoImpl;
 
+import java.lang.reflect.ParameterizedType;
 import java.util.List;
 
 /**
  * Insert adapter shared by several tables; {@code kind} selects the table and
  * {@code owner} is the DAO that supplies the type converters.
  */
-public final class MultiTableInsertAdapter extends W2.i {
+public final class MultiTableInsertAdapter extends EntityInsertionAdapter<Object> {
 
     /**
      * Fixed at construction. b() and e() both switch on it, and e() casts the row and owner to the
@@ -50,8 +46,8 @@ public final class MultiTableInsertAdapter extends W2.i {
      */
     public final Object owner;
 
-    public MultiTableInsertAdapter(Object obj, r_2 roomDatabase, int i) {
-        super(roomDatabase, 0);
+    public MultiTableInsertAdapter(Object obj, RoomDatabase roomDatabase, int i) {
+        super(roomDatabase);
         this.kind = i;
         this.owner = obj;
     }
@@ -61,20 +57,10 @@ public final class MultiTableInsertAdapter extends W2.i {
      * reordering a column here needs the same change in e().
      */
     @Override
-    public final String b() {
+    protected final String createQuery() {
         switch (this.kind) {
-            case 0:
-                // nullif(?, 0) sends NULL instead of the bound 0. With an integer primary key,
-                // SQLite then assigns a fresh id rather than replacing row 0.
-                return "INSERT OR REPLACE INTO `events` (`id`,`type`,`eventId`,`time`,`data`,`sessionId`,`eventSize`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
             case 1:
                 return "INSERT OR REPLACE INTO `events` (`id`,`name`,`rangeId`,`status`,`hostUserId`,`userJoined`,`userLastResult`,`start`,`end`,`gameMode`,`courseName`,`holeSet`,`rules`,`termsAndConditions`,`numberOfPlayers`,`maxNumberOfPlayers`,`host`,`coHost`,`link`,`description`,`configurationId`,`courseId`,`prizes`,`sponsors`,`lastUpdate`,`leaderboardCategories`,`imageUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
-            case 2:
-                // OR ABORT makes a constraint conflict fail the insert instead of replacing the
-                // existing row, unlike the REPLACE statements.
-                return "INSERT OR ABORT INTO `events` (`eventId`,`entityId`,`type`,`product`,`reportingContext`,`timestamp`,`contactId`) VALUES (?,?,?,?,?,?,?)";
-            case 3:
-                return "INSERT OR ABORT INTO `cacheItems` (`key`,`appVersion`,`sdkVersion`,`expireOn`,`data`) VALUES (?,?,?,?,?)";
             case 4:
                 return "INSERT OR REPLACE INTO `games` (`gameId`,`userId`,`internalId`,`gameMode`,`displayName`,`timestamp`,`rangeId`,`performanceHandicap`,`referenceHandicap`,`score`,`strokesGained`,`strokesGainedDriving`,`strokesGainedApproaches`,`mulligans`,`insights`,`hasLaunchMonitorStats`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             case 5:
@@ -89,45 +75,17 @@ public final class MultiTableInsertAdapter extends W2.i {
      * (value, index).
      */
     @Override
-    public final void e(c3.i sqliteStatement, Object obj) {
+    protected final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         String str;
         Object obj2 = this.owner;
         switch (this.kind) {
-            case 0:
-                EventEntity eventEntity = (EventEntity) obj;
-                // Throws NullPointerException on a null entity before anything is bound.
-                eventEntity.getClass();
-                // Always binds 0 for id, which the nullif in the SQL turns into NULL. EventEntity
-                // has no id field of its own.
-                sqliteStatement.Q(0, 1);
-                sqliteStatement.v(2, eventEntity.type);
-                sqliteStatement.v(3, eventEntity.eventId);
-                sqliteStatement.v(4, eventEntity.time);
-                RowBinding rowBinding = (RowBinding) obj2;
-                Object converter = rowBinding.converter;
-                // data is stored as JSON text; a null result from the conversion becomes SQL NULL.
-                String jsonToString = OptionalModuleUtils.jsonToString(eventEntity.data);
-                if (jsonToString == null) {
-                   sqliteStatement.H(5);
-                } else {
-                    sqliteStatement.v(5, jsonToString);
-                }
-                String str2 = eventEntity.sessionId;
-                if (str2 == null) {
-                   sqliteStatement.H(6);
-                } else {
-                    sqliteStatement.v(6, str2);
-                }
-                // The UTF-8 byte length computed in EventEntity.fromRecord.
-                sqliteStatement.Q(eventEntity.eventSize, 7);
-                return;
             case 1:
                 RangeEvent2 rangeEvent2 = (RangeEvent2) obj;
-                sqliteStatement.v(1, rangeEvent2.id);
-                sqliteStatement.v(2, rangeEvent2.name);
-                sqliteStatement.v(3, rangeEvent2.rangeId);
+                sqliteStatement.bindString(1, rangeEvent2.getId());
+                sqliteStatement.bindString(2, rangeEvent2.getName());
+                sqliteStatement.bindString(3, rangeEvent2.getRangeId());
                 DaoProvider daoProvider = (DaoProvider) obj2;
-                EventStatus status = rangeEvent2.status;
+                EventStatus status = rangeEvent2.getStatus();
                 daoProvider.getClass();
                 // Mapped by ordinal, not by name, so reordering the EventStatus constants changes
                 // which string is stored. A null status throws NullPointerException; an ordinal
@@ -144,28 +102,28 @@ public final class MultiTableInsertAdapter extends W2.i {
                 } else {
                     throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + status);
                 }
-                sqliteStatement.v(4, str);
-                String str3 = rangeEvent2.hostUserId;
+                sqliteStatement.bindString(4, str);
+                String str3 = rangeEvent2.getHostUserId();
                 if (str3 == null) {
-                    sqliteStatement.H(5);
+                    sqliteStatement.bindNull(5);
                 } else {
-                    sqliteStatement.v(5, str3);
+                    sqliteStatement.bindString(5, str3);
                 }
-                String str4 = rangeEvent2.userJoined;
+                String str4 = rangeEvent2.getUserJoined();
                 if (str4 == null) {
-                    sqliteStatement.H(6);
+                    sqliteStatement.bindNull(6);
                 } else {
-                    sqliteStatement.v(6, str4);
+                    sqliteStatement.bindString(6, str4);
                 }
-                String str5 = rangeEvent2.userLastResult;
+                String str5 = rangeEvent2.getUserLastResult();
                 if (str5 == null) {
-                    sqliteStatement.H(7);
+                    sqliteStatement.bindNull(7);
                 } else {
-                    sqliteStatement.v(7, str5);
+                    sqliteStatement.bindString(7, str5);
                 }
-                sqliteStatement.v(8, rangeEvent2.start);
-                sqliteStatement.v(9, rangeEvent2.end);
-               GameMode gameMode = rangeEvent2.gameMode;
+                sqliteStatement.bindString(8, rangeEvent2.getStart());
+                sqliteStatement.bindString(9, rangeEvent2.getEnd());
+               GameMode gameMode = rangeEvent2.getGameMode();
                 // Switching on a null gameMode throws NullPointerException. Any constant not
                 // listed throws IllegalArgumentException instead of storing a row.
                 switch (gameMode) {
@@ -220,18 +178,18 @@ public final class MultiTableInsertAdapter extends W2.i {
                      default:
                         throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + gameMode);
                      }
-                    sqliteStatement.v(10, str);
-                    String str6 = rangeEvent2.courseName;
+                    sqliteStatement.bindString(10, str);
+                    String str6 = rangeEvent2.getCourseName();
                 if (str6 == null) {
-                    sqliteStatement.H(11);
+                    sqliteStatement.bindNull(11);
                 } else {
-                    sqliteStatement.v(11, str6);
+                    sqliteStatement.bindString(11, str6);
                 }
                 // holeSet may be null and is then stored as NULL. Otherwise it is mapped by
                 // ordinal, so FULL_18, BACK_9, FRONT_9 must stay in that constant order.
-                HoleCount holeCount = rangeEvent2.holeSet;
+                HoleCount holeCount = rangeEvent2.getHoleSet();
                 if (holeCount == null) {
-                    sqliteStatement.H(12);
+                    sqliteStatement.bindNull(12);
                 } else {
                     int ordinal2 = holeCount.ordinal();
                     if (ordinal2 == 0) {
@@ -243,234 +201,184 @@ public final class MultiTableInsertAdapter extends W2.i {
                     } else {
                         throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + holeCount);
                     }
-                    sqliteStatement.v(12, str);
+                    sqliteStatement.bindString(12, str);
                 }
-                String str7 = rangeEvent2.rules;
+                String str7 = rangeEvent2.getRules();
                 if (str7 == null) {
-                   sqliteStatement.H(13);
+                   sqliteStatement.bindNull(13);
                 } else {
-                   sqliteStatement.v(13, str7);
+                   sqliteStatement.bindString(13, str7);
                 }
-                String str8 = rangeEvent2.termsAndConditions;
+                String str8 = rangeEvent2.getTermsAndConditions();
                 if (str8 == null) {
-                    sqliteStatement.H(14);
+                    sqliteStatement.bindNull(14);
                 } else {
-                    sqliteStatement.v(14, str8);
+                    sqliteStatement.bindString(14, str8);
                 }
                 // numberOfPlayers is a primitive and always bound, while maxNumberOfPlayers may be
                 // NULL.
-                sqliteStatement.Q(rangeEvent2.numberOfPlayers, 15);
-                Integer num = rangeEvent2.maxNumberOfPlayers;
+                sqliteStatement.bindLong(15, rangeEvent2.getNumberOfPlayers());
+                Integer num = rangeEvent2.getMaxNumberOfPlayers();
                 if (num == null) {
-                   sqliteStatement.H(16);
+                   sqliteStatement.bindNull(16);
                 } else {
-                   sqliteStatement.Q(num.intValue(), 16);
+                   sqliteStatement.bindLong(16, num.intValue());
                 }
-                String str9 = rangeEvent2.host;
+                String str9 = rangeEvent2.getHost();
                 if (str9 == null) {
-                    sqliteStatement.H(17);
+                    sqliteStatement.bindNull(17);
                 } else {
-                    sqliteStatement.v(17, str9);
+                    sqliteStatement.bindString(17, str9);
                 }
-                String str10 = rangeEvent2.coHost;
+                String str10 = rangeEvent2.getCoHost();
                 if (str10 == null) {
-                    sqliteStatement.H(18);
+                    sqliteStatement.bindNull(18);
                 } else {
-                    sqliteStatement.v(18, str10);
+                    sqliteStatement.bindString(18, str10);
                 }
-                String str11 = rangeEvent2.link;
+                String str11 = rangeEvent2.getLink();
                 if (str11 == null) {
-                    sqliteStatement.H(19);
+                    sqliteStatement.bindNull(19);
                 } else {
-                    sqliteStatement.v(19, str11);
+                    sqliteStatement.bindString(19, str11);
                 }
-                String str12 = rangeEvent2.description;
+                String str12 = rangeEvent2.getDescription();
                 if (str12 == null) {
-                    sqliteStatement.H(20);
+                    sqliteStatement.bindNull(20);
                 } else {
-                    sqliteStatement.v(20, str12);
+                    sqliteStatement.bindString(20, str12);
                 }
-               String str13 = rangeEvent2.configurationId;
+               String str13 = rangeEvent2.getConfigurationId();
                if (str13 == null) {
-                   sqliteStatement.H(21);
+                   sqliteStatement.bindNull(21);
                } else {
-                   sqliteStatement.v(21, str13);
+                   sqliteStatement.bindString(21, str13);
                }
-               String str14 = rangeEvent2.courseId;
+               String str14 = rangeEvent2.getCourseId();
                if (str14 == null) {
-                   sqliteStatement.H(22);
+                   sqliteStatement.bindNull(22);
                } else {
-                   sqliteStatement.v(22, str14);
+                   sqliteStatement.bindString(22, str14);
                }
-               String str15 = rangeEvent2.prizes;
+               String str15 = rangeEvent2.getPrizes();
                if (str15 == null) {
-                   sqliteStatement.H(23);
+                   sqliteStatement.bindNull(23);
                } else {
-                   sqliteStatement.v(23, str15);
+                   sqliteStatement.bindString(23, str15);
                }
                // sponsors is stored as the text the registry's adapter for SponsorsConverter.type
                // produces. This column has no null branch.
                SponsorsConverter sponsorsConverterDelegate = DaoProvider.getFirstDao(daoProvider);
                sponsorsConverterDelegate.getClass();
-               List list = rangeEvent2.sponsors;
-               c_2 parameterizedTypeImpl = SponsorsConverter.type;
-               sqliteStatement.v(24, sponsorsConverterDelegate.registry.a(parameterizedTypeImpl).d(list));
-               sqliteStatement.v(25, rangeEvent2.lastUpdate);
+               List list = rangeEvent2.getSponsors();
+               ParameterizedType parameterizedTypeImpl = SponsorsConverter.type;
+               sqliteStatement.bindString(24, sponsorsConverterDelegate.registry.adapter(parameterizedTypeImpl).toJson(list));
+               sqliteStatement.bindString(25, rangeEvent2.getLastUpdate());
               // leaderboardCategories goes through the same serialization, using the second
               // converter's registry and type.
               LeaderboardCategoriesConverter secondDao = DaoProvider.getSecondDao(daoProvider);
               secondDao.getClass();
-              List list2 = rangeEvent2.leaderboardCategories;
-              c_2 parameterizedTypeImpl2 = LeaderboardCategoriesConverter.type;
-              sqliteStatement.v(26, secondDao.registry.a(parameterizedTypeImpl2).d(list2));
-              String str16 = rangeEvent2.imageUrl;
+              List list2 = rangeEvent2.getLeaderboardCategories();
+              ParameterizedType parameterizedTypeImpl2 = LeaderboardCategoriesConverter.type;
+              sqliteStatement.bindString(26, secondDao.registry.adapter(parameterizedTypeImpl2).toJson(list2));
+              String str16 = rangeEvent2.getImageUrl();
               if (str16 == null) {
-                  sqliteStatement.H(27);
+                  sqliteStatement.bindNull(27);
               } else {
-                  sqliteStatement.v(27, str16);
-              }
-              return;
-          case 2:
-              ImpressionEvent impressionEvent = (ImpressionEvent) obj;
-              sqliteStatement.v(1, impressionEvent.eventId);
-              String str17 = impressionEvent.entityId;
-              if (str17 == null) {
-                  sqliteStatement.H(2);
-              } else {
-                  sqliteStatement.v(2, str17);
-              }
-              Object impressionConverter = ((ImpressionDao) obj2).converter;
-              Object impressionJson = ImpressionConverters.json;
-              // The type column always receives this constant, whatever the event holds.
-              sqliteStatement.v(3, "iax_impression");
-              sqliteStatement.v(4, impressionEvent.product);
-              String jsonToString2 = OptionalModuleUtils.jsonToString(impressionEvent.reportingContext);
-              if (jsonToString2 == null) {
-                  sqliteStatement.H(5);
-              } else {
-                  sqliteStatement.v(5, jsonToString2);
-              }
-              Long l = impressionEvent.timestamp;
-              if (l == null) {
-                  sqliteStatement.H(6);
-              } else {
-                  sqliteStatement.Q(l.longValue(), 6);
-              }
-              String str19 = impressionEvent.contactId;
-              if (str19 == null) {
-                  sqliteStatement.H(7);
-              } else {
-                  sqliteStatement.v(7, str19);
-              }
-              return;
-          case 3:
-              CacheItem cacheItem = (CacheItem) obj;
-              sqliteStatement.v(1, cacheItem.key);
-              sqliteStatement.v(2, cacheItem.appVersion);
-              sqliteStatement.v(3, cacheItem.sdkVersion);
-              // expireOn is what delete kind 10 in MultiTableDeleteStatement compares against its
-              // third argument.
-              sqliteStatement.Q(cacheItem.expireOn, 4);
-              NoDataBinding noDataBinding = (NoDataBinding) obj2;
-              Object noDataBinding2 = noDataBinding.converter;
-              String jsonToString3 = OptionalModuleUtils.jsonToString(cacheItem.data);
-              if (jsonToString3 == null) {
-                  sqliteStatement.H(5);
-              } else {
-                  sqliteStatement.v(5, jsonToString3);
+                  sqliteStatement.bindString(27, str16);
               }
               return;
           case 4:
               Game game = (Game) obj;
-              sqliteStatement.v(1, game.gameId);
-              sqliteStatement.v(2, game.userId);
-              sqliteStatement.Q(game.internalId, 3);
+              sqliteStatement.bindString(1, game.getGameId());
+              sqliteStatement.bindString(2, game.getUserId());
+              sqliteStatement.bindLong(3, game.getInternalId());
               // gameMode is stored as a number in games, whereas the events table stores GameMode
               // by name.
-              sqliteStatement.Q(game.gameMode, 4);
-              String str20 = game.displayName;
+              sqliteStatement.bindLong(4, game.getGameMode());
+              String str20 = game.getDisplayName();
               if (str20 == null) {
-                  sqliteStatement.H(5);
+                  sqliteStatement.bindNull(5);
               } else {
-                  sqliteStatement.v(5, str20);
+                  sqliteStatement.bindString(5, str20);
               }
-              sqliteStatement.v(6, game.timestamp);
-              sqliteStatement.Q(game.rangeId, 7);
-              sqliteStatement.C(game.performanceHandicap, 8);
-              sqliteStatement.C(game.referenceHandicap, 9);
-              sqliteStatement.C(game.score, 10);
-              sqliteStatement.C(game.strokesGained, 11);
-              sqliteStatement.C(game.strokesGainedDriving, 12);
-              sqliteStatement.C(game.strokesGainedApproaches, 13);
-              sqliteStatement.Q(game.mulligans, 14);
+              sqliteStatement.bindString(6, game.getTimestamp());
+              sqliteStatement.bindLong(7, game.getRangeId());
+              sqliteStatement.bindDouble(8, game.getPerformanceHandicap());
+              sqliteStatement.bindDouble(9, game.getReferenceHandicap());
+              sqliteStatement.bindDouble(10, game.getScore());
+              sqliteStatement.bindDouble(11, game.getStrokesGained());
+              sqliteStatement.bindDouble(12, game.getStrokesGainedDriving());
+              sqliteStatement.bindDouble(13, game.getStrokesGainedApproaches());
+              sqliteStatement.bindLong(14, game.getMulligans());
               LazyDaoHolder lazyDaoHolder = (LazyDaoHolder) obj2;
               InsightTypeHolder dao = LazyDaoHolder.getDao(lazyDaoHolder);
               dao.getClass();
-              List list3 = game.insights;
-              c_2 parameterizedTypeImpl3 = InsightTypeHolder.insightListType;
-              sqliteStatement.v(15, dao.registry.a(parameterizedTypeImpl3).d(list3));
+              List list3 = game.getInsights();
+              ParameterizedType parameterizedTypeImpl3 = InsightTypeHolder.insightListType;
+              sqliteStatement.bindString(15, dao.registry.adapter(parameterizedTypeImpl3).toJson(list3));
               // Booleans are stored as 1 or 0.
-              sqliteStatement.Q((long) (game.hasLaunchMonitorStats ? 1 : 0), 16);
+              sqliteStatement.bindLong(16, (long) (game.getHasLaunchMonitorStats() ? 1 : 0));
               return;
           case 5:
               Shot shot = (Shot) obj;
-              sqliteStatement.v(1, shot.guid);
-              String str21 = shot.clubGuid;
+              sqliteStatement.bindString(1, shot.getGuid());
+              String str21 = shot.getClubGuid();
               if (str21 == null) {
-                  sqliteStatement.H(2);
+                  sqliteStatement.bindNull(2);
               } else {
-                  sqliteStatement.v(2, str21);
+                  sqliteStatement.bindString(2, str21);
               }
-              String str22 = shot.gameSessionGuid;
+              String str22 = shot.getGameSessionGuid();
               if (str22 == null) {
-                  sqliteStatement.H(3);
+                  sqliteStatement.bindNull(3);
               } else {
-                  sqliteStatement.v(3, str22);
+                  sqliteStatement.bindString(3, str22);
               }
-              sqliteStatement.Q(shot.gameReportIndex, 4);
-              sqliteStatement.Q((long) (shot.isHidden ? 1 : 0), 5);
-              sqliteStatement.C(shot.total, 6);
-              sqliteStatement.C(shot.carry, 7);
-              sqliteStatement.C(shot.flatCarry, 8);
-              sqliteStatement.C(shot.ballSpeed, 9);
-              sqliteStatement.C(shot.launchAngle, 10);
-              sqliteStatement.C(shot.landingAngle, 11);
-              sqliteStatement.C(shot.curve, 12);
-              sqliteStatement.C(shot.height, 13);
-              sqliteStatement.C(shot.hangTime, 14);
-              sqliteStatement.C(shot.nearTarget, 15);
+              sqliteStatement.bindLong(4, shot.getGameReportIndex());
+              sqliteStatement.bindLong(5, (long) (shot.isHidden() ? 1 : 0));
+              sqliteStatement.bindDouble(6, shot.getTotal());
+              sqliteStatement.bindDouble(7, shot.getCarry());
+              sqliteStatement.bindDouble(8, shot.getFlatCarry());
+              sqliteStatement.bindDouble(9, shot.getBallSpeed());
+              sqliteStatement.bindDouble(10, shot.getLaunchAngle());
+              sqliteStatement.bindDouble(11, shot.getLandingAngle());
+              sqliteStatement.bindDouble(12, shot.getCurve());
+              sqliteStatement.bindDouble(13, shot.getHeight());
+              sqliteStatement.bindDouble(14, shot.getHangTime());
+              sqliteStatement.bindDouble(15, shot.getNearTarget());
               // From here on, several measurements are nullable and bound as NULL when absent. The
               // doubles above are bound unconditionally.
-              Double d7 = shot.offTargetLine;
+              Double d7 = shot.getOffTargetLine();
               if (d7 == null) {
-                  sqliteStatement.H(16);
+                  sqliteStatement.bindNull(16);
               } else {
-                  sqliteStatement.C(d7, 16);
+                  sqliteStatement.bindDouble(16, d7);
               }
-              Double d8 = shot.score;
+              Double d8 = shot.getScore();
               if (d8 == null) {
-                  sqliteStatement.H(17);
+                  sqliteStatement.bindNull(17);
               } else {
-                  sqliteStatement.C(d8, 17);
+                  sqliteStatement.bindDouble(17, d8);
               }
-              Double d9 = shot.distanceToTarget;
+              Double d9 = shot.getDistanceToTarget();
               if (d9 == null) {
-                  sqliteStatement.H(18);
+                  sqliteStatement.bindNull(18);
               } else {
-                  sqliteStatement.C(d9, 18);
+                  sqliteStatement.bindDouble(18, d9);
               }
-              sqliteStatement.Q(shot.internalId, 19);
-              Double d10 = shot.strokesGained;
+              sqliteStatement.bindLong(19, shot.getInternalId());
+              Double d10 = shot.getStrokesGained();
               if (d10 == null) {
-                  sqliteStatement.H(20);
+                  sqliteStatement.bindNull(20);
               } else {
-                  sqliteStatement.C(d10, 20);
+                  sqliteStatement.bindDouble(20, d10);
               }
-              sqliteStatement.C(shot.distanceToPin, 21);
+              sqliteStatement.bindDouble(21, shot.getDistanceToPin());
               ShotDaoImpl shotDaoImpl = (ShotDaoImpl) obj2;
-              LandingSurface landingSurface = shot.landingSurface;
+              LandingSurface landingSurface = shot.getLandingSurface();
               if (landingSurface == null) {
-                  sqliteStatement.H(22);
+                  sqliteStatement.bindNull(22);
               } else {
                   shotDaoImpl.getClass();
                   // Mapped by ordinal, so the LandingSurface constants must keep the order GREEN
@@ -507,11 +415,11 @@ public final class MultiTableInsertAdapter extends W2.i {
                       default:
                           throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + landingSurface);
                   }
-                  sqliteStatement.v(22, str);
+                  sqliteStatement.bindString(22, str);
               }
-              ShotType shotType = shot.shotType;
+              ShotType shotType = shot.getShotType();
               if (shotType == null) {
-                  sqliteStatement.H(23);
+                  sqliteStatement.bindNull(23);
               } else {
                   shotDaoImpl.getClass();
                   // Only DRIVE and APPROACH are accepted; any further ShotType constant throws
@@ -524,61 +432,61 @@ public final class MultiTableInsertAdapter extends W2.i {
                   } else {
                       throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + shotType);
                   }
-                  sqliteStatement.v(23, str);
+                  sqliteStatement.bindString(23, str);
               }
-              Double d11 = shot.holeDistance;
+              Double d11 = shot.getHoleDistance();
               if (d11 == null) {
-                  sqliteStatement.H(24);
+                  sqliteStatement.bindNull(24);
               } else {
-                  sqliteStatement.C(d11, 24);
+                  sqliteStatement.bindDouble(24, d11);
               }
-              Double d12 = shot.yDistanceToPin;
+              Double d12 = shot.getYDistanceToPin();
               if (d12 == null) {
-                  sqliteStatement.H(25);
+                  sqliteStatement.bindNull(25);
               } else {
-                  sqliteStatement.C(d12, 25);
+                  sqliteStatement.bindDouble(25, d12);
               }
-              sqliteStatement.Q((long) (shot.inHazard ? 1 : 0), 26);
-              Double d13 = shot.clubSpeed;
+              sqliteStatement.bindLong(26, (long) (shot.getInHazard() ? 1 : 0));
+              Double d13 = shot.getClubSpeed();
               if (d13 == null) {
-                  sqliteStatement.H(27);
+                  sqliteStatement.bindNull(27);
               } else {
-                  sqliteStatement.C(d13, 27);
+                  sqliteStatement.bindDouble(27, d13);
               }
-              Double d14 = shot.smashFactor;
+              Double d14 = shot.getSmashFactor();
               if (d14 == null) {
-                  sqliteStatement.H(28);
+                  sqliteStatement.bindNull(28);
               } else {
-                  sqliteStatement.C(d14, 28);
+                  sqliteStatement.bindDouble(28, d14);
               }
-              Integer num2 = shot.spinRate;
+              Integer num2 = shot.getSpinRate();
               if (num2 == null) {
-                  sqliteStatement.H(29);
+                  sqliteStatement.bindNull(29);
               } else {
-                  sqliteStatement.Q(num2.intValue(), 29);
+                  sqliteStatement.bindLong(29, num2.intValue());
               }
               return;
           default:
               // Reached for every kind other than 0 to 5.
               Assignment assignment = (Assignment) obj;
-              sqliteStatement.v(1, assignment.id);
-              sqliteStatement.v(2, assignment.title);
-              String str23 = assignment.description;
+              sqliteStatement.bindString(1, assignment.getId());
+              sqliteStatement.bindString(2, assignment.getTitle());
+              String str23 = assignment.getDescription();
               if (str23 == null) {
-                  sqliteStatement.H(3);
+                  sqliteStatement.bindNull(3);
               } else {
-                  sqliteStatement.v(3, str23);
+                  sqliteStatement.bindString(3, str23);
               }
-              ActivityHolder activityHolder = (ActivityHolder) obj2;
+              ClubItem activityHolder = (ClubItem) obj2;
               // Dates are stored as text from the holder's date converter. A null result from
               // format becomes SQL NULL; the same holds for the four dates below.
-              String lastUpdatedText = ActivityHolder.getDateConverter(activityHolder).format(assignment.lastUpdated);
+              String lastUpdatedText = ClubItem.getDateConverter(activityHolder).format(assignment.getLastUpdated());
               if(lastUpdatedText == null) {
-                  sqliteStatement.H(4);
+                  sqliteStatement.bindNull(4);
               } else {
-                  sqliteStatement.v(4, lastUpdatedText);
+                  sqliteStatement.bindString(4, lastUpdatedText);
               }
-              AssignmentStatus assignmentStatus = assignment.status;
+              AssignmentStatus assignmentStatus = assignment.getStatus();
               // Mapped by ordinal, so AssignmentStatus must keep this constant order. These values
               // are stored in mixed case, unlike the upper-case names of the other enums here.
               int ordinal1 = assignmentStatus.ordinal();
@@ -595,37 +503,37 @@ public final class MultiTableInsertAdapter extends W2.i {
               } else {
                   throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + assignmentStatus);
               }
-              sqliteStatement.v(5, str);
-              ActivitiesConverter jsonConverterDelegate = ActivityHolder.getActivitiesConverter(activityHolder);
+              sqliteStatement.bindString(5, str);
+              ActivitiesConverter jsonConverterDelegate = ClubItem.getActivitiesConverter(activityHolder);
               jsonConverterDelegate.getClass();
-              List list4 = assignment.activities;
-              c_2 parameterizedTypeImpl4 = ActivitiesConverter.type;
+              List list4 = assignment.getActivities();
+              ParameterizedType parameterizedTypeImpl4 = ActivitiesConverter.type;
               // activities is stored as the text the registry's adapter for
               // ActivitiesConverter.type produces, with no null branch.
-              sqliteStatement.v(6, jsonConverterDelegate.registry.a(parameterizedTypeImpl4).d(list4));
-              String lastViewedText = ActivityHolder.getDateConverter(activityHolder).format(assignment.lastViewed);
+              sqliteStatement.bindString(6, jsonConverterDelegate.registry.adapter(parameterizedTypeImpl4).toJson(list4));
+              String lastViewedText = ClubItem.getDateConverter(activityHolder).format(assignment.getLastViewed());
               if(lastViewedText == null) {
-                 sqliteStatement.H(7);
+                 sqliteStatement.bindNull(7);
              } else {
-                 sqliteStatement.v(7, lastViewedText);
+                 sqliteStatement.bindString(7, lastViewedText);
              }
-              String completedAtText = ActivityHolder.getDateConverter(activityHolder).format(assignment.completedAt);
+              String completedAtText = ClubItem.getDateConverter(activityHolder).format(assignment.getCompletedAt());
               if(completedAtText == null) {
-                  sqliteStatement.H(8);
+                  sqliteStatement.bindNull(8);
               } else {
-                  sqliteStatement.v(8, completedAtText);
+                  sqliteStatement.bindString(8, completedAtText);
               }
-              String startTimeText = ActivityHolder.getDateConverter(activityHolder).format(assignment.startTime);
+              String startTimeText = ClubItem.getDateConverter(activityHolder).format(assignment.getStartTime());
               if(startTimeText == null) {
-                  sqliteStatement.H(9);
+                  sqliteStatement.bindNull(9);
               } else {
-                  sqliteStatement.v(9, startTimeText);
+                  sqliteStatement.bindString(9, startTimeText);
               }
-              String dueTimeText = ActivityHolder.getDateConverter(activityHolder).format(assignment.dueTime);
+              String dueTimeText = ClubItem.getDateConverter(activityHolder).format(assignment.getDueTime());
               if(dueTimeText == null) {
-                  sqliteStatement.H(10);
+                  sqliteStatement.bindNull(10);
               } else {
-                  sqliteStatement.v(10, dueTimeText);
+                  sqliteStatement.bindString(10, dueTimeText);
               }
               return;
           }

@@ -6,10 +6,10 @@ import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import assessmentconverters.AssessmentConverters
-import assessmentconverters.AssessmentTypeConverters
+import app.range.SponsorsConverter
+import app.range.LeaderboardCategoriesConverter
 import location.dao.ClubQueries
-import clubconverters.ClubConverters
+import app.assignment3.ActivitiesConverter
 import dao.ClubItem
 import app.persistence.DaoHolder
 import app.db.access.DaoProvider
@@ -18,8 +18,8 @@ import location.dao.LocationDaoImpl
 import location.dao.SessionQueries
 import location.dao.ShotDaoImpl
 import delegate.EventStoreCallback
-import gameconverters.GameConverters
-import gameconverters.GameTypeConverters
+import app.insight.InsightTypeHolder
+import app.data.converter.OffsetDateTimeTypeConverter
 import location.dao.LazyDaoHolder
 import java.util.Arrays
 import java.util.Collections
@@ -84,6 +84,24 @@ class AppDatabase_Impl : AppDatabase() {
     return config.sqliteOpenHelperFactory.create(_helperConfiguration)
   }
 
+  override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      for (table in EventStoreCallback.TABLES) {
+        _db.execSQL("DELETE FROM `$table`")
+      }
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
   override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
     // No auto-migrations or specs are declared, so none are applied when the database opens.
@@ -98,16 +116,16 @@ class AppDatabase_Impl : AppDatabase() {
     val _typeConvertersMap: MutableMap<Class<out Any>, List<Class<out Any>>> = hashMapOf()
     _typeConvertersMap[ShotDaoImpl::class.java] = Collections.emptyList()
     _typeConvertersMap[LazyDaoHolder::class.java] =
-        Arrays.asList(GameConverters::class.java, GameTypeConverters::class.java)
+        Arrays.asList(InsightTypeHolder::class.java)
     _typeConvertersMap[DaoRegistry::class.java] = Collections.emptyList()
     _typeConvertersMap[CourseDao::class.java] = Collections.emptyList()
     _typeConvertersMap[SessionQueries::class.java] = Collections.emptyList()
-    _typeConvertersMap[ClubQueries::class.java] =
-        Arrays.asList(AssessmentConverters::class.java, AssessmentTypeConverters::class.java)
+    _typeConvertersMap[DaoProvider::class.java] =
+        Arrays.asList(SponsorsConverter::class.java, LeaderboardCategoriesConverter::class.java)
     _typeConvertersMap[LocationDaoImpl::class.java] = Collections.emptyList()
     _typeConvertersMap[DaoHolder::class.java] = Collections.emptyList()
-    _typeConvertersMap[DaoProvider::class.java] = Collections.emptyList()
-    _typeConvertersMap[ClubItem::class.java] = Arrays.asList(ClubConverters::class.java)
+    _typeConvertersMap[ClubQueries::class.java] = Collections.emptyList()
+    _typeConvertersMap[ClubItem::class.java] = Arrays.asList(OffsetDateTimeTypeConverter::class.java, ActivitiesConverter::class.java)
     return _typeConvertersMap
   }
 
