@@ -276,7 +276,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             }
             "deleteUserClub" -> envelope(name) {
                 if (!userClubs(userId!!).removeIf { it["guid"] == str(r, "clubGuid") }) throw RpcFailure(500, "ClubNotFound")
-                null
+                emptyMap<String, Any>()
             }
             "updateUserClubs" -> envelope(name) {
                 val mine = userClubs(userId!!)
@@ -296,7 +296,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             }
             "getRecap" -> envelope(name) { mapOf("sessionRecap" to null) }
             "getGameSessions", "getGameSessionsByGameMode" -> envelope(name) { mapOf("gameSessions" to emptyList<Any>()) }
-            "updateShotsByInternalIds" -> envelope(name) { null }
+            "updateShotsByInternalIds" -> envelope(name) { emptyMap<String, Any>() }
             else -> null
         }
     }

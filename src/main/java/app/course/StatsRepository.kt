@@ -1,7 +1,10 @@
 package app.course
 
-import W2.v_2
+import androidx.room.RoomSQLiteQuery
 import app.api.ClubApiService
+import app.api.syncShots
+import app.api.updateShots
+import app.api.uploadShots
 import app.assessment.AssessmentInformation
 import app.config.sync.ClubSyncRepository
 import app.mappers.parseTeeColor
@@ -16,6 +19,7 @@ import app.model.CaptureTheFlagRecap
 import app.model.ClosestToPinRecap
 import app.model.ClubInfoUpdate
 import app.model.DrivingChallengeRecap
+import app.model.Game
 import app.model.GoFishRecap
 import app.model.LongDriveRecap
 import app.model.MyPracticeRecap
@@ -29,8 +33,8 @@ import app.model.UnknownRecap
 import app.model.TaldaBexRecap
 import app.model.WarmUpRecap
 import app.wifi.RequestHelpers.Companion.callRpc
-import app.preferences.ScoreTypeOption
-import app.score.AngryBirdsChapter
+import app.scoring.ScoreTypeOption
+import app.score.Chapter
 import app.stats.AverageStats
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.stats.models.AddUserClubRequest
@@ -43,12 +47,16 @@ import com.dralatia.library.service.api.stats.models.GameSessionsResult
 import com.dralatia.library.service.api.stats.models.UpdateUserClubRequest
 import com.dralatia.library.view.model.Club
 import com.dralatia.library.view.model.GameSession
-import app.ui7.T3_2
+import androidx.room.CoroutinesRoom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.DateTimeParseException
 import location.dao.BatchWriteTask
 import location.dao.ClubQueryTask
 import location.dao.ClubWriteTask
@@ -62,7 +70,7 @@ class StatsRepository(
         return callRpc {
             statsApi.addUserClub(AddUserClubRequest(club.typeId!!, club.nickname ?: ""))
         }.map { result ->
-            val apiClub = result.club
+            val apiClub = result!!.club
             val clubAverages = apiClub.clubAverages
             Club(
                 apiClub.guid,
@@ -76,8 +84,8 @@ class StatsRepository(
                 clubAverages?.averageTotal
             )
         }.onSuccess { dbClub ->
-            val clubDao = statsCache.clubDao
-            T3_2.b(clubDao.database, ClubWriteTask(clubDao, dbClub, 0))
+            val clubDao = statsCache.clubsDao
+            CoroutinesRoom.execute(clubDao.database, true, ClubWriteTask(clubDao, dbClub, 0))
         }
     }
 
@@ -108,11 +116,11 @@ class StatsRepository(
         fetchAssessmentScore().map { buildSessionInsights(it, gameSessions) }
     }
 
-    fun observeClub(clubGuid: String) = statsCache.clubDao.let { clubDao ->
-        val query = v_2.l(1, "SELECT * FROM clubs WHERE guid = ?")
+    fun observeClub(clubGuid: String) = statsCache.clubsDao.let { clubDao ->
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM clubs WHERE guid = ?", 1)
         // Binds the guid to the single placeholder in the query.
-        query.v(1, clubGuid)
-        T3_2.a(clubDao.database, false, arrayOf("clubs"), ClubQueryTask(clubDao, query, 0))
+        query.bindString(1, clubGuid)
+        CoroutinesRoom.createFlow(clubDao.database, false, arrayOf("clubs"), ClubQueryTask(clubDao, query, 0)) as Flow<Club?>
     }
 
     suspend fun fetchClubCategories() = callRpc {
@@ -145,21 +153,14 @@ class StatsRepository(
         result.gameStats.map { it.toGameStat() }
     }
 
-    fun observeClubSessions(clubGuid: String) = statsCache.gameDao.let { gameDao ->
-        val query = v_2.l(
-            1,
-            "SELECT games.* FROM games left join shots on games.gameId = shots.gameSessionGuid\nWHERE clubGuid = ? or clubGuid = NULL AND shots.isHidden = 0 group by shots.gameSessionGuid"
+    fun observeClubSessions(clubGuid: String) = statsCache.gamesDao.let { gameDao ->
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT games.* FROM games left join shots on games.gameId = shots.gameSessionGuid\nWHERE clubGuid = ? or clubGuid = NULL AND shots.isHidden = 0 group by shots.gameSessionGuid",
+            1
         )
         // Binds the guid to the single placeholder in the query.
-        query.v(1, clubGuid)
-        T3_2.a(gameDao.database, false, arrayOf("games", "shots"), GameRoundQueryCallable(gameDao, query, 1))
-            .map { gameSessions ->
-                gameSessions.filter {
-                    // Results are filtered again here, so only sessions whose clubGuid equals the
-                    // argument are emitted, whatever rows the query returns.
-                    it.clubGuid == clubGuid
-                }
-            }
+        query.bindString(1, clubGuid)
+        CoroutinesRoom.createFlow(gameDao.database, false, arrayOf("games", "shots"), GameRoundQueryCallable(gameDao, query, 1)) as Flow<List<Game>>
     }
 
     suspend fun fetchAverages(): Result<AverageStats> {
@@ -200,38 +201,38 @@ class StatsRepository(
             statsApi.getRecap()
         }.map { result ->
             // Only recaps of game modes known to this app are kept
-            val recap = result.sessionRecap?.let { sessionRecap ->
+            val recap = result?.sessionRecap?.let { sessionRecap ->
                 val serverIds = GameMode.values().map { it.serverId }
                 ApiSessionRecap(
-                    sessionRecap.rangeId,
+                    sessionRecap.internalRangeId,
                     sessionRecap.startedOn,
                     sessionRecap.gameRecaps.filter { it.gameMode in serverIds },
                     sessionRecap.minutesOfPlay,
-                    sessionRecap.totalShots
+                    sessionRecap.tracedShots
                 )
             } ?: return@map null
             // The start time is sent with a UTC offset
-            val formatter = Oi.b_2.c("yyyy-MM-dd'T'HH:mm:ssXXX")
+            val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
             // An Oi.u_2 is rethrown unchanged. Any other RuntimeException is rethrown through
             // Oi.b_2.a together with the raw startedOn text. Because Result.map does not catch,
             // either exception leaves this function instead of becoming a failed Result.
             val parsedStartedOn = try {
-                formatter.e(recap.startedOn).also { it.t(formatter.d) }
-            } catch (e: Oi.u_2) {
+                formatter.parse(recap.startedOn)
+            } catch (e: DateTimeParseException) {
                 throw e
             } catch (e: RuntimeException) {
-                throw Oi.b_2.a(recap.startedOn, e)
+                throw DateTimeParseException("Text '${recap.startedOn}' could not be parsed: ${e.message}", recap.startedOn, 0, e)
             }
-            val startedOn = Mi.u_2.n(parsedStartedOn)
+            val startedOn = ZonedDateTime.from(parsedStartedOn)
             SessionRecap(
-                recap.rangeId,
+                recap.internalRangeId,
                 startedOn,
                 recap.gameRecaps.distinctBy {
                     it.gameMode
                 }.size,
-                recap.totalShots,
+                recap.tracedShots,
                 recap.minutesOfPlay,
-                recap.gameRecaps.map { gameRecap ->
+                recap.gameRecaps.mapTo(ArrayList()) { gameRecap ->
                     val gameMode = gameRecap.gameMode
                     val teeName = gameRecap.teeId
                     val gameCourse = gameRecap.course
@@ -355,11 +356,11 @@ class StatsRepository(
                                 gameRecap.toRecapModel(),
                                 gameRecap.angryBirdsScores?.map {
                                     AngryBirdsScore(
-                                        AngryBirdsChapter.parse(it.chapterId),
+                                        Chapter.fromId(it.chapterId),
                                         it.score,
                                         it.stars
                                     )
-                                } ?: emptyList()
+                                } ?: emptyList<AngryBirdsScore>()
                             )
                         }
 
@@ -375,7 +376,7 @@ class StatsRepository(
     }
 
     fun getScoreType(): ScoreTypeOption {
-        val scoreType = statsCache.prefs.getInt("pref_score_type", 0)
+        val scoreType = statsCache.sp.getInt("pref_score_type", 0)
         // An unknown stored value falls back to FLAT_CARRY. When nothing has been stored, the
         // default 0 gives FLAT_CARRY too, unless some entry has value 0.
         return ScoreTypeOption.entries.firstOrNull {
@@ -384,9 +385,9 @@ class StatsRepository(
         ScoreTypeOption.FLAT_CARRY
     }
 
-    fun observeClubs() = statsCache.clubDao.let { clubDao ->
-        val query = v_2.l(0, "SELECT * FROM clubs")
-        T3_2.a(clubDao.database, false, arrayOf("clubs"), ClubQueryTask(clubDao, query, 2))
+    fun observeClubs() = statsCache.clubsDao.let { clubDao ->
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM clubs", 0)
+        CoroutinesRoom.createFlow(clubDao.database, false, arrayOf("clubs"), ClubQueryTask(clubDao, query, 2)) as Flow<List<Club>>
     }
 
     suspend fun refreshClubSessions(gameMode: GameMode, club: Club): Result<List<GameSession>> {
@@ -516,7 +517,7 @@ class StatsRepository(
             }
         }.onSuccess { clubs ->
             withContext(Dispatchers.IO) {
-                statsCache.saveClubs(clubs)
+                statsCache.updateClubs(clubs)
             }
         }
     }
@@ -554,8 +555,8 @@ class StatsRepository(
                     it.isHidden
                 )
             }
-            val clubDao = statsCache.clubDao
-            T3_2.b(clubDao.database, BatchWriteTask(clubDao, clubInformationUpdates, 0))
+            val clubDao = statsCache.clubsDao
+            CoroutinesRoom.execute(clubDao.database, true, BatchWriteTask(clubDao, ArrayList(clubInformationUpdates), 0))
         }
     }
 
@@ -569,7 +570,7 @@ class StatsRepository(
         // The first session in the given order supplies both the timestamp and the insights.
         val initialAssessmentSession = gameSessions.first()
         return AssessmentInformation(
-            initialAssessmentSession.getTimeStampAsDayMonthYearLong(),
+            initialAssessmentSession.timeStampAsDayMonthYearLong,
             assessmentHandicap,
             assessmentPoints,
             initialAssessmentSession.insights

@@ -12,4 +12,7 @@ enum class InsightHeader {
     INSIGHTS_GREEN_HITS;
 
     val key: String get() = name.lowercase()
+
+    /** The key as stored with a saved session's insights. */
+    val text: String get() = key
 }

@@ -3,7 +3,7 @@ package app.model
 /**
  * Performance handicap and performance score are kept as two separate floats.
  */
-data class PGAShowGameRecap(
+data class PgaShowGameRecap(
     override val recapData: RecapData,
     val performanceHcp: Float,
     val performanceScore: Float

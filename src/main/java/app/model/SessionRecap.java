@@ -3,15 +3,14 @@ package app.model;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import time.Timestamp;
+import org.threeten.bp.ZonedDateTime;
 
 import app.recap.GameModeConstants;
 
-import app.tracer.ListFormatter;
+import kotlin.math.MathKt;
 
 import numbers.IntHashing;
 
-import rounding.Rounding;
 
 /**
  * A user's session recap data
@@ -25,7 +24,7 @@ public final class SessionRecap {
     /**
      * When the recapped session started
      */
-    public final Timestamp startedOn;
+    public final ZonedDateTime startedOn;
 
     /**
      * The number of game modes recapped
@@ -53,7 +52,7 @@ public final class SessionRecap {
      * The list reference is stored, not copied, so later changes by the caller show through here
      * and in equals and hashCode.
      */
-    public SessionRecap(int internalRangeId, Timestamp timestamp, int playedModes,
+    public SessionRecap(int internalRangeId, ZonedDateTime timestamp, int playedModes,
                         int tracedShots, int minutes, ArrayList arrayList) {
         this.internalRangeId = internalRangeId;
         this.startedOn = timestamp;
@@ -72,7 +71,7 @@ public final class SessionRecap {
         ArrayList filtered = new ArrayList<>();
         for (Object obj : this.gameRecaps) {
             Recap recap = (Recap) obj;
-            if (GameModeConstants.MAX_DISTANCE_MODES.contains(recap.getRecapData().mode)) {
+            if (GameModeConstants.gameModes.contains(recap.getRecapData().getGameMode())) {
                 filtered.add(obj);
             }
         }
@@ -89,10 +88,10 @@ public final class SessionRecap {
                 firstMax = null;
             } else {
                 // Holds the largest shot total within the first matching recap.
-                double dist3 = ((Shot) it1.next()).total;
+                double dist3 = ((Shot) it1.next()).getTotal();
 
                 while (it1.hasNext()) {
-                    dist3 = Math.max(dist3, ((Shot) it1.next()).total);
+                    dist3 = Math.max(dist3, ((Shot) it1.next()).getTotal());
                 }
 
                 firstMax = dist3;
@@ -111,10 +110,10 @@ public final class SessionRecap {
                 if (!it2.hasNext()) {
                     nextMax = null;
                 } else {
-                    double dist6 = ((Shot) it2.next()).total;
+                    double dist6 = ((Shot) it2.next()).getTotal();
 
                     while (it2.hasNext()) {
-                        dist6 = Math.max(dist6, ((Shot) it2.next()).total);
+                        dist6 = Math.max(dist6, ((Shot) it2.next()).getTotal());
                     }
                     nextMax = dist6;
                 }
@@ -129,7 +128,7 @@ public final class SessionRecap {
 
         // Example: totals {180.4, 212.6} in one recap and {195.0} in another give 212.6, which
         // toRoundedInt then converts to an int.
-        return maxDistance != null ? Rounding.toRoundedInt(maxDistance.doubleValue()) : 0;
+        return maxDistance != null ? MathKt.roundToInt(maxDistance.doubleValue()) : 0;
     }
 
     public final boolean equals(final Object other) {
@@ -162,6 +161,6 @@ public final class SessionRecap {
         sb.append(", minutesOfPlay=");
         sb.append(this.minutesOfPlay);
         sb.append(", gameRecaps=");
-        return ListFormatter.appendList(")", sb, this.gameRecaps);
+        return sb.append(this.gameRecaps).append(")").toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.score;
 
-import app.ui5.EventParams;
+import numbers.IntHashing;
 
 public final class AngryBirdsHighScore {
     public final Chapter chapter;
@@ -44,7 +44,7 @@ public final class AngryBirdsHighScore {
      */
     @Override
     public final int hashCode() {
-        return Double.hashCode(this.score) + EventParams.combineHash(this.stars, EventParams.combineHash(this.attempts, this.chapter.hashCode() * 31, 31), 31);
+        return Double.hashCode(this.score) + IntHashing.addIntHash(this.stars, IntHashing.addIntHash(this.attempts, this.chapter.hashCode() * 31, 31), 31);
     }
 
     @Override

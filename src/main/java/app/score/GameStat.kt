@@ -1,6 +1,6 @@
 package app.score
 
-import app.time.TimePoint
+import org.threeten.bp.ZonedDateTime
 import com.dralatia.library.enums.GameMode
 
 /**
@@ -8,9 +8,9 @@ import com.dralatia.library.enums.GameMode
  */
 data class GameStat(
         val gameMode: GameMode?,
-        val lastPlayed: TimePoint?,
+        val lastPlayed: ZonedDateTime?,
         val allTimeBestScore: Double?,
         val allTimeBestHandicap: Float?,
         val avgPerformanceHandicap: Double?,
-        val angryBirdsHighScores: List<AngryBirdsHighScores>
+        val angryBirdsHighScores: List<AngryBirdsHighScore>
 )

@@ -1,14 +1,14 @@
 package location.dao;
 
-import query.QueryStatement;
+import androidx.room.RoomSQLiteQuery;
 
 import app.dralatia.mappers.LandingSurface;
 import app.dralatia.mappers.ShotType;
 
 import android.database.Cursor;
 
-import app.ui7.CursorColumns;
-import app.ui7.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.model.Shot;
 
@@ -25,9 +25,9 @@ public final class ShotQueryCallable implements Callable {
     // Selects the query to run: kinds 1 and 2 release the statement right after use, 0 and 3 on finalize.
     public final int kind;
     public final ShotDaoImpl dao;
-    public final QueryStatement statement;
+    public final RoomSQLiteQuery statement;
 
-    public ShotQueryCallable(ShotDaoImpl shotDaoImpl, QueryStatement queryStatement, int n) {
+    public ShotQueryCallable(ShotDaoImpl shotDaoImpl, RoomSQLiteQuery queryStatement, int n) {
         kind = n;
         this.dao = shotDaoImpl;
         statement = queryStatement;
@@ -48,35 +48,35 @@ public final class ShotQueryCallable implements Callable {
 					// Columns are looked up by name once per query, so the loop reads by index.
 					// The SELECT must use these exact names, but their order in it does not
 					// matter.
-					int n = CursorColumns.columnIndex(cursor, "guid");
-					int n2 = CursorColumns.columnIndex(cursor, "clubGuid");
-					int n3 = CursorColumns.columnIndex(cursor, "gameSessionGuid");
-					int n4 = CursorColumns.columnIndex(cursor, "gameReportIndex");
-					int n5 = CursorColumns.columnIndex(cursor, "isHidden");
-					int n6 = CursorColumns.columnIndex(cursor, "total");
-					int n7 = CursorColumns.columnIndex(cursor, "carry");
-					int n8 = CursorColumns.columnIndex(cursor, "flatCarry");
-					int n9 = CursorColumns.columnIndex(cursor, "ballSpeed");
-					int n10 = CursorColumns.columnIndex(cursor, "launchAngle");
-					int n11 = CursorColumns.columnIndex(cursor, "landingAngle");
-					int n12 = CursorColumns.columnIndex(cursor, "curve");
-					int n13 = CursorColumns.columnIndex(cursor, "height");
-					int n14 = CursorColumns.columnIndex(cursor, "hangTime");
-					int n15 = CursorColumns.columnIndex(cursor, "nearTarget");
-					int n16 = CursorColumns.columnIndex(cursor, "offTargetLine");
-					int n17 = CursorColumns.columnIndex(cursor, "score");
-					int n18 = CursorColumns.columnIndex(cursor, "distanceToTarget");
-					int n19 = CursorColumns.columnIndex(cursor, "internalId");
-					int n20 = CursorColumns.columnIndex(cursor, "strokesGained");
-					int n21 = CursorColumns.columnIndex(cursor, "distanceToPin");
-					int n22 = CursorColumns.columnIndex(cursor, "landingSurface");
-					int n23 = CursorColumns.columnIndex(cursor, "shotType");
-					int n24 = CursorColumns.columnIndex(cursor, "holeDistance");
-					int n25 = CursorColumns.columnIndex(cursor, "yDistanceToPin");
-					int n26 = CursorColumns.columnIndex(cursor, "inHazard");
-					int n27 = CursorColumns.columnIndex(cursor, "clubSpeed");
-					int n28 = CursorColumns.columnIndex(cursor, "smashFactor");
-					int n29 = CursorColumns.columnIndex(cursor, "spinRate");
+					int n = CursorUtil.getColumnIndexOrThrow(cursor, "guid");
+					int n2 = CursorUtil.getColumnIndexOrThrow(cursor, "clubGuid");
+					int n3 = CursorUtil.getColumnIndexOrThrow(cursor, "gameSessionGuid");
+					int n4 = CursorUtil.getColumnIndexOrThrow(cursor, "gameReportIndex");
+					int n5 = CursorUtil.getColumnIndexOrThrow(cursor, "isHidden");
+					int n6 = CursorUtil.getColumnIndexOrThrow(cursor, "total");
+					int n7 = CursorUtil.getColumnIndexOrThrow(cursor, "carry");
+					int n8 = CursorUtil.getColumnIndexOrThrow(cursor, "flatCarry");
+					int n9 = CursorUtil.getColumnIndexOrThrow(cursor, "ballSpeed");
+					int n10 = CursorUtil.getColumnIndexOrThrow(cursor, "launchAngle");
+					int n11 = CursorUtil.getColumnIndexOrThrow(cursor, "landingAngle");
+					int n12 = CursorUtil.getColumnIndexOrThrow(cursor, "curve");
+					int n13 = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+					int n14 = CursorUtil.getColumnIndexOrThrow(cursor, "hangTime");
+					int n15 = CursorUtil.getColumnIndexOrThrow(cursor, "nearTarget");
+					int n16 = CursorUtil.getColumnIndexOrThrow(cursor, "offTargetLine");
+					int n17 = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+					int n18 = CursorUtil.getColumnIndexOrThrow(cursor, "distanceToTarget");
+					int n19 = CursorUtil.getColumnIndexOrThrow(cursor, "internalId");
+					int n20 = CursorUtil.getColumnIndexOrThrow(cursor, "strokesGained");
+					int n21 = CursorUtil.getColumnIndexOrThrow(cursor, "distanceToPin");
+					int n22 = CursorUtil.getColumnIndexOrThrow(cursor, "landingSurface");
+					int n23 = CursorUtil.getColumnIndexOrThrow(cursor, "shotType");
+					int n24 = CursorUtil.getColumnIndexOrThrow(cursor, "holeDistance");
+					int n25 = CursorUtil.getColumnIndexOrThrow(cursor, "yDistanceToPin");
+					int n26 = CursorUtil.getColumnIndexOrThrow(cursor, "inHazard");
+					int n27 = CursorUtil.getColumnIndexOrThrow(cursor, "clubSpeed");
+					int n28 = CursorUtil.getColumnIndexOrThrow(cursor, "smashFactor");
+					int n29 = CursorUtil.getColumnIndexOrThrow(cursor, "spinRate");
 					// Presized to the row count, so the list does not grow while rows are added.
 					results = new ArrayList(cursor.getCount());
 					while (cursor.moveToNext()) {
@@ -131,35 +131,35 @@ public final class ShotQueryCallable implements Callable {
 			{
 				Cursor cursor = DBUtil.query(this.dao.database,  this.statement,  false);
 				try {
-					int n = CursorColumns.columnIndex(cursor, "guid");
-					int n2 = CursorColumns.columnIndex(cursor, "clubGuid");
-					int n3 = CursorColumns.columnIndex(cursor, "gameSessionGuid");
-					int n4 = CursorColumns.columnIndex(cursor, "gameReportIndex");
-					int n5 = CursorColumns.columnIndex(cursor, "isHidden");
-					int n6 = CursorColumns.columnIndex(cursor, "total");
-					int n7 = CursorColumns.columnIndex(cursor, "carry");
-					int n8 = CursorColumns.columnIndex(cursor, "flatCarry");
-					int n9 = CursorColumns.columnIndex(cursor, "ballSpeed");
-					int n10 = CursorColumns.columnIndex(cursor, "launchAngle");
-					int n11 = CursorColumns.columnIndex(cursor, "landingAngle");
-					int n12 = CursorColumns.columnIndex(cursor, "curve");
-					int n13 = CursorColumns.columnIndex(cursor, "height");
-					int n14 = CursorColumns.columnIndex(cursor, "hangTime");
-					int n15 = CursorColumns.columnIndex(cursor, "nearTarget");
-					int n16 = CursorColumns.columnIndex(cursor, "offTargetLine");
-					int n17 = CursorColumns.columnIndex(cursor, "score");
-					int n18 = CursorColumns.columnIndex(cursor, "distanceToTarget");
-					int n19 = CursorColumns.columnIndex(cursor, "internalId");
-					int n20 = CursorColumns.columnIndex(cursor, "strokesGained");
-					int n21 = CursorColumns.columnIndex(cursor, "distanceToPin");
-					int n22 = CursorColumns.columnIndex(cursor, "landingSurface");
-					int n23 = CursorColumns.columnIndex(cursor, "shotType");
-					int n24 = CursorColumns.columnIndex(cursor, "holeDistance");
-					int n25 = CursorColumns.columnIndex(cursor, "yDistanceToPin");
-					int n26 = CursorColumns.columnIndex(cursor, "inHazard");
-					int n27 = CursorColumns.columnIndex(cursor, "clubSpeed");
-					int n28 = CursorColumns.columnIndex(cursor, "smashFactor");
-					int n29 = CursorColumns.columnIndex(cursor, "spinRate");
+					int n = CursorUtil.getColumnIndexOrThrow(cursor, "guid");
+					int n2 = CursorUtil.getColumnIndexOrThrow(cursor, "clubGuid");
+					int n3 = CursorUtil.getColumnIndexOrThrow(cursor, "gameSessionGuid");
+					int n4 = CursorUtil.getColumnIndexOrThrow(cursor, "gameReportIndex");
+					int n5 = CursorUtil.getColumnIndexOrThrow(cursor, "isHidden");
+					int n6 = CursorUtil.getColumnIndexOrThrow(cursor, "total");
+					int n7 = CursorUtil.getColumnIndexOrThrow(cursor, "carry");
+					int n8 = CursorUtil.getColumnIndexOrThrow(cursor, "flatCarry");
+					int n9 = CursorUtil.getColumnIndexOrThrow(cursor, "ballSpeed");
+					int n10 = CursorUtil.getColumnIndexOrThrow(cursor, "launchAngle");
+					int n11 = CursorUtil.getColumnIndexOrThrow(cursor, "landingAngle");
+					int n12 = CursorUtil.getColumnIndexOrThrow(cursor, "curve");
+					int n13 = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+					int n14 = CursorUtil.getColumnIndexOrThrow(cursor, "hangTime");
+					int n15 = CursorUtil.getColumnIndexOrThrow(cursor, "nearTarget");
+					int n16 = CursorUtil.getColumnIndexOrThrow(cursor, "offTargetLine");
+					int n17 = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+					int n18 = CursorUtil.getColumnIndexOrThrow(cursor, "distanceToTarget");
+					int n19 = CursorUtil.getColumnIndexOrThrow(cursor, "internalId");
+					int n20 = CursorUtil.getColumnIndexOrThrow(cursor, "strokesGained");
+					int n21 = CursorUtil.getColumnIndexOrThrow(cursor, "distanceToPin");
+					int n22 = CursorUtil.getColumnIndexOrThrow(cursor, "landingSurface");
+					int n23 = CursorUtil.getColumnIndexOrThrow(cursor, "shotType");
+					int n24 = CursorUtil.getColumnIndexOrThrow(cursor, "holeDistance");
+					int n25 = CursorUtil.getColumnIndexOrThrow(cursor, "yDistanceToPin");
+					int n26 = CursorUtil.getColumnIndexOrThrow(cursor, "inHazard");
+					int n27 = CursorUtil.getColumnIndexOrThrow(cursor, "clubSpeed");
+					int n28 = CursorUtil.getColumnIndexOrThrow(cursor, "smashFactor");
+					int n29 = CursorUtil.getColumnIndexOrThrow(cursor, "spinRate");
 					results = new ArrayList(cursor.getCount());
 					while (cursor.moveToNext()) {
 						String string = cursor.getString(n);
@@ -231,35 +231,35 @@ public final class ShotQueryCallable implements Callable {
 			{
 				Cursor cursor = DBUtil.query(this.dao.database,  this.statement,  false);
 				try {
-					int n = CursorColumns.columnIndex(cursor, "guid");
-					int n2 = CursorColumns.columnIndex(cursor, "clubGuid");
-					int n3 = CursorColumns.columnIndex(cursor, "gameSessionGuid");
-					int n4 = CursorColumns.columnIndex(cursor, "gameReportIndex");
-					int n5 = CursorColumns.columnIndex(cursor, "isHidden");
-					int n6 = CursorColumns.columnIndex(cursor, "total");
-					int n7 = CursorColumns.columnIndex(cursor, "carry");
-					int n8 = CursorColumns.columnIndex(cursor, "flatCarry");
-					int n9 = CursorColumns.columnIndex(cursor, "ballSpeed");
-					int n10 = CursorColumns.columnIndex(cursor, "launchAngle");
-					int n11 = CursorColumns.columnIndex(cursor, "landingAngle");
-					int n12 = CursorColumns.columnIndex(cursor, "curve");
-					int n13 = CursorColumns.columnIndex(cursor, "height");
-					int n14 = CursorColumns.columnIndex(cursor, "hangTime");
-					int n15 = CursorColumns.columnIndex(cursor, "nearTarget");
-					int n16 = CursorColumns.columnIndex(cursor, "offTargetLine");
-					int n17 = CursorColumns.columnIndex(cursor, "score");
-					int n18 = CursorColumns.columnIndex(cursor, "distanceToTarget");
-					int n19 = CursorColumns.columnIndex(cursor, "internalId");
-					int n20 = CursorColumns.columnIndex(cursor, "strokesGained");
-					int n21 = CursorColumns.columnIndex(cursor, "distanceToPin");
-					int n22 = CursorColumns.columnIndex(cursor, "landingSurface");
-					int n23 = CursorColumns.columnIndex(cursor, "shotType");
-					int n24 = CursorColumns.columnIndex(cursor, "holeDistance");
-					int n25 = CursorColumns.columnIndex(cursor, "yDistanceToPin");
-					int n26 = CursorColumns.columnIndex(cursor, "inHazard");
-					int n27 = CursorColumns.columnIndex(cursor, "clubSpeed");
-					int n28 = CursorColumns.columnIndex(cursor, "smashFactor");
-					int n29 = CursorColumns.columnIndex(cursor, "spinRate");
+					int n = CursorUtil.getColumnIndexOrThrow(cursor, "guid");
+					int n2 = CursorUtil.getColumnIndexOrThrow(cursor, "clubGuid");
+					int n3 = CursorUtil.getColumnIndexOrThrow(cursor, "gameSessionGuid");
+					int n4 = CursorUtil.getColumnIndexOrThrow(cursor, "gameReportIndex");
+					int n5 = CursorUtil.getColumnIndexOrThrow(cursor, "isHidden");
+					int n6 = CursorUtil.getColumnIndexOrThrow(cursor, "total");
+					int n7 = CursorUtil.getColumnIndexOrThrow(cursor, "carry");
+					int n8 = CursorUtil.getColumnIndexOrThrow(cursor, "flatCarry");
+					int n9 = CursorUtil.getColumnIndexOrThrow(cursor, "ballSpeed");
+					int n10 = CursorUtil.getColumnIndexOrThrow(cursor, "launchAngle");
+					int n11 = CursorUtil.getColumnIndexOrThrow(cursor, "landingAngle");
+					int n12 = CursorUtil.getColumnIndexOrThrow(cursor, "curve");
+					int n13 = CursorUtil.getColumnIndexOrThrow(cursor, "height");
+					int n14 = CursorUtil.getColumnIndexOrThrow(cursor, "hangTime");
+					int n15 = CursorUtil.getColumnIndexOrThrow(cursor, "nearTarget");
+					int n16 = CursorUtil.getColumnIndexOrThrow(cursor, "offTargetLine");
+					int n17 = CursorUtil.getColumnIndexOrThrow(cursor, "score");
+					int n18 = CursorUtil.getColumnIndexOrThrow(cursor, "distanceToTarget");
+					int n19 = CursorUtil.getColumnIndexOrThrow(cursor, "internalId");
+					int n20 = CursorUtil.getColumnIndexOrThrow(cursor, "strokesGained");
+					int n21 = CursorUtil.getColumnIndexOrThrow(cursor, "distanceToPin");
+					int n22 = CursorUtil.getColumnIndexOrThrow(cursor, "landingSurface");
+					int n23 = CursorUtil.getColumnIndexOrThrow(cursor, "shotType");
+					int n24 = CursorUtil.getColumnIndexOrThrow(cursor, "holeDistance");
+					int n25 = CursorUtil.getColumnIndexOrThrow(cursor, "yDistanceToPin");
+					int n26 = CursorUtil.getColumnIndexOrThrow(cursor, "inHazard");
+					int n27 = CursorUtil.getColumnIndexOrThrow(cursor, "clubSpeed");
+					int n28 = CursorUtil.getColumnIndexOrThrow(cursor, "smashFactor");
+					int n29 = CursorUtil.getColumnIndexOrThrow(cursor, "spinRate");
 					results = new ArrayList(cursor.getCount());
 					while (cursor.moveToNext()) {
 						String string = cursor.getString(n);

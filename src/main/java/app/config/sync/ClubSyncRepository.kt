@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 import com.dralatia.library.persistence.model.InsightEntity
 import com.dralatia.library.view.model.Club
 import com.dralatia.library.view.model.GameSession
@@ -21,13 +21,12 @@ import location.dao.ShotDaoImpl
 import location.dao.ShotQueryCallable
 import kotlinx.coroutines.flow.Flow
 import model.ClubGameBridge
-import model.Game
+import app.model.Game
 import app.model.Shot
 import app.persistence.DaoHolder
 import app.persistence.PGAShowGameDetailsEntity
 import app.db.access.DatabaseTask
-import app.db.access.DatabaseWriteCallable
-import app.ui5.ServerCountLabelUtils
+import app.insight.InsightArguments
 
 class ClubSyncRepository(
     val sp: SharedPreferences,
@@ -53,7 +52,7 @@ class ClubSyncRepository(
             "SELECT AVG(shots.flatCarry) as flatCarryAverage, AVG(shots.total) as totalAverage FROM shots\nWHERE clubGuid = ? AND shots.isHidden = 0",
             1
         )
-        query.bindString(1, clubGuid)
+        if (clubGuid == null) query.bindNull(1) else query.bindString(1, clubGuid)
         return CoroutinesRoom.execute(
             gamesDao.database, false, CancellationSignal(), GameRoundQueryCallable(gamesDao, query, 2)
         ) as DistanceAverages
@@ -64,7 +63,7 @@ class ClubSyncRepository(
             "SELECT * FROM games WHERE gameId = ?",
             1
         )
-        query.bindString(1, gameId)
+        if (gameId == null) query.bindNull(1) else query.bindString(1, gameId)
         return CoroutinesRoom.execute(
             gamesDao.database, false, CancellationSignal(), GameRoundQueryCallable(gamesDao, query, 0)
         ) as Game?
@@ -75,7 +74,7 @@ class ClubSyncRepository(
             "SELECT * FROM pga_show_game_details WHERE gameSessionId = ?",
             1
         )
-        query.bindString(1, gameSessionId)
+        if (gameSessionId == null) query.bindNull(1) else query.bindString(1, gameSessionId)
         return CoroutinesRoom.execute(
             pgaShowGameDetailsDao.database, false, CancellationSignal(), DatabaseTask(pgaShowGameDetailsDao, 6, query)
         )
@@ -95,11 +94,11 @@ class ClubSyncRepository(
         ) as Flow<List<Shot>>
     }
 
-    suspend fun getShotsByReportIndexes(gameGuid: String?, indexes: ArrayList<Int?>): List<Shot> {
+    suspend fun getShotsByReportIndexes(gameGuid: String?, indexes: List<Int?>): List<Shot> {
         val size = indexes.size
         val sql = buildString {
             append("SELECT * FROM shots WHERE gameSessionGuid = ? AND gameReportIndex IN (")
-            StringUtil.appendPlaceholders(this, size)
+            appendPlaceholders(this, size)
             append(")")
         }
         // There is one argument for the game plus one per index. For example, three indexes give
@@ -159,10 +158,10 @@ class ClubSyncRepository(
         val games = gameSessions.map { gameSession ->
             val insights = gameSession.insights.map { insight ->
                 val text = insight.header?.text
-                val jsonStr2 = ServerCountLabelUtils.serialize(insight.headerArgs)
+                val jsonStr2 = InsightArguments.serialize(insight.headerArgs)
                 val text2 = insight.insight?.text
                 val text3 = insight.insightDetails?.text
-                val jsonStr = ServerCountLabelUtils.serialize(insight.insightArgs)
+                val jsonStr = InsightArguments.serialize(insight.insightArgs)
                 // The insight type is stored by its ordinal, so reordering that enum's constants
                 // changes what stored rows read back as.
                 InsightEntity(text, jsonStr2, text2, jsonStr, text3, insight.type.ordinal)
@@ -174,7 +173,7 @@ class ClubSyncRepository(
                 gameSession.gameMode,
                 gameSession.displayName,
                 gameSession.timestamp,
-                gameSession.internalRangeId,
+                gameSession.internalRangeId.toLong(),
                 gameSession.performanceHandicap,
                 gameSession.referenceHandicap,
                 gameSession.score,
@@ -198,7 +197,7 @@ class ClubSyncRepository(
                 detailEntities.add(
                     PGAShowGameDetailsEntity(
                         gameId,
-                        Oi.b_2.c("yyyy-MM-dd'T'HH:mm:ssXXX").b(details.date),
+                        org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX").format(details.date),
                         details.summary.performanceHcp,
                         details.summary.targetsHit,
                         details.approach.numberOfShots,
@@ -240,7 +239,7 @@ class ClubSyncRepository(
 
     suspend fun syncGameShots(
         gameGuid: String?,
-        reportIndexes: ArrayList<Int?>,
+        reportIndexes: List<Int?>,
         updateHiddenStatus: Boolean,
         isHidden: Boolean,
         sourceClubId: String?,
@@ -279,7 +278,7 @@ class ClubSyncRepository(
                 shotsDao.database, false, CancellationSignal(), ShotQueryCallable(shotsDao, countQuery, 2)
             ) as Number
             if (remaining.toInt() == 0) {
-                CoroutinesRoom.execute(clubGameBridgeDao.database, true, DatabaseWriteCallable(clubGameBridgeDao, sourceClubId, gameGuid, 2))
+                CoroutinesRoom.execute(clubGameBridgeDao.database, true, DatabaseTask(clubGameBridgeDao, 2, ClubGameBridge(sourceClubId, gameGuid)))
             }
             CoroutinesRoom.execute(clubGameBridgeDao.database, true, DatabaseTask(clubGameBridgeDao, 16, ClubGameBridge(targetClubId, gameGuid)))
         }
