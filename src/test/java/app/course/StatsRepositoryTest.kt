@@ -1,0 +1,121 @@
+package app.course
+
+import android.content.Context
+import androidx.room.Room
+import app.api.ClubApiService
+import app.assignment3.ActivitiesConverter
+import app.config.sync.ClubSyncRepository
+import app.data.converter.OffsetDateTimeTypeConverter
+import app.insight.InsightTypeHolder
+import app.range.LeaderboardCategoriesConverter
+import app.range.SponsorsConverter
+import app.scoring.ScoreTypeOption
+import com.dralatia.library.persistence.AppDatabase
+import com.dralatia.library.service.api.user.models.CreateUserRequest
+import com.dralatia.library.view.model.Club
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import server.StandInServer
+import userapi.UserApi
+
+/** The bag through the stats repository: the stand-in back end, and Room as the app's cache. */
+@RunWith(RobolectricTestRunner::class)
+class StatsRepositoryTest {
+    private val server = StandInServer().start()
+    private var token: String? = null
+    private val context = RuntimeEnvironment.getApplication()
+    private val moshi = Moshi.Builder().build()
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java)
+        .addTypeConverter(InsightTypeHolder(moshi))
+        .addTypeConverter(SponsorsConverter(moshi))
+        .addTypeConverter(LeaderboardCategoriesConverter(moshi))
+        .addTypeConverter(OffsetDateTimeTypeConverter())
+        .addTypeConverter(ActivitiesConverter(moshi))
+        .build()
+    private val prefs = context.getSharedPreferences("stats", Context.MODE_PRIVATE)
+    private val repository = StatsRepository(
+        ClubSyncRepository(prefs, db.getConfigDao(), db.getCoursePlanDao(), db.getGameDao(), db.getBridgeDao(), db.getEventDao()),
+        api(ClubApiService::class.java, "")
+    )
+
+    private fun <T> api(type: Class<T>, path: String): T {
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request().newBuilder()
+            token?.let { request.addHeader("Authorization", "Bearer $it") }
+            chain.proceed(request.build())
+        }.build()
+        return Retrofit.Builder().baseUrl(server.baseUrl + path).client(client)
+            .addConverterFactory(MoshiConverterFactory.create()).build().create(type)
+    }
+
+    private fun signUp() = runBlocking {
+        token = api(UserApi::class.java, "auth-proxy/").createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")).result!!.token
+    }
+
+    @After
+    fun stop() {
+        db.close()
+        server.stop()
+    }
+
+    private fun newClub(typeId: String, nickname: String?) = Club("", typeId, null, "", nickname, 0, false)
+
+    @Test
+    fun addHideAndRemoveAClubOfTheBag() = runBlocking {
+        signUp()
+        val driver = repository.refreshClub(newClub("driver", "Big stick")).getOrThrow()
+        val iron = repository.refreshClub(newClub("7i", null)).getOrThrow()
+        assertEquals(listOf("Driver", "7 Iron"), repository.observeClubs().first().map { it.displayName })
+
+        repository.updateUserClubs(arrayListOf(iron.copy(isHidden = true))).getOrThrow()
+        assertEquals(true, repository.fetchClub(iron.guid)!!.isHidden)
+
+        repository.syncClub(driver).getOrThrow()
+        assertEquals(listOf(iron.guid), repository.observeClubs().first().map { it.guid })
+        repository.refreshUserClubs()
+        assertEquals(listOf("7 Iron"), repository.observeClubs().first().map { it.displayName })
+    }
+
+    @Test
+    fun aClubTheBackEndRefusesStaysInTheBag() = runBlocking {
+        signUp()
+        val driver = repository.refreshClub(newClub("driver", null)).getOrThrow()
+        assertTrue(repository.refreshClub(newClub("putter", null)).isFailure)
+
+        val unknown = driver.copy(guid = "no-such-club")
+        assertTrue(repository.syncClub(unknown).isFailure)
+        token = null
+        assertTrue(repository.syncClub(driver).isFailure)
+        assertEquals(listOf(driver.guid), repository.observeClubs().first().map { it.guid })
+    }
+
+    @Test
+    fun theBagReadsCarryOrTotalFromTheStoredScoreType() {
+        assertEquals(ScoreTypeOption.FLAT_CARRY, repository.getScoreType())
+        prefs.edit().putInt("pref_score_type", ScoreTypeOption.TOTAL_DISTANCE.value).commit()
+        assertEquals(ScoreTypeOption.TOTAL_DISTANCE, repository.getScoreType())
+        prefs.edit().putInt("pref_score_type", 7).commit()
+        assertEquals(ScoreTypeOption.FLAT_CARRY, repository.getScoreType())
+    }
+
+    @Test
+    fun averagesWithoutSpeedsReadZero() = runBlocking {
+        signUp()
+        val averages = repository.fetchAverages().getOrThrow()
+        assertEquals(0.0, averages.topClubSpeed, 0.0)
+        assertEquals(0.0, averages.topBallSpeed, 0.0)
+        assertNull(averages.longestShot)
+    }
+}
