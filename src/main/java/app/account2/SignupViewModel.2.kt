@@ -1,18 +1,19 @@
 package app.account2
 
 import app.dralatia.mappers.LoginType
-import account.MarketingConsent
+import app.type.MarketingConsent
 import analytics3.AnalyticsTracker
 import app.analytics.events.CreateProfileEvent
 import app.analytics.events.MarketingEmailCheckboxEvent
 import app.shots.flow.ViewModelBase
-import form.CheckBoxState
-import form.TextFieldState
-import input.ValidInputState
+import formfield.CheckBoxState
+import formfield.TextFieldState
+import app.ui.style.EmptyInputState as ValidInputState
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.mvi.Callback
 import analytics.AnalyticsEvent
 import app.account.UserRepository
+import app.account.updateMarketingConsent
 import validation.EmailSignupValidationService
 import validation.PasswordSignupValidationService
 import validation.ProfileNameValidationService
@@ -23,12 +24,12 @@ class SignupViewModel(
     private val passwordSignupValidationService: PasswordSignupValidationService,
     private val authRepository: UserRepository,
     private val analyticsTracker: AnalyticsTracker,
-) : ViewModelBase() {
+) : ViewModelBase<SignUpState, Callback, WelcomeMarker>() {
 
     /**
      * The state starts from a default SignUpState and is created on first access.
      */
-    override val state: MutableStateFlow<SignUpState> by lazy { MutableStateFlow(SignUpState()) }
+    override val state: MutableStateFlow<SignUpState> by lazy { MutableStateFlow(SignUpState(TextFieldState(), TextFieldState(), TextFieldState(), false, CheckBoxState())) }
 
     override suspend fun handleAction(action: Callback) {
         when (action) {
@@ -39,19 +40,19 @@ class SignupViewModel(
             is ToggleMarketingEmail -> toggleMarketingEmail()
             is PasswordChanged -> {
                 val currentState = state.value
-                updateState(currentState.copy(password = currentState.password.copy(text = action.text)))
+                updateState(currentState.copy(passwordFieldState = currentState.passwordFieldState.copy(text = action.text)))
             }
             is EmailChanged -> {
                 val currentState = state.value
-                updateState(currentState.copy(email = currentState.email.copy(text = action.text)))
+                updateState(currentState.copy(emailFieldState = currentState.emailFieldState.copy(text = action.text)))
             }
             is ProfileNameChanged -> {
                 val currentState = state.value
-                updateState(currentState.copy(profileName = currentState.profileName.copy(text = action.text)))
+                updateState(currentState.copy(profileNameFieldState = currentState.profileNameFieldState.copy(text = action.text)))
             }
             ThreeEvents.BackPressed -> {
                 val data = state.value
-                val inputs = listOf(data.email.text, data.password.text, data.profileName.text)
+                val inputs = listOf(data.emailFieldState.text, data.passwordFieldState.text, data.profileNameFieldState.text)
 
                 // Ask before leaving once any field holds input
                 val effect =
@@ -73,10 +74,10 @@ class SignupViewModel(
             is TogglePrivacyPolicy -> {
                 val currentState = state.value
                 // Both CheckBoxState values are set to the flipped value.
-                val acceptPrivacyPolicy = !(currentState.checkboxState.isChecked)
+                val acceptPrivacyPolicy = !(currentState.privacyPolicyCheckBoxState.checked)
                 updateState(
                     currentState.copy(
-                        checkboxState = CheckBoxState(acceptPrivacyPolicy, acceptPrivacyPolicy)
+                        privacyPolicyCheckBoxState = CheckBoxState(acceptPrivacyPolicy, acceptPrivacyPolicy)
                     )
                 )
             }
@@ -103,49 +104,49 @@ class SignupViewModel(
     }
 
     private suspend fun validateEmailField() {
-        val email = state.value.email
+        val email = state.value.emailFieldState
         // The state is read again after validation suspends, so edits made meanwhile to other
         // fields are kept.
         val validatedEmail = validateEmail(email.text)
 
         updateState(
             state.value.copy(
-                email = validatedEmail
+                emailFieldState = validatedEmail
             )
         )
     }
 
     private suspend fun validatePasswordField() {
-        val password = state.value.password
+        val password = state.value.passwordFieldState
         val validatedPassword = validatePassword(password.text)
 
         updateState(
             state.value.copy(
-                password = validatedPassword
+                passwordFieldState = validatedPassword
             )
         )
     }
 
     private suspend fun validateProfileNameField() {
-        val profileName = state.value.profileName
+        val profileName = state.value.profileNameFieldState
         val validatedProfileName = validateProfileName(profileName.text)
 
         updateState(
             state.value.copy(
-                profileName = validatedProfileName,
+                profileNameFieldState = validatedProfileName,
             )
         )
     }
 
     private suspend fun toggleMarketingEmail() {
         // The analytics event carries the new checkbox value and is sent before the state changes.
-        val isChecked = state.value.isMarketingEmailChecked.not()
+        val isChecked = state.value.isMarketingChecked.not()
         analyticsTracker.track(
             MarketingEmailCheckboxEvent(isChecked, false)
         )
         updateState(
             state.value.copy(
-                isMarketingEmailChecked = isChecked
+                isMarketingChecked = isChecked
             )
         )
     }
@@ -160,7 +161,7 @@ class SignupViewModel(
                 password = data.password,
             )
             // Consent is sent whether or not the result holds an error.
-            val consent = if (data.isMarketingEmailChecked) MarketingConsent.ACCEPT else MarketingConsent.DECLINE
+            val consent = if (data.hasMarketingAccepted) MarketingConsent.ACCEPT else MarketingConsent.DECLINE
             authRepository.updateMarketingConsent(consent)
             // A failure can come back inside the result or be thrown; both become SignupFailed.
             val error = result.exceptionOrNull()
@@ -183,14 +184,14 @@ class SignupViewModel(
         val profileName = validateProfileName(data.profileName)
         val password = validatePassword(data.password)
         val newState = currentState.copy(
-            email = email,
-            profileName = profileName,
-            password = password,
-            checkboxState = CheckBoxState(data.hasAcceptedPrivacyPolicy, data.hasAcceptedPrivacyPolicy),
+            emailFieldState = email,
+            profileNameFieldState = profileName,
+            passwordFieldState = password,
+            privacyPolicyCheckBoxState = CheckBoxState(data.hasAcceptedPrivacyPolicy, data.hasAcceptedPrivacyPolicy),
         )
-        val validations = listOf(newState.email.validation, newState.profileName.validation, newState.password.validation)
+        val validations = listOf(newState.emailFieldState.inputState, newState.profileNameFieldState.inputState, newState.passwordFieldState.inputState)
         // The profile is only created when every field is valid and the checkbox is ticked
-        if (validations.all { it is ValidInputState } && newState.checkboxState.isChecked) {
+        if (validations.all { it is ValidInputState } && newState.privacyPolicyCheckBoxState.checked) {
             // This runs before the state is updated, so the new field results appear only after
             // the request finishes.
             createProfile(data)

@@ -7,4 +7,9 @@ public final class ThreeEvents implements GdoIntent {
     public static final ThreeEvents FIRST = new ThreeEvents();
     public static final ThreeEvents SECOND = new ThreeEvents();
     public static final ThreeEvents THIRD = new ThreeEvents();
+
+    // The names the sign-up view model handles them by, in the same order.
+    public static final ThreeEvents BackPressed = FIRST;
+    public static final ThreeEvents Navigate = SECOND;
+    public static final ThreeEvents Dismiss = THIRD;
 }

@@ -20,6 +20,9 @@ import com.dralatia.library.view.model.SkillLevel
 abstract class EnumLabels {
     abstract fun getProcessors(): List<Processor>
 
+    /** What this service's checks make of [input] (runPipeline over its processors). */
+    suspend fun validate(input: Any?): InputState = runPipeline(this, input)
+
     companion object {
         suspend fun runPipeline(
             labels: EnumLabels,

@@ -11,8 +11,8 @@ class EmptyInputState : InputState
 data class ErrorInputState(val items: List<Any>) : InputState
 
 /** One step of a validation pipeline: a [PipelineSuccess] with a result reports the input. */
-fun interface Processor {
-    fun process(input: Any?): Any?
+interface Processor {
+    suspend fun process(input: Any?): Any?
 }
 
 class PipelineSuccess(val result: Any?)
