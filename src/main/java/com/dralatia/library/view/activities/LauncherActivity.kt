@@ -95,6 +95,8 @@ public class LauncherActivity : BaseViewModelFragment(), GeneratedComponentManag
     state as TeeShotData
   }
 
+  // The three screens are named by class name until they come into the build; then each intent
+  // may go back to Intent(this, X::class.java).
   /**
    * Both navigation effects finish this activity so it is not left under the next screen. Wi-Fi
    * settings and unable-to-connect keep it, the latter waiting for a result with request code 22.
@@ -103,12 +105,12 @@ public class LauncherActivity : BaseViewModelFragment(), GeneratedComponentManag
   override fun onEffect(effect: UiEffect): Unit {
     when (effect as AuthEffect) {
       AuthEffects.navigateToOnboarding -> {
-        startActivity(Intent(this@LauncherActivity, OnboardingActivity::class.java))
+        startActivity(Intent().setClassName(this@LauncherActivity, "com.dralatia.library.view.activities.OnboardingActivity"))
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         finish()
       }
       AuthEffects.navigateToMain -> {
-        val mainIntent = Intent(this@LauncherActivity, MainNavigationActivity::class.java)
+        val mainIntent = Intent().setClassName(this@LauncherActivity, "com.dralatia.library.view.activities.MainNavigationActivity")
         mainIntent.putExtras(bundleOf(Pair("arg_play_now", false)))
         startActivity(mainIntent)
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
@@ -118,8 +120,8 @@ public class LauncherActivity : BaseViewModelFragment(), GeneratedComponentManag
         startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
       }
       AuthEffects.showUnableToConnect -> {
-        startActivityForResult(Intent(this@LauncherActivity,
-            UnableToConnectActivity::class.java), 22)
+        startActivityForResult(Intent().setClassName(this@LauncherActivity,
+            "com.dralatia.library.view.activities.UnableToConnectActivity"), 22)
         overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
       }
       else -> throw NoWhenBranchMatchedException()
