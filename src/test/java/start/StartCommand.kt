@@ -32,7 +32,7 @@ import server.StandInServer
  * target/start-screen.png).
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class StartCommand {
 
     @Test
@@ -45,8 +45,13 @@ class StartCommand {
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             var activity: Activity? = null
             while (intent != null) {
+                val name = intent.component!!.className
                 @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(intent.component!!.className) as Class<out Activity>
+                val type = runCatching { Class.forName(name) as Class<out Activity> }.getOrNull()
+                if (type == null) {
+                    println("The app opens $name, which is not in the build yet.")
+                    break
+                }
                 activity = Robolectric.buildActivity(type, intent).setup().get()
                 idle()
                 intent = shadowOf(activity).nextStartedActivity

@@ -79,7 +79,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         // Every key below maps to this one Boolean value, true.
         Boolean bool = (Boolean) true;
         builder.put("app.auth.OnboardingViewModel", bool);
-        builder.put("se.e", bool);
+        builder.put("app.account2.AccountViewModel", bool);
         builder.put("app.messagecenter.MessageCenterViewModel", bool);
         builder.put("app.gamemode2.GameModeSelectorViewModel", bool);
         builder.put("db.j", bool);

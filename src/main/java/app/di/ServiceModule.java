@@ -24,6 +24,18 @@ import java.util.Set;
 import login.AuthRepository;
 
 import app.airship.AirshipHelper;
+import app.config.ServerUrlProvider;
+
+import com.squareup.moshi.Moshi;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+
+import service.api.SystemApi;
+
+import session.SessionRepository;
 
 /**
  * The app's singleton component, which Hilt's processor would generate: App hands out one, and
@@ -36,6 +48,7 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
     private DataStore<Preferences> authStore;
     private AuthRepository authRepository;
     private AirshipHelper airshipHelper;
+    private Retrofit authProxyRetrofit;
 
     public ServiceModule(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -93,5 +106,24 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
             airshipHelper = new AirshipHelper(context());
         }
         return airshipHelper;
+    }
+
+    /**
+     * The back end's RPC client: the manifest's base_url (which ends with a slash) with the
+     * auth-proxy path, JSON through the models' generated Moshi adapters.
+     */
+    public synchronized Retrofit authProxyRetrofit() {
+        if (authProxyRetrofit == null) {
+            authProxyRetrofit = new Retrofit.Builder()
+                    .baseUrl(new ServerUrlProvider(context()).getBaseUrl() + "auth-proxy/")
+                    .client(new OkHttpClient())
+                    .addConverterFactory(MoshiConverterFactory.create(new Moshi.Builder().build()))
+                    .build();
+        }
+        return authProxyRetrofit;
+    }
+
+    public SessionRepository sessionRepository() {
+        return new SessionRepository(authProxyRetrofit().create(SystemApi.class));
     }
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import app.account2.AccountViewModel;
 import app.auth.OnboardingViewModel;
 import app.gamemode2.GameModeSelectorViewModel;
 import app.messagecenter.MessageCenterViewModel;
@@ -27,6 +28,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
         switch (id) {
             case 0:
                 return (T) new OnboardingViewModel(parent.authRepository(), parent.crashlytics());
+            case 1:
+                return (T) new AccountViewModel(parent.authRepository(), parent.sessionRepository());
             case 2:
                 return (T) new MessageCenterViewModel(parent.airshipHelper());
             case 3:
