@@ -11,8 +11,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import app.clubs.ui.BaseActivity
-import app.compat.ConnectivityRequester
-import app.compat.WifiSpecifierBuilder
+import android.net.wifi.WifiNetworkSpecifier
 import app.listener.IntListener
 import app.ui.UiStateRunnable
 import java.util.concurrent.atomic.AtomicBoolean
@@ -26,7 +25,7 @@ class WifiConnector(val activity: BaseActivity, listener: IntListener): MeasureL
     val tag = this::class.java.simpleName
 
     var requestSent = false
-    var wifiStateReceiver: SystemEventReceiver? = null
+    var wifiStateReceiver: BroadcastReceiver? = null
     var networkCallback: WifiNetworkCallback? = null
     val ssid = "TRH"
     val passphrase = "WIFI_PASSPHRASE"
@@ -94,7 +93,7 @@ class WifiConnector(val activity: BaseActivity, listener: IntListener): MeasureL
 
         if (wifiManager.isWifiEnabled == false) {
             Log.d(tag, "connect: Detected that Wifi hardware is not active")
-            wifiStateReceiver = SystemEventReceiver(0, this@WifiConnector)
+            wifiStateReceiver = WifiStateReceiver(this@WifiConnector)
             Log.d(tag, "connect: Registering callbacks for wifi activation")
             val filter = IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION)
             activity.registerReceiver(this.wifiStateReceiver, filter)
@@ -115,7 +114,7 @@ class WifiConnector(val activity: BaseActivity, listener: IntListener): MeasureL
             requestSent = true
             postState(6)
         }
-        val wifiSpecifier = WifiSpecifierBuilder.newBuilder()
+        val wifiSpecifier = WifiNetworkSpecifier.Builder()
             .setSsid(ssid)
             .setWpa2Passphrase(passphrase)
             .build()
@@ -136,8 +135,7 @@ class WifiConnector(val activity: BaseActivity, listener: IntListener): MeasureL
 
         Log.d(tag, "Requesting network from connectivityManager.requestNetwork")
 
-        ConnectivityRequester.requestNetwork(
-            connectivityManager,
+        connectivityManager.requestNetwork(
             wifiNetworkRequest,
             networkCallback!!, handler
         )

@@ -6,7 +6,6 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.Handler
 import android.util.Log
-import app.tasks.TaskRunnable
 
 /**
  * Every event is logged, but only loss, unavailability and unblocking act on the connector.
@@ -64,7 +63,7 @@ class WifiNetworkCallback(val connector: WifiConnector, val handler: Handler):
             connector.connectivityManager.bindProcessToNetwork(network)
             Log.d(connector.tag, "onBlockedStatusChanged: connected!")
             connector.postState(7)
-            handler.postDelayed(TaskRunnable(16, connector), 250)
+            handler.postDelayed({ connector.postState(8) }, 250) // TaskRunnable's case 16 (R8-merged, stays out)
         }
     }
 }
