@@ -12,7 +12,10 @@ import app.range.SponsorsConverter
 import app.scoring.ScoreTypeOption
 import com.dralatia.library.persistence.AppDatabase
 import com.dralatia.library.service.api.user.models.CreateUserRequest
+import app.model.Shot
+import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.model.Club
+import com.dralatia.library.view.model.GameSession
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -88,6 +91,29 @@ class StatsRepositoryTest {
         assertEquals(listOf("7 Iron"), repository.observeClubs().first().map { it.displayName })
     }
 
+    private fun shot(index: Int, clubGuid: String, total: Double, flatCarry: Double) = Shot(
+        "shot$index", clubGuid, "game1", index, false, total, flatCarry, flatCarry, 60.0, 12.0, 40.0, 0.0, 30.0, 6.0,
+        0.0, null, null, null, index.toLong(), null, 0.0, null, null, null, null, false, null, null, null
+    )
+
+    @Test
+    fun movedShotsChangeClubAndBothClubsAverages() = runBlocking {
+        signUp()
+        val driver = repository.refreshClub(newClub("driver", null)).getOrThrow()
+        val wood = repository.refreshClub(newClub("3w", null)).getOrThrow()
+        val shots = listOf(shot(1, driver.guid, 230.0, 200.0), shot(2, driver.guid, 250.0, 220.0), shot(3, wood.guid, 210.0, 180.0))
+        repository.statsCache.saveGameSessions(
+            listOf(GameSession("game1", "ann", 1, 1, null, "2024-05-01T10:00:00+02:00", GameMode.MY_PRACTICE.serverId, 0.0, shots = shots))
+        )
+
+        repository.pushClubChanges("game1", listOf(shots[1]), driver.guid, wood.guid).getOrThrow()
+
+        assertEquals(listOf(1), repository.statsCache.observeShotsForClub("game1", driver.guid).first().map { it.gameReportIndex })
+        assertEquals(listOf(2, 3), repository.statsCache.observeShotsForClub("game1", wood.guid).first().map { it.gameReportIndex }.sorted())
+        assertEquals(200.0, repository.fetchClub(driver.guid)!!.flatCarryAverage!!, 0.001)
+        assertEquals(230.0, repository.fetchClub(wood.guid)!!.totalDistanceAverage!!, 0.001)
+    }
+
     @Test
     fun aClubTheBackEndRefusesStaysInTheBag() = runBlocking {
         signUp()
@@ -117,5 +143,7 @@ class StatsRepositoryTest {
         assertEquals(0.0, averages.topClubSpeed, 0.0)
         assertEquals(0.0, averages.topBallSpeed, 0.0)
         assertNull(averages.longestShot)
+        // No session played yet: no recap, and no failure.
+        assertNull(repository.fetchSessionRecap().getOrThrow())
     }
 }
