@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.core.ComponentHolder
+import bindings.ScanSuccessOverlayBinding as ComponentHolder
 
 class ScanQRCodeSuccessOverlayView(context: Context, set: AttributeSet?) : RelativeLayout(context, set, 0) {
     val binding: ComponentHolder

@@ -8,7 +8,6 @@ import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
-import app.map.AnimationUpdateListener
 
 class ScannerLaserView(context: Context, set: AttributeSet?) : View(context, set, 0) {
     val laserDrawable: Drawable?
@@ -27,7 +26,12 @@ class ScannerLaserView(context: Context, set: AttributeSet?) : View(context, set
         // the animation starts in the constructor and never stops on its own.
         val animator = ValueAnimator.ofFloat(0.0f, (250 * screenDensity))
         animator.setDuration(3000L)
-        animator.addUpdateListener(AnimationUpdateListener(this, animator, 0))
+        // AnimationUpdateListener's case 0 (an R8-merged listener that stays out): the band
+        // follows the animated value, truncated to whole pixels.
+        animator.addUpdateListener {
+            scanOffset = (animator.animatedValue as Float).toInt()
+            invalidate()
+        }
         animator.setRepeatCount(-1)
         animator.start()
         invalidate()
