@@ -125,7 +125,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                     resetCodes[code] = user["id"] as String
                     sentResetCodes[str(r, "email")] = code
                 }
-                null
+                DONE
             }
             "verifyPasswordCode" -> envelope(name) {
                 val id = resetCodes.remove(str(r, "code")) ?: throw RpcFailure(1010, "InvalidCode")
@@ -171,7 +171,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                 user["favoriteRangeId"] = rangeId
                 mapOf("user" to user)
             }
-            "setProfile" -> envelope(name) { users[userId]!!["handshakeId"] = r["handshakeId"]; null }
+            "setProfile" -> envelope(name) { users[userId]!!["handshakeId"] = r["handshakeId"]; DONE }
             "ssoLogin" -> envelope(name) { session(linked(r["ssoProviderType"], str(r, "ssoToken"))) }
             "ssoLoginV2" -> envelope(name) {
                 sessionV2(linked(r["ssoProviderType"], str(r, "ssoUserId")))
@@ -188,7 +188,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             }
             "ssoPrepareLinkV2" -> envelope(name) {
                 if (emailInUse(str(r, "email"))) linkCodes[str(r, "email")] = newCode()
-                null
+                DONE
             }
             "ssoLinkV2" -> envelope(name) {
                 val email = linkCodes.entries.firstOrNull { it.value == str(r, "code") }?.key
@@ -211,7 +211,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                 mapOf("user" to user)
             }
             // SessionApi
-            "logout" -> envelope(name) { tokens.remove(token); null }
+            "logout" -> envelope(name) { tokens.remove(token); DONE }
             // SystemApi
             "getMinClientVersion" -> envelope(name) { seed["minClientVersion"] }
             "getInitialData" -> envelope(name) { seed["initialData"] }
@@ -219,7 +219,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                 val topics = list(obj(seed["initialData"])["contactUsTopics"]).map { int(obj(it)["value"]) }
                 if (int(r["topic"]) !in topics) throw RpcFailure(102, "UnknownTopic")
                 serviceTickets.add(r)
-                null
+                DONE
             }
             // LeaderboardApi and EventApi
             "getScores" -> envelope(name) {
@@ -433,6 +433,9 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
 
     companion object {
         /** Calls made before a user has signed in; every other call needs a token. */
+        /** The answer of a call with nothing to return: the app's callRpc takes a null result as a failure. */
+        private val DONE: Json = emptyMap()
+
         val OPEN_CALLS = setOf("login", "createUser", "isEmailInUse", "isProfileNameInUse", "isProfileNameProfane",
             "forgotPassword", "verifyPasswordCode", "ssoLogin", "ssoLoginV2", "ssoRegister", "ssoRegisterV2",
             "ssoPrepareLinkV2", "ssoLinkV2", "getMinClientVersion", "getInitialData", "submitServiceTicket")

@@ -19,7 +19,7 @@ import app.ui5.UserConverter
 import app.ui7.EnumLabels
 import app.ui6.DistanceTypeResolver
 import app.dralatia.mappers.EmailMarketingOption
-import app.wifi.callRpc
+import app.wifi.RequestHelpers.Companion.callRpc
 import app.wifi.logFailure
 import app.wifi.putValue
 import com.google.android.gms.maps.model.LatLng
