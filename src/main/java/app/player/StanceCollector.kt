@@ -1,5 +1,6 @@
 package app.player
 
+import app.account2.StanceSelected
 import com.dralatia.library.enums.Stance
 
 internal class StanceCollector(private val stanceViewModel: StanceViewModel) {

@@ -5,7 +5,7 @@ import app.account.UserRepository
 import analytics3.AnalyticsTracker
 import app.events3.ChangeStanceEvent
 import app.shots.flow.ViewModelBase
-import app.ui7.stanceToString
+import app.ui7.EnumLabels
 import com.dralatia.library.enums.Stance
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,15 +13,15 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class StanceViewModel(private val repository: UserRepository, private val tracker: AnalyticsTracker) :
-    ViewModelBase<PlayerState, PlayerIntent, PlayerEffect>() {
-    val stanceState = MutableStateFlow<PlayerState>(IdleState)
+    ViewModelBase<PlayerState, SelectStance, ShowNetworkErrorDialog2>() {
+    val stanceState = MutableStateFlow<PlayerState>(IdleState.instance)
     /**
      * The initial value is the stored stance. It is collected in init, so a stored stance other
      * than NONE shows as selected at once.
      */
     private val stanceFlow = MutableStateFlow(repository.getStance())
 
-    override val viewState: StateFlow<PlayerState>
+    override val state: StateFlow<PlayerState>
         get() = stanceState
 
     init {
@@ -32,7 +32,7 @@ class StanceViewModel(private val repository: UserRepository, private val tracke
             .launchIn(viewModelScope)
     }
 
-    override suspend fun handleIntent(intent: PlayerIntent): Unit = when (intent) {
+    override suspend fun handleAction(intent: SelectStance): Unit = when (intent) {
         is SelectStance -> setStance(intent.stance)
     }
 
@@ -47,10 +47,10 @@ class StanceViewModel(private val repository: UserRepository, private val tracke
 
         repository.updateStance(stance = stance)
             .onSuccess { newStance ->
-                tracker.setUserProperty("Stance" to newStance.stanceToString())
+                tracker.setUserProperty("Stance" to EnumLabels.stanceToString(newStance))
                 tracker.track(ChangeStanceEvent(newStance))
             }.onFailure {
-                sendEffect(ShowNetworkErrorDialog(it))
+                sendEffect(ShowNetworkErrorDialog2(it))
 
                 // Roll back to the stance that was active before the failed update
                 stanceFlow.emit(currentStance)
