@@ -21,18 +21,18 @@ internal class CompleteProfileCoordinator(
     private val profileRepository: UserRepository,
     private val tracker: AnalyticsTracker,
     private val permissionsRepository: PermissionChecker
-) : ViewModelBase<CompleteProfileAction, CompleteProfileCoordinatorState, ServiceContainer>() {
+) : ViewModelBase<CompleteProfileCoordinatorState, CompleteProfileAction, ServiceContainer>() {
 
     /**
      * The steps of this flow, leaving out profile fields that are already filled in.
      */
-    private val steps = profileRepository.profileFields.let { completeFields ->
+    private val steps = profileRepository.getProfileFields().let { completeFields ->
         ProfileField.values().mapNotNull { field ->
             field.takeIf { it !in completeFields }?.let { missingField ->
                 when (missingField) {
                     // NAME never becomes a step, so a missing name neither adds a step nor holds
                     // up submission. Steps keep the order of ProfileField.values().
-                    ProfileField.NAME -> null
+                    ProfileField.EMAIL_AND_PROFILE_NAME -> null
                     ProfileField.STANCE -> Selection.STANCE
                     ProfileField.SKILL -> Selection.SKILL
                     ProfileField.BIRTH_YEAR_AND_GENDER -> Selection.BIRTH_YEAR_AND_GENDER
@@ -70,11 +70,11 @@ internal class CompleteProfileCoordinator(
         // Expects at least one missing field, because steps.first() throws when steps is empty.
         viewModelScope.launch {
             // Tells the UI which step to show first
-            emit(SetupNavGraph(steps.first()))
+            sendEffect(SetupNavGraph(steps.first()))
         }
     }
 
-    override suspend fun handleEvent(event: CompleteProfileAction) {
+    suspend fun handleEvent(event: CompleteProfileAction) {
         handleAction(event)
     }
 
@@ -94,7 +94,7 @@ internal class CompleteProfileCoordinator(
      */
     private suspend fun submitProfile() {
         // Without a cached user id nothing is sent and the loading overlay is never shown.
-        val userId = profileRepository.userCache.cachedUserId ?: return
+        val userId = profileRepository.userCache.getUserEmail() ?: return
 
         setOverlayState(OverlayState.LOADING)
         val result = profileRepository.updateUserProfile(userId, draft)
@@ -102,7 +102,7 @@ internal class CompleteProfileCoordinator(
         // On failure, hide the loading state and show the error
         result.exceptionOrNull()?.let { exception ->
             setOverlayState(OverlayState.IDLE)
-            emit(ShowErrorDialog(exception))
+            sendEffect(ShowErrorDialog(exception))
             return
         }
         // Only reached on success, since a failure returned above.
@@ -116,7 +116,7 @@ internal class CompleteProfileCoordinator(
         // Hides the loading state
         setOverlayState(OverlayState.IDLE)
 
-        emit(NavigationEvent.FINISHED)
+        sendEffect(NavigationEvent.FINISHED)
     }
 
 
@@ -128,7 +128,7 @@ internal class CompleteProfileCoordinator(
         if (nextStep == null) {
             submitProfile()
         } else {
-            emit(ClubSpec(nextStep))
+            sendEffect(ClubSpec(nextStep))
         }
 
     }
@@ -137,7 +137,7 @@ internal class CompleteProfileCoordinator(
     /**
      * Handles the actions sent by the steps of the flow.
      */
-    private suspend fun handleAction(action: CompleteProfileAction) {
+    override suspend fun handleAction(action: CompleteProfileAction) {
         when (action) {
             is SelectionStep -> {
                 val selection = action.selection
@@ -186,7 +186,7 @@ internal class CompleteProfileCoordinator(
             }
             NavigationStep.QUIT_CONFIRMED -> {
                 // Quit the flow
-                emit(NavigationEvent.EXIT)
+                sendEffect(NavigationEvent.EXIT)
             }
         }
     }

@@ -28,7 +28,7 @@ public final class ChangeStanceEvent implements NamedProperties {
                 str = "Righty";
                 break;
         }
-        this.attributes = EventParams.of("Stance", str);
+        this.attributes = java.util.Collections.singletonMap("Stance", str);
     }
 
     @Override

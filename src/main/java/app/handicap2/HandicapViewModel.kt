@@ -2,11 +2,11 @@ package app.handicap2
 
 import analytics3.AnalyticsTracker
 import app.account.UserRepository
-import app.dispatch.Callback
+import app.mvi.Callback
 import app.events2.AnalyticsEvent
 import app.model.SkillLevelSkill
 import app.shots.flow.ViewModelBase
-import app.ui7.PlayerModels
+import app.ui7.addSkillInfoRows
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,17 +14,15 @@ import kotlinx.coroutines.flow.StateFlow
 class HandicapViewModel(
     private val repository: UserRepository,
     private val tracker: AnalyticsTracker
-) : ViewModelBase() {
-    private val state: MutableStateFlow<ButtonController> = MutableStateFlow(ButtonController.Idle)
+) : ViewModelBase<ButtonController, TeeShotData, HandicapEffect>() {
+    override val state: MutableStateFlow<ButtonController> = MutableStateFlow(ButtonController.Idle)
 
-    override fun getState(): StateFlow<ButtonController> = state
-
-    override suspend fun handleEvent(event: Callback) {
+    suspend fun handleEvent(event: Callback) {
         // Any event that is not TeeShotData fails this cast with a ClassCastException.
         handleAction(event as TeeShotData)
     }
 
-    suspend fun handleAction(action: TeeShotData) {
+    override suspend fun handleAction(action: TeeShotData) {
         when (action) {
             is SkillSelected -> {
                 // Only a submitting selection saves; otherwise the new skill is passed on as an
@@ -49,11 +47,11 @@ class HandicapViewModel(
 
     private suspend fun submitHandicap(skill: SkillLevelSkill) {
         // Without a cached user id nothing is saved and the button state is left unchanged.
-        val userId = repository.getUserCache().getUserId() ?: return
+        val userId = repository.userCache.getUserEmail() ?: return
 
         state.emit(ButtonController.Loading)
         // Read before the update so the comparison below sees the level as it was before saving.
-        val oldSkill = repository.getUserCache().getProfile()?.getSkillLevel()
+        val oldSkill = repository.userCache.skill?.skillLevel
 
         val result = repository.updateSkill(userId, skill)
         when (val error = result.exceptionOrNull()) {
@@ -67,8 +65,8 @@ class HandicapViewModel(
                 }
 
                 // Analytics rows and the event are recorded only when the update succeeds.
-                PlayerModels.addSkillInfoRows(tracker, skill)
-                tracker.track(AnalyticsEvent(skill.skillLevel))
+                tracker.addSkillInfoRows(skill)
+                tracker.track(AnalyticsEvent.SkillLevelSelected(skill.skillLevel))
 
                 sendEffect(SkillChanged(skill))
             }
