@@ -3,7 +3,7 @@ package app.analytics.events
 import app.model.CompleteProfileUpdate
 import app.model.HandicapSkill
 import app.dralatia.mappers.Gender
-import app.ui5.skillLevelName
+import common.skillLevelName
 import com.dralatia.library.enums.Stance
 import models.NamedProperties
 
@@ -26,7 +26,7 @@ data class ProfileCompletedEvent(val update: CompleteProfileUpdate) : NamedPrope
         }
 
         update.skill?.let { skill ->
-            mutableMap["Selected Skill Level"] = skill.skillLevel.skillLevelName()
+            mutableMap["Selected Skill Level"] = skillLevelName(skill.skillLevel)
 
             if (skill is HandicapSkill) {
                 // toInt() drops the fraction, so a handicap of 12.7 is sent as 12.
