@@ -115,6 +115,23 @@ class StatsRepositoryTest {
     }
 
     @Test
+    fun hiddenShotsLeaveTheClubsAverages() = runBlocking {
+        signUp()
+        val driver = repository.refreshClub(newClub("driver", null)).getOrThrow()
+        val shots = listOf(shot(1, driver.guid, 230.0, 200.0), shot(2, driver.guid, 250.0, 220.0))
+        repository.statsCache.saveGameSessions(
+            listOf(GameSession("game1", "ann", 1, 1, null, "2024-05-01T10:00:00+02:00", GameMode.MY_PRACTICE.serverId, 0.0, shots = shots))
+        )
+
+        repository.syncPendingClubs("game1", listOf(shots[1]), true, true, driver.guid, driver.guid).getOrThrow()
+
+        val cached = repository.statsCache.observeShotsForClub("game1", driver.guid).first().associate { it.gameReportIndex to it.isHidden }
+        assertEquals(mapOf(1 to false, 2 to true), cached)
+        assertEquals(200.0, repository.fetchClub(driver.guid)!!.flatCarryAverage!!, 0.001)
+        assertEquals(230.0, repository.fetchClub(driver.guid)!!.totalDistanceAverage!!, 0.001)
+    }
+
+    @Test
     fun aClubTheBackEndRefusesStaysInTheBag() = runBlocking {
         signUp()
         val driver = repository.refreshClub(newClub("driver", null)).getOrThrow()
