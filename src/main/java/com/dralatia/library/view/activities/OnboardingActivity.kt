@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import Gd.OnboardingCallback
 import app.clubs.ui.ValueListener
-import app.clubs.ui.setUpOnboarding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.dralatia.library.view.customViews.LoadingOverlay
@@ -61,9 +60,6 @@ class OnboardingActivity : CompatActivity(), ValueListener, Component<Any> {
                         // binding is lateinit, so onSelected before this line throws.
                         binding = OnboardingActivityBinding(layout, loadingOverlay, fragmentContainer, toolbar, 7)
                         setContentView(layout)
-                        // The graph, its start and the toolbar are set up once the layout is in
-                        // place (app.clubs.ui.setUpOnboarding).
-                        lifecycleScope.launch { setUpOnboarding(this@OnboardingActivity) }
                         return
                     }
                 }
