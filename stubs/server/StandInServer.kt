@@ -2,7 +2,8 @@
  * Stand-in back end: a small in-memory replacement of the app's REST ("rpc/", "rpc2/") and
  * GraphQL servers, which can't be had here. It serves the calls of the app's Retrofit interfaces
  * (UserApi, SystemApi, SessionApi, LeaderboardApi, EventApi, ClubApiService, TokenExchangeApi,
- * TokenApi) and the GraphQL operations GetUser, isProfane and verifyEmail on a loopback port.
+ * TokenApi) and the GraphQL operations GetUser, isProfane, verifyEmail, GetFollowingRelations, UserProfile
+ * and follow on a loopback port.
  * Accounts, tokens, clubs, events, registrations and scores live in memory; the ranges, events,
  * scores, courses and game modes it starts with come from seed.json beside this file.
  *
@@ -50,6 +51,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         list(seed["events"]).forEach { add(LinkedHashMap(obj(it))) }
     }
     private val participants = HashMap<String, MutableMap<String, Any?>>()
+    /** Who follows whom: a player's id to the ids of the players they follow. */
+    private val follows = HashMap<String, MutableSet<String>>()
     private val scores = ArrayList<Json>().apply { list(seed["scores"]).forEach { add(obj(it)) } }
 
     val port: Int get() = server!!.address.port
@@ -312,9 +315,35 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                 user["emailStatus"] = 1
                 mapOf("verifyEmail" to true)
             }
+            // Community: whom a player follows and who follows them; follow toggles the relation.
+            "GetFollowingRelations" -> {
+                val me = userId ?: return mapOf("data" to null, "errors" to listOf(mapOf("message" to "NotAuthenticated")))
+                mapOf("followingRelations" to relations(me))
+            }
+            "UserProfile" -> mapOf("userProfile" to users[variables["id"]]?.let { user ->
+                mapOf("profile" to mapOf("id" to user["id"], "profileName" to user["profileName"],
+                    "skill" to user["skill"]?.let { obj(it) + ("__typename" to "SkillDto") })) + relations(user["id"] as String)
+            })
+            "follow" -> {
+                val me = userId ?: return mapOf("data" to null, "errors" to listOf(mapOf("message" to "NotAuthenticated")))
+                val other = variables["id"] as String?
+                if (other == null || other == me || other !in users) {
+                    return mapOf("data" to null, "errors" to listOf(mapOf("message" to "UserNotFound")))
+                }
+                val mine = follows.getOrPut(me) { LinkedHashSet() }
+                val followed = if (other in mine) { mine.remove(other); false } else { mine.add(other); true }
+                mapOf("follow" to mapOf("followed" to followed))
+            }
             else -> return null
         }
         return mapOf("data" to data)
+    }
+
+    /** The players [id] follows and those who follow [id], as the GraphQL schema lists them. */
+    private fun relations(id: String): Json {
+        fun card(user: String) = mapOf("id" to user, "profileName" to users[user]?.get("profileName"))
+        return mapOf("followers" to follows.filterValues { id in it }.keys.map(::card),
+            "following" to follows[id].orEmpty().map(::card))
     }
 
     /**

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import app.graphql.adapters.UserProfileAdapter
+import app.graphql.adapters.UserProfileAdapter2 as UserProfileAdapter
 
 data class UserProfileQuery(
     val id: String,

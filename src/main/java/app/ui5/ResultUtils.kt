@@ -2,34 +2,37 @@
 
 package app.ui5
 
-import app.model.RecapEntry
-import app.model.RecapSummary
+import app.model.RecapBase as RecapEntry
+import app.model.GameModeRecap as RecapSummary
 import java.util.ArrayList
 import kotlin.reflect.KProperty
 
 object ResultUtils {
-    fun Hh.m_2.invokeBlock(p: KProperty<*>): Any? {
+    fun kotlin.reflect.jvm.internal.impl.storage.NotNullLazyValue<*>.invokeBlock(p: KProperty<*>): Any? {
         return invoke()
     }
 
+    @JvmStatic
     fun toFailure(exception: Throwable): Any {
         return Result.Failure(exception)
     }
 
+    @JvmStatic
     fun throwIfFailure(value: Any?) {
         // Any value that is not a Failure passes through without effect.
         if (value is Result.Failure) throw value.exception
     }
 
-    fun combineEntries(entries: ArrayList<RecapEntry>): RecapSummary? {
+    @JvmStatic
+    fun combineEntries(entries: List<RecapEntry>): RecapSummary? {
         // Returns null when the list is empty or when no entry is included.
         if (entries.isEmpty()) return null
-        val hasIncluded = entries.any { it.getRecapData().isIncluded }
+        val hasIncluded = entries.any { it.recapData.finished }
         if (!hasIncluded) return null
 
-        val chunked = entries.filter { it.getRecapData().isIncluded }
+        val chunked = entries.filterTo(ArrayList()) { it.recapData.finished }
         // The total adds up every entry, including those left out of the list above.
-        val totalBatches = entries.sumOf { it.getRecapData().total }
+        val totalBatches = entries.sumOf { it.recapData.tracedShots }
         return RecapSummary(totalBatches, chunked)
     }
 }

@@ -18,8 +18,8 @@ object FollowRelationsAdapter: Adapter<FollowRelations> {
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): FollowRelations {
-        var followers: MutableList<Follower>? = null
-        var following: MutableList<Following>? = null
+        var followers: ArrayList<Follower>? = null
+        var following: ArrayList<Following>? = null
         while (true) {
             when (reader.selectName(FIELD_NAMES)) {
                 0 -> {
@@ -52,8 +52,8 @@ object FollowRelationsAdapter: Adapter<FollowRelations> {
         }
         // Throws NullPointerException when either array field is missing from the input.
         return FollowRelations(
-            followers = followers!!,
-            following = following!!
+            followers!!,
+            following!!
         )
     }
 
@@ -68,14 +68,14 @@ object FollowRelationsAdapter: Adapter<FollowRelations> {
         writer.beginArray()
         // Items are written in list order, matching the order they were read.
         for (item in value.followers) {
-            followerAdapter.toJson(writer, customScalarAdapters, item)
+            followerAdapter.toJson(writer, customScalarAdapters, item as Follower)
         }
         writer.endArray()
         writer.name("following")
         val followingAdapter = UserIdentityAdapter.obj()
         writer.beginArray()
         for (item in value.following) {
-            followingAdapter.toJson(writer, customScalarAdapters, item)
+            followingAdapter.toJson(writer, customScalarAdapters, item as Following)
         }
         writer.endArray()
     }

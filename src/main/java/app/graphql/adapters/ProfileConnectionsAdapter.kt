@@ -2,6 +2,8 @@ package app.graphql.adapters
 
 import app.graphql.Profile
 import app.graphql.UserProfile
+import app.graphql.Follower2
+import app.graphql.Following2
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
@@ -50,9 +52,9 @@ object ProfileConnectionsAdapter : Adapter<UserProfile> {
     // All three fields are required. A !! throws if any one key never appeared, even when the
     // others did.
     return UserProfile(
-      profile = profile!!,
-      followers = followers!!,
-      following = following!!
+      profile!!,
+      followers!!,
+      following!!
     )
   }
 
@@ -63,14 +65,14 @@ object ProfileConnectionsAdapter : Adapter<UserProfile> {
     val followersAdapter = ProfileNameAdapter.obj()
     writer.beginArray()
     for (follower in value.followers) {
-      followersAdapter.toJson(writer, customScalarAdapters, follower)
+      followersAdapter.toJson(writer, customScalarAdapters, follower as Follower2)
     }
     writer.endArray()
     writer.name("following")
     val followingAdapter = ProfileIdNameAdapter.obj()
     writer.beginArray()
     for (followed in value.following) {
-      followingAdapter.toJson(writer, customScalarAdapters, followed)
+      followingAdapter.toJson(writer, customScalarAdapters, followed as Following2)
     }
     writer.endArray()
   }

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 class AuthenticateUserMutation : Mutation<AuthenticateUserData> {
 
     override fun adapter(): ObjectAdapter<AuthenticateUserData>
-        = AuthenticateUserAdapter.instance.obj()
+        = AuthenticateUserAdapter.obj()
 
     /**
      * Writes nothing, as the document declares no variables.

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.api.obj
 class GetProgressionQuery : Query<GetProgressionData> {
 
     override fun adapter(): ObjectAdapter<GetProgressionData>
-        = ProgressionAdapter.instance.obj()
+        = ProgressionAdapter.obj()
 
     /**
      * Writes nothing, as the query document declares no variables.
