@@ -7,7 +7,10 @@ import app.config.sync.UserPrefs
 import app.core3.ModuleBindings
 import app.di.ComponentHolder
 import app.di.ServiceModule
+import app.io.HeaderInterceptor
+import app.io.TokenStore
 import app.skill.SkillString
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.flow.emptyFlow
 import okhttp3.OkHttpClient
@@ -19,20 +22,15 @@ import userapi.UserApi
 
 /**
  * The user repository as the app's DI builds it (LazyProviders.createClientFactory), on the app's
- * "MyPref" preferences and a UserApi against the stand-in back end. The session token the
- * repository stores is sent as the stand-in reads it (the app's header interceptor is still out).
+ * "MyPref" preferences and a UserApi against the stand-in back end, with the app's token header.
  */
 class StandInUser(server: StandInServer) {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences("MyPref", 0)
 
     val api: UserApi = Retrofit.Builder().baseUrl(server.baseUrl + "auth-proxy/")
-        .client(OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request().newBuilder()
-            prefs.getString("com.dralatia.community.userToken", null)
-                ?.let { request.addHeader("Authorization", "Bearer $it") }
-            chain.proceed(request.build())
-        }.build())
+        .client(OkHttpClient.Builder()
+            .addInterceptor(HeaderInterceptor(TokenStore(prefs), FirebaseCrashlytics.getInstance())).build())
         .addConverterFactory(MoshiConverterFactory.create()).build().create(UserApi::class.java)
 
     val repository: UserRepository = ServiceModule(ApplicationContextModule(app)).let { services ->
