@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.StateFlow
 class TrackedViewModel @Inject constructor(
         private val repository: UserRepository,
         private val tracker: AnalyticsTracker,
-) : app.shots.flow.ViewModelBase<TeeShotData, NoneIntent, Unit>() {
+) : app.shots.flow.ViewModelBase<ResetIntent, NoneIntent, SkillLevelAction>() {
 
-    private val stateFlow = MutableStateFlow<TeeShotData>(TeeShotData.None)
+    private val stateFlow = MutableStateFlow(ResetIntent.INSTANCE)
 
-    override val state: StateFlow<TeeShotData>
+    override val state: StateFlow<ResetIntent>
         get() = stateFlow
 
     /**
      * Every intent runs the same reset, and the intent's contents are never read.
      */
-    override suspend fun processIntent(intent: NoneIntent) {
+    override suspend fun handleAction(intent: NoneIntent) {
         processResult()
     }
 
@@ -29,9 +29,9 @@ class TrackedViewModel @Inject constructor(
         // ErrorState carrying the exception.
         repository.resetSkills().onSuccess { profile ->
             tracker.track(ScreenActionEvent(10))
-            reduce(SkillLevelIntent)
+            sendEffect(SkillLevelIntent.INSTANCE)
         }.onFailure {
-            reduce(ErrorState(it))
+            sendEffect(ErrorState(it))
         }
     }
 
