@@ -2,7 +2,7 @@ package app.data
 
 import android.content.SharedPreferences
 import app.api.CustomSwitchViews
-import app.core3.MultiTypeHolder
+import androidx.room.CoroutinesRoom
 import app.db.access.DaoProvider
 import app.db.access.DatabaseTask
 import app.errors.EventException
@@ -13,13 +13,12 @@ import app.event3.RangeEvent2
 import app.event3.RangeEventLists
 import app.ui5.toApiEvent
 import app.ui5.toDomainEvent
-import app.ui7.DispatchHelper
 
 /**
  * Wraps the event service and keeps preferencesHolder in step with what the service returns.
  */
 class EventRepository(
-    private val preferencesHolder: MultiTypeHolder,
+    private val preferencesHolder: EventLocalStore,
     private val service: CustomSwitchViews,
 ) {
     /**
@@ -40,26 +39,25 @@ class EventRepository(
     }
 
     /**
-     * rank takes scoreCounter and userRank takes rank; a null displayName becomes empty. A null
-     * currentUserScore stays null.
+     * A null displayName becomes an empty name. A null currentUserScore stays null.
      */
     suspend fun getScores(eventRangeId: String, participantId: String): Result<EventScoreList> {
         return service.fetchScores(eventRangeId, participantId).map {
             EventScoreList(
-                items = it.items.map { score ->
+                eventScores = ArrayList(it.items.map { score ->
                     EventScore(
-                        value = score.scoreValue,
-                        rank = score.scoreCounter,
-                        userRank = score.rank,
-                        displayName = score.displayName.orEmpty(),
+                        score = score.scoreValue,
+                        scoreCount = score.scoreCounter,
+                        rank = score.rank,
+                        name = score.displayName.orEmpty(),
                     )
-                },
-                currentUserScore = it.currentUserScore?.let { userScore ->
+                }),
+                userScore = it.currentUserScore?.let { userScore ->
                     EventScore(
-                        value = userScore.scoreValue,
-                        rank = userScore.scoreCounter,
-                        userRank = userScore.rank,
-                        displayName = userScore.displayName.orEmpty(),
+                        score = userScore.scoreValue,
+                        scoreCount = userScore.scoreCounter,
+                        rank = userScore.rank,
+                        name = userScore.displayName.orEmpty(),
                     )
                 },
             )
@@ -79,8 +77,8 @@ class EventRepository(
             val dao = preferencesHolder.dao as DaoProvider
             // Result.map rethrows what its transform throws, so a failed database write escapes
             // this call rather than becoming a failed Result.
-            DispatchHelper.withContext(
-                dao.dispatcher,
+            CoroutinesRoom.execute(
+                dao.database, true,
                 DatabaseTask(dao, 1, (result.eventsByRange + result.eventsByUser).map { it.toApiEvent() }),
             )
             // withContext suspends until the write finishes, so the caller sees stored data.

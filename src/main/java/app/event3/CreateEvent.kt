@@ -1,7 +1,7 @@
 package app.event3
 
-import app.config.EventConfiguration
-import app.time.EventTime
+import app.config.CreateEventConfiguration
+import org.threeten.bp.OffsetDateTime as EventTime
 
 /**
  * Only description and the two times may be null; name and configuration are required.
@@ -9,7 +9,7 @@ import app.time.EventTime
 data class CreateEvent (
     val name: String,
     val description: String?,
-    val configuration: EventConfiguration,
+    val configuration: CreateEventConfiguration,
     val startTime: EventTime?,
     val endTime: EventTime?
 )

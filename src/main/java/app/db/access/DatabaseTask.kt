@@ -14,13 +14,14 @@ import model.ClubGameBridge
 /**
  * One database step that a repository hands to Room's coroutine runner, chosen by [kind]; [dao]
  * and [value] are what that step reads or writes:
- * 2 deletes a club-game bridge row, 5 PGA Show details rows, 6 one PGA Show details row by
+ * 1 writes events (DaoProvider), 2 deletes a club-game bridge row, 5 PGA Show details rows, 6 one PGA Show details row by
  * query, 16 a club-game bridge row,
  * 17 the bridge rows of a club, 19 games, 22 shots. Each write runs in a transaction.
  */
 class DatabaseTask(val dao: Any, val kind: Int, val value: Any?) : Callable<Any?> {
 
     override fun call(): Any? = when (kind) {
+        1 -> (dao as DaoProvider).let { write(it.database) { it.insertionAdapter.insert(value as Iterable<*>) } }
         2 -> (dao as SessionQueries).let { queries ->
             val bridge = value as ClubGameBridge
             val statement = queries.deleteUnownedSessionsQuery.acquire()
