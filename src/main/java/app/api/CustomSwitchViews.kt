@@ -5,7 +5,7 @@ import app.event2.EventApi
 import app.event3.CreateEvent
 import app.event3.RangeEvent2
 import app.ui5.toDomainEvent
-import app.wifi.callRpc
+import app.wifi.RequestHelpers.Companion.callRpc
 import com.dralatia.library.feature.event.data.api.models.EventResult
 import com.dralatia.library.feature.event.data.api.models.GetEventRequest
 import com.dralatia.library.feature.event.data.api.models.GetEventScoresRequest
@@ -22,6 +22,7 @@ import com.dralatia.library.service.api.leaderboard.models.GetScoresResult
 class CustomSwitchViews(private val eventApi: EventApi) {
 
     suspend fun fetchRangeEvents(rangeId: String): Result<RangeEventsResult> =
+        // callRpc fails on an empty result, so the value is never null here.
         callRpc<RangeEventsResult?> { eventApi.getRangeEvents(GetRangeEventsRequest(rangeId)) }.map { it!! }
 
     suspend fun fetchEvent(eventId: String): RangeEvent2 {
