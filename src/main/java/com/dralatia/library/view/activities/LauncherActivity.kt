@@ -95,8 +95,8 @@ public class LauncherActivity : BaseViewModelFragment(), GeneratedComponentManag
     state as TeeShotData
   }
 
-  // The three screens are named by class name until they come into the build; then each intent
-  // may go back to Intent(this, X::class.java).
+  // The main navigation and unable-to-connect screens are named by class name until they come into
+  // the build; then each intent may go back to Intent(this, X::class.java).
   /**
    * Both navigation effects finish this activity so it is not left under the next screen. Wi-Fi
    * settings and unable-to-connect keep it, the latter waiting for a result with request code 22.
@@ -105,7 +105,7 @@ public class LauncherActivity : BaseViewModelFragment(), GeneratedComponentManag
   override fun onEffect(effect: UiEffect): Unit {
     when (effect as AuthEffect) {
       AuthEffects.navigateToOnboarding -> {
-        startActivity(Intent().setClassName(this@LauncherActivity, "com.dralatia.library.view.activities.OnboardingActivity"))
+        startActivity(Intent(this@LauncherActivity, OnboardingActivity::class.java))
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         finish()
       }
