@@ -1,25 +1,18 @@
 package app.course
 
 import android.content.Context
-import androidx.room.Room
 import app.api.ClubApiService
-import app.assignment3.ActivitiesConverter
 import app.config.sync.ClubSyncRepository
-import app.data.converter.OffsetDateTimeTypeConverter
-import app.insight.InsightTypeHolder
-import app.range.LeaderboardCategoriesConverter
-import app.range.SponsorsConverter
+import app.data.StandInClients
+import app.data.inMemoryAppDatabase
 import app.scoring.ScoreTypeOption
-import com.dralatia.library.persistence.AppDatabase
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import app.model.Shot
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.model.Club
 import com.dralatia.library.view.model.GameSession
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -28,8 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import server.StandInServer
 import userapi.UserApi
 
@@ -37,34 +28,17 @@ import userapi.UserApi
 @RunWith(RobolectricTestRunner::class)
 class StatsRepositoryTest {
     private val server = StandInServer().start()
-    private var token: String? = null
+    private val clients = StandInClients(server)
     private val context = RuntimeEnvironment.getApplication()
-    private val moshi = Moshi.Builder().build()
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java)
-        .addTypeConverter(InsightTypeHolder(moshi))
-        .addTypeConverter(SponsorsConverter(moshi))
-        .addTypeConverter(LeaderboardCategoriesConverter(moshi))
-        .addTypeConverter(OffsetDateTimeTypeConverter())
-        .addTypeConverter(ActivitiesConverter(moshi))
-        .build()
+    private val db = inMemoryAppDatabase(context)
     private val prefs = context.getSharedPreferences("stats", Context.MODE_PRIVATE)
     private val repository = StatsRepository(
         ClubSyncRepository(prefs, db.getConfigDao(), db.getCoursePlanDao(), db.getGameDao(), db.getBridgeDao(), db.getEventDao()),
-        api(ClubApiService::class.java, "")
+        clients.api(ClubApiService::class.java, "")
     )
 
-    private fun <T> api(type: Class<T>, path: String): T {
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request().newBuilder()
-            token?.let { request.addHeader("Authorization", "Bearer $it") }
-            chain.proceed(request.build())
-        }.build()
-        return Retrofit.Builder().baseUrl(server.baseUrl + path).client(client)
-            .addConverterFactory(MoshiConverterFactory.create()).build().create(type)
-    }
-
     private fun signUp() = runBlocking {
-        token = api(UserApi::class.java, "auth-proxy/").createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")).result!!.token
+        clients.token = clients.api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")).result!!.token
     }
 
     @After
@@ -139,7 +113,7 @@ class StatsRepositoryTest {
 
         val unknown = driver.copy(guid = "no-such-club")
         assertTrue(repository.syncClub(unknown).isFailure)
-        token = null
+        clients.token = null
         assertTrue(repository.syncClub(driver).isFailure)
         assertEquals(listOf(driver.guid), repository.observeClubs().first().map { it.guid })
     }

@@ -1,21 +1,12 @@
 package app.data
 
 import android.content.Context
-import androidx.room.Room
 import app.api.CustomSwitchViews
-import app.assignment3.ActivitiesConverter
-import app.data.converter.OffsetDateTimeTypeConverter
 import app.event2.EventApi
 import app.event3.EventStatus
-import app.insight.InsightTypeHolder
-import app.range.LeaderboardCategoriesConverter
-import app.range.SponsorsConverter
 import com.dralatia.library.enums.GameMode
-import com.dralatia.library.persistence.AppDatabase
 import com.dralatia.library.service.api.user.models.CreateUserRequest
-import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -25,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import server.StandInServer
 import userapi.UserApi
 
@@ -34,28 +23,11 @@ import userapi.UserApi
 @RunWith(RobolectricTestRunner::class)
 class EventRepositoryTest {
     private val server = StandInServer().start()
-    private var token: String? = null
+    private val clients = StandInClients(server)
     private val context = RuntimeEnvironment.getApplication()
-    private val moshi = Moshi.Builder().build()
-    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java)
-        .addTypeConverter(InsightTypeHolder(moshi))
-        .addTypeConverter(SponsorsConverter(moshi))
-        .addTypeConverter(LeaderboardCategoriesConverter(moshi))
-        .addTypeConverter(OffsetDateTimeTypeConverter())
-        .addTypeConverter(ActivitiesConverter(moshi))
-        .build()
+    private val db = inMemoryAppDatabase(context)
     private val prefs = context.getSharedPreferences("events", Context.MODE_PRIVATE)
-    private val repository = EventRepository(EventLocalStore(prefs, db.getSyncDao()), CustomSwitchViews(api(EventApi::class.java)))
-
-    private fun <T> api(type: Class<T>): T {
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request().newBuilder()
-            token?.let { request.addHeader("Authorization", "Bearer $it") }
-            chain.proceed(request.build())
-        }.build()
-        return Retrofit.Builder().baseUrl(server.baseUrl + "auth-proxy/").client(client)
-            .addConverterFactory(MoshiConverterFactory.create()).build().create(type)
-    }
+    private val repository = EventRepository(EventLocalStore(prefs, db.getSyncDao()), CustomSwitchViews(clients.api(EventApi::class.java)))
 
     private fun storedJoined(id: String): String? =
         db.query("SELECT userJoined FROM events WHERE id = ?", arrayOf(id)).use { assertTrue(it.moveToFirst()); it.getString(0) }
@@ -68,7 +40,7 @@ class EventRepositoryTest {
 
     @Test
     fun loadTheSelectedRangesEventsThenJoinAndLeaveOne() = runBlocking {
-        token = api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")).result!!.token
+        clients.token = clients.api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")).result!!.token
         prefs.edit().putString("EVENT_RANGE_ID", "101").commit()
 
         val events = repository.getRangeEvents().getOrThrow()
