@@ -37,6 +37,35 @@ import service.api.SystemApi;
 
 import session.SessionRepository;
 
+import android.content.SharedPreferences;
+
+import androidx.room.Room;
+
+import analytics3.AnalyticsTracker;
+
+import app.account.UserMapper;
+import app.account.UserRepository;
+import app.account.UserStore;
+import app.api.ClubApiService;
+import app.assignment3.ActivitiesConverter;
+import app.config.sync.ClubSyncRepository;
+import app.config.sync.UserPrefs;
+import app.core3.ModuleBindings;
+import app.course.StatsRepository;
+import app.data.converter.OffsetDateTimeTypeConverter;
+import app.insight.InsightTypeHolder;
+import app.io.HeaderInterceptor;
+import app.io.TokenStore;
+import app.range.LeaderboardCategoriesConverter;
+import app.range.SponsorsConverter;
+import app.skill.SkillString;
+
+import com.dralatia.library.persistence.AppDatabase;
+
+import kotlinx.coroutines.flow.FlowKt;
+
+import userapi.UserApi;
+
 /**
  * The app's singleton component, which Hilt's processor would generate: App hands out one, and
  * the activity and view-model components and every provider read their bindings from it.
@@ -49,6 +78,9 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
     private AuthRepository authRepository;
     private AirshipHelper airshipHelper;
     private Retrofit authProxyRetrofit;
+    private AppDatabase appDatabase;
+    private StatsRepository statsRepository;
+    private UserRepository userRepository;
 
     public ServiceModule(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -125,5 +157,65 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
 
     public SessionRepository sessionRepository() {
         return new SessionRepository(authProxyRetrofit().create(SystemApi.class));
+    }
+
+    /** The app's preferences file, which sign-in writes the user and token to. */
+    public SharedPreferences sharedPreferences() {
+        return context().getSharedPreferences("MyPref", 0);
+    }
+
+    /** The Room cache ("database"), with the type converters its tables need. */
+    public synchronized AppDatabase appDatabase() {
+        if (appDatabase == null) {
+            Moshi moshi = new Moshi.Builder().build();
+            appDatabase = Room.databaseBuilder(context(), AppDatabase.class, "database")
+                    .addTypeConverter(new InsightTypeHolder(moshi))
+                    .addTypeConverter(new SponsorsConverter(moshi))
+                    .addTypeConverter(new LeaderboardCategoriesConverter(moshi))
+                    .addTypeConverter(new OffsetDateTimeTypeConverter())
+                    .addTypeConverter(new ActivitiesConverter(moshi))
+                    .build();
+        }
+        return appDatabase;
+    }
+
+    /** A REST client of the back end at base_url that sends the signed-in user's token. */
+    public <T> T userApi(Class<T> type, String path) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new HeaderInterceptor(new TokenStore(sharedPreferences()), crashlytics()))
+                .build();
+        return new Retrofit.Builder()
+                .baseUrl(new ServerUrlProvider(context()).getBaseUrl() + path)
+                .client(client)
+                .addConverterFactory(MoshiConverterFactory.create(new Moshi.Builder().build()))
+                .build()
+                .create(type);
+    }
+
+    /** The clubs, sessions and stats: one repository over the back end and the Room cache. */
+    public synchronized StatsRepository statsRepository() {
+        if (statsRepository == null) {
+            AppDatabase db = appDatabase();
+            statsRepository = new StatsRepository(
+                    new ClubSyncRepository(sharedPreferences(), db.getConfigDao(), db.getCoursePlanDao(), db.getGameDao(),
+                            db.getBridgeDao(), db.getEventDao()),
+                    userApi(ClubApiService.class, ""));
+        }
+        return statsRepository;
+    }
+
+    /** The signed-in user and their settings (distance and speed units, stance...). */
+    public synchronized UserRepository userRepository() {
+        if (userRepository == null) {
+            userRepository = new UserRepository(userApi(UserApi.class, "auth-proxy/"),
+                    new UserPrefs((android.app.Application) context(), sharedPreferences(), SkillString.INSTANCE),
+                    new UserStore(FlowKt.emptyFlow()), UserMapper.INSTANCE, new ModuleBindings(this, 0, new ComponentHolder(this)));
+        }
+        return userRepository;
+    }
+
+    /** The screens' analytics. The app's trackers (Amplitude, Firebase Analytics) are not joined here yet: it tracks to none. */
+    public AnalyticsTracker analyticsTracker() {
+        return new AnalyticsTracker(Collections.emptyList());
     }
 }

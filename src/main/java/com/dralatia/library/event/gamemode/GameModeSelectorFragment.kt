@@ -1,13 +1,13 @@
 package com.dralatia.library.event.gamemode
 
 import androidx.compose.runtime.Composable
-import components.findNavController
+import androidx.navigation.fragment.findNavController
 import extensions.setSavedStateValue
 import gamemodeselector.BaseGameModeSelectorFragment
 import app.gamemode2.GameModeSelectorState
 import app.gamemode2.GameModeSelectorViewModel
-import app.gamemode2.SelectGameModeEvent
-import app.gamemode2.SetGameModeSelectedEvent
+import app.gamemode2.SelectGameMode as SelectGameModeEvent
+import app.gamemode2.SetGameModeSelected as SetGameModeSelectedEvent
 import screens.GameModeSelectorScreen
 
 internal class GameModeSelectorFragment :

@@ -1,0 +1,34 @@
+package screens
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.gamemode2.GameModeSelectorState
+import app.gamemode2.SelectGameMode
+
+/** The game modes an event can be played in, one row each; the chosen one is marked, a tap picks another. */
+@Composable
+fun GameModeSelectorScreen(state: GameModeSelectorState, onIntent: (SelectGameMode) -> Unit) {
+    Column {
+        state.availableModes.forEach { mode ->
+            Row(
+                Modifier.fillMaxWidth()
+                    .selectable(selected = mode == state.selectedGameMode, onClick = { onIntent(SelectGameMode(mode)) })
+                    .padding(horizontal = 16.dp, vertical = 12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                RadioButton(selected = mode == state.selectedGameMode, onClick = null)
+                Text(stringResource(mode.nameResId), Modifier.padding(start = 16.dp))
+            }
+        }
+    }
+}
