@@ -37,6 +37,8 @@ import service.api.SystemApi;
 
 import session.SessionRepository;
 
+import app.course.PermissionChecker;
+
 import android.content.SharedPreferences;
 
 import androidx.room.Room;
@@ -217,5 +219,9 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
     /** The screens' analytics. The app's trackers (Amplitude, Firebase Analytics) are not joined here yet: it tracks to none. */
     public AnalyticsTracker analyticsTracker() {
         return new AnalyticsTracker(Collections.emptyList());
+    }
+
+    public PermissionChecker permissionChecker() {
+        return new PermissionChecker((android.app.Application) context());
     }
 }

@@ -4,6 +4,11 @@ import app.account2.AccountViewModel;
 import app.auth.OnboardingViewModel;
 import app.gamemode2.GameModeSelectorViewModel;
 import app.messagecenter.MessageCenterViewModel;
+import app.completeprofile2.CompleteProfileCoordinator;
+import app.handicap2.HandicapViewModel;
+import app.onboarding.skilllevel.TrackedViewModel;
+import app.player.RepositoryViewModel;
+import app.player.StanceViewModel;
 
 import javax.inject.Provider;
 
@@ -34,6 +39,16 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new MessageCenterViewModel(parent.airshipHelper());
             case 3:
                 return (T) new GameModeSelectorViewModel(((ViewModelComponentImpl) component).savedStateHandle);
+            case 4:
+                return (T) new HandicapViewModel(parent.userRepository(), parent.analyticsTracker());
+            case 5:
+                return (T) new StanceViewModel(parent.userRepository(), parent.analyticsTracker());
+            case 6:
+                return (T) new TrackedViewModel(parent.userRepository(), parent.analyticsTracker());
+            case 7:
+                return (T) new CompleteProfileCoordinator(parent.userRepository(), parent.analyticsTracker(), parent.permissionChecker());
+            case 8:
+                return (T) new RepositoryViewModel(parent.userRepository());
             default:
                 throw new AssertionError(id);
         }

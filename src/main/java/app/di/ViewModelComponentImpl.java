@@ -32,11 +32,16 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(4);
+        MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(9);
         builder.put("app.auth.OnboardingViewModel", new SwitchingProvider<>(parent, this, 0));
         builder.put("app.account2.AccountViewModel", new SwitchingProvider<>(parent, this, 1));
         builder.put("app.messagecenter.MessageCenterViewModel", new SwitchingProvider<>(parent, this, 2));
         builder.put("app.gamemode2.GameModeSelectorViewModel", new SwitchingProvider<>(parent, this, 3));
+        builder.put("app.handicap2.HandicapViewModel", new SwitchingProvider<>(parent, this, 4));
+        builder.put("app.player.StanceViewModel", new SwitchingProvider<>(parent, this, 5));
+        builder.put("app.onboarding.skilllevel.TrackedViewModel", new SwitchingProvider<>(parent, this, 6));
+        builder.put("app.completeprofile2.CompleteProfileCoordinator", new SwitchingProvider<>(parent, this, 7));
+        builder.put("app.player.RepositoryViewModel", new SwitchingProvider<>(parent, this, 8));
         return LazyClassKeyMap.of(builder.build());
     }
 
