@@ -57,7 +57,7 @@ abstract class BaseMviFragment<VM, S, I, E> : Fragment() where VM : ViewModelBas
         viewLifecycleOwner.lifecycleScope.launchWhenStarted { CollectRouteCoroutine(this@BaseMviFragment)() }
     }
 
-    protected suspend fun sendIntent(intent: I) {
+    suspend fun sendIntent(intent: I) {
         viewModel.intents.send(intent)
     }
 

@@ -2,7 +2,8 @@ package app.profile2;
 
 import android.view.View;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dralatia.library.enums.Stance;
 import com.dralatia.library.view.fragments.profile.editprofile.ProfileStanceFragment;
@@ -24,9 +25,9 @@ public final class StanceClickListener implements View.OnClickListener {
         int variant = this.variant;
         if (variant != 0) {
             // Both branches launch the same way; only the stance passed to the coroutine differs.
-            Yh.A_2.y(s0_2.j(this.fragment), null, null, new StanceSaveCoroutine(this.fragment, Stance.RIGHT, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> StanceSaveCoroutineKt.stanceSaveCoroutine(this.fragment, Stance.RIGHT, c));
         } else {
-            Yh.A_2.y(s0_2.j(this.fragment), null, null, new StanceSaveCoroutine(this.fragment, Stance.LEFT, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> StanceSaveCoroutineKt.stanceSaveCoroutine(this.fragment, Stance.LEFT, c));
         }
     }
 }

@@ -515,6 +515,8 @@ abstract class RequestHelpers {
         fun LayoutInflater.withTheme(theme: Int): LayoutInflater =
             cloneInContext(ContextThemeWrapper(context, theme))
 
+        fun cloneInflaterWithTheme(inflater: LayoutInflater, theme: Int) = inflater.withTheme(theme)
+
         @JvmStatic
         fun String.capitalizeWords(): String =
             split(" ").joinToString(" ") { word -> word.capitalizeFirst() }
@@ -796,6 +798,9 @@ abstract class RequestHelpers {
             // own. Both share the same type mapping.
             showErrorDialog(childFragmentManager, throwable, resources)
         }
+
+        @JvmStatic
+        fun showErrorDialog(fragment: Fragment, throwable: Throwable) = fragment.showErrorMessage(throwable)
 
         @JvmStatic
         fun FragmentActivity.showErrorMessage(throwable: Throwable) {

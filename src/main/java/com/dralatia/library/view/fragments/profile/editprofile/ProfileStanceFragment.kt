@@ -14,8 +14,8 @@ import app.profile2.StanceFragmentBase
 import app.player.IdleState
 import app.player.PlayerState
 import app.player.SelectStance
-import stance.ShowNetworkErrorDialog
-import app.player.StanceSelected
+import app.player.ShowNetworkErrorDialog2 as ShowNetworkErrorDialog
+import app.account2.StanceSelected
 import app.player.StanceViewModel
 
 class ProfileStanceFragment : StanceFragmentBase<
@@ -26,8 +26,8 @@ class ProfileStanceFragment : StanceFragmentBase<
     ShowNetworkErrorDialog
     >() {
 
-    override val targetClass: Class<StanceViewModel>
-        get() = StanceViewModel::class.java
+    override fun getTargetClass(): Class<StanceViewModel> =
+        StanceViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,0 +1,69 @@
+package com.dralatia.library.view.fragments.profile.editprofile
+
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ActivityScenario
+import app.di.ServiceModule
+import com.dralatia.library.enums.Stance
+import com.dralatia.library.service.api.user.models.LoginRequest
+import com.dralatia.library.view.activities.OnboardingActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+
+/**
+ * Edit my stance: the profile's stance page, in an activity of the app and with the view model the
+ * app's DI builds, saves the tapped stance to the back end and shows it selected.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileStanceFragmentTest {
+    private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val services: ServiceModule
+
+    init {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo!!.metaData.putString("base_url", server.baseUrl)
+        services = (app as GeneratedComponentManager<*>).generatedComponent() as ServiceModule
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T> waitFor(what: () -> T?): T? {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    @Test
+    fun theTappedStanceIsSavedAndShownSelected() {
+        runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
+        ActivityScenario.launch(OnboardingActivity::class.java).use { scenario ->
+            var fragment: ProfileStanceFragment? = null
+            scenario.onActivity { activity ->
+                fragment = ProfileStanceFragment()
+                activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment!!).commitNow()
+            }
+            val left = fragment!!.requireView().findViewById<View>(com.dralatia.library.R.id.primary_button)
+            scenario.onActivity { left.performClick() }
+            val saved = waitFor {
+                runBlocking { services.userRepository().userApi.login(LoginRequest("ann@example.com", "secret1")) }
+                    .result!!.user.stance.takeIf { it == Stance.LEFT.id }
+            }
+            assertEquals(Stance.LEFT.id, saved)
+            assertTrue(waitFor { left.isSelected.takeIf { it } } == true)
+        }
+    }
+}
