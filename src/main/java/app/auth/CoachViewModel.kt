@@ -6,7 +6,7 @@ import coach.CoachEffect
 import coach.CoachRepository
 import coach.CoachViewState as CoachUiState
 import coach.ShowClose as UpdateRequired
-import common.rethrowIfCancelled
+import app.wifi.RequestHelpers.Companion.throwIfCancelled as rethrowIfCancelled
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -40,7 +40,7 @@ class CoachViewModel(
      * True once at least one coach exists, and false until then. An upstream error ends the flow,
      * so the state keeps its last value.
      */
-    override val uiState: StateFlow<CoachUiState> = coachUseCase.repository.coaches
+    override val state: StateFlow<CoachUiState> = coachUseCase.repository.assignments
         .map { it.isNotEmpty() }
         .catch { sendEffect(ShowError(it)) }
         .map { CoachUiState(it) }

@@ -3,10 +3,10 @@ package app.wifi
 import android.content.res.Resources
 import android.util.TypedValue
 import app.util.lerpScaled
-import Y7.e_2
-import Y7.t_2
+import com.google.android.material.shape.EdgeTreatment
+import com.google.android.material.shape.ShapePath
 
-internal class CurvedCornerTreatment(resources: Resources) : e_2(0) {
+internal class CurvedCornerTreatment(resources: Resources) : EdgeTreatment() {
     var radius: Float = 0.0f
     var innerRadius: Float = 0.0f
 
@@ -25,15 +25,15 @@ internal class CurvedCornerTreatment(resources: Resources) : e_2(0) {
         )
     }
 
-    override fun g(
+    override fun getEdgePath(
         length: Float,
         center: Float,
         interpolation: Float,
-        shapePath: t_2
+        shapePath: ShapePath
     ) {
-        // With a zero radius, only d(length, 0) is issued.
+        // With a zero radius, only lineTo(length, 0) is issued.
         if (radius == 0.0f) {
-            shapePath.d(length, 0.0f)
+            shapePath.lineTo(length, 0.0f)
             return
         }
 
@@ -43,14 +43,14 @@ internal class CurvedCornerTreatment(resources: Resources) : e_2(0) {
         val halfRadius = (scale * 0.0f + this.radius) / 2.0f
         val centerX = center + 0.0f
         val offset = lerpScaled(1, interpolation, halfRadius, interpolation * 0.0f)
-        // Once offset reaches halfRadius, the curve is skipped and the plain d call is used.
+        // Once offset reaches halfRadius, the curve is skipped and the plain lineTo call is used.
         if (offset / halfRadius >= 1.0f) {
-            shapePath.d(length, 0.0f)
+            shapePath.lineTo(length, 0.0f)
             return
         }
         // Horizontal bounds extend innerRadius + halfRadius either side of center. Vertical bounds
         // run from -(halfRadius + offset) to 2 * (halfRadius - offset).
-        shapePath.a(
+        shapePath.addArc(
             centerX - (halfRadius + this.innerRadius),
             -halfRadius - offset,
             this.innerRadius + halfRadius + centerX,

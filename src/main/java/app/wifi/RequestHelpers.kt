@@ -76,6 +76,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.user.models.NewRpcResponse
+import com.dralatia.library.view.activities.MainNavigationActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -931,7 +932,7 @@ abstract class RequestHelpers {
             // If the fragment is detached, nothing happens.
             activity?.let { containerActivity ->
                 containerActivity.finish()
-                startActivity(Intent().setClassName(containerActivity, "com.dralatia.library.view.activities.MainNavigationActivity").putExtra("arg_play_now", false))
+                startActivity(MainNavigationActivity.launchIntent(containerActivity, false))
             }
         }
 

@@ -110,7 +110,7 @@ public class LauncherActivity : BaseViewModelFragment(), GeneratedComponentManag
         finish()
       }
       AuthEffects.navigateToMain -> {
-        val mainIntent = Intent().setClassName(this@LauncherActivity, "com.dralatia.library.view.activities.MainNavigationActivity")
+        val mainIntent = Intent(this@LauncherActivity, MainNavigationActivity::class.java)
         mainIntent.putExtras(bundleOf(Pair("arg_play_now", false)))
         startActivity(mainIntent)
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)

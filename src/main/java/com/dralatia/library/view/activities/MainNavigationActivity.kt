@@ -71,14 +71,10 @@ class MainNavigationActivity : BaseViewModelFragment(),
     override suspend fun dispatchState(state: ViewState) {
         state as CoachViewState
         isVisibleNav = state.visible
-        val badge = (binding.bottomNavigation as BottomNavigationView).a()
+        val badge = (binding.bottomNavigation as BottomNavigationView).getOrCreateBadge(R.id.nav_practice)
         val visible = isVisibleNav
-        val badgeState = badge.state
-        // Both the overriding and the current badge state get the same flag, so whichever one the
-        // badge consults agrees with setVisible.
-        badgeState.overridingState.visible = visible
-        badgeState.currentState.visible = visible
-        badge.setVisible(visible, false)
+        // setVisible(visible) sets the badge state's flag and the drawable's visibility together.
+        badge.setVisible(visible)
     }
 
     override fun onEffect(effect: UiEffect) {
