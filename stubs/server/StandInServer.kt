@@ -2,8 +2,8 @@
  * Stand-in back end: a small in-memory replacement of the app's REST ("rpc/", "rpc2/") and
  * GraphQL servers, which can't be had here. It serves the calls of the app's Retrofit interfaces
  * (UserApi, SystemApi, SessionApi, LeaderboardApi, EventApi, ClubApiService, TokenExchangeApi,
- * TokenApi) and the GraphQL operations GetUser, isProfane, verifyEmail, GetFollowingRelations, UserProfile
- * and follow on a loopback port.
+ * TokenApi) and the GraphQL operations GetUser, isProfane, verifyEmail, GetFollowingRelations, UserProfile,
+ * follow, GetRanges, GetRange and GetRangeByExternalId on a loopback port.
  * Accounts, tokens, clubs, events, registrations and scores live in memory; the ranges, events,
  * scores, courses and game modes it starts with come from seed.json beside this file.
  *
@@ -334,6 +334,11 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                 val followed = if (other in mine) { mine.remove(other); false } else { mine.add(other); true }
                 mapOf("follow" to mapOf("followed" to followed))
             }
+            // Ranges: the seed's ranges as the RangeFragment selection, which needs each field.
+            "GetRanges" -> mapOf("ranges" to ranges().map(::rangeFragment))
+            "GetRange" -> mapOf("range" to ranges().firstOrNull { int(it["id"]) == int(variables["internalId"]) }?.let(::rangeFragment))
+            "GetRangeByExternalId" -> mapOf("rangeByExternalId" to
+                ranges().firstOrNull { it["externalId"] == variables["externalId"] }?.let(::rangeFragment))
             else -> return null
         }
         return mapOf("data" to data)
@@ -415,6 +420,15 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         "handicap" to r["handicap"]?.let { int(it) }, "lastUpdated" to Instant.now().toString())
 
     private fun ranges() = list(seed["ranges"]).map { obj(it) }
+    private fun rangeFragment(range: Json): Json = mapOf("__typename" to "Range", "id" to int(range["id"]),
+        "externalId" to range["externalId"], "name" to range["name"], "addressLine1" to range["addressLine1"],
+        "addressLine2" to null, "addressLine3" to null, "addressLine4" to null, "city" to range["city"],
+        "latitude" to range["latitude"], "longitude" to range["longitude"], "timezone" to range["timezone"],
+        "rangeType" to (range["rangeType"] ?: 1), "isLive" to (range["isLive"] ?: true), "countryCode" to range["countryCode"],
+        "isPrivate" to (range["isPrivate"] ?: false), "doesRangeCharge" to (range["doesRangeCharge"] ?: false),
+        "rangeEvents" to mapOf("upcoming" to emptyList<Any>(),
+            "ongoing" to events.filter { it["rangeId"] == range["id"].toString().removeSuffix(".0") }.map { mapOf("id" to it["id"]) }),
+        "longDriveLeaderboardEnabled" to (range["longDriveLeaderboardEnabled"] ?: false))
     private fun event(id: String) = events.firstOrNull { it["id"] == id }
     private fun eventFor(event: Map<String, Any?>, userId: String): Json {
         val registered = participants.values.filter { it["eventId"] == event["id"] && it["isRegistered"] == true }

@@ -4,9 +4,8 @@ import app.config.sync.RangeRepository
 import app.db.access.DatabaseTask
 import app.model.Range
 import app.syntax.RemoteClubApi
-import app.ui5.SurfaceComposables
-import app.ui7.DispatchHelper
-import app.util.handleResult
+import app.ui5.RangeMapper as SurfaceComposables
+import androidx.room.CoroutinesRoom
 
 /**
  * Clubs come from the remote API on the first sync and from rangeLocalDataSource on every later
@@ -42,8 +41,8 @@ class UserClubRepository(
         val ranges = fragments.map { SurfaceComposables.fromEntry(it) }
         val records = ranges.map { SurfaceComposables.toRecord(it) }
         // Store the fetched clubs locally
-        DispatchHelper.runOnDatabase(
-            rangeLocalDataSource.rangeDao.database,
+        CoroutinesRoom.execute(
+            rangeLocalDataSource.rangeDao.database, true,
             DatabaseTask(rangeLocalDataSource.rangeDao, 21, records)
         )
 
@@ -62,7 +61,6 @@ class UserClubRepository(
             // either path become a failed Result.
             rangeLocalDataSource.getRangeByInternalId(id) ?: fetchRemoteClub(id)
         }
-        handleResult(result)
         return result
     }
 
@@ -75,8 +73,8 @@ class UserClubRepository(
             val record = SurfaceComposables.toRecord(range)
 
             // Store the fetched club locally
-            DispatchHelper.runOnDatabase(
-                rangeLocalDataSource.rangeDao.database,
+            CoroutinesRoom.execute(
+                rangeLocalDataSource.rangeDao.database, true,
                 DatabaseTask(rangeLocalDataSource.rangeDao, 20, record)
             )
 
@@ -84,7 +82,7 @@ class UserClubRepository(
         }
     }
 
-    suspend fun cacheClubs(ids: List<Int>): Result<List<Range>> {
+    suspend fun cacheClubs(ids: List<String>): Result<List<Range>> {
         return runCatching {
             rangeLocalDataSource.getRangesByIds(ids).map { SurfaceComposables.fromRecord(it) }
         }

@@ -40,6 +40,9 @@ abstract class RangeFragmentAdapter : Adapter<RangeFragment> {
       "longDriveLeaderboardEnabled"
     )
 
+    /** The item adapters' name for [FIELD_NAMES]. */
+    val RESPONSE_NAMES get() = FIELD_NAMES
+
     /**
      * Every field is written, in FIELD_NAMES order, including the optional ones when they are
      * null.

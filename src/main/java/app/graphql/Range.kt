@@ -5,4 +5,4 @@ import app.event.RangeFragment
 /**
  * Same fields as RangeByExternalId but kept as a distinct type for this query.
  */
-data class Range(val __typename: String, val rangeFragment: RangeFragment)
+data class Range(val typename: String, val rangeFragment: RangeFragment)

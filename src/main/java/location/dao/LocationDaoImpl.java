@@ -15,4 +15,9 @@ public final class LocationDaoImpl {
         this.__db = appDatabase_Impl;
         this.__insertionAdapterOfRangeEntity = new EntityDeleteAdapter(appDatabase_Impl, 13);
     }
+
+    /** The database the range queries run on (RangeRepository reads it as database). */
+    public AppDatabase_Impl getDatabase() {
+        return __db;
+    }
 }

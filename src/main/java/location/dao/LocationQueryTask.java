@@ -1,13 +1,13 @@
 package location.dao;
 
-import query.QueryStatement;
+import androidx.room.RoomSQLiteQuery;
 
 import android.database.Cursor;
 
 import com.dralatia.library.persistence.AppDatabase_Impl;
 
-import app.ui7.CursorColumns;
-import database.QueryRunner;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.range2.RangeEntity;
 
@@ -26,13 +26,13 @@ public final class LocationQueryTask implements Callable {
      */
     public final int returnType;
     public final LocationDaoImpl dao;
-    public final QueryStatement query;
+    public final RoomSQLiteQuery query;
 
     /**
      * All three values are stored unchanged. Nothing is checked here, so an unexpected returnType
      * simply falls into the list branch.
      */
-    public LocationQueryTask(LocationDaoImpl locationDaoImpl, QueryStatement queryStatement, int i) {
+    public LocationQueryTask(LocationDaoImpl locationDaoImpl, RoomSQLiteQuery queryStatement, int i) {
         this.returnType = i;
         this.dao = locationDaoImpl;
         this.query = queryStatement;
@@ -41,7 +41,7 @@ public final class LocationQueryTask implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         int i = this.returnType;
-        QueryStatement queryStatement = this.query;
+        RoomSQLiteQuery queryStatement = this.query;
         LocationDaoImpl locationDaoImpl = this.dao;
         // 0 and 1 read the first matching range, any other value reads all matching ranges
         switch (i) {
@@ -53,34 +53,34 @@ public final class LocationQueryTask implements Callable {
                 boolean longDriveLeaderboardEnabled = false;
                 // The cursor is opened outside the try. If the query call itself throws, there is
                 // no cursor to close and the finally below does not run.
-                Cursor cursor = QueryRunner.query(locationDaoImpl.__db, queryStatement, false);
+                Cursor cursor = DBUtil.query(locationDaoImpl.__db, queryStatement, false, null);
                 try {
                     // Column positions are looked up by name once, before any row is read, rather
                     // than per field access.
-                    int internalIdIndex = CursorColumns.indexOf(cursor, "internalId");
-                    int idIndex = CursorColumns.indexOf(cursor, "id");
-                    int nameIndex = CursorColumns.indexOf(cursor, "name");
-                    int addressLine1Index = CursorColumns.indexOf(cursor, "addressLine1");
-                    int addressLine2Index = CursorColumns.indexOf(cursor, "addressLine2");
-                    int addressLine3Index = CursorColumns.indexOf(cursor, "addressLine3");
-                    int addressLine4Index = CursorColumns.indexOf(cursor, "addressLine4");
-                    int cityIndex = CursorColumns.indexOf(cursor, "city");
-                    int latitudeIndex = CursorColumns.indexOf(cursor, "latitude");
-                    int longitudeIndex = CursorColumns.indexOf(cursor, "longitude");
-                    int distanceIndex = CursorColumns.indexOf(cursor, "distance");
-                    int phoneNumberIndex = CursorColumns.indexOf(cursor, "phoneNumber");
-                    int countryCodeIndex = CursorColumns.indexOf(cursor, "countryCode");
-                    int timezoneIndex = CursorColumns.indexOf(cursor, "timezone");
-                    int rangeTypeIndex = CursorColumns.indexOf(cursor, "rangeType");
-                    int taxRateIndex = CursorColumns.indexOf(cursor, "taxRate");
-                    int isPrivateIndex = CursorColumns.indexOf(cursor, "isPrivate");
-                    int isLiveIndex = CursorColumns.indexOf(cursor, "isLive");
+                    int internalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "internalId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int addressLine1Index = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine1");
+                    int addressLine2Index = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine2");
+                    int addressLine3Index = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine3");
+                    int addressLine4Index = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine4");
+                    int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int distanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+                    int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+                    int countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+                    int timezoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezone");
+                    int rangeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rangeType");
+                    int taxRateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taxRate");
+                    int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPrivate");
+                    int isLiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLive");
                     // The column name differs from the variable name. Renaming either side means
                     // the string here, and in the other three branches, must match the column the
                     // query returns.
-                    int doesRangeChargeIndex = CursorColumns.indexOf(cursor, "isDoesRangeCharge");
-                    int hasActiveEventsIndex = CursorColumns.indexOf(cursor, "hasActiveEvents");
-                    int longDriveLeaderboardEnabledIndex = CursorColumns.indexOf(cursor, "longDriveLeaderboardEnabled");
+                    int doesRangeChargeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDoesRangeCharge");
+                    int hasActiveEventsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasActiveEvents");
+                    int longDriveLeaderboardEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longDriveLeaderboardEnabled");
                     // Stays null when the query matches no row, so an empty result gives null, not
                     // an exception.
                     RangeEntity rangeEntity = null;
@@ -136,29 +136,29 @@ public final class LocationQueryTask implements Callable {
             // Same mapping as case 0: at most one row, and null when the result is empty.
             case 1: {
                 boolean longDriveLeaderboardEnabled = false;
-                Cursor cursor = QueryRunner.query(locationDaoImpl.__db, queryStatement, false);
+                Cursor cursor = DBUtil.query(locationDaoImpl.__db, queryStatement, false, null);
                 try {
-                    int internalIdIndex = CursorColumns.indexOf(cursor, "internalId");
-                    int idIndex = CursorColumns.indexOf(cursor, "id");
-                    int nameIndex = CursorColumns.indexOf(cursor, "name");
-                    int addressLine1Index = CursorColumns.indexOf(cursor, "addressLine1");
-                    int addressLine2Index = CursorColumns.indexOf(cursor, "addressLine2");
-                    int addressLine3Index = CursorColumns.indexOf(cursor, "addressLine3");
-                    int addressLine4Index = CursorColumns.indexOf(cursor, "addressLine4");
-                    int cityIndex = CursorColumns.indexOf(cursor, "city");
-                    int latitudeIndex = CursorColumns.indexOf(cursor, "latitude");
-                    int longitudeIndex = CursorColumns.indexOf(cursor, "longitude");
-                    int distanceIndex = CursorColumns.indexOf(cursor, "distance");
-                    int phoneNumberIndex = CursorColumns.indexOf(cursor, "phoneNumber");
-                    int countryCodeIndex = CursorColumns.indexOf(cursor, "countryCode");
-                    int timezoneIndex = CursorColumns.indexOf(cursor, "timezone");
-                    int rangeTypeIndex = CursorColumns.indexOf(cursor, "rangeType");
-                    int taxRateIndex = CursorColumns.indexOf(cursor, "taxRate");
-                    int isPrivateIndex = CursorColumns.indexOf(cursor, "isPrivate");
-                    int isLiveIndex = CursorColumns.indexOf(cursor, "isLive");
-                    int doesRangeChargeIndex = CursorColumns.indexOf(cursor, "isDoesRangeCharge");
-                    int hasActiveEventsIndex = CursorColumns.indexOf(cursor, "hasActiveEvents");
-                    int longDriveLeaderboardEnabledIndex = CursorColumns.indexOf(cursor, "longDriveLeaderboardEnabled");
+                    int internalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "internalId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int addressLine1Index = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine1");
+                    int addressLine2Index = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine2");
+                    int addressLine3Index = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine3");
+                    int addressLine4Index = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine4");
+                    int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int distanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+                    int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+                    int countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+                    int timezoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezone");
+                    int rangeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rangeType");
+                    int taxRateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taxRate");
+                    int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPrivate");
+                    int isLiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLive");
+                    int doesRangeChargeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDoesRangeCharge");
+                    int hasActiveEventsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasActiveEvents");
+                    int longDriveLeaderboardEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longDriveLeaderboardEnabled");
                     RangeEntity rangeEntity = null;
                     if (cursor.moveToFirst()) {
                         int internalId = cursor.getInt(internalIdIndex);
@@ -194,29 +194,29 @@ public final class LocationQueryTask implements Callable {
             }
             // Reads every row. An empty result gives an empty list, never null.
             case 2: {
-                Cursor cursor = QueryRunner.query(locationDaoImpl.__db, queryStatement, false);
+                Cursor cursor = DBUtil.query(locationDaoImpl.__db, queryStatement, false, null);
                 try {
-                    int internalIdIndex = CursorColumns.indexOf(cursor, "internalId");
-                    int idIndex = CursorColumns.indexOf(cursor, "id");
-                    int nameIndex = CursorColumns.indexOf(cursor, "name");
-                    int addressLine1Index = CursorColumns.indexOf(cursor, "addressLine1");
-                    int addressLine2Index = CursorColumns.indexOf(cursor, "addressLine2");
-                    int addressLine3Index = CursorColumns.indexOf(cursor, "addressLine3");
-                    int addressLine4Index = CursorColumns.indexOf(cursor, "addressLine4");
-                    int cityIndex = CursorColumns.indexOf(cursor, "city");
-                    int latitudeIndex = CursorColumns.indexOf(cursor, "latitude");
-                    int longitudeIndex = CursorColumns.indexOf(cursor, "longitude");
-                    int distanceIndex = CursorColumns.indexOf(cursor, "distance");
-                    int phoneNumberIndex = CursorColumns.indexOf(cursor, "phoneNumber");
-                    int countryCodeIndex = CursorColumns.indexOf(cursor, "countryCode");
-                    int timezoneIndex = CursorColumns.indexOf(cursor, "timezone");
-                    int rangeTypeIndex = CursorColumns.indexOf(cursor, "rangeType");
-                    int taxRateIndex = CursorColumns.indexOf(cursor, "taxRate");
-                    int isPrivateIndex = CursorColumns.indexOf(cursor, "isPrivate");
-                    int isLiveIndex = CursorColumns.indexOf(cursor, "isLive");
-                    int doesRangeChargeIndex = CursorColumns.indexOf(cursor, "isDoesRangeCharge");
-                    int hasActiveEventsIndex = CursorColumns.indexOf(cursor, "hasActiveEvents");
-                    int longDriveLeaderboardEnabledIndex = CursorColumns.indexOf(cursor, "longDriveLeaderboardEnabled");
+                    int internalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "internalId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int addressLine1Index = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine1");
+                    int addressLine2Index = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine2");
+                    int addressLine3Index = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine3");
+                    int addressLine4Index = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine4");
+                    int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int distanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+                    int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+                    int countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+                    int timezoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezone");
+                    int rangeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rangeType");
+                    int taxRateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taxRate");
+                    int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPrivate");
+                    int isLiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLive");
+                    int doesRangeChargeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDoesRangeCharge");
+                    int hasActiveEventsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasActiveEvents");
+                    int longDriveLeaderboardEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longDriveLeaderboardEnabled");
                     // Pre-sizing to the row count avoids growing the list while rows are added. A
                     // count of zero still yields a usable empty list.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
@@ -258,29 +258,29 @@ public final class LocationQueryTask implements Callable {
             // Reached for any returnType other than 0, 1 or 2, including negative values. It
             // behaves exactly like case 2.
             default: {
-                Cursor cursor = QueryRunner.query(locationDaoImpl.__db, queryStatement, false);
+                Cursor cursor = DBUtil.query(locationDaoImpl.__db, queryStatement, false, null);
                 try {
-                    int internalIdIndex = CursorColumns.indexOf(cursor, "internalId");
-                    int idIndex = CursorColumns.indexOf(cursor, "id");
-                    int nameIndex = CursorColumns.indexOf(cursor, "name");
-                    int addressLine1Index = CursorColumns.indexOf(cursor, "addressLine1");
-                    int addressLine2Index = CursorColumns.indexOf(cursor, "addressLine2");
-                    int addressLine3Index = CursorColumns.indexOf(cursor, "addressLine3");
-                    int addressLine4Index = CursorColumns.indexOf(cursor, "addressLine4");
-                    int cityIndex = CursorColumns.indexOf(cursor, "city");
-                    int latitudeIndex = CursorColumns.indexOf(cursor, "latitude");
-                    int longitudeIndex = CursorColumns.indexOf(cursor, "longitude");
-                    int distanceIndex = CursorColumns.indexOf(cursor, "distance");
-                    int phoneNumberIndex = CursorColumns.indexOf(cursor, "phoneNumber");
-                    int countryCodeIndex = CursorColumns.indexOf(cursor, "countryCode");
-                    int timezoneIndex = CursorColumns.indexOf(cursor, "timezone");
-                    int rangeTypeIndex = CursorColumns.indexOf(cursor, "rangeType");
-                    int taxRateIndex = CursorColumns.indexOf(cursor, "taxRate");
-                    int isPrivateIndex = CursorColumns.indexOf(cursor, "isPrivate");
-                    int isLiveIndex = CursorColumns.indexOf(cursor, "isLive");
-                    int doesRangeChargeIndex = CursorColumns.indexOf(cursor, "isDoesRangeCharge");
-                    int hasActiveEventsIndex = CursorColumns.indexOf(cursor, "hasActiveEvents");
-                    int longDriveLeaderboardEnabledIndex = CursorColumns.indexOf(cursor, "longDriveLeaderboardEnabled");
+                    int internalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "internalId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int addressLine1Index = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine1");
+                    int addressLine2Index = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine2");
+                    int addressLine3Index = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine3");
+                    int addressLine4Index = CursorUtil.getColumnIndexOrThrow(cursor, "addressLine4");
+                    int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                    int distanceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+                    int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phoneNumber");
+                    int countryCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "countryCode");
+                    int timezoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezone");
+                    int rangeTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rangeType");
+                    int taxRateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "taxRate");
+                    int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isPrivate");
+                    int isLiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isLive");
+                    int doesRangeChargeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDoesRangeCharge");
+                    int hasActiveEventsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasActiveEvents");
+                    int longDriveLeaderboardEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longDriveLeaderboardEnabled");
                     // As in case 2, the list is sized to the row count and stays empty when no row
                     // matches.
                     ArrayList arrayList = new ArrayList(cursor.getCount());

@@ -7,6 +7,7 @@ import app.persistence.DaoHolder
 import app.persistence.PGAShowGameDetailsEntity
 import java.util.concurrent.Callable
 import location.dao.LazyDaoHolder
+import location.dao.LocationDaoImpl
 import location.dao.SessionQueries
 import location.dao.ShotDaoImpl
 import model.ClubGameBridge
@@ -16,7 +17,7 @@ import model.ClubGameBridge
  * and [value] are what that step reads or writes:
  * 1 writes events (DaoProvider), 2 deletes a club-game bridge row, 5 PGA Show details rows, 6 one PGA Show details row by
  * query, 16 a club-game bridge row,
- * 17 the bridge rows of a club, 19 games, 22 shots. Each write runs in a transaction.
+ * 17 the bridge rows of a club, 19 games, 20 one range, 21 ranges (LocationDaoImpl), 22 shots. Each write runs in a transaction.
  */
 class DatabaseTask(val dao: Any, val kind: Int, val value: Any?) : Callable<Any?> {
 
@@ -47,6 +48,8 @@ class DatabaseTask(val dao: Any, val kind: Int, val value: Any?) : Callable<Any?
             }
         }
         19 -> (dao as LazyDaoHolder).let { write(it.database) { it.daoProvider.insert(value as Iterable<*>) } }
+        20 -> (dao as LocationDaoImpl).let { write(it.database) { it.__insertionAdapterOfRangeEntity.insert(value) } }
+        21 -> (dao as LocationDaoImpl).let { write(it.database) { it.__insertionAdapterOfRangeEntity.insert(value as Iterable<*>) } }
         22 -> (dao as ShotDaoImpl).let { write(it.database) { it.insertionAdapter.insert(value as Iterable<*>) } }
         else -> throw IllegalArgumentException("Unknown database task $kind")
     }
