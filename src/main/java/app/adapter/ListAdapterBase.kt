@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * A list adapter whose rows are ClubViewHolders: the differ holds the list, a subclass makes the
@@ -14,6 +15,9 @@ abstract class ListAdapterBase<T : Any, VH : ClubViewHolder>(itemCallback: DiffU
     RecyclerView.Adapter<VH>() {
 
     val differ: AsyncListDiffer<T> = AsyncListDiffer(this, itemCallback)
+
+    /** The items that rows hand on when tapped; a collector (the screen) acts on each one. */
+    val dispatcher: MutableSharedFlow<T> = MutableSharedFlow(extraBufferCapacity = 1)
 
     abstract fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): VH
 

@@ -12,13 +12,13 @@ import com.dralatia.library.messagecenter.MessageCenterFragment;
 
 import app.dispatch4.BaseBindingMviFragment;
 import app.shots.flow.ViewModelBase;
-import app.ui7.DefaultViewModelFactories;
-import app.ui7.MiscUtils;
-import binding.ViewBinding;
-import checks.Preconditions;
-import components.Component;
-import managers.ComponentHolder;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.mvi.Callback;
 import app.mvi.UiEffect;
 import app.mvi.ViewState;
@@ -27,9 +27,9 @@ import app.mvi.ViewState;
  * Base for the message center fragment, adding view binding; the component, context and injection
  * rules match the create-event base.
  */
-public abstract class BaseMessageCenterFragment<VB extends ViewBinding, VM extends ViewModel & ViewModelBase, S extends ViewState, I extends Callback, E extends UiEffect> extends BaseBindingMviFragment<VB, VM, S, I, E> implements Component {
-    public FragmentContextWrapper componentContext;
-    public volatile ComponentHolder componentManager;
+public abstract class BaseMessageCenterFragment<VB extends ViewBinding, VM extends ViewModelBase<?, ? super I, ?>, S extends ViewState, I extends Callback, E extends UiEffect> extends BaseBindingMviFragment<VB, VM, S, I, E> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected;
     public boolean injectedFlag = false;
@@ -37,12 +37,12 @@ public abstract class BaseMessageCenterFragment<VB extends ViewBinding, VM exten
     @Override
     public final void onAttach(Activity activity) {
         // The flag is set directly instead of calling super, so the super-call check still passes.
-        this.calledSuper = true;
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         boolean sameContext = true;
         // A second attach must unwrap to the same activity, otherwise checkState fails with the
         // message below.
-        if (fragmentContextWrapper != null && ComponentHolder.unwrap(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameContext = false;
         }
         Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -74,8 +74,8 @@ public abstract class BaseMessageCenterFragment<VB extends ViewBinding, VM exten
     public final void initContext() {
         // Only the first context builds the wrapper, and the flag is read from that same context.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.injected = MiscUtils.isFragmentContextFixEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseMessageCenterFragment<VB extends ViewBinding, VM exten
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views it inflates see the fragment-bound wrapper.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -103,17 +103,17 @@ public abstract class BaseMessageCenterFragment<VB extends ViewBinding, VM exten
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentHolder(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models come from the platform factory after it passes through
         // DefaultViewModelFactories.wrap.
-        return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

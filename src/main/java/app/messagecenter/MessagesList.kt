@@ -2,7 +2,7 @@ package app.messagecenter
 
 import com.urbanairship.messagecenter.Message
 
-data class MessagesList(val messages : List<Message>) : MessageCenterEvent {
+data class MessagesList(val messages : List<Message>) : MessageCenterEvents {
     /**
      * Prints as "Messages(...)" instead of the generated "MessagesList(...)" form.
      */

@@ -8,14 +8,15 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
+import com.urbanairship.messagecenter.Message
 import adapter.ClubViewHolder
 import adapter.ListAdapterBase
-import app.adapter2.ListItemBinder
+import app.sessionlist.MessageRowHolder as ListItemBinder
 import databinding.ItemBinding
 import diff.ItemDiffCallback
 
 class ItemAdapter(itemDiffCallback: ItemDiffCallback) :
-    ListAdapterBase<Int>(itemDiffCallback) {
+    ListAdapterBase<Message>(itemDiffCallback) {
     override fun onCreateViewHolder(
         layoutInflater: LayoutInflater,
         parent: ViewGroup

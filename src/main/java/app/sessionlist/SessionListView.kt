@@ -8,19 +8,18 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.RecyclerBinding
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.ui.skilllevel.SkillLevelDiffCallback
-import tasks.PostedRunnable
+import com.urbanairship.messagecenter.Message
 
 class SessionListView(context: Context) : FrameLayout(context, null, 0) {
     /**
      * Starts empty, so a new collector first receives an empty list.
      */
-    val state = MutableStateFlow(emptyList<Int>())
+    val state = MutableStateFlow(emptyList<Message>())
     val adapter: ItemAdapter
     val binding: RecyclerBinding
 
     init {
-        val diffed = SkillLevelDiffCallback(2)
+        val diffed = MessageDiffCallback()
         adapter = ItemAdapter(diffed)
         val layoutInflater = LayoutInflater.from(context)
         // This view is the root, so the inflated children attach directly to it.
@@ -41,6 +40,6 @@ class SessionListView(context: Context) : FrameLayout(context, null, 0) {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Posting defers the work to the message queue, after the current attach pass.
-        post(PostedRunnable(this, 17, this))
+        post(StateObserverTask(this))
     }
 }

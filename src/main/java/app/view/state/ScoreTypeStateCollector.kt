@@ -7,6 +7,6 @@ internal object ScoreTypeStateCollector {
     suspend fun StatefulFrameLayout.collectState() {
         // Suspends for as long as the flow keeps emitting; cancel the calling coroutine to stop
         // collecting.
-        state.collect { emitState(it) }
+        state.collect { render(it) }
     }
 }

@@ -1,6 +1,6 @@
 package app.view.state;
 
-import app.tasks.TaskRunnable;
+import app.view.state.StateCollectTask;
 
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * Subclasses supply the data view, the no-data view and the state source; emitState suspends
  * through the given Continuation.
  */
-public abstract class StatefulFrameLayout extends FrameLayout {
+public abstract class StatefulFrameLayout extends StateLayout {
     public static final int DEFAULT_VALUE = 0;
 
     public abstract Object emitState(ClubSpec state, Continuation continuation);
@@ -23,8 +23,6 @@ public abstract class StatefulFrameLayout extends FrameLayout {
     public abstract View getDataView();
 
     public abstract View getNoDataView();
-
-    public abstract StateFlow getState();
 
     public StatefulFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -35,6 +33,6 @@ public abstract class StatefulFrameLayout extends FrameLayout {
         super.onAttachedToWindow();
         // Posted rather than run inline, so the task runs after attach finishes, on a later pass
         // of the UI queue.
-        post(new TaskRunnable(7, this));
+        post(new StateCollectTask(this));
     }
 }

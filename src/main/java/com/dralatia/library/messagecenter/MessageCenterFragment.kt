@@ -9,7 +9,7 @@ import com.dralatia.library.R
 import app.databinding.MessageCenterBinding
 import app.messagecenter.BaseMessageCenterFragment
 import app.messagecenter.GoToMessageDetails
-import messagecenter.MenuState
+import app.messagecenter.MenuState
 import messagecenter.MessageCenterEvents
 import app.messagecenter.MessageCenterViewModel
 import app.messagecenter.MessageTap

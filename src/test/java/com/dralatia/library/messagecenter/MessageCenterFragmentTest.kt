@@ -1,0 +1,77 @@
+package com.dralatia.library.messagecenter
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.di.ServiceModule
+import com.dralatia.app.App
+import com.dralatia.library.R
+import com.urbanairship.json.JsonValue
+import com.urbanairship.messagecenter.MessageCenter
+import com.urbanairship.messagecenter.ui.view.MessageView
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Inbox job: the message center lists the inbox's messages (an unread one marked), and a tap opens
+ * that message through the main graph's action; the message is read from then on. The screen's
+ * view model comes from the app's DI (ServiceModule's AirshipHelper); Home's inbox button, the way
+ * in, is not in the build yet, so the test hosts the main graph at the message center.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MessageCenterFragmentTest {
+
+    /** A Hilt activity as the app's are: its component comes from the application's. */
+    class Host : AppCompatActivity(), GeneratedComponentManager<Any> {
+        private val components by lazy { ActivityComponentManager(this) }
+        override fun generatedComponent(): Any = components.generatedComponent()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun listsTheInboxAndOpensATappedMessage() {
+        val app = RuntimeEnvironment.getApplication() as App
+        (app.generatedComponent() as ServiceModule).airshipHelper()
+        val inbox = MessageCenter.shared().inbox
+        inbox.onMessagesReceived(JsonValue.parseString("""[
+            {"message_id":"m2","title":"Spring Long Drive starts","message_sent":"2024-03-02 10:00:00"},
+            {"message_id":"m1","title":"Welcome","message_sent":"2024-03-01 10:00:00","unread":false}]""").optList())
+
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val navHost = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
+        val nav = navHost.navController
+        nav.graph = nav.navInflater.inflate(R.xml.main_navigation).apply { setStartDestination(R.id.openMessageCenter) }
+
+        val list = { activity.findViewById<RecyclerView>(R.id.message_list) }
+        idleUntil { (list()?.childCount ?: 0) == 2 }
+        val rows = (0 until 2).map { list().getChildAt(it) }
+        assertEquals(listOf("Spring Long Drive starts", "Welcome"), rows.map { it.findViewById<TextView>(R.id.title).text.toString() })
+        assertEquals(listOf(View.VISIBLE, View.INVISIBLE), rows.map { it.findViewById<View>(R.id.unread_indicator).visibility })
+
+        rows[0].performClick()
+        idleUntil { nav.currentDestination?.id == R.id.openMessageDetails }
+        assertEquals(R.id.openMessageDetails, nav.currentDestination?.id)
+        val details = { navHost.childFragmentManager.primaryNavigationFragment as? MessageDetailsFragment }
+        idleUntil { details()?.view != null && inbox.unreadCount == 0 }
+        assertEquals("Spring Long Drive starts", (details()!!.requireView() as MessageView).titleView.text.toString())
+        assertEquals(0, inbox.unreadCount)
+    }
+}
