@@ -1,5 +1,6 @@
 package app.di;
 
+import android.app.Application;
 import android.content.Context;
 
 import androidx.datastore.core.DataStore;
@@ -15,9 +16,11 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Set;
 
@@ -25,6 +28,12 @@ import login.AuthRepository;
 
 import app.airship.AirshipHelper;
 import app.config.ServerUrlProvider;
+import app.course.PermissionChecker;
+import app.wifi.RequestHelpers;
+
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import com.squareup.moshi.Moshi;
 
@@ -83,6 +92,7 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
     private AppDatabase appDatabase;
     private StatsRepository statsRepository;
     private UserRepository userRepository;
+    private AnalyticsTracker analyticsTracker;
 
     public ServiceModule(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -112,6 +122,10 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
 
     public Context context() {
         return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+    }
+
+    public Application application() {
+        return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
     }
 
     /** The sign-in session store: one DataStore for the process, as DataStore requires. */
@@ -216,9 +230,20 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
         return userRepository;
     }
 
-    /** The screens' analytics. The app's trackers (Amplitude, Firebase Analytics) are not joined here yet: it tracks to none. */
-    public AnalyticsTracker analyticsTracker() {
-        return new AnalyticsTracker(Collections.emptyList());
+    /**
+     * The screens' analytics: Amplitude (with the manifest's amplitude_key, tracking the app's
+     * foreground) first and Firebase Analytics second, both behind one tracker.
+     */
+    public synchronized AnalyticsTracker analyticsTracker() {
+        if (analyticsTracker == null) {
+            Application application = application();
+            AmplitudeClient amplitude = Amplitude.getInstance()
+                    .initialize(application, RequestHelpers.getMetaDataString(application, "amplitude_key"), null)
+                    .enableForegroundTracking(application);
+            analyticsTracker = new AnalyticsTracker(Arrays.asList(
+                    new AnalyticsTracker(amplitude), new AnalyticsTracker(FirebaseAnalytics.getInstance(application))));
+        }
+        return analyticsTracker;
     }
 
     public PermissionChecker permissionChecker() {
