@@ -27,4 +27,9 @@ internal class FragmentLoginBinding(
     val kind: Int,
 ) : ViewBinding {
     override fun getRoot(): ScrollView = rootView
+
+    // LoginUiStateCollector's names for the fields and the login button.
+    val email get() = emailField
+    val password get() = passwordField
+    val loginButton get() = submitButton
 }

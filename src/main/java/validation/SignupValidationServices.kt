@@ -37,3 +37,8 @@ class ProfileNameValidationService(
 ) : EnumLabels() {
     override fun getProcessors(): List<Processor> = listOf(requiredRule, lengthRule, apiCheckRule)
 }
+
+/** A field that must be given (ServiceProvider's NameValidator): the login form's e-mail and password. */
+class RequiredFieldValidationService(private val requiredRule: TextRule) : EnumLabels() {
+    override fun getProcessors(): List<Processor> = listOf(requiredRule)
+}

@@ -8,15 +8,15 @@ internal suspend fun checkCredentialsCoroutine(
     email: String,
     password: String
 ) {
-    val result = viewModel.userRepository.logIn(email, password)
+    val result = viewModel.userRepository.loginWithEmail(email, password)
     // Any failure maps to FAILURE. The account is refreshed and tracked only on success, before
     // SUCCESS is sent.
     val state = if (result.exceptionOrNull() != null) {
-        FourStates.FAILURE
+        FourStates.WRONG_CREDENTIALS
     } else {
         viewModel.accountManager.refreshAccount()
         viewModel.analyticsTracker.track(ActionEvent(LoginType.EMAIL))
-        FourStates.SUCCESS
+        FourStates.LOGGED_IN
     }
     viewModel.profileState.send(state)
 }

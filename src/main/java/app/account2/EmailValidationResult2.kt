@@ -1,6 +1,6 @@
 package app.account2
 
-import app.ui7.InputState
+import app.ui.style.InputState
 
 data class EmailValidationResult2(val result: InputState) : WelcomeResult {
     /**

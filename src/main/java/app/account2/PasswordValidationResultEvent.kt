@@ -1,6 +1,6 @@
 package app.account2
 
-import app.ui5.InputState
+import app.ui.style.InputState
 
 /**
  * Logged as PasswordValidationResult, with the input state inside the parentheses.

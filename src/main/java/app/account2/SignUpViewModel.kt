@@ -2,12 +2,17 @@ package app.account2
 
 import analytics3.AnalyticsTracker
 import androidx.lifecycle.ViewModel
-import app.core.ComponentHolder
-import fieldvalidation.ValidationResult
+import app.ui.style.InputState as ValidationResult
 import forms.FormValidator
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.form.UiState
+import app.onboarding.toUiState
+import com.dralatia.library.R
 import app.account.UserRepository
 import validation.RequiredFieldValidationService
 
@@ -16,7 +21,7 @@ class SignUpViewModel(
     val userRepository: UserRepository,
     val analyticsTracker: AnalyticsTracker,
     val formValidator: FormValidator,
-    val config: ComponentHolder
+    val accountManager: AccountManager
 ) : ViewModel() {
     /**
      * No replay or buffer, so emissions with no active subscriber are dropped.
@@ -27,6 +32,39 @@ class SignUpViewModel(
      * Rendezvous channel: each event reaches one collector of profileUiState, and send suspends
      * until taken.
      */
-    val profileState = Channel<ValidationResultEvent>()
+    val profileState = Channel<LoginEvent>()
     val profileUiState = profileState.receiveAsFlow()
+
+    /**
+     * The fields' looks that the login screen shows besides profileState's events: the e-mail
+     * check's result as profileChannel carries it, and the password check's result.
+     */
+    val emailState = profileChannel.map { it.toUiState() }
+    val passwordState = MutableSharedFlow<UiState>()
+
+    /** One value each time a login attempt has had its answer. */
+    val loginFinished = MutableSharedFlow<Unit>()
+
+    /** Where the login screen's links lead (graph action ids). */
+    val navigation = MutableSharedFlow<Int>()
+
+    suspend fun validateEmail(email: String) = FieldValidationCoroutine(this, email)()
+
+    suspend fun validatePassword(password: String) =
+        passwordState.emit(requiredFieldValidationService.validate(password).toUiState())
+
+    suspend fun login(email: String, password: String) {
+        checkCredentialsCoroutine(this, email, password)
+        loginFinished.emit(Unit)
+    }
+
+    fun onSignUpClicked() = navigate(R.id.navigate_to_sign_up_from_login)
+
+    fun onForgotPasswordClicked() = navigate(R.id.navigate_to_forgot_password)
+
+    fun onChangeClubClicked() = navigate(R.id.navigate_to_emailphone)
+
+    private fun navigate(action: Int) {
+        viewModelScope.launch { navigation.emit(action) }
+    }
 }

@@ -3,6 +3,7 @@ package app.onboarding
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.dralatia.library.R
 import com.dralatia.library.enums.ThirdParty
 import com.dralatia.library.view.model.AuthData
 import java.io.Serializable
@@ -11,9 +12,9 @@ data class LoginToEnterProfileNameAction(
     val thirdParty: ThirdParty?,
     val authData: AuthData?,
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_loginFragment_to_onboardingEnterProfileNameFragment
+    override val actionId: Int get() = R.id.action_loginFragment_to_onboardingEnterProfileNameFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         when {
             // The branch is chosen from the declared class, not from the value, so a null

@@ -1,12 +1,12 @@
 package app.onboarding
 
-import app.ui5.NavControllerLookup
+import androidx.navigation.fragment.findNavController
 import app.form.ErrorMessage
 import app.form.ErrorState
-import app.fragment.applyErrorState
-import app.fragment.finishToMainNavigation
-import app.fragment.showErrorDialog
-import app.map.DefaultOption
+import extensions.applyErrorState
+import extensions.finishToMainNavigation
+import extensions.showErrorDialog
+import app.map.DefaultOption.INSTANCE as DefaultOption
 import app.map.ForgotPasswordErrorEvent
 import app.account2.ErrorResult
 import app.account2.GoToCompleteProfile2
@@ -68,7 +68,7 @@ class LoginUiStateCollector(
             is ErrorResult -> fragment.showErrorDialog( event.error)
             is GoToCompleteProfile2 -> {
                 // The third-party flag and auth data are handed on to profile-name entry.
-                NavControllerLookup.findNavController(fragment).navigate(
+                fragment.findNavController().navigate(
                     LoginToEnterProfileNameAction(
                         event.thirdParty,
                         authData = event.authData

@@ -39,14 +39,17 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import layouts.FragmentLoginBinding
 import app.onboarding.LoginFragmentArgs
+import app.onboarding.LoginBaseFragment
+import app.onboarding.LoginSubmitCollector
+import androidx.navigation.fragment.findNavController
 import app.account2.SignUpViewModel
 import app.form.InputConfiguration
 import app.form.UiState
 
 @AndroidEntryPoint
-class LoginFragment : Fragment() {
+class LoginFragment : LoginBaseFragment() {
 
-    private var binding: FragmentLoginBinding? = null
+    internal var binding: FragmentLoginBinding? = null
     lateinit var viewModel: SignUpViewModel
     /**
      * Current text of each field; both start empty, so stateAdapter's first value is true.
@@ -281,6 +284,9 @@ class LoginFragment : Fragment() {
         }
 
         lifecycle.addObservers(kotlinMetadata)
+        // The login's answers (LoginUiStateCollector) and the links' destinations.
+        lifecycleScope.launchWhenCreated { LoginSubmitCollector(this@LoginFragment)() }
+        lifecycleScope.launchWhenCreated { viewModel.navigation.collect { findNavController().navigate(it) } }
     }
 
     override fun onDestroyView() {
@@ -299,7 +305,7 @@ class LoginFragment : Fragment() {
                 true -> {
                     // Field states are reset first, so earlier errors disappear before the new
                     // results arrive.
-                    val defaultState = UiState.DEFAULT
+                    val defaultState = app.form.ErrorState2.INSTANCE
                     emailField.setState(defaultState)
                     passwordField.setState(defaultState)
                     val signUpViewModel = viewModel
