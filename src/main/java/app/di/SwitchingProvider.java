@@ -1,6 +1,11 @@
 package app.di;
 
+import app.account2.AccountManager;
 import app.account2.AccountViewModel;
+import app.account2.SignUpViewModel;
+import app.validation.ValidationModule;
+import forms.FormValidator;
+import validation.RequiredFieldValidationService;
 import app.auth.OnboardingViewModel;
 import app.gamemode2.GameModeSelectorViewModel;
 import app.messagecenter.MessageCenterViewModel;
@@ -49,6 +54,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new CompleteProfileCoordinator(parent.userRepository(), parent.analyticsTracker(), parent.permissionChecker());
             case 8:
                 return (T) new RepositoryViewModel(parent.userRepository());
+            case 9:
+                return (T) new SignUpViewModel(new RequiredFieldValidationService(ValidationModule.INSTANCE.requiredRule(parent.context())),
+                        parent.userRepository(), parent.analyticsTracker(), new FormValidator(), new AccountManager(parent.userRepository()));
             default:
                 throw new AssertionError(id);
         }

@@ -42,6 +42,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.onboarding.skilllevel.TrackedViewModel", new SwitchingProvider<>(parent, this, 6));
         builder.put("app.completeprofile2.CompleteProfileCoordinator", new SwitchingProvider<>(parent, this, 7));
         builder.put("app.player.RepositoryViewModel", new SwitchingProvider<>(parent, this, 8));
+        builder.put("app.account2.SignUpViewModel", new SwitchingProvider<>(parent, this, 9));
         return LazyClassKeyMap.of(builder.build());
     }
 
