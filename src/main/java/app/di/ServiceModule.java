@@ -77,6 +77,11 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import userapi.UserApi;
 
+import app.api.CustomSwitchViews;
+import app.data.EventLocalStore;
+import app.data.EventRepository;
+import app.event2.EventApi;
+
 /**
  * The app's singleton component, which Hilt's processor would generate: App hands out one, and
  * the activity and view-model components and every provider read their bindings from it.
@@ -93,6 +98,7 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
     private StatsRepository statsRepository;
     private UserRepository userRepository;
     private AnalyticsTracker analyticsTracker;
+    private EventRepository eventRepository;
 
     public ServiceModule(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -248,5 +254,17 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
 
     public PermissionChecker permissionChecker() {
         return new PermissionChecker((android.app.Application) context());
+    }
+
+    /**
+     * The events of the selected range (EVENT_RANGE_ID in the app's preferences) and the user's
+     * registrations: the REST event API with the user's token, and the events table.
+     */
+    public synchronized EventRepository eventRepository() {
+        if (eventRepository == null) {
+            eventRepository = new EventRepository(new EventLocalStore(sharedPreferences(), appDatabase().getSyncDao()),
+                    new CustomSwitchViews(userApi(EventApi.class, "auth-proxy/")));
+        }
+        return eventRepository;
     }
 }

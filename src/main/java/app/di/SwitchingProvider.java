@@ -7,6 +7,7 @@ import app.validation.ValidationModule;
 import forms.FormValidator;
 import validation.RequiredFieldValidationService;
 import app.auth.OnboardingViewModel;
+import app.eventjoin.JoinEventViewModel;
 import app.gamemode2.GameModeSelectorViewModel;
 import app.messagecenter.MessageCenterViewModel;
 import app.completeprofile2.CompleteProfileCoordinator;
@@ -57,6 +58,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 9:
                 return (T) new SignUpViewModel(new RequiredFieldValidationService(ValidationModule.INSTANCE.requiredRule(parent.context())),
                         parent.userRepository(), parent.analyticsTracker(), new FormValidator(), new AccountManager(parent.userRepository()));
+            case 10:
+                return (T) new JoinEventViewModel(parent.eventRepository());
             default:
                 throw new AssertionError(id);
         }

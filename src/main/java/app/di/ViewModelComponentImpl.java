@@ -43,6 +43,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.completeprofile2.CompleteProfileCoordinator", new SwitchingProvider<>(parent, this, 7));
         builder.put("app.player.RepositoryViewModel", new SwitchingProvider<>(parent, this, 8));
         builder.put("app.account2.SignUpViewModel", new SwitchingProvider<>(parent, this, 9));
+        builder.put("app.eventjoin.JoinEventViewModel", new SwitchingProvider<>(parent, this, 10));
         return LazyClassKeyMap.of(builder.build());
     }
 

@@ -1,0 +1,76 @@
+package app.eventjoin
+
+import app.data.EventRepository
+import app.errors.EventException
+import app.shots.flow.ViewModelBase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import registration.JoinEventEffect
+import registration.JoinEventIntent
+import registration.LoadingState
+
+/**
+ * The join form of an event. An event with terms can be joined once they are agreed to; one
+ * without terms at once. Joining registers the user with the back end (EventRepository marks the
+ * event joined) and then goes on to the joined screen; a failure is shown and the form stays.
+ */
+class JoinEventViewModel(private val eventRepository: EventRepository) :
+    ViewModelBase<JoinEventState, JoinEventIntent, JoinEventEffect>() {
+
+    private val mutableState = MutableStateFlow(JoinEventState())
+    override val state: StateFlow<JoinEventState> = mutableState.asStateFlow()
+    private var eventId: String? = null
+
+    /**
+     * Finds the event among the selected range's events and the user's own (the lists Home shows,
+     * which the user comes from): whether it has terms, and whether a player (not the range) hosts it.
+     */
+    suspend fun initialize(args: JoinEventFragmentArgs) {
+        eventId = args.eventId
+        eventRepository.getRangeEvents()
+            .mapCatching { lists ->
+                (lists.eventsByUser + lists.eventsByRange).firstOrNull { it.id == args.eventId }
+                    ?: throw EventException("No event ${args.eventId}")
+            }
+            .onSuccess { event ->
+                val hasTerms = !event.termsAndConditions.isNullOrBlank()
+                mutableState.update {
+                    it.copy(
+                        showTermsAndConditions = hasTerms,
+                        joinEnabled = !hasTerms || it.agreedCheckboxState,
+                        isPrivateEvent = event.hostUserId != null,
+                        loadingState = LoadingState.Idle,
+                    )
+                }
+            }
+            .onFailure { error ->
+                mutableState.update { it.copy(loadingState = LoadingState.Idle) }
+                sendEffect(JoinEventEffect.ShowError(error))
+            }
+    }
+
+    override suspend fun handleAction(action: JoinEventIntent) {
+        when (action) {
+            JoinEventIntent.CheckboxClicked -> mutableState.update {
+                val agreed = !it.agreedCheckboxState
+                it.copy(agreedCheckboxState = agreed, joinEnabled = agreed || !it.showTermsAndConditions)
+            }
+            JoinEventIntent.JoinClicked -> join()
+            JoinEventIntent.TermsAndConditionsClicked -> sendEffect(JoinEventEffect.GoToTermsAndConditions)
+            is JoinEventIntent.AnonymousParticipantChanged -> mutableState.update { it.copy(anonymousParticipant = action.anonymous) }
+            JoinEventIntent.BackClicked -> sendEffect(JoinEventEffect.Close)
+        }
+    }
+
+    private suspend fun join() {
+        val id = eventId ?: return
+        if (!mutableState.value.joinEnabled) return
+        mutableState.update { it.copy(loadingState = LoadingState.LoadingWithOverlay, joinEnabled = false) }
+        val result = eventRepository.getParticipant(id)
+        mutableState.update { it.copy(loadingState = LoadingState.Idle, joinEnabled = true) }
+        result.onSuccess { sendEffect(JoinEventEffect.GoToEventJoined(id)) }
+            .onFailure { sendEffect(JoinEventEffect.ShowError(it)) }
+    }
+}

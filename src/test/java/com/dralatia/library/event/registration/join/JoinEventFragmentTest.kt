@@ -1,0 +1,148 @@
+package com.dralatia.library.event.registration.join
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
+import app.api.CustomSwitchViews
+import app.data.StandInClients
+import app.event2.EventApi
+import com.dralatia.library.R
+import com.dralatia.library.service.api.user.models.CreateUserRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import stats.composeNodes
+import stats.hostNavigation
+import stats.idle
+import userapi.UserApi
+
+/** Joining an event: the join form, built by the app's DI, against the stand-in back end. */
+@RunWith(RobolectricTestRunner::class)
+class JoinEventFragmentTest {
+    private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = server.stop()
+
+
+    /** Signs a player up on the stand-in back end; the last one signed up is the app's user. */
+    private fun signUp(email: String): StandInClients = StandInClients(server).apply {
+        token = runBlocking { api(UserApi::class.java).createUser(CreateUserRequest(email, "secret1", email)).result!!.token }
+    }
+
+    /** Opens the join form of the selected range's event e1, as the event details screen does. */
+    private fun openJoinForm(): Pair<NavHostFragment, NavController> {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo!!.metaData.putString("base_url", server.baseUrl)
+        val user = signUp("ann@example.com")
+        app.getSharedPreferences("MyPref", 0).edit()
+            .putString("com.dralatia.community.userToken", user.token).putString("EVENT_RANGE_ID", "101").commit()
+        val (_, host) = hostNavigation()
+        val nav = host.navController
+        @Suppress("DEPRECATION")
+        nav.graph = nav.createGraph(id = 1, startDestination = DETAILS) {
+            fragment<Fragment>(DETAILS)
+            fragment<JoinEventFragment>(JOIN) {
+                action(R.id.actionJoinEventFragmentToEventJoinedFragment) { destinationId = JOINED }
+                action(R.id.actionJoinEventFragmentToTermsAndConditionFragment) { destinationId = TERMS }
+            }
+            fragment<Fragment>(JOINED)
+            fragment<Fragment>(TERMS)
+        }
+        nav.navigate(JOIN, bundleOf("eventId" to "e1"))
+        awaitUntil { button(host, "Join") != null && checkbox(host) != null }
+        return host to nav
+    }
+
+    @Test
+    fun agreeingToTheTermsAndJoiningRegistersTheUserAndOpensTheJoinedScreen() {
+        val (host, nav) = openJoinForm()
+        // The event has terms: Join waits until they are agreed to.
+        assertFalse(enabled(button(host, "Join")!!))
+        click(checkbox(host)!!)
+        awaitUntil { enabled(button(host, "Join")!!) }
+
+        click(button(host, "Join")!!)
+        awaitUntil { nav.currentDestination!!.id == JOINED }
+
+        assertEquals("e1", nav.currentBackStackEntry!!.arguments!!.getString("eventId"))
+        assertEquals(listOf("e1"), registeredEvents())
+    }
+
+    @Test
+    fun aFullEventShowsTheErrorAndKeepsTheForm() {
+        val (host, nav) = openJoinForm()
+        // Two other players fill the event (two places) before the user presses Join.
+        listOf("bo@example.com", "cy@example.com").forEach {
+            val other = signUp(it)
+            runBlocking { CustomSwitchViews(other.api(EventApi::class.java)).fetchParticipant("e1").getOrThrow() }
+        }
+        click(checkbox(host)!!)
+        awaitUntil { enabled(button(host, "Join")!!) }
+
+        click(button(host, "Join")!!)
+        awaitUntil { host.childFragmentManager.fragments.any { f -> f.childFragmentManager.fragments.any { it is DialogFragment } } }
+
+        assertEquals(JOIN, nav.currentDestination!!.id)
+        assertTrue(registeredEvents().isEmpty())
+    }
+
+    /** The events the app's user is registered for, as the back end has them. */
+    private fun registeredEvents(): List<String> = runBlocking {
+        val clients = StandInClients(server).apply { token = app.getSharedPreferences("MyPref", 0).getString("com.dralatia.community.userToken", null) }
+        CustomSwitchViews(clients.api(EventApi::class.java)).fetchRangeEvents("101").getOrThrow().eventsByUser.map { it.id }
+    }
+
+    private fun nodes(host: NavHostFragment): List<SemanticsNode> = host.view?.let { composeNodes(it) } ?: emptyList()
+
+    private fun text(node: SemanticsNode): String =
+        (listOf(node) + node.children).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.joinToString()
+
+    private fun button(host: NavHostFragment, label: String): SemanticsNode? =
+        nodes(host).firstOrNull { it.config.contains(SemanticsActions.OnClick) && text(it) == label }
+
+    private fun checkbox(host: NavHostFragment): SemanticsNode? =
+        nodes(host).firstOrNull { it.config.contains(SemanticsProperties.ToggleableState) && it.config.contains(SemanticsActions.OnClick) &&
+            it.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Checkbox }
+
+    private fun enabled(node: SemanticsNode) = !node.config.contains(SemanticsProperties.Disabled)
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    /** The back end answers on other threads: lets the main looper run until [done], for at most 5 s. */
+    private fun awaitUntil(done: () -> Boolean) {
+        repeat(500) {
+            idle()
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private companion object {
+        const val DETAILS = 2
+        const val JOIN = 3
+        const val JOINED = 4
+        const val TERMS = 5
+    }
+}
