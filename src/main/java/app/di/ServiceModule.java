@@ -67,6 +67,9 @@ import app.data.converter.OffsetDateTimeTypeConverter;
 import app.insight.InsightTypeHolder;
 import app.io.HeaderInterceptor;
 import app.io.TokenStore;
+import app.community.CommunityRepository;
+import com.apollographql.apollo3.ApolloClient;
+import com.apollographql.apollo3.network.OkHttpExtensionsKt;
 import app.range.LeaderboardCategoriesConverter;
 import app.range.SponsorsConverter;
 import app.skill.SkillString;
@@ -92,6 +95,7 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
 
     private DataStore<Preferences> authStore;
     private AuthRepository authRepository;
+    private ApolloClient apolloClient;
     private AirshipHelper airshipHelper;
     private Retrofit authProxyRetrofit;
     private AppDatabase appDatabase;
@@ -250,6 +254,24 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
                     new AnalyticsTracker(amplitude), new AnalyticsTracker(FirebaseAnalytics.getInstance(application))));
         }
         return analyticsTracker;
+    }
+
+    /** The back end's GraphQL client at base_url, sending the signed-in user's token. */
+    public synchronized ApolloClient apolloClient() {
+        if (apolloClient == null) {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(new HeaderInterceptor(new TokenStore(sharedPreferences()), crashlytics()))
+                    .build();
+            apolloClient = OkHttpExtensionsKt.okHttpClient(new ApolloClient.Builder()
+                    .serverUrl(new ServerUrlProvider(context()).getBaseUrl() + "api/appsbff/graphql"), client)
+                    .build();
+        }
+        return apolloClient;
+    }
+
+    /** The follow lists and following, over the GraphQL client. */
+    public CommunityRepository communityRepository() {
+        return new CommunityRepository(apolloClient());
     }
 
     public PermissionChecker permissionChecker() {

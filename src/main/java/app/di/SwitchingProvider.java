@@ -60,6 +60,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         parent.userRepository(), parent.analyticsTracker(), new FormValidator(), new AccountManager(parent.userRepository()));
             case 10:
                 return (T) new JoinEventViewModel(parent.eventRepository());
+            case 11:
+                return (T) new app.friends.FriendsViewModel(parent.communityRepository());
             default:
                 throw new AssertionError(id);
         }

@@ -32,7 +32,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
 
     @Override
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(9);
+        MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(12);
         builder.put("app.auth.OnboardingViewModel", new SwitchingProvider<>(parent, this, 0));
         builder.put("app.account2.AccountViewModel", new SwitchingProvider<>(parent, this, 1));
         builder.put("app.messagecenter.MessageCenterViewModel", new SwitchingProvider<>(parent, this, 2));
@@ -44,6 +44,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.player.RepositoryViewModel", new SwitchingProvider<>(parent, this, 8));
         builder.put("app.account2.SignUpViewModel", new SwitchingProvider<>(parent, this, 9));
         builder.put("app.eventjoin.JoinEventViewModel", new SwitchingProvider<>(parent, this, 10));
+        builder.put("app.friends.FriendsViewModel", new SwitchingProvider<>(parent, this, 11));
         return LazyClassKeyMap.of(builder.build());
     }
 
