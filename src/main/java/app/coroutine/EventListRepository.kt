@@ -1,24 +1,22 @@
 package app.coroutine
 
-import app.adapters.DelegatingAdapter
 import app.common.hasUserJoined
-import app.course.ClubItem
+import app.model.Range as ClubItem
 import app.course.UserClubRepository
 import app.dashboard.EventListItem
 import app.data.EventRepository
 import app.event3.EventStatus
-import app.event3.EventsResponse
+import app.event3.RangeEventLists as EventsResponse
 import app.event3.RangeEvent2
-import app.media.MediaSource
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
-class EventListRepository(val eventRepository: EventRepository, val rangeRepository: UserClubRepository, val dayFormatter: DelegatingAdapter, media: MediaSource) {
+class EventListRepository(val eventRepository: EventRepository, val rangeRepository: UserClubRepository, val dayFormatter: EventDayFormatter) {
     suspend fun buildEventItems(events: ArrayList<RangeEvent2>): List<EventListItem> {
         // Ended events are dropped, then the rest are ordered by start date, earliest first.
         val items = events.asSequence()
             .filter { it.status != EventStatus.ENDED }
-            .sortedBy { it.startDate }
+            .sortedBy { it.start }
             .toList()
             .map {
                 val clubName = getRangeLabel(it.rangeId)
@@ -34,7 +32,7 @@ class EventListRepository(val eventRepository: EventRepository, val rangeReposit
         // Joined events always come before the others, each group ordered by start date; ended
         // events are kept here.
         val (userEvents, otherEvents) = events.partition { it.hasUserJoined() }
-        val combined = userEvents.sortedBy { it.startDate } + otherEvents.sortedBy { it.startDate }
+        val combined = userEvents.sortedBy { it.start } + otherEvents.sortedBy { it.start }
         return combined.map {
             val clubName = getRangeLabel(it.rangeId)
             val status = it.status
@@ -45,8 +43,8 @@ class EventListRepository(val eventRepository: EventRepository, val rangeReposit
     }
 
     private suspend fun loadEventsList(eventsResponse: EventsResponse): EventsListData {
-        val exploreEvents = eventsResponse.exploreEvents
-        val myEvents = eventsResponse.myEvents
+        val exploreEvents = ArrayList(eventsResponse.eventsByRange)
+        val myEvents = ArrayList(eventsResponse.eventsByUser)
         val exploreList = buildEventItems(exploreEvents)
         val myEventsList = buildSortedEventItems(myEvents)
         return EventsListData(exploreList, myEventsList)
@@ -55,7 +53,7 @@ class EventListRepository(val eventRepository: EventRepository, val rangeReposit
     suspend fun getRangeLabel(rangeId: String): String {
         // Only the local source is read, so a club not cached there gives a blank label instead of
         // a failure.
-        val range = rangeRepository.localSource.fetchClubByGuid(rangeId)
+        val range = rangeRepository.rangeLocalDataSource.getRangeById(rangeId)
         return range?.name ?: ""
     }
 
@@ -75,7 +73,7 @@ class EventListRepository(val eventRepository: EventRepository, val rangeReposit
             return@coroutineScope Result.failure(clubFailure)
         }
         val rangeRequest = async {
-            val rangeId = eventRepository.localSource.settings.prefs.getString("EVENT_RANGE_ID", null)
+            val rangeId = eventRepository.preferencesHolder.preferences.getString("EVENT_RANGE_ID", null)
             loadRange(rangeId)
         }
         val eventsRequest = async { eventRepository.getRangeEvents() }

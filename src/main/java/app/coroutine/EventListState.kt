@@ -1,6 +1,6 @@
 package app.coroutine
 
-import app.course.ClubItem
+import app.model.Range as ClubItem
 
 /**
  * range is null when no club id is stored in preferences.

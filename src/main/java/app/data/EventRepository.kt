@@ -18,7 +18,7 @@ import app.ui5.toDomainEvent
  * Wraps the event service and keeps preferencesHolder in step with what the service returns.
  */
 class EventRepository(
-    private val preferencesHolder: EventLocalStore,
+    val preferencesHolder: EventLocalStore,
     private val service: CustomSwitchViews,
 ) {
     /**
