@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.leaderboard.ItemDiffCallback
+import binding.GlossaryItemBinding as GlossaryRowBinding
+import com.dralatia.library.R
 import com.dralatia.library.glossary.GlossaryRowItem
 
 class GlossaryAdapter(
@@ -47,6 +48,6 @@ class GlossaryAdapter(
 
     companion object {
         @JvmField
-        val DIFF_CALLBACK = ItemDiffCallback(16)
+        val DIFF_CALLBACK = GlossaryDiffCallback
     }
 }

@@ -2,16 +2,18 @@ package glossary;
 
 import java.util.ArrayList;
 
+import com.dralatia.library.glossary.GlossaryRowItem;
+
 import app.mvi.ViewState;
 
 
 public final class GlossaryState implements ViewState {
-  public final ArrayList glossaryList;
+  public final ArrayList<GlossaryRowItem> glossaryList;
 
   /**
    * glossaryList must not be null, because equals, hashCode and toString use it directly.
    */
-  public GlossaryState(ArrayList glossaryList) {
+  public GlossaryState(ArrayList<GlossaryRowItem> glossaryList) {
     this.glossaryList = glossaryList;
   }
 

@@ -20,10 +20,10 @@ import glossary.GlossaryIntent.LoadGlossary
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal class GlossaryViewModel(
+class GlossaryViewModel(
     savedStateHandle: SavedStateHandle,
     tracker: AnalyticsTracker
-) : ViewModelBase<GlossaryState, GlossaryIntent>() {
+) : ViewModelBase<GlossaryState, GlossaryIntent, GlossaryEffect>() {
 
     /**
      * Init blocks run in declaration order, so the screen event is tracked before the argument
@@ -82,7 +82,7 @@ internal class GlossaryViewModel(
         // ViewModel.
         glossaryState = MutableStateFlow(
             GlossaryState(
-                items = values
+                values
             )
         )
     }
@@ -90,9 +90,9 @@ internal class GlossaryViewModel(
     override val state: StateFlow<GlossaryState>
         get() = glossaryState
 
-    override suspend fun handle(action: GlossaryIntent) {
+    override suspend fun handleAction(action: GlossaryIntent) {
         when (action) {
-            LoadGlossary -> fetch(GlossaryFetch)
+            LoadGlossary -> sendEffect(GlossaryEffect.NavigateBack)
         }
     }
 }

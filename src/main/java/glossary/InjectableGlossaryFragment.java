@@ -1,5 +1,8 @@
 package glossary;
 
+import dagger.hilt.internal.Preconditions;
+import androidx.viewbinding.ViewBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -12,88 +15,88 @@ import app.dispatch4.BaseBindingMviFragment;
 
 import com.dralatia.library.glossary.GlossaryFragment;
 
-import app.ui7.j_2;
-import app.ui7.u3_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import mg.f_2;
-import mg.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import app.mvi.Callback;
 import app.mvi.UiEffect;
 import app.mvi.ViewState;
 
-import og.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.shots.flow.ViewModelBase;
 
-public abstract class InjectableGlossaryFragment<VB extends l3.a_2, VM extends ViewModel & ViewModelBase, S extends ViewState, I extends Callback, E extends UiEffect> extends BaseBindingMviFragment<VB, VM, S, I, E> implements b_2 {
-  public volatile f_2 componentManager;
+public abstract class InjectableGlossaryFragment<VB extends ViewBinding, VM extends ViewModelBase<?, ? super I, ?>, S extends ViewState, I extends Callback, E extends UiEffect> extends BaseBindingMviFragment<VB, VM, S, I, E> implements GeneratedComponentManager<Object> {
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final void G(Activity activity) {
-    this.G0 = true;
-    h_2 fragmentContextWrapper = this.componentContext;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper fragmentContextWrapper = this.componentContext;
     // The check passes before the first attach, or when the existing wrapper resolves to this same
     // activity.
-    Q5.a_2.a((fragmentContextWrapper == null || f_2.d(fragmentContextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     // Both attach paths share this flag, so the block below runs at most once per instance.
     if (!this.injected) {
       this.injected = true;
       // no members are injected; only the component and fragment types are checked
-      ClubSpec_GeneratedInjector injector = (ClubSpec_GeneratedInjector) c();
+      ClubSpec_GeneratedInjector injector = (ClubSpec_GeneratedInjector) generatedComponent();
       GlossaryFragment fragment = (GlossaryFragment) this;
     }
   }
 
   @Override
-  public final void H(Context context) {
-    super.H(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initializeComponentContext();
     if (!this.injected) {
       this.injected = true;
       // no members are injected; only the component and fragment types are checked
-      ClubSpec_GeneratedInjector injector = (ClubSpec_GeneratedInjector) c();
+      ClubSpec_GeneratedInjector injector = (ClubSpec_GeneratedInjector) generatedComponent();
       GlossaryFragment fragment = (GlossaryFragment) this;
     }
   }
 
   @Override
-  public final LayoutInflater P(Bundle bundle) {
-    LayoutInflater onGetLayoutInflater = super.P(bundle);
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+    LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
     // The inflater is cloned over an h_2 built from it and this fragment, so views inflate through
     // that context.
-    return onGetLayoutInflater.cloneInContext(new h_2(onGetLayoutInflater, this));
+    return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // componentManager is volatile and checked again under componentLock, so only one f_2 is ever
     // created.
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new f_2(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return this.componentManager.c();
+    return this.componentManager.generatedComponent();
   }
 
   @Override
-  public final ViewModelProvider.Factory g() {
-    return u3_2.f(this, super.g());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public boolean contextFixDisabled;
-  public h_2 componentContext;
+  public ContextWrapper componentContext;
 
   @Override
-  public final Context r() {
+  public final Context getContext() {
     // This returns null only when there is no base context and the fix flag is off.
-    if (super.r() == null && !this.contextFixDisabled) {
+    if (super.getContext() == null && !this.contextFixDisabled) {
       return null;
     }
     initializeComponentContext();
@@ -104,8 +107,8 @@ public abstract class InjectableGlossaryFragment<VB extends l3.a_2, VM extends V
     // The wrapper is built once, and contextFixDisabled is read from the base context at that same
     // moment.
     if (this.componentContext == null) {
-      this.componentContext = new h_2(super.r(), this);
-      this.contextFixDisabled = j_2.a(super.r());
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

@@ -15,6 +15,7 @@ import app.handicap2.HandicapViewModel;
 import app.onboarding.skilllevel.TrackedViewModel;
 import app.player.RepositoryViewModel;
 import app.player.StanceViewModel;
+import glossary.GlossaryViewModel;
 
 import javax.inject.Provider;
 
@@ -62,6 +63,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new JoinEventViewModel(parent.eventRepository());
             case 11:
                 return (T) new app.friends.FriendsViewModel(parent.communityRepository());
+            case 12:
+                return (T) new GlossaryViewModel(((ViewModelComponentImpl) component).savedStateHandle, parent.analyticsTracker());
             default:
                 throw new AssertionError(id);
         }

@@ -45,6 +45,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.account2.SignUpViewModel", new SwitchingProvider<>(parent, this, 9));
         builder.put("app.eventjoin.JoinEventViewModel", new SwitchingProvider<>(parent, this, 10));
         builder.put("app.friends.FriendsViewModel", new SwitchingProvider<>(parent, this, 11));
+        builder.put("glossary.GlossaryViewModel", new SwitchingProvider<>(parent, this, 12));
         return LazyClassKeyMap.of(builder.build());
     }
 

@@ -15,7 +15,7 @@ import app.databinding.RecyclerPanelBinding
 import extensions.runWithActivity
 import glossary.GlossaryAdapter
 import glossary.GlossaryEffect
-import glossary.GlossaryEvent
+import glossary.GlossaryIntent as GlossaryEvent
 import glossary.GlossaryState
 import glossary.GlossaryViewModel
 import glossary.InjectableGlossaryFragment
@@ -28,7 +28,7 @@ import app.mvi.ViewState
  */
 class GlossaryFragment :
     InjectableGlossaryFragment<RecyclerPanelBinding, GlossaryViewModel, GlossaryState, GlossaryEvent, GlossaryEffect>() {
-    override val targetClass = GlossaryViewModel::class.java
+    override fun getTargetClass() = GlossaryViewModel::class.java
     /**
      * The adapter lives as long as the fragment and is reattached to each new view in
      * onViewCreated.
@@ -53,7 +53,7 @@ class GlossaryFragment :
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): RecyclerPanelBinding {
         // The null parent means the root's layout params are not resolved against a container. The
         // root must be a RelativeLayout for the cast below.
         val view = inflater.inflate(R.layout.recycler_panel, null, false)
@@ -65,14 +65,14 @@ class GlossaryFragment :
         return RecyclerPanelBinding(view as RelativeLayout, recyclerList)
     }
 
-    override suspend fun renderState(state: ViewState) {
+    override suspend fun dispatchState(state: GlossaryState) {
         // Any state other than GlossaryState throws ClassCastException here.
         state as GlossaryState
         // submitList diffs the new list using DIFF_CALLBACK.
         adapter.submitList(state.glossaryList)
     }
 
-    override fun onEffect(effect: UiEffect) {
+    override fun onEffect(effect: GlossaryEffect) {
         when (effect as GlossaryEffect) {
             GlossaryEffect.NavigateBack -> findNavController().navigateUp()
         }
