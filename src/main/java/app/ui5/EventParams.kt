@@ -5,4 +5,8 @@ object EventParams {
     /** One step of a data class's hashCode: adds the value's hash to the running result, then multiplies. */
     @JvmStatic
     fun mixHash(value: Int, result: Int, multiplier: Int): Int = (result + Integer.hashCode(value)) * multiplier
+
+    /** The same step under the name the measures (app.wifi) and SessionRecapStats call it by. */
+    @JvmStatic
+    fun combineHash(value: Int, result: Int, multiplier: Int): Int = mixHash(value, result, multiplier)
 }

@@ -5,14 +5,10 @@ import com.dralatia.library.view.helpers.DistanceType
 data class Distance(
     override val value: Double,
     val distanceType: DistanceType,
-    val precision: Int = 0,
-    val showUnit: Boolean = true,
+    override val precision: Int = 0,
+    override val showUnit: Boolean = true,
     val directed: Boolean = false
 ) : RequestHelpers() {
-    override fun getDecimalPlaces(): Int = precision
-
-    override fun hasValue(): Boolean = showUnit
-
     /**
      * Both when blocks are expressions over the enum, so a new DistanceType won't compile until
      * every pair is handled.

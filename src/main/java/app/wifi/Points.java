@@ -14,6 +14,14 @@ public final class Points extends RequestHelpers {
         this.precision = actualPrecision;
     }
 
+    public Points(double value) {
+        this(0, value, 2);
+    }
+
+    public Points(double value, int precision) {
+        this(precision, value, 0);
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) return true;

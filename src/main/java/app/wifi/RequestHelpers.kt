@@ -90,9 +90,9 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.ZoneOffset
 
 abstract class RequestHelpers {
-    abstract val hasValue: Boolean
+    abstract val showUnit: Boolean
     abstract val value: Double
-    abstract val decimalPlaces: Int
+    abstract val precision: Int
 
     /**
      * With decimals 0, roundToLong rounds ties upward (2.5 gives "3"). Other scales use HALF_EVEN
@@ -120,7 +120,7 @@ abstract class RequestHelpers {
 
         @JvmStatic
         fun RequestHelpers.formatDefault(): String {
-            return formatWithPrecision(decimalPlaces)
+            return formatWithPrecision(precision)
         }
 
         @JvmStatic

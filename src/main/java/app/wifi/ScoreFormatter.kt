@@ -15,18 +15,15 @@ import app.dralatia.mappers.PerformanceScoreType
 import app.dralatia.mappers.ScoreType
 import app.dralatia.mappers.ScoreType2
 import app.dralatia.mappers.ScoreTypeDefaults
-import app.dralatia.mappers.ScoreTypeExtras
+import app.wifi.RequestHelpers.Companion.formatDefault
 import app.model.Shot
-import app.ui7.GameDetailsUtils
-import app.ui7.ThemeResources
-import bindings.LayoutBinding
+import androidx.core.content.res.ResourcesCompat
+import kotlin.math.roundToInt
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.helpers.DistanceType
 import com.dralatia.library.view.model.GameSession
-import fonts.FontResources
-import numbers.roundDoubleToInt
-import spans.CustomTypefaceSpan
-import themes.ThemeDefaults
+import android.text.style.TypefaceSpan as CustomTypefaceSpan
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -37,7 +34,7 @@ fun getScoreValue(scoreType: ScoreType, gameSession: GameSession): Double =
     if ((scoreType == PerformanceScoreType.PERFORMANCE_HANDICAP) || (scoreType == ScoreTypeDefaults.PERFORMANCE_HANDICAP)) {
         gameSession.performanceHandicap
     } else if (scoreType == ScoreTypeDefaults.TARGETS_HIT) {
-        GameDetailsUtils.targetsHitPercent(gameSession.pgaShowGameDetailsData!!)
+        gameSession.pgaShowGameDetailsData!!.targetsHitPercent().toDouble()
     } else {
         gameSession.score
     }
@@ -56,21 +53,21 @@ fun getShotValue(formatter: ScoreFormatter, scoreType: ScoreType, shot: Shot): N
         // unit.
         when (formatter.speedUnit as AngleMode) {
             // Converts from m/s, e.g. 70 m/s gives 156.59 mph, rounded to 157, or 252 km/h.
-            AngleMode.MilesPerHour -> roundDoubleToInt(shot.ballSpeed * 2.237)
-            AngleMode.KilometersPerHour -> roundDoubleToInt(shot.ballSpeed * 3.6)
-            AngleMode.MetersPerSecond -> roundDoubleToInt(shot.ballSpeed)
+            AngleMode.MilesPerHour -> (shot.ballSpeed * 2.237).roundToInt()
+            AngleMode.KilometersPerHour -> (shot.ballSpeed * 3.6).roundToInt()
+            AngleMode.MetersPerSecond -> shot.ballSpeed.roundToInt()
         }
     } else if (scoreType == ScoreType2.LAUNCH_ANGLE) {
-        roundDoubleToInt(
+        (
                 shot.launchAngle
-        )
+        ).roundToInt()
     } else if (scoreType == ScoreType2.HEIGHT) {
         // Height may switch to feet, while most other distances use yards in feet mode.
         formatter.convertDistance(shot.height, true, true)
     } else if (scoreType == ScoreType2.LANDING_ANGLE) {
-        roundDoubleToInt(
+        (
                 shot.landingAngle
-        )
+        ).roundToInt()
     } else if (scoreType == ScoreType2.HANG_TIME) {
         shot.hangTime
     } else if (scoreType == ScoreType2.OFFLINE) {
@@ -176,7 +173,7 @@ class ScoreFormatter : LayoutBinding {
     /**
      * The cast requires the root given at construction; kind 1 expects a RelativeLayout.
      */
-    override fun rootView(): View = when (kind) {
+    override fun getRoot(): View = when (kind) {
         1 -> context as RelativeLayout
         else -> context as LinearLayout
     }
@@ -190,14 +187,14 @@ class ScoreFormatter : LayoutBinding {
         var converted = value
         when (distanceType as DistanceType) {
             DistanceType.YARDS -> converted = BigDecimal(1.09361 * value).setScale(2, RoundingMode.HALF_EVEN).toDouble()
-            DistanceType.FEET -> if (preferFeet) {
+            DistanceType.YARDS_FEET_INCHES -> if (preferFeet) {
                 converted = BigDecimal((39.3701 * value) / 12.0).setScale(2, RoundingMode.HALF_EVEN).toDouble()
             } else {
                 converted = BigDecimal(1.09361 * value).setScale(2, RoundingMode.HALF_EVEN).toDouble()
             }
             else -> {}
         }
-        return if (round) roundDoubleToInt(converted) else converted
+        return if (round) converted.roundToInt() else converted
     }
 
     /**
@@ -205,8 +202,8 @@ class ScoreFormatter : LayoutBinding {
      */
     fun convertForMode(gameMode: GameMode, value: Double): Number {
         return when (gameMode) {
-            GameMode.STRIKING_DISTANCE, GameMode.FLAT_CARRY, GameMode.STRIKING_ACCURACY -> convertDistance(value, round = true, preferFeet = false)
-            GameMode.STRIKING_DISPERSION, GameMode.STRIKING_ANGLES, GameMode.HANG_TIME, GameMode.CRAZY_CANNON_GOLF, GameMode.TACTICAL_GOLF, GameMode.GOLF_CHALLENGE_OFFLINE, GameMode.GOLF_CHALLENGE_CURVE, GameMode.GOLF_CHALLENGE_PROCURVE, GameMode.GOLF_CHALLENGE_DISTANCE_TO_TARGET, GameMode.GOLF_CHALLENGE_DISTANCE_TO_PIN, GameMode.GOLF_CHALLENGE_BULLSEYE, GameMode.GOLF_CHALLENGE_MATCH_PLAY_BULLSEYE, GameMode.GOLF_CHALLENGE_ON_COURSE_BULLSEYE -> roundDoubleToInt(value)
+            GameMode.MY_PRACTICE, GameMode.LONG_DRIVE, GameMode.CLOSEST_TO_PIN -> convertDistance(value, round = true, preferFeet = false)
+            GameMode.WARM_UP, GameMode.VIRTUAL_GOLF, GameMode.APPROACH_CHALLENGE, GameMode.POINTS_GAME, GameMode.PRECISION, GameMode.PRECISION_SERIES, GameMode.CAPTURE_THE_FLAG, GameMode.GO_FISH, GameMode.DRIVING_CHALLENGE, GameMode.SWING_CAPTURE, GameMode.ASSESSMENT, GameMode.PGA_SHOW_GAME, GameMode.ANGRY_BIRDS -> value.roundToInt()
         }
     }
 
@@ -216,7 +213,7 @@ class ScoreFormatter : LayoutBinding {
         var distance = when (distanceType) {
             // Feet mode shows yards here.
             DistanceType.METRIC, DistanceType.YARDS -> Distance(meters, DistanceType.METRIC, precision).convertTo(distanceType)
-            DistanceType.FEET -> Distance(meters, DistanceType.METRIC, precision).convertTo(DistanceType.YARDS)
+            DistanceType.YARDS_FEET_INCHES -> Distance(meters, DistanceType.METRIC, precision).convertTo(DistanceType.YARDS)
         }
         if (adjustPrecision) {
             // The more integer digits the value has, the fewer decimals are shown.
@@ -236,15 +233,15 @@ class ScoreFormatter : LayoutBinding {
     fun makeFormatted(value: Double, scoreType: ScoreType, gameMode: GameMode): RequestHelpers {
         val distanceType = this.distanceType as DistanceType
         return when (gameMode) {
-            GameMode.STRIKING_DISTANCE,
-            GameMode.GOLF_CHALLENGE_BULLSEYE,
-            GameMode.GOLF_CHALLENGE_MATCH_PLAY_BULLSEYE -> makeValue(scoreType, value, 0)
-            GameMode.FLAT_CARRY -> when (distanceType) {
+            GameMode.MY_PRACTICE,
+            GameMode.ASSESSMENT,
+            GameMode.PGA_SHOW_GAME -> makeValue(scoreType, value, 0)
+            GameMode.LONG_DRIVE -> when (distanceType) {
                 // Feet mode shows flat carry in yards.
                 DistanceType.METRIC, DistanceType.YARDS -> Distance(value, DistanceType.METRIC).convertTo(distanceType)
-                DistanceType.FEET -> Distance(value, DistanceType.METRIC).convertTo(DistanceType.YARDS)
+                DistanceType.YARDS_FEET_INCHES -> Distance(value, DistanceType.METRIC).convertTo(DistanceType.YARDS)
             }
-            GameMode.STRIKING_ACCURACY -> run {
+            GameMode.CLOSEST_TO_PIN -> run {
                 // Closer than 0.054 m counts as holed.
                 val isHoleInOne = value < 0.054
                 when (isHoleInOne) {
@@ -252,17 +249,17 @@ class ScoreFormatter : LayoutBinding {
                     false -> Distance(value, DistanceType.METRIC).convertTo(distanceType)
                 }
             }
-            GameMode.GOLF_CHALLENGE_OFFLINE,
-            GameMode.GOLF_CHALLENGE_CURVE,
-            GameMode.GOLF_CHALLENGE_PROCURVE,
-            GameMode.GOLF_CHALLENGE_DISTANCE_TO_TARGET,
-            GameMode.GOLF_CHALLENGE_DISTANCE_TO_PIN,
-            GameMode.GOLF_CHALLENGE_ON_COURSE_BULLSEYE,
-            GameMode.CRAZY_CANNON_GOLF,
-            GameMode.TACTICAL_GOLF,
-            GameMode.STRIKING_DISPERSION,
-            GameMode.STRIKING_ANGLES,
-            GameMode.HANG_TIME
+            GameMode.WARM_UP,
+            GameMode.VIRTUAL_GOLF,
+            GameMode.APPROACH_CHALLENGE,
+            GameMode.POINTS_GAME,
+            GameMode.PRECISION,
+            GameMode.PRECISION_SERIES,
+            GameMode.CAPTURE_THE_FLAG,
+            GameMode.GO_FISH,
+            GameMode.DRIVING_CHALLENGE,
+            GameMode.SWING_CAPTURE,
+            GameMode.ANGRY_BIRDS
             -> Points(value)
         }
     }
@@ -284,7 +281,7 @@ class ScoreFormatter : LayoutBinding {
             // convertTo.
             ScoreType2.OFFLINE -> when (distanceType) {
                 DistanceType.METRIC -> Distance(value, DistanceType.METRIC, precision, directed = true).convertTo(distanceType)
-                DistanceType.YARDS, DistanceType.FEET -> Distance(value, DistanceType.METRIC, precision, directed = true).convertTo(
+                DistanceType.YARDS, DistanceType.YARDS_FEET_INCHES -> Distance(value, DistanceType.METRIC, precision, directed = true).convertTo(
                     DistanceType.YARDS
                 )
             }
@@ -296,7 +293,7 @@ class ScoreFormatter : LayoutBinding {
                 AngleMode.KilometersPerHour -> Speed(value * 3.6, AngleMode.KilometersPerHour, precision)
                 AngleMode.MilesPerHour -> Speed(value * 2.23694, AngleMode.MilesPerHour, precision)
             }
-            ScoreTypeExtras.sentinel -> Points(value, precision)
+            ScoreType.DEFAULT -> Points(value, precision)
             PerformanceScoreType.ASSESSMENT_SCORE -> Points(value, precision)
             ScoreTypeDefaults.PERFORMANCE_HANDICAP, PerformanceScoreType.PERFORMANCE_HANDICAP -> {
                 // Handicap always uses 1 decimal, whatever precision was passed.
@@ -310,7 +307,7 @@ class ScoreFormatter : LayoutBinding {
 
     fun formatText(value: Double, scoreType: ScoreType, gameMode: GameMode): String {
         val formatted: RequestHelpers = makeFormatted(value, scoreType, gameMode)
-        return joinText(formatted, formatted.hasValue())
+        return joinText(formatted, formatted.showUnit)
     }
 
     /**
@@ -321,7 +318,7 @@ class ScoreFormatter : LayoutBinding {
         val formatted: RequestHelpers
         return if (flag == null) {
             formatted = makeValue(scoreType, value, 0)
-            joinText(formatted, formatted.hasValue())
+            joinText(formatted, formatted.showUnit)
         } else {
             joinText(makeValue(scoreType, value, 0), flag)
         }
@@ -342,7 +339,7 @@ class ScoreFormatter : LayoutBinding {
             val distance = formatted
             when (distance.distanceType) {
                 DistanceType.YARDS -> " $yardSuffix"
-                DistanceType.FEET -> " $footSuffix"
+                DistanceType.YARDS_FEET_INCHES -> " $footSuffix"
                 DistanceType.METRIC -> " $meterSuffix"
             }
         } else if (formatted is Speed) {
@@ -433,7 +430,7 @@ class ScoreFormatter : LayoutBinding {
             ++i
         }
 
-        return if (formatted.hasValue()) {
+        return if (formatted.showUnit) {
             start = spannableStringBuilder.length
             spannableStringBuilder.append(unitSuffix(formatted))
             val length1 = spannableStringBuilder.length
@@ -471,10 +468,9 @@ class ScoreFormatter : LayoutBinding {
         strokeSuffix = context.getString(2132018510)
         ratingLabel = context.getString(2132017983)
         offlineLabel = context.getString(2132017997)
-        val boldFont = FontResources.load(context, 2131296270)
-        val themeResources: ThemeResources = ThemeDefaults.resources
+        val boldFont = ResourcesCompat.getFont(context, 2131296270)
         // Style 1 is Typeface.BOLD and style 0 is Typeface.NORMAL.
         boldTypeface = Typeface.create(boldFont, 1)
-        regularTypeface = Typeface.create(FontResources.load(context, 2131296267), 0)
+        regularTypeface = Typeface.create(ResourcesCompat.getFont(context, 2131296267), 0)
     }
 }

@@ -1,15 +1,15 @@
 package app.wifi;
 
 import app.ui5.EventParams;
-import app.units.SpeedType;
+import app.dralatia.mappers.AngleMode;
 
 public final class Speed extends RequestHelpers {
 
     public final double value;
-    public final SpeedType speedType;
+    public final AngleMode speedType;
     public final int precision;
 
-    public Speed(double value, SpeedType speedType, int precision) {
+    public Speed(double value, AngleMode speedType, int precision) {
         this.value = value;
         this.speedType = speedType;
         this.precision = precision;
