@@ -54,6 +54,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     /** Who follows whom: a player's id to the ids of the players they follow. */
     private val follows = HashMap<String, MutableSet<String>>()
     private val scores = ArrayList<Json>().apply { list(seed["scores"]).forEach { add(obj(it)) } }
+    /** The game sessions played at the bays, in the order they were played. */
+    private val gameSessions = ArrayList<Json>()
 
     val port: Int get() = server!!.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
@@ -69,6 +71,38 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     fun stop() {
         server?.stop(0)
         server = null
+    }
+
+    /**
+     * A game session that the signed-in user (by [token]) played at a bay: the bay's game, which is
+     * not rebuilt, reports it here, in the fields of the stats API's game session.
+     */
+    @Synchronized
+    fun recordGameSession(token: String, session: Json) {
+        val userId = tokens[token] ?: throw RpcFailure(401, "NotAuthenticated")
+        val guid = session["guid"] as? String ?: UUID.randomUUID().toString()
+        gameSessions.add(session + mapOf("guid" to guid, "userId" to userId,
+            "shots" to list(session["shots"]).map { obj(it) + mapOf("gameSessionGuid" to guid) }))
+    }
+
+    /** Per game mode: how often and when the user played it, and their best score (closest to the pin: the lowest). */
+    private fun gameStats(userId: String): List<Json> = gameSessions.filter { it["userId"] == userId }
+        .groupBy { (it["gameMode"] as Number).toInt() }.map { (mode, played) ->
+            val last = played.maxBy { it["timestamp"] as String }
+            val scores = played.mapNotNull { (it["score"] as? Number)?.toDouble() }
+            val handicaps = played.mapNotNull { (it["performanceHcp"] as? Number)?.toDouble() }
+            mapOf("gameMode" to mode, "gamesPlayed" to played.size, "shotsTaken" to played.sumOf { list(it["shots"]).size },
+                "lastPlayed" to last["timestamp"], "lastPlayedRangeId" to last["internalRangeId"], "lastPlayedRangeName" to null,
+                "allTimeBestScore" to (if (mode == CLOSEST_TO_PIN) scores.minOrNull() else scores.maxOrNull()),
+                "allTimeBestHandicap" to handicaps.minOrNull(), "avgPerformanceHcp" to handicaps.average().takeIf { handicaps.isNotEmpty() },
+                "angryBirdsHighScores" to null)
+        }
+
+    private fun sessionsOf(userId: String, r: Json): List<Json> = gameSessions.filter { session ->
+        session["userId"] == userId &&
+            (r["gameMode"] == null || (session["gameMode"] as Number).toInt() == (r["gameMode"] as Number).toInt()) &&
+            (r["gameSessionGuids"] == null || session["guid"] in list(r["gameSessionGuids"])) &&
+            (r["userClubGuid"] == null || list(session["shots"]).any { obj(it)["userClubGuid"] == r["userClubGuid"] })
     }
 
     @Synchronized
@@ -292,13 +326,16 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             }
             "getStats" -> envelope(name) {
                 val mine = scores.filter { it["userId"] == userId }
-                mapOf("gameStats" to emptyList<Any>(), "rangesVisited" to mine.map { it["rangeId"] }.distinct().size,
+                val shots = gameSessions.filter { it["userId"] == userId }.flatMap { list(it["shots"]) }.map { obj(it) }
+                mapOf("gameStats" to gameStats(userId!!), "rangesVisited" to mine.map { it["rangeId"] }.distinct().size,
                     "rangeVisits" to mine.map { "${it["rangeId"]}/${it["date"]}" }.distinct().size,
-                    "totalDurationMinutes" to 0, "totalShots" to 0, "longestShot" to null,
-                    "topBallSpeed" to null, "topClubSpeed" to null)
+                    "totalDurationMinutes" to 0, "totalShots" to shots.size,
+                    "longestShot" to shots.mapNotNull { (it["total"] as? Number)?.toDouble() }.maxOrNull(),
+                    "topBallSpeed" to shots.mapNotNull { (it["ballSpeed"] as? Number)?.toDouble() }.maxOrNull(),
+                    "topClubSpeed" to shots.mapNotNull { (it["clubSpeed"] as? Number)?.toDouble() }.maxOrNull())
             }
             "getRecap" -> envelope(name) { mapOf("sessionRecap" to null) }
-            "getGameSessions", "getGameSessionsByGameMode" -> envelope(name) { mapOf("gameSessions" to emptyList<Any>()) }
+            "getGameSessions", "getGameSessionsByGameMode" -> envelope(name) { mapOf("gameSessions" to sessionsOf(userId!!, r)) }
             "updateShotsByInternalIds" -> envelope(name) { emptyMap<String, Any>() }
             else -> null
         }
@@ -475,6 +512,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     private fun list(v: Any?) = v as? List<Any?> ?: emptyList()
 
     companion object {
+        /** The closest-to-the-pin game's mode number: its best score is the shortest distance. */
+        const val CLOSEST_TO_PIN = 1
         /** Calls made before a user has signed in; every other call needs a token. */
         /** The answer of a call with nothing to return: the app's callRpc takes a null result as a failure. */
         private val DONE: Json = emptyMap()

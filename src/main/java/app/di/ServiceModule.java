@@ -103,6 +103,7 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
     private UserRepository userRepository;
     private AnalyticsTracker analyticsTracker;
     private EventRepository eventRepository;
+    private app.remoteconfig.FeatureFlagManager featureFlagManager;
 
     public ServiceModule(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -288,5 +289,14 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
                     new CustomSwitchViews(userApi(EventApi.class, "auth-proxy/")));
         }
         return eventRepository;
+    }
+
+    /** The feature flags, read from the app's remote configuration (Firebase Remote Config). */
+    public synchronized app.remoteconfig.FeatureFlagManager featureFlagManager() {
+        if (featureFlagManager == null) {
+            featureFlagManager = new app.remoteconfig.FeatureFlagManager(new app.remoteconfig.RemoteConfigService(
+                    com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance(), crashlytics()));
+        }
+        return featureFlagManager;
     }
 }

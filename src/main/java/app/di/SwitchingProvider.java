@@ -65,6 +65,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.friends.FriendsViewModel(parent.communityRepository());
             case 12:
                 return (T) new GlossaryViewModel(((ViewModelComponentImpl) component).savedStateHandle, parent.analyticsTracker());
+            case 13:
+                return (T) new app.feature.stats.GameModesViewModel(parent.statsRepository(), parent.userRepository(), parent.analyticsTracker(), parent.featureFlagManager());
             default:
                 throw new AssertionError(id);
         }

@@ -46,6 +46,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.eventjoin.JoinEventViewModel", new SwitchingProvider<>(parent, this, 10));
         builder.put("app.friends.FriendsViewModel", new SwitchingProvider<>(parent, this, 11));
         builder.put("glossary.GlossaryViewModel", new SwitchingProvider<>(parent, this, 12));
+        builder.put("app.feature.stats.GameModesViewModel", new SwitchingProvider<>(parent, this, 13));
         return LazyClassKeyMap.of(builder.build());
     }
 

@@ -3,9 +3,8 @@ package app.feature.stats
 import androidx.lifecycle.ViewModel
 import app.account.UserRepository
 import analytics3.AnalyticsTracker
-import app.assignment.SortComparator
+import app.remoteconfig.FeatureFlagManager
 import app.course.StatsRepository
-import app.feature.flags.FeatureFlagManager
 import app.score.GameStat
 import com.dralatia.library.enums.GameMode
 
@@ -25,7 +24,7 @@ class GameModesViewModel(
         // Keeps only stats of supported game modes (Angry Birds behind a feature flag) and sorts them
         @JvmStatic
         suspend fun loadGameModes(viewModel: GameModesViewModel): Result<List<GameStat>> =
-            viewModel.repository.fetchGameStats().map { stats ->
+            viewModel.repository.fetchStats().map { stats ->
                 stats.filter { stat ->
                     stat.gameMode != null && buildSet {
                         // The allowed set is rebuilt for every stat and the flag is reread each
@@ -35,7 +34,8 @@ class GameModesViewModel(
                             add(GameMode.ANGRY_BIRDS)
                         }
                     }.contains(stat.gameMode)
-                }.sortedWith(SortComparator(11, SortComparator(12, GameModeSortKey(viewModel))))
+                }.sortedWith(GameModeSortKey(viewModel).thenComparator { a, b -> compareValues(b.lastPlayed, a.lastPlayed) }
+                    .thenComparator { a, b -> compareValues(a.gameMode?.name, b.gameMode?.name) })
             }
     }
 }
