@@ -137,4 +137,31 @@ class StatsRepositoryTest {
         // No session played yet: no recap, and no failure.
         assertNull(repository.fetchSessionRecap().getOrThrow())
     }
+
+    private fun apiShot(index: Int, clubGuid: String, total: Double) = mapOf(
+        "guid" to "s$index", "gameReportIndex" to index, "isHidden" to false, "total" to total, "carry" to total - 20,
+        "flatCarry" to total - 25, "ballSpeed" to 60.0, "launchAngle" to 12.0, "landingAngle" to 40.0, "curve" to 0.0,
+        "height" to 30.0, "hangTime" to 6.0, "nearTarget" to null, "internalId" to index, "userClubGuid" to clubGuid,
+        "clubType" to "driver"
+    )
+
+    @Test
+    fun aModesSessionListComesFromTheBackEndAndIsCached() = runBlocking {
+        signUp()
+        val driver = repository.refreshClub(newClub("driver", null)).getOrThrow()
+        server.recordGameSession(clients.token!!, mapOf("guid" to "drive1", "internalId" to 7, "internalRangeId" to 101,
+            "timestamp" to "2024-05-04T10:00:00+02:00", "gameMode" to GameMode.LONG_DRIVE.serverId, "score" to 262.0,
+            "shots" to listOf(apiShot(1, driver.guid, 262.0), apiShot(2, driver.guid, 240.0))))
+        server.recordGameSession(clients.token!!, mapOf("guid" to "pin1", "internalRangeId" to 101,
+            "timestamp" to "2024-05-05T10:00:00+02:00", "gameMode" to GameMode.CLOSEST_TO_PIN.serverId, "score" to 1.5,
+            "shots" to emptyList<Any>()))
+
+        val sessions = repository.fetchGameSessions(GameMode.LONG_DRIVE).getOrThrow()
+
+        assertEquals(listOf("drive1"), sessions.map { it.gameId })
+        assertEquals(262.0, sessions.single().score, 0.0)
+        assertEquals(listOf(262.0, 240.0), sessions.single().shots.map { it.total })
+        // The fetched sessions' shots are in the cache, under their club.
+        assertEquals(listOf(1, 2), repository.statsCache.observeShotsForClub("drive1", driver.guid).first().map { it.gameReportIndex }.sorted())
+    }
 }
