@@ -180,7 +180,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         builder.put("ie.j0", bool);
         builder.put("zb.u", bool);
         builder.put("nb.l", bool);
-        builder.put("ne.s2", bool);
+        builder.put("registration.EventJoinedViewModel", bool);
         builder.put("app.eventjoin.JoinEventViewModel", bool);
         // Each call builds a fresh builder and a new h4.b_2, so results are not shared between
         // calls.

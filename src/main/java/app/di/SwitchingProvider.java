@@ -8,6 +8,7 @@ import forms.FormValidator;
 import validation.RequiredFieldValidationService;
 import app.auth.OnboardingViewModel;
 import app.eventjoin.JoinEventViewModel;
+import registration.EventJoinedViewModel;
 import app.gamemode2.GameModeSelectorViewModel;
 import app.messagecenter.MessageCenterViewModel;
 import app.completeprofile2.CompleteProfileCoordinator;
@@ -67,6 +68,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new GlossaryViewModel(((ViewModelComponentImpl) component).savedStateHandle, parent.analyticsTracker());
             case 13:
                 return (T) new app.feature.stats.GameModesViewModel(parent.statsRepository(), parent.userRepository(), parent.analyticsTracker(), parent.featureFlagManager());
+            case 14:
+                return (T) new EventJoinedViewModel(parent.eventRepository());
             default:
                 throw new AssertionError(id);
         }

@@ -47,6 +47,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.friends.FriendsViewModel", new SwitchingProvider<>(parent, this, 11));
         builder.put("glossary.GlossaryViewModel", new SwitchingProvider<>(parent, this, 12));
         builder.put("app.feature.stats.GameModesViewModel", new SwitchingProvider<>(parent, this, 13));
+        builder.put("registration.EventJoinedViewModel", new SwitchingProvider<>(parent, this, 14));
         return LazyClassKeyMap.of(builder.build());
     }
 

@@ -1,7 +1,6 @@
 package app.eventjoin
 
 import app.data.EventRepository
-import app.errors.EventException
 import app.shots.flow.ViewModelBase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,17 +22,10 @@ class JoinEventViewModel(private val eventRepository: EventRepository) :
     override val state: StateFlow<JoinEventState> = mutableState.asStateFlow()
     private var eventId: String? = null
 
-    /**
-     * Finds the event among the selected range's events and the user's own (the lists Home shows,
-     * which the user comes from): whether it has terms, and whether a player (not the range) hosts it.
-     */
+    /** Loads the event: whether it has terms, and whether a player (not the range) hosts it. */
     suspend fun initialize(args: JoinEventFragmentArgs) {
         eventId = args.eventId
-        eventRepository.getRangeEvents()
-            .mapCatching { lists ->
-                (lists.eventsByUser + lists.eventsByRange).firstOrNull { it.id == args.eventId }
-                    ?: throw EventException("No event ${args.eventId}")
-            }
+        eventRepository.findListedEvent(args.eventId)
             .onSuccess { event ->
                 val hasTerms = !event.termsAndConditions.isNullOrBlank()
                 mutableState.update {

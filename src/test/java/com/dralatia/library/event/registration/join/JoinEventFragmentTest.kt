@@ -32,7 +32,7 @@ import stats.hostNavigation
 import stats.idle
 import userapi.UserApi
 
-/** Joining an event: the join form, built by the app's DI, against the stand-in back end. */
+/** Joining an event: the join form and the joined screen, built by the app's DI, against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class JoinEventFragmentTest {
     private val server = StandInServer().start()
@@ -63,7 +63,7 @@ class JoinEventFragmentTest {
                 action(R.id.actionJoinEventFragmentToEventJoinedFragment) { destinationId = JOINED }
                 action(R.id.actionJoinEventFragmentToTermsAndConditionFragment) { destinationId = TERMS }
             }
-            fragment<Fragment>(JOINED)
+            fragment<EventJoinedFragment>(JOINED)
             fragment<Fragment>(TERMS)
         }
         nav.navigate(JOIN, bundleOf("eventId" to "e1"))
@@ -72,7 +72,7 @@ class JoinEventFragmentTest {
     }
 
     @Test
-    fun agreeingToTheTermsAndJoiningRegistersTheUserAndOpensTheJoinedScreen() {
+    fun agreeingToTheTermsAndJoiningRegistersTheUserAndConfirmsIt() {
         val (host, nav) = openJoinForm()
         // The event has terms: Join waits until they are agreed to.
         assertFalse(enabled(button(host, "Join")!!))
@@ -82,8 +82,11 @@ class JoinEventFragmentTest {
         click(button(host, "Join")!!)
         awaitUntil { nav.currentDestination!!.id == JOINED }
 
-        assertEquals("e1", nav.currentBackStackEntry!!.arguments!!.getString("eventId"))
         assertEquals(listOf("e1"), registeredEvents())
+        // The joined screen names the event; Done closes it.
+        awaitUntil { nodes(host).any { text(it) == "You have joined Spring Long Drive." } }
+        click(button(host, "Done")!!)
+        awaitUntil { nav.currentDestination!!.id == JOIN }
     }
 
     @Test
