@@ -2,7 +2,7 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.dispatch2.SwitchFunction
+import app.model.RangeOrder
 import app.leaderboard.DelegatingComparator
 import app.dralatia.mappers.CountryCode
 import java.util.Collections
@@ -48,7 +48,7 @@ data class Country(val countryCode: String, val ranges: ArrayList<Range> = Array
     fun addRange(range: Range) {
         // The binary search assumes ranges is already sorted by this comparator, so ranges should
         // only be added through here.
-        val pos = Collections.binarySearch(ranges, range, DelegatingComparator(2, SwitchFunction(17)))
+        val pos = Collections.binarySearch(ranges, range, DelegatingComparator(2, RangeOrder))
         // a negative result encodes the insertion point that keeps the list sorted
         val insertAt = if (pos >=0) pos else pos*-1 -1
         ranges.add(insertAt, range)

@@ -4,7 +4,7 @@ import analytics3.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import app.account.UserRepository
 import app.analytics.events.AnalyticsEvent
-import app.analytics.format.formatBoolean
+import app.ui7.EnumLabels.Companion.booleanToString as formatBoolean
 import app.course.LocationRouteService
 import app.course.PermissionChecker
 import app.course.UserClubRepository
@@ -30,7 +30,7 @@ class HomeRangeViewModel(
     private val permissionsRepository: PermissionChecker,
     private val locationRepository: LocationRouteService,
     private val tracker: AnalyticsTracker
-) : ViewModelBase<LeaderboardSignal, LeaderboardEffect>() {
+) : ViewModelBase<LeaderboardState, LeaderboardSignal, LeaderboardCommand>() {
 
     /**
      * Null means no successful fetch yet, which differs from an empty list. A failed fetch leaves
@@ -45,7 +45,7 @@ class HomeRangeViewModel(
      * Eagerly starts combining at construction, so uiState stays current without collectors. It
      * holds Initial until every source has a value.
      */
-    override val uiState = combine(
+    override val state = combine(
         selectedRangeIdState,
         currentLocationState,
         permissionGrantedState,
@@ -65,7 +65,7 @@ class HomeRangeViewModel(
                     }
                 )
             }
-            LeaderboardState(
+            RangeListState(
                 ranges = ranges,
                 currentLocation = location,
                 permissionGranted = permissionGranted,
@@ -76,14 +76,14 @@ class HomeRangeViewModel(
     }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        LeaderboardState.Initial
+        RefreshEvent.instance
     )
 
     init {
         // Each task runs in its own coroutine, so a slow sync does not delay the range or location
         // fetch.
         viewModelScope.launch { rangeRepository.syncUserClubs() }
-        viewModelScope.launch { rangeDataSource.syncUserInfo() }
+        viewModelScope.launch { rangeDataSource.getFavoriteRangeFromServer() }
         tracker.track(AnalyticsEvent(18))
 
         viewModelScope.launch { fetchRanges() }
@@ -94,7 +94,7 @@ class HomeRangeViewModel(
         selectedRangeIdState.emit(
             rangeRepository.fetchUserClubs().getOrElse {
                 // The return skips the emit, so a failed refresh keeps the list already shown.
-                emitEffect(LeaderboardEffect.ShowFetchRangesError(it))
+                sendEffect(ShowFetchRangesError(it))
                 return
             }
         )
@@ -107,9 +107,9 @@ class HomeRangeViewModel(
             locationRepository.requestCurrentLocation().getOrElse { error ->
                 (error as? ResolvableApiException)?.let {
                     if (it.status.statusCode == ConnectionResult.RESOLUTION_REQUIRED) {
-                        emitEffect(
-                            LeaderboardEffect.ResolveLocationSettings(
-                                locationSettingsApiException = it
+                        sendEffect(
+                            ResolveLocationSettings(
+                                resolvable = it
                             )
                         )
                     }
@@ -120,33 +120,33 @@ class HomeRangeViewModel(
             }
         } else {
             // Without permission no location is requested. Only the PageLoader effect is emitted.
-            emitEffect(LeaderboardEffect.PageLoader)
+            sendEffect(LeaderboardCommandInstance.instance)
         }
     }
 
-    override suspend fun handleSignal(signal: LeaderboardSignal) {
+    override suspend fun handleAction(signal: LeaderboardSignal) {
         when (signal) {
-            LeaderboardSignal.Refresh -> fetchRanges()
+            ShareOption.optionB -> fetchRanges()
             // This re-reads the stored favourite id, replacing any value held in state.
-            LeaderboardSignal.ResetHomeRange -> { homeRangeIdState.emit(rangeDataSource.getFavoriteRangeId()) }
-            is LeaderboardSignal.SetCountryFilter -> { directionsState.emit(signal.countryFilter ?: AllCountry(false)) }
-            is LeaderboardSignal.OnResolveLocationSettingsSuccess -> {
+            ShareOption.optionA -> { homeRangeIdState.emit(rangeDataSource.getFavoriteRangeId()) }
+            is SetCountryFilter -> { directionsState.emit(signal.filter ?: AllCountry(false)) }
+            is Confirmation -> {
                 // Success and failure both re-run the fetch, including the permission check.
                 fetchCurrentLocation()
             }
-            is LeaderboardSignal.OnResolveLocationSettingsFailure -> {
+            is Confirmation -> {
                 fetchCurrentLocation()
             }
-            is LeaderboardSignal.ShowRangeInfo -> {
-                emitEffect(LeaderboardEffect.ShowRangeInfo(signal.range, rangeDataSource.getDistanceType()))
+            is RequestShowRangeInfo -> {
+                sendEffect(ShowRangeInfo(signal.range, rangeDataSource.getDistanceType()))
             }
-            is LeaderboardSignal.GoToRangeDetails -> {
-               emitEffect(LeaderboardEffect.GoToRangeDetails(signal.range, currentLocationState.value))
+            is RequestGoToRangeDetails -> {
+               sendEffect(GoToRangeDetails(signal.range, currentLocationState.value))
             }
-            is LeaderboardSignal.GoToCountrySelector -> {
-                emitEffect(LeaderboardEffect.GoToCountrySelector(directionsState.value))
+            is Cancellation -> {
+                sendEffect(GoToCountrySelector(directionsState.value))
             }
-            is LeaderboardSignal.Permissions -> {
+            is Dismissal -> {
                 // The property is set only when permission is present. A denial changes nothing.
                 if (permissionsRepository.hasLocationPermission()) {
                     tracker.setUserProperty(Pair("Location Permission Enabled", formatBoolean(true)))
@@ -154,7 +154,7 @@ class HomeRangeViewModel(
                 }
             }
             // This flag is only ever set to true here, never reset.
-            LeaderboardSignal.PermissionAccuracy -> { permissionGrantedState.emit(true) }
+            ShareOption.optionC -> { permissionGrantedState.emit(true) }
         }
     }
 }

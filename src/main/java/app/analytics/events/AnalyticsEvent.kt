@@ -1,0 +1,17 @@
+package app.analytics.events
+
+import models.NamedProperties
+
+/**
+ * A screen event with no properties, named by its kind: 18 is sent when the map of all ranges
+ * opens (HomeRangeViewModel). Other kinds have no caller in this package.
+ */
+class AnalyticsEvent(private val kind: Int) : NamedProperties {
+    override val name: String
+        get() = when (kind) {
+            18 -> "Open Range Map"
+            else -> throw IllegalArgumentException("Unknown screen event $kind")
+        }
+
+    override val properties: Map<String, Any?>? get() = null
+}
