@@ -7,35 +7,66 @@ import app.mvi.ViewState
 
 /*
  * The skill-level and handicap screens' states, intents and effects, as HandicapViewModel and the
- * state and effect classes beside it name them.
+ * state and effect classes beside it name them, and the names SkillLevelBaseFragment gives them.
  */
 
+/** The skill-level screen's states, as its fragment names them. */
+interface HandicapViewState : ViewState
+
+/** A level is picked: the button saves it on the next click (the view model's Enabled). */
+interface HandicapLoading : HandicapViewState
+
 /** The skill-level screen's save button. */
-enum class ButtonController : ViewState { Idle, Enabled, Disabled, Loading, Saved }
+sealed class ButtonController : HandicapViewState {
+    object Idle : ButtonController()
+    object Enabled : ButtonController(), HandicapLoading
+    object Disabled : ButtonController()
+    object Loading : ButtonController()
+    object Saved : ButtonController()
+}
+
+/** The fragment's names for the button's states. */
+object HandicapStateKind {
+    val Idle: HandicapViewState = ButtonController.Idle
+    val Success: HandicapViewState = ButtonController.Saved
+    /** Save clicked with no level picked. */
+    val Error: HandicapViewState = ButtonController.Disabled
+    /** The view model reports a failed save as an effect (UpdateSkillError), never as a state. */
+    val Failure: HandicapViewState? = null
+}
 
 /** What the skill-level screen sends its view model. */
 sealed interface TeeShotData : Callback
+typealias HandicapIntent = TeeShotData
 
 /** A level was picked; [submit] saves it to the profile, otherwise it is only passed on. */
 data class SkillSelected(val skill: SkillLevelSkill, val submit: Boolean) : TeeShotData
+typealias SaveSkillLevelIntent = SkillSelected
 
 /** The selection was cleared: the button cannot save. */
 object RefreshSkill : TeeShotData
+typealias NoChangeIntent = RefreshSkill
 
 /** What the handicap screens tell their fragments. */
 interface HandicapEffect : UiEffect
 
 /** The picked (or saved) level, for the screen that asked for it. */
-data class SkillChanged(val skill: SkillLevelSkill) : HandicapEffect
+data class SkillChanged(val skillLevel: SkillLevelSkill) : HandicapEffect
+typealias SkillLevelSelectedEffect = SkillChanged
 
 /** The onboarding flow goes on with this level. */
-data class NavigateToNextStep(val skillLevel: SkillLevelSkill) : HandicapEffect
+data class NavigateToNextStep(val saveNetworkHandler: SkillLevelSkill?) : HandicapEffect
+typealias SaveSkillEffect = NavigateToNextStep
 
 /** Saving the level failed. */
 data class UpdateSkillError(val error: Throwable) : HandicapEffect
+typealias ShowErrorEffect = UpdateSkillError
 
 /** The handicap screen's states (Ready, Loading, Done carry the handicap's skill). */
 interface HandicapState : ViewState
 
 /** What the handicap screen sends its view model. */
 interface HandicapCommand : Callback
+
+/** The onboarding step's save: the picked level is saved to the profile, as a submitting pick is. */
+suspend fun HandicapViewModel.saveSkillLevel(skill: SkillLevelSkill) = handleAction(SkillSelected(skill, true))

@@ -254,6 +254,12 @@ abstract class RequestHelpers {
             (activity as? ValueListener)?.onSelected(option)
         }
 
+        @JvmName("applyErrorStateTo")
+        fun applyErrorState(fragment: Fragment, option: MarkerOption) = fragment.applyErrorState(option)
+
+        fun AtomicFileHelpers(fragment: BaseBindingMviFragment<*, *, *, *, *>, requestKey: String, bundleData: Bundle) =
+            fragment.putSavedBundle(requestKey, bundleData)
+
         @JvmStatic
         fun TextView.setTextOrHide(text: String?) {
             // GONE also frees the layout space. An empty string is still shown.
@@ -488,6 +494,9 @@ abstract class RequestHelpers {
                 // needs a created view, because viewLifecycleOwner throws otherwise.
                 viewLifecycleOwner.repeatOnLifecycle(state, block)
             }
+
+        fun launchScoped(fragment: Fragment, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) =
+            fragment.launchOnLifecycle(state, block)
 
         @JvmStatic
         fun Fragment.launchInViewScope(block: suspend CoroutineScope.() -> Unit): Job =

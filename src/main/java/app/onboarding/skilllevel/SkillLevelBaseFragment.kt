@@ -21,10 +21,13 @@ import app.handicap2.SkillLevelSelectedEffect
 import app.map.ForgotPasswordErrorEvent
 import app.map.SkillLevelSavedEvent
 import app.model.SkillLevelSkill
-import app.time.Timestamp
+import org.threeten.bp.OffsetDateTime as Timestamp
 import ui.selection.SpacingItemDecoration
 import app.ui.skilllevel.SkillLevelSelectionAdapter
-import app.ui5.StateViews
+import androidx.core.os.bundleOf
+import com.dralatia.library.R
+import com.dralatia.library.view.model.SkillLevel
+import ui.selection.SelectableItem
 import app.wifi.RequestHelpers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -40,7 +43,7 @@ abstract class SkillLevelBaseFragment :
 
     val skillLevelViewModel: SkillLevelSelectionAdapter by lazy { SkillLevelSelectionAdapter() }
 
-    override fun getTargetClass(): Class<*> {
+    override fun getTargetClass(): Class<HandicapViewModel> {
         return HandicapViewModel::class.java
     }
 
@@ -102,6 +105,7 @@ abstract class SkillLevelBaseFragment :
         recyclerView.layoutManager =
             LinearLayoutManager(recyclerView.context, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = skillLevelViewModel
+        skillLevelViewModel.submitList(SkillLevel.values().map(::SelectableItem))
         recyclerView.addItemDecoration(
             SpacingItemDecoration(recyclerView.resources.getDimension(R.dimen.dimen_8dp))
         )
@@ -109,7 +113,7 @@ abstract class SkillLevelBaseFragment :
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Null selections are skipped, and collectLatest cancels handling of an older
             // selection when a newer one arrives. Each intent carries the time of collection.
-            skillLevelViewModel.useCase.filterNotNull().collectLatest { skillLevel ->
+            skillLevelViewModel.selectedSkillLevel.filterNotNull().collectLatest { skillLevel ->
                 val selectSkillLevel = SkillLevelSkill(skillLevel, Timestamp.now())
                 sendIntent(SelectSkillLevel(selectSkillLevel))
             }
@@ -123,7 +127,7 @@ abstract class SkillLevelBaseFragment :
                 RequestHelpers.AtomicFileHelpers(
                     this,
                     requestKey = "select_skill_request_key",
-                    bundleData = StateViews.toBundle(
+                    bundleData = bundleOf(
                         "select_skill_bundle_key" to effect.skillLevel
                     )
                 )

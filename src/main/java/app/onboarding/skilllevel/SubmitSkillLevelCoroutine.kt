@@ -2,7 +2,7 @@ package app.onboarding.skilllevel
 
 import app.handicap2.NoChangeIntent
 import app.model.SkillLevelSkill
-import app.time.Timestamp
+import org.threeten.bp.OffsetDateTime as Timestamp
 import com.google.android.material.button.MaterialButton
 
 suspend fun submitSkillLevelCoroutine(button: MaterialButton, fragment: SkillLevelBaseFragment) {
@@ -10,7 +10,7 @@ suspend fun submitSkillLevelCoroutine(button: MaterialButton, fragment: SkillLev
     // selection, and nothing is sent if none exists.
     val action = if (button.isActivated) NoChangeIntent
     else {
-        val state = fragment.skillLevelViewModel.useCase.value
+        val state = fragment.skillLevelViewModel.selectedSkillLevel.value
         val selectSkillLevelAction = state?.let {
             SkillLevelSkill(it, Timestamp.now())
         }

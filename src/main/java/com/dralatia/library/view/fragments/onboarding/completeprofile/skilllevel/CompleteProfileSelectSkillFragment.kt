@@ -7,18 +7,19 @@ import com.dralatia.library.R
 import app.databinding.ShotsListBinding
 import kotlinx.coroutines.launch
 import app.model.SkillLevelSkill
-import skilllist.SkillLevelAdapter
+import app.handicap2.SkillSelected as SkillLevelAdapter
+import app.handicap2.saveSkillLevel
 import app.onboarding.skilllevel.HiltSelectSkillFragment
-import utils.withTheme
+import app.wifi.RequestHelpers.Companion.withTheme
 
 /**
  * Onboarding variant of skill selection. It passes false to SkillLevelAdapter, where the edit
  * screen passes true.
  */
 class CompleteProfileSelectSkillFragment : HiltSelectSkillFragment() {
-    val titleResId: Int = R.string.save
+    private val titleResId: Int = R.string.save
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ShotsListBinding {
         return ShotsListBinding.inflate(inflater.withTheme(R.style.OnboardingLight))
     }
 
@@ -34,7 +35,7 @@ class CompleteProfileSelectSkillFragment : HiltSelectSkillFragment() {
         return getString(R.string.profile_edit_name_error)
     }
 
-    override fun createAdapter(skill: SkillLevelSkill): SkillLevelAdapter {
+    override fun createSaveAction(skill: SkillLevelSkill): SkillLevelAdapter {
         return SkillLevelAdapter(skill, false)
     }
 

@@ -1,0 +1,75 @@
+package com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel
+
+import android.os.Bundle
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import app.model.SkillLevelSkill
+import com.dralatia.library.R
+import com.dralatia.library.view.activities.OnboardingActivity
+import com.dralatia.library.view.model.SkillLevel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+
+/**
+ * Select my skill level (onboarding step): the page, in the onboarding activity with the view model
+ * the app's DI builds, lists the levels and hands the picked one to the profile flow on save; a save before any pick
+ * marks the list in error.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CompleteProfileSelectSkillFragmentTest {
+    private val server = StandInServer().start()
+
+    init {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo!!.metaData.putString("base_url", server.baseUrl)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun <T> waitFor(what: () -> T?): T? {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        return null
+    }
+
+    @Test
+    fun thePickedLevelIsHandedOnWhenSaved() {
+        ActivityScenario.launch(OnboardingActivity::class.java).use { scenario ->
+            var result: Bundle? = null
+            lateinit var fragment: CompleteProfileSelectSkillFragment
+            scenario.onActivity { activity ->
+                activity.supportFragmentManager.setFragmentResultListener("select_skill_request_key", activity) { _, bundle ->
+                    result = bundle
+                }
+                fragment = CompleteProfileSelectSkillFragment()
+                activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+            }
+            val view = fragment.requireView()
+            val list = view.findViewById<RecyclerView>(R.id.recycler_view)
+            val button = view.findViewById<android.view.View>(R.id.button)
+            // Save before any pick: the levels show the error and nothing is handed on.
+            scenario.onActivity { button.performClick() }
+            assertEquals(true, waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.isActivated?.takeIf { it } })
+            assertNull(result)
+            val row = waitFor { list.findViewHolderForAdapterPosition(SkillLevel.INTERMEDIATE.ordinal) }!!
+            scenario.onActivity { row.itemView.performClick() }
+            waitFor { button.isActivated.takeIf { !it } }
+            scenario.onActivity { button.performClick() }
+            val picked = waitFor { result }?.getParcelable<SkillLevelSkill>("select_skill_bundle_key")
+            assertEquals(SkillLevel.INTERMEDIATE, picked?.skillLevel)
+        }
+    }
+}
