@@ -2,16 +2,50 @@ package login
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationResponse
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.TokenResponse
 
 /**
  * The stored sign-in session: the serialized AppAuth state that sign-in keeps under "authState".
- * A session counts as present whenever that state is stored.
+ * A session counts as present whenever that state is stored. It is also the token store of the
+ * Keycloak sign-in (app.flow2.TokenManager).
  */
 class AuthRepository(private val store: DataStore<Preferences>) {
 
     suspend fun isLoggedIn(): Boolean = store.data.first()[AUTH_STATE] != null
+
+    /** The AppAuth state last read or stored. */
+    var state: AuthState? = null
+
+    /** Stores each state it is given (a token refresh hands the refreshed state here). */
+    val bridge = FlowCollector<AuthState> { saveState(it) }
+
+    /** The stored session, serialized; null when none is stored. */
+    suspend fun loadSession(): String? = store.data.first()[AUTH_STATE]
+
+    suspend fun loadState(): AuthState? = loadSession()?.let { AuthState.jsonDeserialize(it) }?.also { state = it }
+
+    /** The identity provider's endpoints as the stored state holds them. */
+    suspend fun loadConfig(): AuthorizationServiceConfiguration? = loadState()?.authorizationServiceConfiguration
+
+    suspend fun saveAuthResponse(response: AuthorizationResponse) {
+        saveState((state ?: loadState())?.apply { update(response, null) } ?: AuthState(response, null))
+    }
+
+    suspend fun saveTokenResponse(response: TokenResponse) {
+        saveState((state ?: loadState() ?: AuthState()).apply { update(response, null) })
+    }
+
+    private suspend fun saveState(authState: AuthState) {
+        state = authState
+        store.edit { it[AUTH_STATE] = authState.jsonSerializeString() }
+    }
 
     companion object {
         val AUTH_STATE = stringPreferencesKey("authState")

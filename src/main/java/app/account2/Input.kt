@@ -7,6 +7,6 @@ import com.dralatia.library.view.model.AuthData
  * Plain holder implementing no effect or intent interface; both fields are required.
  */
 internal data class Input(
-  val authData: AuthData,
   val thirdParty: ThirdParty,
+  val authData: AuthData,
 )

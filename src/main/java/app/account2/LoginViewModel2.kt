@@ -5,16 +5,15 @@ import androidx.lifecycle.viewModelScope
 import app.account.ProfileNotFoundException
 import app.account.UserRepository
 import app.analytics2.AnalyticsEvent
-import app.auth.AuthException
-import app.auth.AuthResponse
-import app.coach.WrappedFlow
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationResponse as AuthResponse
+import kotlinx.coroutines.flow.flow
 import app.flow2.TokenManager
-import app.messaging.ViewHolderTask
+import app.account2.KeycloakAuthRequests as ViewHolderTask
 import app.mvi.UiEffect
 import app.result.rethrowIfCancelled
 import app.session.SessionManager
-import app.ui6.DeferredProvider
-import app.ui7.FeatureFlagManager
+import app.remoteconfig.FeatureFlagManager
 import app.shots.flow.ViewModelBase
 import com.dralatia.library.enums.ThirdParty
 import com.dralatia.library.view.model.AuthData
@@ -31,7 +30,7 @@ class LoginViewModel2(
     val sessionStore: ViewHolderTask,
     val authorizationRepository: TokenManager,
     val userRepository: UserRepository
-) : ViewModelBase<LoginState, UiEffect, AppAuthStep>() {
+) : ViewModelBase<LoginState, AppAuthStep, UiEffect>() {
 
     /**
      * True while the app-auth login runs; every failure path below resets it to false.
@@ -43,7 +42,7 @@ class LoginViewModel2(
      * combined value.
      */
     override val state: StateFlow<LoginState> = combine(
-        WrappedFlow(8, DeferredProvider(2, this)),
+        flow { emit(if (featureFlagManager.isEnabled("is_keycloak_enabled")) OnboardingStartLoginType.Keycloak else OnboardingStartLoginType.Default) },
         mutableState,
         StartLoginStateFactory.instance
     ).stateIn(
@@ -52,7 +51,7 @@ class LoginViewModel2(
         OnboardingStartState(OnboardingStartLoginType.Default, false)
     )
 
-    override suspend fun handleEvent(event: AppAuthStep) {
+    override suspend fun handleAction(event: AppAuthStep) {
         when (event) {
             LoginStep -> {
                 analytics.track(AnalyticsEvent.MiniGameSectionViewed)
@@ -79,14 +78,14 @@ class LoginViewModel2(
                 // An exception wins over a response; neither of them is a failure as well
                 val result = event.exception?.let { Result.failure<AuthResponse>(it) }
                     ?: event.response?.let { Result.success(it) }
-                    ?: Result.failure(AuthorizationResponseNullException)
+                    ?: Result.failure(AuthorizationResponseNullException.NULL_RESPONSE_ERROR)
 
                 result
                     .onSuccess { authorize(it) }
                     .onFailure {
                         mutableState.value = false
                         // A user cancellation clears the flag but shows no error.
-                        if (it != AuthException.Cancelled) {
+                        if (it != AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW) {
                             emitEffect(AuthErrorResult(it))
                         }
                     }

@@ -29,6 +29,9 @@ import login.AuthRepository;
 import app.airship.AirshipHelper;
 import app.config.ServerUrlProvider;
 import app.course.PermissionChecker;
+import app.flow2.TokenManager;
+
+import net.openid.appauth.AuthorizationService;
 import app.wifi.RequestHelpers;
 
 import com.amplitude.api.Amplitude;
@@ -102,6 +105,7 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
     private StatsRepository statsRepository;
     private UserRepository userRepository;
     private AnalyticsTracker analyticsTracker;
+    private TokenManager tokenManager;
     private EventRepository eventRepository;
     private app.remoteconfig.FeatureFlagManager featureFlagManager;
 
@@ -298,5 +302,13 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
                     com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance(), crashlytics()));
         }
         return featureFlagManager;
+    }
+
+    /** The Keycloak sign-in's tokens, kept with the session (AuthRepository); one AppAuth service for the process. */
+    public synchronized TokenManager tokenManager() {
+        if (tokenManager == null) {
+            tokenManager = new TokenManager(new AuthorizationService(context()), authRepository());
+        }
+        return tokenManager;
     }
 }

@@ -2,6 +2,9 @@ package app.di;
 
 import app.account2.AccountManager;
 import app.account2.AccountViewModel;
+import app.account2.KeycloakAuthRequests;
+import app.account2.LoginViewModel2;
+import app.session.SessionManager;
 import app.account2.SignUpViewModel;
 import app.validation.ValidationModule;
 import forms.FormValidator;
@@ -70,6 +73,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.feature.stats.GameModesViewModel(parent.statsRepository(), parent.userRepository(), parent.analyticsTracker(), parent.featureFlagManager());
             case 14:
                 return (T) new EventJoinedViewModel(parent.eventRepository());
+            case 15:
+                return (T) new LoginViewModel2(parent.analyticsTracker(), new SessionManager(parent.userRepository()),
+                        parent.featureFlagManager(), new KeycloakAuthRequests(parent.tokenManager()), parent.tokenManager(),
+                        parent.userRepository());
             default:
                 throw new AssertionError(id);
         }

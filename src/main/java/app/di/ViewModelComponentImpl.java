@@ -48,6 +48,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("glossary.GlossaryViewModel", new SwitchingProvider<>(parent, this, 12));
         builder.put("app.feature.stats.GameModesViewModel", new SwitchingProvider<>(parent, this, 13));
         builder.put("registration.EventJoinedViewModel", new SwitchingProvider<>(parent, this, 14));
+        builder.put("app.account2.LoginViewModel2", new SwitchingProvider<>(parent, this, 15));
         return LazyClassKeyMap.of(builder.build());
     }
 

@@ -1,9 +1,8 @@
 package app.flow2
 
 import android.net.Uri
-import app.common.GenericViewHolder
-import app.ui6.ResultCallbackAdapter
-import frequencylimit.ItemViewHolder
+import net.openid.appauth.AuthorizationService as GenericViewHolder
+import login.AuthRepository as ItemViewHolder
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
@@ -33,8 +32,8 @@ class TokenManager {
         tokenStore.saveAuthResponse(response)
         val request = response.createTokenExchangeRequest()
         val tokenResponse: TokenResponse = suspendCoroutine { cont ->
-            val callback = ResultCallbackAdapter(cont)
-            val any = authServices.delegate
+            val callback = AuthorizationService.TokenResponseCallback { r, e -> if (r != null) cont.resume(r) else cont.resumeWithException(e!!) }
+            val any = authServices
             (any as AuthorizationService).performTokenRequest(request, callback)
         }
         // Reached only after the exchange callback resumes with a token response.
@@ -57,9 +56,9 @@ class TokenManager {
 
     private suspend fun performRefresh(state: AuthState): AuthState {
         return suspendCoroutine { cont ->
-            val any = authServices.delegate
+            val any = authServices
             // Requests new tokens only when the access token is missing or expires within a minute
-            state.performActionWithFreshTokens(any as AuthorizationService, ClubHolder(cont, state))
+            state.performActionWithFreshTokens(any as AuthorizationService) { _, _, e -> if (e != null) cont.resumeWithException(e) else cont.resume(state) }
         }
     }
 

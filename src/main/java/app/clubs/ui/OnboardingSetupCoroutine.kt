@@ -42,7 +42,5 @@ suspend fun setUpOnboarding(activity: OnboardingActivity) {
         // This listener is added in addition to the one registered above; both receive every
         // destination change.
         NavControllerUtils.findNavController(activity.binding.navHostContainer as FragmentContainerView)
-            .addOnDestinationChangedListener(NavDestinationChangedListener(1, activity))
-        // Runs last, after the graph, toolbar and listeners are in place.
-        OnboardingActivity.completeSetUp(activity)
+            .addOnDestinationChangedListener(OnboardingDestinationListener(activity))
 }

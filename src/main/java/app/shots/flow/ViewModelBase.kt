@@ -39,4 +39,7 @@ abstract class ViewModelBase<S, I, E> : ViewModel() {
     suspend fun sendEffect(effect: E) {
         effectChannel.send(effect)
     }
+
+    /** [sendEffect] under the name some view models call it. */
+    suspend fun emitEffect(effect: E) = sendEffect(effect)
 }

@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager
  * is not run, so the component is the app's own), and starts Firebase from the google-services
  * values the app ships, as Firebase's init provider does in a full build.
  */
-class App : Application(), GeneratedComponentManager<Any> {
+open class App : Application(), GeneratedComponentManager<Any> {
 
     private val component by lazy { ServiceModule(ApplicationContextModule(this)) }
 

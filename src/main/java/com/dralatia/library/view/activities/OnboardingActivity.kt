@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import Gd.OnboardingCallback
 import app.clubs.ui.ValueListener
+import app.clubs.ui.setUpOnboarding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.dralatia.library.view.customViews.LoadingOverlay
@@ -60,6 +61,10 @@ class OnboardingActivity : CompatActivity(), ValueListener, Component<Any> {
                         // binding is lateinit, so onSelected before this line throws.
                         binding = OnboardingActivityBinding(layout, loadingOverlay, fragmentContainer, toolbar, 7)
                         setContentView(layout)
+                        // The graph, its start and the toolbar are set up once the nav host's
+                        // controller is in place, which it is by the time the activity has started
+                        // (app.clubs.ui.setUpOnboarding, which nothing else starts).
+                        lifecycleScope.launchWhenStarted { setUpOnboarding(this@OnboardingActivity) }
                         return
                     }
                 }

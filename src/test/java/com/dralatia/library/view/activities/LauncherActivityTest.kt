@@ -1,24 +1,34 @@
 package com.dralatia.library.view.activities
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
+import androidx.navigation.fragment.NavHostFragment
 import app.di.ServiceModule
 import com.dralatia.app.App
+import com.dralatia.library.R
+import com.dralatia.library.view.fragments.onboarding.OnboardingStartFragment
 import kotlinx.coroutines.runBlocking
 import login.AuthRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import server.StandInServer
 
 /** The program's start: the launcher, built by the app's own component, opens the next screen. */
 @RunWith(RobolectricTestRunner::class)
 class LauncherActivityTest {
 
-    private fun nextScreen(storedSession: String?): String? {
+    private fun nextScreen(storedSession: String?): String? = nextIntent(storedSession)?.component?.className
+
+    private fun nextIntent(storedSession: String?): Intent? {
         val app = RuntimeEnvironment.getApplication() as App
         if (storedSession != null) {
             val store = (app.generatedComponent() as ServiceModule).authStore()
@@ -28,7 +38,7 @@ class LauncherActivityTest {
             // The session is read off the main thread; the effect comes back through the main looper.
             repeat(200) {
                 shadowOf(Looper.getMainLooper()).idle()
-                shadowOf(app).nextStartedActivity?.let { started -> return started.component?.className }
+                shadowOf(app).nextStartedActivity?.let { started -> return started }
                 Thread.sleep(10)
             }
         }
@@ -38,6 +48,38 @@ class LauncherActivityTest {
     @Test
     fun newUserGoesToOnboarding() {
         assertEquals("com.dralatia.library.view.activities.OnboardingActivity", nextScreen(null))
+    }
+
+    /** The onboarding screen the launcher opens shows its graph's first page, the start page with its sign-up button. */
+    @Test
+    fun newUserLandsOnTheOnboardingStartPage() {
+        val server = StandInServer().start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+                .applicationInfo!!.metaData.putString("base_url", server.baseUrl)
+            ActivityScenario.launch<OnboardingActivity>(nextIntent(null)!!).use { scenario ->
+                var page: View? = null
+                for (i in 0 until 300) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    scenario.onActivity { activity ->
+                        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                        page = host.childFragmentManager.fragments.filterIsInstance<OnboardingStartFragment>().firstOrNull()?.view
+                    }
+                    if (page != null) break
+                    Thread.sleep(10)
+                }
+                assertNotNull("the start page is shown", page)
+                val shown = page!!
+                val signUp = shown.findViewById<TextView>(R.id.start_action_button)
+                val logIn = shown.findViewById<TextView>(R.id.underlined_button)
+                assertEquals(app.getString(R.string.onboarding_start_sign_up), signUp.text.toString())
+                assertEquals(app.getString(R.string.login_existing_account), logIn.text.toString())
+                assertEquals(View.VISIBLE, logIn.visibility)
+            }
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

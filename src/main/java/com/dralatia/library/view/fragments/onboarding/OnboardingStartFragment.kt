@@ -68,6 +68,7 @@ class OnboardingStartFragment : OnboardingStartBaseFragment<StartLayoutBinding, 
     val authLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StartResultCallback(this, 0))
 
+    @JvmField
     val dispatchers: Lazy<Any?> = lazy(StartFragmentProvider(this, 1))
 
     /**

@@ -1,0 +1,44 @@
+package app.session
+
+import app.account.UserRepository
+import app.account2.ExistingAccount
+import app.account2.IncompleteProfile
+import app.account2.Input
+import app.account2.LoggedIn
+import app.account2.NewAccount
+import app.account2.ThirdPartyLoginResult
+import app.error.EmailAlreadyInUseException
+import app.error.UserNotFoundException
+import com.dralatia.library.enums.Stance
+
+/**
+ * A third-party sign-in (Google and the like) against the back end: the SSO login, read as what
+ * the start screen does next.
+ */
+class SessionManager(private val userRepository: UserRepository) {
+
+    /**
+     * A signed-in user without stance or skill completes the profile first. No account for the
+     * third-party user leads to sign-up; an e-mail that another account uses, to linking. Other
+     * failures stay failures.
+     */
+    internal suspend fun process(input: Input): Result<ThirdPartyLoginResult> =
+        userRepository.loginWithSso(input.authData, input.thirdParty).fold(
+            onSuccess = { user ->
+                Result.success(
+                    if (user.stance == Stance.NONE || user.skill == null) {
+                        IncompleteProfile(input.thirdParty, input.authData)
+                    } else {
+                        LoggedIn
+                    },
+                )
+            },
+            onFailure = { error ->
+                when (error) {
+                    is UserNotFoundException -> Result.success(NewAccount)
+                    is EmailAlreadyInUseException -> Result.success(ExistingAccount(input.authData.email.value, input.thirdParty))
+                    else -> Result.failure(error)
+                }
+            },
+        )
+}
