@@ -1,6 +1,8 @@
 package com.dralatia.library.view.fragments.onboarding
 
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import app.form.ErrorState
@@ -42,31 +44,38 @@ class LoginFragmentTest {
     @After
     fun stop() = server.stop()
 
-    /** Opens the e-mail login in the onboarding screen's graph, types the two fields and presses the button. */
-    private fun logIn(email: String, password: String, until: (LoginFragment) -> Boolean): LoginFragment {
-        val scenario = ActivityScenario.launch(OnboardingActivity::class.java)
-        lateinit var login: LoginFragment
-        scenario.onActivity { activity ->
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            // The graph as the screen's setup inflates it; its start page is not in the build yet, so the login is its start here.
-            val graph = host.navController.navInflater.inflate(R.xml.onboarding_navigation)
-            graph.setStartDestination(R.id.loginFragment)
-            host.navController.setGraph(graph, null)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        scenario.onActivity { activity ->
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            login = host.childFragmentManager.primaryNavigationFragment as LoginFragment
-            login.binding!!.emailField.text = email
-            login.binding!!.passwordField.text = password
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        login.binding!!.submitButton.performClick()
+    /** Waits, idling the main looper, until [found] gives a value. */
+    private fun <T> waitFor(found: () -> T?): T? {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (until(login)) return login
+            found()?.let { return it }
             Thread.sleep(10)
         }
+        return null
+    }
+
+    /**
+     * Opens the onboarding screen, takes its start page's "I already have an account" link to the
+     * e-mail login, types the two fields and presses the button.
+     */
+    private fun logIn(email: String, password: String, until: (LoginFragment) -> Boolean): LoginFragment {
+        val scenario = ActivityScenario.launch(OnboardingActivity::class.java)
+        fun page(): Fragment? {
+            var shown: Fragment? = null
+            scenario.onActivity { activity ->
+                val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                shown = host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null }
+            }
+            return shown
+        }
+        val start = waitFor { page() as? OnboardingStartFragment }!!
+        start.requireView().findViewById<View>(R.id.underlined_button).performClick()
+        val login = waitFor { page() as? LoginFragment }!!
+        login.binding!!.emailField.text = email
+        login.binding!!.passwordField.text = password
+        shadowOf(Looper.getMainLooper()).idle()
+        login.binding!!.submitButton.performClick()
+        waitFor { until(login).takeIf { it } }
         return login
     }
 
