@@ -16,4 +16,8 @@ object ListFormatter {
     @JvmStatic
     fun appendWithSuffix(suffix: String, builder: StringBuilder, value: Any?): String =
         appendAndClose(suffix, builder, value)
+
+    /** Starts a toString: the parts in order, e.g. "Color(a=", a, ", b=", b, ", c=". */
+    @JvmStatic
+    fun startBuilder(vararg parts: String): StringBuilder = StringBuilder().apply { parts.forEach { append(it) } }
 }

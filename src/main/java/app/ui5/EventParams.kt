@@ -9,4 +9,8 @@ object EventParams {
     /** The same step under the name the measures (app.wifi) and SessionRecapStats call it by. */
     @JvmStatic
     fun combineHash(value: Int, result: Int, multiplier: Int): Int = mixHash(value, result, multiplier)
+
+    /** The same step for a colour (a packed long) field: adds its hash to [result], then multiplies. */
+    @JvmStatic
+    fun mixHash(result: Int, multiplier: Int, value: Long): Int = (result + java.lang.Long.hashCode(value)) * multiplier
 }

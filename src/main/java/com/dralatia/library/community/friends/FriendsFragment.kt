@@ -11,7 +11,7 @@ import app.friends.OnCardClicked
 import app.friends.OnFollowClicked
 import app.friends.OpenProfile
 import app.friends.ViewProfile
-import app.ui5.NavControllerLookup
+import androidx.navigation.fragment.NavHostFragment as NavControllerLookup
 import app.ui7.FollowScreens
 
 class FriendsFragment : FriendsBaseFragment<FriendsViewModel, FriendsState, FriendsIntent, FriendsEffect>() {
@@ -36,8 +36,8 @@ class FriendsFragment : FriendsBaseFragment<FriendsViewModel, FriendsState, Frie
     ) {
         FollowScreens.followContent(
             state = state,
-            onCardClick = { cardId -> onIntent(OnCardClicked(cardId)) },
-            onFollowClick = { cardId -> onIntent(OnFollowClicked(cardId)) }
+            onFriendTap = { cardId -> onIntent(OnCardClicked(cardId)) },
+            onFollowTap = { cardId -> onIntent(OnFollowClicked(cardId)) }
         )
     }
 }

@@ -1,0 +1,9 @@
+package app.dispatch
+
+/** The closing steps of the app's value classes' toString. */
+object StringFormatter {
+    /** Appends the last value and the closing text, e.g. "...effectColor=" + value + ")". */
+    @JvmStatic
+    fun finish(builder: StringBuilder, value: Any?, suffix: String): String =
+        builder.append(value).append(suffix).toString()
+}

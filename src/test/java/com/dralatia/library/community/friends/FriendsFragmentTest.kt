@@ -1,0 +1,94 @@
+package com.dralatia.library.community.friends
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import app.friends.OnFollowClicked
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.di.ServiceModule
+import app.graphql.Follower2
+import app.graphql.FollowMutation
+import app.graphql.UserProfileQuery
+import com.apollographql.apollo3.ApolloClient
+import com.dralatia.library.R
+import com.dralatia.library.service.api.user.models.CreateUserRequest
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import stats.composeNodes
+import stats.hostNavigation
+import userapi.UserApi
+
+/**
+ * See who follows me and follow a player: the friends screen of the main graph, with the view
+ * model the app's DI builds, against the stand-in back end. (The way in is not in the build yet,
+ * so the test opens the graph at the friends screen.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class FriendsFragmentTest {
+    private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val services: ServiceModule
+
+    init {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo!!.metaData.putString("base_url", server.baseUrl)
+        services = (app as GeneratedComponentManager<*>).generatedComponent() as ServiceModule
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun waitFor(what: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (what()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun text(node: SemanticsNode): String =
+        (listOf(node) + node.children).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.joinToString()
+
+    @Test
+    fun theFollowersTabShowsAFollowerWhoIsThenFollowedBack() {
+        val session = runBlocking {
+            services.userApi(UserApi::class.java, "auth-proxy/").createUser(CreateUserRequest("bob@example.com", "secret1", "Bob")).result!!
+        }
+        val bob = ApolloClient.Builder().serverUrl(server.baseUrl + "api/appsbff/graphql")
+            .addHttpHeader("Authorization", "Bearer ${session.token}").build()
+        val annId = runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }.id
+        runBlocking { bob.mutation(FollowMutation(annId)).execute() }
+
+        val (_, host) = hostNavigation()
+        val nav = host.navController
+        nav.graph = nav.navInflater.inflate(R.xml.main_navigation).apply { setStartDestination(R.id.friends) }
+        val nodes = { composeNodes(host.requireView()) }
+        val texts = { nodes().map { text(it) } }
+        waitFor { "PLAYERS YOU ARE FOLLOWING - 0" in texts() }
+        assertEquals(true, "PLAYERS YOU ARE FOLLOWING - 0" in texts())
+
+        val tab = { name: String -> nodes().first { text(it) == name && it.config.contains(SemanticsActions.OnClick) } }
+        tab("Followers").config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { "PLAYERS WHO FOLLOW YOU - 1" in texts() }
+        assertEquals(true, "PLAYERS WHO FOLLOW YOU - 1" in texts())
+
+        // The follower's row button sends this intent (the lazy list's rows do not lay out under
+        // Robolectric's legacy graphics, so the screen's own view model takes it).
+        val screen = host.childFragmentManager.primaryNavigationFragment as FriendsFragment
+        screen.viewModel.onAction(OnFollowClicked(screen.viewModel.state.value.followers.single()))
+        tab("Following").config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { "PLAYERS YOU ARE FOLLOWING - 1" in texts() }
+        assertEquals(true, "PLAYERS YOU ARE FOLLOWING - 1" in texts())
+        val followers = runBlocking { bob.query(UserProfileQuery(session.user.id)).execute() }.data!!.userProfile!!.followers
+        assertEquals(listOf(annId), followers.map { (it as Follower2).id })
+    }
+}
