@@ -23,13 +23,13 @@ public final class FlipperBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
-    public final FadeButton primaryButton;
+    public final FadeButton button;
 
     public final ViewFlipper flipper;
 
     public final AppCompatImageView imageView;
 
-    public final CustomSwitchViews switchViews;
+    public final CustomSwitchViews innerBinding;
 
     public final FadeButton secondaryButton;
 
@@ -37,7 +37,7 @@ public final class FlipperBinding implements ViewBinding {
 
     public final TextView subtitleText;
 
-    public final ViewFlipper secondFlipper;
+    public final ViewFlipper secondaryFlipper;
 
     /**
      * The last argument sets variant as given, with no range check, so any int is accepted.
@@ -45,14 +45,14 @@ public final class FlipperBinding implements ViewBinding {
     public FlipperBinding(ConstraintLayout constraintLayout, FadeButton fadeButton, ViewFlipper viewFlipper, AppCompatImageView appCompatImageView, CustomSwitchViews customSwitchViews, FadeButton fadeButton2, TextView textView, TextView textView2, ViewFlipper viewFlipper2, int i) {
         this.variant = i;
         this.root = constraintLayout;
-        this.primaryButton = fadeButton;
+        this.button = fadeButton;
         this.flipper = viewFlipper;
         this.imageView = appCompatImageView;
-        this.switchViews = customSwitchViews;
+        this.innerBinding = customSwitchViews;
         this.secondaryButton = fadeButton2;
         this.titleText = textView;
         this.subtitleText = textView2;
-        this.secondFlipper = viewFlipper2;
+        this.secondaryFlipper = viewFlipper2;
     }
 
     @Override

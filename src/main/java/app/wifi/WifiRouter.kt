@@ -16,8 +16,6 @@ import android.provider.Settings
 import android.util.Log
 import app.clubs.ui.BaseActivity
 import app.listener.IntListener
-import app.network.PageLoader
-import app.tasks.TaskRunnable
 import app.ui.UiStateRunnable
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -30,7 +28,7 @@ class WifiRouter(private val context: BaseActivity, listener: IntListener) : Mea
     /**
      * Throws ClassCastException unless the listener is a BaseActivity.
      */
-    private val activity: BaseActivity = listener as BaseActivity
+    val activity: BaseActivity = listener as BaseActivity
 
     // WiFi network configuration
     private var targetSsid = "\"TRH\""
@@ -51,9 +49,9 @@ class WifiRouter(private val context: BaseActivity, listener: IntListener) : Mea
     var boundNetwork: Network? = null
 
     // Receivers and callbacks
-    private var receivers = ArrayList<BroadcastReceiver>()
-    private var wifiStateReceiver: AllowedSchemes? = null
-    private var networkCallback: PageLoader? = null
+    var receivers = ArrayList<BroadcastReceiver>()
+    var wifiStateReceiver: RouterWifiStateReceiver? = null
+    private var networkCallback: RouterNetworkCallback? = null
 
     // Constants
     private val REGISTRATION_TIMEOUT_MS = 60_000L
@@ -135,7 +133,7 @@ class WifiRouter(private val context: BaseActivity, listener: IntListener) : Mea
 
         registered.set(false)
         // Schedule a delayed task after the registration window
-        handler!!.postDelayed(TaskRunnable(18, this), REGISTRATION_TIMEOUT_MS)
+        handler!!.postDelayed(RegistrationTimeout(this), REGISTRATION_TIMEOUT_MS)
 
         // Drops any earlier callback so only one request stays registered.
         unregisterNetworkCallback()
@@ -147,7 +145,7 @@ class WifiRouter(private val context: BaseActivity, listener: IntListener) : Mea
         // Create network request for Wifi
         val networkRequestBuilder = NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
 
-        networkCallback = PageLoader(2, this)
+        networkCallback = RouterNetworkCallback(this, connectivityManager)
 
         val networkRequest = networkRequestBuilder.build()
 
@@ -159,7 +157,7 @@ class WifiRouter(private val context: BaseActivity, listener: IntListener) : Mea
         // With wifi off, registration waits for the state receiver to see wifi come up.
         if (!wifiManager.isWifiEnabled) {
             Log.d(tag, "connect: Detected that Wifi hardware is not active")
-            wifiStateReceiver = AllowedSchemes(1, this)
+            wifiStateReceiver = RouterWifiStateReceiver(this)
 
             Log.d(tag, "connect: Registering callbacks for wifi activation")
             wifiStateReceiver?.let {

@@ -120,8 +120,8 @@ public class LauncherActivity : BaseViewModelFragment(), GeneratedComponentManag
         startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
       }
       AuthEffects.showUnableToConnect -> {
-        startActivityForResult(Intent().setClassName(this@LauncherActivity,
-            "com.dralatia.library.view.activities.UnableToConnectActivity"), 22)
+        startActivityForResult(Intent(this@LauncherActivity,
+            UnableToConnectActivity::class.java), 22)
         overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
       }
       else -> throw NoWhenBranchMatchedException()

@@ -16,16 +16,17 @@ import android.widget.ViewFlipper
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.B0_2
-import app.clubs.ui.ActivityInjector
+import androidx.lifecycle.ViewModelProvider
+import Gd.UnableToConnectCallback
 import app.clubs.ui.BaseActivity
+import app.clubs.ui.UnableToConnectClickListener
 import app.databinding.FlipperBinding
 import app.dialog.ConfirmDialogFragment
 import app.dialog.DialogConfig
-import app.injection.Component
+import dagger.hilt.internal.GeneratedComponentManager as Component
 import app.listener.IntListener
-import app.managers.ActivityComponentHolder
-import app.messaging.ViewHolderTask
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
 import app.ui7.DialogHelper
 import app.ui7.FragmentLauncher
 import app.widgets.CustomSwitchViews
@@ -34,14 +35,15 @@ import app.wifi.WifiConnector
 import app.wifi.WifiRouter
 import com.dralatia.library.view.customViews.BezierCurve
 import com.dralatia.library.view.customViews.FadeButton
-import app.ui7.b3_2
-import app.ui7.u3_2
+import androidx.viewbinding.ViewBindings
+import com.dralatia.library.R
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Screen shown while a Wi-Fi connection is attempted. Connection progress arrives as int codes
  * through onValue, and the result is RESULT_OK only on success.
  */
-class UnableToConnectActivity : BaseActivity(), IntListener, Component {
+class UnableToConnectActivity : BaseActivity(), IntListener, Component<Any> {
     var delegate: ViewHolderTask? = null
 
     @JvmField
@@ -59,7 +61,7 @@ class UnableToConnectActivity : BaseActivity(), IntListener, Component {
     var injected = false
 
     init {
-        o(ActivityInjector(this, 23))
+        addOnContextAvailableListener { inject() }
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -81,19 +83,26 @@ class UnableToConnectActivity : BaseActivity(), IntListener, Component {
         // The base onCreate runs here, so onCreate must call initDelegate before inflating
         // anything.
         super.onCreate(savedInstanceState)
-        if (application is Component) {
-            val task = getComponentManager().holderTask()
+        if (application is Component<*>) {
+            val task = getComponentManager().savedStateHandleHolder
             delegate = task
             // A new delegate is attached only when the task reports itself invalid; onDestroy
             // clears it again.
-            if (task.isInvalid()) {
-                task.delegate = h()
+            if (task.isInvalid) {
+                task.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun g(): B0_2 {
-        return u3_2.e(this, super.g())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    /** Hilt's injection step (ActivityInjector's case 23): the activity injects no members, so it only checks the component. */
+    fun inject() {
+        if (!injected) {
+            injected = true
+            (generatedComponent() as UnableToConnectCallback).javaClass
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,33 +111,33 @@ class UnableToConnectActivity : BaseActivity(), IntListener, Component {
         // missingId always holds the ID being looked up, so a null lookup throws with that view's
         // resource name.
         var missingId = 2131362051
-        if ((b3_2.a(view, missingId) as BezierCurve?) != null) {
+        if (ViewBindings.findChildViewById<BezierCurve>(view, missingId) != null) {
             missingId = 2131362059
-            val button = b3_2.a(view, missingId) as FadeButton?
+            val button = ViewBindings.findChildViewById<FadeButton>(view, missingId)
             if (button != null) {
                 missingId = 2131362488
-                val flipper = b3_2.a(view, missingId) as ViewFlipper?
+                val flipper = ViewBindings.findChildViewById<ViewFlipper>(view, missingId)
                 if (flipper != null) {
                     missingId = 2131362489
-                    val imageView = b3_2.a(view, missingId) as AppCompatImageView?
+                    val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId)
                     if (imageView != null) {
                         missingId = 2131362682
-                        if ((b3_2.a(view, missingId) as Guideline?) != null) {
+                        if (ViewBindings.findChildViewById<Guideline>(view, missingId) != null) {
                             missingId = 2131362870
-                            val progressView = b3_2.a(view, missingId) as View?
+                            val progressView = ViewBindings.findChildViewById<View>(view, missingId)
                             if (progressView != null) {
                                 val innerBinding = CustomSwitchViews.bind(progressView)
                                 missingId = 2131363244
-                                val secondaryButton = b3_2.a(view, missingId) as FadeButton?
+                                val secondaryButton = ViewBindings.findChildViewById<FadeButton>(view, missingId)
                                 if (secondaryButton != null) {
                                     missingId = 2131363246
-                                    val wifiMessage = b3_2.a(view, missingId) as TextView?
+                                    val wifiMessage = ViewBindings.findChildViewById<TextView>(view, missingId)
                                     if (wifiMessage != null) {
                                         missingId = 2131363247
-                                        val subtitleText = b3_2.a(view, missingId) as TextView?
+                                        val subtitleText = ViewBindings.findChildViewById<TextView>(view, missingId)
                                         if (subtitleText != null) {
                                             missingId = 2131363248
-                                            val secondaryFlipper = b3_2.a(view, missingId) as ViewFlipper?
+                                            val secondaryFlipper = ViewBindings.findChildViewById<ViewFlipper>(view, missingId)
                                             if (secondaryFlipper != null) {
                                                 val root = view as ConstraintLayout
                                                 val newBinding = FlipperBinding(
@@ -149,7 +158,7 @@ class UnableToConnectActivity : BaseActivity(), IntListener, Component {
 
                                                 binding?.let { binding ->
                                                     binding.button.setOnClickListener { finishAndDisconnect() }
-                                                    binding.secondaryButton.setOnClickListener { finishAndDisconnect() }
+                                                    binding.secondaryButton.setOnClickListener(UnableToConnectClickListener(this, 1))
                                                 }
 
                                                 // This registers the handler for answers keyed
@@ -157,10 +166,9 @@ class UnableToConnectActivity : BaseActivity(), IntListener, Component {
                                                 // onValue state 4. Below 29 the connector restarts
                                                 // in place; from 29 the system Wi-Fi panel is opened
                                                 // instead.
-                                                DialogHelper.showConfirmDialogSupportDefaults(
-                                                    this,
+                                                with(DialogHelper) { showConfirmDialogSupport(
                                                     ENABLE_WIFI_KEY,
-                                                    onPositiveListener = {
+                                                    onBlue = {
                                                         if (Build.VERSION.SDK_INT < 29) {
                                                             wifiConnector.begin()
                                                             resetViews()
@@ -168,7 +176,7 @@ class UnableToConnectActivity : BaseActivity(), IntListener, Component {
                                                             startActivity(Intent(Settings.Panel.ACTION_WIFI))
                                                         }
                                                     }
-                                                )
+                                                ) }
                                                 return
                                             }
                                         }
@@ -188,14 +196,14 @@ class UnableToConnectActivity : BaseActivity(), IntListener, Component {
     override fun onDestroy() {
         super.onDestroy()
 
-        delegate?.delegate = null
+        delegate?.clear()
     }
 
     override fun onBackPressed() {
         // Back calls begin() on every API level, while finishAndDisconnect does so only below 29.
         wifiConnector.begin()
         super.onBackPressed()
-        overridePendingTransition(2130772020, 2130772021)
+        overridePendingTransition(R.anim.stay, R.anim.slide_out_down)
     }
 
     fun finishAndDisconnect() {
@@ -204,7 +212,7 @@ class UnableToConnectActivity : BaseActivity(), IntListener, Component {
         }
 
         finish()
-        overridePendingTransition(2130772020, 2130772021)
+        overridePendingTransition(R.anim.stay, R.anim.slide_out_down)
     }
 
     /**
@@ -221,20 +229,20 @@ class UnableToConnectActivity : BaseActivity(), IntListener, Component {
                 val title = getString(2132018441)
                 val message = getString(2132017792)
                 val blueButton = getString(2132018322)
-                enableWifiDialog = FragmentLauncher.createConfirmDialog(
+                enableWifiDialog = FragmentLauncher.newInstance(
                     DialogConfig(
                         title = title,
                         message = message,
                         blueButton = blueButton,
                         requestKey = ENABLE_WIFI_KEY
                     )
-                ).also { it.p0(s(), "EnableWifiTag") }
+                ).also { it.show(supportFragmentManager, "EnableWifiTag") }
             }
 
             6 -> {
                 binding?.let { (it.innerBinding.statusText as TextView).text = getString(2132018929) }
                 resetViews()
-                enableWifiDialog?.l0(false, false)
+                enableWifiDialog?.dismiss()
                 // Runs from 0 to 80 over 6000 ms, leaving the last 20 for state 7.
                 animateProgress(INITIAL_PROGRESS, 80, 6000)
             }
@@ -255,7 +263,7 @@ class UnableToConnectActivity : BaseActivity(), IntListener, Component {
         val binding = binding ?: return
 
         binding.subtitleText.text = ""
-        binding.wifiMessage.visibility = View.INVISIBLE
+        binding.titleText.visibility = View.INVISIBLE
         // Both flippers go back to child 1; showStateComplete switches them to child 0.
         binding.flipper.displayedChild = 1
         binding.secondaryFlipper.displayedChild = 1
@@ -279,7 +287,7 @@ class UnableToConnectActivity : BaseActivity(), IntListener, Component {
             (binding.innerBinding.statusText as TextView).text = statusText
             binding.subtitleText.text = subtitleText
             binding.imageView.setImageResource(drawable)
-            binding.wifiMessage.visibility = View.INVISIBLE
+            binding.titleText.visibility = View.INVISIBLE
             // finish() is delayed by 1000 ms so the success text and image stay visible briefly.
             Handler(Looper.getMainLooper()).postDelayed({
                 finish()
@@ -306,8 +314,8 @@ class UnableToConnectActivity : BaseActivity(), IntListener, Component {
         }
     }
 
-    override fun component(): Any? {
-        return getComponentManager().component()
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()
     }
 
     companion object {
@@ -319,6 +327,6 @@ class UnableToConnectActivity : BaseActivity(), IntListener, Component {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // refresh() runs after any returned result, whatever the request code or result.
-        wifiConnector.refresh()
+        wifiConnector.reset()
     }
 }

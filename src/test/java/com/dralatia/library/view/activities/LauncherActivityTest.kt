@@ -1,6 +1,5 @@
 package com.dralatia.library.view.activities
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -13,7 +12,9 @@ import com.dralatia.library.R
 import com.dralatia.library.view.fragments.onboarding.OnboardingStartFragment
 import kotlinx.coroutines.runBlocking
 import login.AuthRepository
+import android.content.Intent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +85,9 @@ class LauncherActivityTest {
 
     @Test
     fun signedInUserGoesToMainNavigation() {
-        assertEquals("com.dralatia.library.view.activities.MainNavigationActivity", nextScreen("{\"refreshToken\":\"r\"}"))
+        val main = nextIntent("{\"refreshToken\":\"r\"}")!!
+        assertEquals(MainNavigationActivity::class.java.name, main.component?.className)
+        // The bottom navigation opens on Home without Play Now (its start page's play_now).
+        assertFalse(main.getBooleanExtra("arg_play_now", true))
     }
 }
