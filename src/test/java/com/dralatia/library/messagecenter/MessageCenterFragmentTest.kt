@@ -74,4 +74,34 @@ class MessageCenterFragmentTest {
         assertEquals("Spring Long Drive starts", (details()!!.requireView() as MessageView).titleView.text.toString())
         assertEquals(0, inbox.unreadCount)
     }
+
+    /** The list follows the inbox: a message that arrives is added, unread; one the inbox drops leaves. */
+    @Test
+    fun theListFollowsTheInboxArrivalsAndRemovals() {
+        val app = RuntimeEnvironment.getApplication() as App
+        (app.generatedComponent() as ServiceModule).airshipHelper()
+        val inbox = MessageCenter.shared().inbox
+        val two = """[{"message_id":"m4","title":"Second","message_sent":"2024-03-02 10:00:00"},
+            {"message_id":"m3","title":"First","message_sent":"2024-03-01 10:00:00"}]"""
+        inbox.onMessagesReceived(JsonValue.parseString(two).optList())
+
+        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
+        val navHost = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
+        val nav = navHost.navController
+        nav.graph = nav.navInflater.inflate(R.xml.main_navigation).apply { setStartDestination(R.id.openMessageCenter) }
+        val list = { activity.findViewById<RecyclerView>(R.id.message_list) }
+        val marks = { (0 until (list()?.childCount ?: 0)).map { list().getChildAt(it).findViewById<View>(R.id.unread_indicator).visibility } }
+        idleUntil { marks() == listOf(View.VISIBLE, View.VISIBLE) }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), marks())
+
+        inbox.onMessagesReceived(JsonValue.parseString(two.replace("[", """[{"message_id":"m5","title":"Third","message_sent":"2024-03-03 10:00:00"},""")).optList())
+        idleUntil { list().childCount == 3 }
+        assertEquals("Third", list().getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), marks())
+
+        inbox.onMessagesReceived(JsonValue.parseString("""[{"message_id":"m3","title":"First"}]""").optList())
+        idleUntil { list().childCount == 1 }
+        assertEquals("First", list().getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+    }
 }
