@@ -251,7 +251,10 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             "logout" -> envelope(name) { tokens.remove(token); DONE }
             // SystemApi
             "getMinClientVersion" -> envelope(name) { seed["minClientVersion"] }
-            "getInitialData" -> envelope(name) { seed["initialData"] }
+            // The pages' links are paths under this server's own base URL.
+            "getInitialData" -> envelope(name) {
+                obj(seed["initialData"]).mapValues { (k, v) -> if (k.endsWith("Url")) baseUrl + v else v }
+            }
             "submitServiceTicket" -> envelope(name) {
                 val topics = list(obj(seed["initialData"])["contactUsTopics"]).map { int(obj(it)["value"]) }
                 if (int(r["topic"]) !in topics) throw RpcFailure(102, "UnknownTopic")
