@@ -127,7 +127,8 @@ class Inbox(context: Context) {
             for (id in messageIds) {
                 val message = store[id] ?: continue
                 if (message.unreadState != unread) {
-                    message.unreadState = unread
+                    // A new object: lists handed out before keep theirs, so a state flow sees the change.
+                    store[id] = Message(this, message.rawMessageJson, unread)
                     changed = true
                 }
             }
