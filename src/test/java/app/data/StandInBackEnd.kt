@@ -1,15 +1,20 @@
 package app.data
 
+import android.app.Application
 import android.content.Context
+import android.os.Looper
 import androidx.room.Room
 import app.assignment3.ActivitiesConverter
+import app.di.ServiceModule
 import app.data.converter.OffsetDateTimeTypeConverter
 import app.insight.InsightTypeHolder
 import app.range.LeaderboardCategoriesConverter
 import app.range.SponsorsConverter
 import com.dralatia.library.persistence.AppDatabase
 import com.squareup.moshi.Moshi
+import dagger.hilt.internal.GeneratedComponentManager
 import okhttp3.OkHttpClient
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import server.StandInServer
@@ -37,4 +42,26 @@ class StandInClients(private val server: StandInServer) {
         return Retrofit.Builder().baseUrl(server.baseUrl + path).client(client)
             .addConverterFactory(MoshiConverterFactory.create()).build().create(type)
     }
+}
+
+/** Points the app's `base_url` manifest setting at [baseUrl] (the stand-in back end's address). */
+fun pointBaseUrlAt(app: Application, baseUrl: String) {
+    shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+        .applicationInfo!!.metaData.putString("base_url", baseUrl)
+}
+
+/** The app's own singleton component, with its `base_url` pointed at [server]. */
+fun appServices(app: Application, server: StandInServer): ServiceModule {
+    pointBaseUrlAt(app, server.baseUrl)
+    return (app as GeneratedComponentManager<*>).generatedComponent() as ServiceModule
+}
+
+/** Runs the main looper until [what] gives a value (about 3 s at most); null if it never does. */
+fun <T> waitFor(what: () -> T?): T? {
+    repeat(300) {
+        shadowOf(Looper.getMainLooper()).idle()
+        what()?.let { return it }
+        Thread.sleep(10)
+    }
+    return null
 }

@@ -1,5 +1,8 @@
 package app.friends
 
+import app.data.pointBaseUrlAt
+import app.data.appServices
+import app.data.waitFor
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.di.ServiceModule
@@ -30,25 +33,10 @@ import userapi.UserApi
 class FriendsViewModelTest {
     private val server = StandInServer().start()
     private val app = RuntimeEnvironment.getApplication()
-    private val services: ServiceModule
-
-    init {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-            .applicationInfo!!.metaData.putString("base_url", server.baseUrl)
-        services = (app as GeneratedComponentManager<*>).generatedComponent() as ServiceModule
-    }
+    private val services = appServices(app, server)
 
     @After
     fun stop() = server.stop()
-
-    private fun <T> waitFor(what: () -> T?): T? {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
 
     /** Signs a player up, not signed in on this device; gives their id and a GraphQL client on their session. */
     private fun otherPlayer(email: String, name: String): Pair<String, ApolloClient> = runBlocking {

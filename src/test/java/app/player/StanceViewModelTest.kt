@@ -1,5 +1,6 @@
 package app.player
 
+import app.data.waitFor
 import analytics3.AnalyticsTracker
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
@@ -26,15 +27,6 @@ class StanceViewModelTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun <T> waitFor(what: () -> T?): T? {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
 
     private fun open(): Pair<StanceViewModel, List<ShowNetworkErrorDialog2>> {
         val viewModel = StanceViewModel(user.repository, AnalyticsTracker(emptyList()))

@@ -1,5 +1,6 @@
 package app.feature.stats
 
+import app.data.pointBaseUrlAt
 import app.di.ServiceModule
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.user.models.CreateUserRequest
@@ -24,8 +25,7 @@ class GameModesViewModelTest {
     private lateinit var token: String
 
     private val services = ServiceModule(ApplicationContextModule(app)).also {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-            .applicationInfo!!.metaData.putString("base_url", server.baseUrl)
+        pointBaseUrlAt(app, server.baseUrl)
     }
 
     @After

@@ -1,5 +1,7 @@
 package com.dralatia.library.community.friends
 
+import app.data.pointBaseUrlAt
+import app.data.appServices
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import app.friends.OnFollowClicked
@@ -36,13 +38,7 @@ import userapi.UserApi
 class FriendsFragmentTest {
     private val server = StandInServer().start()
     private val app = RuntimeEnvironment.getApplication()
-    private val services: ServiceModule
-
-    init {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-            .applicationInfo!!.metaData.putString("base_url", server.baseUrl)
-        services = (app as GeneratedComponentManager<*>).generatedComponent() as ServiceModule
-    }
+    private val services = appServices(app, server)
 
     @After
     fun stop() = server.stop()

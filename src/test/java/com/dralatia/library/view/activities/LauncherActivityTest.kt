@@ -1,5 +1,6 @@
 package com.dralatia.library.view.activities
 
+import app.data.pointBaseUrlAt
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -57,8 +58,7 @@ class LauncherActivityTest {
         val server = StandInServer().start()
         try {
             val app = RuntimeEnvironment.getApplication()
-            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-                .applicationInfo!!.metaData.putString("base_url", server.baseUrl)
+            pointBaseUrlAt(app, server.baseUrl)
             ActivityScenario.launch<OnboardingActivity>(nextIntent(null)!!).use { scenario ->
                 var page: View? = null
                 for (i in 0 until 300) {

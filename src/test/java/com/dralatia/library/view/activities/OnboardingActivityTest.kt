@@ -1,5 +1,6 @@
 package com.dralatia.library.view.activities
 
+import app.data.pointBaseUrlAt
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import app.dialog.ConfirmDialogFragment
@@ -24,8 +25,7 @@ class OnboardingActivityTest {
     /** Points the manifest's base_url at [baseUrl], starts the screen, and returns the tag of the confirm dialog it shows. */
     private fun dialogOnStart(baseUrl: String): String? {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-            .applicationInfo!!.metaData.putString("base_url", baseUrl)
+        pointBaseUrlAt(app, baseUrl)
         ActivityScenario.launch(OnboardingActivity::class.java).use { scenario ->
             repeat(300) {
                 shadowOf(Looper.getMainLooper()).idle()

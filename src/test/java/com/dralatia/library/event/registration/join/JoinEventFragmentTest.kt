@@ -1,5 +1,6 @@
 package com.dralatia.library.event.registration.join
 
+import app.data.pointBaseUrlAt
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -49,8 +50,7 @@ class JoinEventFragmentTest {
 
     /** Opens the join form of the selected range's event e1, as the event details screen does. */
     private fun openJoinForm(): Pair<NavHostFragment, NavController> {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-            .applicationInfo!!.metaData.putString("base_url", server.baseUrl)
+        pointBaseUrlAt(app, server.baseUrl)
         val user = signUp("ann@example.com")
         app.getSharedPreferences("MyPref", 0).edit()
             .putString("com.dralatia.community.userToken", user.token).putString("EVENT_RANGE_ID", "101").commit()

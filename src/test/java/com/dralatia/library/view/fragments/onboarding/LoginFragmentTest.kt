@@ -1,5 +1,6 @@
 package com.dralatia.library.view.fragments.onboarding
 
+import app.data.pointBaseUrlAt
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -34,8 +35,7 @@ class LoginFragmentTest {
     private val prefs = app.getSharedPreferences("MyPref", 0)
 
     init {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-            .applicationInfo!!.metaData.putString("base_url", server.baseUrl)
+        pointBaseUrlAt(app, server.baseUrl)
         val userApi = Retrofit.Builder().baseUrl(server.baseUrl + "auth-proxy/")
             .addConverterFactory(MoshiConverterFactory.create()).build().create(UserApi::class.java)
         runBlocking { userApi.createUser(CreateUserRequest("ann@example.com", "secret1", "AnnPlays")) }

@@ -1,5 +1,8 @@
 package com.dralatia.library.view.fragments.profile.editprofile
 
+import app.data.pointBaseUrlAt
+import app.data.appServices
+import app.data.waitFor
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ActivityScenario
@@ -27,25 +30,10 @@ import server.StandInServer
 class ProfileStanceFragmentTest {
     private val server = StandInServer().start()
     private val app = RuntimeEnvironment.getApplication()
-    private val services: ServiceModule
-
-    init {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-            .applicationInfo!!.metaData.putString("base_url", server.baseUrl)
-        services = (app as GeneratedComponentManager<*>).generatedComponent() as ServiceModule
-    }
+    private val services = appServices(app, server)
 
     @After
     fun stop() = server.stop()
-
-    private fun <T> waitFor(what: () -> T?): T? {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
 
     @Test
     fun theTappedStanceIsSavedAndShownSelected() {

@@ -1,5 +1,7 @@
 package com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel
 
+import app.data.pointBaseUrlAt
+import app.data.waitFor
 import android.os.Bundle
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
@@ -29,21 +31,11 @@ class CompleteProfileSelectSkillFragmentTest {
 
     init {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-            .applicationInfo!!.metaData.putString("base_url", server.baseUrl)
+        pointBaseUrlAt(app, server.baseUrl)
     }
 
     @After
     fun stop() = server.stop()
-
-    private fun <T> waitFor(what: () -> T?): T? {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        return null
-    }
 
     @Test
     fun thePickedLevelIsHandedOnWhenSaved() {
