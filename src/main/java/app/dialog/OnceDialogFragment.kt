@@ -1,6 +1,6 @@
 package app.dialog
 
-import C2.A_2
+import androidx.fragment.app.Fragment as A_2
 import java.util.concurrent.atomic.AtomicBoolean
 
 open class OnceDialogFragment : A_2() {
@@ -9,8 +9,8 @@ open class OnceDialogFragment : A_2() {
     /**
      * Resets started only after super.V() returns, so readers see false again.
      */
-    override fun V() {
-        super.V()
+    override fun onStart() {
+        super.onStart()
         started.set(false)
     }
 

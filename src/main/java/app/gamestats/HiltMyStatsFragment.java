@@ -1,5 +1,12 @@
 package app.gamestats;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,11 +21,11 @@ import com.dralatia.library.view.fragments.stats.MyStatsFragment;
  * Dialog base for MyStatsFragment, which the cast in onAttach requires. componentManager is
  * created lazily in c().
  */
-public abstract class HiltMyStatsFragment extends OnceDialogFragment implements og.b_2 {
+public abstract class HiltMyStatsFragment extends OnceDialogFragment implements GeneratedComponentManager<Object> {
     public boolean injected;
-    public volatile mg.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public mg.h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContext;
 
     public HiltMyStatsFragment() {
@@ -33,7 +40,7 @@ public abstract class HiltMyStatsFragment extends OnceDialogFragment implements 
         if (!injected) {
             injected = true;
             // Nothing to inject; only the casts and the null check remain
-            MyStatsEntryPoint entryPoint = (MyStatsEntryPoint) c();
+            MyStatsEntryPoint entryPoint = (MyStatsEntryPoint) generatedComponent();
             // Throws ClassCastException if a subclass is not MyStatsFragment.
             MyStatsFragment fragment = (MyStatsFragment) this;
             entryPoint.getClass();
@@ -45,23 +52,23 @@ public abstract class HiltMyStatsFragment extends OnceDialogFragment implements 
      */
     public final void inject() {
         if (contextWrapper == null) {
-            contextWrapper = new mg.h_2(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Uses super.getContext() because the getContext override calls inject() and would
             // recurse.
-            disableGetContext = d7.j_2.a(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
         @Override
     public final void onAttach(android.app.Activity activity) {
-        G0 = true;
-        mg.h_2 contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // True on the first attach, when no wrapper exists yet.
-        Q5.a_2.a(contextWrapper == null || mg.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!this.injected) {
             this.injected = true;
-            MyStatsEntryPoint entryPoint = (MyStatsEntryPoint) c();
+            MyStatsEntryPoint entryPoint = (MyStatsEntryPoint) generatedComponent();
             MyStatsFragment fragment = (MyStatsFragment) this;
             entryPoint.getClass();
         }
@@ -81,30 +88,30 @@ public abstract class HiltMyStatsFragment extends OnceDialogFragment implements 
         public LayoutInflater onGetLayoutInflater(Bundle bundle) {
             LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
             // cloneInContext leaves the inflater from super untouched.
-            return onGetLayoutInflater.cloneInContext(new mg.h_2(onGetLayoutInflater, this));
+            return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
         }
 
         @Override
-        public final Object c() {
+        public final Object generatedComponent() {
             // Double-checked locking: volatile makes a manager built under the lock visible to
             // unlocked readers.
             if (this.componentManager == null) {
                 synchronized (this.componentManagerLock) {
                     try {
                         if (this.componentManager == null) {
-                            this.componentManager = new mg.f_2(this);
+                            this.componentManager = new FragmentComponentManager(this);
                         }
                     } catch (Throwable throwable) {
                         throw throwable;
                     }
                 }
             }
-            return this.componentManager.c();
+            return this.componentManager.generatedComponent();
         }
 
         @Override // androidx.fragment.app.Fragment
         public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-            return d7.u3_2.f(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
 
 }

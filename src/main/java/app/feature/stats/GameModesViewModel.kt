@@ -1,6 +1,10 @@
 package app.feature.stats
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import app.leaderboard.StatsGameModeObject
 import app.account.UserRepository
 import analytics3.AnalyticsTracker
 import app.remoteconfig.FeatureFlagManager
@@ -14,6 +18,17 @@ class GameModesViewModel(
     val tracker: AnalyticsTracker,
     val featureFlagManager: FeatureFlagManager,
 ) : ViewModel() {
+
+    /**
+     * The stats page's rows, loaded once for the view model's life. A failed load gives the page's
+     * own placeholder (My Practice with no stats) instead of a list.
+     */
+    private val loaded: LiveData<List<StatsGameModeObject>> = liveData(block = GameModesLoader(this)).map { result ->
+        result.getOrNull()?.map { StatsGameModeObject(it.gameMode!!, it.lastPlayed?.toOffsetDateTime(), it.allTimeBestScore, it.allTimeBestHandicap) }
+            ?: listOf(StatsGameModeObject(GameMode.MY_PRACTICE, null, null, null))
+    }
+
+    fun loadedState(): LiveData<List<StatsGameModeObject>> = loaded
 
     companion object {
         /**

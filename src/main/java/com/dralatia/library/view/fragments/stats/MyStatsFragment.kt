@@ -9,21 +9,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.O1_2
+import app.gamestats.MyStatsBinding as O1_2
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
-import app.leaderboard.RowAdapter
+import com.dralatia.library.view.fragments.stats.GameModeRowAdapter as RowAdapter
 import app.leaderboard.StatsGameModeObject
 import app.events3.ScreenActionEvent
-import app.service.AppHelper
+import app.gamestats.ListDividers as AppHelper
 import app.gamestats.HiltMyStatsFragment
 import app.wifi.ScoreFormatter
-import ui.attachBackPress
-import ui.setFlag
+import extensions.addBackPressHandler as attachBackPress
+import app.wifi.RequestHelpers.Companion.setErrorState as setFlag
 import utils.BindingUtils
-import app.ui5.ListBuilder
 import app.feature.stats.GameModesViewModel
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Lists game modes with their stats. Tapping a row opens the practice screen for that mode and
@@ -41,7 +40,7 @@ class MyStatsFragment : HiltMyStatsFragment() {
 
         // Tracked once per fragment creation, so returning to a recreated view is not counted
         // again.
-        statsViewModel.analytics.trackScreen(ScreenActionEvent(28))
+        statsViewModel.tracker.track(ScreenActionEvent(28))
     }
 
     override fun onCreateView(
@@ -70,6 +69,7 @@ class MyStatsFragment : HiltMyStatsFragment() {
         // placeholder.
         statsViewModel.loadedState().observe(viewLifecycleOwner) { modes ->
             adapter.submitList(modes)
+            setFlag(false, null)
         }
     }
 
@@ -77,8 +77,8 @@ class MyStatsFragment : HiltMyStatsFragment() {
         attachBackPress()
         val binding = this.binding
 
-        val distanceType = statsViewModel.club.distanceType()
-        val angleMode = statsViewModel.club.angleMode()
+        val distanceType = statsViewModel.userRepository.getDistanceType()
+        val angleMode = statsViewModel.userRepository.getSpeedUnit()
         val scoreFormatter = ScoreFormatter(requireContext(), distanceType, angleMode)
         adapter = RowAdapter(scoreFormatter) { gameMode, club ->
             findNavController().navigate(
@@ -88,7 +88,7 @@ class MyStatsFragment : HiltMyStatsFragment() {
                 )
             )
         }
-        val layoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         (binding.c as RecyclerView).let {
             it.layoutManager = layoutManager
             it.addItemDecoration(
@@ -98,7 +98,7 @@ class MyStatsFragment : HiltMyStatsFragment() {
         }
 
         // Placeholder of MY_PRACTICE only, with null stats, shown until loadedState delivers.
-        val values: Iterable<GameMode> = ListBuilder.build(GameMode.MY_PRACTICE)
+        val values: Iterable<GameMode> = listOf(GameMode.MY_PRACTICE)
         adapter.submitList(values.map { StatsGameModeObject(it, null, null, null) })
     }
 }

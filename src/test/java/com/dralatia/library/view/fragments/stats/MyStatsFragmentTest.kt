@@ -1,0 +1,77 @@
+package com.dralatia.library.view.fragments.stats
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.data.appServices
+import app.data.waitFor
+import com.dralatia.library.R
+import com.dralatia.library.enums.GameMode
+import com.dralatia.library.service.api.user.models.CreateUserRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.StandInServer
+import stats.hostNavigation
+import userapi.UserApi
+
+/**
+ * The stats tab (nav_stats of the main graph), hosted by a test activity of the app's DI because the
+ * main screen's start page is not in the build yet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyStatsFragmentTest {
+    private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val services = appServices(app, server)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun rows(expected: Int): List<View>? {
+        val (_, host) = hostNavigation()
+        val graph = host.navController.navInflater.inflate(R.xml.main_navigation)
+        graph.setStartDestination(R.id.nav_stats)
+        host.navController.graph = graph
+        return waitFor {
+            val list = host.childFragmentManager.fragments.filterIsInstance<MyStatsFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.statsList)
+            list?.takeIf { it.childCount == expected && (it.adapter?.itemCount ?: 0) == expected }
+                ?.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+        }
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else null }
+
+    @Test
+    fun thePlayersModesAreListedWithTheirBestScores() {
+        val token = runBlocking {
+            services.userApi(UserApi::class.java, "auth-proxy/")
+                .createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")).result!!.token
+        }
+        services.sharedPreferences().edit().putString("com.dralatia.community.userToken", token).commit()
+        fun play(mode: GameMode, score: Double, timestamp: String) = server.recordGameSession(token, mapOf(
+            "internalId" to 1, "internalRangeId" to 101, "displayName" to null, "timestamp" to timestamp,
+            "gameMode" to mode.serverId, "score" to score, "shots" to emptyList<Any>()))
+        play(GameMode.POINTS_GAME, 41.0, "2024-05-02T10:00:00+02:00")
+        play(GameMode.POINTS_GAME, 57.0, "2024-05-03T10:00:00+02:00")
+        play(GameMode.LONG_DRIVE, 262.0, "2024-05-04T10:00:00+02:00")
+
+        val shown = rows(2)!!
+        assertEquals(listOf("Long Drive", "Points Game"), shown.map { it.text(R.id.gameModeName) })
+        assertEquals(listOf("Last played: May 4 2024", "Last played: May 3 2024"), shown.map { it.text(R.id.lastPlayed) })
+        assertEquals(listOf("Longest drive: 262 m", "Best score: 57 pts"), shown.map { it.text(R.id.bestScore) })
+    }
+
+    /** Signed out the stats can't load: the page keeps its My Practice row, with no score. */
+    @Test
+    fun signedOutOnlyMyPracticeShows() {
+        val shown = rows(1)!!
+        assertEquals(app.getString(GameMode.MY_PRACTICE.nameResId), shown[0].text(R.id.gameModeName))
+        assertEquals(null, shown[0].text(R.id.bestScore))
+    }
+}
