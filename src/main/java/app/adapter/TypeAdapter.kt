@@ -1,28 +1,32 @@
 package app.adapter
 
-import golf.config.AllClubsHost
-import golf.config.AllowedSchemes
+import app.type.SpeedUnitType as AllClubsHost
+import app.type.SsoProviderType as AllowedSchemes
 import golf.config.ApproachShotChallengeConfigurationInput
 import golf.config.ClosestToPinConfigurationInput
-import golf.config.ClubHolder
-import golf.config.CourseSource
-import golf.config.Format
+import app.type.HoleSet as ClubHolder
+import app.type.Gender as CourseSource
+import app.type.LoginType as Format
 import golf.config.GameConfigurationInput
 import golf.config.LongDriveConfigurationInput
-import golf.config.Level
-import golf.config.MenuState
-import golf.config.Mode
-import golf.config.Status
-import golf.config.Tone
-import golf.config.Type
+import app.type.AssignmentStatus as Level
+import app.type.DistanceType as MenuState
+import app.type.ActivityType as Mode
+import app.type.ActivityStatus as Status
+import app.type.ShotStat as Tone
+import app.type.EvaluationType as Type
 import golf.config.TaldaBexConfigurationInput
-import golf.config.Weather
-import m4.Adapter
-import m4.Adapters
-import m4.CustomScalarAdapters
-import m4.Present
-import q4.JsonReader
-import q4.JsonWriter
+import app.type.Stance as Weather
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional.Present
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 // One adapter class for several enum and input types; [variant] selects which one.
 class TypeAdapter(val variant: Int) : Adapter<Any> {
@@ -70,7 +74,7 @@ class TypeAdapter(val variant: Int) : Adapter<Any> {
                      // This field has no Present check, so every
                      // ApproachShotChallengeConfigurationInput sends configurationId.
                      writer.name("configurationId")
-                  Adapters.a.toJson(writer, customScalarAdapters, it.configurationId)
+                  StringAdapter.toJson(writer, customScalarAdapters, it.configurationId)
                   }
             }
             3 -> {
@@ -79,7 +83,7 @@ class TypeAdapter(val variant: Int) : Adapter<Any> {
             4 -> {
                   (value as ClosestToPinConfigurationInput).let {
                      writer.name("configurationId")
-                  Adapters.a.toJson(writer, customScalarAdapters, it.configurationId)
+                  StringAdapter.toJson(writer, customScalarAdapters, it.configurationId)
                   }
             }
             5 -> {
@@ -97,25 +101,25 @@ class TypeAdapter(val variant: Int) : Adapter<Any> {
                        // The fields are written in this fixed order: closestToPin,
                        // approachShotChallenge, taldaBex, longDrive.
                        writer.name("closestToPin")
-                     Adapters.present(Adapters.nullable(Adapters.obj(closestToPinAdapter, false))).toJson(writer, customScalarAdapters, it.closestToPin)
+                     closestToPinAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, it.closestToPin as Present<Any?>)
                     }
                   }
                   (value as GameConfigurationInput).let {
                     if (it.approachShotChallenge is Present) {
                        writer.name("approachShotChallenge")
-                     Adapters.present(Adapters.nullable(Adapters.obj(configurationIdAdapter, false))).toJson(writer, customScalarAdapters, it.approachShotChallenge)
+                     configurationIdAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, it.approachShotChallenge as Present<Any?>)
                     }
                   }
                   (value as GameConfigurationInput).let {
                     if (it.taldaBex is Present) {
                        writer.name("taldaBex")
-                     Adapters.present(Adapters.nullable(Adapters.obj(courseAdapter, false))).toJson(writer, customScalarAdapters, it.taldaBex)
+                     courseAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, it.taldaBex as Present<Any?>)
                     }
                   }
                   (value as GameConfigurationInput).let {
                     if (it.longDrive is Present) {
                        writer.name("longDrive")
-                     Adapters.present(Adapters.nullable(Adapters.obj(configurationOptionAdapter, false))).toJson(writer, customScalarAdapters, it.longDrive)
+                     configurationOptionAdapter.obj(false).nullable().present().toJson(writer, customScalarAdapters, it.longDrive as Present<Any?>)
                     }
                   }
             }
@@ -133,7 +137,7 @@ class TypeAdapter(val variant: Int) : Adapter<Any> {
                     // An absent configurationId is omitted rather than sent as null.
                     if (it.configurationId is Present) {
                        writer.name("configurationId")
-                     Adapters.present(Adapters.g).toJson(writer, customScalarAdapters, it.configurationId)
+                     NullableStringAdapter.present().toJson(writer, customScalarAdapters, it.configurationId as Present<String?>)
                     }
                   }
             }
@@ -153,13 +157,13 @@ class TypeAdapter(val variant: Int) : Adapter<Any> {
                   (value as TaldaBexConfigurationInput).let {
                      // Variant 16 ends up here, and so does any other value outside 0–15.
                      writer.name("courseId")
-                  Adapters.a.toJson(writer, customScalarAdapters, it.courseId)
+                  StringAdapter.toJson(writer, customScalarAdapters, it.courseId)
                      writer.name("holeSet")
                   // holeSet is always written as its raw string directly rather than through an
                   // adapter.
                   writer.value(it.holeSet.rawValue)
                      writer.name("teeId")
-                  Adapters.a.toJson(writer, customScalarAdapters, it.teeId)
+                  StringAdapter.toJson(writer, customScalarAdapters, it.teeId)
                   }
             }
         }

@@ -79,7 +79,6 @@ import app.skill.SkillString;
 
 import com.dralatia.library.persistence.AppDatabase;
 
-import kotlinx.coroutines.flow.FlowKt;
 
 import userapi.UserApi;
 
@@ -240,7 +239,7 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
         if (userRepository == null) {
             userRepository = new UserRepository(userApi(UserApi.class, "auth-proxy/"),
                     new UserPrefs((android.app.Application) context(), sharedPreferences(), SkillString.INSTANCE),
-                    new UserStore(FlowKt.emptyFlow()), UserMapper.INSTANCE, new ModuleBindings(this, 0, new ComponentHolder(this)));
+                    new UserStore(apolloClient()), UserMapper.INSTANCE, new ModuleBindings(this, 0, new ComponentHolder(this)));
         }
         return userRepository;
     }

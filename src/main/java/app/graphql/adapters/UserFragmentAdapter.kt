@@ -1,6 +1,6 @@
 package app.graphql.adapters
 
-import app.event.UserFragmentFieldsAdapter
+import app.event.UserFragmentAdapter as UserFragmentFieldsAdapter
 import app.graphql.UserWithFragment
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
