@@ -294,6 +294,12 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
         return eventRepository;
     }
 
+    /** The user's ranges: the ranges table, filled from the back end's GraphQL ranges. */
+    public app.course.UserClubRepository userClubRepository() {
+        return new app.course.UserClubRepository(new app.config.sync.RangeRepository(appDatabase().getAssignmentDao()),
+                new app.syntax.RangeGraphQlSource(apolloClient(), null));
+    }
+
     /** The feature flags, read from the app's remote configuration (Firebase Remote Config). */
     public synchronized app.remoteconfig.FeatureFlagManager featureFlagManager() {
         if (featureFlagManager == null) {

@@ -77,6 +77,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new LoginViewModel2(parent.analyticsTracker(), new SessionManager(parent.userRepository()),
                         parent.featureFlagManager(), new KeycloakAuthRequests(parent.tokenManager()), parent.tokenManager(),
                         parent.userRepository());
+            case 16:
+                return (T) new app.eventdetail.EventDetailViewModel(parent.eventRepository(), parent.userClubRepository(), parent.userRepository(),
+                        new app.eventdetail.CourseLookup(), new app.coroutine.EventDayFormatter(parent.context()), parent.context(),
+                        parent.analyticsTracker(), new app.api.CustomSwitchViews(parent.userApi(app.event2.EventApi.class, "auth-proxy/")),
+                        new share.ShareTextFormatter(parent.context()), parent.featureFlagManager(),
+                        ((ViewModelComponentImpl) component).savedStateHandle);
             default:
                 throw new AssertionError(id);
         }

@@ -49,6 +49,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.feature.stats.GameModesViewModel", new SwitchingProvider<>(parent, this, 13));
         builder.put("registration.EventJoinedViewModel", new SwitchingProvider<>(parent, this, 14));
         builder.put("app.account2.LoginViewModel2", new SwitchingProvider<>(parent, this, 15));
+        builder.put("app.eventdetail.EventDetailViewModel", new SwitchingProvider<>(parent, this, 16));
         return LazyClassKeyMap.of(builder.build());
     }
 

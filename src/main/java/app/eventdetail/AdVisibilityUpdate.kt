@@ -2,7 +2,7 @@ package app.eventdetail
 
 import ads.AdsVisibility
 import app.event3.RangeEvent2
-import flowops.NonNullFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import ui.isEnabledState
@@ -13,7 +13,7 @@ class AdVisibilityUpdate(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits for the first loaded event before reporting.
-        val event = NonNullFlow(viewModel.eventState, 3).first() as RangeEvent2
+        val event = viewModel.eventState.filterNotNull().first()
         // first() stops collecting after one non-null event, so this reports ad visibility once
         // per launch.
         val hide = isEnabledState(event)

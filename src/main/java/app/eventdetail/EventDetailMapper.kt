@@ -28,7 +28,7 @@ class EventDetailMapper(
                 val gameMode = event.gameMode
                 val distance = viewModel.channelApi.lookupDistance(
                     event.courseName,
-                    event.courseLayout,
+                    event.holeSet,
                     event.name,
                     gameMode
                 )

@@ -2,36 +2,35 @@ package app.eventdetail
 
 import account.PlayerCount
 import app.account.UserRepository
-import app.adapters.DelegatingAdapter
+import app.coroutine.EventDayFormatter
 import analytics3.AnalyticsTracker
 import android.content.pm.PackageManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.channel.ContactApiClient
 import com.google.android.gms.maps.model.LatLng
 import combine.StateCombiner
-import course.CombinedFlow
+import kotlinx.coroutines.flow.combine
 import app.course.UserClubRepository
 import data.EventLoader
 import app.data.EventRepository
-import device.CoroutineLauncher
+import android.content.Context
 import app.event3.EventStatus
 import app.event3.RangeEvent2
 import eventtracking.EventDetailTrackingEvent
-import featureflags.FeatureFlagManager
-import flowfilters.FilteredFlow
-import flowmapping.MappingFlow
-import flowops.NonNullFlow
-import flows.ResultFlow
+import app.remoteconfig.FeatureFlagManager
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.model.Range
 import app.mvi.Callback as ViewAction
-import service.EventService
+import app.api.CustomSwitchViews
 import share.ShareTextFormatter
 import tracking.EventDeleted
 import tracking.EventShared
@@ -41,15 +40,15 @@ class EventDetailViewModel(
     val eventRepository: EventRepository,
     val rangeRepository: UserClubRepository,
     val session: UserRepository,
-    val channelApi: ContactApiClient,
-    val userAdapter: DelegatingAdapter,
-    val mapsAppChecker: CoroutineLauncher,
+    val channelApi: CourseLookup,
+    val userAdapter: EventDayFormatter,
+    val mapsAppChecker: Context,
     val analyticsTracker: AnalyticsTracker,
-    val eventService: EventService,
+    val eventService: CustomSwitchViews,
     val shareTextFormatter: ShareTextFormatter,
     val featureFlagManager: FeatureFlagManager,
     savedStateHandle: SavedStateHandle
-) : ViewModelBase() {
+) : ViewModelBase<EventDetailUiState, ViewAction, EventDetailsAction>() {
 
     val eventState: StateFlow<RangeEvent2?>
     val mapState: StateFlow<Range?>
@@ -68,21 +67,20 @@ class EventDetailViewModel(
             ?: throw IllegalArgumentException("Argument \"eventId\" is marked as non-null but was passed a null value")
         // On a load failure a ShowError effect is sent and the state keeps its last value, null if
         // nothing loaded.
-        eventState = ResultFlow(EventLoader(hasDeepLink, eventRepository, arg, null))
+        eventState = flow(EventLoader(hasDeepLink, eventRepository, arg))
             .catch(ErrorRecovery(0, this))
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
         // Built only from non-null events; a range failure reports an error and leaves the map
         // state at its last value.
-        mapState = MappingFlow(FilteredFlow(NonNullFlow(eventState, 3), 1), 21, this)
+        mapState = eventState.filterNotNull().transform<RangeEvent2, Range?> { EventDetailMapper(0, this as FlowCollector<Any?>, this@EventDetailViewModel).emit(it) }
             .catch(ErrorRecovery(1, this))
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
         // Started eagerly with a placeholder of empty title strings and an empty list, so the
         // screen renders before any event arrives.
-        uiState = CombinedFlow(
-            MappingFlow(NonNullFlow(eventState, 3), 22, this),
+        uiState = combine(
+            eventState.filterNotNull().transform<RangeEvent2, Any?> { EventDetailMapper(1, this, this@EventDetailViewModel).emit(it) },
             mapState,
-            StateCombiner(4, this, null),
-            1
+            StateCombiner(4, this),
         ).stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
@@ -104,7 +102,7 @@ class EventDetailViewModel(
         }
     }
 
-    override fun getPages(): StateFlow<EventDetailUiState> = uiState
+    override val state: StateFlow<EventDetailUiState> get() = uiState
 
     override suspend fun handleAction(action: ViewAction) {
         when (action as EventDetailAction) {
@@ -153,7 +151,7 @@ class EventDetailViewModel(
                 }
             }
             LinkClicked -> {
-                eventState.value?.externalLink?.let { submitAndNotify(OpenLink(it)) }
+                eventState.value?.link?.let { submitAndNotify(OpenLink(it)) }
             }
             DirectionsClicked -> {
                 // Directions are ignored until the range has loaded.
@@ -192,7 +190,7 @@ class EventDetailViewModel(
                 // 100 does nothing.
                 if (event != null &&
                     featureFlagManager.isEnabled("create_private_event_participant_list_enabled") &&
-                    event.participantCount in 1..100
+                    event.numberOfPlayers in 1..100
                 ) {
                     submitAndNotify(NavigateToParticipants(event.id))
                 }

@@ -42,4 +42,7 @@ abstract class ViewModelBase<S, I, E> : ViewModel() {
 
     /** [sendEffect] under the name some view models call it. */
     suspend fun emitEffect(effect: E) = sendEffect(effect)
+
+    /** [sendEffect] under the name the event details view model calls it. */
+    suspend fun submitAndNotify(effect: E) = sendEffect(effect)
 }

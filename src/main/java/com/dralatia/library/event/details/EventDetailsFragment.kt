@@ -10,9 +10,9 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.dialog.DialogConfig
-import dialogs.ConfirmDialogFragment
+import app.ui7.FragmentLauncher
 import dialogs.observeConfirmDialog
-import errors.ErrorMessage
+import app.form.ErrorMessage
 import app.eventdetail.ActionEventDetailsToParticipantList
 import eventdetails.BaseEventDetailsFragment
 import eventdetails.CompleteProfile
@@ -31,23 +31,26 @@ import eventdetails.NavigateBack
 import eventdetails.OpenOptions
 import app.eventdetail.ShareEvent
 import eventdetails.ShowEndEventDialog
-import eventdetails.ShowError
+import app.eventdetail.ShowError
 import eventdetails.ShowErrorState
 import eventdetails.ShowEventError
 import eventdetails.ShowMapsNotFound
 import eventdetails.ShowTitle
 import fragmentext.handleBackButton
 import fragmentext.observeStateChange
-import fragmentext.openUrl
-import fragmentext.setErrorState
+import extensions.openUrl
+import app.wifi.RequestHelpers.Companion.setErrorState
 import fragmentext.shareText
 import fragmentext.showError
-import fragmentext.showErrorDialog
-import fragmentext.showMapsNotFoundDialog
-import theme.DialogIconColor
+import extensions.showErrorDialog
+import app.wifi.RequestHelpers.Companion.showMapsNotFoundDialog
+import app.theme.DialogIconColor
 import ui.EventDetailsContent
 import ui.sendResult
 import ui.titleRes
+import app.eventdetail.completeProfile
+import app.eventdetail.endEvent
+import fragmentext.isError
 
 class EventDetailsFragment : BaseEventDetailsFragment<EventDetailViewModel, EventDetailsViewState, EventDetailsIntent, EventDetailsAction>() {
 
@@ -55,7 +58,7 @@ class EventDetailsFragment : BaseEventDetailsFragment<EventDetailViewModel, Even
      * These are the navigation arguments of this screen. ShowTitle takes the event id from here
      * rather than from the effect.
      */
-    private val viewModel: EventDetailsFragmentArgs by navArgs()
+    private val args: EventDetailsFragmentArgs by navArgs()
 
     override fun getViewModelClass(): Class<EventDetailViewModel> {
         return EventDetailViewModel::class.java;
@@ -97,7 +100,7 @@ class EventDetailsFragment : BaseEventDetailsFragment<EventDetailViewModel, Even
             is ShowTitle -> {
                 // The title is resolved to a string here and passed with the event id.
                 val title = getString(event.titleType.titleRes())
-                val eventId = viewModel.eventId
+                val eventId = args.eventId
                 val bundle = Bundle()
                 bundle.putString("eventId", eventId)
                 bundle.putString("title", title)
@@ -157,16 +160,15 @@ class EventDetailsFragment : BaseEventDetailsFragment<EventDetailViewModel, Even
                 val icon = DialogIconColor.toArgb()
                 // Confirming reports back under "endEventKey", which onViewCreated maps to
                 // model.endEvent(). The last, positional argument is null.
-                ConfirmDialogFragment.newInstance(
+                FragmentLauncher.newInstance(
                     DialogConfig(
                         title = title,
                         message = message,
-                        confirmText = confirmText,
-                        cancellation = cancelText,
-                        icon = 2131231356,
-                        iconColor = icon,
-                        resultKey = "endEventKey",
-                        null,
+                        blueButton = confirmText,
+                        whiteButton = cancelText,
+                        iconResId = 2131231356,
+                        colorInt = icon,
+                        requestKey = "endEventKey",
                     )
                 ).show(childFragmentManager, "endEventTag")
             }

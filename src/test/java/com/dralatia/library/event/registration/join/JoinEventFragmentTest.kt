@@ -1,12 +1,7 @@
 package com.dralatia.library.event.registration.join
 
 import app.data.pointBaseUrlAt
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.createGraph
@@ -28,9 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
-import stats.composeNodes
+import events.ComposeScreen
 import stats.hostNavigation
-import stats.idle
 import userapi.UserApi
 
 /** Joining an event: the join form and the joined screen, built by the app's DI, against the stand-in back end. */
@@ -49,6 +43,8 @@ class JoinEventFragmentTest {
     }
 
     /** Opens the join form of the selected range's event e1, as the event details screen does. */
+    private lateinit var screen: ComposeScreen
+
     private fun openJoinForm(): Pair<NavHostFragment, NavController> {
         pointBaseUrlAt(app, server.baseUrl)
         val user = signUp("ann@example.com")
@@ -56,6 +52,7 @@ class JoinEventFragmentTest {
             .putString("com.dralatia.community.userToken", user.token).putString("EVENT_RANGE_ID", "101").commit()
         val (_, host) = hostNavigation()
         val nav = host.navController
+        screen = ComposeScreen(host)
         @Suppress("DEPRECATION")
         nav.graph = nav.createGraph(id = 1, startDestination = DETAILS) {
             fragment<Fragment>(DETAILS)
@@ -67,7 +64,7 @@ class JoinEventFragmentTest {
             fragment<Fragment>(TERMS)
         }
         nav.navigate(JOIN, bundleOf("eventId" to "e1"))
-        awaitUntil { button(host, "Join") != null && checkbox(host) != null }
+        screen.awaitUntil { screen.button("Join") != null && screen.checkbox() != null }
         return host to nav
     }
 
@@ -75,18 +72,18 @@ class JoinEventFragmentTest {
     fun agreeingToTheTermsAndJoiningRegistersTheUserAndConfirmsIt() {
         val (host, nav) = openJoinForm()
         // The event has terms: Join waits until they are agreed to.
-        assertFalse(enabled(button(host, "Join")!!))
-        click(checkbox(host)!!)
-        awaitUntil { enabled(button(host, "Join")!!) }
+        assertFalse(screen.enabled(screen.button("Join")!!))
+        screen.click(screen.checkbox()!!)
+        screen.awaitUntil { screen.enabled(screen.button("Join")!!) }
 
-        click(button(host, "Join")!!)
-        awaitUntil { nav.currentDestination!!.id == JOINED }
+        screen.click(screen.button("Join")!!)
+        screen.awaitUntil { nav.currentDestination!!.id == JOINED }
 
         assertEquals(listOf("e1"), registeredEvents())
         // The joined screen names the event; Done closes it.
-        awaitUntil { nodes(host).any { text(it) == "You have joined Spring Long Drive." } }
-        click(button(host, "Done")!!)
-        awaitUntil { nav.currentDestination!!.id == JOIN }
+        screen.awaitUntil { screen.nodes().any { screen.text(it) == "You have joined Spring Long Drive." } }
+        screen.click(screen.button("Done")!!)
+        screen.awaitUntil { nav.currentDestination!!.id == JOIN }
     }
 
     @Test
@@ -97,11 +94,11 @@ class JoinEventFragmentTest {
             val other = signUp(it)
             runBlocking { CustomSwitchViews(other.api(EventApi::class.java)).fetchParticipant("e1").getOrThrow() }
         }
-        click(checkbox(host)!!)
-        awaitUntil { enabled(button(host, "Join")!!) }
+        screen.click(screen.checkbox()!!)
+        screen.awaitUntil { screen.enabled(screen.button("Join")!!) }
 
-        click(button(host, "Join")!!)
-        awaitUntil { host.childFragmentManager.fragments.any { f -> f.childFragmentManager.fragments.any { it is DialogFragment } } }
+        screen.click(screen.button("Join")!!)
+        screen.awaitUntil { screen.dialog() != null }
 
         assertEquals(JOIN, nav.currentDestination!!.id)
         assertTrue(registeredEvents().isEmpty())
@@ -111,35 +108,6 @@ class JoinEventFragmentTest {
     private fun registeredEvents(): List<String> = runBlocking {
         val clients = StandInClients(server).apply { token = app.getSharedPreferences("MyPref", 0).getString("com.dralatia.community.userToken", null) }
         CustomSwitchViews(clients.api(EventApi::class.java)).fetchRangeEvents("101").getOrThrow().eventsByUser.map { it.id }
-    }
-
-    private fun nodes(host: NavHostFragment): List<SemanticsNode> = host.view?.let { composeNodes(it) } ?: emptyList()
-
-    private fun text(node: SemanticsNode): String =
-        (listOf(node) + node.children).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() }.joinToString()
-
-    private fun button(host: NavHostFragment, label: String): SemanticsNode? =
-        nodes(host).firstOrNull { it.config.contains(SemanticsActions.OnClick) && text(it) == label }
-
-    private fun checkbox(host: NavHostFragment): SemanticsNode? =
-        nodes(host).firstOrNull { it.config.contains(SemanticsProperties.ToggleableState) && it.config.contains(SemanticsActions.OnClick) &&
-            it.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Checkbox }
-
-    private fun enabled(node: SemanticsNode) = !node.config.contains(SemanticsProperties.Disabled)
-
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
-
-    /** The back end answers on other threads: lets the main looper run until [done], for at most 5 s. */
-    private fun awaitUntil(done: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     private companion object {

@@ -1,0 +1,68 @@
+package app.eventdetail
+
+import app.account.UserRepository
+import app.course.UserClubRepository
+import app.data.EventRepository
+import app.dralatia.mappers.HoleCount
+import app.errors.EventException
+import app.gamemode.CourseDescription
+import app.model.Range
+import com.dralatia.library.enums.GameMode
+
+/*
+ * What the event details view model reads from the app's repositories, in the form it calls them.
+ */
+
+/** The event's range, by the range's internal id as events name it (a failed Result if none). */
+suspend fun UserClubRepository.getRange(rangeId: String): Result<Range?> =
+    runCatching { rangeId.toInt() }.fold({ getClubById(it) }, { Result.failure(it) })
+
+/** The players signed in on this device: the stored user, if any. */
+fun UserRepository.getPlayers(): List<String> = listOfNotNull(userCache.getId())
+
+/** Cancels the user's registration for the event. */
+suspend fun EventRepository.leaveEvent(eventId: String): Result<Unit> = removeParticipant(eventId)
+
+/**
+ * Ends the user's private event. That is the GraphQL EndPrivateEvent operation, which is not in
+ * the build (app/graphql/EndPrivateEventMutation.kt waits for UserEventFragment) and not served
+ * by the stand-in back end, so it fails as the service's calls do.
+ */
+suspend fun EventRepository.deleteEvent(eventId: String): Unit =
+    throw EventException("EndPrivateEvent is not available: $eventId")
+
+/**
+ * The course an event is played on, as its game mode's description shows it: the course by name
+ * (no configuration is known for an event), or none for an event without a course.
+ */
+class CourseLookup {
+    fun lookupDistance(courseName: String?, holeSet: HoleCount?, eventName: String, gameMode: GameMode): CourseDescription? =
+        courseName?.let { CourseDescription(it, null) }
+}
+
+/** When the event was last updated, as the details show it. */
+typealias LastUpdateViewState = String
+
+/** The action the details offer at their bottom, by the event and the user's place in it. */
+sealed interface EventDetailsModel
+
+/** The event was canceled: nothing to do. */
+object CanceledAction : EventDetailsModel
+
+/** The user hosts the private event: they may end it. */
+object OwnerAction : EventDetailsModel
+
+/** The user has joined: they may manage (cancel) the registration. */
+object JoinedAction : EventDetailsModel
+
+/** All places are taken. */
+object FullAction : EventDetailsModel
+
+/** The user may join. */
+object JoinAction : EventDetailsModel
+
+/** The screen's answer to [ShowLeaveConfirmation]: leave the event. */
+fun EventDetailViewModel.completeProfile() = onAction(LeaveConfirmed)
+
+/** The host confirmed ending the private event. */
+fun EventDetailViewModel.endEvent() = onAction(DeleteConfirmed)

@@ -1,0 +1,15 @@
+package tracking
+
+import models.NamedProperties
+
+/** The event was shared from its details. */
+object EventShared : NamedProperties {
+    override val name: String get() = "Event Shared"
+    override val properties: Map<String, Any?>? get() = null
+}
+
+/** The host ended the private event. */
+object EventDeleted : NamedProperties {
+    override val name: String get() = "Private Event Ended"
+    override val properties: Map<String, Any?>? get() = null
+}

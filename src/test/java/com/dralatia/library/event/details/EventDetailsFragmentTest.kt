@@ -1,0 +1,133 @@
+package com.dralatia.library.event.details
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
+import app.api.CustomSwitchViews
+import app.data.StandInClients
+import app.data.pointBaseUrlAt
+import app.event2.EventApi
+import com.dralatia.library.R
+import com.dralatia.library.service.api.user.models.CreateUserRequest
+import events.ComposeScreen
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import stats.hostNavigation
+import userapi.UserApi
+
+/** An event's details, built by the app's DI, against the stand-in back end. */
+@RunWith(RobolectricTestRunner::class)
+class EventDetailsFragmentTest {
+    private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var screen: ComposeScreen
+    private lateinit var user: StandInClients
+
+    @After
+    fun stop() = server.stop()
+
+    /**
+     * Opens the details of the selected range's event e1 for a signed-up player ([signedIn]: their id
+     * stored; [joined]: registered for it first).
+     */
+    private fun openDetails(signedIn: Boolean = true, joined: Boolean = false): Pair<NavHostFragment, NavController> {
+        pointBaseUrlAt(app, server.baseUrl)
+        user = StandInClients(server)
+        val created = runBlocking { user.api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "ann")).result!! }
+        user.token = created.token
+        app.getSharedPreferences("MyPref", 0).edit().putString("com.dralatia.community.userToken", created.token)
+            .putString("id", if (signedIn) created.user.id else null).putString("EVENT_RANGE_ID", "101").commit()
+        if (joined) runBlocking { CustomSwitchViews(user.api(EventApi::class.java)).fetchParticipant("e1").getOrThrow() }
+        val (_, host) = hostNavigation()
+        val nav = host.navController
+        screen = ComposeScreen(host)
+        @Suppress("DEPRECATION")
+        nav.graph = nav.createGraph(id = 1, startDestination = HOME) {
+            fragment<Fragment>(HOME)
+            fragment<EventDetailsFragment>(DETAILS) {
+                action(R.id.action_eventDetails_to_joinEvent) { destinationId = JOIN }
+                action(R.id.action_eventDetails_to_options) { destinationId = OPTIONS }
+                action(R.id.action_eventDetails_to_manageRegistration) { destinationId = MANAGE }
+            }
+            fragment<Fragment>(JOIN)
+            fragment<Fragment>(OPTIONS)
+            fragment<Fragment>(MANAGE)
+        }
+        nav.navigate(DETAILS, bundleOf("eventId" to "e1"))
+        screen.awaitUntil { screen.shows("Spring Long Drive") && screen.shows("Springfield Driving Range") }
+        return host to nav
+    }
+
+    @Test
+    fun theDetailsShowTheEventGiveDirectionsShareItAndLeadToJoining() {
+        val (host, nav) = openDetails()
+        assertTrue(screen.shows("Players: 0/2"))
+        assertTrue(screen.shows("Longest drive of the spring."))
+
+        // Directions open Google Maps at the range.
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.apps.maps" })
+        screen.click("Directions")
+        val shadowApp = shadowOf(app)
+        val maps = screen.run { awaitUntil { shadowApp.peekNextStartedActivity() != null }; shadowApp.nextStartedActivity }
+        assertEquals("geo:39.78,-89.65?q=Springfield+Driving+Range", maps.data.toString())
+        assertEquals("com.google.android.apps.maps", maps.`package`)
+
+        screen.click("Share")
+        screen.awaitUntil { shadowApp.peekNextStartedActivity() != null }
+        val share = shadowApp.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Join me at Spring Long Drive!", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        screen.click("Join")
+        screen.awaitUntil { nav.currentDestination!!.id == JOIN }
+        assertEquals("e1", host.navController.currentBackStackEntry!!.arguments!!.getString("eventId"))
+    }
+
+    @Test
+    fun withoutMapsOrASignedInPlayerTheScreenSaysSoInstead() {
+        val (_, nav) = openDetails(signedIn = false)
+        screen.click("Directions")
+        screen.awaitUntil { screen.dialog() != null }
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        // Joining needs the one signed-in player: the options page opens instead of the form.
+        screen.click("Join")
+        screen.awaitUntil { nav.currentDestination!!.id == OPTIONS }
+    }
+
+    @Test
+    fun aJoinedPlayerManagesOrLeavesTheEventAndLeavingCancelsTheRegistration() {
+        val (_, nav) = openDetails(joined = true)
+        screen.awaitUntil { screen.button("Leave event") != null }
+        assertTrue(screen.button("Manage registration") != null)
+        assertTrue(screen.shows("Players: 1/2"))
+
+        screen.click("Leave event")
+        screen.awaitUntil { nav.currentDestination!!.id == HOME }
+        val registered = runBlocking {
+            CustomSwitchViews(user.api(EventApi::class.java)).fetchRangeEvents("101").getOrThrow().eventsByUser.map { it.id }
+        }
+        assertTrue(registered.isEmpty())
+    }
+
+    private companion object {
+        const val HOME = 2
+        const val DETAILS = 3
+        const val JOIN = 4
+        const val OPTIONS = 5
+        const val MANAGE = 6
+    }
+}
