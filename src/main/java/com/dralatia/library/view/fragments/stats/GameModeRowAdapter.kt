@@ -7,11 +7,13 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBindings
 import app.adapter.ClubViewHolder
 import app.adapter.ListAdapterBase
 import app.databinding.StatsItemBinding
+import app.events2.AnalyticsEvent
 import app.dralatia.mappers.PerformanceScoreType
 import app.dralatia.mappers.ScoreType2
 import app.leaderboard.StatsGameModeObject
@@ -26,7 +28,8 @@ import org.threeten.bp.format.TextStyle
 
 /**
  * The stats page's list of game modes: the stats case of the R8-merged RowAdapter / RowViewHolder /
- * ItemDiffCallback (kind 10), taken in place. A tapped row hands its game mode to [onPick].
+ * ItemDiffCallback (kind 10), taken in place. A tapped row is tracked (the Open Game Mode Stats event,
+ * which DispatchingClickListener's case 15 names GameModeSelectedEvent) and hands its game mode to [onPick].
  */
 class GameModeRowAdapter(
     private val scoreFormatter: ScoreFormatter,
@@ -82,7 +85,11 @@ class GameModeRowAdapter(
             }
             stats.subtitle.setTextOrHide(lastPlayed)
             stats.summary.setTextOrHide(summary(context, mode))
-            stats.clickTarget.setOnClickListener { onPick(mode.gameMode, null) }
+            stats.clickTarget.setOnClickListener { view ->
+                // The tap is tracked before the page navigates, whichever destination follows.
+                FragmentManager.findFragment<MyStatsFragment>(view).statsViewModel.tracker.track(AnalyticsEvent.GameModeStatsOpened(mode.gameMode))
+                onPick(mode.gameMode, null)
+            }
         }
 
         /** The best score line; an assessment shows its best score and its handicap, or nothing without both. */
