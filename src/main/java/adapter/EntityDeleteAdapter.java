@@ -6,6 +6,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.persistence.PGAShowGameDetailsEntity;
 import app.range2.RangeEntity;
+import app.model.AbstractTarget;
+import app.model.ConfigEntry;
+import app.model.Course;
+import app.model.NamedItem;
+import app.model.Tee;
+import app.model.VirtualCourse;
 
 import com.dralatia.library.view.model.Club;
 
@@ -13,7 +19,8 @@ import model.ClubGameBridge;
 
 /**
  * Insert adapter of the app's cached tables, one class for all: {@code kind} picks the table, as
- * the DAOs number them (1 pga_show_game_details, 4 club_game_bridge, 5 clubs, 13 ranges). A row
+ * the DAOs number them (1 pga_show_game_details, 4 club_game_bridge, 5 clubs, 6 to 12 the course
+ * tables of location.dao.CourseDao, 13 ranges). A row
  * with the same primary key is replaced.
  */
 public final class EntityDeleteAdapter extends EntityInsertionAdapter<Object> {
@@ -33,6 +40,20 @@ public final class EntityDeleteAdapter extends EntityInsertionAdapter<Object> {
                 return "INSERT OR REPLACE INTO `club_game_bridge` (`clubGuid`,`gameId`) VALUES (?,?)";
             case 5:
                 return "INSERT OR REPLACE INTO `clubs` (`guid`,`typeId`,`category`,`displayName`,`nickname`,`displayOrder`,`isHidden`,`flatCarryAverage`,`totalDistanceAverage`) VALUES (?,?,?,?,?,?,?,?,?)";
+            case 6:
+                return "INSERT OR REPLACE INTO `virtual_courses` (`id`,`name`,`location`,`par`,`decommissioned`,`favTeeId`,`favHoleTypeOrdinal`,`uuid`) VALUES (?,?,?,?,?,?,?,?)";
+            case 7:
+                return "INSERT OR REPLACE INTO `assessment_configurations` (`id`,`favTeeId`,`subtitle`,`uuid`) VALUES (?,?,?,?)";
+            case 8:
+                return "INSERT OR REPLACE INTO `closest_to_pin_configuration` (`id`,`courseName`,`courseLocation`,`hole`,`tee`,`targetDistance`,`leaderboardConfigurationId`,`subtitle`) VALUES (?,?,?,?,?,?,?,?)";
+            case 9:
+                return "INSERT OR REPLACE INTO `driving_challenge_configurations` (`id`,`favTeeId`,`subtitle`,`uuid`) VALUES (?,?,?,?)";
+            case 10:
+                return "INSERT OR REPLACE INTO `driving_challenge_courses` (`id`,`configId`,`name`) VALUES (?,?,?)";
+            case 11:
+                return "INSERT OR REPLACE INTO `virtual_tees` (`name`,`color`,`id`,`uuid`,`courseId`) VALUES (?,?,?,?,?)";
+            case 12:
+                return "INSERT OR REPLACE INTO `approach_shot_courses` (`id`,`name`,`location`) VALUES (?,?,?)";
             case 13:
                 return "INSERT OR REPLACE INTO `ranges` (`internalId`,`id`,`name`,`addressLine1`,`addressLine2`,`addressLine3`,`addressLine4`,`city`,`latitude`,`longitude`,`distance`,`phoneNumber`,`countryCode`,`timezone`,`rangeType`,`taxRate`,`isPrivate`,`isLive`,`isDoesRangeCharge`,`hasActiveEvents`,`longDriveLeaderboardEnabled`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             default:
@@ -94,6 +115,63 @@ public final class EntityDeleteAdapter extends EntityInsertionAdapter<Object> {
                 stmt.bindLong(7, club.isHidden() ? 1 : 0);
                 bindReal(stmt, 8, club.getFlatCarryAverage());
                 bindReal(stmt, 9, club.getTotalDistanceAverage());
+                return;
+            }
+            case 6: {
+                VirtualCourse course = (VirtualCourse) entity;
+                stmt.bindString(1, course.getId());
+                stmt.bindString(2, course.getName());
+                stmt.bindString(3, course.getLocation());
+                stmt.bindLong(4, course.getPar());
+                stmt.bindLong(5, course.getDecommissioned() ? 1 : 0);
+                bindText(stmt, 6, course.getFavTeeId());
+                stmt.bindLong(7, course.getFavHoleTypeOrdinal());
+                stmt.bindString(8, course.getUuid());
+                return;
+            }
+            case 7:
+            case 9: {
+                AbstractTarget target = (AbstractTarget) entity;
+                stmt.bindString(1, target.getId());
+                bindText(stmt, 2, target.getFavTeeId());
+                bindText(stmt, 3, target.getSubtitle());
+                stmt.bindString(4, target.getUuid());
+                return;
+            }
+            case 8: {
+                Course course = (Course) entity;
+                stmt.bindString(1, course.getId());
+                stmt.bindString(2, course.getCourseName());
+                stmt.bindString(3, course.getCourseLocation());
+                stmt.bindLong(4, course.getHoles());
+                stmt.bindLong(5, course.getPar());
+                stmt.bindDouble(6, course.getDistance());
+                bindText(stmt, 7, course.getNote());
+                bindText(stmt, 8, course.getSubtitle());
+                return;
+            }
+            case 10: {
+                ConfigEntry entry = (ConfigEntry) entity;
+                stmt.bindString(1, entry.getId());
+                stmt.bindString(2, entry.getConfigId());
+                stmt.bindString(3, entry.getName());
+                return;
+            }
+            case 11: {
+                Tee tee = (Tee) entity;
+                stmt.bindString(1, tee.getName());
+                stmt.bindString(2, tee.getColor());
+                stmt.bindString(3, tee.getId());
+                stmt.bindString(4, tee.getFullId());
+                bindText(stmt, 5, tee.getCourseId());
+                return;
+            }
+            case 12: {
+                NamedItem item = (NamedItem) entity;
+                stmt.bindString(1, item.getId());
+                stmt.bindString(2, item.getName());
+                // approach_shot_courses.location is NOT NULL: a course without one is stored empty.
+                stmt.bindString(3, item.getExtra() == null ? "" : item.getExtra());
                 return;
             }
             default: {

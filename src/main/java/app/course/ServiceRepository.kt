@@ -1,6 +1,6 @@
 package app.course
 
-import app.coach.WrappedFlow
+import kotlinx.coroutines.flow.flow
 import app.config.sync.AppModuleHolder
 import app.config.sync.CourseConfigSync
 import app.config.sync.InitialDataSaver
@@ -14,18 +14,18 @@ import kotlinx.coroutines.withContext
 import service.api.SystemApi
 import java.util.concurrent.Executor
 
-class ServiceRepository(private val api: SystemApi, private val executor: Executor, private val cache: InitialDataSaver) {
+class ServiceRepository(val api: SystemApi, val executor: Executor, val cache: InitialDataSaver) {
     /**
      * Built on the first getSettings call and then reused for every later call.
      */
-    private val handler = lazy { CourseConfigSync(this) }
+    private val handler = lazy { CourseConfigSync(cache) }
     /**
      * Read once when the repository is created, so later preference writes are not seen here. It
      * is false when the key was never stored.
      */
     val changeEmailAllowed = cache.preferences.getBoolean("change_email_allowed", false)
-    val settingsFlow = WrappedFlow {
-        emit(withContext(Dispatchers.IO, LoadCourseCoroutine(this@ServiceRepository)))
+    val settingsFlow = flow {
+        emit(withContext(Dispatchers.IO) { getSettings().resolveVirtualCourses() })
     }
 
     suspend fun loadInitialData(): Result<GetInitialDataResult> {
@@ -54,12 +54,12 @@ class ServiceRepository(private val api: SystemApi, private val executor: Execut
 
     suspend fun submitServiceTicket(name: String, email: String, location: String, topic: SupportTopic) =
         RequestHelpers.callRpc {
-            api.submitServiceTicket(SubmitServiceTicketRequest(name, email, topic.value, location))
+            api.submitServiceTicket(SubmitServiceTicketRequest(name, email, location, topic.value))
         }
 
     companion object {
         fun saveSelectedRangeId(key: String?) {
-            PrefsWriter.putValue(AppModuleHolder().moduleHolder, "selected_range_id", key)
+            PrefsWriter.putValue(AppModuleHolder().prefs, "selected_range_id", key)
         }
     }
 }

@@ -87,6 +87,10 @@ import app.data.EventLocalStore;
 import app.data.EventRepository;
 import app.event2.EventApi;
 
+import app.config.sync.InitialDataSaver;
+import app.course.ServiceRepository;
+import location.dao.ClearDataDao;
+
 /**
  * The app's singleton component, which Hilt's processor would generate: App hands out one, and
  * the activity and view-model components and every provider read their bindings from it.
@@ -107,6 +111,7 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
     private TokenManager tokenManager;
     private EventRepository eventRepository;
     private app.remoteconfig.FeatureFlagManager featureFlagManager;
+    private ServiceRepository serviceRepository;
 
     public ServiceModule(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -315,5 +320,19 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
             tokenManager = new TokenManager(new AuthorizationService(context()), authRepository());
         }
         return tokenManager;
+    }
+
+    /**
+     * The back end's system calls (initial data, minimum version, support tickets), with the
+     * initial data saved to the app's preferences and the course tables; the course queries run on
+     * Room's query executor.
+     */
+    public synchronized ServiceRepository serviceRepository() {
+        if (serviceRepository == null) {
+            AppDatabase db = appDatabase();
+            serviceRepository = new ServiceRepository(authProxyRetrofit().create(SystemApi.class), db.getQueryExecutor(),
+                    new InitialDataSaver(sharedPreferences(), db.getRangeDao(), new ClearDataDao(db)));
+        }
+        return serviceRepository;
     }
 }

@@ -8,8 +8,8 @@ import java.io.Serializable
 
 abstract class AbstractTarget(
         title: String,
-        private var owner: ConfigEntry?,
-        private var args: List<Tee>
+        var owner: ConfigEntry?,
+        var args: List<Tee>
 ) : TitledItems<Tee>(title), ResultProvider, Provider, Serializable {
     /**
      * A mutable override seeded from the constructor argument.

@@ -7,8 +7,8 @@ import java.io.Serializable
 
 class NamedItem(
         val id: String,
-        private val name: String,
-        private val extra: String?
+        val name: String,
+        val extra: String?
 ) : ResultProvider, Provider, Serializable {
     override fun provide(): MenuOption {
         return MenuOption(title = name)

@@ -11,6 +11,9 @@ class Tee(
 	private var _suffix: String? = null
 	var fullId = id
 
+	/** The suffix the tee was tagged with: the course or configuration id of its virtual_tees row. */
+	val courseId: String? get() = _suffix
+
 	/**
 	 * Also rebuilds fullId as id followed by the suffix; id itself never changes.
 	 */

@@ -6,6 +6,7 @@ import androidx.room.util.query
 import app.persistence.DaoHolder
 import app.persistence.PGAShowGameDetailsEntity
 import java.util.concurrent.Callable
+import location.dao.CourseDao
 import location.dao.LazyDaoHolder
 import location.dao.LocationDaoImpl
 import location.dao.SessionQueries
@@ -17,7 +18,7 @@ import model.ClubGameBridge
  * and [value] are what that step reads or writes:
  * 1 writes events (DaoProvider), 2 deletes a club-game bridge row, 5 PGA Show details rows, 6 one PGA Show details row by
  * query, 16 a club-game bridge row,
- * 17 the bridge rows of a club, 19 games, 20 one range, 21 ranges (LocationDaoImpl), 22 shots. Each write runs in a transaction.
+ * 17 the bridge rows of a club, 18 a driving-challenge course (CourseDao), 19 games, 20 one range, 21 ranges (LocationDaoImpl), 22 shots. Each write runs in a transaction.
  */
 class DatabaseTask(val dao: Any, val kind: Int, val value: Any?) : Callable<Any?> {
 
@@ -47,6 +48,7 @@ class DatabaseTask(val dao: Any, val kind: Int, val value: Any?) : Callable<Any?
                 queries.clearNeedSyncPreSessionsQuery.release(statement)
             }
         }
+        18 -> (dao as CourseDao).let { write(it.database) { it.drivingChallengeCourseAdapter.insert(value) } }
         19 -> (dao as LazyDaoHolder).let { write(it.database) { it.daoProvider.insert(value as Iterable<*>) } }
         20 -> (dao as LocationDaoImpl).let { write(it.database) { it.__insertionAdapterOfRangeEntity.insert(value) } }
         21 -> (dao as LocationDaoImpl).let { write(it.database) { it.__insertionAdapterOfRangeEntity.insert(value as Iterable<*>) } }
