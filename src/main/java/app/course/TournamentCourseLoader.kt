@@ -1,7 +1,7 @@
 package app.course
 
-import app.api.requests.ApiSuspendLambda
-import app.core3.MultiTypeHolder
+import com.dralatia.library.service.api.leaderboard.models.GetTournamentConfigsRequest
+import leaderboard.LeaderboardApi
 import app.score.Challenge
 import app.wifi.RequestHelpers
 import com.dralatia.library.enums.GameMode
@@ -11,18 +11,18 @@ import com.dralatia.library.service.api.leaderboard.models.GetTournamentConfigsR
  * Maps each tournament to an approach-challenge Challenge whose name, description, image and tag
  * line come from its "trca" resources; the tag line uses the "course" translation.
  */
-class TournamentCourseLoader(private val source: MultiTypeHolder, private val key: String) {
+class TournamentCourseLoader(private val source: LeaderboardApi, private val key: String) {
 
     /**
      * first throws if a resource is missing, and !! throws on a null rendition or url; Result.map
      * rethrows these instead of returning a failure.
      */
     suspend fun load(): Result<List<Challenge>> =
-        RequestHelpers.callRpc(ApiSuspendLambda(source, key)).map { courses: GetTournamentConfigsResult ->
+        RequestHelpers.callRpc { source.getTournamentConfigs(GetTournamentConfigsRequest(key)) }.map { courses: GetTournamentConfigsResult ->
             courses.tournaments.map { tourney ->
                 Challenge(
                     id = tourney.gameConfigurationId,
-                    gameModeName = RequestHelpers.toServerName(GameMode.APPROACH_CHALLENGE),
+                    gameMode = with(RequestHelpers) { GameMode.APPROACH_CHALLENGE.toServerName() },
                     description = tourney.resources.first { resource -> resource.product == "trca" && resource.type == "translation" && resource.data.key == "description" }.data.rendition!!,
                     openDate = tourney.openDateTime,
                     startDate = tourney.startDateTime,

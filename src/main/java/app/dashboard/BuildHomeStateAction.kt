@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.flags.FeatureFlagManager
+import app.remoteconfig.FeatureFlagManager
 import app.model.Permission
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -16,7 +16,7 @@ internal suspend fun DashboardViewModel.buildHomeStateAction() {
         val challengesV = challenges.await().getOrThrow()
         val eventsV = events.await().getOrThrow()
         val promos = mutableListOf<Permission>().apply {
-            if ((promoProvider.featureFlags as FeatureFlagManager).isEnabled("show_angry_birds_promo_card_enabled")) {
+            if (featureFlagManager.isEnabled("show_angry_birds_promo_card_enabled")) {
                 add(Permission.ANGRY_BIRDS)
             }
             addAll(emptyList())
@@ -26,15 +26,15 @@ internal suspend fun DashboardViewModel.buildHomeStateAction() {
         val eventState = _state.value.listState
         // Keeps the tab chosen before a refresh, and falls back to Explore on the first build.
         val eventType = eventState?.eventState?.selectedTab ?: EventTab.Explore
-        val featureFlags = notificationHelper.notificationChannelId
-        val canAddZensaDex = eventFeatureFlags.isEnabled("create_private_event_enabled")
+        val featureFlags = featureFlagManager
+        val canAddZensaDex = featureFlagManager.isEnabled("create_private_event_enabled")
         val isEventPickerFreeEnabled = featureFlags.isEnabled("create_private_event_date_picker_enabled")
         val isGroupPickerEnabled = featureFlags.isEnabled("create_private_event_participant_list_enabled")
         val isGameModePickerEnabled = featureFlags.isEnabled("create_private_event_game_modes_picker_enabled")
         // The wizard stays on unless all three picker flags are enabled.
         val isWizardEnabled = !(isEventPickerFreeEnabled && isGroupPickerEnabled && isGameModePickerEnabled)
         val eventState1 = eventsV.userEvents
-        val userDetails = userFlow.value
+        val userDetails = profileCompletion.value
         val fabState = eventsV.range
         // The Event section needs both a true userFlow value and a range. Otherwise the FirstTime
         // section is shown.

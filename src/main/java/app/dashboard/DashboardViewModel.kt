@@ -14,28 +14,28 @@ import app.analytics.events.EventSelectedEvent
 import app.analytics.screens.AllEventsViewed
 import app.analytics.screens.CommunityOpened
 import app.analytics.screens.DashboardViewed
-import app.coach.SavedStateHandleHolder
-import app.config.FeatureFlagManager
-import app.core3.ExecutorTask
-import app.core3.ModuleBindings
-import app.core3.MultiTypeHolder
+import app.dashboard.VerificationEmailSource as SavedStateHandleHolder
+import app.remoteconfig.FeatureFlagManager
+import app.course.TournamentCourseLoader as ExecutorTask
+import app.rating.ReviewBindings as ModuleBindings
+import android.content.SharedPreferences as MultiTypeHolder
 import app.coroutine.EventListRepository
 import app.course.LocationRouteService
 import app.course.PermissionChecker
 import app.course.ServiceRepository
 import app.course.UserClubRepository
-import app.events.isJoined
+import app.common.hasUserJoined as isJoined
 import app.feedback.ReviewState
 import app.model.DashboardFeature
 import app.model.Range
 import app.navigation.Navigator
 import app.notifications.NotificationHelper
 import app.rating.RatingContext
-import app.review.ReviewManager
+import com.google.android.play.core.review.ReviewManager
 import app.scanner.ScannerRepository
 import app.shots.flow.ViewModelBase
 import app.state.AppStateStore
-import app.util.put
+import app.wifi.putValue as put
 import analytics3.AnalyticsTracker
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.ResolvableApiException
@@ -57,31 +57,31 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class DashboardViewModel(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val rangeRepository: UserClubRepository,
     private val sessionRepository: ModuleBindings,
     private val permissionsRepository: PermissionChecker,
     private val locationRepository: LocationRouteService,
-    private val systemRepository: ServiceRepository,
+    val systemRepository: ServiceRepository,
     private val tracker: AnalyticsTracker,
     private val airshipHelper: AirshipHelper,
-    private val sessionPreferences: ExecutorTask,
-    private val eventRepository: EventListRepository,
-    private val featureFlagManager: FeatureFlagManager,
+    val sessionPreferences: ExecutorTask,
+    val eventRepository: EventListRepository,
+    val featureFlagManager: FeatureFlagManager,
     private val preferencesStore: MultiTypeHolder,
     private val firebaseAnalytics: FirebaseAnalytics,
     private val notificationHelper: NotificationHelper,
     private val reviewManager: ReviewManager,
-    private val appStateStore: AppStateStore,
+    val appStateStore: AppStateStore,
     scannerRepository: ScannerRepository,
     private val authSource: SavedStateHandleHolder,
     navigator: Navigator,
     private val ratingContext: RatingContext
-): ViewModelBase<DashboardUiState, DashboardAction, DashboardEffect>() {
+): ViewModelBase<DashboardUiState, ViewAction, NavigationEffect>() {
     private val loadingState = MutableStateFlow(false)
     private val initializedFlag = MutableStateFlow<DashboardContent?>(null)
     private val uiState = MutableStateFlow(true)
-    private val profileCompletion: StateFlow<Boolean>
+    val profileCompletion: StateFlow<Boolean>
     private val _uiState: StateFlow<DashboardUiState>
 
     init {
@@ -154,7 +154,7 @@ class DashboardViewModel(
                 true,
                 false,
                 featureFlagManager.isEnabled("quick_qr_scanner_enabled"),
-                EmailVerificationState.Hidden
+                MenuState
             )
         )
     }
@@ -164,13 +164,13 @@ class DashboardViewModel(
      */
     private val userFlow = MutableStateFlow<Range?>(null)
 
-    override fun getUiState(): StateFlow<DashboardUiState> {
+    override val state: StateFlow<DashboardUiState> get() {
         return _uiState
     }
 
-    override suspend fun handleAction(action: DashboardAction) {
+    override suspend fun handleAction(action: ViewAction) {
         when (action) {
-            is DashboardAction.ScreenOpened -> {
+            is Initialize -> {
                 tracker.track(DashboardViewed)
                 // Without the accepted policy only the dialog is shown: no push enabling, profile
                 // sync, review prompt or location search.
@@ -197,7 +197,7 @@ class DashboardViewModel(
                     sendEffect(DashboardEffect.RequestLocationPermission)
                 }
             }
-            is DashboardAction.SentimentSelected -> {
+            is SetAppSentiment -> {
                 val (reviewState, eventType, effect) = if (action.isPositive) {
                     Triple(
                         ReviewState.APPROVE,
@@ -211,7 +211,7 @@ class DashboardViewModel(
                         DashboardEffect.OpenFeedback
                     )
                 }
-                val reviewPrefs = sessionRepository.store.preferences.prefs
+                val reviewPrefs = sessionRepository.prefs
                 // The prompt date must stay in LocalDateTime.toString form because
                 // showReviewPrompt parses it. The state is stored by ordinal, so reordering
                 // ReviewState changes how stored answers are read.
@@ -221,7 +221,7 @@ class DashboardViewModel(
                 sendEffect(effect)
             }
             is DashboardAction.AppReviewed -> {
-                sessionRepository.store.preferences.prefs.put("last_review_version", "3.45.30")
+                sessionRepository.prefs.put("last_review_version", "3.45.30")
                 tracker.track(AnalyticsEvent(AnalyticsEventType.APP_REVIEWED))
                 sendEffect(DashboardEffect.ShowReviewThanks)
             }
@@ -237,17 +237,17 @@ class DashboardViewModel(
             DashboardAction.WhatsNewDismissed -> {
                 systemRepository.preferences.prefs.put("pref_whats_new", false)
                 // With no content this emits null, which keeps the content absent.
-                initializedFlag.emit(_uiState.value.content?.copy(whatsNew = null))
+                initializedFlag.emit(_uiState.value.content?.copy(shouldShowWhatsNew = false))
             }
             DashboardAction.NotificationsClicked -> sendEffect(DashboardEffect.OpenNotifications)
             DashboardAction.MessagesClicked -> sendEffect(DashboardEffect.OpenMessages)
             DashboardAction.JoinEventClicked -> requestAdvisorUpdate()
-            is DashboardAction.EventToggleSelected -> setEventOption(action.option)
+            is EventToggleTapAction -> setEventOption(action.option)
             DashboardAction.CommunityClicked -> {
                 tracker.track(CommunityOpened)
                 sendEffect(DashboardEffect.OpenCommunity)
             }
-            is DashboardAction.EventClicked -> {
+            is EventCardTapAction -> {
                 val event = action.event
                 val content = _uiState.value.content
                 if (content != null) {
@@ -275,7 +275,7 @@ class DashboardViewModel(
             DashboardAction.CreateEventClicked -> {
                 val state = _uiState.value
                 // An incomplete profile wins over the intro; only the final branch logs the tap.
-                val effect: DashboardEffect = if (!state.isProfileComplete) {
+                val effect: NavigationEffect = if (!state.isProfileComplete) {
                     DashboardEffect.CompleteProfileToCreateEvent
                 } else if (state.isProfileComplete && state.showCreateEventIntro) {
                     DashboardEffect.ShowCreateEventIntro
@@ -363,7 +363,7 @@ class DashboardViewModel(
         val profileComplete = _uiState.value.isProfileComplete
         // A failed event list load sends nothing, even for an incomplete profile.
         val events = eventRepository.loadEventList().getOrNull() ?: return
-        val effect: DashboardEffect? = if (!profileComplete) {
+        val effect: NavigationEffect? = if (!profileComplete) {
             DashboardEffect.CompleteProfileToJoinEvent
         } else if (events.activeEvent == null) {
             DashboardEffect.OpenEvents
@@ -378,7 +378,7 @@ class DashboardViewModel(
 
     suspend fun loadNearbyItems() {
         val location = fetchLastLocation() ?: return
-        val effect: DashboardEffect = findNearbyPlaces(location).fold(
+        val effect: NavigationEffect = findNearbyPlaces(location).fold(
             onSuccess = { records ->
                 when (records.size) {
                     0 -> DashboardEffect.NoRangeNearby
@@ -429,7 +429,7 @@ class DashboardViewModel(
         val eventsSection = content.eventsSection
         if (eventsSection.eventToggleOption == option) return
         initializedFlag.value = content.copy(
-            eventsSection = eventsSection.copy(eventToggleOption = option)
+            eventState = eventsSection.copy(selectedTab = option)
         )
     }
 
@@ -442,7 +442,7 @@ class DashboardViewModel(
         val bindings = ratingContext.bindings
         val approved = bindings.lastReviewState == ReviewState.APPROVE
         val disapproved = bindings.lastReviewState == ReviewState.DISAPPROVE
-        val reviewPrefs = bindings.store.preferences.prefs
+        val reviewPrefs = bindings.prefs
         if (!reviewPrefs.getBoolean("rating_dialog_enabled", false)) return
 
         val context: Context = bindings.application
@@ -498,4 +498,36 @@ class DashboardViewModel(
         authSource.verificationService.resendVerificationEmail()
         setLoading(false)
     }
+
+    // Home's contract: the names HomeFragment and the Home actions (BuildHomeStateAction,
+    // RefreshHomeAction) read this view model's members under.
+
+    /** Home's state, as HomeFragment collects it. */
+    val homeState: StateFlow<HomeState> get() = _uiState
+
+    internal val _state: StateFlow<HomeState> get() = _uiState
+
+    internal val _listState: MutableStateFlow<HomeListState?> get() = initializedFlag
+
+    /** Whether any event is active (HomeState.hasActiveZensaDex), as the Home build finds it. */
+    internal val _emailVerification: MutableStateFlow<Boolean> get() = uiState
+
+    /** Whether Home opened to play now (HomeFragment's play_now argument), which starts the range search. */
+    var playNow = false
+
+    internal suspend fun emitEmailState(effect: NavigationEffect) = sendEffect(effect)
+
+    /** Builds Home's state (a failure is sent as InitialFetchError) and reads the user again. */
+    suspend fun onViewCreated() {
+        refreshHomeAction()
+        observeNotificationsAction()
+    }
+
+    /** Location is on: searches for the ranges nearby. */
+    suspend fun onLocationEnabled() {
+        setLoading(true)
+        loadNearbyItems()
+    }
+
+    suspend fun onLocationPermissionGranted() = handleAction(DashboardAction.LocationPermissionGranted)
 }

@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.account.EmailVerification
+import app.account.ClubSpec as EmailVerification
 
 data class EnabledState(
     val email: String,

@@ -6,7 +6,7 @@ import app.score.Challenge
 /**
  * eventRangeState is null when the loaded events have no range.
  */
-internal data class HomeListState(
+data class HomeListState(
     val challenges: List<Challenge>,
     val promos: List<Permission>,
     val shouldShowWhatsNew: Boolean,

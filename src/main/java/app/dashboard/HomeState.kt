@@ -6,7 +6,7 @@ import app.mvi.ViewState
  * Dashboard view state. listState is nullable, so anything that renders it must handle its
  * absence.
  */
-internal data class HomeState(
+data class HomeState(
     val isLoading: Boolean,
     val listState: HomeListState?,
     val hasUnreadMessages: Boolean,

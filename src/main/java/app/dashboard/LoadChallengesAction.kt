@@ -3,4 +3,4 @@ package app.dashboard
 /**
  * buildHomeStateAction unwraps this with getOrThrow, so a failure aborts the home build.
  */
-internal suspend fun DashboardViewModel.loadChallengesAction() = sessionPreferences.fetch()
+internal suspend fun DashboardViewModel.loadChallengesAction() = sessionPreferences.load()

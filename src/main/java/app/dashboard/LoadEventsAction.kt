@@ -3,4 +3,4 @@ package app.dashboard
 /**
  * Unwrapped with getOrThrow, and its userEvents and range feed the event section.
  */
-internal suspend fun DashboardViewModel.loadEventsAction() = sessionRepository.loadEventList()
+internal suspend fun DashboardViewModel.loadEventsAction() = eventRepository.loadEventList()

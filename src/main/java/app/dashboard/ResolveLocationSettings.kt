@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.location.Resolvable
+import com.google.android.gms.common.api.ResolvableApiException as Resolvable
 
 /**
  * Navigation effect that carries the Resolvable used to resolve location settings.

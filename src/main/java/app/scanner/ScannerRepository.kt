@@ -1,0 +1,23 @@
+package app.scanner
+
+import app.account.ClubItem
+import app.account.UserRepository
+import app.dashboard.EnabledState
+import app.dashboard.MenuState
+import app.dashboard.VerificationState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Home's e-mail verification message, from the signed-in user: hidden once the address is
+ * verified (and until a user is read), else shown with the address and where it stands.
+ */
+class ScannerRepository(private val userRepository: UserRepository) {
+    val updates: Flow<VerificationState> = userRepository.userFlow
+        .map { user ->
+            if (user.emailVerification == ClubItem.Verified) MenuState
+            else EnabledState(user.email, user.emailVerification)
+        }
+        .onStart { emit(MenuState) }
+}
