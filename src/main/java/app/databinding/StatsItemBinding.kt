@@ -5,6 +5,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBinding
+import com.facebook.drawee.view.SimpleDraweeView
 
 /**
  * A game mode's row on the stats page (layout stats_item): the mode's name and icon, its picture,
@@ -16,7 +17,7 @@ class StatsItemBinding(
     val clickTarget: RelativeLayout,
     val title: TextView,
     val icon: ImageView,
-    val image: ImageView,
+    val image: SimpleDraweeView,
     val subtitle: TextView,
 ) : ViewBinding {
     override fun getRoot(): CardView = root

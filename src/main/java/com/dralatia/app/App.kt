@@ -3,6 +3,7 @@ package com.dralatia.app
 import android.app.Application
 import app.config.sync.AppModuleHolder
 import app.di.ServiceModule
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.firebase.FirebaseApp
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
@@ -21,6 +22,7 @@ open class App : Application(), GeneratedComponentManager<Any> {
     override fun onCreate() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
+        Fresco.initialize(this)
         AppModuleHolder.app = this
     }
 }

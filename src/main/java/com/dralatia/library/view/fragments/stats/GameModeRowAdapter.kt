@@ -20,6 +20,7 @@ import app.leaderboard.StatsGameModeObject
 import app.ui5.LocaleUtils
 import app.wifi.RequestHelpers.Companion.setTextOrHide
 import app.wifi.ScoreFormatter
+import com.facebook.drawee.view.SimpleDraweeView
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.model.Club
@@ -51,7 +52,7 @@ class GameModeRowAdapter(
                     val icon = ViewBindings.findChildViewById<ImageView>(view, missingId)
                     if (icon != null) {
                         missingId = R.id.image
-                        val image = ViewBindings.findChildViewById<ImageView>(view, missingId)
+                        val image = ViewBindings.findChildViewById<SimpleDraweeView>(view, missingId)
                         if (image != null) {
                             missingId = R.id.lastPlayed
                             val subtitle = ViewBindings.findChildViewById<TextView>(view, missingId)
