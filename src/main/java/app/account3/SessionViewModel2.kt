@@ -3,11 +3,12 @@ package app.account3
 import androidx.lifecycle.viewModelScope
 import app.mvi.UiEffect
 import errors.SessionException
-import featureflags.FeatureFlagManager
+import app.remoteconfig.FeatureFlagManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import loading.AppLoader
 import app.shots.flow.ViewModelBase
@@ -44,23 +45,23 @@ class SessionViewModel(
      * itself is not passed to loader.
      */
     val uiState = loadingState
-        .flatMapLatest { loader(Unit) }
+        .flatMapLatest { loading -> loader(Unit).map { AppState(loading, keycloakAccount, it) } }
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(),
             AppState(
-                isLoading = false,
+                loading = false,
                 keycloakAccount,
                 // version name without its build suffix
                 "10.4.1-656668".substringBefore("-"),
             )
         )
 
-    override fun getUiState(): StateFlow<AppState> {
+    override val state: StateFlow<AppState> get() {
         return uiState
     }
 
-    override suspend fun handleIntent(intent: SessionIntent) {
+    override suspend fun handleAction(intent: SessionIntent) {
         when (intent) {
             StartSession -> startSession()
 
@@ -79,7 +80,7 @@ class SessionViewModel(
     /**
      * An exception wins over tokens. When both are null, error code 18 is reported.
      */
-    suspend fun handleEndSession(tokens: qi.u_2?, exception: qi.f_2?) {
+    suspend fun handleEndSession(tokens: net.openid.appauth.EndSessionResponse?, exception: net.openid.appauth.AuthorizationException?) {
         if (exception != null) {
             loadingState.emit(false)
             sendEffect(SessionError(exception))

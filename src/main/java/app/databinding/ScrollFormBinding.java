@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -11,6 +13,8 @@ import app.event.store.RowBinding;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dralatia.library.R;
 
 /**
  * Holds the views of one scrolling form layout; nothing here inflates them or checks them for
@@ -56,5 +60,24 @@ public final class ScrollFormBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.root;
+    }
+
+    /** Inflates the settings screen (layout fragment_profile) and binds its views in the constructor's order. */
+    public static ScrollFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_profile, parent, attachToParent);
+        return new ScrollFormBinding((ScrollView) root,
+                RowBinding.bind(root.findViewById(R.id.settings_row)),
+                RowBinding.bind(root.findViewById(R.id.communications_row)),
+                RowBinding.bind(root.findViewById(R.id.connections_row)),
+                RowBinding.bind(root.findViewById(R.id.edit_profile_row)),
+                RowBinding.bind(root.findViewById(R.id.feedback_row)),
+                RowBinding.bind(root.findViewById(R.id.language_row)),
+                root.findViewById(R.id.game_version_text),
+                root.findViewById(R.id.account_compose_view),
+                root.findViewById(R.id.log_out_button),
+                root.findViewById(R.id.terms_link),
+                RowBinding.bind(root.findViewById(R.id.units_row)),
+                root.findViewById(R.id.privacy_link),
+                root.findViewById(R.id.version_text));
     }
 }

@@ -83,6 +83,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         parent.analyticsTracker(), new app.api.CustomSwitchViews(parent.userApi(app.event2.EventApi.class, "auth-proxy/")),
                         new share.ShareTextFormatter(parent.context()), parent.featureFlagManager(),
                         ((ViewModelComponentImpl) component).savedStateHandle);
+            case 17:
+                return (T) new app.account3.SessionViewModel(parent.userRepository(), parent.userApi(app.api.SessionApi.class, "auth-proxy/"),
+                        parent.analyticsTracker(), new store.SessionStore(parent.authRepository()), parent.featureFlagManager(),
+                        new loading.AppLoader(parent.context()), new app.account3.KeycloakConfig());
             default:
                 throw new AssertionError(id);
         }

@@ -50,6 +50,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("registration.EventJoinedViewModel", new SwitchingProvider<>(parent, this, 14));
         builder.put("app.account2.LoginViewModel2", new SwitchingProvider<>(parent, this, 15));
         builder.put("app.eventdetail.EventDetailViewModel", new SwitchingProvider<>(parent, this, 16));
+        builder.put("app.account3.SessionViewModel", new SwitchingProvider<>(parent, this, 17));
         return LazyClassKeyMap.of(builder.build());
     }
 

@@ -6,4 +6,8 @@ object StringFormatter {
     @JvmStatic
     fun finish(builder: StringBuilder, value: Any?, suffix: String): String =
         builder.append(value).append(suffix).toString()
+
+    /** [finish] under the name the account menu's toString calls it. */
+    @JvmStatic
+    fun concat(builder: StringBuilder, value: Any?, suffix: String): String = finish(builder, value, suffix)
 }

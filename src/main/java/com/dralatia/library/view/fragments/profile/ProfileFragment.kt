@@ -16,7 +16,7 @@ import app.databinding.ScrollFormBinding
 import app.events3.ScreenActionEvent
 import app.wifi.RequestHelpers
 import locale.Language
-import app.dispatch4.BaseBindingMviFragment as EffectMviFragment
+import app.mvi.EffectMviFragment
 import net.openid.appauth.AuthorizationService
 import app.ui7.DialogHelper
 import viewmodel.AccountMenuNone
@@ -26,7 +26,8 @@ import app.account3.GoToAppAuthEndSession
 import app.account3.KeycloakAccount
 import app.account3.LinkResultMarker
 import app.account3.ProfileState
-import viewmodel.ProfileViewModel
+import app.account3.SessionViewModel as ProfileViewModel
+import app.account3.StartSession
 import viewmodel.RestartApp
 
 class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, ProfileState, ErrorMarker, LinkResultMarker>() {
@@ -112,10 +113,10 @@ class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, P
             viewModel.openPrivacyPolicy()
         }
 
-        binding.logOutButton.setOnClickListener { }
+        binding.logOutButton.setOnClickListener { showLogOutDialog() }
 
         // The key must match the one the log-out dialog reports its positive result under.
-        DialogHelper.setPositiveResultListener(this, "LogOutKey", { })
+        DialogHelper.setPositiveResultListener(this, "LogOutKey", { viewModel.onAction(StartSession) })
 
         updateSelectionLabels()
 
@@ -138,7 +139,7 @@ class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, P
         // menu type.
         when (val accountMenu = state.accountSettingsMenu) {
             is KeycloakAccount -> {
-                val name = accountMenu.name
+                val name = accountMenu.email
                 // Each render replaces the composition content with the current name.
                 accountComposeView.setContent {
                     EditProfile(name)
@@ -213,8 +214,8 @@ class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, P
 
         val unitsSelection = binding.unitsRow.selection
         val distanceRes = when (viewModel.repository.distanceType) {
-            DistanceType.METERS -> 2132018086
-            DistanceType.YARDS_FEET -> 2132018941
+            DistanceType.METRIC -> 2132018086
+            DistanceType.YARDS_FEET_INCHES -> 2132018941
             DistanceType.YARDS -> 2132018940
         }
         val distanceText = getString(distanceRes)

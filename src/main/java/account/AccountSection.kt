@@ -1,0 +1,14 @@
+package account
+
+/**
+ * The channels the app can reach the user through. The settings screen badges its notifications
+ * row until the user has every one of them on ([empty]: all channels).
+ */
+enum class AccountSection {
+    PUSH,
+    EMAIL;
+
+    companion object {
+        val empty: List<AccountSection> get() = entries
+    }
+}

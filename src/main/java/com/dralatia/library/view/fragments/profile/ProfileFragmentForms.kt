@@ -1,0 +1,88 @@
+package com.dralatia.library.view.fragments.profile
+
+import account.AccountSection
+import android.content.Intent
+import android.content.SharedPreferences
+import android.net.Uri
+import android.widget.TextView
+import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.Fragment
+import app.account.UserRepository
+import app.account3.SessionViewModel
+import app.config.sync.UserPrefs
+import app.databinding.ScrollFormBinding
+import app.dialog.DialogConfig
+import app.dispatch4.BaseMviFragment
+import app.dralatia.mappers.EmailMarketingOption
+import app.ui7.DialogHelper
+import app.ui7.DialogHelper.showConfirmDialog
+import app.ui7.FragmentLauncher
+import app.wifi.RequestHelpers
+import app.wifi.RequestHelpers.Companion.observeStateKey
+import app.wifi.RequestHelpers.Companion.setErrorState
+import app.wifi.RequestHelpers.Companion.setTextOrHide
+import app.wifi.RequestHelpers.Companion.setUnderlined
+import app.wifi.RequestHelpers.Companion.showErrorMessage
+import com.dralatia.library.R
+
+// The settings screen (ProfileFragment) reads its binding, its view model's settings and the
+// shared helpers under these names.
+
+val ScrollFormBinding.settingsRow get() = titleView
+val ScrollFormBinding.communicationsRow get() = subtitleView
+val ScrollFormBinding.connectionsRow get() = detailView
+val ScrollFormBinding.editProfileRow get() = valueView
+val ScrollFormBinding.feedbackRow get() = extraView
+val ScrollFormBinding.languageRow get() = footerView
+val ScrollFormBinding.accountComposeView get() = composeView
+val ScrollFormBinding.logOutButton get() = actionButton
+val ScrollFormBinding.termsAndConditions get() = captionText
+val ScrollFormBinding.unitsRow get() = iconView
+val ScrollFormBinding.privacy get() = labelText
+val ScrollFormBinding.version get() = hintText
+
+/** The user's settings file. */
+val UserRepository.settings get() = userCache
+val UserPrefs.preferences: SharedPreferences get() = prefs
+val UserPrefs.language get() = getLocaleLanguage()
+val UserRepository.distanceType get() = getDistanceType()
+val UserRepository.speedUnit get() = getSpeedUnit()
+
+/** The channels the user lets the app reach them through: push notifications, marketing e-mail. */
+val UserRepository.items: List<AccountSection>
+    get() = buildList {
+        if (NotificationManagerCompat.from(userCache.app).areNotificationsEnabled()) add(AccountSection.PUSH)
+        if (userCache.emailMarketing.value == EmailMarketingOption.ACCEPT) add(AccountSection.EMAIL)
+    }
+
+/** Opens the legal pages whose addresses the app's initial data stored ("legal", "privacypolicy"). */
+fun SessionViewModel.openTermsAndConditions() = openStoredLink("legal")
+fun SessionViewModel.openPrivacyPolicy() = openStoredLink("privacypolicy")
+
+private fun SessionViewModel.openStoredLink(key: String) {
+    val link = repository.userCache.prefs.getString(key, null) ?: return
+    repository.userCache.app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+fun RequestHelpers.Companion.applyLinkStyle(view: TextView) = view.setUnderlined()
+fun RequestHelpers.Companion.setLoading(fragment: Fragment, loading: Boolean, text: String?) = fragment.setErrorState(loading, text)
+fun RequestHelpers.Companion.setTextOrHide(view: TextView, text: String?) = view.setTextOrHide(text)
+fun RequestHelpers.Companion.showError(fragment: Fragment, error: Throwable) = fragment.showErrorMessage(error)
+fun RequestHelpers.Companion.observeStateKey(fragment: BaseMviFragment<*, *, *, *>, key: String, handler: (Any?) -> Unit) =
+    fragment.observeStateKey(key, handler)
+
+/** Runs [onPositive] when the confirm dialog sent under [key] is confirmed. */
+fun DialogHelper.setPositiveResultListener(fragment: Fragment, key: String, onPositive: () -> Unit) =
+    fragment.showConfirmDialog(key, onPositive)
+
+/** The log-out question, answered through the "LogOutKey" result. */
+fun Fragment.showLogOutDialog() =
+    FragmentLauncher.newInstance(
+        DialogConfig(
+            getString(R.string.settings_log_out_title),
+            getString(R.string.settings_log_out_message),
+            getString(R.string.settings_log_out),
+            whiteButton = getString(R.string.settings_cancel),
+            requestKey = "LogOutKey",
+        )
+    ).show(childFragmentManager, null)
