@@ -177,6 +177,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         builder.put("qe.E0", bool);
         builder.put("qe.G0", bool);
         builder.put("app.feature.stats.GameModesViewModel", bool);
+        builder.put("app.feature.stats.GameListViewModel", bool);
         builder.put("ie.j0", bool);
         builder.put("zb.u", bool);
         builder.put("nb.l", bool);

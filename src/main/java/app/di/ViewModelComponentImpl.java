@@ -51,6 +51,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.account2.LoginViewModel2", new SwitchingProvider<>(parent, this, 15));
         builder.put("app.eventdetail.EventDetailViewModel", new SwitchingProvider<>(parent, this, 16));
         builder.put("app.account3.SessionViewModel", new SwitchingProvider<>(parent, this, 17));
+        builder.put("app.feature.stats.GameListViewModel", new SwitchingProvider<>(parent, this, 18));
         return LazyClassKeyMap.of(builder.build());
     }
 

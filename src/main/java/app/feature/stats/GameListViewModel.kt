@@ -2,17 +2,17 @@ package app.feature.stats
 
 import androidx.lifecycle.viewModelScope
 import app.account.UserRepository
-import app.analytics.AnalyticsObject
-import app.analytics.mapping.toAnalyticsName
+import analytics.AnalyticsEvent
+import app.ui7.getGameModeName as toAnalyticsName
 import app.analytics.screen.ScreenEvent
 import app.analytics.toggle.ToggleEvent
 import analytics3.AnalyticsTracker
 import app.course.StatsRepository
 import app.course.UserClubRepository
-import app.logging.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.shots.flow.ViewModelBase
 import app.dralatia.mappers.HoleCount
-import app.dralatia.mappers.HoleHandicappedScoreType
+import app.dralatia.mappers.PerformanceScoreType as HoleHandicappedScoreType
 import app.dralatia.mappers.ScoreType
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.model.GameSession
@@ -21,6 +21,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import app.mvi.ViewState
+import app.feature.stats.SetConfiguration2 as SetConfiguration
+import app.feature.stats.GoToGameDetails2 as GoToGameDetails
 
 /**
  * Lists game sessions for one game mode, filtered by score type and hole count, and turns taps
@@ -31,9 +34,9 @@ class GameListViewModel(
     private val userRepository: UserRepository,
     private val rangeRepository: UserClubRepository,
     private val analyticsTracker: AnalyticsTracker
-) : ViewModelBase<ViewState, UpdatePgaShowGameStatsAction>() {
+) : ViewModelBase<ViewState, UpdatePgaShowGameStatsAction, StatsNavigationEvent>() {
 
-    override val state = MutableStateFlow<ViewState>(PgaShowGameStatsInstance)
+    override val state = MutableStateFlow<ViewState>(PgaShowGameStatsInstance.INSTANCE)
 
     /**
      * Null means no score type filter. Only trackToggle sets it.
@@ -54,12 +57,13 @@ class GameListViewModel(
             combine(configuration.filterNotNull(), pendingClubSelection, pendingModeSelection) { config, scoreType, holeCount ->
                 Triple(config, scoreType, holeCount)
             }.collectLatest { (config, scoreType, holeCount) ->
-                val sessions = repository.getGameSessions(config.gameMode, scoreType)
+                val sessions = repository.fetchGameSessions(config.gameMode)
                 // A failed Result is stored as is, so load errors reach the screen through
                 // gameSessions.
                 state.value = LoadedData(
                     gameSessions = buildSessionList(sessions, config.gameMode, holeCount, config.defaultRangeName),
-                    gameMode = config.gameMode
+                    gameMode = config.gameMode,
+                    scoreType = scoreType ?: HoleHandicappedScoreType.ASSESSMENT_SCORE
                 )
             }
         }
@@ -76,11 +80,11 @@ class GameListViewModel(
             is GoToGameDetails -> {
                 openGameDetails(action.gameSession)
             }
-            UpdatePgaShowGameStatsAction.OpenOverview -> {
+            UpdatePgaShowGameStatsAction.OpenOverview.INSTANCE -> {
                 // Ignored until a configuration has been set.
                 configuration.value?.let {
                     analyticsTracker.track(ScreenEvent(it.gameMode, "Overview"))
-                    ShowOverview(userRepository.getUserId()).emit()
+                    sendEffect(ShowOverview(userRepository.userCache.getId()))
                 }
             }
             is UpdatePgaShowGameStatsType -> trackToggle(action.stats)
@@ -129,7 +133,7 @@ class GameListViewModel(
         else -> {
             // The hole filter does not apply here. A failed range load fails the whole list.
             // Sessions with no matching range get the placeholder.
-            val rangesResult = rangeRepository.getRanges()
+            val rangesResult = rangeRepository.fetchUserClubs()
             result.fold(
                 onSuccess = { sessions ->
                     rangesResult.map { ranges ->
@@ -155,9 +159,9 @@ class GameListViewModel(
                 GameMode.ASSESSMENT -> GoToAssessmentDetails(gameSession)
                 else -> null
             }?.let {
-                analyticsTracker.track(AnalyticsObject.OpenGameDetailsScreen(gameMode))
+                analyticsTracker.track(AnalyticsEvent(gameMode))
                 CrashReporter.getInstance().log("Open Game Details Page:\nGameSession Id: ${gameSession.gameId}\nGameMode: ${gameMode.name}")
-                it.emit()
+                sendEffect(it)
             }
         }
     }
@@ -179,7 +183,7 @@ class GameListViewModel(
                     )
                 }
             )
-            PgaShowGameStatsInstance -> Unit
+            PgaShowGameStatsInstance.INSTANCE -> Unit
         }
 
         pendingClubSelection.emit(scoreType)
