@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.account.UserRepository
 import app.course.ServiceRepository
 
-class SystemInfoViewModel(private val authRepository: UserRepository, systemRepository: ServiceRepository) :
+class SystemInfoViewModel(val userRepository: UserRepository, systemRepository: ServiceRepository) :
     ViewModel() {
     /**
      * Built once from the repository cache. systemRepository is not kept as a property.

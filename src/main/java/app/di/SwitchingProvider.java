@@ -89,6 +89,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new loading.AppLoader(parent.context()), new app.account3.KeycloakConfig());
             case 18:
                 return (T) new app.feature.stats.GameListViewModel(parent.statsRepository(), parent.userRepository(), parent.userClubRepository(), parent.analyticsTracker());
+            case 19:
+                return (T) new app.auth.SystemInfoViewModel(parent.userRepository(), parent.serviceRepository());
             default:
                 throw new AssertionError(id);
         }

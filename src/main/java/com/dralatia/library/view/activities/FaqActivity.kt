@@ -7,7 +7,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import androidx.lifecycle.ViewModelProvider
 import app.auth.SystemInfoViewModel
-import app.clubs.ui.BaseActivity
+import app.clubs.ui.HiltBaseActivity as BaseActivity
 import app.wifi.getAPIHeaders
 import com.dralatia.library.R
 import com.dralatia.library.databinding.FragmentHelpBinding
