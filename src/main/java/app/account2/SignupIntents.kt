@@ -1,20 +1,28 @@
 package app.account2
 
 /*
- * The sign-up screen's intents that SignupViewModel handles and no file declared: field edits,
- * checks of one field, and the two check boxes.
+ * The sign-up screen's intents under the names SignupViewModel handles them by; the screen
+ * (SignUpWithEmailFragment, its senders and collectors) sends them under the first names.
  */
 
-data class EmailChanged(val text: String) : GdoIntent
+typealias EmailChanged = UpdateEmailAction
 
-data class PasswordChanged(val text: String) : GdoIntent
+typealias PasswordChanged = UpdatePasswordAction
 
-data object ValidateEmail : GdoIntent
+typealias ValidateEmail = GdoLoginIntent
 
-data object ValidatePassword : GdoIntent
+typealias ValidatePassword = KeycloakLoginIntent
 
-data object ValidateProfileName : GdoIntent
+typealias ValidateProfileName = SkipIntent
 
-data object ToggleMarketingEmail : GdoIntent
+typealias ToggleMarketingEmail = SingleEvent
 
-data object TogglePrivacyPolicy : GdoIntent
+typealias TogglePrivacyPolicy = OtherEvent
+
+/** The sign-up screen's intents (ProfileNameUpdated's type): those of the form, GdoIntent. */
+typealias SignUpIntent = GdoIntent
+
+/** The typed text, as the view model reads a field edit. */
+val UpdateEmailAction.text: String get() = email
+
+val UpdatePasswordAction.text: String get() = password

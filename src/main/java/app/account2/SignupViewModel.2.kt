@@ -46,9 +46,9 @@ class SignupViewModel(
                 val currentState = state.value
                 updateState(currentState.copy(emailFieldState = currentState.emailFieldState.copy(text = action.text)))
             }
-            is ProfileNameChanged -> {
+            is ProfileNameUpdated -> {
                 val currentState = state.value
-                updateState(currentState.copy(profileNameFieldState = currentState.profileNameFieldState.copy(text = action.text)))
+                updateState(currentState.copy(profileNameFieldState = currentState.profileNameFieldState.copy(text = action.profileName)))
             }
             ThreeEvents.BackPressed -> {
                 val data = state.value

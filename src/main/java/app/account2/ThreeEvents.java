@@ -12,4 +12,9 @@ public final class ThreeEvents implements GdoIntent {
     public static final ThreeEvents BackPressed = FIRST;
     public static final ThreeEvents Navigate = SECOND;
     public static final ThreeEvents Dismiss = THIRD;
+    // The names the sign-up screen's senders give them: back pressed, the privacy-policy text, the
+    // quit dialog confirmed.
+    public static final ThreeEvents SUCCESS = FIRST;
+    public static final ThreeEvents ERROR = SECOND;
+    public static final ThreeEvents Third = THIRD;
 }

@@ -91,6 +91,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.feature.stats.GameListViewModel(parent.statsRepository(), parent.userRepository(), parent.userClubRepository(), parent.analyticsTracker());
             case 19:
                 return (T) new app.auth.SystemInfoViewModel(parent.userRepository(), parent.serviceRepository());
+            case 20:
+                return (T) new app.account2.SignupViewModel(validation.SignupChecks.INSTANCE.email(parent.context(), parent.userApi(userapi.UserApi.class, "auth-proxy/")),
+                        validation.SignupChecks.INSTANCE.profileName(parent.context(), parent.userApi(userapi.UserApi.class, "auth-proxy/")),
+                        validation.SignupChecks.INSTANCE.password(parent.context()), parent.userRepository(), parent.analyticsTracker());
             default:
                 throw new AssertionError(id);
         }

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import android.text.TextWatcher
+import androidx.core.widget.doAfterTextChanged
 import androidx.core.content.res.ResourcesCompat
 import com.dralatia.library.R
 import frequencylimit.ItemViewHolder
@@ -138,6 +139,12 @@ abstract class FormField(
             updateHintVisibility(isFocused)
         }
 
+        // Each edit the user makes is reported on textStateFlow; the text setter detaches this
+        // watcher, so text set from code is not.
+        textWatcher = input.doAfterTextChanged { edited ->
+            findViewTreeLifecycleOwner()?.lifecycleScope?.launch { textStateFlowHolder.emit(edited?.toString() ?: "") }
+        }
+
         // Posted so the initial focus state is read after the view is attached.
         post {
             updateHintVisibility(input.isFocused)
@@ -240,6 +247,13 @@ abstract class FormField(
             it.lifecycleScope.launch { submit(state) }
         }
     }
+
+    /** The configuration last given as a property (the sign-up screen's form); it is applied as [setConfiguration] does. */
+    var configuration: InputConfiguration? = null
+        @JvmName("assignConfiguration") set(value) {
+            field = value
+            value?.let { setConfiguration(it) }
+        }
 
     fun setConfiguration(configuration: InputConfiguration) {
         input.inputType = configuration.type

@@ -8,6 +8,6 @@ class SignUpEmailActionSender(private val fragment: SignUpWithEmailFragment) {
      * Each call sends exactly one GdoLoginIntent; this class keeps no state.
      */
     suspend operator fun invoke() {
-        fragment.sendIntent(GdoLoginIntent)
+        fragment.sendIntent(GdoLoginIntent.INSTANCE)
     }
 }

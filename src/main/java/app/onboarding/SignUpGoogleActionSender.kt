@@ -8,6 +8,6 @@ class SignUpGoogleActionSender(private val fragment: SignUpWithEmailFragment) {
      * Each call sends exactly one KeycloakLoginIntent; this class keeps no state.
      */
     suspend operator fun invoke() {
-        fragment.sendIntent(KeycloakLoginIntent)
+        fragment.sendIntent(KeycloakLoginIntent.INSTANCE)
     }
 }

@@ -8,6 +8,6 @@ class SignUpPhoneActionSender(private val fragment: SignUpWithEmailFragment) {
      * Each call sends exactly one SkipIntent; this class keeps no state.
      */
     suspend operator fun invoke() {
-        fragment.sendIntent(SkipIntent)
+        fragment.sendIntent(SkipIntent.INSTANCE)
     }
 }

@@ -20,10 +20,10 @@ class SignUpSubmitAction(
                 UserProfileData(
                     email = form.email.text,
                     password = form.password.text,
-                    name = form.name.text,
-                    marketing = form.marketing.checkbox.stateFlow.value is CheckedState,
-                    privacy = form.privacy.checkbox.stateFlow.value is CheckedState,
-                    language = LocaleUtils.getSavedLocale(button.context)
+                    profileName = form.name.text,
+                    hasMarketingAccepted = form.marketing.checkbox.stateFlow.value is CheckedState,
+                    hasAcceptedPrivacyPolicy = form.privacy.checkbox.stateFlow.value is CheckedState,
+                    locale = LocaleUtils.getSavedLocale(button.context)
                 )
             )
         )

@@ -32,13 +32,13 @@ class ClubCheckbox : FrameLayout {
     val stateFlow: StateFlow<Any>
         get() = mutableState
 
-    private val clickFlow = MutableSharedFlow<Unit>()
+    private val clickFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     val onClick: SharedFlow<Unit> = clickFlow
 
     private val icon: AppCompatImageView
     private val outerRing: View
-    private val innerDot: View
+    val innerDot: View
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.club_view, this, true)

@@ -7,7 +7,7 @@ import account.ShowDialog
 import app.account2.SignUpState
 import app.account2.SignupViewModel
 import app.account2.WelcomeMarker
-import app.deferred.UiCallback
+import app.onboarding.SignUpKeyboardAction as UiCallback
 import android.os.Bundle
 import android.text.InputType
 import android.view.LayoutInflater
@@ -16,8 +16,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import app.ui.callbacks.CallbackDispatcher
-import app.clubs.ui.DispatchingClickListener
+import app.onboarding.SignUpBackAction as CallbackDispatcher
+import app.onboarding.SignUpSubmitClickListener as DispatchingClickListener
 import com.dralatia.library.R
 import databinding.SignUpWithEmailBinding
 import dialogs.buildQuitDialog
@@ -25,15 +25,15 @@ import dialogs.showConfirmDialog
 import app.form.FormField
 import app.form.InputConfiguration
 import app.form.StringTitledIcon
-import helpers.applyErrorState
+import extensions.applyErrorState
 import helpers.setOnBackPressed
 import helpers.setOnDoneAction
 import helpers.setRequiredLabel
-import helpers.setUnderlined
+import app.wifi.RequestHelpers.Companion.setUnderlined
 import helpers.setUpScreen
 import helpers.showErrorDialog
 import kotlinx.coroutines.launch
-import listeners.BindingClickListener
+import app.onboarding.SignUpLoginLinkListener as BindingClickListener
 import app.map.DefaultOption
 import app.map.ForgotPasswordErrorEvent
 import onboarding.InputFieldCollector
@@ -42,9 +42,9 @@ import onboarding.SignUpFormCollector
 import app.onboarding.SignUpSecondTextCollector
 import onboarding.SignUpStateCollector
 import app.onboarding.SignUpThirdTextCollector
-import app.onboarding.SignUpWithEmailBaseFragment
-import app.onboarding.SignUpWithEmailCallback
-import app.onboarding.SignUpWithEmailClickListener
+import app.onboarding.SignUpWithEmailHiltFragment as SignUpWithEmailBaseFragment
+import app.onboarding.SignUpFieldCallback as SignUpWithEmailCallback
+import app.onboarding.SignUpClickListener as SignUpWithEmailClickListener
 import validation.ErrorInputState
 import validation.ValidInputState
 
@@ -114,9 +114,9 @@ class SignUpWithEmailFragment :
             // Form state is collected only while the fragment is at least CREATED.
             lifecycleScope.launchWhenCreated(SignUpStateCollector(it, this, null))
 
-            lifecycleScope.launch(block = SignUpFirstTextCollector(it, this, null))
-            lifecycleScope.launch(block = SignUpSecondTextCollector(it, this, null))
-            lifecycleScope.launch(block = SignUpThirdTextCollector(it, this, null))
+            lifecycleScope.launch { SignUpFirstTextCollector(it, this@SignUpWithEmailFragment)() }
+            lifecycleScope.launch { SignUpSecondTextCollector(it, this@SignUpWithEmailFragment)() }
+            lifecycleScope.launch { SignUpThirdTextCollector(it, this@SignUpWithEmailFragment)() }
 
             observeValidation(it.emailField, SignUpWithEmailCallback(this, 0))
             observeValidation(it.profileNameField, SignUpWithEmailCallback(this, 1))
@@ -204,7 +204,7 @@ class SignUpWithEmailFragment :
                     getString(R.string.sign_up_button) + "...",
                 )
             } else {
-                DefaultOption
+                DefaultOption.INSTANCE
             },
         )
     }

@@ -1,0 +1,100 @@
+package com.dralatia.library.view.fragments.onboarding
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import app.data.pointBaseUrlAt
+import app.data.waitFor
+import app.form.ErrorState
+import app.form.FormField
+import app.map.CheckedState
+import com.dralatia.library.R
+import com.dralatia.library.service.api.user.models.CreateUserRequest
+import com.dralatia.library.service.api.user.models.IsEmailInUseRequest
+import com.dralatia.library.view.activities.OnboardingActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import server.StandInServer
+import userapi.UserApi
+
+/** The e-mail sign-up form, reached from the onboarding start page, against the stand-in back end. */
+@RunWith(RobolectricTestRunner::class)
+class SignUpWithEmailFragmentTest {
+
+    private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val userApi = Retrofit.Builder().baseUrl(server.baseUrl + "auth-proxy/")
+        .addConverterFactory(MoshiConverterFactory.create()).build().create(UserApi::class.java)
+    private lateinit var scenario: ActivityScenario<OnboardingActivity>
+
+    init {
+        pointBaseUrlAt(app, server.baseUrl)
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    private fun page(): Fragment? {
+        var shown: Fragment? = null
+        scenario.onActivity { activity ->
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            shown = host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null }
+        }
+        return shown
+    }
+
+    /** Opens the onboarding screen and takes its start page's sign-up button to the form. */
+    private fun openSignUp(): SignUpWithEmailFragment {
+        scenario = ActivityScenario.launch(OnboardingActivity::class.java)
+        val start = waitFor { page() as? OnboardingStartFragment }!!
+        start.requireView().findViewById<View>(R.id.start_action_button).performClick()
+        return waitFor { page() as? SignUpWithEmailFragment }!!
+    }
+
+    private fun messages(field: FormField) = (field.sharedStateFlow.value as? ErrorState)?.messages?.map { it.title }
+
+    /** Types [text] into the field as a user does (its text watcher reports it). */
+    private fun type(field: FormField, text: String) = field.input.setText(text)
+
+    @Test
+    fun brokenFieldsShowTheirChecksAndNothingIsCreated() {
+        val form = openSignUp().binding!!
+        type(form.emailField, "ann.example.com")
+        type(form.profileNameField, "Ann")
+        type(form.passwordField, "abc")
+        form.secondRow.confirmationCheckBox.performClick()
+        waitFor { form.secondRow.confirmationCheckBox.stateFlow.value.takeIf { it == CheckedState } }
+        form.button.performClick()
+
+        waitFor { messages(form.passwordField) }
+        assertEquals(listOf("Enter a valid e-mail address"), messages(form.emailField))
+        assertEquals(listOf("The profile name must be at least 5 characters"), messages(form.profileNameField))
+        assertEquals(listOf("The password must be at least 6 characters"), messages(form.passwordField))
+        assertFalse(runBlocking { userApi.isEmailInUse(IsEmailInUseRequest("ann.example.com")) }.result!!.inUse)
+    }
+
+    @Test
+    fun anEmailInUseOffersTheLoginWithIt() {
+        runBlocking { userApi.createUser(CreateUserRequest("ann@example.com", "secret1", "AnnPlays")) }
+        val form = openSignUp().binding!!
+        form.emailField.input.requestFocus()
+        type(form.emailField, "ann@example.com")
+        form.profileNameField.input.requestFocus()
+
+        waitFor { form.linkText.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(listOf("This e-mail address is already in use"), messages(form.emailField))
+        form.linkText.performClick()
+        val login = waitFor { page() as? LoginFragment }!!
+        assertTrue(login.binding!!.emailField.text == "ann@example.com")
+    }
+}
