@@ -3,7 +3,7 @@
  * GraphQL servers, which can't be had here. It serves the calls of the app's Retrofit interfaces
  * (UserApi, SystemApi, SessionApi, LeaderboardApi, EventApi, ClubApiService, TokenExchangeApi,
  * TokenApi) and the GraphQL operations GetUser, isProfane, verifyEmail, GetFollowingRelations, UserProfile,
- * follow, GetRanges, GetRange and GetRangeByExternalId on a loopback port.
+ * follow, GetRanges, GetRange, GetRangeByExternalId, CreateEvent and EndPrivateEvent on a loopback port.
  * Accounts, tokens, clubs, events, registrations and scores live in memory; the ranges, events,
  * scores, courses and game modes it starts with come from seed.json beside this file.
  *
@@ -379,6 +379,21 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             "GetRange" -> mapOf("range" to ranges().firstOrNull { int(it["id"]) == int(variables["internalId"]) }?.let(::rangeFragment))
             "GetRangeByExternalId" -> mapOf("rangeByExternalId" to
                 ranges().firstOrNull { it["externalId"] == variables["externalId"] }?.let(::rangeFragment))
+            // Private events: a player creates one (hosting it, and taking part in it) and ends it.
+            "CreateEvent" -> {
+                val me = userId ?: return mapOf("data" to null, "errors" to listOf(mapOf("message" to "NotAuthenticated")))
+                mapOf("createPrivateEvent" to userEventFragment(createPrivateEvent(me, variables), me))
+            }
+            "EndPrivateEvent" -> {
+                val me = userId ?: return mapOf("data" to null, "errors" to listOf(mapOf("message" to "NotAuthenticated")))
+                val event = event(variables["id"] as String? ?: "")
+                    ?: return mapOf("data" to null, "errors" to listOf(mapOf("message" to "EventNotFound")))
+                if (event["hostUserId"] != me) return mapOf("data" to null, "errors" to listOf(mapOf("message" to "NotEventHost")))
+                event["status"] = "Ended"
+                event["end"] = Instant.now().toString()
+                event["lastUpdate"] = Instant.now().toString()
+                mapOf("endPrivateEvent" to userEventFragment(event, me))
+            }
             else -> return null
         }
         return mapOf("data" to data)
@@ -470,6 +485,57 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             "ongoing" to events.filter { it["rangeId"] == range["id"].toString().removeSuffix(".0") }.map { mapOf("id" to it["id"]) }),
         "longDriveLeaderboardEnabled" to (range["longDriveLeaderboardEnabled"] ?: false))
     private fun event(id: String) = events.firstOrNull { it["id"] == id }
+
+    /**
+     * A private event from the CreateEvent variables: hosted by [userId], at no range, its game
+     * mode from the one configuration given, from its start (now if none) to its end (a day later if
+     * none); the host takes part in it.
+     */
+    private fun createPrivateEvent(userId: String, v: Json): MutableMap<String, Any?> {
+        val configuration = obj(v["configuration"] ?: emptyMap<String, Any>())
+        val gameMode = when {
+            configuration["closestToPin"] != null -> "closest_to_pin"
+            configuration["approachShotChallenge"] != null -> "approach_shot_challenge"
+            configuration["taldaBex"] != null -> "virtual_golf"
+            else -> "long_drive"
+        }
+        val start = (v["startTime"] as String?)?.let { Instant.parse(it) } ?: Instant.now()
+        val end = (v["endTime"] as String?)?.let { Instant.parse(it) } ?: start.plusSeconds(86_400)
+        val now = Instant.now()
+        val event = linkedMapOf<String, Any?>("id" to "p-${UUID.randomUUID()}", "name" to v["name"], "rangeId" to "",
+            "status" to if (start.isAfter(now)) "Upcoming" else "Ongoing", "hostUserId" to userId,
+            "userJoined" to null, "userLastResult" to null, "start" to start.toString(), "end" to end.toString(),
+            "gameMode" to gameMode, "courseId" to null, "courseName" to null, "holeSet" to null, "configurationId" to null,
+            "rules" to null, "termsAndConditions" to null, "numberOfPlayers" to 0, "maxNumberOfPlayers" to null,
+            "host" to users[userId]?.get("profileName"), "coHost" to null, "link" to null, "description" to v["description"],
+            "prizes" to null, "sponsors" to emptyList<Any>(), "lastUpdate" to now.toString(), "leaderboardCategories" to emptyList<Any>(),
+            "imageUrl" to null)
+        events.add(event)
+        participants["${event["id"]}/$userId"] = linkedMapOf("version" to 1, "eventId" to event["id"], "isRegistered" to true,
+            "lastUpdated" to now.toString())
+        return event
+    }
+
+    /** An event in the GraphQL schema's form (the UserEventFragment selection), as [userId] sees it. */
+    private fun userEventFragment(event: Map<String, Any?>, userId: String): Json {
+        val e = eventFor(event, userId)
+        val host = if (e["hostUserId"] != null) mapOf("__typename" to "UserEventHost", "userId" to e["hostUserId"], "name" to e["host"])
+            else mapOf("__typename" to "RangeEventHost", "rangeId" to e["rangeId"], "name" to e["host"])
+        return mapOf("__typename" to "UserEvent", "id" to e["id"],
+            "userParticipation" to mapOf("joined" to e["userJoined"], "lastResult" to e["userLastResult"], "includedInLeaderboardKeys" to emptyList<String>()),
+            "eventDetails" to mapOf("name" to e["name"], "host" to host, "status" to (e["status"] as String).uppercase(),
+                "start" to e["start"], "end" to e["end"], "gameMode" to e["gameMode"], "courseId" to e["courseId"],
+                "courseName" to e["courseName"], "configurationId" to e["configurationId"], "holeSet" to e["holeSet"],
+                "termsAndConditions" to e["termsAndConditions"], "rules" to e["rules"], "numberOfPlayers" to e["numberOfPlayers"],
+                "maxNumberOfPlayers" to e["maxNumberOfPlayers"], "coHost" to e["coHost"], "link" to e["link"],
+                "description" to e["description"], "prizes" to e["prizes"], "sponsors" to e["sponsors"], "lastUpdate" to e["lastUpdate"],
+                "leaderboardCategories" to list(e["leaderboardCategories"]).map { obj(it) }.map { c ->
+                    mapOf("keyId" to c["keyId"], "name" to c["name"], "gender" to c["gender"]?.toString()?.uppercase(),
+                        "ageGroup" to c["ageGroup"]?.toString()?.uppercase(), "skillGroup" to c["skillLevel"]?.toString()?.uppercase(),
+                        "teeId" to c["teeId"])
+                },
+                "imageUrl" to e["imageUrl"]))
+    }
     private fun eventFor(event: Map<String, Any?>, userId: String): Json {
         val registered = participants.values.filter { it["eventId"] == event["id"] && it["isRegistered"] == true }
         return event + mapOf("numberOfPlayers" to registered.size,

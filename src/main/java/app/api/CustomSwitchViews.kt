@@ -1,6 +1,16 @@
 package app.api
 
 import app.errors.EventException
+import app.event.create.ApproachChallenge
+import app.event.create.LongDriveMode
+import app.event2.EventMapper
+import app.graphql.CreateEventMutation
+import app.graphql.EndPrivateEventMutation
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.api.Optional
+import golf.config.ApproachShotChallengeConfigurationInput
+import golf.config.GameConfigurationInput
+import golf.config.LongDriveConfigurationInput
 import app.event2.EventApi
 import app.event3.CreateEvent
 import app.event3.RangeEvent2
@@ -17,9 +27,10 @@ import com.dralatia.library.service.api.leaderboard.models.GetScoresResult
 /**
  * The event service that EventRepository calls, over the REST EventApi: each call goes through
  * callRpc, so a failed request or an RPC error comes back as a failed Result (or, for the calls that
- * return an event, as an EventException).
+ * return an event, as an EventException). Private events are created and ended through the GraphQL
+ * API ([apollo]).
  */
-class CustomSwitchViews(private val eventApi: EventApi) {
+class CustomSwitchViews(private val eventApi: EventApi, private val apollo: ApolloClient) {
 
     suspend fun fetchRangeEvents(rangeId: String): Result<RangeEventsResult> =
         // callRpc fails on an empty result, so the value is never null here.
@@ -44,9 +55,34 @@ class CustomSwitchViews(private val eventApi: EventApi) {
         callRpc { eventApi.setParticipant(UpdateEventRegistrationRequest(eventId, false)) }.map { }
 
     /**
-     * A private event is created through the GraphQL CreateEvent operation, which is not in the
-     * build (app/graphql/CreateEventMutation.kt is kept out) and not served by the stand-in back end.
+     * Creates the private event (GraphQL CreateEvent) with its game setup: an approach challenge on
+     * its course, or a long drive. The other game setups (closest to pin, virtual golf) wait for
+     * their classes (out of the build) and fail, as a refused creation does.
      */
-    suspend fun createEvent(event: CreateEvent): RangeEvent2 =
-        throw EventException("CreateEvent is not available: ${event.name}")
+    suspend fun createEvent(event: CreateEvent): RangeEvent2 {
+        val configuration = when (val setup = event.configuration) {
+            is ApproachChallenge -> GameConfigurationInput(Optional.Absent,
+                Optional.presentIfNotNull(setup.approachChallengeCourse?.let { ApproachShotChallengeConfigurationInput(it.id) }),
+                Optional.Absent, Optional.Absent)
+            is LongDriveMode -> GameConfigurationInput(Optional.Absent, Optional.Absent, Optional.Absent, Optional.Present(LongDriveConfigurationInput()))
+            else -> throw EventException("No private event for ${setup.gameMode}")
+        }
+        val mutation = CreateEventMutation(event.name, Optional.presentIfNotNull(event.description), Optional.Present(configuration),
+            Optional.presentIfNotNull(event.startTime?.toInstant()), Optional.presentIfNotNull(event.endTime?.toInstant()))
+        return graphEvent { apollo.mutation(mutation).execute().dataAssertNoErrors.createPrivateEvent?.userEventFragment }
+    }
+
+    /** Ends the user's private event (GraphQL EndPrivateEvent): the event as it is once ended. */
+    suspend fun endPrivateEvent(eventId: String): RangeEvent2 =
+        graphEvent { apollo.mutation(EndPrivateEventMutation(eventId)).execute().dataAssertNoErrors.endPrivateEvent?.userEventFragment }
+
+    /** The event a GraphQL operation answers with; a failure, or no event, is an EventException. */
+    private suspend fun graphEvent(call: suspend () -> app.event.UserEventFragment?): RangeEvent2 {
+        val fragment = try {
+            call()
+        } catch (e: Exception) {
+            throw EventException(e.message, e)
+        }
+        return fragment?.let { EventMapper().toEvent(it) } ?: throw EventException("No event")
+    }
 }

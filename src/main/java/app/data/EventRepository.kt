@@ -93,6 +93,13 @@ class EventRepository(
         }
     }
 
+    /** Ends the user's private event and stores it as ended; a refusal throws EventException. */
+    @Throws(EventException::class)
+    suspend fun deleteEvent(eventId: String) {
+        val event = service.endPrivateEvent(eventId)
+        preferencesHolder.saveRangeEvent(event.toApiEvent())
+    }
+
     suspend fun removeParticipant(participantId: String): Result<Unit> {
         // The flag is cleared only after the delete succeeds; a save error is rethrown.
         return service.deleteParticipant(participantId).map {

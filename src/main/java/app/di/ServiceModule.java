@@ -294,7 +294,7 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
     public synchronized EventRepository eventRepository() {
         if (eventRepository == null) {
             eventRepository = new EventRepository(new EventLocalStore(sharedPreferences(), appDatabase().getSyncDao()),
-                    new CustomSwitchViews(userApi(EventApi.class, "auth-proxy/")));
+                    new CustomSwitchViews(userApi(EventApi.class, "auth-proxy/"), apolloClient()));
         }
         return eventRepository;
     }

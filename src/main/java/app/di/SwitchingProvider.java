@@ -80,7 +80,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 16:
                 return (T) new app.eventdetail.EventDetailViewModel(parent.eventRepository(), parent.userClubRepository(), parent.userRepository(),
                         new app.eventdetail.CourseLookup(), new app.coroutine.EventDayFormatter(parent.context()), parent.context(),
-                        parent.analyticsTracker(), new app.api.CustomSwitchViews(parent.userApi(app.event2.EventApi.class, "auth-proxy/")),
+                        parent.analyticsTracker(), new app.api.CustomSwitchViews(parent.userApi(app.event2.EventApi.class, "auth-proxy/"), parent.apolloClient()),
                         new share.ShareTextFormatter(parent.context()), parent.featureFlagManager(),
                         ((ViewModelComponentImpl) component).savedStateHandle);
             case 17:

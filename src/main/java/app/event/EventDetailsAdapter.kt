@@ -1,6 +1,5 @@
 package app.event
 
-import app.adapter.TypeAdapter
 import app.scalars.ScalarAdapter
 import app.type.EventStatus
 import app.type.HoleSet
@@ -103,7 +102,7 @@ object EventDetailsAdapter : Adapter<EventDetails> {
                 }
                 8 -> { _configurationId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
-                9 -> { _holeSet = TypeAdapter.regionAdapter.nullable().fromJson(reader, customScalarAdapters)
+                9 -> { _holeSet = HoleSetAdapter.nullable().fromJson(reader, customScalarAdapters)
                 }
                 10 -> { _termsAndConditions = NullableStringAdapter.fromJson(reader, customScalarAdapters)
                 }
@@ -218,7 +217,7 @@ object EventDetailsAdapter : Adapter<EventDetails> {
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.configurationId)
 
         writer.name("holeSet")
-        TypeAdapter.regionAdapter.nullable().toJson(writer, customScalarAdapters, value.holeSet)
+        HoleSetAdapter.nullable().toJson(writer, customScalarAdapters, value.holeSet)
 
         writer.name("termsAndConditions")
         NullableStringAdapter.toJson(writer, customScalarAdapters, value.termsAndConditions)

@@ -2,13 +2,11 @@ package app.event2
 
 import app.event.UserEventFragment
 import app.event3.RangeEvent2
-import app.ui5.parseEventStatus
 import app.dralatia.mappers.HoleCount
-import app.time.Timestamp
+import org.threeten.bp.OffsetDateTime as Timestamp
 import app.wifi.RequestHelpers
-import app.ui5.StatsDialogs.parseTimestamp
 import com.dralatia.library.feature.event.domain.models.Sponsor
-import golf.config.HoleSet
+import app.type.HoleSet
 
 class EventMapper {
     /**
@@ -35,7 +33,7 @@ class EventMapper {
         val finishedUtcString = data.end.toString()
         val finishedUtcTimestamp = finishedUtcString.parseTimestamp()
 
-        val gameModeName = RequestHelpers.gameModeFromServerName(data.gameMode)
+        val gameModeName = with(RequestHelpers) { data.gameMode.gameModeFromServerName() }
         val sponsors = data.sponsors.map {
             Sponsor(name = it.name, imageUrl = it.imageUrl)
         }
@@ -68,33 +66,33 @@ class EventMapper {
         val lastResultTimeStamp = userLastEventResultUtc?.parseTimestamp()
 
         return RangeEvent2(
-            rangeEventHash = event.id,
-            id = data.name,
+            id = event.id,
+            name = data.name,
             rangeId = hostId,
             status = status,
-            organizerId = hostFragment.onUserEventHost?.userId,
-            userEventJoined = joinedTimeStamp,
-            lastResultUtc = lastResultTimeStamp,
-            checkedInUtc = checkedInTimestamp,
-            finishedUtc = finishedUtcTimestamp,
-            mode = gameModeName,
+            hostUserId = hostFragment.onUserEventHost?.userId,
+            userJoined = joinedTimeStamp,
+            userLastResult = lastResultTimeStamp,
+            start = checkedInTimestamp,
+            end = finishedUtcTimestamp,
+            gameMode = gameModeName,
             courseName = data.courseName,
-            holeCount = holeCount,
-            overview = data.rules,
-            termsOfUse = data.termsAndConditions,
-            minPlayers = data.numberOfPlayers,
-            maxPlayers = data.maxNumberOfPlayers,
-            rangeName = coHost,
+            holeSet = holeCount,
+            rules = data.rules,
+            termsAndConditions = data.termsAndConditions,
+            numberOfPlayers = data.numberOfPlayers,
+            maxNumberOfPlayers = data.maxNumberOfPlayers,
+            host = coHost,
             coHost = data.coHost,
-            eventLeaderboardUrl = data.link,
+            link = data.link,
             description = data.description,
-            courseId = data.configurationId,
-            courseConfigurationId = data.courseId,
-            prize = data.prizes,
-            sponsors = sponsors,
+            configurationId = data.configurationId,
+            courseId = data.courseId,
+            prizes = data.prizes,
+            sponsors = sponsors.map { it.imageUrl },
             lastUpdate = Timestamp.parse(data.lastUpdate.toString()),
             leaderboardCategories = leaderboardCategories,
-            photoUrl = data.imageUrl
+            imageUrl = data.imageUrl
         )
     }
 }

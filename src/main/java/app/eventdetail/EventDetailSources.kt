@@ -4,7 +4,6 @@ import app.account.UserRepository
 import app.course.UserClubRepository
 import app.data.EventRepository
 import app.dralatia.mappers.HoleCount
-import app.errors.EventException
 import app.gamemode.CourseDescription
 import app.model.Range
 import com.dralatia.library.enums.GameMode
@@ -13,23 +12,15 @@ import com.dralatia.library.enums.GameMode
  * What the event details view model reads from the app's repositories, in the form it calls them.
  */
 
-/** The event's range, by the range's internal id as events name it (a failed Result if none). */
+/** The event's range, by the range's internal id as events name it; none for a private event, which no range hosts. */
 suspend fun UserClubRepository.getRange(rangeId: String): Result<Range?> =
-    runCatching { rangeId.toInt() }.fold({ getClubById(it) }, { Result.failure(it) })
+    rangeId.toIntOrNull()?.let { getClubById(it) } ?: Result.success(null)
 
 /** The players signed in on this device: the stored user, if any. */
 fun UserRepository.getPlayers(): List<String> = listOfNotNull(userCache.getId())
 
 /** Cancels the user's registration for the event. */
 suspend fun EventRepository.leaveEvent(eventId: String): Result<Unit> = removeParticipant(eventId)
-
-/**
- * Ends the user's private event. That is the GraphQL EndPrivateEvent operation, which is not in
- * the build (app/graphql/EndPrivateEventMutation.kt waits for UserEventFragment) and not served
- * by the stand-in back end, so it fails as the service's calls do.
- */
-suspend fun EventRepository.deleteEvent(eventId: String): Unit =
-    throw EventException("EndPrivateEvent is not available: $eventId")
 
 /**
  * The course an event is played on, as its game mode's description shows it: the course by name

@@ -1,14 +1,12 @@
 package app.coroutine
 
 import android.content.Context
-import app.api.CustomSwitchViews
 import app.config.sync.RangeRepository
 import app.course.UserClubRepository
 import app.data.EventLocalStore
 import app.data.EventRepository
 import app.data.StandInClients
 import app.data.inMemoryAppDatabase
-import app.event2.EventApi
 import app.event3.EventStatus
 import app.event3.RangeEvent2
 import app.eventdetail.SingleDay
@@ -37,7 +35,7 @@ class EventListRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = inMemoryAppDatabase(context)
     private val prefs = context.getSharedPreferences("events", Context.MODE_PRIVATE)
-    private val events = EventRepository(EventLocalStore(prefs, db.getSyncDao()), CustomSwitchViews(clients.api(EventApi::class.java)))
+    private val events = EventRepository(EventLocalStore(prefs, db.getSyncDao()), clients.events())
     private val ranges = UserClubRepository(RangeRepository(db.getAssignmentDao()),
         RangeGraphQlSource(ApolloClient.Builder().serverUrl(server.baseUrl + "api/appsbff/graphql").build()))
     private val repository = EventListRepository(events, ranges, EventDayFormatter(context))

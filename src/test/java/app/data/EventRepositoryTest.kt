@@ -1,8 +1,6 @@
 package app.data
 
 import android.content.Context
-import app.api.CustomSwitchViews
-import app.event2.EventApi
 import app.event3.EventStatus
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.user.models.CreateUserRequest
@@ -27,7 +25,7 @@ class EventRepositoryTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db = inMemoryAppDatabase(context)
     private val prefs = context.getSharedPreferences("events", Context.MODE_PRIVATE)
-    private val repository = EventRepository(EventLocalStore(prefs, db.getSyncDao()), CustomSwitchViews(clients.api(EventApi::class.java)))
+    private val repository = EventRepository(EventLocalStore(prefs, db.getSyncDao()), clients.events())
 
     private fun storedJoined(id: String): String? =
         db.query("SELECT userJoined FROM events WHERE id = ?", arrayOf(id)).use { assertTrue(it.moveToFirst()); it.getString(0) }

@@ -3,6 +3,10 @@ package app.data
 import android.app.Application
 import android.content.Context
 import android.os.Looper
+import app.api.CustomSwitchViews
+import app.event2.EventApi
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.network.okHttpClient
 import androidx.room.Room
 import app.assignment3.ActivitiesConverter
 import app.di.ServiceModule
@@ -33,15 +37,21 @@ fun inMemoryAppDatabase(context: Context, moshi: Moshi = Moshi.Builder().build()
 class StandInClients(private val server: StandInServer) {
     var token: String? = null
 
-    fun <T> api(type: Class<T>, path: String = "auth-proxy/"): T {
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request().newBuilder()
-            token?.let { request.addHeader("Authorization", "Bearer $it") }
-            chain.proceed(request.build())
-        }.build()
-        return Retrofit.Builder().baseUrl(server.baseUrl + path).client(client)
+    private fun client() = OkHttpClient.Builder().addInterceptor { chain ->
+        val request = chain.request().newBuilder()
+        token?.let { request.addHeader("Authorization", "Bearer $it") }
+        chain.proceed(request.build())
+    }.build()
+
+    fun <T> api(type: Class<T>, path: String = "auth-proxy/"): T =
+        Retrofit.Builder().baseUrl(server.baseUrl + path).client(client())
             .addConverterFactory(MoshiConverterFactory.create()).build().create(type)
-    }
+
+    /** The GraphQL client, at the address the app uses. */
+    fun apollo(): ApolloClient = ApolloClient.Builder().serverUrl(server.baseUrl + "api/appsbff/graphql").okHttpClient(client()).build()
+
+    /** The app's event service over these clients. */
+    fun events(): CustomSwitchViews = CustomSwitchViews(api(EventApi::class.java), apollo())
 }
 
 /** Points the app's `base_url` manifest setting at [baseUrl] (the stand-in back end's address). */

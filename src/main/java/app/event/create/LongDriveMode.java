@@ -1,15 +1,15 @@
 package app.event.create;
 
-import app.mode.BaseMode;
+import app.config.CreateEventConfiguration;
 import com.dralatia.library.enums.GameMode;
 
 /**
  * Single long-drive mode, with id 10 and GameMode.LONG_DRIVE.
  */
-public final class LongDriveMode extends BaseMode {
+public final class LongDriveMode extends CreateEventConfiguration {
     public static final LongDriveMode longDrive;
 
-    public LongDriveMode(int id, Object gameMode) {
+    public LongDriveMode(int id, GameMode gameMode) {
         super(id, gameMode);
     }
 

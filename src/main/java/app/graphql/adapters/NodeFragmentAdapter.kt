@@ -25,7 +25,7 @@ object NodeFragmentAdapter : Adapter<EndPrivateEvent> {
     val userEventFragment = EventParticipationAdapter.read(reader, customScalarAdapters)
     // The !! throws when __typename was absent, after the fragment read above has already run.
     return EndPrivateEvent(
-      typename = typename!!,
+      __typename = typename!!,
       userEventFragment = userEventFragment
     )
   }
@@ -35,7 +35,7 @@ object NodeFragmentAdapter : Adapter<EndPrivateEvent> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EndPrivateEvent) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     EventParticipationAdapter.write(writer, customScalarAdapters, value.userEventFragment)
   }
 }

@@ -31,21 +31,21 @@ object PrivateEventAdapter : Adapter<CreatePrivateEvent> {
     // EventParticipationAdapter reads from the same reader only after the loop and W; keep this
     // order.
     reader.rewind()
-    userEventFragment = EventParticipationAdapter.fromJson(reader, customScalarAdapters)
+    userEventFragment = EventParticipationAdapter.read(reader, customScalarAdapters)
 
     // __typename!! throws NullPointerException when "__typename" is absent.
     return CreatePrivateEvent(
-        typename = __typename!!,
+        __typename = __typename!!,
         userEventFragment = userEventFragment
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePrivateEvent) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     EventParticipationAdapter.RESPONSE_NAMES
-    EventParticipationAdapter.toJson(writer, customScalarAdapters, value.userEventFragment)
+    EventParticipationAdapter.write(writer, customScalarAdapters, value.userEventFragment)
 
   }
 }

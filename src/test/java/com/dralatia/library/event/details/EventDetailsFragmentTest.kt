@@ -2,16 +2,20 @@ package com.dralatia.library.event.details
 
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
+import app.errors.EventException
+import app.event.create.LongDriveMode
+import app.event3.CreateEvent
+import java.time.Duration
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
-import app.api.CustomSwitchViews
 import app.data.StandInClients
 import app.data.pointBaseUrlAt
-import app.event2.EventApi
 import com.dralatia.library.R
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import events.ComposeScreen
@@ -44,14 +48,19 @@ class EventDetailsFragmentTest {
      * Opens the details of the selected range's event e1 for a signed-up player ([signedIn]: their id
      * stored; [joined]: registered for it first).
      */
-    private fun openDetails(signedIn: Boolean = true, joined: Boolean = false): Pair<NavHostFragment, NavController> {
+    private fun openDetails(
+        signedIn: Boolean = true,
+        joined: Boolean = false,
+        event: () -> String = { "e1" },
+        shows: String = "Springfield Driving Range",
+    ): Pair<NavHostFragment, NavController> {
         pointBaseUrlAt(app, server.baseUrl)
         user = StandInClients(server)
         val created = runBlocking { user.api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "ann")).result!! }
         user.token = created.token
         app.getSharedPreferences("MyPref", 0).edit().putString("com.dralatia.community.userToken", created.token)
             .putString("id", if (signedIn) created.user.id else null).putString("EVENT_RANGE_ID", "101").commit()
-        if (joined) runBlocking { CustomSwitchViews(user.api(EventApi::class.java)).fetchParticipant("e1").getOrThrow() }
+        if (joined) runBlocking { user.events().fetchParticipant("e1").getOrThrow() }
         val (_, host) = hostNavigation()
         val nav = host.navController
         screen = ComposeScreen(host)
@@ -67,8 +76,8 @@ class EventDetailsFragmentTest {
             fragment<Fragment>(OPTIONS)
             fragment<Fragment>(MANAGE)
         }
-        nav.navigate(DETAILS, bundleOf("eventId" to "e1"))
-        screen.awaitUntil { screen.shows("Spring Long Drive") && screen.shows("Springfield Driving Range") }
+        nav.navigate(DETAILS, bundleOf("eventId" to event()))
+        screen.awaitUntil { screen.shows(shows) }
         return host to nav
     }
 
@@ -118,9 +127,38 @@ class EventDetailsFragmentTest {
         screen.click("Leave event")
         screen.awaitUntil { nav.currentDestination!!.id == HOME }
         val registered = runBlocking {
-            CustomSwitchViews(user.api(EventApi::class.java)).fetchRangeEvents("101").getOrThrow().eventsByUser.map { it.id }
+            user.events().fetchRangeEvents("101").getOrThrow().eventsByUser.map { it.id }
         }
         assertTrue(registered.isEmpty())
+    }
+
+    @Test
+    fun theHostEndsTheirPrivateEvent() {
+        lateinit var id: String
+        val (_, nav) = openDetails(event = {
+            // The player creates a private long-drive event through the app's event service.
+            id = runBlocking { user.events().createEvent(CreateEvent("Friday Drives", "Longest drive wins", LongDriveMode.longDrive, null, null)) }.id
+            id
+        }, shows = "Friday Drives")
+        // A stranger cannot end it.
+        val stranger = StandInClients(server).apply {
+            token = runBlocking { api(UserApi::class.java).createUser(CreateUserRequest("bo@example.com", "secret1", "bo")).result!!.token }
+        }
+        assertTrue(runCatching { runBlocking { stranger.events().endPrivateEvent(id) } }.exceptionOrNull() is EventException)
+
+        screen.click("End event")
+        screen.awaitUntil { screen.dialog() != null }
+        screen.dialog()!!.requireView().findViewById<View>(R.id.blue_button).performClick()
+        screen.awaitUntil { ended(id) }
+        screen.awaitUntil { screen.dialog()?.arguments?.getString("argumentTitle") == "The event has ended." }
+        // The message stays a moment before the screen closes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        screen.awaitUntil { nav.currentDestination!!.id == HOME }
+    }
+
+    /** Whether the back end has the user's event [id] as ended. */
+    private fun ended(id: String) = runBlocking {
+        user.events().fetchRangeEvents("").getOrThrow().eventsByUser.single { it.id == id }.status == "Ended"
     }
 
     private companion object {

@@ -7,9 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
-import app.api.CustomSwitchViews
 import app.data.StandInClients
-import app.event2.EventApi
 import com.dralatia.library.R
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import kotlinx.coroutines.runBlocking
@@ -92,7 +90,7 @@ class JoinEventFragmentTest {
         // Two other players fill the event (two places) before the user presses Join.
         listOf("bo@example.com", "cy@example.com").forEach {
             val other = signUp(it)
-            runBlocking { CustomSwitchViews(other.api(EventApi::class.java)).fetchParticipant("e1").getOrThrow() }
+            runBlocking { other.events().fetchParticipant("e1").getOrThrow() }
         }
         screen.click(screen.checkbox()!!)
         screen.awaitUntil { screen.enabled(screen.button("Join")!!) }
@@ -107,7 +105,7 @@ class JoinEventFragmentTest {
     /** The events the app's user is registered for, as the back end has them. */
     private fun registeredEvents(): List<String> = runBlocking {
         val clients = StandInClients(server).apply { token = app.getSharedPreferences("MyPref", 0).getString("com.dralatia.community.userToken", null) }
-        CustomSwitchViews(clients.api(EventApi::class.java)).fetchRangeEvents("101").getOrThrow().eventsByUser.map { it.id }
+        clients.events().fetchRangeEvents("101").getOrThrow().eventsByUser.map { it.id }
     }
 
     private companion object {
