@@ -4,6 +4,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import app.io.TokenStore
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import net.openid.appauth.AuthState
@@ -13,12 +14,16 @@ import net.openid.appauth.TokenResponse
 
 /**
  * The stored sign-in session: the serialized AppAuth state that sign-in keeps under "authState".
- * A session counts as present whenever that state is stored. It is also the token store of the
- * Keycloak sign-in (app.flow2.TokenManager).
+ * It is also the token store of the Keycloak sign-in (app.flow2.TokenManager).
  */
-class AuthRepository(private val store: DataStore<Preferences>) {
+class AuthRepository(private val store: DataStore<Preferences>, private val userTokens: TokenStore) {
 
-    suspend fun isLoggedIn(): Boolean = store.data.first()[AUTH_STATE] != null
+    /**
+     * A session is present when the AppAuth state is stored, or the user token of the e-mail (or
+     * third-party) sign-in is: the session the app falls back on without Keycloak
+     * (app.auth.KeycloakSessionResolver), which app.tracer.AppHelper.refreshSession exchanges.
+     */
+    suspend fun isLoggedIn(): Boolean = store.data.first()[AUTH_STATE] != null || userTokens.currentToken() != null
 
     /** The AppAuth state last read or stored. */
     var state: AuthState? = null

@@ -158,7 +158,7 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
 
     public synchronized AuthRepository authRepository() {
         if (authRepository == null) {
-            authRepository = new AuthRepository(authStore());
+            authRepository = new AuthRepository(authStore(), new TokenStore(sharedPreferences()));
         }
         return authRepository;
     }

@@ -10,6 +10,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import launcher.AuthEffects
 import login.AuthRepository
+import app.io.TokenStore
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,12 +28,14 @@ class OnboardingViewModelTest {
     @get:Rule
     val folder = TemporaryFolder()
 
+    private val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0)
+
     private fun firstEffect(storedSession: String?, storeBytes: ByteArray? = null): Any? {
         val file = File(folder.root, "auth.preferences_pb")
         storeBytes?.let { file.writeBytes(it) }
         val store = PreferenceDataStoreFactory.create { file }
         if (storedSession != null) runBlocking { store.edit { it[AuthRepository.AUTH_STATE] = storedSession } }
-        val viewModel = OnboardingViewModel(AuthRepository(store), FirebaseCrashlytics.getInstance())
+        val viewModel = OnboardingViewModel(AuthRepository(store, TokenStore(prefs)), FirebaseCrashlytics.getInstance())
         val effects = mutableListOf<Any?>()
         viewModel.viewModelScope.launch { viewModel.effects.collect { effects += it } }
         viewModel.onAction(CheckSession)

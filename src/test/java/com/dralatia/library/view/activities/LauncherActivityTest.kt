@@ -1,6 +1,10 @@
 package com.dralatia.library.view.activities
 
+import app.data.StandInClients
+import app.data.appServices
 import app.data.pointBaseUrlAt
+import com.dralatia.library.service.api.user.models.CreateUserRequest
+import userapi.UserApi
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -78,6 +82,23 @@ class LauncherActivityTest {
                 assertEquals(app.getString(R.string.login_existing_account), logIn.text.toString())
                 assertEquals(View.VISIBLE, logIn.visibility)
             }
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** An e-mail sign-in keeps the user's token, not an AppAuth state: the next start still opens the main screen. */
+    @Test
+    fun emailSignInIsASessionAtTheNextStart() {
+        val server = StandInServer().start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val services = appServices(app, server)
+            runBlocking {
+                StandInClients(server).api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "Ann"))
+                services.userRepository().loginWithEmail("ann@example.com", "secret1").getOrThrow()
+            }
+            assertEquals(MainNavigationActivity::class.java.name, nextScreen(null))
         } finally {
             server.stop()
         }
