@@ -9,7 +9,7 @@ import androidx.test.core.app.ActivityScenario
 import app.di.ServiceModule
 import com.dralatia.library.enums.Stance
 import com.dralatia.library.service.api.user.models.LoginRequest
-import com.dralatia.library.view.activities.OnboardingActivity
+import com.dralatia.library.view.activities.UnableToConnectActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,7 +38,7 @@ class ProfileStanceFragmentTest {
     @Test
     fun theTappedStanceIsSavedAndShownSelected() {
         runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
-        ActivityScenario.launch(OnboardingActivity::class.java).use { scenario ->
+        ActivityScenario.launch(UnableToConnectActivity::class.java).use { scenario ->
             var fragment: ProfileStanceFragment? = null
             scenario.onActivity { activity ->
                 fragment = ProfileStanceFragment()
