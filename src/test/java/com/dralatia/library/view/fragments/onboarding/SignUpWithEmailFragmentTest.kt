@@ -7,6 +7,7 @@ import androidx.test.core.app.ActivityScenario
 import app.data.pointBaseUrlAt
 import app.data.waitFor
 import app.form.ErrorState
+import app.dialog.ConfirmDialogFragment
 import app.form.FormField
 import app.map.CheckedState
 import com.dralatia.library.R
@@ -17,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,5 +98,21 @@ class SignUpWithEmailFragmentTest {
         form.linkText.performClick()
         val login = waitFor { page() as? LoginFragment }!!
         assertTrue(login.binding!!.emailField.text == "ann@example.com")
+    }
+
+    /** Back on a form with input asks first; "yes" leaves for the start page. */
+    @Test
+    fun backWithInputAsksBeforeLeaving() {
+        val signUp = openSignUp()
+        type(signUp.binding!!.emailField, "ann@example.com")
+        waitFor { signUp.viewModel.state.value.emailFieldState.text.ifEmpty { null } }
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+
+        val dialog = waitFor {
+            signUp.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.takeIf { it.view != null }
+        }!!
+        assertTrue(page() is SignUpWithEmailFragment)
+        dialog.requireView().findViewById<View>(R.id.blue_button).performClick()
+        assertNotNull(waitFor { page() as? OnboardingStartFragment })
     }
 }
