@@ -4,6 +4,8 @@
  * (UserApi, SystemApi, SessionApi, LeaderboardApi, EventApi, ClubApiService, TokenExchangeApi,
  * TokenApi) and the GraphQL operations GetUser, isProfane, verifyEmail, GetFollowingRelations, UserProfile,
  * follow, GetRanges, GetRange, GetRangeByExternalId, CreateEvent and EndPrivateEvent on a loopback port.
+ * follow, GetRanges, GetRange, GetRangeByExternalId, Assignments and MarkAssignmentsAsViewed on a
+ * loopback port.
  * Accounts, tokens, clubs, events, registrations and scores live in memory; the ranges, events,
  * scores, courses and game modes it starts with come from seed.json beside this file.
  *
@@ -56,6 +58,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     private val scores = ArrayList<Json>().apply { list(seed["scores"]).forEach { add(obj(it)) } }
     /** The game sessions played at the bays, in the order they were played. */
     private val gameSessions = ArrayList<Json>()
+    /** Each player's coach assignments: the seed's, given to a player when first asked for (no coach side is rebuilt). */
+    private val assignments = HashMap<String, List<MutableMap<String, Any?>>>()
 
     val port: Int get() = server!!.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/"
@@ -374,6 +378,18 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                 val followed = if (other in mine) { mine.remove(other); false } else { mine.add(other); true }
                 mapOf("follow" to mapOf("followed" to followed))
             }
+            // Coach: the player's assignments; marking some viewed stamps them with the time.
+            "Assignments" -> {
+                val me = userId ?: return mapOf("data" to null, "errors" to listOf(mapOf("message" to "NotAuthenticated")))
+                mapOf("assignments" to assignmentsOf(me))
+            }
+            "MarkAssignmentsAsViewed" -> {
+                val me = userId ?: return mapOf("data" to null, "errors" to listOf(mapOf("message" to "NotAuthenticated")))
+                val ids = list(variables["assignmentIds"])
+                val viewed = assignmentsOf(me).filter { it["id"] in ids }
+                viewed.forEach { it["lastViewed"] = Instant.now().toString() }
+                mapOf("markViewed" to viewed.map { mapOf("id" to it["id"]) })
+            }
             // Ranges: the seed's ranges as the RangeFragment selection, which needs each field.
             "GetRanges" -> mapOf("ranges" to ranges().map(::rangeFragment))
             "GetRange" -> mapOf("range" to ranges().firstOrNull { int(it["id"]) == int(variables["internalId"]) }?.let(::rangeFragment))
@@ -475,6 +491,10 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         "handicap" to r["handicap"]?.let { int(it) }, "lastUpdated" to Instant.now().toString())
 
     private fun ranges() = list(seed["ranges"]).map { obj(it) }
+
+    private fun assignmentsOf(userId: String) =
+        assignments.getOrPut(userId) { list(seed["assignments"]).map { LinkedHashMap(obj(it)) } }
+
     private fun rangeFragment(range: Json): Json = mapOf("__typename" to "Range", "id" to int(range["id"]),
         "externalId" to range["externalId"], "name" to range["name"], "addressLine1" to range["addressLine1"],
         "addressLine2" to null, "addressLine3" to null, "addressLine4" to null, "city" to range["city"],

@@ -1,9 +1,9 @@
 package adapters;
 
-import Y9.E_2;
-import Y9.k_2;
-import Y9.l;
-import Y9.z_2;
+import com.squareup.moshi.Types;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonAdapter.Factory;
+import com.squareup.moshi.Moshi;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * Immutable: withSubtype returns a new factory and leaves this one and its lists untouched.
  */
-public final class PolymorphicAdapterFactory implements k_2
+public final class PolymorphicAdapterFactory implements Factory
 {
     public final Class baseType;
     public final List labels;
@@ -34,17 +34,17 @@ public final class PolymorphicAdapterFactory implements k_2
     }
 
     @Override
-    public final l a(Type type, Set annotations, z_2 moshi) {
+    public final JsonAdapter create(Type type, Set annotations, Moshi moshi) {
         // Matches only when the type resolves to baseType with no annotations; otherwise null lets
         // other factories be tried.
-        if (E_2.d(type) == this.baseType && annotations.isEmpty()) {
+        if (Types.getRawType(type) == this.baseType && annotations.isEmpty()) {
             List subtypes = this.subtypes;
             ArrayList adapters = new ArrayList(subtypes.size());
             int size = subtypes.size();
             // Adapters are built in subtype order, so index i lines up with labels[i] and
             // subtypes[i].
             for (int i = 0; i < size; ++i) {
-                adapters.add(moshi.a((Type)subtypes.get(i)));
+                adapters.add(moshi.adapter((Type)subtypes.get(i)));
             }
             return new PolymorphicJsonAdapter(this.labels, subtypes, adapters).build();
         }

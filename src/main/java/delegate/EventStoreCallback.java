@@ -57,9 +57,12 @@ public final class EventStoreCallback extends RoomOpenHelper.Delegate {
     public void onCreate(SupportSQLiteDatabase db) {
     }
 
-    /** Starts the invalidation tracker on the opened database, so observed queries see writes. */
+    /** Keeps the opened database and starts the invalidation tracker on it, so observed queries see writes. */
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
+        if (database instanceof com.dralatia.library.persistence.AppDatabase_Impl) {
+            ((com.dralatia.library.persistence.AppDatabase_Impl) database).onOpened(db);
+        }
         database.getInvalidationTracker().internalInit$room_runtime_release(db);
     }
 

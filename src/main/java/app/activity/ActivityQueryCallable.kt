@@ -1,14 +1,15 @@
 package app.activity
 
-import app.assignment3.ActivityJson
+import app.assignment3.ActivitiesConverter
 import app.assignment3.Assignment
-import app.ui7.CursorColumns
-import app.ui7.QueryRunner
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query as runQuery
 import com.dralatia.coach.model.Activity
+import dao.ClubItem
 import java.util.concurrent.Callable
 import org.threeten.bp.OffsetDateTime
-import query.QueryStatement
-import status.ActivityStatus
+import androidx.room.RoomSQLiteQuery as QueryStatement
+import app.type.AssignmentStatus as ActivityStatus
 
 /**
  * Runs one prepared query on database.db and maps its rows to Assignment. kind picks the result
@@ -23,20 +24,20 @@ class ActivityQueryCallable(
     override fun call(): Any? {
         when (kind) {
             0 -> {
-                val _result = QueryRunner.query(database.db, query, false)
+                val _result = runQuery(database.database, query, false, null)
                 try {
                     // Columns are looked up by name once per call, so the order of columns in the
                     // select does not matter.
-                    val _cursorIndexOfId = CursorColumns.columnIndex(_result, "id")
-                    val _cursorIndexOfTitle = CursorColumns.columnIndex(_result, "title")
-                    val _cursorIndexOfDescription = CursorColumns.columnIndex(_result, "description")
-                    val _cursorIndexOfLastUpdated = CursorColumns.columnIndex(_result, "lastUpdated")
-                    val _cursorIndexOfStatus = CursorColumns.columnIndex(_result, "status")
-                    val _cursorIndexOfActivities = CursorColumns.columnIndex(_result, "activities")
-                    val _cursorIndexOfLastViewed = CursorColumns.columnIndex(_result, "lastViewed")
-                    val _cursorIndexOfCompletedAt = CursorColumns.columnIndex(_result, "completedAt")
-                    val _cursorIndexOfStartTime = CursorColumns.columnIndex(_result, "startTime")
-                    val _cursorIndexOfDueTime = CursorColumns.columnIndex(_result, "dueTime")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_result, "id")
+                    val _cursorIndexOfTitle = getColumnIndexOrThrow(_result, "title")
+                    val _cursorIndexOfDescription = getColumnIndexOrThrow(_result, "description")
+                    val _cursorIndexOfLastUpdated = getColumnIndexOrThrow(_result, "lastUpdated")
+                    val _cursorIndexOfStatus = getColumnIndexOrThrow(_result, "status")
+                    val _cursorIndexOfActivities = getColumnIndexOrThrow(_result, "activities")
+                    val _cursorIndexOfLastViewed = getColumnIndexOrThrow(_result, "lastViewed")
+                    val _cursorIndexOfCompletedAt = getColumnIndexOrThrow(_result, "completedAt")
+                    val _cursorIndexOfStartTime = getColumnIndexOrThrow(_result, "startTime")
+                    val _cursorIndexOfDueTime = getColumnIndexOrThrow(_result, "dueTime")
                     val _result_1: Assignment?
                     if (_result.moveToFirst()) {
                         val _tmpId: String
@@ -58,7 +59,7 @@ class ActivityQueryCallable(
                             _tmp = _result.getString(_cursorIndexOfLastUpdated)
                         }
                         val _tmpLastUpdated: OffsetDateTime?
-                        _tmpLastUpdated = ActivityDatabase.offsetDateTimeConverter(database).fromString(_tmp)
+                        _tmpLastUpdated = ClubItem.getDateConverter(database).fromString(_tmp)
                         if (_tmpLastUpdated == null) {
                             throw IllegalStateException("Expected NON-NULL 'org.threeten.bp.OffsetDateTime', but it was NULL.")
                         }
@@ -67,14 +68,14 @@ class ActivityQueryCallable(
                         _tmp_1 = _result.getString(_cursorIndexOfStatus)
                         // status is read unconditionally and turned into ActivityStatus by
                         // requireStatus.
-                        _tmpStatus = ActivityDatabase.requireStatus(database, _tmp_1)
+                        _tmpStatus = ActivityStatus.valueOf(_tmp_1)
                         val _tmpActivities: List<Activity>
                         val _tmp_2: String
                         _tmp_2 = _result.getString(_cursorIndexOfActivities)
-                        val _activitiesConverter = ActivityDatabase.activitiesConverter(database)
+                        val _activitiesConverter = ClubItem.getActivitiesConverter(database)
                         // activities is stored as JSON text and parsed as a list of Activity. A
                         // null parse result throws, so an Assignment never carries a null list.
-                        _tmpActivities = _activitiesConverter.parser.adapterFor(ActivityJson.listType).parse(_tmp_2) as List<Activity>?
+                        _tmpActivities = _activitiesConverter.registry.adapter<List<Activity>>(ActivitiesConverter.type).fromJson(_tmp_2) as List<Activity>?
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.List<com.dralatia.coach.model.Activity>', but it was NULL.")
                         val _tmpLastViewed: OffsetDateTime?
                         val _tmp_3: String?
@@ -85,7 +86,7 @@ class ActivityQueryCallable(
                         }
                         // lastViewed, completedAt, startTime and dueTime stay null when the column
                         // is NULL or the converter returns null.
-                        _tmpLastViewed = ActivityDatabase.offsetDateTimeConverter(database).fromString(_tmp_3)
+                        _tmpLastViewed = ClubItem.getDateConverter(database).fromString(_tmp_3)
                         val _tmpCompletedAt: OffsetDateTime?
                         val _tmp_4: String?
                         if (_result.isNull(_cursorIndexOfCompletedAt)) {
@@ -93,7 +94,7 @@ class ActivityQueryCallable(
                         } else {
                             _tmp_4 = _result.getString(_cursorIndexOfCompletedAt)
                         }
-                        _tmpCompletedAt = ActivityDatabase.offsetDateTimeConverter(database).fromString(_tmp_4)
+                        _tmpCompletedAt = ClubItem.getDateConverter(database).fromString(_tmp_4)
                         val _tmpStartTime: OffsetDateTime?
                         val _tmp_5: String?
                         if (_result.isNull(_cursorIndexOfStartTime)) {
@@ -101,7 +102,7 @@ class ActivityQueryCallable(
                         } else {
                             _tmp_5 = _result.getString(_cursorIndexOfStartTime)
                         }
-                        _tmpStartTime = ActivityDatabase.offsetDateTimeConverter(database).fromString(_tmp_5)
+                        _tmpStartTime = ClubItem.getDateConverter(database).fromString(_tmp_5)
                         val _tmpDueTime: OffsetDateTime?
                         val _tmp_6: String?
                         if (_result.isNull(_cursorIndexOfDueTime)) {
@@ -109,7 +110,7 @@ class ActivityQueryCallable(
                         } else {
                             _tmp_6 = _result.getString(_cursorIndexOfDueTime)
                         }
-                        _tmpDueTime = ActivityDatabase.offsetDateTimeConverter(database).fromString(_tmp_6)
+                        _tmpDueTime = ClubItem.getDateConverter(database).fromString(_tmp_6)
                         _result_1 =
                             Assignment(_tmpId,_tmpTitle,_tmpDescription,_tmpLastUpdated,_tmpStatus,_tmpActivities,_tmpLastViewed,_tmpCompletedAt,_tmpStartTime,_tmpDueTime)
                     } else {
@@ -124,18 +125,18 @@ class ActivityQueryCallable(
             }
             else -> {
                 // Applies the same column mapping as the single-row branch to every row.
-                val _result = QueryRunner.query(database.db, query, false)
+                val _result = runQuery(database.database, query, false, null)
                 try {
-                    val _cursorIndexOfId = CursorColumns.columnIndex(_result, "id")
-                    val _cursorIndexOfTitle = CursorColumns.columnIndex(_result, "title")
-                    val _cursorIndexOfDescription = CursorColumns.columnIndex(_result, "description")
-                    val _cursorIndexOfLastUpdated = CursorColumns.columnIndex(_result, "lastUpdated")
-                    val _cursorIndexOfStatus = CursorColumns.columnIndex(_result, "status")
-                    val _cursorIndexOfActivities = CursorColumns.columnIndex(_result, "activities")
-                    val _cursorIndexOfLastViewed = CursorColumns.columnIndex(_result, "lastViewed")
-                    val _cursorIndexOfCompletedAt = CursorColumns.columnIndex(_result, "completedAt")
-                    val _cursorIndexOfStartTime = CursorColumns.columnIndex(_result, "startTime")
-                    val _cursorIndexOfDueTime = CursorColumns.columnIndex(_result, "dueTime")
+                    val _cursorIndexOfId = getColumnIndexOrThrow(_result, "id")
+                    val _cursorIndexOfTitle = getColumnIndexOrThrow(_result, "title")
+                    val _cursorIndexOfDescription = getColumnIndexOrThrow(_result, "description")
+                    val _cursorIndexOfLastUpdated = getColumnIndexOrThrow(_result, "lastUpdated")
+                    val _cursorIndexOfStatus = getColumnIndexOrThrow(_result, "status")
+                    val _cursorIndexOfActivities = getColumnIndexOrThrow(_result, "activities")
+                    val _cursorIndexOfLastViewed = getColumnIndexOrThrow(_result, "lastViewed")
+                    val _cursorIndexOfCompletedAt = getColumnIndexOrThrow(_result, "completedAt")
+                    val _cursorIndexOfStartTime = getColumnIndexOrThrow(_result, "startTime")
+                    val _cursorIndexOfDueTime = getColumnIndexOrThrow(_result, "dueTime")
                     // Capacity is the cursor's row count, so the list does not grow while filling.
                     // An empty cursor gives an empty list, never null.
                     val _result_1 = ArrayList<Assignment>(_result.count)
@@ -160,7 +161,7 @@ class ActivityQueryCallable(
                             _tmp = _result.getString(_cursorIndexOfLastUpdated)
                         }
                         val _tmpLastUpdated: OffsetDateTime?
-                        _tmpLastUpdated = ActivityDatabase.offsetDateTimeConverter(database).fromString(_tmp)
+                        _tmpLastUpdated = ClubItem.getDateConverter(database).fromString(_tmp)
                         // A single row with an unusable lastUpdated aborts the whole list, not
                         // just that row.
                         if (_tmpLastUpdated == null) {
@@ -169,14 +170,14 @@ class ActivityQueryCallable(
                         val _tmpStatus: ActivityStatus
                         val _tmp_1: String
                         _tmp_1 = _result.getString(_cursorIndexOfStatus)
-                        _tmpStatus = ActivityDatabase.requireStatus(database, _tmp_1)
+                        _tmpStatus = ActivityStatus.valueOf(_tmp_1)
                         val _tmpActivities: List<Activity>
                         val _tmp_2: String
                         _tmp_2 = _result.getString(_cursorIndexOfActivities)
-                        val _activitiesConverter = ActivityDatabase.activitiesConverter(database)
+                        val _activitiesConverter = ClubItem.getActivitiesConverter(database)
                         // A single row whose activities parse to null likewise aborts the whole
                         // list.
-                        _tmpActivities = _activitiesConverter.parser.adapterFor(ActivityJson.listType).parse(_tmp_2) as List<Activity>?
+                        _tmpActivities = _activitiesConverter.registry.adapter<List<Activity>>(ActivitiesConverter.type).fromJson(_tmp_2) as List<Activity>?
                             ?: throw IllegalStateException("Expected NON-NULL 'java.util.List<com.dralatia.coach.model.Activity>', but it was NULL.")
                         val _tmpLastViewed: OffsetDateTime?
                         val _tmp_3: String?
@@ -185,7 +186,7 @@ class ActivityQueryCallable(
                         } else {
                             _tmp_3 = _result.getString(_cursorIndexOfLastViewed)
                         }
-                        _tmpLastViewed = ActivityDatabase.offsetDateTimeConverter(database).fromString(_tmp_3)
+                        _tmpLastViewed = ClubItem.getDateConverter(database).fromString(_tmp_3)
                         val _tmpCompletedAt: OffsetDateTime?
                         val _tmp_4: String?
                         if (_result.isNull(_cursorIndexOfCompletedAt)) {
@@ -193,7 +194,7 @@ class ActivityQueryCallable(
                         } else {
                             _tmp_4 = _result.getString(_cursorIndexOfCompletedAt)
                         }
-                        _tmpCompletedAt = ActivityDatabase.offsetDateTimeConverter(database).fromString(_tmp_4)
+                        _tmpCompletedAt = ClubItem.getDateConverter(database).fromString(_tmp_4)
                         val _tmpStartTime: OffsetDateTime?
                         val _tmp_5: String?
                         if (_result.isNull(_cursorIndexOfStartTime)) {
@@ -201,7 +202,7 @@ class ActivityQueryCallable(
                         } else {
                             _tmp_5 = _result.getString(_cursorIndexOfStartTime)
                         }
-                        _tmpStartTime = ActivityDatabase.offsetDateTimeConverter(database).fromString(_tmp_5)
+                        _tmpStartTime = ClubItem.getDateConverter(database).fromString(_tmp_5)
                         val _tmpDueTime: OffsetDateTime?
                         val _tmp_6: String?
                         if (_result.isNull(_cursorIndexOfDueTime)) {
@@ -209,7 +210,7 @@ class ActivityQueryCallable(
                         } else {
                             _tmp_6 = _result.getString(_cursorIndexOfDueTime)
                         }
-                        _tmpDueTime = ActivityDatabase.offsetDateTimeConverter(database).fromString(_tmp_6)
+                        _tmpDueTime = ClubItem.getDateConverter(database).fromString(_tmp_6)
                         _item =
                             Assignment(_tmpId,_tmpTitle,_tmpDescription,_tmpLastUpdated,_tmpStatus,_tmpActivities,_tmpLastViewed,_tmpCompletedAt,_tmpStartTime,_tmpDueTime)
                         _result_1.add(_item)

@@ -1,50 +1,52 @@
 package app.coroutines
 
-import androidx.lifecycle.d0_2
+import androidx.room.CoroutinesRoom
 import app.activity.ActivityDatabase
 import app.activity.ActivityQueryCallable
-import app.assignment.SuspendCallWrapper
-import app.ui7.DispatchHelper
-import app.db.access.DatabaseWriteCallable
-import app.messaging.ViewHolderTask
-import app.query.QueryStatement
+import app.assignment3.Assignment
+import coach.CoachRepository
+import app.activity.MarkViewedCallable
+import app.data.DataFeed
+import androidx.room.RoomSQLiteQuery
 import app.source.DataSource
-import app.state.SwitchFlow
-import app.time.CourseSource
-import app.time.PageLoader
-import app.time.TimeZones
-import app.time.ZoneHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.OffsetDateTime
+import org.threeten.bp.ZoneId
+import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.collect
 
 /**
  * Repository for assignments, backed by a remote data source and the local database.
  */
 class AssignmentRepository(
-    private val database: ViewHolderTask,
-    private val dataHolder: d0_2,
-) {
+    private val database: DataFeed,
+    private val dataHolder: ActivityDatabase,
+) : CoachRepository {
     /**
      * Flow of assignments from the local database; emits on every change of the assignments table.
      */
-    val assignments: SwitchFlow
+    override val assignments: Flow<List<Assignment>>
 
     init {
-        val dao = dataHolder.b as ActivityDatabase
-        val query = QueryStatement.create(0, "SELECT * FROM assignments")
+        val dao = dataHolder
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM assignments", 0)
         val tables = arrayOf("assignments")
         val callable = ActivityQueryCallable(dao, query, 1)
         // Passing the table name makes the query run again whenever the assignments table changes.
-        val flow = DispatchHelper.createFlow(dao.database, false, tables, callable)
-        assignments = SwitchFlow(flow, 2)
+        val flow = CoroutinesRoom.createFlow(dao.database, false, tables, callable)
+        assignments = flow as Flow<List<Assignment>>
     }
 
     /**
      * Pulls the latest assignments from the data source and collects the resulting flow to completion.
      */
-    suspend fun refresh() {
+    override suspend fun refresh() {
         val source = (database.delegate as DataSource).flow
-        val job = SuspendCallWrapper(source, 25, database)
-        val awaitText = SuspendCallWrapper(job, 28, this)
+        val job = source.map { database.toAssignments(it) }
+        val awaitText = job.onEach { save(it) }
         // Suspends until the wrapped source flow completes, so refresh returns only after every
         // item has been handled.
         awaitText.collect()
@@ -55,14 +57,22 @@ class AssignmentRepository(
      */
     suspend fun updateAssignments(accessKeys: Array<String>) {
         val keyList = listOf(*accessKeys)
-        val zone = ZoneHolder(TimeZones.systemDefault())
-        val localDate = PageLoader.fromMillis(System.currentTimeMillis())
+        val zone = ZoneId.systemDefault()
+        val localDate = LocalDateTime.now(zone)
         // The offset is taken at the same moment as the local date, so a daylight-saving change
         // still yields the right timestamp.
-        val timestamp = CourseSource.create(localDate, zone.timeZone.rules().offsetAt(localDate))
-        val dao = dataHolder.b as ActivityDatabase
+        val timestamp = OffsetDateTime.of(localDate, zone.rules.getOffset(localDate))
+        val dao = dataHolder
         // The keys are written locally before they are passed to the data source.
-        DispatchHelper.execute(dao.database, DatabaseWriteCallable(dao, keyList, timestamp, 3))
+        CoroutinesRoom.execute(dao.database, true, MarkViewedCallable(dao, keyList, timestamp))
         (database.delegate as DataSource).store(*accessKeys)
+    }
+
+    /** Keeps the assignments that the back end sent in the assignments table, replacing the rows of their ids. */
+    private suspend fun save(assignments: List<Assignment>) {
+        CoroutinesRoom.execute(dataHolder.database, true, Callable {
+            // In a transaction, as the DAO's inserts run, so the table's observers hear of the change when it ends.
+            dataHolder.database.runInTransaction { dataHolder.insertionAdapter.insert(assignments) }
+        })
     }
 }

@@ -39,6 +39,9 @@ import com.amplitude.api.AmplitudeClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import com.squareup.moshi.Moshi;
+import com.dralatia.coach.model.ActivityDetails;
+import com.dralatia.coach.model.BackgroundActivityDefinition;
+import com.dralatia.coach.model.BasicActivityDefinition;
 
 import okhttp3.OkHttpClient;
 
@@ -112,6 +115,7 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
     private EventRepository eventRepository;
     private app.remoteconfig.FeatureFlagManager featureFlagManager;
     private ServiceRepository serviceRepository;
+    private app.coroutines.AssignmentRepository assignmentRepository;
 
     public ServiceModule(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -199,10 +203,30 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
         return context().getSharedPreferences("MyPref", 0);
     }
 
+    /**
+     * The app's JSON registry: the coach activities' sealed types (details and definitions) by the
+     * labels their subtypes are registered under, their simple names.
+     */
+    public Moshi moshi() {
+        return new Moshi.Builder()
+                .add(adapters.PolymorphicAdapterFactory.of(ActivityDetails.class)
+                        .withSubtype(ActivityDetails.Background.class, "Background")
+                        .withSubtype(ActivityDetails.Basic.class, "Basic")
+                        .withSubtype(ActivityDetails.OpenFieldGame.class, "OpenFieldGame"))
+                .add(adapters.PolymorphicAdapterFactory.of(BackgroundActivityDefinition.class)
+                        .withSubtype(BackgroundActivityDefinition.HitNShots.class, "HitNShots"))
+                .add(adapters.PolymorphicAdapterFactory.of(BasicActivityDefinition.class)
+                        .withSubtype(BasicActivityDefinition.CompleteAnyGameNTimes.class, "CompleteAnyGameNTimes")
+                        .withSubtype(BasicActivityDefinition.CompleteGameNTimes.class, "CompleteGameNTimes")
+                        .withSubtype(BasicActivityDefinition.HitNShotsInSpecificGame.class, "HitNShotsInSpecificGame")
+                        .withSubtype(BasicActivityDefinition.ScorePerformanceHandicapLessThan.class, "ScorePerformanceHandicapLessThan"))
+                .build();
+    }
+
     /** The Room cache ("database"), with the type converters its tables need. */
     public synchronized AppDatabase appDatabase() {
         if (appDatabase == null) {
-            Moshi moshi = new Moshi.Builder().build();
+            Moshi moshi = moshi();
             appDatabase = Room.databaseBuilder(context(), AppDatabase.class, "database")
                     .addTypeConverter(new InsightTypeHolder(moshi))
                     .addTypeConverter(new SponsorsConverter(moshi))
@@ -276,6 +300,15 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
                     .build();
         }
         return apolloClient;
+    }
+
+    /** The coach's assignments: the back end's GraphQL API (Assignments, MarkAssignmentsAsViewed) and the assignments table. */
+    public synchronized app.coroutines.AssignmentRepository assignmentRepository() {
+        if (assignmentRepository == null) {
+            assignmentRepository = new app.coroutines.AssignmentRepository(
+                    new app.data.DataFeed(new app.source.CoachGraphQlSource(apolloClient())), appDatabase().getClubDao());
+        }
+        return assignmentRepository;
     }
 
     /** The follow lists and following, over the GraphQL client. */

@@ -95,6 +95,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.account2.SignupViewModel(validation.SignupChecks.INSTANCE.email(parent.context(), parent.userApi(userapi.UserApi.class, "auth-proxy/")),
                         validation.SignupChecks.INSTANCE.profileName(parent.context(), parent.userApi(userapi.UserApi.class, "auth-proxy/")),
                         validation.SignupChecks.INSTANCE.password(parent.context()), parent.userRepository(), parent.analyticsTracker());
+            case 21:
+                return (T) new app.auth.CoachViewModel(parent.userRepository(), parent.sessionRepository(),
+                        parent.assignmentRepository(), new usecase.CoachUseCase(parent.assignmentRepository()));
             default:
                 throw new AssertionError(id);
         }

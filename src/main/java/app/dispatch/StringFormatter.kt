@@ -10,4 +10,8 @@ object StringFormatter {
     /** [finish] under the name the account menu's toString calls it. */
     @JvmStatic
     fun concat(builder: StringBuilder, value: Any?, suffix: String): String = finish(builder, value, suffix)
+    /** The same for an int value: "...(n=" + value + ")". */
+    @JvmStatic
+    fun appendInt(builder: StringBuilder, value: Int, suffix: String): String =
+        builder.append(value).append(suffix).toString()
 }

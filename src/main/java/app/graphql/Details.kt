@@ -4,11 +4,11 @@ package app.graphql
  * Three nullable variants beside a typename that is always present.
  */
 data class Details(
-    val typename: String,
+    val __typename: String,
     val background: BackgroundWrapper?,
     val basic: BasicWrapper?,
     val openFieldGame: StepsDefinitionData?,
 ) {
     override fun toString(): String =
-        "Details(__typename=$typename, onBackground=$background, onBasic=$basic, onOpenFieldGame=$openFieldGame)"
+        "Details(__typename=$__typename, onBackground=$background, onBasic=$basic, onOpenFieldGame=$openFieldGame)"
 }

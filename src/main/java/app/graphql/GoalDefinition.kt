@@ -4,7 +4,7 @@ package app.graphql
  * All four variant fields are nullable, so any combination, including none, can arrive.
  */
 data class GoalDefinition(
-    val typename: String,
+    val __typename: String,
     val completeAnyGameNTimes: GameCompletionEvent?,
     val completeGameNTimes: GameModeTimesData?,
     val hitNShotsInSpecificGame: GameModeShotsData?,
@@ -14,7 +14,7 @@ data class GoalDefinition(
      * Printed as Definition1 with on-prefixed field names.
      */
     override fun toString(): String =
-        "Definition1(__typename=$typename, onCompleteAnyGameNTimes=$completeAnyGameNTimes" +
+        "Definition1(__typename=$__typename, onCompleteAnyGameNTimes=$completeAnyGameNTimes" +
             ", onCompleteGameNTimes=$completeGameNTimes, onHitNShotsInSpecificGame=$hitNShotsInSpecificGame" +
             ", onScorePerformanceHandicapLessThan=$scorePerformanceHandicapLessThan)"
 }

@@ -44,6 +44,6 @@ object AssignmentsAdapter : Adapter<AssignmentsData> {
     value: AssignmentsData,
   ) {
     writer.name("assignments")
-    EventAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters, value.assignments)
+    EventAdapter2.obj().list().nullable().toJson(writer, customScalarAdapters, value.assignments as List<Assignment>?)
   }
 }

@@ -2,6 +2,7 @@ package app.graphql.adapters
 
 import app.scalars.ScalarAdapter
 import org.threeten.bp.Instant
+import app.graphql.Activity2
 import app.graphql.Assignment
 import enumadapters.levelAdapter
 import app.type.AssignmentStatus
@@ -72,7 +73,7 @@ object EventAdapter2 : Adapter<Assignment> {
       completedAt = completedAt,
       startTime = startTime,
       dueTime = dueTime,
-      activities = activities!!
+      activities = activities!! as ArrayList<Activity2>
     )
   }
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.NullableDoubleAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
-import app.adapter.TypeAdapter
+import enumadapters.ScoreRangeEnumAdapters as TypeAdapter
 import app.type.EvaluationType
 import app.type.ShotStat
 import graphql.ScoreRange

@@ -39,7 +39,7 @@ object StepsAdapter : Adapter<Definition> {
     // An empty list passes here. Only a steps field that was never read makes _steps!! throw
     // NullPointerException.
     return Definition(
-      steps = _steps!!
+      ArrayList(_steps!!)
     )
   }
 
@@ -53,7 +53,7 @@ object StepsAdapter : Adapter<Definition> {
     // The same bracketing as in j applies, so an empty steps list still makes both calls.
     writer.beginArray()
     for (item in value.steps) {
-      adapter.toJson(writer, customScalarAdapters, item)
+      adapter.toJson(writer, customScalarAdapters, item as ShotGoalAdapterResult)
     }
     writer.endArray()
 

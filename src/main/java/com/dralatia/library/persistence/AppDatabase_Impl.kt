@@ -71,6 +71,14 @@ class AppDatabase_Impl : AppDatabase() {
         "pga_show_game_details", "events", "assignments")
   }
 
+  /**
+   * Keeps the opened database as Room's mDatabase, as Room's generated onOpen does: isOpen and the
+   * invalidation tracker read it, so observed queries hear of writes only once it is set.
+   */
+  fun onOpened(db: androidx.sqlite.db.SupportSQLiteDatabase) {
+    mDatabase = db
+  }
+
   override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // EventStoreCallback is the open delegate. RoomOpenHelper takes the two strings as the schema
     // identity hashes it checks when the database is opened.
