@@ -1,6 +1,8 @@
 package app.flow2
 
 import android.net.Uri
+import app.config.ServerUrlProvider
+import app.config.sync.AppModuleHolder
 import net.openid.appauth.AuthorizationService as GenericViewHolder
 import login.AuthRepository as ItemViewHolder
 import net.openid.appauth.AuthState
@@ -69,7 +71,7 @@ class TokenManager {
             return cached
         }
         val config = suspendCoroutine<AuthorizationServiceConfiguration> { cont ->
-            var uri = Uri.parse("https://login.auth-provider.example/realms/main")
+            var uri = Uri.parse(ServerUrlProvider(AppModuleHolder.app).baseUrl + "realms/main")
             val builder = uri.buildUpon()
             val builder2 = builder.appendPath(".well-known")
             val builder3 = builder2.appendPath("openid-configuration")
