@@ -7,9 +7,9 @@ import config.mapConfig
 import app.course.ServiceRepository
 
 class SystemViewModel(
-    private val profileRepository: UserRepository,
+    val profileRepository: UserRepository,
     systemRepository: ServiceRepository,
-    private val tracker: AnalyticsTracker,
+    val tracker: AnalyticsTracker,
 ) : ViewModel() {
 
     /**

@@ -98,6 +98,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 21:
                 return (T) new app.auth.CoachViewModel(parent.userRepository(), parent.sessionRepository(),
                         parent.assignmentRepository(), new usecase.CoachUseCase(parent.assignmentRepository()));
+            case 30:
+                return (T) new app.auth.SystemViewModel(parent.userRepository(), parent.serviceRepository(), parent.analyticsTracker());
             default:
                 throw new AssertionError(id);
         }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
+import app.dialog.HiltFragment as Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.events3.ScreenActionEvent
@@ -17,7 +17,7 @@ import app.auth.SystemViewModel
 import com.dralatia.library.R
 import app.wifi.RequestHelpers
 import dagger.hilt.android.AndroidEntryPoint
-import app.view2.TaggedHolder
+import com.dralatia.library.view.fragments.PrivacyPolicyBinding as TaggedHolder
 
 /**
  * Suppresses the lint check for the javaScriptEnabled assignment below.
@@ -43,7 +43,7 @@ class PrivacyPolicyFragment : Fragment() {
         // from these fields later.
         binding = TaggedHolder(view as FrameLayout, 23, webView)
         (activity as AppCompatActivity)
-            .supportActionBar?.v(R.drawable.icon_back)
+            .supportActionBar?.setHomeAsUpIndicator(R.drawable.icon_back)
         return binding?.primary as FrameLayout?
     }
 
@@ -59,7 +59,7 @@ class PrivacyPolicyFragment : Fragment() {
             binding?.let { binding ->
                 viewModel.tracker.track {
                     ScreenActionEvent(
-                        event = ScreenActionEvent.EVENT_PRIVACY_POLICY_CLICKED
+                        8
                     )
                 }
                 val headers = RequestHelpers.buildHeaders(
