@@ -8,6 +8,7 @@ import app.dialog.ConfirmDialogFragment
 import com.dralatia.library.R
 import com.dralatia.library.view.activities.LauncherActivity
 import kotlinx.coroutines.runBlocking
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
+import stats.composeNodes
 import stats.hostNavigation
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 
 /**
  * The settings tab (nav_settings of the main graph) with the view model the app's DI builds,
@@ -75,5 +79,21 @@ class ProfileFragmentTest {
         assertEquals(LauncherActivity::class.java.name, next.component?.className)
         // The back end no longer knows the session's token.
         assertTrue(runBlocking { services.userRepository().acceptEmailMarketing() }.isFailure)
+    }
+
+    /** With the sign-in server's accounts on, the account's e-mail stands in place of the edit-profile row. */
+    @Test
+    fun anAccountOnTheSignInServerShowsItsEmailInPlaceOfEditProfile() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_keycloak_enabled" to true))
+        try {
+            runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
+            val screen = openSettings()
+
+            assertEquals(View.GONE, screen.row(R.id.edit_profile_row).visibility)
+            val texts = { composeNodes(screen.requireView()).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() } }
+            assertEquals(listOf("ann@example.com"), waitFor { texts().takeIf { it.isNotEmpty() } })
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_keycloak_enabled" to false))
+        }
     }
 }
