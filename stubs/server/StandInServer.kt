@@ -282,7 +282,10 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             }
             "getTournamentConfigs" -> envelope(name) { mapOf("tournaments" to list(seed["tournaments"])) }
             "getRangeEvents" -> envelope(name) {
-                mapOf("eventsByRange" to events.filter { it["rangeId"] == str(r, "rangeId") }.map { eventFor(it, userId!!) },
+                // The app asks by the range's id or by its external id (the GUID it stores as EVENT_RANGE_ID).
+                val asked = str(r, "rangeId")
+                val rangeId = ranges().firstOrNull { it["externalId"] == asked }?.let { int(it["id"]).toString() } ?: asked
+                mapOf("eventsByRange" to events.filter { it["rangeId"] == rangeId }.map { eventFor(it, userId!!) },
                     "eventsByUser" to events.filter { participants["${it["id"]}/$userId"]?.get("isRegistered") == true }
                         .map { eventFor(it, userId!!) })
             }

@@ -61,7 +61,6 @@ sealed interface EmailVerificationAction : DashboardAction {
 /** What Home does in answer, as DashboardViewModel sends it. */
 interface DashboardEffect : NavigationEffect {
     object ShowPrivacyPolicy : DashboardEffect
-    object ShowReviewThanks : DashboardEffect
     object OpenSupport : DashboardEffect
     data class OpenShortcut(val shortcut: String) : DashboardEffect
     object OpenSettings : DashboardEffect
@@ -87,6 +86,9 @@ interface DashboardEffect : NavigationEffect {
         val ShowReviewPrompt: NavigationEffect get() = ShowReviewDialog
         val OpenStoreReview: NavigationEffect get() = ShowStoreDialog
         val OpenFeedback: NavigationEffect get() = ShowFeedbackDialog
+
+        /** After a review the store listing opens. */
+        val ShowReviewThanks: NavigationEffect get() = GoToStoreListing
         val CompleteProfileToCreateEvent: NavigationEffect get() = PromptCreateEvents
         val CompleteProfileToJoinEvent: NavigationEffect get() = PromptBrowseEvents
         val LocationPermissionMissing: NavigationEffect get() = ShowLocationDialog

@@ -1,8 +1,10 @@
 package app.dashboard
 
 import app.account.UserRepository
+import app.config.sync.InitialDataSaver
 import app.config.sync.UserPrefs
 import app.coroutine.EventListState
+import app.course.ServiceRepository
 import app.course.UserClubRepository
 import app.dralatia.mappers.Gender
 import app.model.PlayerProfile
@@ -40,3 +42,10 @@ internal val Range.checkInType get() = rangeType ?: app.model.LocationState.MONI
 
 /** The range Home's events are for; with none, joining an event opens the event list. */
 internal val EventListState.activeEvent: Range? get() = range
+
+/** The initial data's store, whose preferences hold Home's "pref_whats_new" flag. */
+internal val ServiceRepository.preferences: InitialDataSaver get() = cache
+
+internal val InitialDataSaver.prefs get() = preferences
+
+internal val InitialDataSaver.sharedPreferences get() = preferences

@@ -27,6 +27,7 @@ import app.course.UserClubRepository
 import app.common.hasUserJoined as isJoined
 import app.feedback.ReviewState
 import app.model.DashboardFeature
+import app.model.Permission
 import app.model.Range
 import app.navigation.Navigator
 import app.notifications.NotificationHelper
@@ -170,6 +171,21 @@ class DashboardViewModel(
 
     override suspend fun handleAction(action: ViewAction) {
         when (action) {
+            // HomeFragment's names for the view model's actions.
+            RetryAction -> handleAction(DashboardAction.MessagesClicked)
+            NavigateAction -> handleAction(DashboardAction.CommunityClicked)
+            RefreshAction, DashboardIntentC -> refreshHomeAction()
+            DashboardActionW -> handleAction(DashboardAction.EnableLocationClicked)
+            DashboardActionU -> handleAction(DashboardAction.ManualCheckInClicked)
+            DashboardActionS -> handleAction(DashboardAction.ContactUsClicked)
+            DashboardActionV -> handleAction(DashboardAction.AppReviewed)
+            DashboardIntentA -> handleAction(DashboardAction.LocationPermissionGranted)
+            DashboardIntentB -> handleAction(DashboardAction.RetryLocation)
+            QuickScanAction -> sendEffect(DashboardEffect.OpenCheckIn(userFlow.value))
+            is ChallengeUpdateAction -> sendEffect(GoToGlobalTournament(action.challenge))
+            is SubscribeAction -> if (action.permission == Permission.ANGRY_BIRDS) {
+                handleAction(DashboardAction.FeatureClicked(DashboardFeature.ANGRY_BIRDS))
+            }
             is Initialize -> {
                 tracker.track(DashboardViewed)
                 // Without the accepted policy only the dialog is shown: no push enabling, profile

@@ -1,26 +1,16 @@
 package app.dashboard
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import app.graphql.VerifyEmailMutation
+import com.apollographql.apollo3.ApolloClient
 
 /**
- * Sends the signed-in user a new verification e-mail: the back end's GraphQL verifyEmail mutation
- * (the document of app.graphql.VerifyEmailMutation, whose typed adapters are not in the build),
- * posted with the user's token. Home's e-mail message calls it (DashboardViewModel reaches it as
- * authSource.verificationService).
+ * Sends the signed-in user a new verification e-mail: the GraphQL verifyEmail mutation. Home's
+ * e-mail message calls it (DashboardViewModel reaches it as authSource.verificationService).
  */
-class VerificationEmailSource(private val client: OkHttpClient, private val graphQlUrl: String) {
+class VerificationEmailSource(private val apolloClient: ApolloClient) {
     val verificationService: VerificationEmailSource get() = this
 
     suspend fun resendVerificationEmail() {
-        val body = """{"operationName":"verifyEmail","query":"mutation verifyEmail { verifyEmail(value: Unit) { user { id } } }"}"""
-            .toRequestBody("application/json".toMediaType())
-        withContext(Dispatchers.IO) {
-            client.newCall(Request.Builder().url(graphQlUrl).post(body).build()).execute().close()
-        }
+        apolloClient.mutation(VerifyEmailMutation()).execute()
     }
 }

@@ -6,12 +6,14 @@ import app.dashboard.EnabledState
 import app.dashboard.MenuState
 import app.dashboard.VerificationState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 
 /**
  * Home's e-mail verification message, from the signed-in user: hidden once the address is
- * verified (and until a user is read), else shown with the address and where it stands.
+ * verified (and until a user is read), else shown with the address and where it stands. A failed
+ * read of the user leaves the message as it was.
  */
 class ScannerRepository(private val userRepository: UserRepository) {
     val updates: Flow<VerificationState> = userRepository.userFlow
@@ -20,4 +22,5 @@ class ScannerRepository(private val userRepository: UserRepository) {
             else EnabledState(user.email, user.emailVerification)
         }
         .onStart { emit(MenuState) }
+        .catch { }
 }

@@ -1,0 +1,64 @@
+package app.dashboard
+
+import app.model.Permission
+import app.score.Challenge
+
+/*
+ * The actions HomeFragment's own handlers (app.dialog) send, which no file declared. DashboardViewModel
+ * handles those whose meaning its own actions show (see its handleAction); the others it receives
+ * and leaves.
+ */
+
+/** The messages icon. */
+object RetryAction : ViewAction
+
+/** The community icon. */
+object NavigateAction : ViewAction
+
+/** Pull to refresh: Home's state is built again. */
+object RefreshAction : ViewAction
+
+object SignOutAction : ViewAction
+object LoadAction : ViewAction
+object SyncAction : ViewAction
+object BannerAction : ViewAction
+
+/** The location dialog's confirm button. */
+object DashboardActionW : ViewAction
+
+/** The at-range confirmation's confirm button. */
+object DashboardActionU : ViewAction
+
+/** The feedback dialog's confirm button. */
+object DashboardActionS : ViewAction
+
+/** The store dialog's confirm button. */
+object DashboardActionV : ViewAction
+
+object DashboardActionP : ViewAction
+
+/** The location permission request came back. */
+object DashboardIntentA : ViewAction
+
+/** The location settings resolution came back. */
+object DashboardIntentB : ViewAction
+
+/** The range selector came back with a range. */
+object DashboardIntentC : ViewAction
+
+/** The Wi-Fi connector came back connected. */
+object DashboardIntentD : ViewAction
+
+/** The quick QR scanner's button. */
+object QuickScanAction : ViewAction
+
+/** A challenge card's tap. */
+data class ChallengeUpdateAction(val challenge: Challenge) : ViewAction
+
+/** A promotion card's tap. */
+data class SubscribeAction(val permission: Permission) : ViewAction
+
+/** Any of Home's actions, as HomeScreen's handlers pass them on. */
+typealias DashboardIntent = ViewAction
+
+typealias DashboardEvent = ViewAction
