@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import app.automation.message.InAppMessageHelper;
+import app.databinding.HomePanelBinding;
 
 /**
  * Binding for a screen of ComposeViews plus a message panel built from a nested layout inside it.
@@ -20,13 +20,13 @@ import app.automation.message.InAppMessageHelper;
 public final class ComposeScreenBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ComposeView headerCompose;
-    public final InAppMessageHelper panel;
+    public final HomePanelBinding panel;
     public final ComposeView composeTop;
     public final ComposeView composeMiddle;
     public final ComposeView composeBottom;
     public final NestedScrollView scrollView;
 
-    public ComposeScreenBinding(ConstraintLayout rootView, ComposeView header, InAppMessageHelper messagePanel,
+    public ComposeScreenBinding(ConstraintLayout rootView, ComposeView header, HomePanelBinding messagePanel,
                                 ComposeView topCompose, ComposeView middleCompose, ComposeView bottomCompose,
                                 NestedScrollView scroll) {
         this.root = rootView;
@@ -80,8 +80,8 @@ public final class ComposeScreenBinding implements ViewBinding {
                             if (iconImage != null) {
                                 // The panel object is built before the remaining top-level
                                 // lookups. A later missing ComposeView still makes inflate throw.
-                                InAppMessageHelper messagePanel = new InAppMessageHelper(
-                                        panelLayout, decorImage, behindView, closeIcon, iconImage, 7);
+                                HomePanelBinding messagePanel = new HomePanelBinding(
+                                        panelLayout, decorImage, behindView, closeIcon, iconImage);
                                 // id resumes here for the top-level views that follow the panel.
                                 id = 2131362511;
 

@@ -20,10 +20,10 @@ public final class HomeClickListener implements View.OnClickListener {
         // Only index 0 retries; every other index, including negative ones, navigates.
         switch (index) {
             case 0 -> {
-                RequestHelpers.launchInLifecycleScope(fragment, new HomeRetryCoroutine(fragment, null));
+                RequestHelpers.launchInViewScope(fragment, (scope, continuation) -> new HomeRetryCoroutine(fragment).invoke(continuation));
             }
             default -> {
-                RequestHelpers.launchInLifecycleScope(fragment, new HomeNavigateCoroutine(fragment, null));
+                RequestHelpers.launchInViewScope(fragment, (scope, continuation) -> new HomeNavigateCoroutine(fragment).invoke(continuation));
             }
         }
     }

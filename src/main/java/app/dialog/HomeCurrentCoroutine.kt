@@ -8,6 +8,6 @@ class HomeCurrentCoroutine(
 ) {
     suspend fun invoke() {
         // playNow is read from the view model when invoked, not when constructed.
-        fragment.sendIntent(Initialize(fragment.viewModel.value.playNow))
+        fragment.sendIntent(Initialize(fragment.args.playNow))
     }
 }

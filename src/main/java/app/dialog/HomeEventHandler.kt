@@ -3,8 +3,9 @@ package app.dialog
 import app.score.Challenge
 import app.dashboard.DashboardIntent
 import app.dashboard.HomeTab
-import app.events.RangeEvent
-import app.extensions.launchInLifecycleScope
+import app.event3.RangeEvent2 as RangeEvent
+import app.dashboard.EventToggleTapAction
+import app.wifi.RequestHelpers.Companion.launchInViewScope as launchInLifecycleScope
 import com.dralatia.library.view.fragments.HomeFragment
 
 class HomeEventHandler(
@@ -17,26 +18,26 @@ class HomeEventHandler(
           0 -> {
             val challenge = param as Challenge
             fragment.launchInLifecycleScope {
-                homeUpdateCoroutine(fragment, challenge)
+                HomeUpdateCoroutine(fragment, challenge).invoke()
             }
 
           }
           1 -> {
             val tab = param as HomeTab
             fragment.launchInLifecycleScope {
-                homeFragmentRequestCoroutine(fragment, tab)
+                fragment.sendIntent(EventToggleTapAction(tab))
             }
           }
           2 -> {
               val event = param as RangeEvent
                   fragment.launchInLifecycleScope {
-                  homeStateCoroutine(fragment, event)
+                  HomeStateCoroutine(fragment, event).invoke()
               }
           }
           else -> {
                 val dashboardIntent = param as DashboardIntent
                 fragment.launchInLifecycleScope {
-                   homeEventCoroutine(fragment,dashboardIntent)
+                   HomeEventCoroutine(fragment,dashboardIntent).invoke()
                 }
           }
         }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.navigation.NavArgs;
 
-import app.text.StringBuilders;
+import app.util.DoubleHashing;
 import app.util.UtilsKt;
 
 public final class HomeFragmentArgs implements NavArgs {
@@ -21,13 +21,13 @@ public final class HomeFragmentArgs implements NavArgs {
     public static final HomeFragmentArgs fromBundle(Bundle bundle) {
         // When hasArgument reports no "play_now" entry, the flag defaults to false. For example,
         // an empty bundle yields HomeFragmentArgs(playNow=false).
-        boolean playNow = UtilsKt.hasArgument(bundle, "bundle", HomeFragmentArgs.class, "play_now") ? bundle.getBoolean("play_now") : false;
+        boolean playNow = DoubleHashing.INSTANCE.hasArgument(bundle, "bundle", HomeFragmentArgs.class, "play_now") ? bundle.getBoolean("play_now") : false;
         return new HomeFragmentArgs(playNow);
     }
 
     @Override
     public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("HomeFragmentArgs(playNow="), this.playNow, ")");
+        return UtilsKt.appendBoolAndString(new StringBuilder("HomeFragmentArgs(playNow="), this.playNow, ")");
     }
 
     @Override

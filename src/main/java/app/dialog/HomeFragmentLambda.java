@@ -4,10 +4,18 @@ import com.dralatia.library.view.fragments.HomeFragment;
 
 import app.wifi.RequestHelpers;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One invoke entry point for many callbacks; index is fixed at construction and picks the action.
  */
-public final class HomeFragmentLambda implements Eg.a_2 {
+public final class HomeFragmentLambda implements Function0<Unit> {
     public final int index;
     public final HomeFragment fragment;
 
@@ -17,76 +25,76 @@ public final class HomeFragmentLambda implements Eg.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Any index outside 0 to 13, including negative ones, falls to default and launches
         // HomeBannerCoroutine, so a new action needs its own case before default.
         switch (index) {
             case 0 -> {
                 // Cases 0, 9, 11, 12 and default launch through launchInLifecycleScope; the others
                 // launch directly on s0_2.j(fragment).
-                RequestHelpers.launchInLifecycleScope(fragment, new HomeSignOutCoroutine(fragment, null));
-                return rg.C_2.a;
+                RequestHelpers.launchInViewScope(fragment, (scope, continuation) -> new HomeSignOutCoroutine(fragment).invoke(continuation));
+                return Unit.INSTANCE;
             }
             case 1 -> {
-                Yh.A_2.y(androidx.lifecycle.s0_2.j(fragment), null, null, new HomeSuspendActionOne(fragment, null), 3);
-                return rg.C_2.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeSuspendActionOne(fragment).invokeSuspend(continuation));
+                return Unit.INSTANCE;
             }
             case 2 -> {
-                Yh.A_2.y(androidx.lifecycle.s0_2.j(fragment), null, null, new HomeSuspendActionTwo(fragment, null), 3);
-                return rg.C_2.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeSuspendActionTwo(fragment).invokeSuspend(continuation));
+                return Unit.INSTANCE;
             }
             case 3 -> {
-                Yh.A_2.y(androidx.lifecycle.s0_2.j(fragment), null, null, new HomeSuspendActionThree(fragment, null), 3);
-                return rg.C_2.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeSuspendActionThree(fragment).invokeSuspend(continuation));
+                return Unit.INSTANCE;
             }
             case 4 -> {
-                Yh.A_2.y(androidx.lifecycle.s0_2.j(fragment), null, null, new HomeSuspendActionFour(fragment, null), 3);
-                return rg.C_2.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeSuspendActionFour(fragment).invokeSuspend(continuation));
+                return Unit.INSTANCE;
             }
             case 5 -> {
-                Yh.A_2.y(androidx.lifecycle.s0_2.j(fragment), null, null, new HomeSuspendActionFive(fragment, null), 3);
-                return rg.C_2.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeSuspendActionFive(fragment).invokeSuspend(continuation));
+                return Unit.INSTANCE;
             }
             case 6 -> {
-                Yh.A_2.y(androidx.lifecycle.s0_2.j(fragment), null, null, new HomeSuspendActionSix(fragment, null), 3);
-                return rg.C_2.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeSuspendActionSix(fragment).invokeSuspend(continuation));
+                return Unit.INSTANCE;
             }
             case 7 -> {
                 // Cases 7 and 8 run the same coroutine and differ only in the string they pass.
-                Yh.A_2.y(androidx.lifecycle.s0_2.j(fragment), null, null, new RequesterNavigationCoroutine(fragment, "createEvent", null), 3);
-                return rg.C_2.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequesterNavigationCoroutine(fragment, "createEvent", null));
+                return Unit.INSTANCE;
             }
             case 8 -> {
-                Yh.A_2.y(androidx.lifecycle.s0_2.j(fragment), null, null, new RequesterNavigationCoroutine(fragment, "browseEvents", null), 3);
-                return rg.C_2.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequesterNavigationCoroutine(fragment, "browseEvents", null));
+                return Unit.INSTANCE;
             }
             case 9 -> {
-                RequestHelpers.launchInLifecycleScope(fragment, new HomeFragmentCoroutine(fragment, null));
-                return rg.C_2.a;
+                RequestHelpers.launchInViewScope(fragment, (scope, continuation) -> new HomeCurrentCoroutine(fragment).invoke(continuation));
+                return Unit.INSTANCE;
             }
             case 10 -> {
                 // Throws NullPointerException here if fragment is null, before anything is
                 // launched.
                 fragment.getClass();
                 // Unlike the other cases, this launch is tied to the CREATED lifecycle state.
-                RequestHelpers.launchScoped(fragment, androidx.lifecycle.y_2.CREATED, new HomeSuspendActionEight(fragment, null));
-                return rg.C_2.a;
+                RequestHelpers.Companion.launchScoped(fragment, Lifecycle.State.CREATED, (scope, continuation) -> new HomeSuspendActionEight(fragment).invokeSuspend(continuation));
+                return Unit.INSTANCE;
             }
             case 11 -> {
-                RequestHelpers.launchInLifecycleScope(fragment, new HomeRefreshCoroutine(fragment, null));
-                return rg.C_2.a;
+                RequestHelpers.launchInViewScope(fragment, (scope, continuation) -> new HomeRefreshCoroutine(fragment).invoke(continuation));
+                return Unit.INSTANCE;
             }
             case 12 -> {
-                RequestHelpers.launchInLifecycleScope(fragment, new HomeLoadCoroutine(fragment, null));
-                return rg.C_2.a;
+                RequestHelpers.launchInViewScope(fragment, (scope, continuation) -> new HomeLoadCoroutine(fragment).invoke(continuation));
+                return Unit.INSTANCE;
             }
             case 13 -> {
-                Yh.A_2.y(androidx.lifecycle.s0_2.j(fragment), null, null, new HomeSyncCoroutine(fragment, null), 3);
-                return rg.C_2.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new HomeSyncCoroutine(fragment).invoke(continuation));
+                return Unit.INSTANCE;
             }
             default -> {
-                RequestHelpers.launchInLifecycleScope(fragment, new HomeBannerCoroutine(fragment, null));
-                return rg.C_2.a;
+                RequestHelpers.launchInViewScope(fragment, (scope, continuation) -> new HomeBannerCoroutine(fragment).invoke(continuation));
+                return Unit.INSTANCE;
             }
         }
     }

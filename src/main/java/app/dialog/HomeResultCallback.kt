@@ -5,13 +5,17 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import app.extensions.launchScoped
+import app.wifi.RequestHelpers.Companion.launchOnLifecycle as launchScoped
+import app.dialog.HomeSuspendCallA as onPermissionsResult
+import app.dialog.HomeSuspendCallB as onActivityResultReturned
+import app.dialog.HomeSuspendCallC as handleConfirmedResult
+import app.dialog.HomeSuspendCallD as handleApprovedResult
 import com.dralatia.library.view.fragments.HomeFragment
 import kotlinx.coroutines.launch
 
-class HomeResultCallback(private val fragment: HomeFragment, private val caseId: Int) :
-    ActivityResultCallback<Any> {
-    override fun onActivityResult(result: Any) {
+class HomeResultCallback<T>(private val fragment: HomeFragment, private val caseId: Int) :
+    ActivityResultCallback<T> {
+    override fun onActivityResult(result: T) {
         // Each caseId expects a matching result type; the casts throw ClassCastException on a
         // mismatch.
         when (caseId) {

@@ -9,5 +9,5 @@ class HomeSuspendActionFour(
     /**
      * Sends SetAppSentiment with sentiment = false; HomeSuspendActionThree sends the true case.
      */
-    override suspend fun invokeSuspend() { fragment.sendIntent(SetAppSentiment(sentiment = false)) }
+    override suspend fun invokeSuspend() { fragment.sendIntent(SetAppSentiment(false)) }
 }

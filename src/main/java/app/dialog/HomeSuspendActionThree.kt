@@ -9,5 +9,5 @@ class HomeSuspendActionThree(
     /**
      * Sends SetAppSentiment with sentiment = true; HomeSuspendActionFour sends the false case.
      */
-    override suspend fun invokeSuspend() { fragment.sendIntent(SetAppSentiment(sentiment = true)) }
+    override suspend fun invokeSuspend() { fragment.sendIntent(SetAppSentiment(true)) }
 }

@@ -2,6 +2,7 @@ package app.dialog
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.dralatia.library.R
 
 /**
  * Two actions with the same eventId are equal and share a hash code.
@@ -9,9 +10,9 @@ import androidx.navigation.NavDirections
 public class HomeToEventDetailsAction public constructor(
         public val eventId: String
 ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_homeFragment_to_eventDetailsFragment
+    public override val actionId: Int get() = R.id.action_homeFragment_to_eventDetailsFragment
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // The key must match the argument name the destination reads.
         result.putString("eventId", this.eventId)

@@ -2,14 +2,15 @@ package app.dialog
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.dralatia.library.R
 import java.util.Arrays
 
 public class HomeToSelectRangeAction public constructor(
         public val rangeIds: Array<String>?
 ) : NavDirections {
-    public override fun getActionId(): Int = R.id.action_homeFragment_to_SelectRange
+    public override val actionId: Int get() = R.id.action_homeFragment_to_SelectRange
 
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
         val result = Bundle()
         // A null rangeIds is stored as a null entry under this key.
         result.putStringArray("rangeIds", this.rangeIds)

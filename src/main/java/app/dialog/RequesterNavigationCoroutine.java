@@ -11,8 +11,8 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 
-import app.ui5.NavControllerLookup;
-import app.ui5.ResultUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.ResultKt;
 
 import com.dralatia.library.R;
 import com.dralatia.library.view.fragments.HomeFragment;
@@ -23,7 +23,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class RequesterNavigationCoroutine extends SuspendLambda implements Function2 {
+public final class RequesterNavigationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public final String requester;
 
@@ -50,11 +50,11 @@ public final class RequesterNavigationCoroutine extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Bundle args = new Bundle();
         // A null requester is stored as a null value under the key.
         args.putString("requester", this.requester);
-        NavController navController = NavControllerLookup.findNavController(this.fragment);
+        NavController navController = NavHostFragment.findNavController(this.fragment);
         navController.navigate(R.id.permissionsInfoFragment, args, null);
         return Unit.INSTANCE;
     }

@@ -1,27 +1,27 @@
 package com.dralatia.library.view.fragments
 
-import Aa.IconResources
-import B.f_2
-import C2.Q_2
-import Cb.FragmentResultLambda
-import L2.a_2
-import Q3.ScrollViewTask
-import Rd.DialogConfig
-import Rd.HomeClickListener
-import Rd.HomeDirections
-import Rd.HomeEventHandler
-import Rd.HomeFragmentArgs
-import Rd.HomeFragmentBase
-import Rd.HomeFragmentLambda
-import Rd.HomeResultCallback
-import Rd.HomeToEventDetailsAction
-import Rd.HomeToSelectRangeAction
-import Rd.ReferenceDispatcher
-import Rd.ScrollAlphaListener
-import T0.P_2
-import Th.k_2
-import Xc.RequestHelpers
-import Ya.ComposeScreenBinding
+import app.theme.IconResources
+import androidx.fragment.app.FragmentResultListener
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.core.content.ContextCompat
+import app.dialog.DialogConfig
+import app.dialog.HomeClickListener
+import app.dialog.ChangeEmailAction as HomeDirections
+import app.dialog.HomeEventHandler
+import app.dialog.HomeFragmentArgs
+import app.dialog.HomeFragmentBase
+import app.dialog.HomeFragmentLambda
+import app.dialog.HomeResultCallback
+import app.dialog.HomeToEventDetailsAction
+import app.dialog.HomeToSelectRangeAction
+import app.model.Permission
+import app.dialog.ScrollAlphaListener
+import androidx.compose.ui.graphics.toArgb
+import app.ui7.FragmentLauncher
+import app.wifi.RequestHelpers
+import app.databinding.ComposeScreenBinding
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -34,16 +34,12 @@ import androidx.compose.runtime.remember
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import app.ui5.BindingExtensions
+import app.ui7.DialogHelper.showConfirmDialog
 import app.ui5.CompleteProfilePrompt
-import app.ui5.EventLabels
+import app.dialog.HomeCurrentCoroutine
 import app.ui5.HomeScreen
-import com.dralatia.library.view.activities.CheckOutGamesActivity
-import com.dralatia.library.view.activities.GlobalTournamentActivity
-import com.dralatia.library.view.activities.RangeSelectorActivity
-import com.dralatia.library.view.activities.WiFiConnectorActivity
-import app.ui7.DialogFactory
-import app.ui7.DialogHelper
+import app.wifi.RequestHelpers.Companion.capitalizeWords
+import app.wifi.RequestHelpers.Companion.launchInViewScope
 import app.model.ChallengeCard
 import app.model.EmptyCard
 import app.model.EventsCard
@@ -92,8 +88,19 @@ import app.dashboard.ShowShareSheet
 import app.dashboard.ShowStoreDialog
 import app.dashboard.ViewAction
 import kotlinx.coroutines.launch
-import m1.m0_2
-import app.core3.ExecutorTask
+import app.wifi.RequestHelpers.Companion.missingPermissions
+import app.wifi.RequestHelpers.Companion.setErrorState
+import app.wifi.RequestHelpers.Companion.openRangeSelector
+import app.wifi.RequestHelpers.Companion.openScanQrForRange
+import app.wifi.RequestHelpers.Companion.openCommunityStoreListing
+import app.wifi.RequestHelpers.Companion.openContactUs
+import app.wifi.RequestHelpers.Companion.launchResolution
+import app.wifi.RequestHelpers.Companion.requestMissingPermissions
+import app.dashboard.isCommunityEnabled
+import app.dashboard.isQuickScannerEnabled
+import app.dashboard.isActionIconActive
+import app.dashboard.ranges
+import app.dialog.HomeSubscribeCoroutine
 
 class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, HomeState, ViewAction, NavigationEffect>() {
 
@@ -109,22 +116,22 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
      * handled.
      */
     val locationPermissionLauncher =
-        registerForActivityResult(Q_2(2), HomeResultCallback(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), HomeResultCallback(this, 0))
 
     val imageLauncher =
-        registerForActivityResult(Q_2(5), HomeResultCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), HomeResultCallback(this, 1))
 
     /**
      * This launcher and wifiConnectorLauncher use the same contract, so only the callback index
      * tells their results apart.
      */
     val rangeSelectorLauncher =
-        registerForActivityResult(Q_2(4), HomeResultCallback(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(this, 2))
 
     val wifiConnectorLauncher =
-        registerForActivityResult(Q_2(4), HomeResultCallback(this, 3))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HomeResultCallback(this, 3))
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
     ): ComposeScreenBinding {
         return ComposeScreenBinding.inflate(inflater, null)
@@ -149,12 +156,12 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        RequestHelpers.launchInLifecycleScope(this) {
+        launchInViewScope {
             viewModel.onViewCreated()
         }
         // All view setup below is skipped if binding is null.
         binding?.run {
-            val composeToolbarStrategy = m0_2.c
+            val composeToolbarStrategy = ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
 
             headerCompose.setViewCompositionStrategy(composeToolbarStrategy)
 
@@ -162,13 +169,13 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
             // property refers to the one for panel.secondary.
             scrollListener = ScrollAlphaListener(panel.tertiary as View, scrollView)
             scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-            viewActions.schedule(ScrollViewTask(scrollView, 1, this@HomeFragment))
+            scrollView.post { scrollListener.onScrollChanged() }
 
             scrollListener = ScrollAlphaListener(panel.secondary as ImageView, scrollView)
             scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-            viewActions.schedule(ScrollViewTask(scrollView, 1, this@HomeFragment))
+            scrollView.post { scrollListener.onScrollChanged() }
 
-            val compositionStrategy = m0_2.d
+            val compositionStrategy = ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner)
 
             composeMiddle.setViewCompositionStrategy(compositionStrategy)
             composeMiddle.setContent { HomeContent(viewModel.homeState) }
@@ -190,49 +197,47 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
 
         // Each request key here must equal the requestKey given to DialogConfig in onEffect, or
         // the dialog's result reaches no listener.
-        DialogHelper.listenForResult(
-            this,
+        showConfirmDialog(
             "locationDialogRequestKey",
             HomeFragmentLambda(this, 1),
         )
-        DialogHelper.listenForResult(
-            this,
+        showConfirmDialog(
             "AtRangeConfirmationKey",
             HomeFragmentLambda(this, 2),
         )
         // The review dialog result is handled by two lambdas under the same key.
-        DialogHelper.listenForResult(this,
+        showConfirmDialog(
             "appReviewKey",
             HomeFragmentLambda(this, 3),
             HomeFragmentLambda(this, 4),
         )
-        DialogHelper.listenForResult(this,
+        showConfirmDialog(
             "goToFeedbackKey",
             HomeFragmentLambda(this, 5))
-        DialogHelper.listenForResult(this,
+        showConfirmDialog(
             "goToStoreKey",
             HomeFragmentLambda(this, 6))
         // These two keys match the ones passed to CompleteProfilePrompt.show in onEffect.
-        DialogHelper.listenForResult(this,
+        showConfirmDialog(
             "promptCompleteProfileCreateEvent",
             HomeFragmentLambda(this, 7))
-        DialogHelper.listenForResult(this,
+        showConfirmDialog(
             "promptCompleteProfileBrowseEvents",
             HomeFragmentLambda(this, 8))
 
         // The listener is tied to this fragment as lifecycle owner.
-        u().setFragmentResultListener(
+        parentFragmentManager.setFragmentResultListener(
             "completeProfileRequest", this,
-            f_2(1, FragmentResultLambda(12, this)))
+            FragmentResultListener { _, _ -> HomeFragmentLambda(this, 11).invoke() })
     }
 
     /**
      * Any state other than HomeState fails the cast. The loading state is applied even when
      * binding is null.
      */
-    override suspend fun dispatchState(state: ViewState) {
+    override suspend fun dispatchState(state: HomeState) {
         val homeState = state as HomeState
-        RequestHelpers.setErrorState(this, homeState.isLoading, null)
+        setErrorState(homeState.isLoading, null)
         binding?.apply {
             (panel.mode as AppCompatImageView).isVisible = homeState.isCommunityEnabled
             composeBottom.isVisible = homeState.isQuickScannerEnabled
@@ -250,7 +255,7 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
                 }
             }
             // The header content is replaced on every state dispatch.
-            headerCompose.setContent { HomeList(homeState.listState) }
+            homeState.listState?.let { listState -> headerCompose.setContent { HomeList(listState) } }
 
         }
         // Any value other than true picks the second drawable.
@@ -260,7 +265,7 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
         }
 
         binding?.let {
-            val dPanelMode = k_2.c(BindingExtensions.context(it), iconRes)
+            val dPanelMode = ContextCompat.getDrawable(it.root.context, iconRes)
             (it.panel.quaternary as AppCompatImageView).setImageDrawable(dPanelMode)
         }
     }
@@ -268,9 +273,9 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
     /**
      * Effects that are not NavigationEffect fail the cast.
      */
-    override fun onEffect(effect: UiEffect) {
+    override fun onEffect(effect: NavigationEffect) {
         when (val sideEffect = effect as NavigationEffect) {
-            NavigateUp -> navigateIfCurrent(a_2(2131361915))
+            NavigateUp -> ActionOnlyNavDirections(2131361915).navigateIfCurrent()
             is InitialFetchError -> RequestHelpers.showErrorDialog(this, sideEffect.error)
             is ErrorEffect -> RequestHelpers.showErrorDialog(this, sideEffect.error)
             is CoroutineContextEffectBase -> {
@@ -282,45 +287,45 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
                 val hostActivity = activity
                 // The view model is told location is enabled whenever the dialog is not shown,
                 // including when the fragment has no host activity.
-                if (hostActivity != null && RequestHelpers.getMissingPermissions(hostActivity) != null) {
+                if (hostActivity != null && hostActivity.missingPermissions() != null) {
                     val config = DialogConfig(
                         title = getString(2132018069),
                         message = getString(2132018068),
-                        confirmText = getString(2132018322),
-                        icon = 2131231380,
+                        blueButton = getString(2132018322),
+                        iconResId = 2131231380,
                         requestKey = "locationDialogRequestKey",
                     )
-                    DialogFactory.create(config).show(q(),
+                    FragmentLauncher.newInstance(config).show(childFragmentManager,
                         "locationDialogTag")
                 } else lifecycleScope.launch { viewModel.onLocationEnabled() }
             }
 
             ShowAtRangeConfirmation -> {
-                DialogFactory.create(
+                FragmentLauncher.newInstance(
                     DialogConfig(
                         title = getString(2132017286),
                         message = getString(2132017285),
-                        confirmText = getString(2132017449),
-                        cancelText = getString(2132017349),
-                        icon = 2131231357,
+                        blueButton = getString(2132017449),
+                        whiteButton = getString(2132017349),
+                        iconResId = 2131231357,
                         requestKey = "AtRangeConfirmationKey",
                     )
-                ).show(q(), "AtRangeConfirmationTag")
+                ).show(childFragmentManager, "AtRangeConfirmationTag")
             }
 
             is ShowMultipleRangesNearbySelector -> {
-                // Nothing is shown if the fragment has no host activity.
-                activity?.let { ExecutorTask(it, 26).present(sideEffect.ranges) }
+                // The range picker opens on the nearby ranges, as for ShowMultipleRangesNearbySelectorAction.
+                HomeToSelectRangeAction(sideEffect.ranges.toTypedArray()).navigateIfCurrent()
 
             }
 
             is GoToHybridRangeSelector -> {
-                RequestHelpers.openRangeSelector(this, sideEffect.range)
+                openRangeSelector(sideEffect.range)
             }
 
             OpenRangeSelector -> {
                 activity?.let {
-                    val intent = Intent(it, RangeSelectorActivity::class.java)
+                    val intent = Intent().setClassName(it, "com.dralatia.library.view.activities.RangeSelectorActivity")
                     // Going through the launcher lets the selector's result reach the callback
                     // with index 2.
                     rangeSelectorLauncher.launch(intent)
@@ -328,107 +333,107 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
             }
 
             is GoToScanQRCode -> {
-                RequestHelpers.openScanQrForRange(this, sideEffect.range)
+                openScanQrForRange(sideEffect.range)
             }
 
             is ShowReviewDialog -> {
-                DialogFactory.create(
+                FragmentLauncher.newInstance(
                     DialogConfig(
                         title = getString(2132017940),
                         message = getString(2132017944),
-                        confirmText = getString(2132017242),
-                        cancelText = getString(2132017241),
-                        icon = 2131231355,
+                        blueButton = getString(2132017242),
+                        whiteButton = getString(2132017241),
+                        iconResId = 2131231355,
                         requestKey = "appReviewKey",
-                        iconSize = 42,
+                        imageHeightDp = 42,
                     )
 
-                ).show(q(), "appReviewTag"
+                ).show(childFragmentManager, "appReviewTag"
                 )
             }
 
             is ShowStoreDialog -> {
-                DialogFactory.create(
+                FragmentLauncher.newInstance(
                     DialogConfig(
                         title = getString(2132017973),
                         message = getString(2132017943),
-                        confirmText = getString(2132018322),
-                        cancelText = getString(2132017243),
-                        icon = 2131231353,
+                        blueButton = getString(2132018322),
+                        whiteButton = getString(2132017243),
+                        iconResId = 2131231353,
                         requestKey = "goToStoreKey",
-                        iconSize = 33,
+                        imageHeightDp = 33,
                     )
-                ).show(q(), "goToStoreTag")
+                ).show(childFragmentManager, "goToStoreTag")
             }
 
             ShowFeedbackDialog -> {
-                DialogFactory.create(
+                FragmentLauncher.newInstance(
                     DialogConfig(
                         title = getString(2132017941),
                         message = getString(2132017942),
-                        confirmText = getString(2132018699),
-                        cancelText = getString(2132017243),
-                        icon = 2131231354,
+                        blueButton = getString(2132018699),
+                        whiteButton = getString(2132017243),
+                        iconResId = 2131231354,
                         requestKey = "goToFeedbackKey",
-                        iconSize = 42,
+                        imageHeightDp = 42,
                     )
-                ).show(q(), "goToFeedbackTag")
+                ).show(childFragmentManager, "goToFeedbackTag")
             }
 
             is GoToStoreListing -> {
-                activity?.let { RequestHelpers.openCommunityStoreListing(it) }
+                activity?.openCommunityStoreListing()
             }
 
             OpenContactUs -> {
-                RequestHelpers.openContactUs(this)
+                openContactUs()
             }
 
             OpenCheckout -> startActivity(
-                Intent(activity,
-                    CheckOutGamesActivity::class.java))
+                Intent().setClassName(requireContext(),
+                    "com.dralatia.library.view.activities.CheckOutGamesActivity"))
 
             is GoToGlobalTournament -> {
                 // requireContext throws if the fragment is detached. The challenge is passed under
                 // the EXTRA_CHALLENGE key.
                 startActivity(
-                    Intent(requireContext(),
-                        GlobalTournamentActivity::class.java).putExtra(
+                    Intent().setClassName(requireContext(),
+                        "com.dralatia.library.view.activities.GlobalTournamentActivity").putExtra(
                         "EXTRA_CHALLENGE", sideEffect.challenge))
             }
 
-            is ResolveLocationSettings -> RequestHelpers.launchResolution(imageLauncher, sideEffect.resolvable)
-            is ShowMultipleRangesNearbySelectorAction -> navigateIfCurrent(HomeToSelectRangeAction(
-                sideEffect.rangeIds.toTypedArray()))
+            is ResolveLocationSettings -> imageLauncher.launchResolution(sideEffect.resolvable)
+            is ShowMultipleRangesNearbySelectorAction -> HomeToSelectRangeAction(
+                sideEffect.rangeIds.toTypedArray()).navigateIfCurrent()
 
-            is RequestLocationPermission -> if (!RequestHelpers.requestMissingPermissions(
-                    locationPermissionLauncher, activity)
+            is RequestLocationPermission -> if (!locationPermissionLauncher.requestMissingPermissions(
+                    activity)
             ) {
                 lifecycleScope.launch { viewModel.onLocationPermissionGranted() }
             }
 
-            CloseEffect -> navigateIfCurrent(a_2(2131361903))
-            DismissEffect -> navigateIfCurrent(a_2(2131361912))
-            BackEffect -> navigateIfCurrent(a_2(2131361913))
-            CancelEffect -> navigateIfCurrent(a_2(2131361910))
+            CloseEffect -> ActionOnlyNavDirections(2131361903).navigateIfCurrent()
+            DismissEffect -> ActionOnlyNavDirections(2131361912).navigateIfCurrent()
+            BackEffect -> ActionOnlyNavDirections(2131361913).navigateIfCurrent()
+            CancelEffect -> ActionOnlyNavDirections(2131361910).navigateIfCurrent()
             is GoToEventDetails -> {
-                navigateIfCurrent(HomeToEventDetailsAction(sideEffect.eventId))
+                HomeToEventDetailsAction(sideEffect.eventId).navigateIfCurrent()
             }
 
             RetryEffect ->
-                navigateIfCurrent(a_2(2131361911))
+                ActionOnlyNavDirections(2131361911).navigateIfCurrent()
 
-            ClearEffect -> navigateIfCurrent(HomeDirections())
+            ClearEffect -> HomeDirections().navigateIfCurrent()
             // No requestKey is given and the tag is null, so nothing listens for this dialog's
             // result.
             ShowShareSheet -> {
-                DialogFactory.create(
+                FragmentLauncher.newInstance(
                     DialogConfig(
                         title = getString(2132018479),
                         message = getString(2132018480),
-                        confirmText = RequestHelpers.collapseSpaces(getString(2132018322)),
-                        icon = 2131231356,
+                        blueButton = getString(2132018322).capitalizeWords(),
+                        iconResId = 2131231356,
                     )
-                ).show(u(), null)
+                ).show(parentFragmentManager, null)
             }
 
             PromptBrowseEvents -> {
@@ -439,22 +444,22 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
                 CompleteProfilePrompt.show(this, "promptCompleteProfileCreateEvent")
             }
 
-            DismissAllEffect -> navigateIfCurrent(a_2(2131361908))
-            OpenWifi -> wifiConnectorLauncher.launch(Intent(
-                context,
-                WiFiConnectorActivity::class.java))
+            DismissAllEffect -> ActionOnlyNavDirections(2131361908).navigateIfCurrent()
+            OpenWifi -> wifiConnectorLauncher.launch(Intent().setClassName(
+                requireContext(),
+                "com.dralatia.library.view.activities.WiFiConnectorActivity"))
 
-            ReturnEffect -> navigateIfCurrent(a_2(2131361905))
+            ReturnEffect -> ActionOnlyNavDirections(2131361905).navigateIfCurrent()
             // This dialog likewise has no request key and no result listener.
             ShowDeleteDialog -> {
-                DialogFactory.create(
+                FragmentLauncher.newInstance(
                     DialogConfig(
                         title = getString(2132017781),
                         message = getString(2132017780),
-                        confirmText = RequestHelpers.collapseSpaces(getString(2132018322)),
-                        icon = 2131231420,
-                        iconTint = P_2.H(IconResources.tint))
-                ).show(u(), null)
+                        blueButton = getString(2132018322).capitalizeWords(),
+                        iconResId = 2131231420,
+                        colorInt = IconResources.iconTint.toArgb())
+                ).show(parentFragmentManager, null)
             }
         }
     }
@@ -462,27 +467,21 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
     @Composable
     fun HomeList(listState: HomeListState) {
         val challengeCards = listState.challenges.map { ChallengeCard(it) }
-        // Every event card gets the same title and subtitle strings; only the event itself
-        // differs.
-        val eventCards = listState.events.map { event ->
-            EventLabels.resolve(event)
+        // One card holds the event section of the home range.
+        // Every promotion card gets the same title and subtitle strings.
+        val eventCards = listOf(EventsCard(listState.eventState, listState.eventRangeState))
+        val promotion = listState.promos.firstOrNull()
             val title = getString(2132018507)
-            EventLabels.resolve(event)
             val subtitle = getString(2132018506)
-            EventLabels.resolve(event)
-            EventsCard(event, title, subtitle)
-        }
-        // Challenges come first, then events, then one EmptyCard. With 2 challenges and 3 events
-        // this gives 6 cards, and with both lists empty the list still holds the EmptyCard.
-        val cards = challengeCards + eventCards + listOf(EmptyCard)
-        val promoCard = PromoCard(listState.promoHeader, listState.promoContent)
+        // Challenges come first, then the event section, then one EmptyCard. With 2 challenges
+        // this gives 4 cards, and with no challenges the list still holds the EmptyCard.
+        val cards = challengeCards + eventCards + listOf(EmptyCard.INSTANCE)
+        val promoCard = promotion?.let { PromoCard(it, title, subtitle) }
         // remember(this) keeps one handler instance per fragment across recompositions, so
         // HomeScreen gets the same callbacks each time.
         val onPromotionTap = remember(this) {
-            // The name and descriptor strings must stay in step with onPromotionTap's name and
-            // parameter type.
-            ReferenceDispatcher(1, this, HomeFragment::class.java, "onPromotionTap",
-                "onPromotionTap(Lcom/dralatia/library/view/model/Promotion;)V", 0, 0)
+            // A reference to onPromotionTap, bound to this fragment.
+            this::onPromotionTap
         }
         // Arguments are positional; swapping two handlers compiles but wires taps to the wrong
         // action.
@@ -499,6 +498,11 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
             promoCard,
             cards,
         )
+    }
+
+    /** A tap on the promotion card subscribes to the promotion it shows. */
+    fun onPromotionTap(promotion: Permission) {
+        launchInViewScope { HomeSubscribeCoroutine(this@HomeFragment, promotion)() }
     }
 
 }
