@@ -3,6 +3,12 @@ package com.dralatia.library.view.activities
 import app.data.StandInClients
 import app.data.appServices
 import app.data.pointBaseUrlAt
+import app.data.appServices
+import app.data.waitFor
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.dralatia.library.view.fragments.HomeFragment
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import userapi.UserApi
 import android.os.Looper
@@ -110,5 +116,45 @@ class LauncherActivityTest {
         assertEquals(MainNavigationActivity::class.java.name, main.component?.className)
         // The bottom navigation opens on Home without Play Now (its start page's play_now).
         assertFalse(main.getBooleanExtra("arg_play_now", true))
+    }
+
+    /**
+     * A signed-in player's launch starts the main navigation on Home, with the bottom bar; the coach
+     * badge on the practice tab shows once the player's assignments are in; a screen below the tabs
+     * hides the bottom bar and shows the up button, and a tab brings the bar back.
+     */
+    @Test
+    fun aStoredSessionStartsTheMainNavigationOnHome() {
+        val server = StandInServer().start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val services = appServices(app, server)
+            runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
+            val main = nextIntent(null)!!
+            assertEquals(MainNavigationActivity::class.java.name, main.component?.className)
+            ActivityScenario.launch<MainNavigationActivity>(main).use { scenario ->
+                lateinit var activity: MainNavigationActivity
+                scenario.onActivity { activity = it }
+                val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                val bar = activity.binding.bottomNavigation as BottomNavigationView
+                assertNotNull("Home is shown", waitFor { host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull() })
+                assertEquals(R.id.nav_home, host.navController.currentDestination?.id)
+                assertEquals(View.VISIBLE, bar.visibility)
+                val toolbar = activity.binding.toolbar as com.google.android.material.appbar.MaterialToolbar
+                assertNull("a tab has no up button", toolbar.navigationIcon)
+                assertTrue("the coach badge shows", waitFor { bar.getBadge(R.id.nav_practice)?.takeIf { it.isVisible } } != null)
+
+                host.navController.navigate(R.id.openMessageCenter)
+                waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.openMessageCenter } }
+                assertEquals(View.GONE, bar.visibility)
+                assertNotNull("the up button shows", toolbar.navigationIcon)
+
+                host.navController.navigate(R.id.nav_stats)
+                waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.nav_stats } }
+                assertEquals(View.VISIBLE, bar.visibility)
+            }
+        } finally {
+            server.stop()
+        }
     }
 }
