@@ -2,6 +2,7 @@ package com.dralatia.library.view.fragments.stats
 
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.appServices
 import app.data.waitFor
@@ -16,13 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.StandInServer
-import stats.hostNavigation
+import stats.onMainScreen
+import stats.tapTab
 import userapi.UserApi
 
-/**
- * The stats tab (nav_stats of the main graph), hosted by a test activity of the app's DI because the
- * main screen's start page is not in the build yet.
- */
+/** The stats tab of the main screen, reached from the program's start with a stored session. */
 @RunWith(RobolectricTestRunner::class)
 class MyStatsFragmentTest {
     private val server = StandInServer().start()
@@ -32,11 +31,12 @@ class MyStatsFragmentTest {
     @After
     fun stop() = server.stop()
 
-    private fun rows(expected: Int): List<View>? {
-        val (_, host) = hostNavigation()
-        val graph = host.navController.navInflater.inflate(R.xml.main_navigation)
-        graph.setStartDestination(R.id.nav_stats)
-        host.navController.graph = graph
+    private fun storeSession(token: String) =
+        services.sharedPreferences().edit().putString("com.dralatia.community.userToken", token).commit()
+
+    /** The stats tab's rows, once [expected] of them show. */
+    private fun rows(host: NavHostFragment, expected: Int): List<View>? {
+        host.tapTab(R.id.nav_stats)
         return waitFor {
             val list = host.childFragmentManager.fragments.filterIsInstance<MyStatsFragment>().firstOrNull()
                 ?.view?.findViewById<RecyclerView>(R.id.statsList)
@@ -53,7 +53,7 @@ class MyStatsFragmentTest {
             services.userApi(UserApi::class.java, "auth-proxy/")
                 .createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")).result!!.token
         }
-        services.sharedPreferences().edit().putString("com.dralatia.community.userToken", token).commit()
+        storeSession(token)
         fun play(mode: GameMode, score: Double, timestamp: String) = server.recordGameSession(token, mapOf(
             "internalId" to 1, "internalRangeId" to 101, "displayName" to null, "timestamp" to timestamp,
             "gameMode" to mode.serverId, "score" to score, "shots" to emptyList<Any>()))
@@ -61,17 +61,22 @@ class MyStatsFragmentTest {
         play(GameMode.POINTS_GAME, 57.0, "2024-05-03T10:00:00+02:00")
         play(GameMode.LONG_DRIVE, 262.0, "2024-05-04T10:00:00+02:00")
 
-        val shown = rows(2)!!
-        assertEquals(listOf("Long Drive", "Points Game"), shown.map { it.text(R.id.gameModeName) })
-        assertEquals(listOf("Last played: May 4 2024", "Last played: May 3 2024"), shown.map { it.text(R.id.lastPlayed) })
-        assertEquals(listOf("Longest drive: 262 m", "Best score: 57 pts"), shown.map { it.text(R.id.bestScore) })
+        onMainScreen { host ->
+            val shown = rows(host, 2)!!
+            assertEquals(listOf("Long Drive", "Points Game"), shown.map { it.text(R.id.gameModeName) })
+            assertEquals(listOf("Last played: May 4 2024", "Last played: May 3 2024"), shown.map { it.text(R.id.lastPlayed) })
+            assertEquals(listOf("Longest drive: 262 m", "Best score: 57 pts"), shown.map { it.text(R.id.bestScore) })
+        }
     }
 
-    /** Signed out the stats can't load: the page keeps its My Practice row, with no score. */
+    /** A stored session the back end no longer knows: the stats can't load, and the page keeps its My Practice row, with no score. */
     @Test
-    fun signedOutOnlyMyPracticeShows() {
-        val shown = rows(1)!!
-        assertEquals(app.getString(GameMode.MY_PRACTICE.nameResId), shown[0].text(R.id.gameModeName))
-        assertEquals(null, shown[0].text(R.id.bestScore))
+    fun whenTheStatsCantLoadOnlyMyPracticeShows() {
+        storeSession("expired")
+        onMainScreen { host ->
+            val shown = rows(host, 1)!!
+            assertEquals(app.getString(GameMode.MY_PRACTICE.nameResId), shown[0].text(R.id.gameModeName))
+            assertEquals(null, shown[0].text(R.id.bestScore))
+        }
     }
 }

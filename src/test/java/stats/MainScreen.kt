@@ -1,0 +1,41 @@
+package stats
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import app.data.waitFor
+import com.dralatia.library.R
+import com.dralatia.library.view.activities.LauncherActivity
+import com.dralatia.library.view.activities.MainNavigationActivity
+import com.dralatia.library.view.fragments.HomeFragment
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The program's start with a stored session (a user token in the app's preferences): the launcher
+ * opens MainNavigationActivity, which shows Home; [block] gets its nav host.
+ */
+fun <T> onMainScreen(block: (NavHostFragment) -> T): T {
+    val app = RuntimeEnvironment.getApplication()
+    val main = ActivityScenario.launch(LauncherActivity::class.java).use {
+        waitFor { shadowOf(app).nextStartedActivity }
+    }!!
+    check(main.component?.className == MainNavigationActivity::class.java.name) { "the launcher opened ${main.component}" }
+    return ActivityScenario.launch<MainNavigationActivity>(main).use { scenario ->
+        lateinit var host: NavHostFragment
+        scenario.onActivity { host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment }
+        waitFor { host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull() }!!
+        block(host)
+    }
+}
+
+/** A tap on a tab of the main screen's bottom bar. */
+fun NavHostFragment.tapTab(id: Int) {
+    requireActivity().findViewById<View>(id).performClick()
+    idle()
+}
+
+/** The page the main screen shows, once it is a [T] with its view. */
+inline fun <reified T : Fragment> NavHostFragment.page(): T? =
+    waitFor { childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null } }
