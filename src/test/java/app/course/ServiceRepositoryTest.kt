@@ -1,6 +1,17 @@
 package app.course
 
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.dashboard.DashboardViewModel
+import app.dashboard.Initialize
+import app.dashboard.ShowReviewDialog
 import app.data.appServices
+import app.data.waitFor
+import app.di.ComponentHolder
+import app.di.ViewModelComponentImpl
+import com.dralatia.library.service.api.user.models.UpdateUserRequest
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import com.dralatia.library.persistence.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -47,7 +58,32 @@ class ServiceRepositoryTest {
         assertEquals(7, closestToPin.holes)
         assertEquals(server.baseUrl + "faq", prefs.getString("faq_url", null))
         // Review delays come in minutes and are kept in milliseconds.
-        assertEquals(86400000L * 60000, prefs.getLong("last_range_session_holdoff", 0))
+        assertEquals(1440L * 60000, prefs.getLong("last_range_session_holdoff", 0))
+    }
+
+    /** Home's review prompt (Initialize, as HomeFragment sends it) waits out the back end's range-session holdoff (a day). */
+    @Test
+    fun homesReviewPromptWaitsForTheBackEndsRangeSessionHoldoff() {
+        runBlocking {
+            services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow()
+            services.userRepository().updateUser(UpdateUserRequest("ann@example.com", acceptLatestPrivacyPolicy = true)).getOrThrow()
+            repository.loadInitialData().getOrThrow()
+        }
+        val viewModel = ViewModelComponentImpl(services, ComponentHolder(services), SavedStateHandle())
+            .hiltViewModelMap[DashboardViewModel::class.java]!!.get() as DashboardViewModel
+        val effects = mutableListOf<Any>()
+        viewModel.viewModelScope.launch { viewModel.effects.collect { effects += it } }
+        val hour = 3600000L
+
+        prefs.edit().putLong("last_range_session", System.currentTimeMillis() - 20 * hour).commit()
+        viewModel.onAction(Initialize(false))
+        waitFor { effects.takeIf { it.isNotEmpty() } }
+        assertTrue(ShowReviewDialog !in effects)
+
+        prefs.edit().putLong("last_range_session", System.currentTimeMillis() - 25 * hour).commit()
+        viewModel.onAction(Initialize(false))
+        assertEquals(ShowReviewDialog, waitFor { effects.firstOrNull { it == ShowReviewDialog } })
+        viewModel.viewModelScope.cancel()
     }
 
     @Test
