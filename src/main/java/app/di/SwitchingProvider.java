@@ -102,6 +102,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.auth.SystemViewModel(parent.userRepository(), parent.serviceRepository(), parent.analyticsTracker());
             case 22:
                 return (T) app.dashboard.DashboardViewModelProvider.create(parent);
+            case 23:
+                return (T) new app.account2.LoginViewModel3(parent.analyticsTracker(), new app.account2.WelcomeUserSync(parent.userRepository()),
+                        new app.account2.FeatureFlagHolder(parent.featureFlagManager()));
             default:
                 throw new AssertionError(id);
         }

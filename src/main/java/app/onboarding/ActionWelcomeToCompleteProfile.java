@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.util.UtilsKt;
 
 public final class ActionWelcomeToCompleteProfile
-        implements L2.E_2 {
+        implements androidx.navigation.NavDirections {
     public final boolean isGdo;
 
     /* ── Constructor ── */
@@ -14,7 +14,7 @@ public final class ActionWelcomeToCompleteProfile
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The flag travels only under the key "isGdo", so whoever reads the bundle must use the
         // same key.
@@ -23,7 +23,7 @@ public final class ActionWelcomeToCompleteProfile
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return 2131361972;
     }
 

@@ -20,7 +20,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import androidx.viewbinding.ViewBinding
-import app.ui.callbacks.CallbackDispatcher
+import app.onboarding.WelcomeResultListener as CallbackDispatcher
 import com.dralatia.library.R
 import com.dralatia.library.view.activities.MainNavigationActivity
 import databinding.WelcomeBinding
@@ -28,10 +28,11 @@ import helpers.capitalize
 import helpers.setUnderlined
 import kotlinx.coroutines.launch
 import app.onboarding.ActionWelcomeToCompleteProfile
-import app.onboarding.WelcomeBaseFragment
-import app.onboarding.WelcomeClickListener
+import app.onboarding.WelcomeHiltFragment as WelcomeBaseFragment
+import app.onboarding.WelcomeButtonClickListener as WelcomeClickListener
 import app.onboarding.WelcomeFragmentArgs
 import app.onboarding.WelcomeRetryCollector
+import app.onboarding.createMainIntent
 
 /**
  * Welcome fragment class for onboarding
@@ -71,7 +72,7 @@ class WelcomeFragment : WelcomeBaseFragment<WelcomeBinding, LoginViewModel3, Wel
             it.underlinedButton.setUnderlined()
             it.underlinedButton.setOnClickListener(WelcomeClickListener(this, 1))
             it.laterButton.setOnClickListener(WelcomeClickListener(this, 2))
-            lifecycleScope.launch(block = WelcomeRetryCollector(this, null))
+            lifecycleScope.launch { WelcomeRetryCollector(this@WelcomeFragment) }
         }
 
         // The result for "completeProfileRequest" comes through the parent manager and is removed

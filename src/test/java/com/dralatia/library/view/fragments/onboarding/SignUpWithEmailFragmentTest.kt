@@ -1,6 +1,8 @@
 package com.dralatia.library.view.fragments.onboarding
 
+import android.content.Intent
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
@@ -13,6 +15,7 @@ import app.map.CheckedState
 import com.dralatia.library.R
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import com.dralatia.library.service.api.user.models.IsEmailInUseRequest
+import com.dralatia.library.view.activities.MainNavigationActivity
 import com.dralatia.library.view.activities.OnboardingActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import server.StandInServer
@@ -98,6 +102,27 @@ class SignUpWithEmailFragmentTest {
         form.linkText.performClick()
         val login = waitFor { page() as? LoginFragment }!!
         assertTrue(login.binding!!.emailField.text == "ann@example.com")
+    }
+
+    /** A valid sign-up creates the account and welcomes the player; "later" opens the main screens. */
+    @Test
+    fun aValidSignUpWelcomesThePlayerWhoGoesOnToTheMainScreens() {
+        val form = openSignUp().binding!!
+        type(form.emailField, "ann@example.com")
+        type(form.profileNameField, "AnnPlays")
+        type(form.passwordField, "secret1")
+        form.secondRow.confirmationCheckBox.performClick()
+        waitFor { form.secondRow.confirmationCheckBox.stateFlow.value.takeIf { it == CheckedState } }
+        form.button.performClick()
+
+        val welcome = waitFor { page() as? WelcomeFragment }!!.binding!!
+        assertEquals("AnnPlays", welcome.titleView.text.toString())
+        assertTrue(welcome.subtitleView.isVisible)
+        assertTrue(runBlocking { userApi.isEmailInUse(IsEmailInUseRequest("ann@example.com")) }.result!!.inUse)
+        welcome.underlinedButton.performClick()
+        val next = waitFor { var started: Intent? = null; scenario.onActivity { started = shadowOf(it).nextStartedActivity }; started }!!
+        assertEquals(MainNavigationActivity::class.java.name, next.component!!.className)
+        assertFalse(next.getBooleanExtra("arg_play_now", true))
     }
 
     /** Back on a form with input asks first; "yes" leaves for the start page. */
