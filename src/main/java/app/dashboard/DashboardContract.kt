@@ -77,7 +77,6 @@ interface DashboardEffect : NavigationEffect {
     object ShowEmailVerificationInfo : DashboardEffect
     object NoRangeNearby : DashboardEffect
     object ShowCheckInUnavailable : DashboardEffect
-    data class ShowRangePicker(val rangeNames: List<String>) : DashboardEffect
 
     /** The effects HomeFragment names, under the view model's names. */
     companion object {
@@ -105,5 +104,8 @@ interface DashboardEffect : NavigationEffect {
 
         /** A hybrid range offers the ways to connect to its bays. */
         fun OpenRange(range: Range): NavigationEffect = GoToHybridRangeSelector(range)
+
+        /** Several ranges nearby: the range picker opens on them, by their ids (Range.id, as the picker looks them up). */
+        fun ShowRangePicker(rangeIds: List<String>): NavigationEffect = ShowMultipleRangesNearbySelector(ArrayList(rangeIds))
     }
 }

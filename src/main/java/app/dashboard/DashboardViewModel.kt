@@ -411,7 +411,7 @@ class DashboardViewModel(
                             else -> DashboardEffect.OpenRange(range)
                         }
                     }
-                    else -> DashboardEffect.ShowRangePicker(records.map { it.name })
+                    else -> DashboardEffect.ShowRangePicker(records.map { it.id })
                 }
             },
             onFailure = { error -> DashboardEffect.ShowError(error) }

@@ -12,14 +12,19 @@ import app.rating.RatingContext
 import app.rating.ReviewBindings
 import app.scanner.ScannerRepository
 import app.state.AppStateStore
-import com.google.android.gms.location.LocationServices
+import devicelocation.DeviceLocationClient
+import devicelocation.DeviceLocationSettings
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import leaderboard.LeaderboardApi
 import java.time.Clock
 import java.util.Locale
 
-/** Builds Home's view model from the app's singletons, as the view-model component provides it. */
+/**
+ * Builds Home's view model from the app's singletons, as the view-model component provides it. The
+ * device's location comes through the location stand-in (devicelocation), since Play services' own
+ * location service is not on the device.
+ */
 object DashboardViewModelProvider {
     @JvmStatic
     fun create(services: ServiceModule): DashboardViewModel {
@@ -34,7 +39,7 @@ object DashboardViewModelProvider {
             reviews,
             services.permissionChecker(),
             LocationRouteService(services.userApi(MapsApi::class.java, ""),
-                LocationServices.getSettingsClient(app), LocationServices.getFusedLocationProviderClient(app)),
+                DeviceLocationSettings(app), DeviceLocationClient(app)),
             services.serviceRepository(),
             services.analyticsTracker(),
             services.airshipHelper(),

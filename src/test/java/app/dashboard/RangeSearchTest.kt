@@ -1,0 +1,118 @@
+package app.dashboard
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ActivityScenario
+import app.data.StandInClients
+import app.data.appServices
+import app.data.waitFor
+import app.di.ComponentHolder
+import app.di.ViewModelComponentImpl
+import app.model.Range
+import com.dralatia.library.service.api.user.models.CreateUserRequest
+import com.dralatia.library.service.api.user.models.UpdateUserRequest
+import com.dralatia.library.view.activities.MainNavigationActivity
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import userapi.UserApi
+
+/**
+ * Finding the range I'm at from Home: the device's location (Robolectric's location shadow), the
+ * back end's ranges within 500 m, and what Home does with them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RangeSearchTest {
+    private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val services = appServices(app, server)
+    private var viewModel: DashboardViewModel? = null
+
+    @Before
+    fun locationOn() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setLocationEnabled(true)
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    @After
+    fun stop() {
+        viewModel?.viewModelScope?.cancel()
+        server.stop()
+    }
+
+    /** The device is [metresNorth] north of Springfield Driving Range (39.78, -89.65). */
+    private fun deviceAt(metresNorth: Int) {
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 39.78 + metresNorth / 111_000.0
+            longitude = -89.65
+            accuracy = 10f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+    }
+
+    @Test
+    fun playNowFindsTheRangeIAmAtAndOpensItsCheckIn() {
+        // Ann is signed in and has accepted the privacy policy, on the back end as on the device.
+        val clients = StandInClients(server)
+        val created = runBlocking { clients.api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")).result!! }
+        clients.token = created.token
+        runBlocking { clients.api(UserApi::class.java).updateUser(UpdateUserRequest("ann@example.com", acceptLatestPrivacyPolicy = true)) }
+        app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("com.dralatia.community.userToken", created.token)
+            .putString("id", created.user.id).putBoolean("accepts_latest_privacy_policy", true).commit()
+        deviceAt(50)
+
+        ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, true)).use {
+            val checkIn = waitFor {
+                generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { started: Intent ->
+                    started.component?.className == "com.dralatia.library.view.activities.ScanQRCodeActivity"
+                }
+            }!!
+            assertEquals("r-101", (checkIn.getSerializableExtra("range") as Range).id)
+            assertTrue(checkIn.getBooleanExtra("trca_only", false))
+        }
+    }
+
+    private fun search(): NavigationEffect? {
+        val viewModel = ViewModelComponentImpl(services, ComponentHolder(services), SavedStateHandle())
+            .hiltViewModelMap[DashboardViewModel::class.java]!!.get() as DashboardViewModel
+        this.viewModel = viewModel
+        val effects = mutableListOf<NavigationEffect>()
+        viewModel.viewModelScope.launch { viewModel.effects.collect { effects += it } }
+        // Home's answer once location is on.
+        viewModel.viewModelScope.launch { viewModel.onLocationEnabled() }
+        return waitFor { effects.firstOrNull() }
+    }
+
+    @Test
+    fun aRangeMoreThan500mAwayIsNotNearby() {
+        deviceAt(560)
+        assertEquals(DashboardEffect.NoRangeNearby, search())
+    }
+
+    @Test
+    fun aFailedRangeListIsShownAsAnError() {
+        server.stop()
+        deviceAt(50)
+        assertTrue(search() is ErrorEffect)
+    }
+}
