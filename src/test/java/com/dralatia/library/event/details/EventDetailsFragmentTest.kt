@@ -11,9 +11,8 @@ import java.time.Duration
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.createGraph
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.fragment
 import app.data.StandInClients
 import app.data.pointBaseUrlAt
 import com.dralatia.library.R
@@ -33,7 +32,7 @@ import server.StandInServer
 import stats.hostNavigation
 import userapi.UserApi
 
-/** An event's details, built by the app's DI, against the stand-in back end. */
+/** An event's details on the main graph (from Home), built by the app's DI, against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class EventDetailsFragmentTest {
     private val server = StandInServer().start()
@@ -45,8 +44,8 @@ class EventDetailsFragmentTest {
     fun stop() = server.stop()
 
     /**
-     * Opens the details of the selected range's event e1 for a signed-up player ([signedIn]: their id
-     * stored; [joined]: registered for it first).
+     * Opens the details of the selected range's event e1 from Home for a signed-up player ([signedIn]
+     * false: their id is gone once Home has stored it; [joined]: registered for it first).
      */
     private fun openDetails(
         signedIn: Boolean = true,
@@ -64,19 +63,18 @@ class EventDetailsFragmentTest {
         val (_, host) = hostNavigation()
         val nav = host.navController
         screen = ComposeScreen(host)
-        @Suppress("DEPRECATION")
-        nav.graph = nav.createGraph(id = 1, startDestination = HOME) {
-            fragment<Fragment>(HOME)
-            fragment<EventDetailsFragment>(DETAILS) {
-                action(R.id.action_eventDetails_to_joinEvent) { destinationId = JOIN }
-                action(R.id.action_eventDetails_to_options) { destinationId = OPTIONS }
-                action(R.id.action_eventDetails_to_manageRegistration) { destinationId = MANAGE }
-            }
-            fragment<Fragment>(JOIN)
-            fragment<Fragment>(OPTIONS)
-            fragment<Fragment>(MANAGE)
+        // The main graph, from Home; the login options page is not in the build yet: a blank page stands for it.
+        nav.graph = nav.navInflater.inflate(R.xml.main_navigation).apply {
+            addDestination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
+                .apply { id = OPTIONS; setClassName(Fragment::class.java.name) })
         }
-        nav.navigate(DETAILS, bundleOf("eventId" to event()))
+        screen.awaitUntil { nav.currentDestination?.id == HOME }
+        if (!signedIn) {
+            val prefs = app.getSharedPreferences("MyPref", 0)
+            screen.awaitUntil { prefs.getString("id", null) != null }
+            prefs.edit().remove("id").commit()
+        }
+        nav.navigate(R.id.action_homeFragment_to_eventDetailsFragment, bundleOf("eventId" to event()))
         screen.awaitUntil { screen.shows(shows) }
         return host to nav
     }
@@ -162,10 +160,8 @@ class EventDetailsFragmentTest {
     }
 
     private companion object {
-        const val HOME = 2
-        const val DETAILS = 3
-        const val JOIN = 4
-        const val OPTIONS = 5
-        const val MANAGE = 6
+        val HOME = R.id.nav_home
+        val JOIN = R.id.joinEventFragment
+        val OPTIONS = R.id.loginOptions
     }
 }
