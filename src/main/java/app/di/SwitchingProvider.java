@@ -105,6 +105,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 23:
                 return (T) new app.account2.LoginViewModel3(parent.analyticsTracker(), new app.account2.WelcomeUserSync(parent.userRepository()),
                         new app.account2.FeatureFlagHolder(parent.featureFlagManager()));
+            case 50:
+                return (T) new app.dashboard.WifiViewModel(parent.analyticsTracker());
             default:
                 throw new AssertionError(id);
         }

@@ -2,7 +2,7 @@ package app.clubs.ui
 
 import android.view.View
 import app.analytics.RangeSelectionEvent
-import app.prefs.Preferences
+import app.config.sync.AppModuleHolder
 import com.dralatia.library.view.activities.WiFiConnectorActivity
 
 class WiFiClickListener(
@@ -11,13 +11,13 @@ class WiFiClickListener(
 ) : View.OnClickListener {
 
     /**
-     * The index picks the action. 0 ends the connector. 1 returns to the game menu and dismisses.
-     * Any other value logs a range selection, then ends the connector.
+     * The index picks the action. 0 starts the connection. 1 returns to the game menu and dismisses.
+     * Any other value logs a range selection, then starts the connection again.
      */
     override fun onClick(v: View?) {
         when (index) {
             0 -> {
-                activity.wifiConnector.end()
+                activity.wifiConnector.release()
             }
 
             1 -> {
@@ -32,9 +32,9 @@ class WiFiClickListener(
                 with(activity) {
                     val model = viewModel
                     // The range id is the one saved under "selected_range_id".
-                    val rangeId = Preferences().prefs.getString("selected_range_id", null) ?: ""
-                    model.analytics.log(RangeSelectionEvent(rangeId, 0))
-                    wifiConnector.end()
+                    val rangeId = AppModuleHolder().prefs.getString("selected_range_id", null) ?: ""
+                    model.tracker.track(RangeSelectionEvent(rangeId, 0))
+                    wifiConnector.release()
                 }
             }
         }

@@ -8,7 +8,7 @@
  */
 package com.dralatia.library.view.activities
 
-import Y8.r_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as r_2
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -23,8 +23,8 @@ import android.widget.ViewFlipper
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.B0_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModelProvider.Factory as B0_2
+import app.analytics.WifiConnectedEvent
 import app.clubs.ui.ActivityInitListener
 import app.clubs.ui.BaseActivity
 import app.clubs.ui.WiFiAction
@@ -38,24 +38,26 @@ import app.events.ConnectPromptEvent
 import app.listener.IntListener
 import app.ui7.DialogHelper
 import app.ui7.FragmentLauncher
-import app.views.CustomSwitchViews
+import app.widgets.CustomSwitchViews
 import app.wifi.MeasureListener
 import app.wifi.WifiConnector
 import app.wifi.WifiRouter
-import app.window.WindowHelper
+import androidx.activity.enableEdgeToEdge
 import com.dralatia.library.R
 import com.dralatia.library.view.customViews.BezierCurve
 import com.dralatia.library.view.customViews.FadeButton
-import app.ui7.b3_2
-import app.ui7.u3_2
-import og.b_2
-import app.core3.k_2
+import androidx.viewbinding.ViewBindings
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager as b_2
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import app.ui7.showConfirmDialogSupportDefaults
 
 /**
  * Listens for connector states through onValue and serves c() from a composite that is built on
  * first use.
  */
-class WiFiConnectorActivity : BaseActivity(), IntListener, b_2 {
+class WiFiConnectorActivity : BaseActivity(), IntListener, b_2<Any> {
 
     /**
      * Assigned in setupHolder, which leaves it null when the application is not a b_2; onDestroy
@@ -81,12 +83,12 @@ class WiFiConnectorActivity : BaseActivity(), IntListener, b_2 {
      * Uses double-checked locking on lock, with componentManager marked volatile, so concurrent
      * first calls create only one instance.
      */
-    val composite: mg.b_2
+    val composite: ActivityComponentManager
         get() {
             if (componentManager == null) {
                 synchronized(lock) {
                     if (componentManager == null) {
-                        componentManager = mg.b_2(this)
+                        componentManager = ActivityComponentManager(this)
                     }
                 }
             }
@@ -94,18 +96,18 @@ class WiFiConnectorActivity : BaseActivity(), IntListener, b_2 {
         }
 
     @Volatile
-    var componentManager: mg.b_2? = null
+    var componentManager: ActivityComponentManager? = null
     val lock = Any()
     var forceCancelToken = false
 
     init {
         // Registered in the initializer, so it happens before onCreate or any other lifecycle
         // callback.
-        o(ActivityInitListener(this, 26))
+        addOnContextAvailableListener(ActivityInitListener(this, 26))
     }
 
-    override fun c(): Any {
-        return composite.c()
+    override fun generatedComponent(): Any {
+        return composite.generatedComponent()
     }
 
     /**
@@ -126,7 +128,7 @@ class WiFiConnectorActivity : BaseActivity(), IntListener, b_2 {
         // setContentView.
         setupHolder(savedInstanceState)
 
-        WindowHelper.setup(this)
+        enableEdgeToEdge()
 
         overridePendingTransition(R.anim.slide_up, R.anim.hold)
         val view = layoutInflater.inflate(R.layout.wifi_connector_activity, null, false)
@@ -137,26 +139,26 @@ class WiFiConnectorActivity : BaseActivity(), IntListener, b_2 {
         // id last stored; for example, a missing wifi_button reports R.id.wifi_button. The bezier
         // curve and guideline are only checked for presence.
         val flipperBinding = run findViews@{
-            if (b3_2.a<BezierCurve>(view, missingId) == null) return@findViews null
+            if (ViewBindings.findChildViewById<BezierCurve>(view, missingId) == null) return@findViews null
             missingId = R.id.button
-            val button = b3_2.a<FadeButton>(view, missingId) ?: return@findViews null
+            val button = ViewBindings.findChildViewById<FadeButton>(view, missingId) ?: return@findViews null
             missingId = R.id.flipper
-            val flipper = b3_2.a<ViewFlipper>(view, missingId) ?: return@findViews null
+            val flipper = ViewBindings.findChildViewById<ViewFlipper>(view, missingId) ?: return@findViews null
             missingId = R.id.flipper_image
-            val imageView = b3_2.a<AppCompatImageView>(view, missingId) ?: return@findViews null
+            val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId) ?: return@findViews null
             missingId = R.id.guideline
-            if (b3_2.a<Guideline>(view, missingId) == null) return@findViews null
+            if (ViewBindings.findChildViewById<Guideline>(view, missingId) == null) return@findViews null
             missingId = R.id.progress_layout
-            val progressView = b3_2.a<View>(view, missingId) ?: return@findViews null
+            val progressView = ViewBindings.findChildViewById<View>(view, missingId) ?: return@findViews null
             val innerBinding = CustomSwitchViews.bind(progressView)
             missingId = R.id.wifi_button
-            val secondaryButton = b3_2.a<FadeButton>(view, missingId) ?: return@findViews null
+            val secondaryButton = ViewBindings.findChildViewById<FadeButton>(view, missingId) ?: return@findViews null
             missingId = R.id.wifi_message
-            val titleText = b3_2.a<TextView>(view, missingId) ?: return@findViews null
+            val titleText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@findViews null
             missingId = R.id.wifi_subtitle
-            val subtitleText = b3_2.a<TextView>(view, missingId) ?: return@findViews null
+            val subtitleText = ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@findViews null
             missingId = R.id.wifi_view_flipper
-            val secondaryFlipper = b3_2.a<ViewFlipper>(view, missingId) ?: return@findViews null
+            val secondaryFlipper = ViewBindings.findChildViewById<ViewFlipper>(view, missingId) ?: return@findViews null
             // The inflated root must be a ConstraintLayout, otherwise this cast throws
             // ClassCastException.
             val layout = view as ConstraintLayout
@@ -169,18 +171,18 @@ class WiFiConnectorActivity : BaseActivity(), IntListener, b_2 {
 
 
 
-        val store = this.j()
+        val store = viewModelStore
         // g is overridden below, so the factory passed on is the wrapped one.
-        val factory = this.g()
-        val extras = this.h()
+        val factory = defaultViewModelProviderFactory
+        val extras = defaultViewModelCreationExtras
 
-        val dispatcher = k_2(store, factory, extras)
+        val dispatcher = ViewModelProvider(store, factory, extras)
         val requestedClass = WifiViewModel::class
         val className = requestedClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key has the same form as ViewModelProvider's default key, so the same store returns
         // the same WifiViewModel instance again.
-        viewModel = dispatcher.v(requestedClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + className)
+        viewModel = dispatcher.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + className, requestedClass.java)
 
         // WifiRouter is used below Android 10 (Q) and WifiConnector otherwise; both receive the
         // activity for both constructor arguments.
@@ -233,7 +235,7 @@ class WiFiConnectorActivity : BaseActivity(), IntListener, b_2 {
     override fun onDestroy() {
         super.onDestroy()
 
-        holder?.b = null
+        holder?.clear()
     }
 
     /**
@@ -281,8 +283,8 @@ class WiFiConnectorActivity : BaseActivity(), IntListener, b_2 {
                 }
                 viewModel.let { wifiViewModel ->
                     wifiViewModel.tracker.track(
-                        d0_2(
-                            AppModuleHolder().moduleHolder.getString(
+                        WifiConnectedEvent(
+                            AppModuleHolder().prefs.getString(
                                 "selected_range_id",
                                 null
                             ) ?: ""
@@ -304,11 +306,11 @@ class WiFiConnectorActivity : BaseActivity(), IntListener, b_2 {
         }
     }
 
-    override fun g(): B0_2 {
-        val factory = super.g()
+    override val defaultViewModelProviderFactory: B0_2 get() {
+        val factory = super.defaultViewModelProviderFactory
         // Wraps the superclass default factory, and onCreate uses this wrapped factory for the
         // view model.
-        return u3_2.e(this, factory)
+        return DefaultViewModelFactories.getActivityFactory(this, factory)
     }
 
     override fun onValue(value: Int) {
@@ -320,7 +322,7 @@ class WiFiConnectorActivity : BaseActivity(), IntListener, b_2 {
             6 -> {
                 binding?.innerBinding?.statusText?.text = getString(R.string.wifi_connecting)
                 resetUi()
-                waitDialog?.l0(false, false)
+                waitDialog?.dismiss()
                 animateProgress(0, 80, 6000)
             }
             // Starts from the bar's current value; for example, if it stands at 55, it animates 55
@@ -345,9 +347,9 @@ class WiFiConnectorActivity : BaseActivity(), IntListener, b_2 {
             R.drawable.wifi_ic_connection_off,
             requestKey = "wifiTurnedOffRequestKey"
         )
-        val dialogFragment = FragmentLauncher.newDialog(dialogConfig)
+        val dialogFragment = FragmentLauncher.newInstance(dialogConfig)
         // Shown through the fragment manager from s() under tag wifiTurnedOffDialog.
-        dialogFragment.p0(s(), "wifiTurnedOffDialog")
+        dialogFragment.show(supportFragmentManager, "wifiTurnedOffDialog")
         waitDialog = dialogFragment
     }
 
@@ -376,7 +378,7 @@ class WiFiConnectorActivity : BaseActivity(), IntListener, b_2 {
     fun showIdleState() {
         viewModel.tracker.track(
             ConnectPromptEvent(
-                AppModuleHolder().moduleHolder.getString(
+                AppModuleHolder().prefs.getString(
                     "selected_range_id",
                     null
                 ) ?: ""
@@ -408,11 +410,11 @@ class WiFiConnectorActivity : BaseActivity(), IntListener, b_2 {
      */
     fun setupHolder(bundle: Bundle?) {
         super.onCreate(bundle)
-        if (application !is b_2) return
-        val componentManager: mg.b_2 = composite
-        holder = componentManager.b()
-        if (holder?.q() == true) {
-            holder?.b = h()
+        if (application !is b_2<*>) return
+        val componentManager: ActivityComponentManager = composite
+        holder = componentManager.savedStateHandleHolder
+        if (holder?.isInvalid == true) {
+            holder?.setExtras(defaultViewModelCreationExtras)
         }
     }
 
