@@ -438,7 +438,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             "acceptsEmailMarketing" to if (int(user["acceptsEmailMarketing"]) == 1) "ACCEPT" else "DECLINE",
             "memberSince" to "${user["memberSince"]}T00:00:00Z",
             "distanceType" to name(user["distanceType"], "METRIC", "YARDS_FEET_INCHES", "YARDS"),
-            "speedUnitType" to name(user["speedUnitType"], "MILES_PER_HOUR", "KILOMETERS_PER_HOUR", "METERS_PER_SECOND"),
+            "speedUnitType" to name(user["speedUnitType"], "MILES_PER_HOUR", "METERS_PER_SECOND", "KILOMETERS_PER_HOUR"),
             "ssoProviderType" to if (int(user["ssoProviderType"]) < 0) null else "GDO",
             "loginTypes" to list(user["loginTypes"]).map { if (int(it) == 0) "PASSWORD" else "GDO" },
             "emailStatus" to if (int(user["emailStatus"]) == 1) "VERIFIED" else "NOT_VERIFIED",

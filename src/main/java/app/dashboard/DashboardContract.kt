@@ -65,8 +65,6 @@ interface DashboardEffect : NavigationEffect {
     data class OpenShortcut(val shortcut: String) : DashboardEffect
     object OpenSettings : DashboardEffect
     object OpenNotifications : DashboardEffect
-    object OpenMessages : DashboardEffect
-    object OpenCommunity : DashboardEffect
     object OpenEvents : DashboardEffect
     object ShowCreateEventIntro : DashboardEffect
     object OpenCreateEvent : DashboardEffect
@@ -91,6 +89,12 @@ interface DashboardEffect : NavigationEffect {
         val CompleteProfileToCreateEvent: NavigationEffect get() = PromptCreateEvents
         val CompleteProfileToJoinEvent: NavigationEffect get() = PromptBrowseEvents
         val LocationPermissionMissing: NavigationEffect get() = ShowLocationDialog
+
+        /** The messages icon opens the message center (Home's action 0x7f0a007b; which literal is which, inferred). */
+        val OpenMessages: NavigationEffect get() = NavigateUp
+
+        /** The community icon opens the friends screen (Home's action 0x7f0a0079; inferred likewise). */
+        val OpenCommunity: NavigationEffect get() = BackEffect
 
         fun OpenEvent(eventId: String): NavigationEffect = GoToEventDetails(eventId)
 

@@ -21,12 +21,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import app.data.appServices
+import kotlinx.coroutines.runBlocking
+import server.StandInServer
+import stats.onMainScreen
 
 /**
- * Inbox job: the message center lists the inbox's messages (an unread one marked), and a tap opens
- * that message through the main graph's action; the message is read from then on. The screen's
- * view model comes from the app's DI (ServiceModule's AirshipHelper); Home's inbox button, the way
- * in, is not in the build yet, so the test hosts the main graph at the message center.
+ * Inbox job, from the program's start: a signed-in user's launch opens Home; its messages icon
+ * opens the message center, which lists the inbox's messages (an unread one marked), and a tap
+ * opens that message through the main graph's action; the message is read from then on.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageCenterFragmentTest {
@@ -46,33 +49,39 @@ class MessageCenterFragmentTest {
     }
 
     @Test
-    fun listsTheInboxAndOpensATappedMessage() {
-        val app = RuntimeEnvironment.getApplication() as App
-        (app.generatedComponent() as ServiceModule).airshipHelper()
-        val inbox = MessageCenter.shared().inbox
-        inbox.onMessagesReceived(JsonValue.parseString("""[
-            {"message_id":"m2","title":"Spring Long Drive starts","message_sent":"2024-03-02 10:00:00"},
-            {"message_id":"m1","title":"Welcome","message_sent":"2024-03-01 10:00:00","unread":false}]""").optList())
+    fun homesMessagesIconListsTheInboxAndOpensATappedMessage() {
+        val server = StandInServer().start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val services = appServices(app, server)
+            services.airshipHelper()
+            runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
+            val inbox = MessageCenter.shared().inbox
+            inbox.onMessagesReceived(JsonValue.parseString("""[
+                {"message_id":"m2","title":"Spring Long Drive starts","message_sent":"2024-03-02 10:00:00"},
+                {"message_id":"m1","title":"Welcome","message_sent":"2024-03-01 10:00:00","unread":false}]""").optList())
 
-        val activity = Robolectric.buildActivity(Host::class.java).setup().get()
-        val navHost = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, navHost).commitNow()
-        val nav = navHost.navController
-        nav.graph = nav.navInflater.inflate(R.xml.main_navigation).apply { setStartDestination(R.id.openMessageCenter) }
+            onMainScreen { host ->
+                val nav = host.navController
+                host.requireActivity().findViewById<View>(R.id.messages_button).performClick()
+                val list = { host.activity?.findViewById<RecyclerView>(R.id.message_list) }
+                idleUntil { (list()?.childCount ?: 0) == 2 }
+                assertEquals(R.id.openMessageCenter, nav.currentDestination?.id)
+                val rows = (0 until 2).map { list()!!.getChildAt(it) }
+                assertEquals(listOf("Spring Long Drive starts", "Welcome"), rows.map { it.findViewById<TextView>(R.id.title).text.toString() })
+                assertEquals(listOf(View.VISIBLE, View.INVISIBLE), rows.map { it.findViewById<View>(R.id.unread_indicator).visibility })
 
-        val list = { activity.findViewById<RecyclerView>(R.id.message_list) }
-        idleUntil { (list()?.childCount ?: 0) == 2 }
-        val rows = (0 until 2).map { list().getChildAt(it) }
-        assertEquals(listOf("Spring Long Drive starts", "Welcome"), rows.map { it.findViewById<TextView>(R.id.title).text.toString() })
-        assertEquals(listOf(View.VISIBLE, View.INVISIBLE), rows.map { it.findViewById<View>(R.id.unread_indicator).visibility })
-
-        rows[0].performClick()
-        idleUntil { nav.currentDestination?.id == R.id.openMessageDetails }
-        assertEquals(R.id.openMessageDetails, nav.currentDestination?.id)
-        val details = { navHost.childFragmentManager.primaryNavigationFragment as? MessageDetailsFragment }
-        idleUntil { details()?.view != null && inbox.unreadCount == 0 }
-        assertEquals("Spring Long Drive starts", (details()!!.requireView() as MessageView).titleView.text.toString())
-        assertEquals(0, inbox.unreadCount)
+                rows[0].performClick()
+                idleUntil { nav.currentDestination?.id == R.id.openMessageDetails }
+                assertEquals(R.id.openMessageDetails, nav.currentDestination?.id)
+                val details = { host.childFragmentManager.primaryNavigationFragment as? MessageDetailsFragment }
+                idleUntil { details()?.view != null && inbox.unreadCount == 0 }
+                assertEquals("Spring Long Drive starts", (details()!!.requireView() as MessageView).titleView.text.toString())
+                assertEquals(0, inbox.unreadCount)
+            }
+        } finally {
+            server.stop()
+        }
     }
 
     /** The list follows the inbox: a message that arrives is added, unread; one the inbox drops leaves. */
