@@ -58,8 +58,8 @@ class MessageCenterFragmentTest {
             runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
             val inbox = MessageCenter.shared().inbox
             inbox.onMessagesReceived(JsonValue.parseString("""[
-                {"message_id":"m2","title":"Spring Long Drive starts","message_sent":"2024-03-02 10:00:00"},
-                {"message_id":"m1","title":"Welcome","message_sent":"2024-03-01 10:00:00","unread":false}]""").optList())
+                {"message_id":"home-m2","title":"Spring Long Drive starts","message_sent":"2024-03-02 10:00:00"},
+                {"message_id":"home-m1","title":"Welcome","message_sent":"2024-03-01 10:00:00","unread":false}]""").optList())
 
             onMainScreen { host ->
                 val nav = host.navController
