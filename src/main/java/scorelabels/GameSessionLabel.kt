@@ -1,9 +1,9 @@
 package scorelabels
 
 import android.content.Context
-import chartdata.ChartEntry
-import app.ui7.GameDetailsUtils
-import scoretypes.GameScoreType
+import com.github.mikephil.charting.data.Entry as ChartEntry
+import app.wifi.targetsHitPercent
+import app.dralatia.mappers.ScoreTypeDefaults as GameScoreType
 import app.dralatia.mappers.HoleCount
 import app.dralatia.mappers.PerformanceScoreType
 import app.dralatia.mappers.ScoreType
@@ -28,7 +28,7 @@ class GameSessionLabel(
                 PerformanceScoreType.PERFORMANCE_HANDICAP -> gameSession.performanceHandicap
                 // If the session has no details data, targets hit shows as 0.0 instead of failing.
                 GameScoreType.TARGETS_HIT -> gameSession.pgaShowGameDetailsData?.let {
-                    GameDetailsUtils.targetsHitPercent(it)
+                    it.targetsHitPercent().toDouble()
                 } ?: 0.0
                 GameScoreType.PERFORMANCE_HANDICAP -> gameSession.performanceHandicap
                 else -> gameSession.score
@@ -38,7 +38,7 @@ class GameSessionLabel(
             // The hole-count suffix is added only for virtual golf with a hole set that HoleCount
             // recognises. Otherwise it is left off.
             if (gameMode == GameMode.VIRTUAL_GOLF && gameSession.holeSet != null) {
-                val holeCount = HoleCount.Companion.fromGoal(gameSession.holeSet!!)
+                val holeCount = HoleCount.fromValue(gameSession.holeSet!!)
                 if (holeCount != null) {
                     text += " • ${context.getString(holeCount.gameNameResId)}"
                 }

@@ -1,15 +1,20 @@
 package app.chart2
 
-import a6.g_2
+import com.github.mikephil.charting.components.LimitLine as g_2
 import android.content.Context
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.widget.RelativeLayout
-import app.wrapper.DelegatingAdapter
-import b6.c_2
-import b6.d_2
-import b6.e_2
-import scorelabels.ChartMarkerLabel
+import com.dralatia.library.R
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
+import com.github.mikephil.charting.formatter.ValueFormatter
+import app.chart2.CenterOnSelection as DelegatingAdapter
+import com.github.mikephil.charting.data.Entry as c_2
+import com.github.mikephil.charting.data.LineData as d_2
+import com.github.mikephil.charting.data.LineDataSet as e_2
+import scorelabels.LabelView as ChartMarkerLabel
 
 abstract class BaseChartRenderer(protected val context: Context) : ApproachData {
     /**
@@ -17,7 +22,7 @@ abstract class BaseChartRenderer(protected val context: Context) : ApproachData 
      * is 15px.
      */
     private val dashLength = context.resources.displayMetrics.density * 5
-    protected val chartView = Z5.d_2(context)
+    val chartView = LineChart(context)
     init {
         chartView.layoutParams = RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -32,39 +37,39 @@ abstract class BaseChartRenderer(protected val context: Context) : ApproachData 
      */
     protected fun createLineDataSet(entries: ArrayList<c_2>): e_2 {
         val dataSet = e_2(entries, null)
-        dataSet.x = Color.rgb(140, 234, 255)
-        dataSet.z = 85
-        dataSet.A = 2.5f
-        dataSet.B = false
-        dataSet.C = 1
-        dataSet.D = null
-        dataSet.E = -1
-        dataSet.F = 8.0f
-        dataSet.G = 4.0f
-        dataSet.H = 0.2f
-        dataSet.I = H9.a_2(17)
-        dataSet.J = true
-        dataSet.K = true
+        dataSet.fillColor = Color.rgb(140, 234, 255)
+        dataSet.fillAlpha = 85
+        dataSet.setLineWidth(2.5f)
+        dataSet.setDrawFilled(false)
+        dataSet.mode = e_2.Mode.LINEAR
+        dataSet.circleColors = ArrayList()
+        dataSet.circleHoleColor = -1
+        dataSet.setCircleRadius(8.0f)
+        dataSet.setCircleHoleRadius(4.0f)
+        dataSet.cubicIntensity = 0.2f
+        dataSet.fillFormatter = null
+        dataSet.setDrawCircles(true)
+        dataSet.setDrawCircleHole(true)
         val colorList = ArrayList<Int>()
         // D holds this same list object, so filling it afterwards still takes effect.
-        dataSet.D = colorList
+        dataSet.circleColors = colorList
         colorList.clear()
         colorList.add(Color.rgb(140, 234, 255))
-        dataSet.e = true
-        dataSet.u = false
-        dataSet.v = false
+        dataSet.isHighlightEnabled = true
+        dataSet.setDrawVerticalHighlightIndicator(false)
+        dataSet.setDrawHorizontalHighlightIndicator(false)
         val color = context.getColor(R.color.lightBlue)
         // The list is created if absent and then cleared, so it ends up holding exactly one
         // colour.
-        if (dataSet.a == null) {
-            dataSet.a = ArrayList()
+        if (dataSet.colors == null) {
+            dataSet.colors = ArrayList()
         }
-        dataSet.a.clear()
-        dataSet.a.add(color)
-        dataSet.A = k6.f_2.c(2.0f)
-        dataSet.B = true
-        dataSet.j = false
-        dataSet.y = context.getDrawable(2131230907)
+        dataSet.colors.clear()
+        dataSet.colors.add(color)
+        dataSet.setLineWidth(2.0f)
+        dataSet.setDrawFilled(true)
+        dataSet.setDrawValues(false)
+        dataSet.fillDrawable = context.getDrawable(2131230907)
         return dataSet
     }
 
@@ -81,20 +86,20 @@ abstract class BaseChartRenderer(protected val context: Context) : ApproachData 
         entries: ArrayList<c_2>
     ) {
         chartView.apply {
-            setMarker(marker)
+            this.marker = marker
             setScaleEnabled(false)
-            setDescription(null)
-            legend.a = false
-            setData(lineData)
+            description = null
+            legend.isEnabled = false
+            data = lineData
             parent?.requestDisallowInterceptTouchEvent(false)
             setHorizontalScrollBarEnabled(true)
             setPinchZoom(false)
-            setDoubleTapToZoomEnabled(false)
+            isDoubleTapToZoomEnabled = false
             setVisibleXRangeMaximum(10f)
-            setOnChartValueSelectedListener(DelegatingAdapter(this))
+            onChartValueSelectedListener = DelegatingAdapter(this)
             // entries must not be empty, because last() throws on an empty list. Both renderers
             // return early when there is no data.
-            h(entries.last().c)
+            moveViewToX(entries.last().x)
         }
     }
 
@@ -116,65 +121,65 @@ abstract class BaseChartRenderer(protected val context: Context) : ApproachData 
         minimum: Float,
         maximum: Float,
         entries: ArrayList<c_2>,
-        formatters: Pair<c6.d_2?, c6.d_2?>
+        formatters: Pair<ValueFormatter?, ValueFormatter?>
     ) {
         // Value formatters for the x-axis and the y-axis
         val (xFormatter, yFormatter) = formatters
 
         // Configure the LimitLine
         val limitLine = g_2(handicap).apply {
-            k = DashPathEffect(floatArrayOf(dashLength, dashLength), 0f)
-            h = context.getColor(R.color.marker_bg)
-            j = context.getString(R.string.handicapShort)
-            e = context.getColor(R.color.limit_line_text_color)
-            d = k6.f_2.c(14F)
-            l = 3
+            enableDashedLine(dashLength, dashLength, 0f)
+            lineColor = context.getColor(R.color.marker_bg)
+            label = context.getString(R.string.handicapShort)
+            textColor = context.getColor(R.color.limit_line_text_color)
+            setTextSize(14F)
+            labelPosition = g_2.LimitLabelPosition.RIGHT_TOP
         }
 
         // Configure the right y-axis
         chartView.axisRight.apply {
-            f(minimum)
-            e(maximum)
-            G = true
-            s = true
-            r = false
+            axisMinimum = minimum
+            axisMaximum = maximum
+            setDrawLabels(true)
+            setDrawAxisLine(true)
+            setDrawGridLines(false)
             // A null formatter leaves the axis formatter as it was.
-            yFormatter?.let { f = it }
-            t.clear()
-            a(limitLine)
-            e = context.getColor(R.color.axis_label_color)
+            yFormatter?.let { valueFormatter = it }
+            limitLines.clear()
+            addLimitLine(limitLine)
+            textColor = context.getColor(R.color.axis_label_color)
         }
 
         // Configure the left y-axis
         chartView.axisLeft.apply {
-            f(minimum)
-            e(maximum)
-            G = true
-            s = true
-            r = false
-            a = false
+            axisMinimum = minimum
+            axisMaximum = maximum
+            setDrawLabels(true)
+            setDrawAxisLine(true)
+            setDrawGridLines(false)
+            isEnabled = false
         }
 
         // Configure the x-axis
         chartView.xAxis.apply {
             // This holds the entry count, so lastIndex - 1 is the index of the final entry.
             val lastIndex = entries.size
-            xFormatter?.let { f = it }
-                ?: run { f = c6.a_2(m) }
-            G = 2
-            q = false
-            g(10)
+            xFormatter?.let { valueFormatter = it }
+                ?: run { valueFormatter = DefaultAxisValueFormatter(0) }
+            position = XAxis.XAxisPosition.BOTTOM
+            setDrawGridLines(false)
+            setLabelCount(10)
             // The range is padded by five units on each side. With 8 entries the x-axis spans -5
             // to 12.
-            e(lastIndex - 1 + 5f)
-            f(-5f)
-            s = true
-            i = context.getColor(R.color.lightBlue)
-            e = context.getColor(R.color.axis_label_color)
+            axisMaximum = lastIndex - 1 + 5f
+            axisMinimum = -5f
+            setDrawAxisLine(true)
+            axisLineColor = context.getColor(R.color.lightBlue)
+            textColor = context.getColor(R.color.axis_label_color)
         }
     }
 
-    override fun chart(): Z5.c_2 {
+    override fun chart(): LineChart {
         return chartView
     }
 

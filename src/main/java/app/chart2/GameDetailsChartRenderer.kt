@@ -5,10 +5,10 @@ import app.chart.labels.HandicapScoreFormatter
 import app.chart.labels.SessionDateAxisFormatter
 import app.dralatia.mappers.PerformanceScoreType
 import app.dralatia.mappers.ScoreTypeDefaults
-import app.ui5.coerceIn
+import app.wifi.getScoreValue
 import app.wifi.ScoreFormatter
-import b6.c_2
-import b6.d_2
+import com.github.mikephil.charting.data.Entry as c_2
+import com.github.mikephil.charting.data.LineData as d_2
 import com.dralatia.library.enums.GameMode
 import scorelabels.GameSessionLabel
 import java.math.BigDecimal
@@ -25,7 +25,7 @@ class GameDetailsChartRenderer(
         renderChart(input as GameLineChartInput)
     }
 
-    private fun renderChart(input: GameLineChartInput) {
+    fun renderChart(input: GameLineChartInput) {
         val gameSessions = input.gameSessions
         val scoreType = input.scoreType
         // Sorting happens before indexing, so each session's x position follows the comparator
@@ -55,19 +55,19 @@ class GameDetailsChartRenderer(
                     scoreType == PerformanceScoreType.PERFORMANCE_HANDICAP -> {
                         // The clamp, negation and +60 map a handicap into the range 6..70. A
                         // handicap of 12 plots at 48, -10 plots at 70, and 54 plots at 6.
-                        scoreUtil.getScoreValue(scoreType, gameSession).toFloat().coerceIn(-10f, 54f) * -1 + 60f
+                        getScoreValue(scoreType, gameSession).toFloat().coerceIn(-10f, 54f) * -1 + 60f
                     }
                     scoreType is PerformanceScoreType -> {
-                        scoreUtil.getScoreValue(scoreType, gameSession).toFloat()
+                        getScoreValue(scoreType, gameSession).toFloat()
                     }
                     else -> error("Assessment game needs a valid assessment score type.")
                 }
                 GameMode.PGA_SHOW_GAME -> when(scoreType) {
                     ScoreTypeDefaults.PERFORMANCE_HANDICAP -> {
-                        scoreUtil.getScoreValue(scoreType, gameSession).toFloat().coerceIn(-10f, 54f) * -1 + 60f
+                        getScoreValue(scoreType, gameSession).toFloat().coerceIn(-10f, 54f) * -1 + 60f
                     }
                     ScoreTypeDefaults.TARGETS_HIT -> {
-                        scoreUtil.getScoreValue(scoreType, gameSession).toFloat()
+                        getScoreValue(scoreType, gameSession).toFloat()
                     }
                     else -> error("Assessment game needs a valid assessment score type.")
                 }
@@ -148,7 +148,7 @@ class GameDetailsChartRenderer(
 
         // Configure the chart
         configureAxes(mean, yAxisMinimumVal, yAxisMaximumVal, entries, axisFormatters)
-        chartMarker.setChartView(chartView)
+        chartMarker.chartView = chartView
         val lineDataSet = createLineDataSet(entries)
         setupChart(chartMarker, d_2(lineDataSet), entries)
     }

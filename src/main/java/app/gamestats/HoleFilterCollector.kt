@@ -1,6 +1,6 @@
 package app.gamestats
 
-import app.feature.stats.UpdateHoleFilterValue
+import app.feature.stats.UpdateHoleCount as UpdateHoleFilterValue
 import app.dralatia.mappers.HoleCount
 import com.dralatia.library.view.fragments.stats.GameStatsOverviewFragment
 import kotlinx.coroutines.CoroutineScope

@@ -8,7 +8,7 @@ data class GameSessionStatsItem(
     /**
      * A session without a display name gets an empty name, never null.
      */
-    override val name: String = gameSession.displayName ?: ""
+    val name: String = gameSession.displayName ?: ""
 
     override fun toString(): String {
         return "GameSessionGameStatsAdapterObject(" +

@@ -9,10 +9,11 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import kotlin.math.roundToInt
 import app.attrs.ThemeAttrIds
-import app.fonts.TypefaceLoader
-import app.ui5.FormatUtils
-import app.ui7.b3_2
+import androidx.core.content.res.ResourcesCompat
+import com.dralatia.library.R
+import androidx.viewbinding.ViewBindings
 
 /**
  * A row of equal-width items with a shuttle view that is placed at the selected item's slot.
@@ -31,10 +32,10 @@ abstract class ShuttleSelectorLayout(context: Context, attrs: AttributeSet?) : F
             // id tracks which lookup is pending, so the exception names the missing view: divider
             // first, then tvItem.
             var id: Int = R.id.divider
-            val divider: View? = b3_2.a(view, R.id.divider)
+            val divider: View? = ViewBindings.findChildViewById(view, R.id.divider)
             if (divider != null) {
                 id = R.id.tvItem
-                val textView: TextView? = b3_2.a(view, R.id.tvItem) as TextView?
+                val textView: TextView? = ViewBindings.findChildViewById(view, R.id.tvItem)
                 if (textView != null) {
                     val relativeLayout = view as RelativeLayout
                     if (showDivider && index > 0) {
@@ -47,9 +48,9 @@ abstract class ShuttleSelectorLayout(context: Context, attrs: AttributeSet?) : F
                     relativeLayout.layoutParams = layoutParams
                     textView.text = item
                     textView.setTextSize(fontSize.toFloat())
-                    textView.typeface = TypefaceLoader.loadFont(textView.context, textFont)
+                    textView.typeface = ResourcesCompat.getFont(textView.context, textFont)
                     // textPadding is in dp and becomes the pixel padding at top and bottom.
-                    val padding = FormatUtils.dpToPx(textView.context, textPadding)
+                    val padding = (textPadding * textView.context.resources.displayMetrics.density).roundToInt()
                     textView.setPadding(0, padding, 0, padding)
                     relativeLayout.setOnTouchListener(TouchFeedbackListener(this, index))
                     layout.addView(relativeLayout)
@@ -132,7 +133,7 @@ abstract class ShuttleSelectorLayout(context: Context, attrs: AttributeSet?) : F
     init {
         // Indexes 0 to 3 are positions within ThemeAttrIds.shuttleSelector. The defaults are font
         // size 14 and padding 5.
-        val array = context.obtainStyledAttributes(attrs, ThemeAttrIds.shuttleSelector)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.ShuttleSelectorLayout)
         try {
             fontSize = array.getInteger(3, 14)
             textPadding = array.getInteger(2, 5)

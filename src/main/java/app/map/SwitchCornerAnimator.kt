@@ -17,9 +17,9 @@ class SwitchCornerAnimator(private val maxRadius: Float, private val background:
         // and shrinking corners get 15.
         val radiusDist = maxRadius - radiusProgress
         val radii = when (fromState) {
-            CornerPosition.DEFAULT -> when (toState) {
+            CornerPosition.Middle -> when (toState) {
                 // Left corners grow while right corners shrink, so the total stays maxRadius.
-                CornerPosition.END -> floatArrayOf(radiusProgress, radiusProgress, radiusDist, radiusDist, radiusDist, radiusDist, radiusProgress, radiusProgress)
+                CornerPosition.End -> floatArrayOf(radiusProgress, radiusProgress, radiusDist, radiusDist, radiusDist, radiusDist, radiusProgress, radiusProgress)
                 else -> {
                     switchView.javaClass
                     // The other transitions animate one side only, and the opposite corners stay
@@ -27,8 +27,8 @@ class SwitchCornerAnimator(private val maxRadius: Float, private val background:
                     floatArrayOf(radiusProgress, radiusProgress, 0f, 0f, 0f, 0f, radiusProgress, radiusProgress)
                 }
             }
-            CornerPosition.START -> when (toState) {
-                CornerPosition.DEFAULT ->  {
+            CornerPosition.Start -> when (toState) {
+                CornerPosition.Middle ->  {
                     switchView.javaClass
                     floatArrayOf(radiusProgress, radiusProgress, 0f, 0f, 0f, 0f, radiusProgress, radiusProgress)
                 }
@@ -37,8 +37,8 @@ class SwitchCornerAnimator(private val maxRadius: Float, private val background:
                     floatArrayOf(0f, 0f, radiusProgress, radiusProgress, radiusProgress, radiusProgress, 0f, 0f)
                 }
             }
-            CornerPosition.END -> when (toState) {
-                CornerPosition.DEFAULT -> floatArrayOf(radiusDist, radiusDist, radiusProgress, radiusProgress, radiusProgress, radiusProgress, radiusDist, radiusDist)
+            CornerPosition.End -> when (toState) {
+                CornerPosition.Middle -> floatArrayOf(radiusDist, radiusDist, radiusProgress, radiusProgress, radiusProgress, radiusProgress, radiusDist, radiusDist)
                 else ->  {
                     switchView.javaClass
                     floatArrayOf(0f, 0f, radiusProgress, radiusProgress, radiusProgress, radiusProgress, 0f, 0f)

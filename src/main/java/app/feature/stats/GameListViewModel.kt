@@ -38,6 +38,9 @@ class GameListViewModel(
 
     override val state = MutableStateFlow<ViewState>(PgaShowGameStatsInstance.INSTANCE)
 
+    /** The player's unit settings, which the game list screen formats its scores with. */
+    val settings: UserRepository get() = userRepository
+
     /**
      * Null means no score type filter. Only trackToggle sets it.
      */

@@ -10,12 +10,12 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
-import bindings.CustomSwitchViews
+import com.dralatia.library.view.customViews.BoxedSwitchBinding as CustomSwitchViews
 import com.dralatia.library.R
 import app.map.CornerPosition
 import app.map.ShuttleSelectorLayout
 import app.map.SwitchCornerAnimator
-import viewutils.ViewBindingLookup
+import androidx.viewbinding.ViewBindings as ViewBindingLookup
 
 /**
  * The CustomBoxedSwitch is a custom view implementation of a segmented switch.
@@ -58,7 +58,7 @@ class CustomBoxedSwitch : ShuttleSelectorLayout {
             val resourceName = view.resources.getResourceName(missingId)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        binding = CustomSwitchViews(view as FrameLayout, layout, shuttleView, 17)
+        binding = CustomSwitchViews(view as FrameLayout, layout, shuttleView)
 
         shuttle = shuttleView
         linearLayout = layout

@@ -16,31 +16,37 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.chart2.GameDetailsChartRenderer
 import app.chart2.GameLineChartInput
-import charting.ChartView
+import com.github.mikephil.charting.charts.LineChart as ChartView
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.model.GameSession
 import app.databinding.MainScreenBinding
 import app.ui6.StickyHeaderDecoration
-import app.ui7.GameDetailsUtils
+import app.wifi.targetsHitPercent
 import app.gamestats.AssessmentInfoPopoverArgs
+import app.gamestats.GameStatsOverviewLambda
 import app.gamestats.GameStatsOverviewFragmentArgs
 import app.gamestats.HiltGameStatsOverviewFragment
 import kotlinx.coroutines.launch
 import labels.ScoreLabelResolver
-import app.leaderboard.LeaderboardAdapter
+import com.dralatia.library.view.fragments.stats.GameSessionListAdapter as LeaderboardAdapter
 import app.dralatia.mappers.PerformanceScoreType
 import app.dralatia.mappers.ScoreTypeDefaults
 import app.feature.stats.GameListViewModel
 import app.feature.stats.GameStatsOverviewConfiguration
-import stats.GameStatsState
+import app.feature.stats.PgaShowGameStatsState as GameStatsState
 import app.feature.stats.LoadedData
-import stats.StatsAction
+import app.feature.stats.UpdatePgaShowGameStatsAction as StatsAction
 import app.feature.stats.StatsNavigationEvent
+import app.feature.stats.ClearSelection
+import app.feature.stats.SetConfiguration2
+import app.feature.stats.GoToAssessmentDetails
+import app.feature.stats.GoToPgaShowGameDetails
+import app.feature.stats.ShowInfoPopOver
 import app.wifi.ScoreFormatter
 import util.applyListStyle
-import util.setErrorState
-import util.showErrorDialog
+import app.wifi.RequestHelpers.Companion.setErrorState
+import extensions.showErrorDialog
 
 /**
  * Overview screen for one game mode's stats. It shows a score-type toggle, a chart, the average
@@ -64,7 +70,7 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
                 // Runs in lifecycleScope, so it is cancelled when the fragment's lifecycle ends.
                 // Returning true marks the item as handled.
                 lifecycleScope.launch {
-                    viewModel.clearSelection()
+                    sendIntent(ClearSelection)
                 }
                 true
             }
@@ -77,7 +83,7 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
         menu.findItem(R.id.action_filter).isVisible = false
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater): MainScreenBinding =
         MainScreenBinding.inflate(inflater)
 
     /**
@@ -150,7 +156,7 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
                                             // pgaShowGameDetailsData. A null here throws a
                                             // NullPointerException and aborts rendering.
                                             val avg = sessions.map { session ->
-                                                GameDetailsUtils.targetsHitPercent(session.pgaShowGameDetailsData!!)
+                                                session.pgaShowGameDetailsData!!.targetsHitPercent()
                                             }.average()
                                             scoreUtil.formatText(avg, scoreType, state.gameMode)
                                         }
@@ -179,15 +185,13 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
 
                             // Clicks are only reported to the view model. Any navigation comes
                             // back through onEffect.
-                            val onSessionClick: (GameSession) -> Unit = { session ->
-                                viewModel.onAction(StatsAction.SessionClicked(session))
-                            }
+                            val onSessionClick: (GameSession) -> Unit = GameStatsOverviewLambda(this@GameStatsOverviewFragment, 3)
                             // A new adapter is built from each successful state, so the list
                             // always shows the latest sessions.
                             val adapter = LeaderboardAdapter(sessions, state.gameMode, scoreType, scoreUtil, onSessionClick)
                             binding?.let {
                                 val manager = LinearLayoutManager(requireContext())
-                                val recycler = it.gameList
+                                val recycler = it.itemList
                                 recycler.layoutManager = manager
                                 recycler.adapter = adapter
                                 recycler.applyListStyle()
@@ -226,7 +230,7 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
      */
     override fun onEffect(effect: StatsNavigationEvent) {
         when (effect) {
-            is StatsNavigationEvent.GoToAssessmentDetails -> {
+            is GoToAssessmentDetails -> {
                 val assessmentId = effect.gameSession.gameId
                 val navController = findNavController()
                 navController.navigate(
@@ -235,7 +239,7 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
                 )
             }
 
-            is StatsNavigationEvent.GoToPgaShowGameDetails -> {
+            is GoToPgaShowGameDetails -> {
                 val gameId = effect.gameSession.gameId
                 val navController = findNavController()
                 navController.navigate(
@@ -244,7 +248,7 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
                 )
             }
 
-            is StatsNavigationEvent.ShowInfoPopOver -> {
+            is ShowInfoPopOver -> {
                 val navController = findNavController()
                 navController.navigate(
                     R.id.action_gameStatsOverviewFragment_to_statsInfoPopOverFragment,
@@ -271,13 +275,13 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
 
         // Built before gameLineChartUtil, which takes it as an argument. dispatchState also reads
         // this lateinit, so it must be set before any state is rendered.
-        scoreUtil = ScoreFormatter(requireContext(), viewModel.settings.getDistanceType(), viewModel.settings.getAngleMode())
+        scoreUtil = ScoreFormatter(requireContext(), viewModel.settings.getDistanceType(), viewModel.settings.getSpeedUnit())
 
         val toolTipSubtitle = getString(R.string.stats_overview_subtitle)
         // The requested mode comes from the navigation args, together with the tooltip subtitle.
         val configuration = GameStatsOverviewConfiguration(args.gameMode, toolTipSubtitle)
         lifecycleScope.launch {
-            viewModel.statsFilter(configuration)
+            sendIntent(SetConfiguration2(configuration))
         }
 
         gameLineChartUtil = GameDetailsChartRenderer(requireContext(), scoreUtil, args.gameMode)
@@ -314,16 +318,12 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
                     // The toggle position is sent unchanged as the score-type index. Position 0 is
                     // the assessment score and position 1 is the handicap, matching the order in
                     // overviewStatTypes.
-                    val onToggle: (Int) -> Unit = { position ->
-                        viewModel.onAction(
-                            StatsAction.SelectScoreType(position)
-                        )
-                    }
+                    val onToggle: (Int) -> Unit = GameStatsOverviewLambda(this@GameStatsOverviewFragment, 0)
 
                     overlayFrame.visibility = View.VISIBLE
                     with(toggleSwitch) {
                         visibility = View.VISIBLE
-                        items = listOf(scoringTxt, handicapTxt)
+                        setItems(listOf(scoringTxt, handicapTxt))
                         setOnItemClickListener(onToggle)
                     }
                 }
@@ -332,15 +332,11 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
                     val topTargets = getString(R.string.targets_hit)
                     val score = getString(R.string.score)
 
-                    val onToggle: (Int) -> Unit = { position ->
-                        viewModel.onAction(
-                            StatsAction.SelectScoreType(position)
-                        )
-                    }
+                    val onToggle: (Int) -> Unit = GameStatsOverviewLambda(this@GameStatsOverviewFragment, 1)
                     overlayFrame.visibility = View.VISIBLE
                     with(toggleSwitch) {
                         visibility = View.VISIBLE
-                        items = listOf(topTargets, score)
+                        setItems(listOf(topTargets, score))
                         setOnItemClickListener(onToggle)
                     }
                 }
@@ -350,15 +346,11 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
                     val eighteen = getString(R.string.number_screens, "18")
                     val nine = getString(R.string.number_screens, "9")
 
-                    val onToggle: (Int) -> Unit = { position ->
-                        viewModel.onAction(
-                            StatsAction.SelectScoreType(position)
-                        )
-                    }
+                    val onToggle: (Int) -> Unit = GameStatsOverviewLambda(this@GameStatsOverviewFragment, 2)
                     overlayFrame.visibility = View.VISIBLE
                     with(toggleSwitch) {
                         visibility = View.VISIBLE
-                        items = listOf(eighteen, nine)
+                        setItems(listOf(eighteen, nine))
                         setOnItemClickListener(onToggle)
                     }
                 }

@@ -1,6 +1,9 @@
 package com.dralatia.library.view.fragments.stats
 
 import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import com.github.mikephil.charting.charts.LineChart
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -16,12 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import server.StandInServer
 import stats.onMainScreen
+import stats.page
 import stats.tapTab
 import userapi.UserApi
 
-/** The stats tab of the main screen, reached from the program's start with a stored session. */
+/** The stats tab of the main screen, reached from the program's start with a stored session, and the session list a mode's row opens. */
 @RunWith(RobolectricTestRunner::class)
 class MyStatsFragmentTest {
     private val server = StandInServer().start()
@@ -33,6 +38,20 @@ class MyStatsFragmentTest {
 
     private fun storeSession(token: String) =
         services.sharedPreferences().edit().putString("com.dralatia.community.userToken", token).commit()
+
+    /** Ann signs up on the back end; her token is the app's stored session. */
+    private fun signUp(): String {
+        val token = runBlocking {
+            services.userApi(UserApi::class.java, "auth-proxy/")
+                .createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")).result!!.token
+        }
+        storeSession(token)
+        return token
+    }
+
+    private fun play(token: String, mode: GameMode, score: Double, rangeId: Int, timestamp: String) = server.recordGameSession(token, mapOf(
+        "internalId" to 1, "internalRangeId" to rangeId, "displayName" to null, "timestamp" to timestamp,
+        "gameMode" to mode.serverId, "score" to score, "shots" to emptyList<Any>()))
 
     /** The stats tab's rows, once [expected] of them show. */
     private fun rows(host: NavHostFragment, expected: Int): List<View>? {
@@ -49,23 +68,42 @@ class MyStatsFragmentTest {
 
     @Test
     fun thePlayersModesAreListedWithTheirBestScores() {
-        val token = runBlocking {
-            services.userApi(UserApi::class.java, "auth-proxy/")
-                .createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")).result!!.token
-        }
-        storeSession(token)
-        fun play(mode: GameMode, score: Double, timestamp: String) = server.recordGameSession(token, mapOf(
-            "internalId" to 1, "internalRangeId" to 101, "displayName" to null, "timestamp" to timestamp,
-            "gameMode" to mode.serverId, "score" to score, "shots" to emptyList<Any>()))
-        play(GameMode.POINTS_GAME, 41.0, "2024-05-02T10:00:00+02:00")
-        play(GameMode.POINTS_GAME, 57.0, "2024-05-03T10:00:00+02:00")
-        play(GameMode.LONG_DRIVE, 262.0, "2024-05-04T10:00:00+02:00")
+        val token = signUp()
+        play(token, GameMode.POINTS_GAME, 41.0, 101, "2024-05-02T10:00:00+02:00")
+        play(token, GameMode.POINTS_GAME, 57.0, 101, "2024-05-03T10:00:00+02:00")
+        play(token, GameMode.LONG_DRIVE, 262.0, 101, "2024-05-04T10:00:00+02:00")
 
         onMainScreen { host ->
             val shown = rows(host, 2)!!
             assertEquals(listOf("Long Drive", "Points Game"), shown.map { it.text(R.id.gameModeName) })
             assertEquals(listOf("Last played: May 4 2024", "Last played: May 3 2024"), shown.map { it.text(R.id.lastPlayed) })
             assertEquals(listOf("Longest drive: 262 m", "Best score: 57 pts"), shown.map { it.text(R.id.bestScore) })
+        }
+    }
+
+    /** A mode's row opens its session list: the sessions from the back end by year, newest first, under their average. */
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")
+    fun aModesRowOpensItsSessionList() {
+        val token = signUp()
+        play(token, GameMode.POINTS_GAME, 41.0, 101, "2024-05-02T10:00:00+02:00")
+        play(token, GameMode.POINTS_GAME, 57.0, 102, "2024-05-03T10:00:00+02:00")
+        play(token, GameMode.LONG_DRIVE, 262.0, 101, "2024-05-04T10:00:00+02:00")
+
+        onMainScreen { host ->
+            rows(host, 2)!!.first { it.text(R.id.gameModeName) == "Points Game" }.findViewById<View>(R.id.container).performClick()
+            val page = host.page<GameStatsOverviewFragment>()!!
+            val view = waitFor { page.view?.takeIf { it.findViewById<RecyclerView>(R.id.item_list).childCount == 3 } }!!
+            val list = view.findViewById<RecyclerView>(R.id.item_list)
+            val shown = (0 until list.childCount).map { list.getChildAt(it) }
+            assertEquals("Points Game", (host.requireActivity() as AppCompatActivity).supportActionBar?.title)
+            assertEquals(listOf("2024", "Harbour Range", "Springfield Driving Range"),
+                shown.map { (it.findViewById<TextView>(R.id.year_title) ?: it.findViewById(R.id.session_name)).text.toString() })
+            assertEquals(listOf("57 pts", "41 pts"), shown.drop(1).map { it.findViewById<TextView>(R.id.session_score).text.toString() })
+            assertEquals("49 pts", view.findViewById<TextView>(R.id.title_text).text.toString())
+            assertEquals("Average per shot", view.findViewById<TextView>(R.id.subtitle_text).text.toString())
+            val chart = view.findViewById<FrameLayout>(R.id.content_frame).getChildAt(0) as LineChart
+            assertEquals(listOf(41f, 57f), chart.data!!.dataSets.single().entries.map { it.y })
         }
     }
 

@@ -1,0 +1,4 @@
+package app.map
+
+/** A selector's item tap listener: gets the tapped item's position. */
+typealias OnItemClickListener = (Int) -> Unit
