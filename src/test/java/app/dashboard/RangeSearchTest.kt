@@ -110,6 +110,12 @@ class RangeSearchTest {
     }
 
     @Test
+    fun locationOffAsksToTurnItOn() {
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(false)
+        assertTrue(search() is ResolveLocationSettings)
+    }
+
+    @Test
     fun aFailedRangeListIsShownAsAnError() {
         server.stop()
         deviceAt(50)
