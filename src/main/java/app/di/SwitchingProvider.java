@@ -107,6 +107,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new app.account2.FeatureFlagHolder(parent.featureFlagManager()));
             case 50:
                 return (T) new app.dashboard.WifiViewModel(parent.analyticsTracker());
+            case 45:
+                return (T) new app.leaderboard3.LeaderboardViewModel(new app.leaderboard3.CategoryTeeResolver(parent.serviceRepository()),
+                        parent.eventRepository(), parent.analyticsTracker());
             default:
                 throw new AssertionError(id);
         }

@@ -8,6 +8,6 @@ import java.util.ArrayList
  */
 data class LeaderboardList(
     val rangeEvent: RangeEvent2,
-    val myCategories: ArrayList<Any?>,
-    val otherCategories: ArrayList<Any?>,
+    val myCategories: ArrayList<LeaderboardCategoryState>,
+    val otherCategories: ArrayList<LeaderboardCategoryState>,
 ) : UiState

@@ -7,8 +7,6 @@ import app.data.EventRepository
 import app.model.Tee
 import app.dralatia.mappers.LeaderboardGroup
 import app.shots.flow.ViewModelBase
-import app.ui4.TypedDelegate
-import app.ui5.hasError
 import com.dralatia.library.feature.event.domain.models.LeaderboardCategory
 import com.dralatia.library.feature.event.domain.models.LeaderboardGender
 import com.dralatia.library.util.AgeGroup
@@ -21,26 +19,26 @@ import kotlinx.coroutines.launch
  * effects.
  */
 class LeaderboardViewModel(
-    private val repository: TypedDelegate,
-    private val eventRepository: EventRepository,
+    val repository: CategoryTeeResolver,
+    val eventRepository: EventRepository,
     private val analyticsTracker: AnalyticsTracker,
 ) : ViewModelBase<UiState, UiIntent, UiEffect>() {
-    private val state = MutableStateFlow<UiState>(ResetAction)
-    override val viewState: StateFlow<UiState>
-        get() = state
+    internal val mutableState = MutableStateFlow<UiState>(ResetAction.instance)
+    override val state: StateFlow<UiState>
+        get() = mutableState
 
-    override suspend fun handleIntent(intent: UiIntent) {
+    override suspend fun handleAction(intent: UiIntent) {
         when (intent) {
             is LoadContent ->
-                viewModelScope.launch(block = LoadEventCoroutine(this, intent.eventId))
-            HideAction ->
-                sendEffect(ShowAction)
+                viewModelScope.launch { loadEventCoroutine(this@LeaderboardViewModel, intent.eventId) }
+            is HideAction ->
+                sendEffect(ShowAction.loadingInstance)
             is OnLeaderboardTap -> {
                 val reqResults = state.value
                 // Before content has loaded, isMyCategory and isPrivate are reported as false.
                 val isMyCategory = reqResults is ContentState &&
                     reqResults.myCategories.any { it.id == intent.categoryId }
-                val isPrivate = state.value.let { it is ContentState && it.rangeEvent.hasError() }
+                val isPrivate = state.value.let { it is ContentState && it.rangeEvent.hostUserId != null }
 
                 // The analytics event is sent before the navigation effect.
                 analyticsTracker.track(OpenLeaderboardCategoryEvent(isMyCategory, isPrivate))
@@ -57,7 +55,7 @@ class LeaderboardViewModel(
          * teeType. A null age group maps to the gender-only group; for example, FEMALE with null
          * gives LADIES.
          */
-        private fun mapCategories(categories: List<Pair<LeaderboardCategory, Tee?>>):
+        internal fun mapCategories(categories: List<Pair<LeaderboardCategory, Tee?>>):
             ArrayList<LeaderboardCategoryState> = categories.mapTo(ArrayList(categories.size)) {
                 val leaderboardCategory = it.first
                 LeaderboardCategoryState(

@@ -7,7 +7,7 @@ import util.getEvent
 internal suspend fun loadEventCoroutine(viewModel: LeaderboardViewModel, eventId: String) {
     // catch only covers failures from getEvent and onLoadEvent; an exception thrown in updateState
     // is not caught.
-    viewModel.repository.getEvent(eventId)
+    viewModel.eventRepository.getEvent(eventId)
         .map { event -> onLoadEvent(viewModel, event) }
         .catch { throwable -> onLoadError(viewModel, throwable) }
         .collect { state -> viewModel.updateState(state) }
