@@ -32,6 +32,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.golf.ui.R
@@ -42,14 +43,14 @@ import app.leaderboard3.TeeType
 import app.leaderboard3.UiState
 import app.model.Tee
 import app.textstyles.BodyStyles
-import app.textstyles.ShadowStyles
+import app.textstyles.TitleStyles
 import app.ui5.ColorDot
-import app.ui5.Elevations
-import app.ui5.IconSizes
-import app.ui5.SizeTokens
-import app.ui5.StatusPalette
-import app.ui5.SurfaceColors
-import app.ui5.displayInfo
+import app.theme.Elevations
+import app.theme.IconSizes
+import app.theme.SizeTokens
+import app.theme.StatusPalette
+import app.theme.SurfaceColors
+import app.ui5.SkillLevels
 
 @Composable
 fun KeyValueRow(title: String, value: String) {
@@ -60,12 +61,12 @@ fun KeyValueRow(title: String, value: String) {
         Text(
             text = title,
             color = StatusPalette.textSecondary,
-            style = ShadowStyles.body.regular
+            style = BodyStyles.smallStyle
         )
         Text(
             text = value,
             color = StatusPalette.textPrimary,
-            style = ShadowStyles.body.regular
+            style = BodyStyles.smallStyle
         )
     }
 }
@@ -79,7 +80,7 @@ fun TeeRow(title: String, tee: Tee) {
         Text(
             text = title,
             color = StatusPalette.textSecondary,
-            style = ShadowStyles.body.regular
+            style = BodyStyles.smallStyle
         )
         // parseColor throws IllegalArgumentException when tee.color is not a color string it
         // accepts, such as "#RRGGBB".
@@ -89,7 +90,7 @@ fun TeeRow(title: String, tee: Tee) {
         Text(
             text = tee.name,
             color = StatusPalette.textPrimary,
-            style = ShadowStyles.body.regular
+            style = BodyStyles.smallStyle
         )
     }
 }
@@ -172,7 +173,7 @@ fun LeaderboardContent(
                 onReset
             )
         }
-        ResetAction -> { }
+        ResetAction.instance -> { }
     }
 }
 
@@ -248,7 +249,7 @@ private fun CategoryTitleRow(title: String, startIcon: Painter, endIcon: Painter
                 text = title,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = ShadowStyles.title.medium.copy(textAlign = TextAlign.Center)
+                style = TitleStyles.titleStyle.copy(textAlign = TextAlign.Center)
             )
         }
         Icon(
@@ -264,10 +265,11 @@ private fun CategoryDetails(category: LeaderboardCategoryState) {
     // label> (Hcp: <handicap range>)".
     val levelLabel = category.skillLevel?.let { skillLevel ->
         val context = LocalContext.current
-        "${stringResource(skillLevel.displayInfo().labelRes)} (Hcp: ${skillLevel.getHandicapRangeString(context)})"
+        "${stringResource(SkillLevels.infoFor(skillLevel).title)} (Hcp: ${skillLevel.getHandicapRangeString(context)})"
     } ?: stringResource(R.string.label_all)
     // This when is an expression, so every TeeType value needs a branch here.
-    val teeLabelRes = when (category.teeType) {
+    val teeLabelRes = when (TeeType.of(category.teeType)) {
+        null -> R.string.label_all
         TeeType.Red -> R.string.red_tees
         TeeType.White -> R.string.white_tees
         TeeType.Blue -> R.string.blue_tees
@@ -293,7 +295,7 @@ private fun CategoryDetails(category: LeaderboardCategoryState) {
             value = value
         )
     }
-    category.tee?.let { _tee ->
+    category.teeType?.let { _tee ->
         TeeRow(
             title = "${stringResource(app.golf.ui.R.string.tee)}:",
             tee = _tee
@@ -311,7 +313,7 @@ fun ClickableLabel(text: String, onClick: (() -> Unit)?) {
             Text(
                 text = text,
                 modifier = Modifier.weight(1f),
-                style = BodyStyles.italicStyle
+                style = BodyStyles.smallStyle.copy(fontStyle = FontStyle.Italic)
             )
             // The chevron is only shown when the label reacts to taps.
             if (onClick != null) {

@@ -9,7 +9,7 @@ import android.os.Bundle
 import android.view.View
 import com.dralatia.library.R
 import components.findNavController
-import dialogs.InfoDialogConfig
+import app.dialog.DialogConfig
 import extensions.addBackPressHandler
 import extensions.launchInLifecycleScope
 import extensions.runWithActivity
@@ -20,9 +20,15 @@ import app.leaderboard3.LeaderboardViewModel
 import leaderboardlist.UiEffect
 import app.leaderboard3.UiIntent
 import app.leaderboard3.UiState
-import leaderboards.LeaderboardContent
-import screens.createInfoDialog
-import theme.PromoDialogBackground
+import app.leaderboard2.LeaderboardContent
+import app.ui7.FragmentLauncher
+import app.theme.PromoDialogBackground
+import app.leaderboard3.CloseAction
+import app.leaderboard3.CloseScreen
+import app.leaderboard3.Error
+import app.leaderboard3.GoToLeaderboardResults
+import app.leaderboard3.OnLeaderboardTap
+import app.leaderboard3.ShowAction
 
 class EventLeaderboardListFragment :
     BaseEventLeaderboardListFragment<LeaderboardViewModel, UiState, UiIntent, UiEffect>() {
@@ -40,8 +46,8 @@ class EventLeaderboardListFragment :
         // when Close is emitted.
         LeaderboardContent(
             state,
-            { categoryId -> onIntent(UiIntent.OpenCategory(args.eventId, categoryId)) },
-            { onIntent(UiIntent.Back) },
+            { category -> onIntent(OnLeaderboardTap(args.eventId, category.id)) },
+            { onIntent(CloseAction) },
         )
     }
 
@@ -56,11 +62,11 @@ class EventLeaderboardListFragment :
 
     override fun onEffect(effect: UiEffect) {
         when (effect) {
-            UiEffect.Close -> findNavController().navigateUp()
+            CloseScreen -> findNavController().navigateUp()
 
-            is UiEffect.ErrorState -> showErrorDialog(effect.error)
+            is Error -> showErrorDialog(effect.error)
 
-            is UiEffect.GoToLeaderboardResults -> {
+            is GoToLeaderboardResults -> {
                 val eventId = effect.eventId
                 val categoryId = effect.categoryId
                 // bundleOf skips the typed args, so the keys "eventId" and "categoryId" must match
@@ -75,7 +81,7 @@ class EventLeaderboardListFragment :
             }
             // The dialog is built only from fixed resources, and the button label is the localized
             // string with "!" appended.
-            UiEffect.ShowAction -> {
+            is ShowAction -> {
                 val title = getString(R.string.all_game_mode)
                 val message = getString(R.string.leaderboard_list)
                 val positiveButtonLabel = getString(
@@ -84,13 +90,13 @@ class EventLeaderboardListFragment :
                 @DrawableRes val imageDrawableRes = R.drawable.bg_ts_default
                 // PromoDialogBackground is a Compose Color, and toArgb() packs it into the Int
                 // colour the config takes.
-                createInfoDialog(
-                    InfoDialogConfig(
+                FragmentLauncher.newInstance(
+                    DialogConfig(
                         title = title,
                         message = message,
-                        positiveButton = positiveButtonLabel,
-                        imageDrawableRes = imageDrawableRes,
-                        backgroundColor = PromoDialogBackground.toArgb(),
+                        blueButton = positiveButtonLabel,
+                        iconResId = imageDrawableRes,
+                        colorInt = PromoDialogBackground.toArgb(),
                     )
                 ).show(parentFragmentManager, null)
             }

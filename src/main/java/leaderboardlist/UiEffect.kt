@@ -1,0 +1,4 @@
+package leaderboardlist
+
+/** The leaderboard list's effects, as its fragment names their type. */
+typealias UiEffect = app.leaderboard3.UiEffect
