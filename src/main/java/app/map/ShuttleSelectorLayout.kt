@@ -86,7 +86,7 @@ abstract class ShuttleSelectorLayout(context: Context, attrs: AttributeSet?) : F
 
     /**
      * The shuttle's x is stepWidth * index, e.g. index 2 with stepWidth 100 gives x 200. Only
-     * animated moves can call onItemSelected, and only when notify is true.
+     * animated moves report the tapped item to the item click listener, and only when notify is true.
      */
     fun moveShuttle(index: Int, animate: Boolean, notify: Boolean) {
         val shuttleView = shuttle
@@ -98,7 +98,7 @@ abstract class ShuttleSelectorLayout(context: Context, attrs: AttributeSet?) : F
                 shuttleView.animate().x((stepWidth * index).toFloat()).setInterpolator(DecelerateInterpolator()).setDuration(100L)
                     .withEndAction {
                         onShuttleMoved(index)
-                        if (notify) onItemSelected(index)
+                        if (notify) onItemClickListener?.invoke(index)
                     }.start()
             } else {
                 shuttleView.x = (stepWidth * index).toFloat()

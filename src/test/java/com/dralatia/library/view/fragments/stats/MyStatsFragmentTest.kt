@@ -1,6 +1,11 @@
 package com.dralatia.library.view.fragments.stats
 
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.widget.LinearLayout
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.github.mikephil.charting.charts.LineChart
@@ -104,6 +109,37 @@ class MyStatsFragmentTest {
             assertEquals("Average per shot", view.findViewById<TextView>(R.id.subtitle_text).text.toString())
             val chart = view.findViewById<FrameLayout>(R.id.content_frame).getChildAt(0) as LineChart
             assertEquals(listOf(41f, 57f), chart.data!!.dataSets.single().entries.map { it.y })
+        }
+    }
+
+    /** An assessment's list switches from the assessment score to the performance handicap with its toggle. */
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")
+    fun theAssessmentToggleSwitchesTheListToThePerformanceHandicap() {
+        val token = signUp()
+        fun assess(score: Double, handicap: Double, timestamp: String) = server.recordGameSession(token, mapOf(
+            "internalId" to 1, "internalRangeId" to 101, "displayName" to null, "timestamp" to timestamp, "courseName" to "Pebble",
+            "gameMode" to GameMode.ASSESSMENT.serverId, "score" to score, "performanceHcp" to handicap, "shots" to emptyList<Any>()))
+        assess(60.0, 12.0, "2024-05-02T10:00:00+02:00")
+        assess(80.0, 8.0, "2024-05-03T10:00:00+02:00")
+
+        onMainScreen { host ->
+            rows(host, 1)!!.single().findViewById<View>(R.id.container).performClick()
+            val page = host.page<GameStatsOverviewFragment>()!!
+            val view = waitFor { page.view?.takeIf { it.findViewById<RecyclerView>(R.id.item_list).childCount == 3 } }!!
+            fun scores() = view.findViewById<RecyclerView>(R.id.item_list).let { l -> (1 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(R.id.session_score).text.toString() } }
+            fun shows() = listOf(view.findViewById<TextView>(R.id.title_text).text.toString(), view.findViewById<TextView>(R.id.subtitle_text).text.toString())
+            assertEquals(listOf("80 pts", "60 pts"), scores())
+            assertEquals(listOf("70 pts", "Average assessment score"), shows())
+
+            val handicap = view.findViewById<LinearLayout>(R.id.options_row).getChildAt(1)
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                handicap.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            waitFor { view.findViewById<TextView>(R.id.subtitle_text).text.toString().takeIf { it != "Average assessment score" } }
+            assertEquals(listOf("8.0 HCP", "12.0 HCP"), scores())
+            assertEquals(listOf("10.0 HCP", "Average performance handicap"), shows())
         }
     }
 
