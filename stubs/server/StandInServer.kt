@@ -58,6 +58,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     private val scores = ArrayList<Json>().apply { list(seed["scores"]).forEach { add(obj(it)) } }
     /** The game sessions played at the bays, in the order they were played. */
     private val gameSessions = ArrayList<Json>()
+    /** Where each player checked in last: the range id of the check-in code (a bay's QR code, the seed's) they scanned. */
+    private val checkIns = HashMap<String, Any?>()
     /** Each player's coach assignments: the seed's, given to a player when first asked for (no coach side is rebuilt). */
     private val assignments = HashMap<String, List<MutableMap<String, Any?>>>()
 
@@ -89,6 +91,10 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             "shots" to list(session["shots"]).map { obj(it) + mapOf("gameSessionGuid" to guid) }))
     }
 
+    /** The range the signed-in user (by [token]) checked in at with a range's code (getStatus), or null. */
+    @Synchronized
+    fun checkedInRange(token: String): Any? = checkIns[tokens[token]]
+
     /** Per game mode: how often and when the user played it, and their best score (closest to the pin: the lowest). */
     private fun gameStats(userId: String): List<Json> = gameSessions.filter { it["userId"] == userId }
         .groupBy { (it["gameMode"] as Number).toInt() }.map { (mode, played) ->
@@ -113,7 +119,9 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val body = exchange.requestBody.readBytes().decodeToString()
-        val request: Json = if (body.isBlank()) emptyMap() else mapAdapter.fromJson(body) ?: emptyMap()
+        // Query parameters (the status call's accountId) join the body's fields.
+        val request: Json = (if (body.isBlank()) emptyMap() else mapAdapter.fromJson(body) ?: emptyMap()) +
+            (exchange.requestURI.query?.split('&')?.associate { it.substringBefore('=') to it.substringAfter('=') } ?: emptyMap())
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
         val userId = token?.let { tokens[it] }
         val name = path.substringAfterLast('/')
@@ -255,6 +263,12 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             "logout" -> envelope(name) { tokens.remove(token); DONE }
             // SystemApi
             "getMinClientVersion" -> envelope(name) { seed["minClientVersion"] }
+            // A range's check-in code (the guid of its QR link): the player is checked in at its range.
+            "getStatus" -> envelope(name) {
+                val range = (seed["checkInCodes"] as? Json)?.get(str(r, "accountId")) ?: throw RpcFailure(404, "UnknownCode")
+                checkIns[userId!!] = range
+                mapOf("rangeId" to range)
+            }
             // The pages' links are paths under this server's own base URL.
             "getInitialData" -> envelope(name) {
                 obj(seed["initialData"]).mapValues { (k, v) -> if (k.endsWith("Url")) baseUrl + v else v }

@@ -4,4 +4,8 @@ package hashing
 object DoubleHashing {
     @JvmStatic
     fun addDoubleHash(hash: Int, value: Double, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
+
+    /** The same step for a Boolean value. */
+    @JvmStatic
+    fun addHash(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
 }

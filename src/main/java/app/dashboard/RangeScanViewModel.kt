@@ -25,6 +25,6 @@ class RangeScanViewModel(
      * The selector-open event is tracked once per instance, when it is created.
      */
     init {
-        tracker.track(OpenPlayNowRangeSelectorEvent)
+        tracker.track(OpenPlayNowRangeSelectorEvent.INSTANCE)
     }
 }

@@ -4,7 +4,7 @@ import app.util.UtilsKt;
 
 import app.mvi.ViewState;
 
-import T8.DoubleHashing;
+import hashing.DoubleHashing;
 
 /**
  * Immutable view state for the QR scan screen. equals compares all three flags in order.

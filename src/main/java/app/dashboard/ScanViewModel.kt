@@ -8,14 +8,12 @@ import androidx.lifecycle.viewModelScope
 import app.account.UserRepository
 import app.analytics.OpenScanQrCodeEvent
 import app.analytics.ScanTraQrCodeEvent
-import app.auth.SessionHelper
+import kotlinx.coroutines.flow.flow
 import app.core3.ModuleBindings
 import app.course.CameraPermissionCollector
 import app.course.PermissionChecker
 import app.course.ServiceRepository
-import app.coach.WrappedFlow
 import app.navigation.ScreenNavigator
-import app.service.AppHelper
 import app.shots.flow.ViewModelBase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -29,7 +27,7 @@ class ScanViewModel(
     private val systemRepository: ServiceRepository,
     private val preferences: ModuleBindings,
     private val tracker: AnalyticsTracker,
-    private val qrParser: SessionHelper,
+    private val qrParser: RangeCodeCheck,
     permissionsRepository: PermissionChecker,
     private val navigator: ScreenNavigator
 ) : ViewModelBase<ScanQrCodeState, ScreenIntent, UiEffect>() {
@@ -38,7 +36,7 @@ class ScanViewModel(
      * Starts as false until the permission flow emits, so the first state reports no camera
      * permission.
      */
-    private val hasCameraPermission = WrappedFlow(CameraPermissionCollector(permissionsRepository))
+    private val hasCameraPermission = flow { CameraPermissionCollector(permissionsRepository).collect(this) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -55,9 +53,9 @@ class ScanViewModel(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = ScanQrCodeState(
-            isLoading = isLoading.value,
-            hasCameraPermission = hasCameraPermission.value,
-            isProcessing = isProcessing.value,
+            isLoading.value,
+            hasCameraPermission.value,
+            isProcessing.value,
         ),
     )
 
@@ -68,7 +66,7 @@ class ScanViewModel(
     override val state: StateFlow<ScanQrCodeState>
         get() = uiState
 
-    override suspend fun handleIntent(intent: ScreenIntent) {
+    override suspend fun handleAction(intent: ScreenIntent) {
         when (intent) {
             is BarcodeDetectedEvent -> {
                 // The handshake link is never resolved. It only puts the screen back into loading
@@ -106,14 +104,14 @@ class ScanViewModel(
         // through to the URL check, so any valid URL opens as a link.
         val navigationState = when {
             data == null && clubId != null -> qrParser.requestLoad(clubId)
-            data != null && isRangeMatch(s, data) -> TrmState(data.range.id, AppHelper.decryptBarcodeRange(s))
+            data != null && isRangeMatch(s, data) -> TrmState(data.range.id, BarcodeRanges.decryptBarcodeRange(s))
             URLUtil.isValidUrl(s) -> UrlState(s)
             else -> InvalidQrCodeState(s, data != null)
         }
         // The club branch sends NoOpEffect and only records the analytics event.
         val effect = when (navigationState) {
             is ClubItem -> {
-                tracker.track(event = ScanTraQrCodeEvent(trmPayToPlay = isDeeplink))
+                tracker.track(event = ScanTraQrCodeEvent(isDeeplink))
                 NoOpEffect
             }
             is TrmState -> LaunchTrmEffect(navigationState.rangeId, navigationState.barcodeRange)
@@ -133,8 +131,8 @@ class ScanViewModel(
     private fun isRangeMatch(rawBarcode: String?, data: TrmPayToPlayData): Boolean {
         val range = data.range
         val timeZone = range.timezone ?: return false
-        val decrypted = AppHelper.decryptBarcodeRange(rawBarcode) ?: return false
-        return AppHelper.isRangeValid(
+        val decrypted = BarcodeRanges.decryptBarcodeRange(rawBarcode) ?: return false
+        return BarcodeRanges.isRangeValid(
             rawBarcodeRangeId = decrypted.rangeId,
             expirationDate = decrypted.expirationDate,
             rangeId = range.id,

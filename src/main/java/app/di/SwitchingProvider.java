@@ -110,6 +110,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 45:
                 return (T) new app.leaderboard3.LeaderboardViewModel(new app.leaderboard3.CategoryTeeResolver(parent.serviceRepository()),
                         parent.eventRepository(), parent.analyticsTracker());
+            case 24:
+                return (T) new app.dashboard.ScanViewModel(parent.userRepository(), parent.serviceRepository(),
+                        new app.core3.ModuleBindings(parent, 0, new ComponentHolder(parent)), parent.analyticsTracker(),
+                        new app.dashboard.RangeCodeCheck(parent.userRepository()), parent.permissionChecker(),
+                        new app.navigation.Navigator(parent.userRepository()));
             default:
                 throw new AssertionError(id);
         }

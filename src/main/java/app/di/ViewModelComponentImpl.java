@@ -60,6 +60,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.account2.LoginViewModel3", new SwitchingProvider<>(parent, this, 23));
         builder.put("app.dashboard.WifiViewModel", new SwitchingProvider<>(parent, this, 50));
         builder.put("app.leaderboard3.LeaderboardViewModel", new SwitchingProvider<>(parent, this, 45));
+        builder.put("app.dashboard.ScanViewModel", new SwitchingProvider<>(parent, this, 24));
         return LazyClassKeyMap.of(builder.build());
     }
 

@@ -1,0 +1,10 @@
+package app.dashboard
+
+/** The scanner restarts: loading and processing again (as after a handshake link). */
+object ReloadScan : ScreenIntent
+
+/** The scanner has begun to process a frame. */
+object ProcessingStarted : ScreenIntent
+
+/** A club code was accepted: the scan sends no further effect. */
+object NoOpEffect : UiEffect

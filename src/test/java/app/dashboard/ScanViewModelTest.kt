@@ -1,0 +1,69 @@
+package app.dashboard
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.data.appServices
+import app.data.waitFor
+import app.di.ComponentHolder
+import app.di.ViewModelComponentImpl
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.StandInServer
+
+/** The QR scanner (ScanViewModel, as the app's DI builds it): a range's code checks the player in on the back end. */
+@RunWith(RobolectricTestRunner::class)
+class ScanViewModelTest {
+    private val server = StandInServer().start()
+    private val services = appServices(RuntimeEnvironment.getApplication(), server)
+    private val effects = mutableListOf<Any>()
+    private lateinit var viewModel: ScanViewModel
+    private lateinit var token: String
+
+    @Before
+    fun open() {
+        runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
+        token = services.sharedPreferences().getString("com.dralatia.community.userToken", null)!!
+        viewModel = ViewModelComponentImpl(services, ComponentHolder(services), SavedStateHandle())
+            .hiltViewModelMap[ScanViewModel::class.java]!!.get() as ScanViewModel
+        viewModel.viewModelScope.launch { viewModel.effects.collect { effects += it } }
+    }
+
+    @After
+    fun stop() {
+        viewModel.viewModelScope.cancel()
+        server.stop()
+    }
+
+    private fun scan(code: String): Any? {
+        effects.clear()
+        viewModel.onAction(BarcodeDetectedEvent(code, null, false))
+        return waitFor { effects.firstOrNull() }
+    }
+
+    @Test
+    fun aScannedRangeCodeChecksThePlayerIn() {
+        assertEquals(NoOpEffect, scan("https://api.golfrange.example/checkin?guid=2f9c6a8e-5b1d-4c7e-9a3f-1d2e3f4a5b6c"))
+        assertEquals(101, (server.checkedInRange(token) as Number).toInt())
+    }
+
+    @Test
+    fun otherCodesOpenAsLinksOrShowAsInvalid() {
+        // A range link whose code the back end does not know, and a guid that is no UUID.
+        val unknown = "https://api.golfrange.example/checkin?guid=00000000-0000-4000-8000-000000000000"
+        assertEquals(ShowInvalidQrCodeEffect("00000000-0000-4000-8000-000000000000", false), scan(unknown))
+        assertEquals(GoToUrlEffect("https://api.golfrange.example/checkin?guid=bay-7"), scan("https://api.golfrange.example/checkin?guid=bay-7"))
+        // A link on another host opens as a link; plain text is invalid.
+        assertEquals(GoToUrlEffect("https://example.com/menu"), scan("https://example.com/menu"))
+        assertEquals(ShowInvalidQrCodeEffect("bay 7", false), scan("bay 7"))
+        assertNull(server.checkedInRange(token))
+    }
+}
