@@ -16,7 +16,10 @@ import androidx.navigation.fragment.NavHostFragment
 import app.data.StandInClients
 import app.data.pointBaseUrlAt
 import com.dralatia.library.R
+import androidx.compose.ui.semantics.SemanticsActions
 import com.dralatia.library.service.api.user.models.CreateUserRequest
+import com.dralatia.library.service.api.user.models.SkillRequest
+import com.dralatia.library.service.api.user.models.UpdateUserRequest
 import events.ComposeScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -44,21 +47,26 @@ class EventDetailsFragmentTest {
     fun stop() = server.stop()
 
     /**
-     * Opens the details of the selected range's event e1 from Home for a signed-up player ([signedIn]
-     * false: their id is gone once Home has stored it; [joined]: registered for it first).
+     * Opens the details of the home range's event e1 from its card on Home (or of the [event] it
+     * gives) for a signed-up player ([signedIn] false: their id is gone once Home has loaded;
+     * [joined]: registered for it first).
      */
     private fun openDetails(
         signedIn: Boolean = true,
         joined: Boolean = false,
-        event: () -> String = { "e1" },
+        event: (() -> String)? = null,
         shows: String = "Springfield Driving Range",
     ): Pair<NavHostFragment, NavController> {
         pointBaseUrlAt(app, server.baseUrl)
         user = StandInClients(server)
         val created = runBlocking { user.api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "ann")).result!! }
         user.token = created.token
+        // A complete profile, on the back end and in the app, and the home range r-101 for Home's events.
+        runBlocking { user.api(UserApi::class.java).updateUser(UpdateUserRequest("ann@example.com", stance = 1, gender = 2,
+            birthdate = "1990-05-01", skill = SkillRequest(skillLevel = "beginner"))) }
         app.getSharedPreferences("MyPref", 0).edit().putString("com.dralatia.community.userToken", created.token)
-            .putString("id", if (signedIn) created.user.id else null).putString("EVENT_RANGE_ID", "101").commit()
+            .putString("id", created.user.id).putString("EVENT_RANGE_ID", "r-101").putInt("gender", 2)
+            .putString("birthdate", "1990-05-01").putString("skill", "skill_level BEGINNER 2024-01-02T10:00Z").commit()
         if (joined) runBlocking { user.events().fetchParticipant("e1").getOrThrow() }
         val (_, host) = hostNavigation()
         val nav = host.navController
@@ -69,12 +77,15 @@ class EventDetailsFragmentTest {
                 .apply { id = OPTIONS; setClassName(Fragment::class.java.name) })
         }
         screen.awaitUntil { nav.currentDestination?.id == HOME }
-        if (!signedIn) {
-            val prefs = app.getSharedPreferences("MyPref", 0)
-            screen.awaitUntil { prefs.getString("id", null) != null }
-            prefs.edit().remove("id").commit()
+        if (event == null) {
+            // The range's event, from its card on Home, once Home has loaded the user and the events.
+            val card = { screen.nodes().firstOrNull { screen.text(it).startsWith("Spring Long Drive") && it.config.contains(SemanticsActions.OnClick) } }
+            screen.awaitUntil { card() != null }
+            if (!signedIn) app.getSharedPreferences("MyPref", 0).edit().remove("id").commit()
+            screen.click(card()!!)
+        } else {
+            nav.navigate(R.id.action_homeFragment_to_eventDetailsFragment, bundleOf("eventId" to event()))
         }
-        nav.navigate(R.id.action_homeFragment_to_eventDetailsFragment, bundleOf("eventId" to event()))
         screen.awaitUntil { screen.shows(shows) }
         return host to nav
     }

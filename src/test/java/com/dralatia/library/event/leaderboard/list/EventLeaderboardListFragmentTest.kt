@@ -7,7 +7,10 @@ import androidx.navigation.fragment.NavHostFragment
 import app.data.StandInClients
 import app.data.pointBaseUrlAt
 import com.dralatia.library.R
+import androidx.compose.ui.semantics.SemanticsActions
 import com.dralatia.library.service.api.user.models.CreateUserRequest
+import com.dralatia.library.service.api.user.models.SkillRequest
+import com.dralatia.library.service.api.user.models.UpdateUserRequest
 import events.ComposeScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,9 +37,15 @@ class EventLeaderboardListFragmentTest {
     /** A signed-up player on Home; the category results page is not in the build yet: a blank page stands for it. */
     private fun openHome(): NavHostFragment {
         pointBaseUrlAt(app, server.baseUrl)
-        val created = runBlocking { StandInClients(server).api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "ann")).result!! }
+        val user = StandInClients(server)
+        val created = runBlocking { user.api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "ann")).result!! }
+        user.token = created.token
+        // A complete profile, on the back end and in the app, and the home range r-101 for Home's events.
+        runBlocking { user.api(UserApi::class.java).updateUser(UpdateUserRequest("ann@example.com", stance = 1, gender = 2,
+            birthdate = "1990-05-01", skill = SkillRequest(skillLevel = "beginner"))) }
         app.getSharedPreferences("MyPref", 0).edit().putString("com.dralatia.community.userToken", created.token)
-            .putString("id", created.user.id).putString("EVENT_RANGE_ID", "101").commit()
+            .putString("id", created.user.id).putString("EVENT_RANGE_ID", "r-101").putInt("gender", 2)
+            .putString("birthdate", "1990-05-01").putString("skill", "skill_level BEGINNER 2024-01-02T10:00Z").commit()
         val (_, host) = hostNavigation()
         val nav = host.navController
         screen = ComposeScreen(host)
@@ -49,10 +58,13 @@ class EventLeaderboardListFragmentTest {
     }
 
     @Test
-    fun theDetailsOpenTheEventsLeaderboardsAndACategoryOpensItsResults() {
+    fun homesEventCardThenTheDetailsOpenTheEventsLeaderboardsAndACategoryOpensItsResults() {
         val nav = openHome().navController
-        nav.navigate(R.id.action_homeFragment_to_eventDetailsFragment, bundleOf("eventId" to "e1"))
-        screen.awaitUntil { screen.shows("Spring Long Drive") }
+        // The range's event, from its card on Home.
+        val card = { screen.nodes().firstOrNull { screen.text(it).startsWith("Spring Long Drive") && it.config.contains(SemanticsActions.OnClick) } }
+        screen.awaitUntil { card() != null }
+        screen.click(card()!!)
+        screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows("Spring Long Drive") }
 
         screen.click("Leaderboard")
         screen.awaitUntil { nav.currentDestination!!.id == R.id.eventLeaderboardListFragment }
@@ -62,7 +74,7 @@ class EventLeaderboardListFragmentTest {
         assertTrue(texts.indexOf("My leaderboards") < texts.indexOf("Open"))
         assertTrue(texts.indexOf("Open") < texts.indexOf("Other leaderboards"))
 
-        screen.click(screen.nodes().first { screen.text(it).startsWith("Open") && it.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick) })
+        screen.click(screen.nodes().first { screen.text(it).startsWith("Open") && it.config.contains(SemanticsActions.OnClick) })
         screen.awaitUntil { nav.currentDestination!!.id == R.id.eventLeaderboardResultFragment }
         val args = nav.currentBackStackEntry!!.arguments!!
         assertEquals("e1" to "open", args.getString("eventId") to args.getString("categoryId"))
