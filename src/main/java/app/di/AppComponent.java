@@ -190,6 +190,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         builder.put("app.auth.SystemInfoViewModel", bool);
         builder.put("app.account2.SignupViewModel", bool);
         builder.put("app.auth.SystemViewModel", bool);
+        builder.put("app.auth.AccountViewModel", bool);
         builder.put("app.auth.CoachViewModel", bool);
         builder.put("app.dashboard.DashboardViewModel", bool);
         builder.put("app.account2.LoginViewModel3", bool);

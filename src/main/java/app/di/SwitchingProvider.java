@@ -100,6 +100,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         parent.assignmentRepository(), new usecase.CoachUseCase(parent.assignmentRepository()));
             case 30:
                 return (T) new app.auth.SystemViewModel(parent.userRepository(), parent.serviceRepository(), parent.analyticsTracker());
+            case 33:
+                return (T) new app.auth.AccountViewModel(parent.userRepository(), parent.serviceRepository(), parent.analyticsTracker());
             case 22:
                 return (T) app.dashboard.DashboardViewModelProvider.create(parent);
             case 23:

@@ -56,6 +56,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.account2.SignupViewModel", new SwitchingProvider<>(parent, this, 20));
         builder.put("app.auth.CoachViewModel", new SwitchingProvider<>(parent, this, 21));
         builder.put("app.auth.SystemViewModel", new SwitchingProvider<>(parent, this, 30));
+        builder.put("app.auth.AccountViewModel", new SwitchingProvider<>(parent, this, 33));
         builder.put("app.dashboard.DashboardViewModel", new SwitchingProvider<>(parent, this, 22));
         builder.put("app.account2.LoginViewModel3", new SwitchingProvider<>(parent, this, 23));
         builder.put("app.dashboard.WifiViewModel", new SwitchingProvider<>(parent, this, 50));

@@ -2,8 +2,8 @@ package app.clubs.ui
 
 import android.view.View
 import android.widget.AdapterView
-import app.databinding.ContactUsBinding
-import app.models.ContactClub
+import app.databinding.ActivityContactUsBinding as ContactUsBinding
+import app.model.SupportTopic as ContactClub
 import com.dralatia.library.view.activities.ContactUsActivity
 
 class ClubSelectionListener(
@@ -37,7 +37,7 @@ class ClubSelectionListener(
         activity.extraState = selectedClub
 
         activity.run {
-            binding.submitButton.isActivated = !isReady || !isValidated || !isRetained
+            this@ClubSelectionListener.binding.submitButton.isActivated = !isReady || !isValidated || !isRetained
         }
 
         activity.run {

@@ -32,7 +32,7 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 if (contactUsActivity.navigationLock.compareAndSet(false, true)) {
                     AccountViewModel viewModel = contactUsActivity.getViewModel();
                     ScreenActionEvent screenActionEvent = new ScreenActionEvent(2);
-                    viewModel.analyticsTracker.track(screenActionEvent);
+                    viewModel.getTracker().track(screenActionEvent);
                     contactUsActivity.startActivity(new Intent(contactUsActivity, FaqActivity.class));
                     return;
                 }

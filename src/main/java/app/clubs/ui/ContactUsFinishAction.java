@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.dralatia.library.view.activities.ContactUsActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import types.Unit;
+import kotlin.Unit;
 
 // LIBRARY CONTACT US ACTIVITY / FINISH ACTION
 public final class ContactUsFinishAction implements Function0 {

@@ -1,10 +1,10 @@
 package app.clubs.ui
 
 import android.widget.ArrayAdapter
-import app.dialogs.UiModel
-import app.models.ContactClub
-import app.popup.PopupDialog
-import app.util.showError
+import kotlin.Result
+import app.dialog.DialogConfig as UiModel
+import app.model.SupportTopic as ContactClub
+import app.ui7.FragmentLauncher as PopupDialog
 import com.dralatia.library.view.activities.ContactUsActivity
 
 /**
@@ -32,12 +32,12 @@ class ContactUsResultHandler(
                         UiModel(
                             title = title,
                             message = message,
-                            primaryButtonText = primaryButtonText,
-                            secondaryButtonText = null,
-                            imageResId = 2131231276,
-                            tag = "successful",
+                            blueButton = primaryButtonText,
+                            whiteButton = null,
+                            iconResId = 2131231276,
+                            requestKey = "successful",
                         )
-                    ).p0(activity.supportFragmentManager, "successful")
+                    ).show(activity.supportFragmentManager, "successful")
                 } else {
                     showError(activity, error)
                 }

@@ -24,7 +24,7 @@ class FieldValidationWatcher(
                 activity.validateEmail(layout, activity.inputsEditTexts[index], false)
             2 -> {
                 // Only length is checked, so any ten characters pass, e.g. "555-123-45".
-                activity.validPhone = activity.inputsEditTexts[index].text.length >= 10
+                activity.validPhone = activity.inputsEditTexts[index].length() >= 10
                 if (!activity.validPhone) {
                     layout.isHelperTextEnabled = true
                     layout.helperText = activity.getString(2132017442)

@@ -28,30 +28,32 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import app.ui7.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
-import databinding.ApproachData
+import app.databinding.ActivityContactUsBinding as ApproachData
 import app.ui7.DialogHelper
 import app.events3.ScreenActionEvent
-import layouts.ToolbarBinding
+import toolbar.ToolbarBinding
 import app.model.SupportTopic
-import app.clubs.ui.ActivityInjector
+import com.dralatia.library.view.activities.ContactUsInjector as ActivityInjector
 import app.clubs.ui.BaseActivity
 import app.clubs.ui.ContactEditorActionListener
 import app.clubs.ui.ContactUsClickListener
 import app.clubs.ui.ContactUsFinishAction
 import app.clubs.ui.ContactUsResultHandler
-import app.clubs.ui.DispatchingClickListener
+import com.dralatia.library.view.activities.ContactUsSubmitListener as DispatchingClickListener
 import app.clubs.ui.FieldValidationWatcher
-import app.clubs.ui.FocusChangeHandler
-import screens.FunctionObserver
-import app.clubs.ui.InputFocusListener
+import com.dralatia.library.view.activities.ContactUsTopicFocus as FocusChangeHandler
+import com.dralatia.library.view.activities.ResultObserver as FunctionObserver
+import com.dralatia.library.view.activities.ContactUsFieldFocus as InputFocusListener
 import app.auth.AccountViewModel
-import support.ContactStatusLoader
-import tasks.DeferredInit
-import vg.h_2
+import com.dralatia.library.view.activities.ContactStatusLoader
+import com.dralatia.library.view.activities.ContactUsPanelInit as DeferredInit
+import kotlin.coroutines.EmptyCoroutineContext
+import app.account3.currentEmail
+import java.util.concurrent.atomic.AtomicBoolean
 
 class ContactUsActivity : BaseActivity(), GeneratedComponentManager<Any> {
     /**
@@ -102,6 +104,13 @@ class ContactUsActivity : BaseActivity(), GeneratedComponentManager<Any> {
     var isReady: Boolean = false
     var isRetained: Boolean = false
     var isPaused = false
+    var isValidated = false
+
+    /** Taken by the first tap that opens the FAQ, so a double tap opens it once. */
+    @JvmField
+    val navigationLock = AtomicBoolean(false)
+
+    fun showLoading(show: Boolean) = setProgressShown(show)
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 5))
@@ -243,7 +252,7 @@ class ContactUsActivity : BaseActivity(), GeneratedComponentManager<Any> {
                 inputField.setOnClickListener(ContactUsClickListener(this, 1))
             // ── State observer ────────────────────────────────────
             setProgressShown(true)
-            liveData(h_2.a, block = ContactStatusLoader(viewModel, null))
+            liveData(EmptyCoroutineContext, block = ContactStatusLoader(viewModel, null))
                 .observe(this, FunctionObserver(2, ContactUsResultHandler(this, 1)))
 
             val checkBox: View = views.submitButton
@@ -316,8 +325,8 @@ class ContactUsActivity : BaseActivity(), GeneratedComponentManager<Any> {
      * Wraps the platform default factory in Hilt's activity factory; the ViewModelProvider in
      * onCreate gets it through defaultViewModelProviderFactory.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onDestroy() {

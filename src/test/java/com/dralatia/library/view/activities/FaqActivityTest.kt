@@ -15,9 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 
 /**
- * Read the FAQ: once the app has synced the back end's initial data, the FAQ page shows the FAQ
- * address it gives, in the user's language. (Its way in, the contact page's FAQ link, is not in
- * the build yet, so the test opens the page as that link does.)
+ * Read the FAQ: once the app has synced the back end's initial data, the contact page's FAQ link
+ * opens the FAQ page, which shows the FAQ address the back end gives, in the user's language.
  */
 @RunWith(RobolectricTestRunner::class)
 class FaqActivityTest {
@@ -33,7 +32,12 @@ class FaqActivityTest {
         val faqUrl = runBlocking { services.serviceRepository().loadInitialData().getOrThrow() }.faqUrl
         services.sharedPreferences().edit().putString("locale_language_key", "sv").commit()
 
-        ActivityScenario.launch(FaqActivity::class.java).use { scenario ->
+        val faq = ActivityScenario.launch(ContactUsActivity::class.java).use { contact ->
+            contact.onActivity { it.findViewById<android.view.View>(R.id.contact_faq_link).performClick() }
+            shadowOf(app).nextStartedActivity
+        }
+        assertEquals(FaqActivity::class.java.name, faq.component?.className)
+        ActivityScenario.launch<FaqActivity>(faq).use { scenario ->
             scenario.onActivity { activity ->
                 val page = shadowOf(activity.findViewById<WebView>(R.id.help_web_view))
                 assertEquals(faqUrl, page.lastLoadedUrl)
