@@ -26,13 +26,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 import stats.composeNodes
-import stats.hostNavigation
+import stats.onMainScreen
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import userapi.UserApi
 
 /**
- * See who follows me and follow a player: the friends screen of the main graph, with the view
- * model the app's DI builds, against the stand-in back end. (The way in is not in the build yet,
- * so the test opens the graph at the friends screen.)
+ * See who follows me and follow a player, from the program's start: a signed-in user's launch opens
+ * Home, whose community icon opens the friends screen with the view model the app's DI builds,
+ * against the stand-in back end.
  */
 @RunWith(RobolectricTestRunner::class)
 class FriendsFragmentTest {
@@ -64,9 +67,16 @@ class FriendsFragmentTest {
         val annId = runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }.id
         runBlocking { bob.mutation(FollowMutation(annId)).execute() }
 
-        val (_, host) = hostNavigation()
-        val nav = host.navController
-        nav.graph = nav.navInflater.inflate(R.xml.main_navigation).apply { setStartDestination(R.id.friends) }
+        // The community is behind its feature flag (Remote Config), on here as the app reads it.
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("community_enabled" to true))
+        try { onMainScreen { host -> followBack(host, bob, session.user.id, annId) } }
+        finally { FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("community_enabled" to false)) }
+    }
+
+    private fun followBack(host: NavHostFragment, bob: ApolloClient, bobId: String, annId: String) {
+        val community = host.requireActivity().findViewById<View>(R.id.community_button)
+        assertEquals(View.VISIBLE, community.visibility)
+        community.performClick()
         val nodes = { composeNodes(host.requireView()) }
         val texts = { nodes().map { text(it) } }
         waitFor { "PLAYERS YOU ARE FOLLOWING - 0" in texts() }
@@ -84,7 +94,7 @@ class FriendsFragmentTest {
         tab("Following").config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { "PLAYERS YOU ARE FOLLOWING - 1" in texts() }
         assertEquals(true, "PLAYERS YOU ARE FOLLOWING - 1" in texts())
-        val followers = runBlocking { bob.query(UserProfileQuery(session.user.id)).execute() }.data!!.userProfile!!.followers
+        val followers = runBlocking { bob.query(UserProfileQuery(bobId)).execute() }.data!!.userProfile!!.followers
         assertEquals(listOf(annId), followers.map { (it as Follower2).id })
     }
 }
