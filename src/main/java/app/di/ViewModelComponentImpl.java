@@ -62,6 +62,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.dashboard.WifiViewModel", new SwitchingProvider<>(parent, this, 50));
         builder.put("app.leaderboard3.LeaderboardViewModel", new SwitchingProvider<>(parent, this, 45));
         builder.put("app.dashboard.ScanViewModel", new SwitchingProvider<>(parent, this, 24));
+        builder.put("app.dashboard.TrmScanViewModelFactory", new SwitchingProvider<>(parent, this, 51));
         return LazyClassKeyMap.of(builder.build());
     }
 

@@ -2,12 +2,13 @@ package app.clubs.ui
 
 import android.content.Context
 import androidx.activity.contextaware.OnContextAvailableListener
+import com.dralatia.library.view.activities.HybridRangeSelectorActivity
 import com.dralatia.library.view.activities.WiFiConnectorActivity
 
 /**
  * Hilt's injection step of an activity, run once its context is available: ActivityInjector's
- * case 26 (WiFiConnectorActivity), taken in place. The activity injects no members, so the step
- * only checks that the activity component is its own.
+ * cases 12 (HybridRangeSelectorActivity) and 26 (WiFiConnectorActivity), taken in place. These
+ * activities inject no members, so the step only checks that the activity component is theirs.
  */
 class ActivityInitListener(private val activity: Any, private val kind: Int) : OnContextAvailableListener {
     private var injected = false
@@ -15,6 +16,9 @@ class ActivityInitListener(private val activity: Any, private val kind: Int) : O
     override fun onContextAvailable(context: Context) {
         if (injected) return
         injected = true
-        (activity as WiFiConnectorActivity).generatedComponent() as Gd.C1_2
+        when (kind) {
+            12 -> (activity as HybridRangeSelectorActivity).generatedComponent() as Gd.HybridRangeSelectorCallback
+            else -> (activity as WiFiConnectorActivity).generatedComponent() as Gd.C1_2
+        }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.dralatia.library.view.activities.HybridRangeSelectorActivity;
 
 import app.model.LocationState;
-import app.location.model.LocationEntry;
 
 /**
  * Kind 0 starts the connection with 1; every other kind starts it with 2.
@@ -27,12 +26,10 @@ public final class HybridRangeClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = HybridRangeSelectorActivity.UNSET;
-                LocationEntry locationEntry = LocationState.entry;
                 hybridRangeSelectorActivity.startConnection(1);
                 return;
             default:
                 int i_1 = HybridRangeSelectorActivity.UNSET;
-                LocationEntry locationEntry_1 = LocationState.entry;
                 hybridRangeSelectorActivity.startConnection(2);
                 return;
         }

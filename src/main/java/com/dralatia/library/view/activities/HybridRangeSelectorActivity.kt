@@ -11,18 +11,16 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.dralatia.library.R
-import app.callbacks.CallbackAdapter
-import components.Component
-import contracts.ResultContract
-import app.core3.Dispatcher
-import app.tracer.AppHelper
-import managers.ComponentManager
-import app.model.LocationState
-import model.Range
-import app.messaging.ViewHolderTask
-import app.ui7.DefaultViewModelFactories
-import support.ViewBindings
-import app.clubs.ui.ActivityInjector
+import app.clubs.ui.HybridWifiResultCallback
+import dagger.hilt.internal.GeneratedComponentManager as Component
+import androidx.activity.result.contract.ActivityResultContracts
+import app.databinding.HybridRangeSelectorBinding
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import app.model.Range
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.viewbinding.ViewBindings
+import app.clubs.ui.ActivityInitListener
 import app.clubs.ui.BaseActivity
 import app.clubs.ui.HybridRangeClickListener
 import app.dashboard.TrmScanViewModelFactory
@@ -31,13 +29,13 @@ import java.util.Locale
 /**
  * Lets the user pick a connection method for the Range passed as the Serializable "range" extra.
  */
-class HybridRangeSelectorActivity : BaseActivity(), Component {
+class HybridRangeSelectorActivity : BaseActivity(), Component<Any> {
     /**
      * Set in onCreate from the intent. Calling startConnection before then throws
      * UninitializedPropertyAccessException.
      */
     lateinit var selectedRange: Range
-    var binding: AppHelper? = null
+    var binding: HybridRangeSelectorBinding? = null
     var viewModel: TrmScanViewModelFactory? = null
     var lifecycleHelper: ViewHolderTask? = null
     @Volatile
@@ -47,7 +45,7 @@ class HybridRangeSelectorActivity : BaseActivity(), Component {
     var injected: Boolean = false
 
     init {
-        addOnContextAvailableListener(ActivityInjector(this, 12))
+        addOnContextAvailableListener(ActivityInitListener(this, 12))
     }
 
     /**
@@ -55,7 +53,7 @@ class HybridRangeSelectorActivity : BaseActivity(), Component {
      * initializer it runs during construction, which satisfies that. Results go to CallbackAdapter
      * code 6.
      */
-    val wifiConnectLauncher = this.registerForActivityResult(ResultContract(4), CallbackAdapter(6, this))
+    val wifiConnectLauncher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HybridWifiResultCallback(this))
 
     fun getComponentManager(): ComponentManager {
         if (componentManager == null) {
@@ -73,9 +71,8 @@ class HybridRangeSelectorActivity : BaseActivity(), Component {
      * connector for a result. Any other value does nothing.
      */
     fun startConnection(connectionType: Int) {
-        val locationState = LocationState.instance
         if (connectionType == 1) {
-            val qrCodeIntent = Intent(this, ScanQRCodeActivity::class.java)
+            val qrCodeIntent = Intent().setClassName(this, "com.dralatia.library.view.activities.ScanQRCodeActivity")
             val intent =
                 qrCodeIntent.putExtra("range", selectedRange).putExtra("trca_only", true)
             startActivity(intent)
@@ -87,12 +84,12 @@ class HybridRangeSelectorActivity : BaseActivity(), Component {
 
     fun injectOnCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is Component) {
-            lifecycleHelper = getComponentManager().createLifecycleHelper()
+        if (application is Component<*>) {
+            lifecycleHelper = getComponentManager().savedStateHandleHolder
             val helper = lifecycleHelper
-            if (helper!!.isUnset) {
+            if (helper!!.isInvalid) {
                 // Extras are handed over only while the helper has none.
-                helper.delegate = defaultViewModelCreationExtras
+                helper.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -102,7 +99,7 @@ class HybridRangeSelectorActivity : BaseActivity(), Component {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.provideFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         injectOnCreate(savedInstanceState)
@@ -111,7 +108,7 @@ class HybridRangeSelectorActivity : BaseActivity(), Component {
 
         // Each required view is checked in turn, and a missing ID throws NullPointerException
         // naming it.
-        val appBar = ViewBindings.findChildViewById(
+        val appBar = ViewBindings.findChildViewById<AppBarLayout>(
             inflatedView,
             R.id.appbar
         ) as AppBarLayout?
@@ -123,7 +120,7 @@ class HybridRangeSelectorActivity : BaseActivity(), Component {
                 )
             )
         } else {
-            val baysLayout = ViewBindings.findChildViewById(
+            val baysLayout = ViewBindings.findChildViewById<RelativeLayout>(
                 inflatedView,
                 R.id.bays_layout
             ) as RelativeLayout?
@@ -135,7 +132,7 @@ class HybridRangeSelectorActivity : BaseActivity(), Component {
                     )
                 )
             } else {
-                val storeIcon = ViewBindings.findChildViewById(
+                val storeIcon = ViewBindings.findChildViewById<SimpleDraweeView>(
                     inflatedView,
                     R.id.bays_image
                 ) as SimpleDraweeView?
@@ -147,7 +144,7 @@ class HybridRangeSelectorActivity : BaseActivity(), Component {
                         )
                     )
                 } else {
-                    val sizeLayout = ViewBindings.findChildViewById(
+                    val sizeLayout = ViewBindings.findChildViewById<RelativeLayout>(
                         inflatedView,
                         R.id.size_layout
                     ) as RelativeLayout?
@@ -159,7 +156,7 @@ class HybridRangeSelectorActivity : BaseActivity(), Component {
                             )
                         )
                     } else {
-                        val sizeIcon = ViewBindings.findChildViewById(
+                        val sizeIcon = ViewBindings.findChildViewById<SimpleDraweeView>(
                             inflatedView,
                             R.id.size_image
                         ) as SimpleDraweeView?
@@ -171,7 +168,7 @@ class HybridRangeSelectorActivity : BaseActivity(), Component {
                                 )
                             )
                         } else {
-                            val toolbar = ViewBindings.findChildViewById(
+                            val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(
                                 inflatedView,
                                 R.id.toolbar
                             ) as MaterialToolbar?
@@ -185,7 +182,7 @@ class HybridRangeSelectorActivity : BaseActivity(), Component {
                             } else {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 val root = inflatedView as ConstraintLayout
-                                val b = AppHelper(
+                                val b = HybridRangeSelectorBinding(
                                     root,
                                     baysLayout,
                                     storeIcon,
@@ -197,7 +194,7 @@ class HybridRangeSelectorActivity : BaseActivity(), Component {
 
                                 setContentView(root)
                                 this.binding = b
-                                val provider = Dispatcher(
+                                val provider = ViewModelProvider(
                                     viewModelStore,
                                     defaultViewModelProviderFactory,
                                     defaultViewModelCreationExtras
@@ -207,9 +204,9 @@ class HybridRangeSelectorActivity : BaseActivity(), Component {
                                 if (qualifiedName == null) {
                                     throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                                 }
-                                viewModel = provider.obtainViewModel(
-                                    modelClass,
-                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(qualifiedName)
+                                viewModel = provider.get(
+                                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(qualifiedName),
+                                    modelClass.java
                                 ) as TrmScanViewModelFactory
 
                                 if (binding != null) {
@@ -260,14 +257,13 @@ class HybridRangeSelectorActivity : BaseActivity(), Component {
         super.onDestroy()
         val helper = lifecycleHelper
         if (helper != null) {
-            helper.delegate = null
+            helper.clear()
         }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_info -> {
-                val locationState = LocationState.instance
                 // Info screen receives range type 3.
                 startActivity(Intent(this, BayTypeInfoActivity::class.java).putExtra("range_type", 3))
                 return true

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.dralatia.library.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,9 +19,10 @@ import org.robolectric.shadows.ShadowNetwork
 import java.time.Duration
 
 /**
- * Ranges job "join the range Wi-Fi": the Wi-Fi screen, built by the app's own component with its
- * view model from the app's DI. Its connect button starts the connector (Android Q and later:
- * WifiConnector); the network side is Robolectric's.
+ * The rules of the range Wi-Fi screen (the job itself runs from Home in
+ * HybridRangeSelectorActivityTest), built by the app's own component with its view model from the
+ * app's DI. Its connect button starts the connector (Android Q and later: WifiConnector); the
+ * network side is Robolectric's.
  */
 @RunWith(RobolectricTestRunner::class)
 class WiFiConnectorActivityTest {
@@ -52,21 +52,6 @@ class WiFiConnectorActivityTest {
         shadowOf(connectivity).networkCallbacks.single().onBlockedStatusChanged(ShadowNetwork.newInstance(42), false)
         idle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
-    }
-
-    @Test
-    fun connectJoinsTheRangeNetworkAndClosesWithIt() {
-        val scenario = open(wifiOn = true)
-        assertEquals("Not connected to the range", scenario.text(R.id.wifi_message))
-        scenario.tap(R.id.button)
-        assertEquals("Connecting…", scenario.text(R.id.wifi_status_text))
-        grantNetwork()
-        assertEquals("Connected", scenario.text(R.id.wifi_status_text))
-        assertEquals("You are connected to the range's Wi-Fi.", scenario.text(R.id.wifi_subtitle))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
-        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
-        // The caller gets the network the process is bound to.
-        assertNotNull(scenario.result.resultData.getParcelableExtra<android.net.Network>("network"))
     }
 
     /** A failed attempt shows the retry prompt; its button asks for the network again. */
