@@ -1,10 +1,7 @@
 package app.dashboard
 
-import analytics3.AnalyticsTracker
-import androidx.lifecycle.ViewModel
-
 /**
- * The view model of the range Wi-Fi screen (WiFiConnectorActivity): the screen and its buttons
- * report the connect prompt, the retry and the connection to its tracker.
+ * The view model of the range Wi-Fi screen (WiFiConnectorActivity) is the app's TrackerViewModel
+ * (rule 1: both only hold the tracker that the screen and its buttons report to).
  */
-class WifiViewModel(val tracker: AnalyticsTracker) : ViewModel()
+typealias WifiViewModel = TrackerViewModel

@@ -194,7 +194,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         builder.put("app.auth.CoachViewModel", bool);
         builder.put("app.dashboard.DashboardViewModel", bool);
         builder.put("app.account2.LoginViewModel3", bool);
-        builder.put("app.dashboard.WifiViewModel", bool);
+        builder.put("app.dashboard.TrackerViewModel", bool);
         builder.put("app.dashboard.TrmScanViewModelFactory", bool);
         // Each call builds a fresh builder and a new h4.b_2, so results are not shared between
         // calls.

@@ -108,7 +108,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.account2.LoginViewModel3(parent.analyticsTracker(), new app.account2.WelcomeUserSync(parent.userRepository()),
                         new app.account2.FeatureFlagHolder(parent.featureFlagManager()));
             case 50:
-                return (T) new app.dashboard.WifiViewModel(parent.analyticsTracker());
+                return (T) new app.dashboard.TrackerViewModel(parent.analyticsTracker());
             case 45:
                 return (T) new app.leaderboard3.LeaderboardViewModel(new app.leaderboard3.CategoryTeeResolver(parent.serviceRepository()),
                         parent.eventRepository(), parent.analyticsTracker());
