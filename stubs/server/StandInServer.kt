@@ -296,9 +296,10 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             }
             "getTournamentConfigs" -> envelope(name) { mapOf("tournaments" to list(seed["tournaments"])) }
             "getRangeEvents" -> envelope(name) {
-                // The app asks by the range's id or by its external id (the GUID it stores as EVENT_RANGE_ID).
+                // Events name their range by its external id (the GUID the app stores as EVENT_RANGE_ID); the
+                // range's internal id is taken too.
                 val asked = str(r, "rangeId")
-                val rangeId = ranges().firstOrNull { it["externalId"] == asked }?.let { int(it["id"]).toString() } ?: asked
+                val rangeId = ranges().firstOrNull { int(it["id"]).toString() == asked }?.get("externalId") ?: asked
                 mapOf("eventsByRange" to events.filter { it["rangeId"] == rangeId }.map { eventFor(it, userId!!) },
                     "eventsByUser" to events.filter { participants["${it["id"]}/$userId"]?.get("isRegistered") == true }
                         .map { eventFor(it, userId!!) })
@@ -519,7 +520,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         "rangeType" to (range["rangeType"] ?: 1), "isLive" to (range["isLive"] ?: true), "countryCode" to range["countryCode"],
         "isPrivate" to (range["isPrivate"] ?: false), "doesRangeCharge" to (range["doesRangeCharge"] ?: false),
         "rangeEvents" to mapOf("upcoming" to emptyList<Any>(),
-            "ongoing" to events.filter { it["rangeId"] == range["id"].toString().removeSuffix(".0") }.map { mapOf("id" to it["id"]) }),
+            "ongoing" to events.filter { it["rangeId"] == range["externalId"] }.map { mapOf("id" to it["id"]) }),
         "longDriveLeaderboardEnabled" to (range["longDriveLeaderboardEnabled"] ?: false))
     private fun event(id: String) = events.firstOrNull { it["id"] == id }
 

@@ -12,9 +12,12 @@ import com.dralatia.library.enums.GameMode
  * What the event details view model reads from the app's repositories, in the form it calls them.
  */
 
-/** The event's range, by the range's internal id as events name it; none for a private event, which no range hosts. */
+/**
+ * The event's range, by the range's external id (GUID) as events name it (EventListRepository reads it so);
+ * none for a private event, which no range hosts.
+ */
 suspend fun UserClubRepository.getRange(rangeId: String): Result<Range?> =
-    rangeId.toIntOrNull()?.let { getClubById(it) } ?: Result.success(null)
+    if (rangeId.isEmpty()) Result.success(null) else fetchClubByGuid(rangeId)
 
 /** The players signed in on this device: the stored user, if any. */
 fun UserRepository.getPlayers(): List<String> = listOfNotNull(userCache.getId())

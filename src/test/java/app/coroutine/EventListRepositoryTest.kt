@@ -53,6 +53,8 @@ class EventListRepositoryTest {
 
         val before = repository.loadEventList().getOrThrow().userEvents
         assertEquals(listOf("Spring Long Drive"), before.exploreList.map { it.name })
+        // The event names its range by the range's GUID, under which the fetched ranges are stored.
+        assertEquals(listOf("Springfield Driving Range"), before.exploreList.map { it.clubName })
         assertTrue(before.myEventsList.isEmpty())
 
         events.getParticipant(before.exploreList.single().event.id).getOrThrow()
