@@ -10,11 +10,11 @@ import app.account.UserRepository
 
 class StanceViewModel(
     userRepository: UserRepository
-) : ViewModelBase<OnboardingState, OnboardingIntent>() {
+) : ViewModelBase<OnboardingState, OnboardingIntent, SubmitResultsEvent>() {
     /**
      * Stays LoadingState until a non-NONE stance arrives or a submit with NONE sets IdleState.
      */
-    val stanceState = MutableStateFlow<OnboardingState>(LoadingState)
+    val stanceState = MutableStateFlow<OnboardingState>(LoadingState.INSTANCE)
     private val selectedStance = MutableStateFlow(userRepository.getStance())
 
     init {
@@ -22,7 +22,7 @@ class StanceViewModel(
         selectedStance.onEach(StanceSelectionCoroutine(this)::invoke).launchIn(viewModelScope)
     }
 
-    override fun getState() = stanceState
+    override val state get() = stanceState
     /**
      * Re-selecting the current stance emits nothing, because StateFlow drops values equal to the
      * current one.
@@ -30,8 +30,9 @@ class StanceViewModel(
     override suspend fun handleAction(action: OnboardingIntent) = when (action) {
         is SelectStanceAction -> selectedStance.emit(action.stance)
         is OtherAction -> when (val stance = selectedStance.value) {
-            Stance.NONE -> stanceState.emit(IdleState)
-            else -> submitResults(SubmitResultsEvent(stance))
+            Stance.NONE -> stanceState.emit(IdleState.INSTANCE)
+            else -> sendEffect(SubmitResultsEvent(stance))
         }
+        else -> Unit
     }
 }

@@ -10,22 +10,26 @@ import com.dralatia.library.enums.Stance
  */
 
 /** A step of the flow; the flow takes the missing profile fields in this order. */
-internal enum class Selection { STANCE, SKILL, BIRTH_YEAR_AND_GENDER }
+enum class Selection { STANCE, SKILL, BIRTH_YEAR_AND_GENDER }
 
 /** What is shown over the current step. */
-internal enum class OverlayState { IDLE, LOADING, SHOW_QUIT_DIALOG }
+enum class OverlayState { IDLE, LOADING, SHOW_QUIT_DIALOG }
 
-/** The step balls above the steps. */
-internal sealed interface ClubItem
+/** The step balls above the steps (the coordinator's screen names it BallNavigationState). */
+sealed interface ClubItem {
+    /** One step or none: no balls. */
+    object Hidden : ClubItem
 
-/** One step or none: no balls. */
-internal object HiddenBalls : ClubItem
+    /** The balls of [size] steps, the one at [step] (from 0) marked. */
+    data class Visible(val step: Int, val size: Int) : ClubItem
+}
 
-/** The balls of [size] steps, the one at [step] (from 0) marked. */
-internal data class VisibleBalls(val step: Int, val size: Int) : ClubItem
+typealias HiddenBalls = ClubItem.Hidden
+
+typealias VisibleBalls = ClubItem.Visible
 
 /** What the steps tell the coordinator. */
-internal interface CompleteProfileAction : Callback
+interface CompleteProfileAction : Callback
 
 /** A step came on screen. */
 internal data class SelectionStep(val selection: Selection) : CompleteProfileAction
@@ -36,14 +40,21 @@ internal object ChoiceStep : CompleteProfileAction
 /** The stance step's answer. */
 internal data class StanceStep(val stance: Stance) : CompleteProfileAction
 
-/** The quit dialog's answers. */
-internal enum class NavigationStep : CompleteProfileAction { QUIT_DISMISSED, QUIT_CONFIRMED }
+/** The quit dialog's answers; the dialog's jobs send them as [First] (stay) and [Next] (quit). */
+internal enum class NavigationStep : CompleteProfileAction {
+    QUIT_DISMISSED, QUIT_CONFIRMED;
+
+    companion object {
+        val First = QUIT_DISMISSED
+        val Next = QUIT_CONFIRMED
+    }
+}
 
 /** What the coordinator tells its screen. */
-internal interface ServiceContainer : UiEffect
+interface ServiceContainer : UiEffect
 
-/** Go on to this step. */
-internal data class ClubSpec(val step: Selection) : ServiceContainer
+/** Go on to this step ([target]; the screen names it DialogNavigation). */
+internal data class ClubSpec(val target: Selection) : ServiceContainer
 
-/** The flow ends: FINISHED once the profile is saved, EXIT when the user quits. */
-internal enum class NavigationEvent : ServiceContainer { FINISHED, EXIT }
+/** The flow ends: FINISHED once the profile is saved, EXIT when the user quits (the screen names it NavEffect). */
+enum class NavigationEvent : ServiceContainer { FINISHED, EXIT }

@@ -5,7 +5,7 @@ import app.mvi.ViewState
 /**
  * The state of the entire Complete Profile flow, from the initial screen to the last.
  */
-internal data class CompleteProfileCoordinatorState(
+data class CompleteProfileCoordinatorState(
     val overlayState: OverlayState,
     val ballNavigationState: ClubItem,
     val showSkillLevelInfo: Boolean,

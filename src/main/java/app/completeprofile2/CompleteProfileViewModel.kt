@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Coordinates the steps of the complete profile flow and submits the collected data once the
  * last step is done.
  */
-internal class CompleteProfileCoordinator(
+class CompleteProfileCoordinator(
     private val profileRepository: UserRepository,
     private val tracker: AnalyticsTracker,
     private val permissionsRepository: PermissionChecker

@@ -31,4 +31,12 @@ public final class NavigationBarBinding implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+    /** Inflates the navigation_bar layout (the step balls over the container of the steps). */
+    public static NavigationBarBinding inflate(android.view.LayoutInflater inflater) {
+        View view = inflater.inflate(com.dralatia.library.R.layout.navigation_bar, null, false);
+        return new NavigationBarBinding((ConstraintLayout) view,
+                view.findViewById(com.dralatia.library.R.id.navigation_bar),
+                view.findViewById(com.dralatia.library.R.id.fragment_container));
+    }
 }

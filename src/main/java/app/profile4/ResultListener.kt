@@ -1,8 +1,9 @@
 package app.profile4
 
-import C2.e0_2
+import androidx.fragment.app.FragmentResultListener as e0_2
 import android.os.Bundle
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.model.HandicapSkill
 import app.model.SkillLevelSkill
 import com.dralatia.library.enums.Stance
@@ -13,9 +14,9 @@ class ResultListener(
     val fragment: CompleteProfileCoordinatorFragment,
     val kind: Int,
 ) : e0_2 {
-    override fun a(
-        bundle: Bundle,
+    override fun onFragmentResult(
         requestKey: String,
+        bundle: Bundle,
     ) {
         // requestKey is not consulted; the branch depends only on kind.
         when (this.kind) {
@@ -27,7 +28,7 @@ class ResultListener(
                     val coordinatorFragment = this.fragment
                     // The save runs as a suspend job, so sendIntent is not called inline in this
                     // callback.
-                    s0_2.j(coordinatorFragment.y()).a {
+                    coordinatorFragment.viewLifecycleOwner.lifecycleScope.launch {
                         SaveStanceJob(
                             fragment = coordinatorFragment,
                             stance = stance,
@@ -41,7 +42,7 @@ class ResultListener(
                     bundle.getParcelable<SkillLevelSkill>("select_skill_bundle_key")
                 if (skillLevelSkill != null) {
                     val coordinatorFragment2 = this.fragment
-                    s0_2.j(coordinatorFragment2.y()).a {
+                    coordinatorFragment2.viewLifecycleOwner.lifecycleScope.launch {
                         SaveSkillJob(
                             fragment = coordinatorFragment2,
                             skillLevelSkill = skillLevelSkill,
@@ -54,7 +55,7 @@ class ResultListener(
                 val handicapSkill = bundle.getParcelable<HandicapSkill>("enter_handicap_bundle_key")
                 if (handicapSkill != null) {
                     val coordinatorFragment3 = this.fragment
-                    s0_2.j(coordinatorFragment3.y()).a {
+                    coordinatorFragment3.viewLifecycleOwner.lifecycleScope.launch {
                         // Handicap and skill-level results both end in an AddSkillLevelCompleted
                         // intent.
                         SaveHandicapJob(
@@ -69,7 +70,7 @@ class ResultListener(
                 // Any kind other than 0, 1 or 2 lands here and always launches a job. The whole
                 // bundle is passed, so LoadPlayerInfoJob checks its own keys.
                 val coordinatorFragment4 = this.fragment
-                s0_2.j(coordinatorFragment4.y()).a {
+                coordinatorFragment4.viewLifecycleOwner.lifecycleScope.launch {
                     LoadPlayerInfoJob(
                         bundle = bundle,
                         fragment = coordinatorFragment4,

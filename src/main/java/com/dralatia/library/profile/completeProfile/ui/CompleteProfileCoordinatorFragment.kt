@@ -9,33 +9,33 @@ import android.view.View
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import com.dralatia.library.R
-import completeprofile.BallNavigationState
+import app.completeprofile2.ClubItem as BallNavigationState
 import app.completeprofile2.CompleteProfileCoordinatorState
-import completeprofile.CompleteProfileEffect
-import completeprofile.CompleteProfileIntent
-import completeprofile.CompleteProfileOverlay
-import app.completeprofile2.CompleteProfileViewModel
-import completeprofile.DialogNavigation
-import completeprofile.DialogTarget
-import completeprofile.NavEffect
+import app.completeprofile2.ServiceContainer as CompleteProfileEffect
+import app.completeprofile2.CompleteProfileAction as CompleteProfileIntent
+import app.completeprofile2.OverlayState as CompleteProfileOverlay
+import app.completeprofile2.CompleteProfileCoordinator as CompleteProfileViewModel
+import app.completeprofile2.ClubSpec as DialogNavigation
+import app.completeprofile2.Selection as DialogTarget
+import app.completeprofile2.NavigationEvent as NavEffect
 import app.completeprofile2.SetupNavGraph
-import completeprofile.ShowErrorDialog
-import completeprofile.StartStep
+import app.completeprofile2.ShowErrorDialog
+import app.completeprofile2.Selection as StartStep
 import app.databinding.NavigationBarBinding
 import extensions.invalidateMenu
 import extensions.setupToolbar
 import extensions.showErrorDialog
 import extensions.showProgress
-import app.clubs.ui.NavDestinationChangedListener
+import app.profile4.CompleteProfileStepListener as NavDestinationChangedListener
 import app.mvi.UiEffect
 import app.mvi.ViewState
-import app.profile4.CompleteProfileBaseFragment
-import app.profile4.ProfileCoordinatorLauncher
+import app.profile4.CompleteProfileHiltFragment as CompleteProfileBaseFragment
+import app.profile4.QuitDialogAnswer as ProfileCoordinatorLauncher
 import app.profile4.ResultListener
 import uikit.addShareMenuItem
-import uikit.buildQuitDialog
+import dialogs.buildQuitDialog
 import uikit.showConfirmDialog
-import util.Thunk
+import app.profile4.CompleteProfileUpAction as Thunk
 
 /**
  * Hosts the profile-completion steps in a nested nav graph inside fragmentContainer, and drives
@@ -89,9 +89,9 @@ class CompleteProfileCoordinatorFragment : CompleteProfileBaseFragment<Navigatio
         }
 
         when (screenState.overlayState) {
-            CompleteProfileOverlay.NONE -> showProgress(false, null)
+            CompleteProfileOverlay.IDLE -> showProgress(false, null)
             CompleteProfileOverlay.LOADING -> showProgress(true, null)
-            CompleteProfileOverlay.DIALOG ->
+            CompleteProfileOverlay.SHOW_QUIT_DIALOG ->
                 buildQuitDialog(
                     R.string.are_you_sure,
                     R.string.profile_complete_quit_alert_message,
@@ -117,14 +117,14 @@ class CompleteProfileCoordinatorFragment : CompleteProfileBaseFragment<Navigatio
             is SetupNavGraph -> {
                 // Maps the requested first step to the start destination of the nested graph.
                 val graphId = when (action.startStep) {
-                    StartStep.ACCOUNT -> R.id.accountSetupFragment
+                    StartStep.BIRTH_YEAR_AND_GENDER -> R.id.accountSetupFragment
                     StartStep.SKILL   -> R.id.skillLevelFragment
-                    StartStep.HANDICAP-> R.id.provideHandicapsFragment
+                    StartStep.STANCE -> R.id.stanceFragment
                 }
                 binding?.fragmentContainer?.let { containerView ->
                     val componentNavController = containerView.findNavController()
                     val graph = componentNavController.navInflater
-                        .inflate(R.navigation.profile_complete_fragment_graph)
+                        .inflate(R.xml.profile_complete_fragment_graph)
                     // The start destination must be set on the inflated graph before setGraph,
                     // because setGraph navigates to it immediately.
                     graph.setStartDestination(graphId)
@@ -141,9 +141,9 @@ class CompleteProfileCoordinatorFragment : CompleteProfileBaseFragment<Navigatio
                 // These actions run on the nested controller in fragmentContainer, not on this
                 // fragment's own nav controller.
                 val actionId = when (action.target) {
-                    DialogTarget.FIRST  -> R.id.openSkillLevelDialog
-                    DialogTarget.SECOND -> R.id.openLeftHandedRightHandedDialog
-                    DialogTarget.THIRD  -> R.id.openAccountSetupVideo
+                    DialogTarget.SKILL -> R.id.openSkillLevelDialog
+                    DialogTarget.STANCE -> R.id.openLeftHandedRightHandedDialog
+                    DialogTarget.BIRTH_YEAR_AND_GENDER -> R.id.openAccountSetupVideo
                 }
                 binding?.let { bind ->
                     val nc = bind.fragmentContainer.findNavController()
@@ -151,7 +151,7 @@ class CompleteProfileCoordinatorFragment : CompleteProfileBaseFragment<Navigatio
                 }
             }
 
-            NavEffect.Forward -> {
+            NavEffect.FINISHED -> {
                 if (binding != null) {
                     // Uses this fragment's outer nav controller and forwards its own arguments
                     // unchanged. Nothing happens once the view is gone.
@@ -159,7 +159,7 @@ class CompleteProfileCoordinatorFragment : CompleteProfileBaseFragment<Navigatio
                 }
             }
             is ShowErrorDialog -> showErrorDialog(action.error)
-            NavEffect.Back -> findNavController().popBackStack()
+            NavEffect.EXIT -> findNavController().popBackStack()
         }
     }
 

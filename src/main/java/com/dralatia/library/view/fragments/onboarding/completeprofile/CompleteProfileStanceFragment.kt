@@ -12,15 +12,15 @@ import com.dralatia.library.enums.Stance
 import app.databinding.ErrorStateBinding
 import app.account2.OnboardingIntent
 import app.account2.OnboardingState
-import onboarding.StanceMissing
-import onboarding.StanceNotSelected
+import app.account2.IdleState as StanceMissing
+import app.account2.LoadingState as StanceNotSelected
 import app.account2.StanceSelected
 import app.account2.StanceViewModel
 import app.account2.SubmitResultsEvent
-import app.completeprofile.StanceFragmentBase
-import utils.capitalize
+import app.completeprofile.StanceStepHiltFragment as StanceFragmentBase
+import helpers.capitalize
 import utils.putSavedBundle
-import utils.withTheme
+import app.wifi.RequestHelpers.Companion.withTheme
 
 /**
  * Stance picker. The primary button means LEFT and the secondary button means RIGHT. The submitted
@@ -92,8 +92,8 @@ class CompleteProfileStanceFragment : StanceFragmentBase<ErrorStateBinding, Stan
      */
     fun showError(show: Boolean) {
         (binding as ErrorStateBinding?)?.run {
-            primaryButton.setError(show)
-            secondaryButton.setError(show)
+            primaryButton.error = show
+            secondaryButton.error = show
             contentGroup.isVisible = show
         }
     }
