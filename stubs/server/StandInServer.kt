@@ -95,6 +95,15 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     @Synchronized
     fun checkedInRange(token: String): Any? = checkIns[tokens[token]]
 
+    /**
+     * A new privacy policy is published: no user has accepted it yet. (A new account accepts the
+     * current one in its sign-up form, whose privacy check box is required.)
+     */
+    @Synchronized
+    fun publishPrivacyPolicy() {
+        users.values.forEach { it["latestPrivacyPolicyAccepted"] = false }
+    }
+
     /** Per game mode: how often and when the user played it, and their best score (closest to the pin: the lowest). */
     private fun gameStats(userId: String): List<Json> = gameSessions.filter { it["userId"] == userId }
         .groupBy { (it["gameMode"] as Number).toInt() }.map { (mode, played) ->
@@ -471,7 +480,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             "profileNameChangeCounter" to 0, "userInitiatedInfoChangeCounter" to 0, "birthdate" to null,
             "distanceType" to null, "language" to null, "favoriteRangeId" to null, "gender" to null,
             "speedUnitType" to null, "ssoProviderType" to -1, "stance" to null,
-            "latestPrivacyPolicyAccepted" to false, "loginTypes" to listOfNotNull(password?.let { 0 }),
+            "latestPrivacyPolicyAccepted" to true, "loginTypes" to listOfNotNull(password?.let { 0 }),
             "skill" to null, "extendedReports" to false, "ssoGdo" to null, "anovaId" to null, "emailStatus" to 0)
         if (password != null) passwords[id] = password
         return id

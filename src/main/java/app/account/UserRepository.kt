@@ -344,7 +344,7 @@ class UserRepository(
         return updateUser(
             UpdateUserRequest(
                 email = userCache.userEmail ?: "",
-                acceptsEmailMarketing = true
+                acceptLatestPrivacyPolicy = true
             )
         ).onSuccess { user -> userCache.saveUser(user) }
     }

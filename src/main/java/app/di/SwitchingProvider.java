@@ -42,6 +42,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
     @Override
     public T get() {
         switch (id) {
+            case 41:
+                return (T) new app.auth.PrivacyPolicyStateHolder(parent.userRepository());
             case 0:
                 return (T) new OnboardingViewModel(parent.authRepository(), parent.crashlytics());
             case 1:

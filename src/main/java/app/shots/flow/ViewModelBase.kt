@@ -40,6 +40,9 @@ abstract class ViewModelBase<S, I, E> : ViewModel() {
         effectChannel.send(effect)
     }
 
+    /** [onAction] under the name some screens call it. */
+    fun dispatch(action: I) = onAction(action)
+
     /** [sendEffect] under the name some view models call it. */
     suspend fun emitEffect(effect: E) = sendEffect(effect)
 

@@ -101,6 +101,7 @@ import app.dashboard.isQuickScannerEnabled
 import app.dashboard.isActionIconActive
 import app.dashboard.ranges
 import app.dialog.HomeSubscribeCoroutine
+import app.dashboard.DashboardEffect
 
 class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, HomeState, ViewAction, NavigationEffect>() {
 
@@ -276,6 +277,9 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
     override fun onEffect(effect: NavigationEffect) {
         when (val sideEffect = effect as NavigationEffect) {
             NavigateUp -> ActionOnlyNavDirections(2131361915).navigateIfCurrent()
+            // The latest privacy policy isn't accepted yet: the updated policy page asks for it.
+            DashboardEffect.ShowPrivacyPolicy -> ActionOnlyNavDirections(
+                com.dralatia.library.R.id.action_homeFragment_to_updatedPrivacyPolicy).navigateIfCurrent()
             is InitialFetchError -> RequestHelpers.showErrorDialog(this, sideEffect.error)
             is ErrorEffect -> RequestHelpers.showErrorDialog(this, sideEffect.error)
             is CoroutineContextEffectBase -> {

@@ -15,13 +15,15 @@ import app.dialog.PrivacyPolicyFragmentBase
 import com.google.android.material.button.MaterialButton
 import databinding.FragmentUpdatedPrivacyPolicyBinding
 import app.wifi.RequestHelpers
-import app.ui5.NavControllerLookup
 import app.auth.PrivacyPolicyStateHolder
 import app.auth.ShowNetworkError
 import privacy.UpdatedPrivacyPolicyEffect
 import privacy.UpdatedPrivacyPolicyIntent
 import app.auth.UpdatedPrivacyPolicyState
 import rows.CheckboxRowBinding
+import rows.title
+import app.wifi.RequestHelpers.Companion.setUnderlined
+import app.wifi.RequestHelpers.Companion.capitalizeFirst
 
 class UpdatedPrivacyPolicyFragment : PrivacyPolicyFragmentBase<
     FragmentUpdatedPrivacyPolicyBinding,
@@ -38,13 +40,13 @@ class UpdatedPrivacyPolicyFragment : PrivacyPolicyFragmentBase<
         // If the binding is null, apply skips all of the wiring below.
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
-            RequestHelpers.applyButtonStyle(button)
+            button.setUnderlined()
             button.setOnClickListener {
                 viewModel.dispatch(UpdatedPrivacyPolicyIntent.BackClicked)
             }
 
             val title = checkboxHolder.title
-            RequestHelpers.setupTextWithRequiredLabel(title)
+            RequestHelpers.setRequiredLabel(title)
             title.setOnClickListener {
                 viewModel.dispatch(UpdatedPrivacyPolicyIntent.PrivacyPolicyClicked)
             }
@@ -54,20 +56,20 @@ class UpdatedPrivacyPolicyFragment : PrivacyPolicyFragmentBase<
             val onCheckboxClicked = {
                 viewModel.dispatch(UpdatedPrivacyPolicyIntent.CheckboxClicked)
             }
-            viewLifecycleOwner.lifecycleScope.a {
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 checkboxHolder.checkbox.setOnClickListener { onCheckboxClicked() }
             }
 
             val continueText = getString(2132017433)
             // The label string is capitalized by the helper before it is shown.
-            continueButton.text = RequestHelpers.capitalize(continueText)
+            continueButton.text = continueText.capitalizeFirst()
             continueButton.setOnClickListener {
                 viewModel.dispatch(UpdatedPrivacyPolicyIntent.ContinueClicked)
             }
         }
     }
 
-    override fun viewModelClass(): Class<PrivacyPolicyStateHolder> = PrivacyPolicyStateHolder::class.java
+    override fun getTargetClass(): Class<PrivacyPolicyStateHolder> = PrivacyPolicyStateHolder::class.java
 
     override suspend fun dispatchState(state: UpdatedPrivacyPolicyState) {
         binding?.apply {
@@ -90,8 +92,8 @@ class UpdatedPrivacyPolicyFragment : PrivacyPolicyFragmentBase<
     override fun onEffect(effect: UpdatedPrivacyPolicyEffect) {
         // Any effect type not listed here fails with NoWhenBranchMatchedException.
         when (effect) {
-            is NavControllerLookup -> {
-                findNavController().r()
+            UpdatedPrivacyPolicyEffect.PolicyAccepted -> {
+                findNavController().navigateUp()
             }
             is ShowNetworkError -> {
                 RequestHelpers.showErrorDialog(this, effect.error)

@@ -9,13 +9,17 @@ import app.dashboard.EnabledState
 import app.dashboard.HomeState
 import app.dashboard.MenuState
 import androidx.compose.ui.semantics.SemanticsActions
-import app.data.StandInClients
-import app.data.pointBaseUrlAt
+import android.content.Intent
+import android.widget.Button
+import androidx.test.core.app.ActivityScenario
+import app.data.appServices
+import com.dralatia.library.view.activities.LauncherActivity
+import com.dralatia.library.view.activities.MainNavigationActivity
+import com.dralatia.library.view.customViews.ClubCheckbox
 import app.data.waitFor
 import app.score.Challenge
 import events.ComposeScreen
 import com.dralatia.library.R
-import com.dralatia.library.service.api.user.models.CreateUserRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,33 +32,47 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
 import androidx.navigation.fragment.NavHostFragment
-import stats.hostNavigation
-import userapi.UserApi
 
 /**
- * The Home page, the main graph's start page (nav_home), with the view model the app's DI builds,
- * against the stand-in back end.
+ * The Home page, where the program's start lands with a stored session (LauncherActivity ->
+ * MainNavigationActivity, nav_home), with the view model the app's DI builds, against the stand-in
+ * back end.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
     private val server = StandInServer().start()
     private val app = RuntimeEnvironment.getApplication()
-    private val clients = StandInClients(server).also { pointBaseUrlAt(app, server.baseUrl) }
+    private val services = appServices(app, server)
+    private var scenario: ActivityScenario<MainNavigationActivity>? = null
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        scenario?.close()
+        server.stop()
+    }
 
-    /**
-     * Ann, signed in with a complete profile (stance, skill, birth date, gender) and range r-101 as
-     * her events' range, on Home (the main graph's start page).
-     */
-    private fun openHome(): Pair<NavHostFragment, ComposeScreen> {
-        val created = runBlocking { clients.api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")).result!! }
-        app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("com.dralatia.community.userToken", created.token)
-            .putString("id", created.user.id).putString("EVENT_RANGE_ID", "r-101").putInt("gender", 2)
+    /** Ann signs up; her profile is complete (stance, skill, birth date, gender) and r-101 is her events' range. */
+    private fun signUp() {
+        runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
+        app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("EVENT_RANGE_ID", "r-101").putInt("gender", 2)
             .putString("birthdate", "1990-05-01").putString("skill", "skill_level BEGINNER 2024-01-02T10:00Z").commit()
-        val (_, host) = hostNavigation()
-        host.navController.graph = host.navController.navInflater.inflate(R.xml.main_navigation)
+    }
+
+    /** The program starts with the stored session: the launcher opens the main navigation, on Home. */
+    private fun startApp(): NavHostFragment {
+        var main: Intent? = null
+        ActivityScenario.launch(LauncherActivity::class.java).use {
+            main = waitFor { shadowOf(app).nextStartedActivity }
+        }
+        assertEquals(MainNavigationActivity::class.java.name, main!!.component!!.className)
+        lateinit var activity: MainNavigationActivity
+        scenario = ActivityScenario.launch<MainNavigationActivity>(main).onActivity { activity = it }
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    }
+
+    private fun openHome(): Pair<NavHostFragment, ComposeScreen> {
+        signUp()
+        val host = startApp()
         val screen = ComposeScreen(host)
         screen.awaitUntil { screen.shows("Closest to the Pin Cup") }
         return host to screen
@@ -92,5 +110,32 @@ class HomeFragmentTest {
         assertTrue(view.findViewById<View>(R.id.compose_bottom).isVisible)
         assertTrue(view.findViewById<View>(R.id.compose_top).isVisible)
         screen.awaitUntil { screen.shows("Please verify your e-mail address ann@example.com.") }
+    }
+
+    /**
+     * A new privacy policy is out: at the start Home sends Ann to the updated policy page, which
+     * takes her acceptance only once its box is checked, and then returns her to Home.
+     */
+    @Test
+    fun aChangedPrivacyPolicyIsAcceptedOnItsPageBeforeHome() {
+        signUp()
+        server.publishPrivacyPolicy()
+        runBlocking { services.userRepository().loadUserSafely() }
+        val host = startApp()
+        val nav = host.navController
+        assertEquals(R.id.updatedPrivacyPolicy, waitFor { nav.currentDestination?.id?.takeIf { it == R.id.updatedPrivacyPolicy } })
+        val page = waitFor { host.childFragmentManager.primaryNavigationFragment?.view }!!
+        val prefs = app.getSharedPreferences("MyPref", Context.MODE_PRIVATE)
+
+        // Continue without the box checked: nothing is sent, the page stays.
+        page.findViewById<Button>(R.id.continue_button).performClick()
+        waitFor<Unit> { null }
+        assertEquals(R.id.updatedPrivacyPolicy, nav.currentDestination?.id)
+        assertFalse(prefs.getBoolean("accepts_latest_privacy_policy", false))
+
+        page.findViewById<ClubCheckbox>(R.id.row_checkbox).performClick()
+        page.findViewById<Button>(R.id.continue_button).performClick()
+        assertEquals(R.id.nav_home, waitFor { nav.currentDestination?.id?.takeIf { it == R.id.nav_home } })
+        assertTrue("the back end took the acceptance", prefs.getBoolean("accepts_latest_privacy_policy", false))
     }
 }
