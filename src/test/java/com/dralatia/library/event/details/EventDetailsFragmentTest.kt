@@ -66,7 +66,8 @@ class EventDetailsFragmentTest {
             birthdate = "1990-05-01", skill = SkillRequest(skillLevel = "beginner"))) }
         app.getSharedPreferences("MyPref", 0).edit().putString("com.dralatia.community.userToken", created.token)
             .putString("id", created.user.id).putString("EVENT_RANGE_ID", "r-101").putInt("gender", 2)
-            .putString("birthdate", "1990-05-01").putString("skill", "skill_level BEGINNER 2024-01-02T10:00Z").commit()
+            .putString("birthdate", "1990-05-01").putString("skill", "skill_level BEGINNER 2024-01-02T10:00Z")
+            .putBoolean("accepts_latest_privacy_policy", true).commit()
         if (joined) runBlocking { user.events().fetchParticipant("e1").getOrThrow() }
         val (_, host) = hostNavigation()
         val nav = host.navController
