@@ -42,7 +42,8 @@ class MyStatsFragmentTest {
     fun stop() = server.stop()
 
     private fun storeSession(token: String) =
-        services.sharedPreferences().edit().putString("com.dralatia.community.userToken", token).commit()
+        services.sharedPreferences().edit().putString("com.dralatia.community.userToken", token)
+            .putBoolean("accepts_latest_privacy_policy", true).commit()
 
     /** Ann signs up on the back end; her token is the app's stored session. */
     private fun signUp(): String {
