@@ -76,9 +76,9 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         // 96 equals the number of u calls below; keep the two in step when adding or removing a
         // key.
         MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(96);
-        builder.put("app.auth.PrivacyPolicyStateHolder", bool);
         // Every key below maps to this one Boolean value, true.
         Boolean bool = (Boolean) true;
+        builder.put("app.auth.PrivacyPolicyStateHolder", bool);
         builder.put("app.auth.OnboardingViewModel", bool);
         builder.put("app.account2.AccountViewModel", bool);
         builder.put("app.messagecenter.MessageCenterViewModel", bool);
