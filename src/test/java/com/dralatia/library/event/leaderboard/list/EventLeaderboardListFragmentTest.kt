@@ -45,7 +45,8 @@ class EventLeaderboardListFragmentTest {
             birthdate = "1990-05-01", skill = SkillRequest(skillLevel = "beginner"))) }
         app.getSharedPreferences("MyPref", 0).edit().putString("com.dralatia.community.userToken", created.token)
             .putString("id", created.user.id).putString("EVENT_RANGE_ID", "r-101").putInt("gender", 2)
-            .putString("birthdate", "1990-05-01").putString("skill", "skill_level BEGINNER 2024-01-02T10:00Z").commit()
+            .putString("birthdate", "1990-05-01").putString("skill", "skill_level BEGINNER 2024-01-02T10:00Z")
+            .putBoolean("accepts_latest_privacy_policy", true).commit()
         val (_, host) = hostNavigation()
         val nav = host.navController
         screen = ComposeScreen(host)
