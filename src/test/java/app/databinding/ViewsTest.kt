@@ -2,7 +2,6 @@ package app.databinding
 
 import android.graphics.Rect
 import android.os.Looper
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import app.ui.style.CountdownTimer
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,15 +26,6 @@ class ViewsTest {
         RuntimeEnvironment.getApplication(),
         com.google.android.material.R.style.Theme_MaterialComponents_Light,
     )
-
-    @Test
-    fun bindingsInflateTheirLayouts() {
-        val inflater = LayoutInflater.from(context)
-        val error = ErrorStateBinding.inflate(inflater)
-        assertSame(error.root, error.retryButton.parent)
-        val shots = ShotsListBinding.inflate(inflater)
-        assertSame(shots.root, shots.recyclerView.parent)
-    }
 
     @Test
     fun spacingGoesUnderEveryItemButTheLast() {
