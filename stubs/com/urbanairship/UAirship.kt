@@ -14,6 +14,15 @@ class UAirship private constructor(
 ) {
     val pushManager = PushManager(application)
     val permissionsManager = PermissionsManager(application)
+    private var localeOverride: java.util.Locale? = null
+
+    /** The channel's locale: the one the app set, else the device's. */
+    val locale: java.util.Locale get() = localeOverride ?: java.util.Locale.getDefault()
+
+    /** Sets the channel's locale (null: follow the device's). */
+    fun setLocaleOverride(locale: java.util.Locale?) {
+        localeOverride = locale
+    }
 
     /** Calls back once take-off is done. */
     fun interface OnReadyCallback {

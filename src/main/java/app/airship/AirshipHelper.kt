@@ -38,4 +38,7 @@ class AirshipHelper @Inject constructor(context: Context) {
     val unreadMessageCount: Flow<Int> = eventState
         .map { messages -> messages.count { !it.isRead } }
         .distinctUntilChanged()
+
+    /** The locale Airship tags the channel with: the language the user picked. */
+    fun setLocale(locale: java.util.Locale) = UAirship.shared().setLocaleOverride(locale)
 }

@@ -124,6 +124,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new app.core3.ModuleBindings(parent, 0, new ComponentHolder(parent)), parent.serviceRepository(), parent.analyticsTracker());
             case 26:
                 return (T) new app.account2.StanceViewModel(parent.userRepository());
+            case 52:
+                return (T) new app.account3.AirshipViewModel(parent.userRepository(), parent.analyticsTracker(), parent.airshipHelper(),
+                        new app.airship.PushHelper(parent.sharedPreferences()));
             default:
                 throw new AssertionError(id);
         }

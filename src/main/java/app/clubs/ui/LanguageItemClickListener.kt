@@ -9,7 +9,8 @@ import android.view.View
 import android.widget.AdapterView
 import androidx.lifecycle.liveData
 import app.account3.LocaleUpdateCoroutine
-import app.deferred.UiCallback
+import com.dralatia.library.view.activities.LanguageChangeResult as UiCallback
+import com.dralatia.library.view.activities.LanguageResultObserver as FunctionObserver
 import app.dralatia.mappers.LocaleProvider
 import app.mappers.SystemLocaleProvider
 import com.dralatia.library.view.activities.LanguageActivity

@@ -3,11 +3,11 @@ package app.clubs.ui;
 /**
  * Back-press callback whose handler ignores the press.
  */
-public final class NoOpBackPressedCallback extends e.s_2 {
+public final class NoOpBackPressedCallback extends androidx.activity.OnBackPressedCallback {
    
     // Swallows the back press without doing anything.
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         
 
     }

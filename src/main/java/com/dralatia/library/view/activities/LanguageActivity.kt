@@ -1,6 +1,6 @@
 package com.dralatia.library.view.activities
 
-import Y8.r_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as r_2
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Resources
@@ -13,16 +13,16 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
-import app.ui7.b3_2
-import app.ui7.u3_2
-import app.core3.RegistryHolder
+import androidx.viewbinding.ViewBindings
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import toolbar.ToolbarBinding as RegistryHolder
 import localization.AppLocale
 import localization.LanguageLocale
 import app.dralatia.mappers.LocaleProvider
-import og.b_2
-import frequencylimit.ItemViewHolder
-import app.clubs.ui.ActionClickListener
-import app.clubs.ui.ActivityInjector
+import dagger.hilt.internal.GeneratedComponentManager
+import app.databinding.ActivityLanguageBinding as ItemViewHolder
+import com.dralatia.library.view.activities.LanguageCloseListener as ActionClickListener
+import com.dralatia.library.view.activities.LanguageInjector as ActivityInjector
 import app.clubs.ui.BaseActivity
 import app.clubs.ui.LanguageItemClickListener
 import app.clubs.ui.NoOpBackPressedCallback
@@ -32,7 +32,7 @@ import java.util.Locale
 /**
  * Each comment goes above the line number given.
  */
-class LanguageActivity : BaseActivity(), b_2 {
+class LanguageActivity : BaseActivity(), GeneratedComponentManager<Any> {
   companion object {
     const val ZERO: Int = 0
   }
@@ -48,7 +48,7 @@ class LanguageActivity : BaseActivity(), b_2 {
   var componentHolder: r_2? = null
 
   @Volatile
-  var componentManager: mg.b_2? = null
+  var componentManager: dagger.hilt.android.internal.managers.ActivityComponentManager? = null
 
   val componentLock: Any = Any()
 
@@ -57,17 +57,17 @@ class LanguageActivity : BaseActivity(), b_2 {
   val backPressedCallback: NoOpBackPressedCallback
 
   init {
-    this.o(ActivityInjector(this, 13))
+    this.addOnContextAvailableListener(ActivityInjector(this, 13))
     val callback = NoOpBackPressedCallback(false)
-    this.p().a(this, callback)
+    this.onBackPressedDispatcher.addCallback(this, callback)
     this.backPressedCallback = callback
   }
 
-  fun componentManager(): mg.b_2 {
+  fun componentManager(): dagger.hilt.android.internal.managers.ActivityComponentManager {
     if (this.componentManager == null) {
       synchronized(this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = mg.b_2(this)
+          this.componentManager = dagger.hilt.android.internal.managers.ActivityComponentManager(this)
         }
       }
     }
@@ -80,47 +80,47 @@ class LanguageActivity : BaseActivity(), b_2 {
    */
   fun initComponent(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    if (application is b_2) {
-      componentHolder = componentManager().b()
+    if (application is GeneratedComponentManager<*>) {
+      componentHolder = componentManager().savedStateHandleHolder
       // h() is stored on the holder only when q() is true. onDestroy clears it again.
-      if (componentHolder!!.q()) {
-        componentHolder!!.b = h()
+      if (componentHolder!!.isInvalid) {
+        componentHolder!!.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
 
-  override fun c(): Any = componentManager().c()
+  override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-  override fun g(): ViewModelProvider.Factory =
-      u3_2.e(this, super.g())
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
+      DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     initComponent(savedInstanceState)
     val _v: View = LayoutInflater.from(this).inflate(2131558441, null, false)
     val rootView: RelativeLayout = _v as RelativeLayout
     val _id: Int = 2131362603
-    val languageList: ListView? = b3_2.a(_v, _id) as ListView?
+    val languageList: ListView? = ViewBindings.findChildViewById<ListView>(_v, _id)
     if (languageList == null) {
       val _missingId: String = _v.resources.getResourceName(_id)
       throw NullPointerException("Missing required view with ID: ".plus(_missingId))
     }
     val _id_1: Int = 2131363160
-    val _header: View? = b3_2.a(_v, _id_1)
+    val _header: View? = ViewBindings.findChildViewById<View>(_v, _id_1)
     if (_header == null) {
       val _missingId_1: String = _v.resources.getResourceName(_id_1)
       throw NullPointerException("Missing required view with ID: ".plus(_missingId_1))
     }
     val _binding: RegistryHolder = RegistryHolder.bind(_header)
-    binding = ItemViewHolder(rootView, languageList, _binding, 16)
+    binding = ItemViewHolder(rootView, languageList, _binding)
     setContentView(rootView)
-    val provider = z3.k_2(j(), g(), h())
+    val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
     val viewModelClass = AirshipViewModel::class
     val viewModelName: String = viewModelClass.qualifiedName
         ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
     // Same key format as a default ViewModelProvider lookup, so any other default lookup for
     // AirshipViewModel gets this same instance.
-    viewModel = provider.v(viewModelClass,
-        "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(viewModelName)) as AirshipViewModel
+    viewModel = provider.get(
+        "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(viewModelName), viewModelClass.java)
     // Reads the system configuration rather than this activity's, so the first locale of the
     // device list is used whatever language the app is set to.
     val currentLocale: Locale = Resources.getSystem().configuration.locales.get(0)
@@ -168,7 +168,7 @@ class LanguageActivity : BaseActivity(), b_2 {
   public override fun onDestroy() {
     super.onDestroy()
     // Drops the value set in initComponent so the holder no longer refers to it after destroy.
-    if (componentHolder != null) componentHolder!!.b = null
+    if (componentHolder != null) componentHolder!!.clear()
   }
 
   override fun onRestoreInstanceState(savedInstanceState: Bundle) {

@@ -1,0 +1,80 @@
+package com.dralatia.library.view.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.os.LocaleList
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import app.data.appServices
+import app.data.waitFor
+import com.dralatia.library.R
+import com.dralatia.library.view.fragments.profile.ProfileFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import stats.onMainScreen
+import stats.page
+import java.util.Locale
+
+/**
+ * The app's language, from the settings page (reached from Home): the language page lists the
+ * device's language and the app's seven, with the stored one checked; a pick is stored in the app
+ * and on the stand-in back end, and the page tells its caller the language changed. (The settings
+ * page's language row has an empty click in the first commit, so the test opens the page from the
+ * settings page by its intent.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class LanguageActivityTest {
+    private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val services = appServices(app, server)
+    private val locale = Locale.getDefault()
+
+    @After
+    fun stop() {
+        server.stop()
+        Locale.setDefault(locale)
+        LocaleList.setDefault(LocaleList(locale))
+    }
+
+    private fun ListView.checkedText() = (getChildAt(checkedItemPosition) as TextView).text.toString()
+
+    @Test
+    fun aPickedLanguageIsStoredInTheAppAndOnTheBackEnd() {
+        runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
+        runBlocking { services.userRepository().setUserPreferences(language = "sv").getOrThrow() }
+        onMainScreen { host ->
+            host.navController.navigate(R.id.nav_settings)
+            val settings = host.page<ProfileFragment>()!!
+            settings.startActivity(Intent(settings.requireContext(), LanguageActivity::class.java))
+            val intent = shadowOf(app).nextStartedActivity
+            ActivityScenario.launchActivityForResult<LanguageActivity>(intent).use { scenario ->
+                scenario.onActivity { page ->
+                    val list = page.findViewById<ListView>(R.id.language_list)
+                    assertEquals(8, list.count)
+                    assertEquals(app.getString(R.string.language_swedish), list.checkedText())
+                    list.performItemClick(list.getChildAt(2), 2, 2)
+                }
+                // The back end holds the pick; the page is built again with it checked.
+                assertEquals("es", waitFor { runBlocking { services.userRepository().loadUserSafely().getOrThrow().language }.takeIf { it == "es" } })
+                assertEquals("es", services.sharedPreferences().getString("locale_language_key", null))
+                scenario.onActivity { page ->
+                    val list = page.findViewById<ListView>(R.id.language_list)
+                    assertEquals(app.getString(R.string.language_spanish), list.checkedText())
+                    page.findViewById<View>(R.id.backButton).performClick()
+                }
+                assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+                assertTrue(scenario.result.resultData.getBooleanExtra("WAS_LANGUAGE_CHANGED", false))
+            }
+        }
+    }
+}
