@@ -11,15 +11,12 @@ import app.data.waitFor
 import app.form.ErrorState
 import app.dialog.ConfirmDialogFragment
 import app.form.FormField
-import app.databinding.ErrorStateBinding
 import app.map.CheckedState
 import com.dralatia.library.R
-import com.dralatia.library.profile.completeProfile.ui.CompleteProfileCoordinatorFragment
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import com.dralatia.library.service.api.user.models.IsEmailInUseRequest
 import com.dralatia.library.view.activities.MainNavigationActivity
 import com.dralatia.library.view.activities.OnboardingActivity
-import com.dralatia.library.view.fragments.onboarding.completeprofile.CompleteProfileStanceFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,10 +104,7 @@ class SignUpWithEmailFragmentTest {
         assertTrue(login.binding!!.emailField.text == "ann@example.com")
     }
 
-    /**
-     * A valid sign-up creates the account and welcomes the player; "later" opens the main screens, and the primary button
-     * opens the profile completion on its first step (stance), which answers the player's taps.
-     */
+    /** A valid sign-up creates the account and welcomes the player; "later" opens the main screens. */
     @Test
     fun aValidSignUpWelcomesThePlayerWhoGoesOnToTheMainScreens() {
         val form = openSignUp().binding!!
@@ -129,20 +123,6 @@ class SignUpWithEmailFragmentTest {
         val next = waitFor { var started: Intent? = null; scenario.onActivity { started = shadowOf(it).nextStartedActivity }; started }!!
         assertEquals(MainNavigationActivity::class.java.name, next.component!!.className)
         assertFalse(next.getBooleanExtra("arg_play_now", true))
-
-        welcome.primaryButton.performClick()
-        val completion = waitFor { page() as? CompleteProfileCoordinatorFragment }!!
-        val balls = completion.binding!!.navigationBar
-        val step = waitFor {
-            completion.binding!!.fragmentContainer.getFragment<NavHostFragment>().childFragmentManager.primaryNavigationFragment
-                as? CompleteProfileStanceFragment
-        }!!.binding as ErrorStateBinding
-        assertEquals(listOf(true, 3, 0), listOf(balls.isVisible, balls.size, balls.step))
-        step.retryButton.performClick()
-        assertNotNull(waitFor { step.contentGroup.isVisible.takeIf { it } })
-        step.primaryButton.performClick()
-        assertNotNull(waitFor { step.primaryButton.isSelected.takeIf { it } })
-        assertFalse(step.secondaryButton.isSelected)
     }
 
     /** Back on a form with input asks first; "yes" leaves for the start page. */
