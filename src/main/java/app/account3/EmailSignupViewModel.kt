@@ -9,13 +9,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import app.shots.flow.ViewModelBase
-import services.EmailSignupValidationService
+import validation.EmailSignupValidationService
 import signup.EmailSignupState
 import signup.EmailState
 import analytics3.AnalyticsTracker
 import app.account.UserRepository
 import validation.toSignupState
-import validation.validate
 
 class EmailSignupViewModel(
     val repository: UserRepository,
@@ -23,10 +22,10 @@ class EmailSignupViewModel(
     val tracker: AnalyticsTracker,
 ) : ViewModelBase<EmailSignupUiState, EmailSignupIntent, UiEffect>() {
 
-    val state = MutableStateFlow(LoadState.IDLE)
+    val loadState = MutableStateFlow(LoadState.IDLE)
 
     val emailState = MutableStateFlow(
-        EmailState(repository.userCache.currentEmail() ?: "", EmailSignupState.Idle)
+        EmailState(repository.userCache.getUserEmail() ?: "", EmailSignupState.Idle)
     )
 
     /**
@@ -34,7 +33,7 @@ class EmailSignupViewModel(
      * cached email. DONE drops the email from the UI state.
      */
     val uiState: StateFlow<EmailSignupUiState> = combine(
-        state,
+        loadState,
         emailState,
     ) { state: LoadState, email: EmailState ->
         when (state) {
@@ -49,9 +48,9 @@ class EmailSignupViewModel(
             IdleEmailState(EmailState("", EmailSignupState.Idle))
         )
 
-    override fun getUiState() = uiState
+    override val state: StateFlow<EmailSignupUiState> get() = uiState
 
-    override suspend fun handleIntent(intent: EmailSignupIntent) {
+    override suspend fun handleAction(intent: EmailSignupIntent) {
         when (intent) {
             is ValidateEmail -> validateEmail(intent.email)
 
@@ -70,14 +69,14 @@ class EmailSignupViewModel(
 
     suspend fun submitEmail(email: String) {
         // Failure returns to IDLE so the user can save again.
-        state.emit(LoadState.LOADING)
-        repository.updateEmail(email).fold(
+        loadState.emit(LoadState.LOADING)
+        repository.changeEmail(email).fold(
             { _ ->
                 tracker.track(EventTrack(1))
-                state.emit(LoadState.DONE)
+                loadState.emit(LoadState.DONE)
             },
             { throwable ->
-                state.emit(LoadState.IDLE)
+                loadState.emit(LoadState.IDLE)
                 sendEffect(ShowNetworkError(throwable))
             }
         )
@@ -88,7 +87,7 @@ class EmailSignupViewModel(
         emailState.value = EmailState(email, EmailSignupState.Validating)
 
         // the stored email needs no validation
-        if (email == repository.userCache.currentEmail()) {
+        if (email == repository.userCache.getUserEmail()) {
             // Idle, not Valid, so SaveEmail with the cached email only validates again.
             emailState.emit(EmailState(email, EmailSignupState.Idle))
             return

@@ -71,7 +71,6 @@ interface DashboardEffect : NavigationEffect {
     object ShowEventsInfo : DashboardEffect
     data class OpenRangeDetails(val range: Range) : DashboardEffect
     object OpenAngryBirds : DashboardEffect
-    object OpenChangeEmail : DashboardEffect
     object ShowEmailVerificationInfo : DashboardEffect
     object NoRangeNearby : DashboardEffect
     object ShowCheckInUnavailable : DashboardEffect
@@ -95,6 +94,9 @@ interface DashboardEffect : NavigationEffect {
 
         /** The community icon opens the friends screen (Home's action 0x7f0a0079; inferred likewise). */
         val OpenCommunity: NavigationEffect get() = BackEffect
+
+        /** The e-mail message's change button opens the change-email pages (Home's ChangeEmailAction, edit=true). */
+        val OpenChangeEmail: NavigationEffect get() = ClearEffect
 
         fun OpenEvent(eventId: String): NavigationEffect = GoToEventDetails(eventId)
 

@@ -127,6 +127,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 52:
                 return (T) new app.account3.AirshipViewModel(parent.userRepository(), parent.analyticsTracker(), parent.airshipHelper(),
                         new app.airship.PushHelper(parent.sharedPreferences()));
+            case 53:
+                return (T) new app.account3.EmailSignupViewModel(parent.userRepository(),
+                        validation.SignupChecks.INSTANCE.email(parent.context(), parent.userApi(userapi.UserApi.class, "auth-proxy/")), parent.analyticsTracker());
+            case 54:
+                return (T) new presentation.ChangeEmailViewModel(parent.userRepository());
             default:
                 throw new AssertionError(id);
         }

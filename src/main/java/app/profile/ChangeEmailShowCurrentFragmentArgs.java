@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Equality and hash depend only on edit.
  */
-public final class ChangeEmailShowCurrentFragmentArgs implements L2.g_2 {
+public final class ChangeEmailShowCurrentFragmentArgs implements androidx.navigation.NavArgs {
     public final boolean edit;
 
     public ChangeEmailShowCurrentFragmentArgs(boolean z) {
@@ -16,7 +16,7 @@ public final class ChangeEmailShowCurrentFragmentArgs implements L2.g_2 {
      * edit is read from the bundle only when the key check passes. Otherwise it defaults to false.
      */
     public static final ChangeEmailShowCurrentFragmentArgs fromBundle(Bundle bundle) {
-        boolean z = T8.c_2.t(bundle, "bundle", ChangeEmailShowCurrentFragmentArgs.class, "edit") ? bundle.getBoolean("edit") : false;
+        boolean z = app.util.DoubleHashing.INSTANCE.hasArgument(bundle, "bundle", ChangeEmailShowCurrentFragmentArgs.class, "edit") ? bundle.getBoolean("edit") : false;
         return new ChangeEmailShowCurrentFragmentArgs(z);
     }
 
@@ -40,6 +40,6 @@ public final class ChangeEmailShowCurrentFragmentArgs implements L2.g_2 {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("ChangeEmailShowCurrentFragmentArgs(edit=");
-        return h9.a_2.i(sb, this.edit, ")");
+        return app.util.UtilsKt.appendBoolAndString(sb, this.edit, ")");
     }
 }

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.account3.ValidateEmail
 import app.databinding.TextInputBinding
 import com.dralatia.library.view.fragments.profile.ChangeEmailSetNewFragment
 
@@ -12,6 +13,6 @@ class ChangeEmailStateCollector(
    * with this binding.
    */
   suspend fun invoke(result: Any?) {
-    viewModel.inputView.sharedStateFlow.collect { state -> fragment.applyState(state, viewModel) }
+    viewModel.inputView.textStateFlow.collect { fragment.sendIntent(ValidateEmail(viewModel.inputView.text)) }
   }
 }

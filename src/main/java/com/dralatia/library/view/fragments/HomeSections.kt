@@ -1,9 +1,12 @@
 package com.dralatia.library.view.fragments
 
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -11,7 +14,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
+import app.account.ClubItem
+import app.account.PendingVerification
 import app.dashboard.DashboardViewModel
+import app.dashboard.EmailVerificationAction
 import app.dashboard.EnabledState
 import app.dashboard.HomeState
 import app.dashboard.QuickScanAction
@@ -38,8 +44,22 @@ fun BottomContent(viewModel: DashboardViewModel) {
     }
 }
 
-/** The e-mail verification message, with the address to verify. */
+/**
+ * The e-mail verification message, with the address to verify and its buttons: verify (or, once a
+ * verification e-mail went out, send it again) and change the address.
+ */
 @Composable
-fun MessageOuter(verification: EnabledState) {
-    Text(stringResource(R.string.home_verify_email, verification.email), Modifier.fillMaxWidth().padding(16.dp))
+fun HomeFragment.MessageOuter(verification: EnabledState) {
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(stringResource(R.string.home_verify_email, verification.email))
+        val sent = verification.verification == ClubItem.EmailSent || verification.verification is PendingVerification
+        Row {
+            TextButton(onClick = { viewModel.onAction(if (sent) EmailVerificationAction.ResendEmail else EmailVerificationAction.Verify) }) {
+                Text(stringResource(if (sent) R.string.home_email_resend else R.string.home_email_verify))
+            }
+            TextButton(onClick = { viewModel.onAction(EmailVerificationAction.ChangeEmail) }) {
+                Text(stringResource(R.string.home_email_change))
+            }
+        }
+    }
 }

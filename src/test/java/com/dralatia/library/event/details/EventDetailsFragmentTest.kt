@@ -9,42 +9,34 @@ import app.event.create.LongDriveMode
 import app.event3.CreateEvent
 import java.time.Duration
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.data.StandInClients
-import app.data.pointBaseUrlAt
+import app.data.StandInApp
+import app.data.homeEventCard
 import com.dralatia.library.R
-import androidx.compose.ui.semantics.SemanticsActions
 import com.dralatia.library.service.api.user.models.CreateUserRequest
-import com.dralatia.library.service.api.user.models.SkillRequest
-import com.dralatia.library.service.api.user.models.UpdateUserRequest
 import events.ComposeScreen
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
-import stats.hostNavigation
 import userapi.UserApi
 
 /** An event's details on the main graph (from Home), built by the app's DI, against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class EventDetailsFragmentTest {
-    private val server = StandInServer().start()
-    private val app = RuntimeEnvironment.getApplication()
+    @get:Rule
+    val backEnd = StandInApp()
+    private val server = backEnd.server
+    private val app = backEnd.app
     private lateinit var screen: ComposeScreen
     private lateinit var user: StandInClients
-
-    @After
-    fun stop() = server.stop()
 
     /**
      * Opens the details of the home range's event e1 from its card on Home (or of the [event] it
@@ -57,33 +49,17 @@ class EventDetailsFragmentTest {
         event: (() -> String)? = null,
         shows: String = "Springfield Driving Range",
     ): Pair<NavHostFragment, NavController> {
-        pointBaseUrlAt(app, server.baseUrl)
-        user = StandInClients(server)
-        val created = runBlocking { user.api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "ann")).result!! }
-        user.token = created.token
-        // A complete profile, on the back end and in the app, and the home range r-101 for Home's events.
-        runBlocking { user.api(UserApi::class.java).updateUser(UpdateUserRequest("ann@example.com", stance = 1, gender = 2,
-            birthdate = "1990-05-01", skill = SkillRequest(skillLevel = "beginner"))) }
-        app.getSharedPreferences("MyPref", 0).edit().putString("com.dralatia.community.userToken", created.token)
-            .putString("id", created.user.id).putString("EVENT_RANGE_ID", "r-101").putInt("gender", 2)
-            .putString("birthdate", "1990-05-01").putString("skill", "skill_level BEGINNER 2024-01-02T10:00Z")
-            .putBoolean("accepts_latest_privacy_policy", true).commit()
+        user = backEnd.signUpWithCompleteProfile()
         if (joined) runBlocking { user.events().fetchParticipant("e1").getOrThrow() }
-        val (_, host) = hostNavigation()
-        val nav = host.navController
-        screen = ComposeScreen(host)
         // The main graph, from Home; the login options page is not in the build yet: a blank page stands for it.
-        nav.graph = nav.navInflater.inflate(R.xml.main_navigation).apply {
-            addDestination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
-                .apply { id = OPTIONS; setClassName(Fragment::class.java.name) })
-        }
-        screen.awaitUntil { nav.currentDestination?.id == HOME }
+        val (host, screen) = backEnd.openMainGraph(OPTIONS)
+        this.screen = screen
+        val nav = host.navController
         if (event == null) {
             // The range's event, from its card on Home, once Home has loaded the user and the events.
-            val card = { screen.nodes().firstOrNull { screen.text(it).startsWith("Spring Long Drive") && it.config.contains(SemanticsActions.OnClick) } }
-            screen.awaitUntil { card() != null }
+            val card = screen.homeEventCard("Spring Long Drive")
             if (!signedIn) app.getSharedPreferences("MyPref", 0).edit().remove("id").commit()
-            screen.click(card()!!)
+            screen.click(card)
         } else {
             nav.navigate(R.id.action_homeFragment_to_eventDetailsFragment, bundleOf("eventId" to event()))
         }

@@ -2,17 +2,14 @@ package com.dralatia.library.view.activities
 
 import android.webkit.WebView
 import androidx.test.core.app.ActivityScenario
-import app.data.appServices
+import app.data.StandInApp
 import com.dralatia.library.R
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 
 /**
  * Read the FAQ: once the app has synced the back end's initial data, the contact page's FAQ link
@@ -20,17 +17,14 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class FaqActivityTest {
-    private val server = StandInServer().start()
-    private val app = RuntimeEnvironment.getApplication()
-    private val services = appServices(app, server)
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val backEnd = StandInApp()
+    private val app = backEnd.app
 
     @Test
     fun theFaqPageLoadsTheSyncedFaqAddressInTheUsersLanguage() {
-        val faqUrl = runBlocking { services.serviceRepository().loadInitialData().getOrThrow() }.faqUrl
-        services.sharedPreferences().edit().putString("locale_language_key", "sv").commit()
+        val faqUrl = backEnd.syncInitialData().faqUrl
+        backEnd.services.sharedPreferences().edit().putString("locale_language_key", "sv").commit()
 
         val faq = ActivityScenario.launch(ContactUsActivity::class.java).use { contact ->
             contact.onActivity { it.findViewById<android.view.View>(R.id.contact_faq_link).performClick() }

@@ -12,7 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import android.content.Intent
 import android.widget.Button
 import androidx.test.core.app.ActivityScenario
-import app.data.appServices
+import app.data.StandInApp
 import com.dralatia.library.view.activities.LauncherActivity
 import com.dralatia.library.view.activities.MainNavigationActivity
 import com.dralatia.library.view.customViews.ClubCheckbox
@@ -25,12 +25,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 import androidx.navigation.fragment.NavHostFragment
 
 /**
@@ -40,20 +39,21 @@ import androidx.navigation.fragment.NavHostFragment
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
-    private val server = StandInServer().start()
-    private val app = RuntimeEnvironment.getApplication()
-    private val services = appServices(app, server)
+    @get:Rule
+    val backEnd = StandInApp()
+    private val server = backEnd.server
+    private val app = backEnd.app
+    private val services = backEnd.services
     private var scenario: ActivityScenario<MainNavigationActivity>? = null
 
     @After
     fun stop() {
         scenario?.close()
-        server.stop()
     }
 
     /** Ann signs up; her profile is complete (stance, skill, birth date, gender) and r-101 is her events' range. */
     private fun signUp() {
-        runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
+        backEnd.signUp()
         app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("EVENT_RANGE_ID", "r-101").putInt("gender", 2)
             .putString("birthdate", "1990-05-01").putString("skill", "skill_level BEGINNER 2024-01-02T10:00Z").commit()
     }

@@ -1,18 +1,15 @@
 package com.dralatia.library.view.fragments
 
 import android.webkit.WebView
-import app.data.appServices
+import app.data.StandInApp
 import app.data.waitFor
 import com.dralatia.library.R
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 import stats.hostNavigation
 
 /**
@@ -22,16 +19,12 @@ import stats.hostNavigation
  */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyPolicyFragmentTest {
-    private val server = StandInServer().start()
-    private val app = RuntimeEnvironment.getApplication()
-    private val services = appServices(app, server)
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val backEnd = StandInApp()
 
     @Test
     fun thePrivacyPageShowsTheSyncedPolicy() {
-        val policy = runBlocking { services.serviceRepository().loadInitialData().getOrThrow() }.privacyPolicyUrl
+        val policy = backEnd.syncInitialData().privacyPolicyUrl
 
         val (_, host) = hostNavigation()
         val nav = host.navController

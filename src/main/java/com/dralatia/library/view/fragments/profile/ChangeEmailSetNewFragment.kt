@@ -17,6 +17,7 @@ import app.wifi.RequestHelpers
 import app.databinding.TextInputBinding
 import app.form.InputConfiguration
 import kotlinx.coroutines.launch
+import app.wifi.RequestHelpers.Companion.hideKeyboard
 import presentation.ChangeEmailSetNewAction
 import presentation.ChangeEmailSetNewEffect
 import presentation.ChangeEmailSetNewState
@@ -46,12 +47,12 @@ class ChangeEmailSetNewFragment :
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == 2131362917) {
-            RequestHelpers.hideKeyboard(this)
+            hideKeyboard()
             binding?.let {
                 // The text is read at tap time, so the submitted address is whatever is in the
                 // field then.
-                val text = it.input.getText()
-                lifecycleScope.launch(block = ChangeEmailSetNewCoroutine(this, text, null))
+                val text = it.inputView.text
+                lifecycleScope.launch(block = ChangeEmailSetNewCoroutine(this, text))
             }
             true
         } else {
@@ -67,48 +68,48 @@ class ChangeEmailSetNewFragment :
         binding?.let { inputBinding ->
             val title = getString(2132017778)
             val configuration = InputConfiguration(title, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
-            val input = inputBinding.input
+            val input = inputBinding.inputView
             input.setConfiguration(configuration)
 
-            val email = viewModel.userRepository.account.email()
+            val email = viewModel.repository.account.email()
             // Prefills the current address; with none, the field starts empty.
             if (email != null) {
-                input.setText(email)
+                input.text = email
             }
 
             // The collector runs only while the fragment is at least RESUMED.
-            RequestHelpers.launchOnState(
+            RequestHelpers.launchScoped(
                 this,
                 Lifecycle.State.RESUMED,
-                ChangeEmailStateCollector(inputBinding, this, null)
+                ChangeEmailStateCollector(inputBinding, this)::invoke
             )
         }
     }
 
-    override fun viewModelClass(): Class<ChangeEmailSetNewViewModel> {
+    override fun getTargetClass(): Class<ChangeEmailSetNewViewModel> {
         return ChangeEmailSetNewViewModel::class.java
     }
 
-    override suspend fun render(state: ChangeEmailSetNewState) {
+    override suspend fun dispatchState(state: ChangeEmailSetNewState) {
         when (state) {
             is EmailInput -> {
-                RequestHelpers.setProgress(this, DefaultOption)
+                RequestHelpers.applyErrorState(this, DefaultOption.INSTANCE)
                 binding?.let {
-                    val fieldState = state.validation.email.fieldState()
+                    val fieldState = state.email.state.fieldState()
                     // A null field state leaves the input's current state unchanged.
                     if (fieldState != null) {
-                        it.input.setState(fieldState)
+                        it.inputView.setState(fieldState)
                     }
                 }
             }
-            EmailSaving -> RequestHelpers.setProgress(this, ForgotPasswordErrorEvent(""))
+            is EmailSaving -> RequestHelpers.applyErrorState(this, ForgotPasswordErrorEvent(""))
             // Once the address is saved, this screen leaves the back stack.
-            EmailSaved -> findNavController().r()
+            is EmailSaved -> findNavController().navigateUp()
         }
     }
 
-    override fun handleEffect(effect: ChangeEmailSetNewEffect) {
-        RequestHelpers.showMessage(this, effect.message)
+    override fun onEffect(effect: ChangeEmailSetNewEffect) {
+        RequestHelpers.showErrorDialog(this, effect.error)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): TextInputBinding {

@@ -1,60 +1,32 @@
 package com.dralatia.library.event.leaderboard.list
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import app.data.StandInClients
-import app.data.pointBaseUrlAt
+import app.data.StandInApp
+import app.data.homeEventCard
 import com.dralatia.library.R
 import androidx.compose.ui.semantics.SemanticsActions
-import com.dralatia.library.service.api.user.models.CreateUserRequest
-import com.dralatia.library.service.api.user.models.SkillRequest
-import com.dralatia.library.service.api.user.models.UpdateUserRequest
 import events.ComposeScreen
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.StandInServer
-import stats.hostNavigation
-import userapi.UserApi
 
 /** An event's leaderboard list on the main graph, built by the app's DI, against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class EventLeaderboardListFragmentTest {
-    private val server = StandInServer().start()
-    private val app = RuntimeEnvironment.getApplication()
+    @get:Rule
+    val backEnd = StandInApp()
+    private val app = backEnd.app
     private lateinit var screen: ComposeScreen
-
-    @After
-    fun stop() = server.stop()
 
     /** A signed-up player on Home; the category results page is not in the build yet: a blank page stands for it. */
     private fun openHome(): NavHostFragment {
-        pointBaseUrlAt(app, server.baseUrl)
-        val user = StandInClients(server)
-        val created = runBlocking { user.api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "ann")).result!! }
-        user.token = created.token
-        // A complete profile, on the back end and in the app, and the home range r-101 for Home's events.
-        runBlocking { user.api(UserApi::class.java).updateUser(UpdateUserRequest("ann@example.com", stance = 1, gender = 2,
-            birthdate = "1990-05-01", skill = SkillRequest(skillLevel = "beginner"))) }
-        app.getSharedPreferences("MyPref", 0).edit().putString("com.dralatia.community.userToken", created.token)
-            .putString("id", created.user.id).putString("EVENT_RANGE_ID", "r-101").putInt("gender", 2)
-            .putString("birthdate", "1990-05-01").putString("skill", "skill_level BEGINNER 2024-01-02T10:00Z")
-            .putBoolean("accepts_latest_privacy_policy", true).commit()
-        val (_, host) = hostNavigation()
-        val nav = host.navController
-        screen = ComposeScreen(host)
-        nav.graph = nav.navInflater.inflate(R.xml.main_navigation).apply {
-            addDestination(nav.navigatorProvider.getNavigator(FragmentNavigator::class.java).createDestination()
-                .apply { id = R.id.eventLeaderboardResultFragment; setClassName(Fragment::class.java.name) })
-        }
-        screen.awaitUntil { nav.currentDestination?.id == R.id.nav_home }
+        backEnd.signUpWithCompleteProfile()
+        val (host, screen) = backEnd.openMainGraph(R.id.eventLeaderboardResultFragment)
+        this.screen = screen
         return host
     }
 
@@ -62,9 +34,7 @@ class EventLeaderboardListFragmentTest {
     fun homesEventCardThenTheDetailsOpenTheEventsLeaderboardsAndACategoryOpensItsResults() {
         val nav = openHome().navController
         // The range's event, from its card on Home.
-        val card = { screen.nodes().firstOrNull { screen.text(it).startsWith("Spring Long Drive") && it.config.contains(SemanticsActions.OnClick) } }
-        screen.awaitUntil { card() != null }
-        screen.click(card()!!)
+        screen.click(screen.homeEventCard("Spring Long Drive"))
         screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows("Spring Long Drive") }
 
         screen.click("Leaderboard")

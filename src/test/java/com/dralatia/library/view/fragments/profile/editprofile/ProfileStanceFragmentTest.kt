@@ -1,7 +1,6 @@
 package com.dralatia.library.view.fragments.profile.editprofile
 
-import app.data.pointBaseUrlAt
-import app.data.appServices
+import app.data.StandInApp
 import app.data.waitFor
 import android.os.Looper
 import android.view.View
@@ -12,15 +11,13 @@ import com.dralatia.library.service.api.user.models.LoginRequest
 import com.dralatia.library.view.activities.UnableToConnectActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 
 /**
  * Edit my stance: the profile's stance page, in an activity of the app and with the view model the
@@ -28,16 +25,12 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileStanceFragmentTest {
-    private val server = StandInServer().start()
-    private val app = RuntimeEnvironment.getApplication()
-    private val services = appServices(app, server)
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule
+    val backEnd = StandInApp()
 
     @Test
     fun theTappedStanceIsSavedAndShownSelected() {
-        runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
+        backEnd.signUp()
         ActivityScenario.launch(UnableToConnectActivity::class.java).use { scenario ->
             var fragment: ProfileStanceFragment? = null
             scenario.onActivity { activity ->
@@ -47,7 +40,7 @@ class ProfileStanceFragmentTest {
             val left = fragment!!.requireView().findViewById<View>(com.dralatia.library.R.id.primary_button)
             scenario.onActivity { left.performClick() }
             val saved = waitFor {
-                runBlocking { services.userRepository().userApi.login(LoginRequest("ann@example.com", "secret1")) }
+                runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }
                     .result!!.user.stance.takeIf { it == Stance.LEFT.id }
             }
             assertEquals(Stance.LEFT.id, saved)
