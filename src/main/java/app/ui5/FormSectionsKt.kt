@@ -1,7 +1,9 @@
 package app.ui5
 
-import actionmodel.CourseSource
+import com.urbanairship.android.layout.property.ButtonClickBehaviorType as CourseSource
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -10,6 +12,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import app.R
 import app.eventjoin.CheckboxState
 import app.event.profile.EventPlayerProfile
@@ -30,11 +33,11 @@ fun containsPagerNavigation(cs: List<CourseSource>?) = cs?.any { it == CourseSou
 
 @Composable
 fun ErrorDialog() {
-	val title = getStringRes(R.string.terms_conditions_section_title)
+	val title = stringResource(R.string.terms_conditions_section_title)
 	// Four strings are looked up in this order and shown one per line below the title.
-	val errorCases = listOf(2132017843, 2132017844, 2132017845, 2132017846).map { getStringRes(it) }
+	val errorCases = listOf(2132017843, 2132017844, 2132017845, 2132017846).map { stringResource(it) }
 	SectionLabel(
-		title = getStringRes(R.string.eventregistration_generic_error_title),
+		title = stringResource(R.string.eventregistration_generic_error_title),
 		tableContent = {
 			Text(text = title)
 			errorCases.forEach { Text(text = it) }
@@ -45,7 +48,7 @@ fun ErrorDialog() {
 fun PrimaryButtonSection(isEnabled: Boolean, onJoinTap: () -> Unit) {
 	Box(modifier = Modifier.padding(SizeTokens.contentPadding)) {
 		PrimaryButton(
-			text = getStringRes(R.string.eventregistration_primary_button_title),
+			text = stringResource(R.string.eventregistration_primary_button_title),
 			variant = ButtonVariant.Primary,
 			size = ButtonSize.Large,
 			isEnabled = isEnabled,
@@ -63,8 +66,8 @@ fun AgreeCheckboxRow(
 		// state is plain unticked.
 		LabeledCheckbox(
 			checked = agreedTerms == CheckboxState.Checked,
-			label = getStringRes(R.string.eventregistration_agree_checkbox_title),
-			markError = agreedTerms == CheckboxState.Error,
+			label = stringResource(R.string.eventregistration_agree_checkbox_title),
+			enabled = agreedTerms == CheckboxState.Error,
 			onCheckedChange = onAgreeCheckboxChange
 		)
 	}
@@ -87,7 +90,7 @@ fun EventRegistrationForm(
 	onPrivacyPolicyTap: () -> Unit
 ) {
 	Column(
-		modifier = Modifier.contentScroll(rememberContentScrollState())
+		modifier = Modifier.verticalScroll(rememberScrollState())
 	) {
 		// The profile section is left out entirely when no profile is given.
 		profile?.let {
@@ -121,21 +124,21 @@ fun EventRegistrationForm(
 fun PrivacyPolicyText(
 	onPrivacyPolicyTap: () -> Unit,
 ) {
-	val bodyText = getStringRes(R.string.eventregistration_rules_header_body)
-	val linkText = getStringRes(R.string.eventregistration_rules_link)
+	val bodyText = stringResource(R.string.eventregistration_rules_header_body)
+	val linkText = stringResource(R.string.eventregistration_rules_link)
 	// Eight strings are passed to TextWithLinks in this fixed order. Every link tap goes to the
 	// same onPrivacyPolicyTap.
 	val urls = listOf(
 		2132018481, 2132018482, 2132018483, 2132018484,
 		2132018485, 2132018486, 2132018487, 2132018488
-	).map { getStringRes(it) }
+	).map { stringResource(it) }
 	TextWithLinks(text = bodyText, linkText = linkText, urls = urls, onLinkTap = onPrivacyPolicyTap)
 }
 
 /**
  * Form submission sources
  */
-fun containsFormSubmission(cs: List<CourseSource>?) = cs?.any { it == CourseSource.FORM_VALIDATION || it == CourseSource.FORM_SUBMISSION } ?: false
+fun containsFormSubmission(cs: List<CourseSource>?) = cs?.any { it == CourseSource.FORM_VALIDATE || it == CourseSource.FORM_SUBMIT } ?: false
 
 /**
  * This is declared as returning Unit even though it always throws, so the compiler does not treat

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.ui7
 
 import android.database.Cursor
@@ -23,6 +24,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.theme.AppColors
 import app.theme.BorderColors
 import app.theme.BorderWidths
@@ -32,7 +36,7 @@ import app.theme.Spacing
 import java.util.TreeMap
 
 @JvmField
-var cachedState: b7.r_2? = null
+var cachedState: ImageVector? = null
 
 @Composable
 fun CheckboxRow(
@@ -130,7 +134,7 @@ fun CheckboxLayout(
  * Reads from the cursor's current position to the end and leaves the cursor open for the caller.
  * Rows come back in the natural order of Y2.c_2, not cursor order.
  */
-fun readForeignKeys(cursor: Cursor): List<Y2.c_2> {
+fun readForeignKeys(cursor: Cursor): List<TableInfo.ForeignKeyWithSequence> {
     val idColumn = cursor.getColumnIndex("id")
     val seqColumn = cursor.getColumnIndex("seq")
     val fromColumnIndex = cursor.getColumnIndex("from")
@@ -142,17 +146,17 @@ fun readForeignKeys(cursor: Cursor): List<Y2.c_2> {
             val table = cursor.getString(fromColumnIndex)
             val foreignTable = cursor.getString(toColumnIndex)
             add(
-                Y2.c_2(
-                    table, id, foreignTable, seq
+                TableInfo.ForeignKeyWithSequence(
+                    id, seq, table, foreignTable
                 )
             )
         }
     }.sorted()
 }
 
-fun readIndexInfo(db: c3.b_2, name: String, unique: Boolean): Y2.d_2? {
+fun readIndexInfo(db: SupportSQLiteDatabase, name: String, unique: Boolean): TableInfo.Index? {
     // The index name is wrapped in backticks so names with spaces or keywords still parse.
-    val cursor = db.F("PRAGMA index_xinfo(`$name`)")
+    val cursor = db.query("PRAGMA index_xinfo(`$name`)")
     // The return null below leaves readIndexInfo directly, and use still closes the cursor first.
     return cursor.use {
         val seqColumn = it.getColumnIndex("seqno")
@@ -184,6 +188,6 @@ fun readIndexInfo(db: c3.b_2, name: String, unique: Boolean): Y2.d_2? {
         val columns = columnsMap.values.toList()
         val orders = ordersMap.values.toList()
 
-        Y2.d_2(name, unique, columns, orders)
+        TableInfo.Index(name, unique, columns, orders)
     }
 }
