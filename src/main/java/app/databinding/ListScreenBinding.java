@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,5 +25,10 @@ public final class ListScreenBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    public static ListScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(com.dralatia.library.R.layout.list_screen, parent, attachToParent);
+        return new ListScreenBinding((ConstraintLayout) view, view.findViewById(com.dralatia.library.R.id.recycler_list));
     }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 internal class RangeSelectorViewModel(
     private val rangeRepository: UserClubRepository,
     private val configMapper: ConfigMapper,
-) : ViewModelBase() {
+) : ViewModelBase<ViewState, Callback, ValueListener>() {
 
     /**
      * Stays null until SelectRange arrives; until then ConfirmSelection does nothing.
@@ -30,9 +30,9 @@ internal class RangeSelectorViewModel(
         ),
     )
 
-    override val uiState: StateFlow<ViewState> = uiStateFlow
+    override val state: StateFlow<ViewState> = uiStateFlow
 
-    override suspend fun handle(listener: Callback) {
+    override suspend fun handleAction(listener: Callback) {
         // Any Callback that is not an ItemListener throws ClassCastException here.
         listener as ItemListener
         when (listener) {
@@ -52,7 +52,7 @@ internal class RangeSelectorViewModel(
                 // Runs in viewModelScope, so handle returns before loading ends.
                 viewModelScope.launch {
                     val ranges = rangeRepository.cacheClubs(listener.rangeIds).getOrElse { exception ->
-                        effects.send(ShowError(exception))
+                        sendEffect(ShowError(exception))
                         // On failure the state is not updated, so the overlay stays LOADING.
                         return@launch
                     }

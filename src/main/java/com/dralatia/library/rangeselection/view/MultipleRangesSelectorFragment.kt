@@ -10,8 +10,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.ListSelectorFragmentBase
 import app.adapter2.MultipleRangesSelectorFragmentArgs
-import app.adapter2.RangeComparator
-import app.adapter2.RangeItemViewHolder
+import app.listeners.InitialiseRangeList
+import com.dralatia.library.rangeselection.view.RangeListAdapter as RangeItemViewHolder
 import app.databinding.ListScreenBinding
 import app.dispatch.ActivityHost
 import app.host.HostContext
@@ -24,6 +24,7 @@ import app.listeners.NavigateUp
 import app.listeners.OpenWifiConnector
 import app.listeners.OverlayState
 import app.listeners.RangeSelectorViewModel
+import app.listeners.SelectRange
 import app.listeners.ShowError
 import app.listeners.ValueListener
 import ui.selection.SpacingItemDecoration
@@ -75,16 +76,16 @@ internal class MultipleRangesSelectorFragment : ListSelectorFragmentBase<ListScr
         // Each view model call gets its own coroutine, so one that suspends for long does not hold
         // up the others. These coroutines follow the fragment's lifecycle, not the view's.
         lifecycleScope.launch {
-            viewModel.observeRangeCount()
+            adapterLazy.value.dispatcher.collect { sendIntent(SelectRange(it)) }
         }
 
         runWithActivity<HostContext> {
-            viewModel.getRangeCount(it, R.string.ranges_associated_with_this_event)
+            it.setTitle(R.string.ranges_associated_with_this_event)
         }
 
         // The range ids passed in the navigation arguments start out as the selection.
         lifecycleScope.launch {
-            viewModel.selectRangeIds(viewModelDelegate.rangeIds)
+            sendIntent(InitialiseRangeList(viewModelDelegate.rangeIds.toList()))
         }
     }
 
@@ -139,7 +140,7 @@ internal class MultipleRangesSelectorFragment : ListSelectorFragmentBase<ListScr
         // sortedWith returns a new stable-sorted list, so the state's list is left in its original
         // order.
         adapterLazy.value.submitList(
-            state.ranges.sortedWith(RangeComparator(0))
+            state.ranges.sortedWith(compareBy { it.name })
         )
     }
 }
