@@ -126,6 +126,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.listeners.RangeSelectorViewModel(parent.userClubRepository(), new app.config.ConfigMapper(parent.userRepository()));
             case 26:
                 return (T) new app.account2.StanceViewModel(parent.userRepository());
+            case 61:
+                return (T) new app.completeprofile2.StartupGateProcessor();
             case 52:
                 return (T) new app.account3.AirshipViewModel(parent.userRepository(), parent.analyticsTracker(), parent.airshipHelper(),
                         new app.airship.PushHelper(parent.sharedPreferences()));

@@ -67,6 +67,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.dashboard.ScanViewModel", new SwitchingProvider<>(parent, this, 24));
         builder.put("app.dashboard.TrmScanViewModelFactory", new SwitchingProvider<>(parent, this, 51));
         builder.put("app.account2.StanceViewModel", new SwitchingProvider<>(parent, this, 26));
+        builder.put("app.completeprofile2.StartupGateProcessor", new SwitchingProvider<>(parent, this, 61));
         builder.put("app.account3.AirshipViewModel", new SwitchingProvider<>(parent, this, 52));
         builder.put("app.listeners.RangeSelectorViewModel", new SwitchingProvider<>(parent, this, 56));
         return LazyClassKeyMap.of(builder.build());

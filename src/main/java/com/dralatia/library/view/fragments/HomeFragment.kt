@@ -229,7 +229,7 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
         // The listener is tied to this fragment as lifecycle owner.
         parentFragmentManager.setFragmentResultListener(
             "completeProfileRequest", this,
-            FragmentResultListener { _, _ -> HomeFragmentLambda(this, 11).invoke() })
+            CompleteProfileRequestListener(this))
     }
 
     /**

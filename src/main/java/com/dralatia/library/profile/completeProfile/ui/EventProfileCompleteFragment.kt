@@ -4,20 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import callbacks.FadeInCallback
-import clicks.ClickListener
+import com.dralatia.library.profile.completeProfile.ui.EventProfileImageShown as FadeInCallback
+import com.dralatia.library.profile.completeProfile.ui.EventProfileDoneClick as ClickListener
 import com.dralatia.library.R
-import completeprofile.EventProfileEffect
-import completeprofile.EventProfileIntent
-import completeprofile.EventProfileState
+import app.completeprofile2.StartupGateNavigation as EventProfileEffect
+import app.completeprofile2.CompleteStepEvent as EventProfileIntent
+import app.completeprofile2.StartupGateState as EventProfileState
 import app.completeprofile2.StartupGateProcessor
 import app.databinding.EventProfileCompleteBinding
-import extensions.fadeIn
+import app.wifi.RequestHelpers.Companion.fadeIn
 import extensions.setupToolbar
 import app.mvi.UiEffect
 import app.mvi.ViewState
-import app.profile4.EventProfileBaseFragment
-import util.Thunk
+import app.profile4.CompleteProfileHiltFragment as EventProfileBaseFragment
+import com.dralatia.library.profile.completeProfile.ui.EventProfileUpAction as Thunk
 
 /**
  * Final screen of event profile completion. It reports completion back to the caller and removes

@@ -1,24 +1,38 @@
 package com.dralatia.library.profile.completeProfile.ui
 
+import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import app.dashboard.DashboardAction
+import app.data.StandInClients
+import app.data.appServices
 import app.data.pointBaseUrlAt
 import app.data.waitFor
 import app.databinding.ErrorStateBinding
 import app.dialog.ConfirmDialogFragment
+import app.dralatia.mappers.Gender
 import app.map.CheckedState
+import app.model.CompleteProfileUpdate
+import app.model.SkillLevelSkill
+import app.ui5.UserConverter
 import com.dralatia.library.R
+import com.dralatia.library.enums.Stance
+import com.dralatia.library.service.api.user.models.LoginRequest
+import com.dralatia.library.view.activities.LauncherActivity
+import com.dralatia.library.view.activities.MainNavigationActivity
 import com.dralatia.library.view.activities.OnboardingActivity
+import com.dralatia.library.view.fragments.HomeFragment
 import com.dralatia.library.view.fragments.onboarding.OnboardingStartFragment
 import com.dralatia.library.view.fragments.onboarding.SignUpWithEmailFragment
 import com.dralatia.library.view.fragments.onboarding.WelcomeFragment
 import com.dralatia.library.view.fragments.onboarding.completeprofile.CompleteProfileStanceFragment
 import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel.CompleteProfileSelectSkillFragment
 import com.dralatia.library.view.model.SkillLevel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,17 +41,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.StandInServer
+import userapi.UserApi
 
-/** Complete my profile after sign-up: Welcome's primary button opens the completion, which asks each missing field in turn. */
+/**
+ * Complete my profile: the completion asks each missing field in turn, from Welcome's primary button after sign-up and
+ * from Home's complete-profile prompt, against the stand-in back end.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CompleteProfileCoordinatorFragmentTest {
 
     private val server = StandInServer().start()
+    private val app = RuntimeEnvironment.getApplication()
     private lateinit var scenario: ActivityScenario<OnboardingActivity>
 
     init {
-        pointBaseUrlAt(RuntimeEnvironment.getApplication(), server.baseUrl)
+        pointBaseUrlAt(app, server.baseUrl)
     }
 
     @After
@@ -71,6 +91,28 @@ class CompleteProfileCoordinatorFragmentTest {
         return waitFor { page() as? CompleteProfileCoordinatorFragment }!!
     }
 
+    /** The stance step (left) and the skill step (intermediate), each saved. */
+    private fun chooseStanceAndSkill(completion: CompleteProfileCoordinatorFragment) {
+        val stance = waitFor { step(completion) as? CompleteProfileStanceFragment }!!.binding as ErrorStateBinding
+        stance.primaryButton.performClick()
+        waitFor { stance.primaryButton.isSelected.takeIf { it } }
+        stance.retryButton.performClick()
+
+        val skill = waitFor { step(completion) as? CompleteProfileSelectSkillFragment }!!.requireView()
+        val list = skill.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { list.findViewHolderForAdapterPosition(SkillLevel.INTERMEDIATE.ordinal) }!!.itemView.performClick()
+        val save = skill.findViewById<View>(R.id.button)
+        waitFor { save.isActivated.takeIf { !it } }
+        save.performClick()
+    }
+
+    /** The stance and skill level the back end holds for [email]. */
+    private fun savedProfile(email: String): List<Any?> {
+        val api = StandInClients(server).api(UserApi::class.java)
+        val saved = UserConverter.convert(runBlocking { api.login(LoginRequest(email, "secret1")) }.result!!.user)
+        return listOf(saved.stance, (saved.skill as? SkillLevelSkill)?.skillLevel)
+    }
+
     @Test
     fun aSignedUpPlayerCompletesTheProfileStepByStep() {
         val completion = signUpAndComplete()
@@ -90,6 +132,36 @@ class CompleteProfileCoordinatorFragmentTest {
         waitFor { list.findViewHolderForAdapterPosition(SkillLevel.INTERMEDIATE.ordinal) }!!.itemView.performClick()
         val save = skill.findViewById<View>(R.id.button)
         waitFor { save.isActivated.takeIf { !it } }
+    }
+    /**
+     * Home's create-event prompt, for a player whose stance and skill are missing: "yes" opens the completion, whose
+     * last page hands the answer back to Home; the back end holds what was chosen.
+     */
+    @Test
+    fun homesCompleteProfilePromptCompletesTheProfileAndReturnsHome() {
+        val services = appServices(app, server)
+        runBlocking {
+            services.userRepository().createUser("bob@example.com", "BobPlays", "secret1").getOrThrow()
+            services.userRepository().updateUserProfile("bob@example.com", CompleteProfileUpdate(null, null, "1990-05-01", Gender.MALE)).getOrThrow()
+        }
+        var main: Intent? = null
+        ActivityScenario.launch(LauncherActivity::class.java).use { main = waitFor { shadowOf(app).nextStartedActivity } }
+        ActivityScenario.launch<MainNavigationActivity>(main).use { mainScenario ->
+            lateinit var host: NavHostFragment
+            mainScenario.onActivity { host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment }
+            fun shown() = host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null }
+            val home = waitFor { shown() as? HomeFragment }!!
+            runBlocking { home.sendIntent(DashboardAction.CreateEventClicked) }
+            waitFor { home.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
+                .findViewById<View>(R.id.blue_button).performClick()
+
+            val completion = waitFor { shown() as? CompleteProfileCoordinatorFragment }!!
+            chooseStanceAndSkill(completion)
+            val last = waitFor { shown() as? EventProfileCompleteFragment }!!
+            last.binding!!.button.performClick()
+            assertNotNull(waitFor { shown() as? HomeFragment })
+            assertEquals(listOf(Stance.LEFT, SkillLevel.INTERMEDIATE), savedProfile("bob@example.com"))
+        }
     }
 
     /** Back on the completion asks first: "no" stays, "yes" leaves for the welcome screen. */
