@@ -3,7 +3,7 @@ package messaging;
 /**
  * a() returns the explicit code, not the ordinal, so reordering constants keeps each code.
  */
-public enum MessageEvent implements N8.c_2 {
+public enum MessageEvent implements com.google.firebase.encoders.proto.ProtoEnum {
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
     MESSAGE_OPEN(2);
@@ -15,7 +15,7 @@ public enum MessageEvent implements N8.c_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return this.code;
     }
 }

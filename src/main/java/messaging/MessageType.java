@@ -3,7 +3,7 @@ package messaging;
 /**
  * a() returns the explicit code, not the ordinal, so reordering constants keeps each code.
  */
-public enum MessageType implements N8.c_2 {
+public enum MessageType implements com.google.firebase.encoders.proto.ProtoEnum {
     UNKNOWN(0),
     DATA_MESSAGE(1),
     TOPIC(2),
@@ -16,7 +16,7 @@ public enum MessageType implements N8.c_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return this.code;
     }
 }

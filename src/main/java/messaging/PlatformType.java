@@ -3,7 +3,7 @@ package messaging;
 /**
  * a() returns the explicit code, not the ordinal, so reordering constants keeps each code.
  */
-public enum PlatformType implements N8.c_2 {
+public enum PlatformType implements com.google.firebase.encoders.proto.ProtoEnum {
     UNKNOWN_OS(0),
     ANDROID(1),
     IOS(2),
@@ -16,7 +16,7 @@ public enum PlatformType implements N8.c_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getNumber() {
         return this.code;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import app.data.appServices
 import app.data.waitFor
+import app.dialog.ConfirmDialogFragment
 import com.dralatia.library.R
 import com.dralatia.library.view.fragments.profile.ProfileFragment
 import kotlinx.coroutines.runBlocking
@@ -75,6 +76,33 @@ class LanguageActivityTest {
                 assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
                 assertTrue(scenario.result.resultData.getBooleanExtra("WAS_LANGUAGE_CHANGED", false))
             }
+        }
+    }
+
+    /** A stored language the list doesn't hold leaves the device's entry checked. */
+    @Test
+    fun aStoredLanguageOutsideTheListChecksTheDevicesEntry() {
+        runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
+        services.sharedPreferences().edit().putString("locale_language_key", "pt").commit()
+        ActivityScenario.launch(LanguageActivity::class.java).use { scenario ->
+            scenario.onActivity { page ->
+                assertEquals(app.getString(R.string.language_device), page.findViewById<ListView>(R.id.language_list).checkedText())
+            }
+        }
+    }
+
+    /** A pick the back end can't store shows the error, and the page stays as it is. */
+    @Test
+    fun aPickTheBackEndCannotStoreShowsTheError() {
+        runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
+        ActivityScenario.launch(LanguageActivity::class.java).use { scenario ->
+            server.stop()
+            lateinit var page: LanguageActivity
+            scenario.onActivity { page = it }
+            val list = page.findViewById<ListView>(R.id.language_list)
+            list.performItemClick(list.getChildAt(4), 4, 4)
+            assertTrue(waitFor { page.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull() } != null)
+            scenario.onActivity { assertTrue(it === page && !it.languageChanged) }
         }
     }
 }
