@@ -136,6 +136,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         validation.SignupChecks.INSTANCE.email(parent.context(), parent.userApi(userapi.UserApi.class, "auth-proxy/")), parent.analyticsTracker());
             case 54:
                 return (T) new presentation.ChangeEmailViewModel(parent.userRepository());
+            case 55:
+                return (T) new viewmodel.LoginOptionsViewModel(parent.userRepository());
             default:
                 throw new AssertionError(id);
         }

@@ -21,4 +21,8 @@ object FragmentLauncher {
             "cancelable" to config.cancelable,
         )
     }
+
+    /** [newInstance] under the name some screens call it. */
+    @JvmStatic
+    fun createDialog(config: DialogConfig): ConfirmDialogFragment = newInstance(config)
 }

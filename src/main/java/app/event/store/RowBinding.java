@@ -10,7 +10,7 @@ import com.dralatia.library.R;
 
 /**
  * View binding of one settings row (layout view_settings_row): its icon, title, the badge that
- * asks for attention and the current selection on the right.
+ * asks for attention, the current selection on the right and the arrow of a row that opens a page.
  */
 public final class RowBinding implements ViewBinding {
     public final View root;
@@ -18,6 +18,7 @@ public final class RowBinding implements ViewBinding {
     public final TextView titleText;
     public final ImageView badgeIcon;
     public final TextView selection;
+    public final ImageView arrowIcon;
 
     public RowBinding(View root, ImageView icon, TextView titleText, ImageView badgeIcon, TextView selection) {
         this.root = root;
@@ -25,6 +26,7 @@ public final class RowBinding implements ViewBinding {
         this.titleText = titleText;
         this.badgeIcon = badgeIcon;
         this.selection = selection;
+        this.arrowIcon = root.findViewById(R.id.row_arrow);
     }
 
     public static RowBinding bind(View root) {

@@ -14,6 +14,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.data.StandInClients
 import app.data.StandInApp
 import app.data.homeEventCard
+import app.data.waitFor
+import com.dralatia.library.view.fragments.profile.LoginOptionsFragment
 import com.dralatia.library.R
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import events.ComposeScreen
@@ -51,8 +53,8 @@ class EventDetailsFragmentTest {
     ): Pair<NavHostFragment, NavController> {
         user = backEnd.signUpWithCompleteProfile()
         if (joined) runBlocking { user.events().fetchParticipant("e1").getOrThrow() }
-        // The main graph, from Home; the login options page is not in the build yet: a blank page stands for it.
-        val (host, screen) = backEnd.openMainGraph(OPTIONS)
+        // The main graph, from Home.
+        val (host, screen) = backEnd.openMainGraph()
         this.screen = screen
         val nav = host.navController
         if (event == null) {
@@ -93,14 +95,17 @@ class EventDetailsFragmentTest {
 
     @Test
     fun withoutMapsOrASignedInPlayerTheScreenSaysSoInstead() {
-        val (_, nav) = openDetails(signedIn = false)
+        val (host, nav) = openDetails(signedIn = false)
         screen.click("Directions")
         screen.awaitUntil { screen.dialog() != null }
         assertNull(shadowOf(app).nextStartedActivity)
 
-        // Joining needs the one signed-in player: the options page opens instead of the form.
+        // Joining needs the one signed-in player: the login options page opens instead of the form.
         screen.click("Join")
         screen.awaitUntil { nav.currentDestination!!.id == OPTIONS }
+        val options = waitFor { (host.childFragmentManager.primaryNavigationFragment as? LoginOptionsFragment)?.view }!!
+        // The account is linked to no sign-in provider: no provider's row shows.
+        assertTrue(listOf(R.id.google_row, R.id.facebook_row, R.id.apple_row).none { options.findViewById<View>(it).visibility == View.VISIBLE })
     }
 
     @Test

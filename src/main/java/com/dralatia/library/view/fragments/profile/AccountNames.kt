@@ -14,5 +14,8 @@ fun UserRepository.loginTypes(): List<LoginType> = getLoginTypes()
 /** The stored account. */
 val UserRepository.account: UserPrefs get() = userCache
 
+/** The sign-in providers the account is linked to. */
+val UserRepository.linkedThirdParties: List<LoginType> get() = getLoginTypes()
+
 /** The account's e-mail address. */
 fun UserPrefs.email(): String? = getUserEmail()
