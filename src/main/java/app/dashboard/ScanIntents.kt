@@ -5,6 +5,3 @@ object ReloadScan : ScreenIntent
 
 /** The scanner has begun to process a frame. */
 object ProcessingStarted : ScreenIntent
-
-/** A club code was accepted: the scan sends no further effect. */
-object NoOpEffect : UiEffect

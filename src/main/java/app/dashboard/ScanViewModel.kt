@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import java.util.UUID
 
-class ScanViewModel(
+open class ScanViewModel(
     private val dataRepository: UserRepository,
     private val systemRepository: ServiceRepository,
     private val preferences: ModuleBindings,

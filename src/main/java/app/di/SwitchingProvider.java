@@ -119,6 +119,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new app.core3.ModuleBindings(parent, 0, new ComponentHolder(parent)), parent.analyticsTracker(),
                         new app.dashboard.RangeCodeCheck(parent.userRepository()), parent.permissionChecker(),
                         new app.navigation.Navigator(parent.userRepository()));
+            case 60:
+                return (T) new app.dashboard.ScanQrCodeViewModel(parent.userRepository(), parent.serviceRepository(),
+                        new app.core3.ModuleBindings(parent, 0, new ComponentHolder(parent)), parent.analyticsTracker(),
+                        new app.dashboard.RangeCodeCheck(parent.userRepository()), parent.permissionChecker(),
+                        new app.navigation.Navigator(parent.userRepository()), new app.dashboard.ScanSettings(parent.sharedPreferences()));
             case 51:
                 return (T) new app.dashboard.TrmScanViewModelFactory(parent.userRepository(),
                         new app.core3.ModuleBindings(parent, 0, new ComponentHolder(parent)), parent.serviceRepository(), parent.analyticsTracker());

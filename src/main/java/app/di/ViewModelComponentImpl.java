@@ -66,6 +66,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.dashboard.TrackerViewModel", new SwitchingProvider<>(parent, this, 50));
         builder.put("app.leaderboard3.LeaderboardViewModel", new SwitchingProvider<>(parent, this, 45));
         builder.put("app.dashboard.ScanViewModel", new SwitchingProvider<>(parent, this, 24));
+        builder.put("app.dashboard.ScanQrCodeViewModel", new SwitchingProvider<>(parent, this, 60));
         builder.put("app.dashboard.TrmScanViewModelFactory", new SwitchingProvider<>(parent, this, 51));
         builder.put("app.account2.StanceViewModel", new SwitchingProvider<>(parent, this, 26));
         builder.put("app.completeprofile2.StartupGateProcessor", new SwitchingProvider<>(parent, this, 61));

@@ -1,13 +1,11 @@
 package app.dialog
 
 import android.content.Context
-import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
+import app.hilt.FragmentHiltGlue
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -16,25 +14,20 @@ import dagger.hilt.internal.GeneratedComponentManager
  */
 abstract class HiltFragment : Fragment(), GeneratedComponentManager<Any> {
 
-    private val componentManager by lazy { FragmentComponentManager(this) }
-    private var contextWrapper: ContextWrapper? = null
+    private val hilt = FragmentHiltGlue(this)
 
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override fun generatedComponent(): Any = hilt.generatedComponent()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-        }
+        hilt.onAttach(super.getContext())
     }
 
-    override fun getContext(): Context? = if (super.getContext() == null) null else contextWrapper
+    override fun getContext(): Context? = hilt.context(super.getContext())
 
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
+        hilt.layoutInflater(super.onGetLayoutInflater(savedInstanceState))
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = hilt.viewModelFactory(super.defaultViewModelProviderFactory)
 }

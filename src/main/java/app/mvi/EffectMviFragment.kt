@@ -1,15 +1,13 @@
 package app.mvi
 
 import android.content.Context
-import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.dispatch4.BaseBindingMviFragment
 import app.shots.flow.ViewModelBase
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
+import app.hilt.FragmentHiltGlue
 import dagger.hilt.internal.GeneratedComponentManager
 
 /**
@@ -21,8 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 abstract class EffectMviFragment<VB, VM, S, I, E> : BaseBindingMviFragment<VB, VM, S, I, E>(), GeneratedComponentManager<Any>
         where VB : ViewBinding, VM : ViewModelBase<*, in I, *>, S : ViewState, I : Callback, E : UiEffect {
 
-    private val componentManager by lazy { FragmentComponentManager(this) }
-    private var contextWrapper: ContextWrapper? = null
+    private val hilt = FragmentHiltGlue(this)
 
     abstract fun getViewModelClass(): Class<*>
 
@@ -37,22 +34,18 @@ abstract class EffectMviFragment<VB, VM, S, I, E> : BaseBindingMviFragment<VB, V
 
     override fun onEffect(effect: E) = handleEffect(effect)
 
-    override fun generatedComponent(): Any = componentManager.generatedComponent()
+    override fun generatedComponent(): Any = hilt.generatedComponent()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-        }
+        hilt.onAttach(super.getContext())
     }
 
-    override fun getContext(): Context? = if (super.getContext() == null) null else contextWrapper
+    override fun getContext(): Context? = hilt.context(super.getContext())
 
-    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
-        val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
-    }
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater =
+        hilt.layoutInflater(super.onGetLayoutInflater(savedInstanceState))
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = hilt.viewModelFactory(super.defaultViewModelProviderFactory)
 }

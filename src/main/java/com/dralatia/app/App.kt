@@ -5,6 +5,7 @@ import app.config.sync.AppModuleHolder
 import app.di.ServiceModule
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.firebase.FirebaseApp
+import com.google.mlkit.common.sdkinternal.MlKitContext
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -22,6 +23,7 @@ open class App : Application(), GeneratedComponentManager<Any> {
     override fun onCreate() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
+        MlKitContext.initializeIfNeeded(this)
         Fresco.initialize(this)
         AppModuleHolder.app = this
     }

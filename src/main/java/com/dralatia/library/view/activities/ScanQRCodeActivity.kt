@@ -1,10 +1,10 @@
 package com.dralatia.library.view.activities
 
-import A0.ViewBinding
-import Gd.ScreenState
-import Rd.DialogConfig
-import Xc.PrefsWriter
-import Yc.TrmRangeEvent
+import com.dralatia.library.databinding.ActivityScanQrCodeBinding as ViewBinding
+import app.clubs.ui.ScreenState
+import app.dialog.DialogConfig
+import app.wifi.PrefsWriter
+import analytics.AnalyticsEvent as TrmRangeEvent
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -36,7 +36,7 @@ import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.dralatia.library.R
 import com.dralatia.library.view.customViews.ScanQRCodeSuccessOverlayView
-import app.ui7.DialogHelper
+import app.ui7.FragmentLauncher
 import app.ui7.setDialogResultListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.model.Range
@@ -44,18 +44,18 @@ import java.util.Locale
 import java.util.concurrent.Executor
 import app.mvi.UiEffect
 import app.mvi.ViewState as UiState
-import app.dispatch4.BaseViewModelFragment
+import app.dispatch4.ViewModelActivity as BaseViewModelFragment
 import app.dashboard.GoToUrlEffect
 import app.dashboard.LaunchTrmEffect
 import app.dashboard.ScanCompletedEffect
 import app.dashboard.ScanQrCodeEffect
 import app.dashboard.ScanQrCodeState
-import app.dashboard.ScanViewModel
+import app.dashboard.ScanQrCodeViewModel as ScanViewModel
 import app.dashboard.ShowInvalidQrCodeEffect
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
-import app.core3.RegistryHolder
+import com.dralatia.library.databinding.ToolbarButtonsBinding as RegistryHolder
 
 private const val KEY_PAY_TO_PLAY = "pay_to_play"
 private const val KEY_RANGE = "range"
@@ -300,14 +300,14 @@ class ScanQRCodeActivity : BaseViewModelFragment<ScanViewModel>() {
 					// This dialog is shown under the KEY_LOW_STORAGE tag and result, so its
 					// positive button reaches the listener registered in onCreate and finishes the
 					// screen.
-					DialogHelper.create(
+					FragmentLauncher.newInstance(
 						DialogConfig(
 							title = getString(R.string.no_camera_hint_title),
 							message = getString(R.string.no_camera_hint),
-							positiveLabel = getString(R.string.ok).capitalize(),
-							negativeLabel = getString(R.string.cancel),
-							icon = R.drawable.ic_no_camera,
-							negativeResult = KEY_LOW_STORAGE,
+							blueButton = getString(R.string.ok).capitalize(),
+							whiteButton = getString(R.string.cancel),
+							iconResId = R.drawable.ic_no_camera,
+							requestKey = KEY_LOW_STORAGE,
 						)
 					).show(supportFragmentManager, KEY_LOW_STORAGE)
 				}
@@ -326,7 +326,7 @@ class ScanQRCodeActivity : BaseViewModelFragment<ScanViewModel>() {
 	override suspend fun renderState(state: UiState) {
 		// Only ScanQrCodeState is expected here; any other state type throws ClassCastException.
 		state as ScanQrCodeState
-		if (state.analyze) {
+		if (state.analysisEnabled) {
 			showScanner(ScreenState.Scan)
 			// setAnalyzer replaces any previous analyzer, so repeated renders leave just one
 			// active.
@@ -350,7 +350,7 @@ class ScanQRCodeActivity : BaseViewModelFragment<ScanViewModel>() {
 	}
 
 	override fun handleEffect(effect: UiEffect) {
-		when (effect as ScanQrCodeEffect) {
+		when (effect) {
 			is GoToUrlEffect -> {
 				startActivity(Intent(Intent.ACTION_VIEW).apply {
 					data = Uri.parse(effect.url)
@@ -359,14 +359,14 @@ class ScanQRCodeActivity : BaseViewModelFragment<ScanViewModel>() {
 			}
 			is ShowInvalidQrCodeEffect -> {
 				if (lifecycle.currentState != Lifecycle.State.DESTROYED) {
-					DialogHelper.create(
+					FragmentLauncher.newInstance(
 						DialogConfig(
 							title = getString(R.string.qr_invalid_hint_title),
 							message = getString(R.string.qr_invalid_hint),
-							positiveLabel = getString(R.string.ok).capitalize(),
-							negativeLabel = getString(R.string.cancel),
-							icon = R.drawable.ic_invalid_qr,
-							negativeResult = KEY_INVALID_QR_CODE,
+							blueButton = getString(R.string.ok).capitalize(),
+							whiteButton = getString(R.string.cancel),
+							iconResId = R.drawable.ic_invalid_qr,
+							requestKey = KEY_INVALID_QR_CODE,
 						)
 					).show(supportFragmentManager, KEY_INVALID_QR_CODE)
 				}
@@ -381,11 +381,11 @@ class ScanQRCodeActivity : BaseViewModelFragment<ScanViewModel>() {
 				// The paid range is stored and tracked only when the barcode carries a range.
 				effect.barcodeRange?.let { barcodeRange ->
 					val rangeId = barcodeRange.rangeId
-					PrefsWriter.putString(viewModel.trmRepository.storage.sharedPreferences, "trm_paid_range_id", rangeId)
+					PrefsWriter.putString(viewModel.trmRepository.userCache.prefs, "trm_paid_range_id", rangeId)
 					PrefsWriter.putString(
-						viewModel.trmRepository.storage.sharedPreferences,
+						viewModel.trmRepository.userCache.prefs,
 						"trm_paid_expiration_date_string",
-						barcodeRange.expirationDateString
+						barcodeRange.expirationDate
 					)
 					viewModel.metricsTracking.track(TrmRangeEvent(rangeId, 1))
 				}
@@ -398,7 +398,7 @@ class ScanQRCodeActivity : BaseViewModelFragment<ScanViewModel>() {
 				lifecycleScope.launch {
 					// The camera is stopped before the ViewModel is told about the scan.
 					stopCamera()
-					viewModel.onTrmScanned(effect.jobId)
+					viewModel.onTrmScanned(effect.rangeId)
 				}
 			}
 			ScanCompletedEffect -> {

@@ -1,0 +1,122 @@
+package com.dralatia.library.view.activities
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.ImageFormat
+import android.media.Image
+import androidx.camera.core.ImageInfo
+import androidx.camera.core.ImageProxy
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import app.dashboard.QuickScanAction
+import app.data.appServices
+import app.data.waitFor
+import com.dralatia.library.R
+import com.dralatia.library.view.fragments.HomeFragment
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.mlkit.vision.barcode.BarcodeScanner
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import java.lang.reflect.Proxy
+import java.nio.ByteBuffer
+
+/** Home's QR scanner: a range's code, read from a camera frame, checks the player in and closes the scanner. */
+@RunWith(RobolectricTestRunner::class)
+class ScanQRCodeActivityTest {
+
+    /** A camera frame (YUV, as CameraX gives it); what it shows is up to the scanner below. */
+    private class Frame : Image() {
+        private val planes = Array<Plane>(3) {
+            object : Plane() {
+                override fun getRowStride() = 4
+                override fun getPixelStride() = 1
+                override fun getBuffer(): ByteBuffer = ByteBuffer.allocate(16)
+            }
+        }
+        var closed = false
+        override fun getFormat() = ImageFormat.YUV_420_888
+        override fun getWidth() = 4
+        override fun getHeight() = 4
+        override fun getTimestamp() = 0L
+        override fun getTransform() = 0
+        override fun getScalingMode() = 0
+        override fun getPlanes() = planes
+        override fun close() { closed = true }
+    }
+
+    private class FrameProxy(override val image: Frame) : ImageProxy {
+        override val width = 4
+        override val height = 4
+        override val format = ImageFormat.YUV_420_888
+        override val imageInfo = object : ImageInfo {
+            override val timestamp = 0L
+            override val rotationDegrees = 0
+        }
+        override fun close() = image.close()
+    }
+
+    /** ML Kit's scanner as it answers for a frame that shows [code] (its decoder is native, which the JVM can't run). */
+    private fun scannerReading(code: String): BarcodeScanner {
+        val source = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, method, _ ->
+            when (method.name) {
+                "getRawValue", "getDisplayValue" -> code
+                "getFormat" -> Barcode.FORMAT_QR_CODE
+                "getValueType" -> Barcode.TYPE_URL
+                else -> null
+            }
+        } as BarcodeSource
+        return Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeScanner::class.java)) { _, method, _ ->
+            if (method.name == "process") Tasks.forResult(listOf(Barcode(source))) else null
+        } as BarcodeScanner
+    }
+
+    @Test
+    fun aScannedRangeCodeChecksThePlayerInAndClosesTheScanner() {
+        val server = StandInServer().start()
+        val config = FirebaseRemoteConfig.getInstance()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val services = appServices(app, server)
+            runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
+            val token = services.sharedPreferences().getString("com.dralatia.community.userToken", null)!!
+            config.setDefaultsAsync(mapOf("quick_qr_scanner_enabled" to true))
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+
+            // Home's quick scanner button opens the scanner.
+            val scanIntent = ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, false)).use { scenario ->
+                lateinit var main: MainNavigationActivity
+                scenario.onActivity { main = it }
+                val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                val home = waitFor { host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull() }!!
+                home.viewModel.onAction(QuickScanAction)
+                waitFor { shadowOf(main).nextStartedActivity }
+            }
+            assertNotNull("the scanner opens", scanIntent)
+            assertEquals(ScanQRCodeActivity::class.java.name, scanIntent!!.component?.className)
+
+            ActivityScenario.launchActivityForResult<ScanQRCodeActivity>(scanIntent).use { scenario ->
+                lateinit var scanner: ScanQRCodeActivity
+                scenario.onActivity { scanner = it }
+                val frame = Frame()
+                scanner.viewModel.analyzeImage(FrameProxy(frame), scannerReading("https://api.golfrange.example/checkin?guid=2f9c6a8e-5b1d-4c7e-9a3f-1d2e3f4a5b6c"))
+                assertNotNull("the scanner closes", waitFor { scanner.isFinishing.takeIf { it } })
+                assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+                assertEquals(true, frame.closed)
+                assertEquals(101, (server.checkedInRange(token) as Number).toInt())
+            }
+        } finally {
+            config.setDefaultsAsync(mapOf("quick_qr_scanner_enabled" to false))
+            server.stop()
+        }
+    }
+}
