@@ -2,13 +2,17 @@ package app.clubs.ui
 
 import android.content.Context
 import androidx.activity.contextaware.OnContextAvailableListener
+import app.di.AppComponent
+import app.gamemodes.GetActiveGameModesUseCase
+import com.dralatia.library.view.activities.CheckOutGamesActivity
 import com.dralatia.library.view.activities.HybridRangeSelectorActivity
 import com.dralatia.library.view.activities.WiFiConnectorActivity
 
 /**
  * Hilt's injection step of an activity, run once its context is available: ActivityInjector's
- * cases 12 (HybridRangeSelectorActivity) and 26 (WiFiConnectorActivity), taken in place. These
- * activities inject no members, so the step only checks that the activity component is theirs.
+ * cases 4 (CheckOutGamesActivity), 12 (HybridRangeSelectorActivity) and 26 (WiFiConnectorActivity),
+ * taken in place. The games page gets its use case over the singleton feature flags; the others
+ * inject no members, so the step only checks that the activity component is theirs.
  */
 class ActivityInitListener(private val activity: Any, private val kind: Int) : OnContextAvailableListener {
     private var injected = false
@@ -17,6 +21,8 @@ class ActivityInitListener(private val activity: Any, private val kind: Int) : O
         if (injected) return
         injected = true
         when (kind) {
+            4 -> (activity as CheckOutGamesActivity).getActiveGameModesUseCase =
+                GetActiveGameModesUseCase((activity.generatedComponent() as AppComponent).parent.featureFlagManager())
             12 -> (activity as HybridRangeSelectorActivity).generatedComponent() as Gd.HybridRangeSelectorCallback
             else -> (activity as WiFiConnectorActivity).generatedComponent() as Gd.C1_2
         }

@@ -2,7 +2,6 @@ package app.clubs.ui
 
 import android.media.MediaPlayer
 import androidx.appcompat.widget.AppCompatImageView
-import app.adapter2.RangeClickListener
 import com.dralatia.library.view.activities.CheckOutGamesActivity
 
 /** Mutes the prepared player and wires the icon that toggles its sound. */
@@ -13,6 +12,6 @@ class CheckOutPreparedListener(private val activity: CheckOutGamesActivity) : Me
         val iconView: AppCompatImageView = activity.findViewById(2131363237)
         // The toggle is wired only after preparation, so taps never reach a player that is still
         // preparing.
-        iconView.setOnClickListener(RangeClickListener(activity, iconView, player, 1))
+        iconView.setOnClickListener(VideoSoundClickListener(iconView, player))
     }
 }

@@ -14,7 +14,6 @@ public final class CheckOutVideoCompletionListener implements android.media.Medi
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        int i = CheckOutGamesActivity.defaultFlags;
         // Restarting on completion makes the video loop for as long as this listener is attached.
         this.view.start();
     }

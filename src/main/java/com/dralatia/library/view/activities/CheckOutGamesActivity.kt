@@ -16,19 +16,18 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.dralatia.library.enums.GameMode
 import app.gamedata.GameModeIcons
-import app.observers.Observer
-import app.automation.message.InAppMessageHelper
-import app.clubs.ui.ActionClickListener
-import app.clubs.ui.ActivityInjector
+import app.analytics.CheckOutGamesViewEvent
+import app.databinding.CheckOutGamesBinding
+import app.clubs.ui.ActivityInitListener
 import app.clubs.ui.BaseActivity
 import app.clubs.ui.CheckOutPreparedListener
 import app.clubs.ui.CheckOutVideoCompletionListener
-import app.core3.RegistryHolder
+import toolbar.ToolbarBinding
 import app.dashboard.TrackerViewModel
-import app.leaderboard.MixedListAdapter
+import app.gamemodes.GameModeSectionsAdapter
 import app.gamemodes.GameModeSections
 import app.gamemodes.GetActiveGameModesUseCase
-import app.ui7.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
@@ -48,11 +47,11 @@ class CheckOutGamesActivity : BaseActivity(), GeneratedComponentManager<Any> {
     var injected = false
 
     init {
-        addOnContextAvailableListener(ActivityInjector(this, 4))
+        addOnContextAvailableListener(ActivityInitListener(this, 4))
     }
 
     lateinit var viewModel: TrackerViewModel
-    var binding: InAppMessageHelper? = null
+    var binding: CheckOutGamesBinding? = null
     lateinit var getActiveGameModesUseCase: GetActiveGameModesUseCase
 
     var autoPlay = true
@@ -78,9 +77,8 @@ class CheckOutGamesActivity : BaseActivity(), GeneratedComponentManager<Any> {
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initComponent(savedInstanceState)
@@ -96,7 +94,7 @@ class CheckOutGamesActivity : BaseActivity(), GeneratedComponentManager<Any> {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362034))
         val topBarView = ViewBindings.findChildViewById<View>(view, 2131362452)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362452))
-        val topBar = RegistryHolder.bind(topBarView)
+        val topBar = ToolbarBinding.bind(topBarView)
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131362888)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362888))
         val videoView = ViewBindings.findChildViewById<VideoView>(view, 2131363224)
@@ -108,18 +106,18 @@ class CheckOutGamesActivity : BaseActivity(), GeneratedComponentManager<Any> {
         val root = view as FrameLayout
         // The binding is set before setContentView. onPause and onPostResume skip their work while
         // it is null.
-        binding = InAppMessageHelper(root, scrollView, topBar, recyclerView, videoView, 6)
+        binding = CheckOutGamesBinding(root, scrollView, topBar, recyclerView, videoView)
         setContentView(root)
 
-        viewModel.tracker.addObserver(Observer(15))
+        viewModel.tracker.track(CheckOutGamesViewEvent())
         binding?.let { inflated ->
             with (inflated) {
                 // initialize title text
-                val header = slotB as RegistryHolder
+                val header = slotB
                 (header.titleText as TextView).text = getString(2132018757).uppercase(Locale.ROOT)
                 val backButton: View = header.backButton as AppCompatImageView
                 backButton.visibility = View.VISIBLE
-                backButton.setOnClickListener(ActionClickListener(4, this@CheckOutGamesActivity))
+                backButton.setOnClickListener { onBackPressed() }
 
                 (slotD as NestedScrollView).postDelayed({
                     (slotD as NestedScrollView).scrollTo(0, 0)
@@ -148,7 +146,7 @@ class CheckOutGamesActivity : BaseActivity(), GeneratedComponentManager<Any> {
                     }
                 }
                 // Available modes come first in the sections, followed by the coming-soon modes.
-                val adapter = MixedListAdapter(GameModeSections(availGameModes, comingSoonGameModes))
+                val adapter = GameModeSectionsAdapter(GameModeSections(availGameModes, comingSoonGameModes))
                 val layout = LinearLayoutManager(this@CheckOutGamesActivity, LinearLayoutManager.VERTICAL, false)
 
                 (rvCheckOutGames as RecyclerView).apply {
