@@ -1,7 +1,6 @@
 package com.dralatia.library.view.activities
 
 import android.app.Activity
-import android.content.Intent
 import android.os.LocaleList
 import android.view.View
 import android.widget.ListView
@@ -29,9 +28,7 @@ import java.util.Locale
 /**
  * The app's language, from the settings page (reached from Home): the language page lists the
  * device's language and the app's seven, with the stored one checked; a pick is stored in the app
- * and on the stand-in back end, and the page tells its caller the language changed. (The settings
- * page's language row has an empty click in the first commit, so the test opens the page from the
- * settings page by its intent.)
+ * and on the stand-in back end, and the page tells its caller the language changed.
  */
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
@@ -56,7 +53,7 @@ class LanguageActivityTest {
         onMainScreen { host ->
             host.navController.navigate(R.id.nav_settings)
             val settings = host.page<ProfileFragment>()!!
-            settings.startActivity(Intent(settings.requireContext(), LanguageActivity::class.java))
+            settings.requireView().findViewById<View>(R.id.language_row).performClick()
             val intent = shadowOf(app).nextStartedActivity
             ActivityScenario.launchActivityForResult<LanguageActivity>(intent).use { scenario ->
                 scenario.onActivity { page ->

@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import com.dralatia.library.view.activities.LanguageActivity
 import com.dralatia.library.view.activities.LauncherActivity
 import com.dralatia.library.view.helpers.DistanceType
 import compose.EditProfile
@@ -91,7 +92,7 @@ class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, P
                 View.VISIBLE
             }
 
-        setupRow(binding.languageRow, 2132018054, 2131231338) { }
+        setupRow(binding.languageRow, 2132018054, 2131231338) { startActivity(Intent(requireContext(), LanguageActivity::class.java)) }
 
         setupRow(binding.unitsRow, 2132018897, 2131231348) { }
 
