@@ -114,7 +114,14 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                 "lastPlayed" to last["timestamp"], "lastPlayedRangeId" to last["internalRangeId"], "lastPlayedRangeName" to null,
                 "allTimeBestScore" to (if (mode == CLOSEST_TO_PIN) scores.minOrNull() else scores.maxOrNull()),
                 "allTimeBestHandicap" to handicaps.minOrNull(), "avgPerformanceHcp" to handicaps.average().takeIf { handicaps.isNotEmpty() },
-                "angryBirdsHighScores" to null)
+                "angryBirdsHighScores" to angryBirdsHighScores(played))
+        }
+
+    /** Angry Birds: per chapter the sessions' scores gave, the attempts, the best score and the most stars; null for other modes. */
+    private fun angryBirdsHighScores(played: List<Json>): List<Json>? = played.flatMap { list(it["angryBirdsScores"]).map(::obj) }
+        .takeIf { it.isNotEmpty() }?.groupBy { it["chapterId"] }?.map { (chapter, scores) ->
+            mapOf("chapterId" to chapter, "attempts" to scores.size, "score" to scores.maxOf { (it["score"] as Number).toDouble() },
+                "stars" to scores.maxOf { (it["stars"] as Number).toInt() })
         }
 
     private fun sessionsOf(userId: String, r: Json): List<Json> = gameSessions.filter { session ->

@@ -1,15 +1,15 @@
 package app.score
 
-/** The chapters of the Angry Birds game mode, by the ids the back end gives them. */
+/** The chapters of the Angry Birds game mode (named as the chapter cards name them), by the ids the back end gives them. */
 enum class Chapter(val id: String) {
-    CHAPTER_1("chapter_1"),
-    CHAPTER_2("chapter_2"),
-    CHAPTER_3("chapter_3"),
-    CHAPTER_4("chapter_4"),
-    CHAPTER_5("chapter_5"),
-    CHAPTER_6("chapter_6"),
-    CHAPTER_7("chapter_7"),
-    CHAPTER_8("chapter_8");
+    A1("chapter_1"),
+    A2("chapter_2"),
+    A3("chapter_3"),
+    A4("chapter_4"),
+    S5("chapter_5"),
+    S6("chapter_6"),
+    S7("chapter_7"),
+    S8("chapter_8");
 
     companion object {
         /** The chapter of a back-end chapter id; any other id throws. */

@@ -17,7 +17,7 @@ public final class AngryBirdsSummary {
 
     static {
         // Runs once, when this class is first loaded, before any summary exists.
-        Chapter.DEFAULT.ensureInitialized();
+        Chapter.values();
     }
 
 
@@ -71,8 +71,8 @@ public final class AngryBirdsSummary {
         sb.append(", totalChapters=");
         sb.append(this.totalChapters);
         sb.append(", enabled=");
-        // The enabled value and the closing ")" are handed to h9.a_2.i.
-        return h9.a_2.i(sb, this.enabled, ")");
+        // The enabled value and the closing ")" close the text.
+        return sb.append(this.enabled).append(")").toString();
     }
 
     /**

@@ -24,13 +24,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.score.Chapter
+import com.dralatia.library.R
+import app.angrybirds.ui.resources.ChapterResources
 import app.textstyles.LinkStyles
-import app.ui5.AccentColors
-import app.ui5.CornerTokens
-import app.ui5.IconSizes
-import app.ui5.Palette
-import app.ui5.SizeTokens
-import app.ui5.StatusPalette
+import app.theme.AccentColors
+import app.theme.CornerTokens
+import app.theme.IconSizes
+import app.theme.Palette
+import app.theme.SizeTokens
+import app.theme.StatusPalette
 import java.util.Arrays
 
 internal object ChapterComponents {

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.Arrangement
 import app.textstyles.TitleStyles
-import app.ui5.SizeTokens
+import app.theme.SizeTokens
 
 internal data class ChapterHeaderContent(
     private val chapterIndex: Int,

@@ -1,7 +1,5 @@
 package app.angrybirds.ui;
 
-import A0.n_2;
-
 import app.composables.HashCodes;
 
 /**
@@ -57,8 +55,8 @@ public final class ChapterResources {
         sb.append(", backgroundImage=");
         sb.append(this.backgroundImage);
         sb.append(", foregroundImage=");
-        // The last field and ")" are handed to n_2.g.
-        return n_2.g(sb, this.foregroundImage, ")");
+        // The last field and ")" close the text.
+        return sb.append(this.foregroundImage).append(")").toString();
     }
 
     /**

@@ -14,6 +14,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.appServices
 import app.data.waitFor
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.dralatia.library.gameDetails.angrybirds.AngryBirdsFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import stats.composeNodes
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.user.models.CreateUserRequest
@@ -141,6 +146,35 @@ class MyStatsFragmentTest {
             waitFor { view.findViewById<TextView>(R.id.subtitle_text).text.toString().takeIf { it != "Average assessment score" } }
             assertEquals(listOf("8.0 HCP", "12.0 HCP"), scores())
             assertEquals(listOf("10.0 HCP", "Average performance handicap"), shows())
+        }
+    }
+
+    /** With Angry Birds on (its Remote Config flag), its row opens the scores page: every chapter, with the high scores of those played. */
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    fun theAngryBirdsRowOpensItsScoresPage() {
+        val token = signUp()
+        fun birds(vararg scores: Map<String, Any>) = server.recordGameSession(token, mapOf(
+            "internalId" to 1, "internalRangeId" to 101, "displayName" to null, "timestamp" to "2024-05-02T10:00:00+02:00",
+            "gameMode" to GameMode.ANGRY_BIRDS.serverId, "score" to 0.0, "shots" to emptyList<Any>(), "angryBirdsScores" to scores.toList()))
+        birds(mapOf("chapterId" to "chapter_1", "score" to 900.0, "stars" to 2))
+        birds(mapOf("chapterId" to "chapter_1", "score" to 1250.0, "stars" to 3), mapOf("chapterId" to "chapter_2", "score" to 400.0, "stars" to 1))
+
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_angry_birds_enabled" to true))
+        try {
+            onMainScreen { host ->
+                rows(host, 1)!!.first { it.text(R.id.gameModeName) == "Angry Birds" }.findViewById<View>(R.id.container).performClick()
+                val page = host.page<AngryBirdsFragment>()!!
+                val texts = { composeNodes(page.requireView()).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+                val shown = waitFor { texts().takeIf { "Attempts: 2" in it && "8. Chapter 8" in it } }!!
+                // The summary (stars of all there are, chapters played of all) heads the list.
+                val summary = listOf("4/72", "In progress", "2/8")
+                assertEquals(true, shown.containsAll(summary))
+                assertEquals(listOf("1. Chapter 1", "Attempts: 2", "High score: 1250 pts", "3/9", "2. Chapter 2", "Attempts: 1", "High score: 400 pts", "1/9",
+                    "3. Chapter 3", "Attempts: 0"), shown.filterNot { it in summary }.take(10))
+            }
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_angry_birds_enabled" to false))
         }
     }
 
