@@ -143,7 +143,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new presentation.ChangeEmailViewModel(parent.userRepository());
             case 55:
                 return (T) new viewmodel.LoginOptionsViewModel(parent.userRepository());
-            case 60:
+            case 70:
                 return (T) new viewmodel.ScreenViewModel(parent.statsRepository());
             default:
                 throw new AssertionError(id);

@@ -72,7 +72,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.completeprofile2.StartupGateProcessor", new SwitchingProvider<>(parent, this, 61));
         builder.put("app.account3.AirshipViewModel", new SwitchingProvider<>(parent, this, 52));
         builder.put("app.listeners.RangeSelectorViewModel", new SwitchingProvider<>(parent, this, 56));
-        builder.put("viewmodel.ScreenViewModel", new SwitchingProvider<>(parent, this, 60));
+        builder.put("viewmodel.ScreenViewModel", new SwitchingProvider<>(parent, this, 70));
         return LazyClassKeyMap.of(builder.build());
     }
 
