@@ -1,26 +1,22 @@
 package app.dashboard
 
+import app.data.signInWithPolicyAccepted
+import app.data.simulateGps
 import android.Manifest
 import android.content.Context
 import android.content.Intent
-import android.location.Location
 import android.location.LocationManager
-import android.os.SystemClock
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ActivityScenario
-import app.data.StandInClients
 import app.data.appServices
 import app.data.waitFor
 import app.di.ComponentHolder
 import app.di.ViewModelComponentImpl
 import app.model.Range
-import com.dralatia.library.service.api.user.models.CreateUserRequest
-import com.dralatia.library.service.api.user.models.UpdateUserRequest
 import com.dralatia.library.view.activities.MainNavigationActivity
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
-import userapi.UserApi
 
 /**
  * Finding the range I'm at from Home: the device's location (Robolectric's location shadow), the
@@ -59,26 +54,12 @@ class RangeSearchTest {
     }
 
     /** The device is [metresNorth] north of Springfield Driving Range (39.78, -89.65). */
-    private fun deviceAt(metresNorth: Int) {
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 39.78 + metresNorth / 111_000.0
-            longitude = -89.65
-            accuracy = 10f
-            time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
-    }
+    private fun deviceAt(metresNorth: Int) = simulateGps(app, 39.78 + metresNorth / 111_000.0, -89.65)
 
     @Test
     fun playNowFindsTheRangeIAmAtAndOpensItsCheckIn() {
         // Ann is signed in and has accepted the privacy policy, on the back end as on the device.
-        val clients = StandInClients(server)
-        val created = runBlocking { clients.api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")).result!! }
-        clients.token = created.token
-        runBlocking { clients.api(UserApi::class.java).updateUser(UpdateUserRequest("ann@example.com", acceptLatestPrivacyPolicy = true)) }
-        app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("com.dralatia.community.userToken", created.token)
-            .putString("id", created.user.id).putBoolean("accepts_latest_privacy_policy", true).commit()
+        signInWithPolicyAccepted(app, server)
         deviceAt(50)
 
         ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, true)).use {

@@ -1,8 +1,16 @@
 package app.data
 
+import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
+import com.dralatia.library.service.api.user.models.CreateUserRequest
+import com.dralatia.library.service.api.user.models.UpdateUserRequest
+import kotlinx.coroutines.runBlocking
+import userapi.UserApi
 import app.api.CustomSwitchViews
 import app.event2.EventApi
 import com.apollographql.apollo3.ApolloClient
@@ -74,4 +82,35 @@ fun <T> waitFor(what: () -> T?): T? {
         Thread.sleep(10)
     }
     return null
+}
+
+/** Ann signs up on [server] and accepts the latest privacy policy there; the app's stored session is hers, policy accepted. */
+fun signInWithPolicyAccepted(app: Application, server: StandInServer) {
+    val clients = StandInClients(server)
+    val created = runBlocking { clients.api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")).result!! }
+    clients.token = created.token
+    runBlocking { clients.api(UserApi::class.java).updateUser(UpdateUserRequest("ann@example.com", acceptLatestPrivacyPolicy = true)) }
+    app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("com.dralatia.community.userToken", created.token)
+        .putString("id", created.user.id).putBoolean("accepts_latest_privacy_policy", true).commit()
+}
+
+/** The device's GPS reports [latitude], [longitude] now. */
+fun simulateGps(app: Application, latitude: Double, longitude: Double) {
+    val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        this.latitude = latitude
+        this.longitude = longitude
+        accuracy = 10f
+        time = System.currentTimeMillis()
+        elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+    })
+}
+
+/** Location is allowed and on, and the device's GPS is at [latitude], [longitude]. */
+fun locationOnAt(app: Application, latitude: Double, longitude: Double) {
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    shadowOf(manager).setLocationEnabled(true)
+    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    simulateGps(app, latitude, longitude)
 }

@@ -1,24 +1,17 @@
 package com.dralatia.library.rangeselection.view
 
-import android.Manifest
-import android.content.Context
+import app.data.signInWithPolicyAccepted
+import app.data.locationOnAt
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
-import android.os.SystemClock
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import app.data.StandInClients
 import app.data.appServices
 import app.data.waitFor
 import app.model.Range
 import com.dralatia.library.R
-import com.dralatia.library.service.api.user.models.CreateUserRequest
-import com.dralatia.library.service.api.user.models.UpdateUserRequest
 import com.dralatia.library.view.activities.MainNavigationActivity
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
-import userapi.UserApi
 import java.io.File
 
 /**
@@ -51,23 +43,8 @@ class MultipleRangesSelectorFragmentTest {
     @Before
     fun signedInAtTheRanges() {
         appServices(app, server)
-        val clients = StandInClients(server)
-        val created = runBlocking { clients.api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")).result!! }
-        clients.token = created.token
-        runBlocking { clients.api(UserApi::class.java).updateUser(UpdateUserRequest("ann@example.com", acceptLatestPrivacyPolicy = true)) }
-        app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("com.dralatia.community.userToken", created.token)
-            .putString("id", created.user.id).putBoolean("accepts_latest_privacy_policy", true).commit()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setLocationEnabled(true)
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 39.78
-            longitude = -89.65
-            accuracy = 10f
-            time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
+        signInWithPolicyAccepted(app, server)
+        locationOnAt(app, 39.78, -89.65)
     }
 
     @After

@@ -1,27 +1,20 @@
 package com.dralatia.library.view.activities
 
-import android.Manifest
+import app.data.signInWithPolicyAccepted
+import app.data.locationOnAt
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import app.config.sync.AppModuleHolder
-import app.data.StandInClients
 import app.data.appServices
 import app.data.waitFor
 import app.model.Range
 import com.dralatia.library.R
-import com.dralatia.library.service.api.user.models.CreateUserRequest
-import com.dralatia.library.service.api.user.models.UpdateUserRequest
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import server.StandInServer
-import userapi.UserApi
 import java.time.Duration
 
 /**
@@ -50,23 +42,8 @@ class HybridRangeSelectorActivityTest {
     @Before
     fun atHarbourRange() {
         appServices(app, server)
-        val clients = StandInClients(server)
-        val created = runBlocking { clients.api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")).result!! }
-        clients.token = created.token
-        runBlocking { clients.api(UserApi::class.java).updateUser(UpdateUserRequest("ann@example.com", acceptLatestPrivacyPolicy = true)) }
-        app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("com.dralatia.community.userToken", created.token)
-            .putString("id", created.user.id).putBoolean("accepts_latest_privacy_policy", true).commit()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setLocationEnabled(true)
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 57.70
-            longitude = 11.97
-            accuracy = 10f
-            time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
+        signInWithPolicyAccepted(app, server)
+        locationOnAt(app, 57.70, 11.97)
     }
 
     @After
