@@ -145,6 +145,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new viewmodel.LoginOptionsViewModel(parent.userRepository());
             case 70:
                 return (T) new viewmodel.ScreenViewModel(parent.statsRepository());
+            case 79:
+                return (T) new app.feature.stats.GameStatsViewModel(((ViewModelComponentImpl) component).savedStateHandle,
+                        new app.data.RepositoryHolder(parent.statsRepository()), parent.userRepository(), parent.analyticsTracker());
             default:
                 throw new AssertionError(id);
         }

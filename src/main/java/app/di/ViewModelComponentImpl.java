@@ -73,6 +73,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.account3.AirshipViewModel", new SwitchingProvider<>(parent, this, 52));
         builder.put("app.listeners.RangeSelectorViewModel", new SwitchingProvider<>(parent, this, 56));
         builder.put("viewmodel.ScreenViewModel", new SwitchingProvider<>(parent, this, 70));
+        builder.put("app.feature.stats.GameStatsViewModel", new SwitchingProvider<>(parent, this, 79));
         return LazyClassKeyMap.of(builder.build());
     }
 

@@ -15,6 +15,7 @@ import com.dralatia.library.view.model.Club
 import java.io.Serializable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import viewmodels.NavigateBack
 
 /**
  * Navigation arguments are re-read from savedStateHandle on every action rather than cached.
@@ -24,16 +25,16 @@ class GameStatsViewModel(
     val repository: RepositoryHolder,
     val statsRepository: GameStatsRepository,
     val analyticsTracker: AnalyticsTracker
-) : ViewModelBase<GameStatsSubState, GameDetailsState>() {
+) : ViewModelBase<GameDetailsState, InitAction, NavigationEvent>() {
 
     /**
      * Starts with no game session loaded.
      */
     override val state = MutableStateFlow(GameDetailsState(null, false, true, true))
 
-    override suspend fun handleAction(action: ActionContext) {
+    override suspend fun handleAction(action: InitAction) {
         when (action) {
-            is ClubClickListener -> {
+            is InitByGameMode -> {
                 // Only practice and assessment load stats; every other game mode navigates home.
                 when (action.gameMode) {
                     GameMode.MY_PRACTICE -> {
@@ -45,25 +46,25 @@ class GameStatsViewModel(
                     }
 
                     else -> {
-                        emit(Navigation.NavigateToHome)
+                        sendEffect(NavigateBack)
                     }
                 }
             }
 
-            ClubSelectionListener -> {
+            FirstLoadAction -> {
                 // Null until a session has loaded, which opens the glossary without launch monitor
                 // stats.
                 val hasLaunchMonitorStats =
                     state.value.gameSessionState?.gameSession?.hasLaunchMonitorStats
-                emit(Navigation.NavigateToGlossary(hasLaunchMonitorStats ?: false))
+                sendEffect(NavigateToGlossary(hasLaunchMonitorStats ?: false))
             }
 
-            ClubSelectionBinder -> {
+            SecondLoadAction -> {
                 val navArgs = readNavArgs()
                 // Without a club argument this action does nothing.
                 navArgs.club?.let {
-                    emit(
-                        Navigation.NavigateToMultiShotEditView(
+                    sendEffect(
+                        NavigateToMultiShotEditView(
                             it,
                             navArgs.gameId,
                             navArgs.rangeName,
@@ -175,6 +176,6 @@ class GameStatsViewModel(
             ).run()
         }
         // Tracked right after launching the load, not after it completes.
-        analyticsTracker.track(ScreenActionEvent.TAPPED_PRACTICE_CARD)
+        analyticsTracker.track(ScreenActionEvent(29))
     }
 }

@@ -41,7 +41,8 @@ class LoadGameStatsJob(
             .collect {
                 // Any result that is not GameSessionData clears gameSessionState to null.
                 gameDetailsViewModel.state.emit(
-                    GameDetailsState(
+                    gameDetailsViewModel.state.value.copy(
+                        showData = it is GameSessionData,
                         gameSessionState = when (it) {
                             is GameSessionData -> GameSessionState(
                                 gameSession = it.gameSession,

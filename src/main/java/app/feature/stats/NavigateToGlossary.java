@@ -29,6 +29,6 @@ public final class NavigateToGlossary implements NavigationEvent {
 
     @Override
     public final String toString() {
-        return UtilsKt.appendAndClose(new StringBuilder("NavigateToGlossary(hasLaunchMonitorStats="), this.hasLaunchMonitorStats, ")");
+        return UtilsKt.appendBoolAndString(new StringBuilder("NavigateToGlossary(hasLaunchMonitorStats="), this.hasLaunchMonitorStats, ")");
     }
 }
