@@ -19,7 +19,8 @@ object ResourceMappers {
                     context.getString(enumCode.countryRes)
                 } ?: countryCode
             }
-            is AllCountry -> context.getString(if (this.isAll) R.string.all_countries else R.string.all_countries_flag)
+            is AllCountry -> context.getString(if (this.isGlobal) R.string.all_countries else R.string.all_countries_flag)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 

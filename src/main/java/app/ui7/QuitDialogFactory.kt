@@ -4,10 +4,10 @@ import androidx.annotation.StringRes
 import app.R
 import app.dialog.ConfirmDialogFragment
 import app.dialog.DialogConfig
-import app.host.ActivityHost
+import androidx.fragment.app.Fragment as ActivityHost
 
 fun ActivityHost.buildQuitDialog(@StringRes title: Int, @StringRes message: Int): ConfirmDialogFragment {
-    return createConfirmDialog(
+    return FragmentLauncher.newInstance(
         config = DialogConfig(
             title = getString(title),
             message = getString(message),
