@@ -71,7 +71,6 @@ interface DashboardEffect : NavigationEffect {
     object ShowEventsInfo : DashboardEffect
     data class OpenRangeDetails(val range: Range) : DashboardEffect
     object OpenAngryBirds : DashboardEffect
-    object ShowEmailVerificationInfo : DashboardEffect
     object NoRangeNearby : DashboardEffect
     object ShowCheckInUnavailable : DashboardEffect
 
@@ -97,6 +96,13 @@ interface DashboardEffect : NavigationEffect {
 
         /** The e-mail message's change button opens the change-email pages (Home's ChangeEmailAction, edit=true). */
         val OpenChangeEmail: NavigationEffect get() = ClearEffect
+
+        /**
+         * The e-mail message's info button: Home's plain info dialog that HomeFragment names
+         * ShowDeleteDialog. Its title and message (0x7f140275, 0x7f140274) sit between the "email"
+         * label (0x7f140272) and the events' empty-state texts in the ids' alphabetical order.
+         */
+        val ShowEmailVerificationInfo: NavigationEffect get() = ShowDeleteDialog
 
         fun OpenEvent(eventId: String): NavigationEffect = GoToEventDetails(eventId)
 

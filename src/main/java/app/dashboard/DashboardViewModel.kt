@@ -174,13 +174,14 @@ class DashboardViewModel(
             // HomeFragment's names for the view model's actions.
             RetryAction -> handleAction(DashboardAction.MessagesClicked)
             NavigateAction -> handleAction(DashboardAction.CommunityClicked)
-            RefreshAction, DashboardIntentC -> refreshHomeAction()
+            RefreshAction -> refreshHomeAction()
+            DashboardIntentC -> handleAction(DashboardAction.JoinEventClicked)
             DashboardActionW -> handleAction(DashboardAction.EnableLocationClicked)
             DashboardActionU -> handleAction(DashboardAction.ManualCheckInClicked)
             DashboardActionS -> handleAction(DashboardAction.ContactUsClicked)
             DashboardActionV -> handleAction(DashboardAction.AppReviewed)
             DashboardIntentA -> handleAction(DashboardAction.LocationPermissionGranted)
-            DashboardIntentB -> handleAction(DashboardAction.RetryLocation)
+            DashboardIntentB -> handleAction(DashboardAction.CreateEventClicked)
             QuickScanAction -> sendEffect(DashboardEffect.OpenCheckIn(userFlow.value))
             is ChallengeUpdateAction -> sendEffect(GoToGlobalTournament(action.challenge))
             is SubscribeAction -> if (action.permission == Permission.ANGRY_BIRDS) {

@@ -40,10 +40,10 @@ object DashboardActionP : ViewAction
 /** The location permission request came back. */
 object DashboardIntentA : ViewAction
 
-/** The location settings resolution came back. */
+/** The profile was completed to create an event (the completion's "createEvent" requester): create it now. */
 object DashboardIntentB : ViewAction
 
-/** The range selector came back with a range. */
+/** The profile was completed to join an event (the "browseEvents" requester): go on to the events. */
 object DashboardIntentC : ViewAction
 
 /** The Wi-Fi connector came back connected. */

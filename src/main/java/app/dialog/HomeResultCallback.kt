@@ -7,8 +7,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.wifi.RequestHelpers.Companion.launchOnLifecycle as launchScoped
 import app.dialog.HomeSuspendCallA as onPermissionsResult
-import app.dialog.HomeSuspendCallB as onActivityResultReturned
-import app.dialog.HomeSuspendCallC as handleConfirmedResult
 import app.dialog.HomeSuspendCallD as handleApprovedResult
 import com.dralatia.library.view.fragments.HomeFragment
 import kotlinx.coroutines.launch

@@ -50,12 +50,12 @@ internal class MultipleRangesSelectorFragment : ListSelectorFragmentBase<ListScr
 
     /**
      * Activity result launchers must be registered while the fragment is being created, not in a
-     * later callback. The result is ignored, so returning from the connector triggers nothing
-     * here.
+     * later callback. A connected result (RESULT_OK) plays the picked range: see
+     * onWifiConnectorResult.
      */
     private val wifiConnectorLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-    ) {
+    ) { onWifiConnectorResult(it)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

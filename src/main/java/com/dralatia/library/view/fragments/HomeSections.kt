@@ -46,7 +46,7 @@ fun BottomContent(viewModel: DashboardViewModel) {
 
 /**
  * The e-mail verification message, with the address to verify and its buttons: verify (or, once a
- * verification e-mail went out, send it again) and change the address.
+ * verification e-mail went out, send it again), change the address, and what verifying is about.
  */
 @Composable
 fun HomeFragment.MessageOuter(verification: EnabledState) {
@@ -59,6 +59,9 @@ fun HomeFragment.MessageOuter(verification: EnabledState) {
             }
             TextButton(onClick = { viewModel.onAction(EmailVerificationAction.ChangeEmail) }) {
                 Text(stringResource(R.string.home_email_change))
+            }
+            TextButton(onClick = { viewModel.onAction(EmailVerificationAction.Info) }) {
+                Text(stringResource(R.string.home_email_info))
             }
         }
     }

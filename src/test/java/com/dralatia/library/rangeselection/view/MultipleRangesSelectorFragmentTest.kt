@@ -2,6 +2,7 @@ package com.dralatia.library.rangeselection.view
 
 import app.data.signInWithPolicyAccepted
 import app.data.locationOnAt
+import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -53,8 +54,14 @@ class MultipleRangesSelectorFragmentTest {
         seed.delete()
     }
 
-    /** Play now on Home, up to the picker's list of the nearby ranges' names; then [pick] taps a row and gives the activity it started. */
-    private fun pickFromHome(pick: (names: List<String>, rows: RecyclerView) -> Unit): Intent {
+    /**
+     * Play now on Home, up to the picker's list of the nearby ranges' names; then [pick] taps a row and gives the activity it
+     * started, which [then] gets too while Home is still open.
+     */
+    private fun pickFromHome(
+        pick: (names: List<String>, rows: RecyclerView) -> Unit,
+        then: (MainNavigationActivity, Intent) -> Unit = { _, _ -> },
+    ): Intent {
         ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, true)).use { scenario ->
             lateinit var activity: MainNavigationActivity
             scenario.onActivity { activity = it }
@@ -68,9 +75,11 @@ class MultipleRangesSelectorFragmentTest {
             checkNotNull(rows) { "${host.navController.currentDestination} ${shadowOf(app).peekNextStartedActivity()}" }
             val list = rows!!
             pick((0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }, list)
-            return waitFor {
+            val started = waitFor {
                 generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className != MainNavigationActivity::class.java.name }
             }!!
+            then(activity, started)
+            return started
         }
     }
 
@@ -87,8 +96,13 @@ class MultipleRangesSelectorFragmentTest {
     }
 
     @Test
-    fun aMonitorRangeIsJoinedOverItsWifiAndAHybridOneOffersTheChoice() {
-        val wifi = pickFromHome { _, rows -> rows.getChildAt(0).performClick() }
+    fun aMonitorRangeIsJoinedOverItsWifiAndPlayedOnceConnectedAndAHybridOneOffersTheChoice() {
+        val wifi = pickFromHome({ _, rows -> rows.getChildAt(0).performClick() }) { home, wifi ->
+            // The Wi-Fi screen comes back connected: the picked range's player opens (a free range: no pay-to-play welcome).
+            shadowOf(home).receiveResult(wifi, Activity.RESULT_OK, null)
+            val player = waitFor { shadowOf(app).nextStartedActivity }
+            assertEquals("com.dralatia.library.view.activities.TRHPlayerActivity", player?.component?.className)
+        }
         assertEquals("com.dralatia.library.view.activities.WiFiConnectorActivity", wifi.component?.className)
         val hybrid = pickFromHome { _, rows -> rows.getChildAt(1).performClick() }
         assertEquals("com.dralatia.library.view.activities.HybridRangeSelectorActivity", hybrid.component?.className)

@@ -3,6 +3,8 @@ package com.dralatia.library.view.fragments
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import app.dialog.ConfirmDialogFragment
 import androidx.core.view.isVisible
 import app.account.ClubItem
 import app.dashboard.EnabledState
@@ -110,6 +112,11 @@ class HomeFragmentTest {
         assertTrue(view.findViewById<View>(R.id.compose_bottom).isVisible)
         assertTrue(view.findViewById<View>(R.id.compose_top).isVisible)
         screen.awaitUntil { screen.shows("Please verify your e-mail address ann@example.com.") }
+
+        // The message's info button explains what verifying the address is about.
+        screen.click("Info")
+        val info = waitFor { host.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
+        assertEquals(home.getString(R.string.delete_dialog_title), info.findViewById<TextView>(R.id.title).text.toString())
     }
 
     /**

@@ -1,0 +1,26 @@
+package app.dashboard
+
+import app.account.UserRepository
+import app.core3.ModuleBindings
+import app.course.ServiceRepository
+import app.rating.ReviewBindings
+
+/*
+ * What a range check-in (CheckBarcodeCollector, RangeEnableCollector) calls, under the names the
+ * collectors give it.
+ */
+
+/**
+ * The player module's session: the signed-in user's cached settings copied into the module's
+ * preferences, beside the selected range id the check-in has just saved there (rule 1: the
+ * repository's syncModulePrefs, which nothing else calls).
+ */
+fun UserRepository.resetSession() = syncModulePrefs()
+
+/** The selected range id, saved through the repository the view model holds. */
+fun ServiceRepository.saveSelectedRangeId(key: String?) = ServiceRepository.saveSelectedRangeId(key)
+
+/** A range session starts now: the time the review prompt's holdoff counts from (last_range_session). */
+fun ModuleBindings.setLastTimestamp(time: Long) {
+    ReviewBindings(services.application(), services.sharedPreferences()).lastRangeSession = time
+}
