@@ -59,8 +59,8 @@ class MultipleRangesSelectorFragmentTest {
      * started, which [then] gets too while Home is still open.
      */
     private fun pickFromHome(
-        pick: (names: List<String>, rows: RecyclerView) -> Unit,
         then: (MainNavigationActivity, Intent) -> Unit = { _, _ -> },
+        pick: (names: List<String>, rows: RecyclerView) -> Unit,
     ): Intent {
         ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, true)).use { scenario ->
             lateinit var activity: MainNavigationActivity
@@ -97,12 +97,12 @@ class MultipleRangesSelectorFragmentTest {
 
     @Test
     fun aMonitorRangeIsJoinedOverItsWifiAndPlayedOnceConnectedAndAHybridOneOffersTheChoice() {
-        val wifi = pickFromHome({ _, rows -> rows.getChildAt(0).performClick() }) { home, wifi ->
+        val wifi = pickFromHome(then = { home, wifi ->
             // The Wi-Fi screen comes back connected: the picked range's player opens (a free range: no pay-to-play welcome).
             shadowOf(home).receiveResult(wifi, Activity.RESULT_OK, null)
             val player = waitFor { shadowOf(app).nextStartedActivity }
             assertEquals("com.dralatia.library.view.activities.TRHPlayerActivity", player?.component?.className)
-        }
+        }) { _, rows -> rows.getChildAt(0).performClick() }
         assertEquals("com.dralatia.library.view.activities.WiFiConnectorActivity", wifi.component?.className)
         val hybrid = pickFromHome { _, rows -> rows.getChildAt(1).performClick() }
         assertEquals("com.dralatia.library.view.activities.HybridRangeSelectorActivity", hybrid.component?.className)
