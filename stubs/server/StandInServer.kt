@@ -604,11 +604,11 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         throw RpcFailure(500, "UnknownClubType")
     }
 
-    /** Best score first; equal scores share a rank. The period runs back from today. */
+    /** Best score first; equal scores share a rank, zero-based as the app reads it (first place is 0). The period runs back from today. */
     private fun ranked(list: List<Json>, userId: String?, period: String?): Json {
         val sorted = list.sortedByDescending { (it["score"] as Number).toDouble() }
         val items = sorted.map { s ->
-            val rank = sorted.indexOfFirst { (it["score"] as Number).toDouble() == (s["score"] as Number).toDouble() } + 1
+            val rank = sorted.indexOfFirst { (it["score"] as Number).toDouble() == (s["score"] as Number).toDouble() }
             s.filterKeys { it !in setOf("date", "gameMode", "eventId", "categoryId", "challengeId") } + ("rank" to rank)
         }
         return mapOf("periodBegin" to periodStart(period)?.toString(), "periodEnd" to LocalDate.now().toString(),

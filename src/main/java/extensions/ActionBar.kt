@@ -7,3 +7,8 @@ import androidx.fragment.app.Fragment
 fun Fragment.setActionBarSubtitle(subtitle: String?) {
     (activity as? AppCompatActivity)?.supportActionBar?.subtitle = subtitle
 }
+
+/** Shows [title] as the host activity's action bar title; none (null or empty) hides it. */
+fun Fragment.setTextOrHide(title: String?) {
+    (activity as? AppCompatActivity)?.supportActionBar?.title = title?.takeIf { it.isNotEmpty() }
+}

@@ -11,4 +11,8 @@ import registration.BaseJoinEventFragment
  * collected to onEffect while the view is started, the screen's onViewCreated not calling it).
  */
 abstract class BaseEventLeaderboardListFragment<VM, S, I, E> : BaseJoinEventFragment<VM, S, I, E>()
-        where VM : ViewModelBase<S, in I, E>, S : ViewState, I : Callback, E : app.mvi.UiEffect
+        where VM : ViewModelBase<S, in I, E>, S : ViewState, I : Callback, E : app.mvi.UiEffect {
+
+    /** Sends [intent] to the view model. */
+    fun send(intent: I) = viewModel.onAction(intent)
+}

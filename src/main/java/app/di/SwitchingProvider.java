@@ -148,6 +148,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 79:
                 return (T) new app.feature.stats.GameStatsViewModel(((ViewModelComponentImpl) component).savedStateHandle,
                         new app.data.RepositoryHolder(parent.statsRepository()), parent.userRepository(), parent.analyticsTracker());
+            case 62:
+                return (T) new event.leaderboard.result.EventLeaderboardViewModel(parent.eventRepository(),
+                        new event.leaderboard.result.ScoreMapper(parent.userRepository()));
             default:
                 throw new AssertionError(id);
         }

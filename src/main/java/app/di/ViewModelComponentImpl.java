@@ -65,6 +65,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.account2.LoginViewModel3", new SwitchingProvider<>(parent, this, 23));
         builder.put("app.dashboard.TrackerViewModel", new SwitchingProvider<>(parent, this, 50));
         builder.put("app.leaderboard3.LeaderboardViewModel", new SwitchingProvider<>(parent, this, 45));
+        builder.put("event.leaderboard.result.EventLeaderboardViewModel", new SwitchingProvider<>(parent, this, 62));
         builder.put("app.dashboard.ScanViewModel", new SwitchingProvider<>(parent, this, 24));
         builder.put("app.dashboard.ScanQrCodeViewModel", new SwitchingProvider<>(parent, this, 60));
         builder.put("app.dashboard.TrmScanViewModelFactory", new SwitchingProvider<>(parent, this, 51));

@@ -14,4 +14,8 @@ object StringFormatter {
     @JvmStatic
     fun appendInt(builder: StringBuilder, value: Int, suffix: String): String =
         builder.append(value).append(suffix).toString()
+
+    /** [finish] under the name the score values' toString calls it. */
+    @JvmStatic
+    fun appendAndBuild(builder: StringBuilder, value: Any?, suffix: String): String = finish(builder, value, suffix)
 }

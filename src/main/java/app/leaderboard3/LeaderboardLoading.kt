@@ -11,6 +11,9 @@ object CloseAction : UiIntent
 /** Closes the leaderboard list. */
 object CloseScreen : UiEffect
 
+/** The info intent under the name the load coroutine sends it: the view model answers with the info dialog. */
+val Loading: UiIntent get() = HideAction.hiddenInstance
+
 internal fun LeaderboardViewModel.updateState(state: UiState) {
     mutableState.value = state
 }

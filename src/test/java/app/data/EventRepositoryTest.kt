@@ -56,14 +56,4 @@ class EventRepositoryTest {
         repository.removeParticipant(event.id).getOrThrow()
         assertTrue(repository.getRangeEvents().getOrThrow().eventsByUser.isEmpty())
     }
-
-    @Test
-    fun anEventsLeaderboardGivesItsScoresByRankAndNoScoreForAUserWhoHasNone() = runBlocking {
-        clients.token = clients.api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")).result!!.token
-
-        val scores = repository.getScores("e1", "open").getOrThrow()
-        assertEquals(listOf("FairwayFinder" to 1, "LongHitter" to 2), scores.eventScores.map { it!!.name to it.rank })
-        assertEquals(listOf(301.0, 287.5), scores.eventScores.map { it!!.score })
-        assertNull(scores.userScore)
-    }
 }

@@ -1,7 +1,7 @@
 package event.leaderboard.result
 
 import androidx.lifecycle.viewModelScope
-import app.coroutine.ProfileManager
+import app.mvi.Callback
 import app.data.EventRepository
 import app.shots.flow.ViewModelBase
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -16,13 +16,13 @@ import kotlinx.coroutines.flow.transformLatest
 // Data loading
 class EventLeaderboardViewModel(
     val eventRepository: EventRepository,
-    val scoreMapper: ProfileManager
-) : ViewModelBase() {
+    val scoreMapper: ScoreMapper
+) : ViewModelBase<ResultUiState, Callback, ResultEffect>() {
 
     val configurationFlow = MutableSharedFlow<Configuration2>()
     val refreshing = MutableStateFlow(false)
 
-    override val uiState: StateFlow<ResultUiState> = combine(
+    override val state: StateFlow<ResultUiState> = combine(
         configurationFlow
             .transformLatest {
                 leaderboardLoader(this, it)
@@ -38,7 +38,7 @@ class EventLeaderboardViewModel(
             Loading
         )
 
-    override suspend fun handle(action: Callback) {
+    override suspend fun handleAction(action: Callback) {
         // An action that is not a LeaderboardAction fails with ClassCastException.
         when (val leaderboardAction = action as LeaderboardAction) {
             is SetConfiguration -> {

@@ -1,6 +1,6 @@
 package event.leaderboard.result
 
-import app.ui5.ListBuilder
+import util.getEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
@@ -14,20 +14,20 @@ internal suspend fun EventLeaderboardViewModel.leaderboardLoader(
     val (eventId, categoryId) = value
     // The spinner stays on until combine produces its first value.
     refreshing.emit(true)
-    val eventFlow = ListBuilder.observeEvent(eventRepository, eventId)
+    val eventFlow = eventRepository.getEvent(eventId)
     // Scores are fetched once; a failure throws and surfaces as ShowError.
     val scoresFlow = flowOf(eventRepository.getScores(eventId, categoryId).getOrThrow())
     // An empty name results when there is no category list or no matching id.
-    val categoryNameFlow = ListBuilder.observeEvent(eventRepository, eventId).map { event ->
-        event.categorys?.find { it.id == categoryId }?.name ?: ""
+    val categoryNameFlow = eventRepository.getEvent(eventId).map { event ->
+        event.leaderboardCategories.find { it?.keyId == categoryId }?.name ?: ""
     }
     // The event, its scores and the category name are merged into one UI state.
     emit.emitAll(
         combine(eventFlow, scoresFlow, categoryNameFlow) { event, scores, categoryName ->
             refreshing.value = false
-            val leaderboardEntries = scores.map {
-                scoreMapper.map(
-                    it
+            val leaderboardEntries = scores.eventScores.filterNotNull().map {
+                LeaderboardListItem(
+                    it.name, scoreMapper.formatDistance(it.score, it.scoreCount, event.gameMode), it.rank + 1, it.rank == scores.userScore?.rank
                 )
             }.let { ArrayList(it) }
             // With no current-user entry, rank is -1, score null and name empty.

@@ -1,4 +1,4 @@
 package event.leaderboard.result
 
-/** Sent when the event leaderboard result screen starts. */
+/** The screen's close intent; the view model answers with [StartEffect], which closes it. */
 object OnStart : LeaderboardAction

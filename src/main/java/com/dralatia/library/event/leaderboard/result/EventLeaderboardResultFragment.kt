@@ -15,10 +15,15 @@ import extensions.showErrorDialog
 import leaderboardresult.BaseEventLeaderboardResultFragment
 import event.leaderboard.result.EventLeaderboardResultFragmentArgs
 import event.leaderboard.result.EventLeaderboardViewModel
-import leaderboardresult.EventStatus
+import app.event3.EventStatus
 import event.leaderboard.result.LeaderboardAction
 import event.leaderboard.result.ResultEffect
 import event.leaderboard.result.ResultUiState
+import event.leaderboard.result.Loaded
+import event.leaderboard.result.Loading
+import event.leaderboard.result.ShowError
+import event.leaderboard.result.StartEffect
+import event.leaderboard.result.initialize
 import results.ResultScreen
 
 internal class EventLeaderboardResultFragment :
@@ -43,15 +48,15 @@ internal class EventLeaderboardResultFragment :
      */
     override suspend fun dispatchState(state: ResultUiState) {
         when (state) {
-            ResultUiState.Loading -> Unit
-            is ResultUiState.Loaded -> {
+            Loading -> Unit
+            is Loaded -> {
                 // Only UPCOMING gets its own subtitle, and ongoing, finished and cancelled events
                 // all show the leaderboard title. The when is exhaustive, so a new EventStatus
                 // must be mapped here.
                 val resId = when (state.eventStatus) {
-                    EventStatus.ONGOING, EventStatus.FINISHED -> R.string.leaderboard
+                    EventStatus.ONGOING, EventStatus.ENDED -> R.string.leaderboard
                     EventStatus.UPCOMING -> R.string.eventList_upcoming
-                    EventStatus.CANCELLED -> R.string.leaderboard
+                    EventStatus.CANCELED -> R.string.leaderboard
                 }
                 setActionBarSubtitle(getString(resId))
                 setTextOrHide(state.eventName)
@@ -70,8 +75,8 @@ internal class EventLeaderboardResultFragment :
 
     override fun onEffect(effect: ResultEffect) {
         when (effect) {
-            ResultEffect.Close -> findNavController().navigateUp()
-            is ResultEffect.ShowError -> showErrorDialog(effect.error)
+            StartEffect -> findNavController().navigateUp()
+            is ShowError -> showErrorDialog(effect.error)
         }
     }
 }

@@ -22,16 +22,17 @@ class EventLeaderboardListFragmentTest {
     private val app = backEnd.app
     private lateinit var screen: ComposeScreen
 
-    /** A signed-up player on Home; the category results page is not in the build yet: a blank page stands for it. */
+    /** A signed-up player (metres) on Home. */
     private fun openHome(): NavHostFragment {
         backEnd.signUpWithCompleteProfile()
-        val (host, screen) = backEnd.openMainGraph(R.id.eventLeaderboardResultFragment)
+        app.getSharedPreferences("MyPref", 0).edit().putInt("distance_type", 1).commit()
+        val (host, screen) = backEnd.openMainGraph()
         this.screen = screen
         return host
     }
 
     @Test
-    fun homesEventCardThenTheDetailsOpenTheEventsLeaderboardsAndACategoryOpensItsResults() {
+    fun homesEventCardThenTheDetailsOpenTheEventsLeaderboardsAndACategoryShowsItsPlayersResults() {
         val nav = openHome().navController
         // The range's event, from its card on Home.
         screen.click(screen.homeEventCard("Spring Long Drive"))
@@ -47,8 +48,10 @@ class EventLeaderboardListFragmentTest {
 
         screen.click(screen.nodes().first { screen.text(it).startsWith("Open") && it.config.contains(SemanticsActions.OnClick) })
         screen.awaitUntil { nav.currentDestination!!.id == R.id.eventLeaderboardResultFragment }
-        val args = nav.currentBackStackEntry!!.arguments!!
-        assertEquals("e1" to "open", args.getString("eventId") to args.getString("categoryId"))
+        // The category's players from the back end, best first, each with their place and long drive in metres.
+        screen.awaitUntil { screen.shows("FairwayFinder") }
+        val results = screen.nodes().map { screen.text(it) }.filter { it.isNotEmpty() }
+        assertEquals(listOf("Open", "1", "FairwayFinder", "301 m", "2", "LongHitter", "288 m"), results.dropWhile { it != "Open" }.take(7))
     }
 
     @Test
