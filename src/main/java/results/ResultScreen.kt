@@ -12,10 +12,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -39,14 +37,14 @@ import units.MetricUnit
 import units.YardsUnit
 
 /**
- * An event category's results: a spinner while loading; then the category's name, the player's own
+ * An event category's results: nothing while loading; then the category's name, the player's own
  * place (when they have a score) and every player's place, name and score, best first. Back is the
  * host's (the action bar's up and the back button), so [onBack] has no control of its own here.
  */
 @Composable
 fun ResultScreen(state: ResultUiState, onBack: () -> Unit) {
     when (state) {
-        Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+        Loading -> Unit
         is Loaded -> LazyColumn(
             modifier = Modifier.fillMaxSize().background(SurfaceColors.secondary),
             contentPadding = PaddingValues(vertical = SizeTokens.paddingSmall),
