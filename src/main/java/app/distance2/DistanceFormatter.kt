@@ -2,15 +2,14 @@ package app.distance2
 
 import app.format.FixedDigitsFormatter
 import app.format2.ChicagoManualFormat
-import app.dralatia.mappers.AngleMode
-import app.measure.AngleUnit
-import app.measure.Distance
-import app.measure.MeasureUnit
-import app.measure.MetricUnit
-import app.measure.YardsFeetInchesUnit
-import app.measure.YardsUnit
-import app.numbers.formatNumber
-import app.numbers.normalizeDecimal
+import units.AngleMode
+import units.AngleUnit
+import units.Distance
+import units.MeasureUnit
+import units.MetricUnit
+import units.YardsFeetInchesUnit
+import units.YardsUnit
+import app.numbers.NumberFormats
 import com.dralatia.library.view.helpers.DistanceType
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -42,7 +41,7 @@ class DistanceFormatter(
         val text =
             if (clipped == numberOfDigits) {
                 // Exactly three integer digits already fill the width, so no decimals are added.
-                calculatedValue.formatNumber(true).toString()
+                NumberFormats.format(calculatedValue, true).toString()
             } else {
                 // Fill the remaining digits with decimals
                 val decimals = numberOfDigits - clipped
@@ -50,7 +49,7 @@ class DistanceFormatter(
                 decimal.setScale(decimals, RoundingMode.HALF_UP)
                 // %f rounds a BigDecimal HALF_UP in the default locale, so 12.345 becomes "12.3"
                 // and 5.678 becomes "5.68".
-                String.format("%.${decimals}f", decimal).normalizeDecimal()
+                NumberFormats.clean(String.format("%.${decimals}f", decimal))
             }
         return text to outputUnit
     }
@@ -69,7 +68,7 @@ class DistanceFormatter(
 
         // Convert the metric value to the indicated unit
         val unitValue = Distance(distanceMeters * MetricUnit.factor() / defaultUnit.factor(), defaultUnit).value
-        val result = unitValue.formatNumber(true).toString()
+        val result = NumberFormats.format(unitValue, true).toString()
         return result to defaultUnit
     }
 
@@ -82,7 +81,7 @@ class DistanceFormatter(
         val defaultUnit =
             when (outputUnitType) {
                 DistanceType.YARDS -> YardsUnit
-                DistanceType.YARDS_FEET_INCHES -> YardsUnit
+                DistanceType.YARDS_FEET_INCHES -> MetricUnit // ChicagoManualFormat takes metres
                 DistanceType.METRIC -> MetricUnit
             }
 
@@ -121,7 +120,7 @@ class DistanceFormatter(
             }
 
         val calculatedValue = Distance(distanceMeters * MetricUnit.factor() / outputUnit.factor(), outputUnit).value
-        val result = calculatedValue.formatNumber(true).toString()
+        val result = NumberFormats.format(calculatedValue, true).toString()
         return result to outputUnit
     }
 
@@ -159,7 +158,7 @@ class DistanceFormatter(
 
         // Convert from the standard unit to the indicated unit
         val calculatedValue = Distance(distanceMeters * sourceUnit.factor() / outputUnit.factor(), outputUnit).value
-        val result = calculatedValue.formatNumber(true).toString()
+        val result = NumberFormats.format(calculatedValue, true).toString()
         return result to outputUnit
     }
 

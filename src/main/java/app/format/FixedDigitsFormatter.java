@@ -22,7 +22,7 @@ public final class FixedDigitsFormatter implements DistanceFormatter {
         int integerPartDigitsCount = String.valueOf((int) value).length();
 
         if (integerPartDigitsCount == 3) {
-            formatted = String.valueOf(NumberFormats.formatFloat(value, true));
+            formatted = String.valueOf(NumberFormats.format(value, true));
         } else {
             // Example: 12.345f has 2 integer digits, so 1 decimal and "%.1f" gives "12.3".
             int digitsAfterDecimal = 3 - integerPartDigitsCount;
@@ -33,7 +33,7 @@ public final class FixedDigitsFormatter implements DistanceFormatter {
             args[0] = decimal;
             // The scaled result is discarded; the format pattern does the rounding
             decimal.setScale(digitsAfterDecimal, mode);
-            formatted = NumberFormats.normalizeNumber(String.format("%." + digitsAfterDecimal + "f", Arrays.copyOf(args, 1)));
+            formatted = NumberFormats.clean(String.format("%." + digitsAfterDecimal + "f", Arrays.copyOf(args, 1)));
         }
 
         return formatted;

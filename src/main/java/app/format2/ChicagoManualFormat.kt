@@ -1,25 +1,25 @@
 package app.format2
 
 import app.distance.DistanceFormatter
-import app.format.NumberFormats
-import app.units.Distance
-import app.units.FeetUnit
-import app.units.InchesUnit
-import app.units.MetersUnit
+import app.numbers.NumberFormats
+import units.Distance
+import units.FeetUnit
+import units.InchesUnit
+import units.MetricUnit
 
 data class ChicagoManualFormat(
     private val shouldRound: Boolean = false
 ) : DistanceFormatter {
     override fun format(meters: Float): String {
         // Convert the value into whole feet and the remaining inches
-        var totalFeet = Distance(MetersUnit.getFactor() * meters / 0.3048f, FeetUnit).value
+        var totalFeet = Distance(MetricUnit.factor() * meters / 0.3048f, FeetUnit).value
         // toInt truncates toward zero, so the fraction left on the next line stays below one foot.
         val flooredFeet = totalFeet.toInt()
         totalFeet = totalFeet - flooredFeet
 
         // Only the leftover fraction of a foot becomes inches; whole feet are never counted here.
-        val inches = NumberFormats.toWholeNumber(
-            Distance(FeetUnit.getFactor() * totalFeet / 0.0254f, InchesUnit).value,
+        val inches = NumberFormats.format(
+            Distance(FeetUnit.factor() * totalFeet / 0.0254f, InchesUnit).value,
             true
         )
 

@@ -22,10 +22,10 @@ class EventLeaderboardListFragmentTest {
     private val app = backEnd.app
     private lateinit var screen: ComposeScreen
 
-    /** A signed-up player (metres) on Home. */
+    /** A signed-up player (yards) on Home. */
     private fun openHome(): NavHostFragment {
         backEnd.signUpWithCompleteProfile()
-        app.getSharedPreferences("MyPref", 0).edit().putInt("distance_type", 1).commit()
+        app.getSharedPreferences("MyPref", 0).edit().putInt("distance_type", 3).commit()
         val (host, screen) = backEnd.openMainGraph()
         this.screen = screen
         return host
@@ -48,10 +48,10 @@ class EventLeaderboardListFragmentTest {
 
         screen.click(screen.nodes().first { screen.text(it).startsWith("Open") && it.config.contains(SemanticsActions.OnClick) })
         screen.awaitUntil { nav.currentDestination!!.id == R.id.eventLeaderboardResultFragment }
-        // The category's players from the back end, best first, each with their place and long drive in metres.
+        // The category's players from the back end, best first, each with their place and long drive in the player's yards.
         screen.awaitUntil { screen.shows("FairwayFinder") }
         val results = screen.nodes().map { screen.text(it) }.filter { it.isNotEmpty() }
-        assertEquals(listOf("Open", "1", "FairwayFinder", "301 m", "2", "LongHitter", "288 m"), results.dropWhile { it != "Open" }.take(7))
+        assertEquals(listOf("Open", "1", "FairwayFinder", "329 yd", "2", "LongHitter", "314 yd"), results.dropWhile { it != "Open" }.take(7))
     }
 
     @Test
