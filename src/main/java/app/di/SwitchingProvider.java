@@ -143,14 +143,14 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new presentation.ChangeEmailViewModel(parent.userRepository());
             case 55:
                 return (T) new viewmodel.LoginOptionsViewModel(parent.userRepository());
+            case 62:
+                return (T) new event.leaderboard.result.EventLeaderboardViewModel(parent.eventRepository(),
+                        new event.leaderboard.result.ScoreMapper(parent.userRepository()));
             case 70:
                 return (T) new viewmodel.ScreenViewModel(parent.statsRepository());
             case 79:
                 return (T) new app.feature.stats.GameStatsViewModel(((ViewModelComponentImpl) component).savedStateHandle,
                         new app.data.RepositoryHolder(parent.statsRepository()), parent.userRepository(), parent.analyticsTracker());
-            case 62:
-                return (T) new event.leaderboard.result.EventLeaderboardViewModel(parent.eventRepository(),
-                        new event.leaderboard.result.ScoreMapper(parent.userRepository()));
             default:
                 throw new AssertionError(id);
         }
