@@ -1,0 +1,15 @@
+package app.leaderboard
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * The leaderboard sections' diff callback: kind 7 of the R8-merged ItemDiffCallback (which stays
+ * out), taken in place. A section is the same row while its title and count match; its contents
+ * are the same while the items are equal.
+ */
+class SectionDiffCallback : DiffUtil.ItemCallback<SectionAdapterObject>() {
+    override fun areItemsTheSame(oldItem: SectionAdapterObject, newItem: SectionAdapterObject) =
+        oldItem.title == newItem.title && oldItem.count == newItem.count
+
+    override fun areContentsTheSame(oldItem: SectionAdapterObject, newItem: SectionAdapterObject) = oldItem == newItem
+}
