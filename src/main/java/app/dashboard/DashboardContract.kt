@@ -71,7 +71,6 @@ interface DashboardEffect : NavigationEffect {
     object ShowEventsInfo : DashboardEffect
     data class OpenRangeDetails(val range: Range) : DashboardEffect
     object OpenAngryBirds : DashboardEffect
-    object NoRangeNearby : DashboardEffect
     object ShowCheckInUnavailable : DashboardEffect
 
     /** The effects HomeFragment names, under the view model's names. */
@@ -103,6 +102,13 @@ interface DashboardEffect : NavigationEffect {
          * label (0x7f140272) and the events' empty-state texts in the ids' alphabetical order.
          */
         val ShowEmailVerificationInfo: NavigationEffect get() = ShowDeleteDialog
+
+        /**
+         * No range within 500 m: Home asks whether the player is at a range anyway (HomeFragment's
+         * ShowAtRangeConfirmation); yes is the manual check-in (its AtRangeConfirmationKey answer,
+         * DashboardActionU). Inferred: the only one of Home's range dialogs that no effect sends.
+         */
+        val NoRangeNearby: NavigationEffect get() = ShowAtRangeConfirmation
 
         fun OpenEvent(eventId: String): NavigationEffect = GoToEventDetails(eventId)
 

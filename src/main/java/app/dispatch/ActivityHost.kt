@@ -12,16 +12,19 @@ import app.ui6.TrhLauncherConfiguration
  */
 class ActivityHost(private val activity: Activity, private val kind: Int) {
 
-    fun launchTrh(configuration: TrhLauncherConfiguration) {
+    /** Whether the player itself started (false: the TRM welcome came first). */
+    fun launchTrh(configuration: TrhLauncherConfiguration): Boolean {
         val range = configuration.range
         val paid = BarcodeRanges.isRangeValid(
             configuration.trmPaidRangeId, configuration.trmPaidExpirationDate, range.id, range.timezone
         )
-        val intent = if (range.isDoesRangeCharge && !paid) {
+        val welcome = range.isDoesRangeCharge && !paid
+        val intent = if (welcome) {
             Intent().setClassName(activity, "com.dralatia.library.view.activities.TrmWelcomeModal").putExtra("range", range)
         } else {
             Intent().setClassName(activity, "com.dralatia.library.view.activities.TRHPlayerActivity")
         }
         activity.startActivity(intent)
+        return !welcome
     }
 }

@@ -5,6 +5,11 @@ import app.data.simulateGps
 import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.dialog.ConfirmDialogFragment
+import com.dralatia.library.R
 import android.location.LocationManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -19,6 +24,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -84,10 +90,28 @@ class RangeSearchTest {
         return waitFor { effects.firstOrNull() }
     }
 
+    /** No range within 500 m: Play now asks whether Ann is at a range anyway, and yes opens the QR check-in for any range. */
     @Test
-    fun aRangeMoreThan500mAwayIsNotNearby() {
+    fun aRangeMoreThan500mAwayIsNotNearbySoHomeOffersTheCheckInByCode() {
+        signInWithPolicyAccepted(app, server)
         deviceAt(560)
-        assertEquals(DashboardEffect.NoRangeNearby, search())
+        ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, true)).use { scenario ->
+            lateinit var activity: MainNavigationActivity
+            scenario.onActivity { activity = it }
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val dialog = waitFor {
+                host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+                    ?.filterIsInstance<ConfirmDialogFragment>()?.firstOrNull()?.view
+            }!!
+            assertEquals(activity.getString(R.string.at_range_confirmation_title), dialog.findViewById<TextView>(R.id.title).text.toString())
+            dialog.findViewById<View>(R.id.blue_button).performClick()
+            val checkIn = waitFor {
+                generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { started: Intent ->
+                    started.component?.className == "com.dralatia.library.view.activities.ScanQRCodeActivity"
+                }
+            }!!
+            assertNull(checkIn.getSerializableExtra("range"))
+        }
     }
 
     @Test

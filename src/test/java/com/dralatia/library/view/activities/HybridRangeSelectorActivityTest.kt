@@ -85,7 +85,7 @@ class HybridRangeSelectorActivityTest {
     }
 
     @Test
-    fun theWifiRowJoinsTheRangeNetworkAndSelectsTheRange() {
+    fun theWifiRowJoinsTheRangeNetworkSelectsTheRangeAndOpensItsPlayer() {
         app.getSystemService(WifiManager::class.java)!!.isWifiEnabled = true
         ActivityScenario.launch<HybridRangeSelectorActivity>(openedFromHome()).use { hybrid ->
             hybrid.onActivity { it.findViewById<View>(R.id.size_layout).performClick() }
@@ -105,9 +105,14 @@ class HybridRangeSelectorActivityTest {
             // The caller gets the network the process is bound to.
             assertEquals(42, wifi.result.resultData.getParcelableExtra<android.net.Network>("network")!!.netId)
 
-            // The connected result comes back to the connection choice: Harbour Range is the selected range.
+            // The connected result comes back to the connection choice: Harbour Range is the selected range, and
+            // its player opens (a free range: no pay-to-play welcome).
             hybrid.onActivity { shadowOf(it).receiveResult(wifiIntent, wifi.result.resultCode, wifi.result.resultData) }
+            val player = waitFor {
+                generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className != WiFiConnectorActivity::class.java.name }
+            }
             assertEquals("r-102", AppModuleHolder().prefs.getString("selected_range_id", null))
+            assertEquals("com.dralatia.library.view.activities.TRHPlayerActivity", player?.component?.className)
         }
     }
 }
