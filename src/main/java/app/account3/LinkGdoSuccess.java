@@ -1,7 +1,6 @@
 package app.account3;
 
-import app.sso.SsoProvider;
-import app.sso.SsoProviderCompanion;
+import app.type.SsoProviderType;
 
 /**
  * All instances are equal, and the constant GDO hash keeps hashCode consistent with equals.
@@ -12,17 +11,16 @@ public final class LinkGdoSuccess implements LinkGdoResult {
     public boolean equals(Object obj) {
         if (this == obj) return true;
         if (!(obj instanceof LinkGdoSuccess)) return false;
-        SsoProviderCompanion companion = SsoProvider.Companion;
         return true;
     }
 
     @Override
     public int hashCode() {
-        return SsoProvider.GDO.hashCode();
+        return SsoProviderType.GDO.hashCode();
     }
 
     @Override
     public String toString() {
-        return "LinkGdoSuccess(ssoProvider=" + SsoProvider.GDO + ')';
+        return "LinkGdoSuccess(ssoProvider=" + SsoProviderType.GDO + ')';
     }
 }

@@ -15,8 +15,8 @@ suspend fun thirdPartyLogin(
 
     // A null exception means success; any failure becomes LinkGdoError carrying it.
     val event = when (val e = result.exceptionOrNull()) {
-        null -> Base.LinkGdoSuccess()
-        else -> Base.LinkGdoError(e)
+        null -> LinkGdoSuccess()
+        else -> LinkGdoError(e)
     }
     vm.events.emit(event)
 }

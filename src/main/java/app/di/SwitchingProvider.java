@@ -146,6 +146,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 62:
                 return (T) new event.leaderboard.result.EventLeaderboardViewModel(parent.eventRepository(),
                         new event.leaderboard.result.ScoreMapper(parent.userRepository()));
+            case 75:
+                return (T) new app.account3.ThirdPartyLoginViewModel(parent.userRepository(), parent.serviceRepository(), parent.analyticsTracker());
             case 70:
                 return (T) new viewmodel.ScreenViewModel(parent.statsRepository());
             case 79:

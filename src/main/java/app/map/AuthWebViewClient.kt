@@ -8,10 +8,10 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.dispatch.ClientFactory
-import app.net.UrlHolder
-import app.ui5.FlowFactory
-import app.ui5.ListBuilder
-import app.flow.r_2
+import java.net.URI as UrlHolder
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.receiveAsFlow
 import java.util.Locale
 
 class AuthWebViewClient(val host: ClientFactory) : WebViewClient() {
@@ -19,10 +19,10 @@ class AuthWebViewClient(val host: ClientFactory) : WebViewClient() {
     /**
      * Tokens and errors share this channel, and tokenFlow exposes it to collectors.
      */
-    val tokenChannel = FlowFactory.createChannel(0, 7, null)
-    val tokenFlow = r_2.x(tokenChannel)
+    val tokenChannel = Channel<AuthResult>()
+    val tokenFlow = tokenChannel.receiveAsFlow()
 
-    var resultSink: androidx.lifecycle.D_2? = null
+    var resultSink: androidx.lifecycle.LifecycleCoroutineScope? = null
 
     override fun onPageStarted(view: WebView?, url: String, favicon: Bitmap?) {
         // The query string may carry the access token, so it is left out of the log.
@@ -33,7 +33,7 @@ class AuthWebViewClient(val host: ClientFactory) : WebViewClient() {
             // Null when the parameter is absent. That null is still delivered.
             val token = Uri.parse(url).getQueryParameter("access_token")
             // Nothing is delivered while resultSink is null.
-            resultSink?.a { deliverToken(this@AuthWebViewClient, token) }
+            resultSink?.launch { deliverToken(this@AuthWebViewClient, token) }
         }
 
     }
@@ -45,7 +45,7 @@ class AuthWebViewClient(val host: ClientFactory) : WebViewClient() {
         // Only status 400 is forwarded. Other HTTP errors are only logged.
         if (errorResponse?.statusCode == 400) {
             errorResponse?.let { rsp ->
-                resultSink?.a { deliverHttpError(this@AuthWebViewClient, rsp) }
+                resultSink?.launch { deliverHttpError(this@AuthWebViewClient, rsp) }
             }
         }
     }
@@ -53,6 +53,6 @@ class AuthWebViewClient(val host: ClientFactory) : WebViewClient() {
     private fun hostOf(url: String): String? = UrlHolder(url).authority
 
     companion object {
-        private val AUTH_TOKEN_PARAM = ListBuilder.of("access_token")
+        private val AUTH_TOKEN_PARAM = listOf("access_token")
     }
 }

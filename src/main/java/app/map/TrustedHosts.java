@@ -8,6 +8,6 @@ public abstract class TrustedHosts {
      * Fixed list of four exact host names, kept in the given order.
      */
     public static final List<String> TRUSTED_HOSTS =
-            sg.n_2.m(new String[]{"brand.example", "www.brand.example", "login.brand.example",
+            java.util.Arrays.asList(new String[]{"brand.example", "www.brand.example", "login.brand.example",
                     "dev.login.brand.example"});
 }

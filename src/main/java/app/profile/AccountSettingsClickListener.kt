@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.ui5.NavControllerLookup
+import androidx.navigation.fragment.findNavController
 import com.dralatia.library.view.activities.UnlinkGdoActivity
 import com.dralatia.library.view.customViews.GDOLayout
 import com.dralatia.library.view.fragments.profile.AccountSettingsFragment
+import com.dralatia.library.view.fragments.profile.binding
 import kotlinx.coroutines.launch
-import navigation.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 
 /**
  * Implements (View) -> Unit, not View.OnClickListener. Types 0, 3 and any other value navigate, 1
@@ -24,7 +25,7 @@ public class AccountSettingsClickListener(
         when (type) {
             0 -> {
                 val action = NavigationAction(2131361862)
-                NavControllerLookup.find(fragment).navigate(action)
+                fragment.findNavController().navigate(action)
             }
             1 -> {
                 val binding = fragment.binding
@@ -47,11 +48,11 @@ public class AccountSettingsClickListener(
             }
             3 -> {
                 val action = NavigationAction(2131361864)
-                NavControllerLookup.find(fragment).navigate(action)
+                fragment.findNavController().navigate(action)
             }
             else -> {
                 val action = NavigationAction(2131361863)
-                NavControllerLookup.find(fragment).navigate(action)
+                fragment.findNavController().navigate(action)
             }
         }
     }

@@ -12,6 +12,7 @@ import app.map.ErrorReceived
 import app.ui7.FragmentLauncher
 import app.wifi.RequestHelpers
 import com.dralatia.library.view.fragments.profile.AccountSettingsFragment
+import com.dralatia.library.view.fragments.profile.binding
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -69,7 +70,7 @@ public class AccountSettingsEventCollector(
                                 title,
                                 body,
                                 actionButton,
-                                icon = 2131231375,
+                                iconResId = 2131231375,
                             ),
                         )
                             .show(fragment.parentFragmentManager, "successfulAccountLinkDialog")

@@ -1,6 +1,7 @@
 package app.profile
 
 import com.dralatia.library.view.fragments.profile.AccountSettingsFragment
+import com.dralatia.library.view.fragments.profile.binding
 import kotlinx.coroutines.CoroutineScope
 
 public class AccountSettingsGdoEventsCoroutine(

@@ -25,4 +25,12 @@ object FragmentLauncher {
     /** [newInstance] under the name some screens call it. */
     @JvmStatic
     fun createDialog(config: DialogConfig): ConfirmDialogFragment = newInstance(config)
+
+    /** [newInstance] under the name the account settings page calls it. */
+    @JvmStatic
+    fun newDialog(config: DialogConfig): ConfirmDialogFragment = newInstance(config)
+
+    /** [newInstance] under the name the GDO unlink page calls it. */
+    @JvmStatic
+    fun createConfirmDialog(config: DialogConfig): ConfirmDialogFragment = newInstance(config)
 }

@@ -7,22 +7,22 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.B0_2
-import app.clubs.ui.ActivityInjector
+import androidx.lifecycle.ViewModelProvider
+import com.dralatia.library.view.activities.UnlinkGdoInjector as ActivityInjector
 import app.clubs.ui.BaseActivity
-import app.core3.RegistryHolder
-import app.injection.Component
-import app.managers.ActivityComponentHolder
-import app.messaging.ViewHolderTask
+import toolbar.ToolbarBinding as RegistryHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
 import app.wifi.RequestHelpers
 import com.dralatia.library.view.customViews.FadeButton
-import app.ui7.b3_2
-import app.ui7.u3_2
+import androidx.viewbinding.ViewBindings
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Shows the device to unlink; the button moves on to password confirmation.
  */
-class UnlinkGdoActivity : BaseActivity(), Component {
+class UnlinkGdoActivity : BaseActivity(), GeneratedComponentManager<Any> {
     var delegate: ViewHolderTask? = null
 
     @JvmField
@@ -36,7 +36,7 @@ class UnlinkGdoActivity : BaseActivity(), Component {
     var injected = false
 
     init {
-        o(ActivityInjector(this, 24))
+        addOnContextAvailableListener(ActivityInjector(this, 24))
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -54,21 +54,21 @@ class UnlinkGdoActivity : BaseActivity(), Component {
 
     fun initDelegate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is Component) {
-            val task = getComponentManager().holderTask()
+        if (application is GeneratedComponentManager<*>) {
+            val task = getComponentManager().savedStateHandleHolder
             delegate = task
-            if (task.isInvalid()) {
-                task.delegate = h()
+            if (task.isInvalid) {
+                task.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun component(): Any? {
-        return getComponentManager().component()
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()
     }
 
-    override fun g(): B0_2 {
-        return u3_2.e(this, super.g())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -76,17 +76,17 @@ class UnlinkGdoActivity : BaseActivity(), Component {
         val view = layoutInflater.inflate(2131558455, null, false)
         // missingId tracks the current lookup so the exception below names the missing view.
         var missingId = 2131362452
-        val headerView = b3_2.a(view, missingId) as View?
+        val headerView = ViewBindings.findChildViewById<View>(view, missingId)
         if (headerView != null) {
             val header = RegistryHolder.bind(headerView)
             missingId = 2131363035
-            val titleView = b3_2.a(view, missingId) as TextView?
+            val titleView = ViewBindings.findChildViewById<TextView>(view, missingId)
             if (titleView != null) {
                 missingId = 2131363036
-                val imageView = b3_2.a(view, missingId) as AppCompatImageView?
+                val imageView = ViewBindings.findChildViewById<AppCompatImageView>(view, missingId)
                 if (imageView != null) {
                     missingId = 2131363200
-                    val unlinkButton = b3_2.a(view, missingId) as FadeButton?
+                    val unlinkButton = ViewBindings.findChildViewById<FadeButton>(view, missingId)
                     if (unlinkButton != null) {
                         val root = view as LinearLayout
                         setContentView(root)
@@ -124,6 +124,6 @@ class UnlinkGdoActivity : BaseActivity(), Component {
 
         // Clears the delegate set in initDelegate so the task no longer points at this destroyed
         // activity.
-        delegate?.delegate = null
+        delegate?.clear()
     }
 }

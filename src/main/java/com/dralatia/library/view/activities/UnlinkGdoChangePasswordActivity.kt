@@ -10,30 +10,30 @@ import android.widget.FrameLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.lifecycle.B0_2
+import androidx.lifecycle.ViewModelProvider
 import app.account3.ProfileViewModel
-import app.clubs.ui.ActivityInjector
+import com.dralatia.library.view.activities.UnlinkGdoPasswordInjector as ActivityInjector
 import app.clubs.ui.BaseActivity
-import app.core3.Dispatcher
-import app.core3.RegistryHolder
+import androidx.lifecycle.ViewModelProvider as Dispatcher
+import toolbar.ToolbarBinding as RegistryHolder
 import app.dialog.DialogConfig
-import app.injection.Component
-import app.managers.ActivityComponentHolder
-import app.messaging.CounterPanelBinding
-import app.messaging.ViewHolderTask
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
+import layouts.UnlinkPasswordBinding as CounterPanelBinding
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
 import app.dralatia.mappers.DispatchersHolder
 import app.ui7.DialogHelper
 import app.ui7.FragmentLauncher
 import app.wifi.RequestHelpers
 import com.dralatia.library.view.customViews.PasswordLayout
-import app.ui7.b3_2
-import app.ui7.u3_2
+import androidx.viewbinding.ViewBindings
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Asks for the account password before removing the device. Deletion runs only after the confirm
  * dialog's positive answer.
  */
-class UnlinkGdoChangePasswordActivity : BaseActivity(), Component {
+class UnlinkGdoChangePasswordActivity : BaseActivity(), GeneratedComponentManager<Any> {
     var delegate: ViewHolderTask? = null
 
     @JvmField
@@ -50,7 +50,7 @@ class UnlinkGdoChangePasswordActivity : BaseActivity(), Component {
     var injected = false
 
     init {
-        o(ActivityInjector(this, 25))
+        addOnContextAvailableListener(ActivityInjector(this, 25))
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -69,48 +69,48 @@ class UnlinkGdoChangePasswordActivity : BaseActivity(), Component {
 
     fun initDelegate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is Component) {
-            val task = getComponentManager().holderTask()
+        if (application is GeneratedComponentManager<*>) {
+            val task = getComponentManager().savedStateHandleHolder
             delegate = task
-            if (task.isInvalid()) {
-                task.delegate = h()
+            if (task.isInvalid) {
+                task.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
-    override fun component(): Any? {
-        return getComponentManager().component()
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()
     }
 
-    override fun g(): B0_2 {
-        return u3_2.e(this, super.g())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initDelegate(savedInstanceState)
         val view = layoutInflater.inflate(2131558456, null, false)
         var missingId = 2131362034
-        if ((b3_2.a(view, missingId) as ScrollView?) != null) {
+        if (ViewBindings.findChildViewById<ScrollView>(view, missingId) != null) {
             missingId = 2131362113
-            val button = b3_2.a(view, missingId) as Button?
+            val button = ViewBindings.findChildViewById<Button>(view, missingId)
             if (button != null) {
                 missingId = 2131362452
-                val headerView = b3_2.a(view, missingId) as View?
+                val headerView = ViewBindings.findChildViewById<View>(view, missingId)
                 if (headerView != null) {
                     val header = RegistryHolder.bind(headerView)
                     missingId = 2131362826
-                    val passwordLayout = b3_2.a(view, missingId) as PasswordLayout?
+                    val passwordLayout = ViewBindings.findChildViewById<PasswordLayout>(view, missingId)
                     if (passwordLayout != null) {
                         missingId = 2131362827
                         // This TextView must exist but is not stored in the binding; it is fetched
                         // again by ID further down to set its text.
-                        if ((b3_2.a(view, missingId) as TextView?) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, missingId) != null) {
                             val root = view as FrameLayout
                             val newBinding = CounterPanelBinding(root, button, header, passwordLayout, 7)
                             setContentView(root)
                             binding = newBinding
 
-                            val provider = Dispatcher(j(), g(), h())
+                            val provider = Dispatcher(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
                             val modelClass = ProfileViewModel::class
                             // qualifiedName is null for local and anonymous classes. The key
                             // copies the format androidx ViewModelProvider uses by default, so the
@@ -193,7 +193,7 @@ class UnlinkGdoChangePasswordActivity : BaseActivity(), Component {
                     iconResId = 2131231457,
                     requestKey = UNLINK_SSO_KEY
                 )
-            ).p0(s(), UNLINK_SSO_TAG)
+            ).show(supportFragmentManager, UNLINK_SSO_TAG)
         }
     }
 
@@ -201,7 +201,7 @@ class UnlinkGdoChangePasswordActivity : BaseActivity(), Component {
         super.onDestroy()
 
         // Detaches this activity from the task so it is not referenced after destruction.
-        delegate?.delegate = null
+        delegate?.clear()
     }
 
     companion object {

@@ -6,20 +6,17 @@ import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.FrameLayout
-import authdata.AuthDeferredFactory
 import com.dralatia.library.R
-import componentholders.ComponentHolder
-import components.Component
-import daggerimpl.ViewComponentImpl
+import dagger.hilt.android.internal.managers.ViewComponentManager as ComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.Flow
 import app.map.AuthWebViewClient
-import app.di.HelperComponent
 import app.dispatch.ClientFactory
 
 /**
  * The GDOLayout is a custom view hosting a web view driven by an [AuthWebViewClient].
  */
-class GDOLayout : FrameLayout, Component {
+class GDOLayout : FrameLayout, GeneratedComponentManager<Any> {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -41,9 +38,9 @@ class GDOLayout : FrameLayout, Component {
             initialized = true
             // Reading component creates the ComponentHolder on first access, so this runs before
             // any other use of it.
-            val viewComponent = (component as HelperComponent) as ViewComponentImpl
+            val viewComponent = component
             client = AuthWebViewClient(
-                ClientFactory(viewComponent.singletonComponent.authDeferredFactoryProvider.get() as AuthDeferredFactory)
+                ClientFactory(viewComponent)
             )
         }
 
@@ -98,11 +95,13 @@ class GDOLayout : FrameLayout, Component {
     /**
      * Created on first access and reused afterwards.
      */
-    override val component: Any
+    override fun generatedComponent(): Any = component
+
+    val component: Any
         get() {
             if (componentHolder == null) {
-                componentHolder = ComponentHolder(this)
+                componentHolder = ComponentHolder(this, false)
             }
-            return componentHolder!!.component
+            return componentHolder!!.generatedComponent()
         }
 }

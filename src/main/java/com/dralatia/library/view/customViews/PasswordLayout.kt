@@ -12,9 +12,9 @@ import bindings.ScoreTypeItemBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import java.util.regex.Pattern
-import app.clubs.ui.ActionClickListener
-import app.clubs.ui.EditorActionHandler2
-import app.clubs.ui.TextChangeWatcher
+import com.dralatia.library.view.customViews.PasswordToggleListener as ActionClickListener
+import com.dralatia.library.view.customViews.PasswordEditorAction as EditorActionHandler2
+import com.dralatia.library.view.customViews.PasswordTextWatcher as TextChangeWatcher
 
 class PasswordLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
     var hasError: Boolean = false

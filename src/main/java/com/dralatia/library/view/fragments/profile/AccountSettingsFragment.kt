@@ -1,6 +1,6 @@
 package com.dralatia.library.view.fragments.profile
 
-import account.PasswordLogin
+import app.dralatia.mappers.LoginType.EMAIL as PasswordLogin
 import actions.ComposeAction
 import android.content.res.Resources
 import android.os.Bundle
@@ -12,12 +12,11 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
+import app.dialog.HiltFragment as Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import app.deferred.DeferredFactory
-import app.clubs.ui.ActionClickListener
+import kotlinx.coroutines.launch
 import com.dralatia.library.enums.ThirdParty
 import com.dralatia.library.view.customViews.GDOLayout
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,7 +35,7 @@ import java.util.Locale
 class AccountSettingsFragment : Fragment() {
     lateinit var viewModel: ThirdPartyLoginViewModel
 
-    private var ui: AccountSettingsBinding? = null
+    var ui: AccountSettingsBinding? = null
 
     /**
      * Children are checked one by one and missingId always holds the id being checked, so the
@@ -127,7 +126,7 @@ class AccountSettingsFragment : Fragment() {
 
         ui?.let { ui ->
             val (hasEmailAction, emailAction) = if (viewModel.canChangeEmail) {
-                true to DeferredFactory(24, this)
+                true to ChangeEmailRowAction(this)
             } else {
                 false to null
             }
@@ -146,7 +145,7 @@ class AccountSettingsFragment : Fragment() {
         }
 
         // Started once per view creation, tied to the fragment's lifecycleScope.
-        lifecycleScope.a(AccountSettingsFlowCoroutine(this, null))
+        lifecycleScope.launch(block = AccountSettingsFlowCoroutine(this))
     }
 
     /**
@@ -164,7 +163,7 @@ class AccountSettingsFragment : Fragment() {
             titleView.setTextColor(resources.getColor(tint, null))
         }
         arrow.isVisible = false
-        root.setOnClickListener(ActionClickListener(28, button))
+        root.setOnClickListener(button)
     }
 
     fun updateVisibility() {

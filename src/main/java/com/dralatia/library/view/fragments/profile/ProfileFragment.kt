@@ -75,7 +75,7 @@ class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, P
         settingsRow.badgeIcon.visibility =
             if (viewModel.repository.items.size == AccountSection.empty.count()) View.GONE else View.VISIBLE
 
-        setupRow(binding.editProfileRow, 2132017186, 2131231327) { }
+        setupRow(binding.editProfileRow, 2132017186, 2131231327) { openAccountSettings() }
 
         // Ties the composition's lifetime to the view's window attachment, so it is released when
         // the view is detached.

@@ -1,0 +1,71 @@
+package com.dralatia.library.view.fragments.profile
+
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.data.StandInApp
+import app.data.waitFor
+import com.dralatia.library.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stats.onMainScreen
+import stats.page
+
+/**
+ * Account settings, from the program's start: the settings tab's account row opens the page, with
+ * the view model the app's DI builds, against the stand-in back end.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountSettingsFragmentTest {
+    @get:Rule
+    val backEnd = StandInApp()
+
+    /** Settings, then its account row; gives the account settings page. */
+    private fun openAccountSettings(host: NavHostFragment): View {
+        host.navController.navigate(R.id.nav_settings)
+        host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.edit_profile_row).performClick()
+        return host.page<AccountSettingsFragment>()!!.requireView()
+    }
+
+    private fun View.row(id: Int): View = findViewById(id)
+    private fun View.value() = findViewById<TextView>(R.id.row_selection).text.toString()
+    private fun View.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
+
+    @Test
+    fun theAccountRowShowsTheSignedInUsersAccount() {
+        backEnd.signUp()
+        onMainScreen { host ->
+            val page = openAccountSettings(host)
+            assertEquals(StandInApp.EMAIL, page.row(R.id.email_field).value())
+            // An e-mail account: its password can change; no provider to revoke, no GDO rows outside
+            // Japan; the address stays as it is unless the back end allows a change.
+            assertEquals(
+                listOf(true, false, false, false),
+                listOf(R.id.password_field, R.id.login_options_row, R.id.link_gdo_row, R.id.unlink_gdo_row).map { page.shown(it) },
+            )
+            assertFalse(page.row(R.id.email_field).shown(R.id.row_icon))
+        }
+    }
+
+    /**
+     * Where the back end allows it (its initial data's flag, stored before the app starts), the
+     * e-mail row carries the edit mark and opens the change-e-mail pages on the current address.
+     */
+    @Test
+    fun theEmailRowOpensTheChangeEmailPagesWhereAllowed() {
+        backEnd.services.sharedPreferences().edit().putBoolean("change_email_allowed", true).commit()
+        backEnd.signUp()
+        onMainScreen { host ->
+            val email = openAccountSettings(host).row(R.id.email_field)
+            assertTrue(email.shown(R.id.row_icon))
+            email.performClick()
+            assertEquals(R.id.changeEmailShowCurrent, waitFor { host.navController.currentDestination?.id?.takeIf { it != R.id.accountSettings } })
+            assertEquals(StandInApp.EMAIL, host.page<ChangeEmailShowCurrentFragment>()!!.requireView().findViewById<TextView>(R.id.email_field).text.toString())
+        }
+    }
+}
