@@ -9,7 +9,7 @@ import app.mvi.Callback as ViewIntent
 import app.shots.flow.ViewModelBase
 import app.tagging.ProTaggedHolder
 import app.tracking.CoachTrackingEvent
-import app.ui.callbacks.CallbackDispatcher
+import app.coach.AssignmentsUnchanged as CallbackDispatcher
 import app.wifi.RequestHelpers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,7 +25,7 @@ class AssignmentOverviewViewModel(
     tagging: ProTaggedHolder,
     private val tracker: AnalyticsTracker,
     private val coachRepository: AssignmentRepository
-) : ViewModelBase() {
+) : ViewModelBase<AssignmentOverviewState, ViewIntent, OverviewEvent>() {
 
     private val isRefreshing: MutableStateFlow<Boolean>
     override val state: StateFlow<AssignmentOverviewState>
@@ -47,7 +47,7 @@ class AssignmentOverviewViewModel(
                 .onEach(AssignmentsUpdateHandler(tagging, null)),
             2,
             tagging
-        ).catch { ErrorRouter.emitError(this@AssignmentOverviewViewModel, it) }
+        ).catch { this@AssignmentOverviewViewModel.emit(ErrorState(it)) }
         // Read once here; the user counts as a coach when an anova_id is stored.
         val isCoachUser = userRepository.userCache.preferences.getString("anova_id", null) != null
         state = combine(intents, isRefreshing, OverviewStateCombiner(0, userRepository, null))
@@ -58,7 +58,7 @@ class AssignmentOverviewViewModel(
             )
     }
 
-    override suspend fun handleIntent(intent: ViewIntent) {
+    override suspend fun handleAction(intent: ViewIntent) {
         // Any intent that is not an OverviewAction throws ClassCastException.
         when (val action = intent as OverviewAction) {
             OverviewActions.Back -> emit(OverviewEvents.NavigateBack)

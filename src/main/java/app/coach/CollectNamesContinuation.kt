@@ -1,7 +1,7 @@
 package app.coach
 
 import app.coroutines.AssignmentRepository
-import app.view2.TaggedHolder
+import app.tagging.ProTaggedHolder as TaggedHolder
 import app.util.ActivityModel
 
 class CollectNamesContinuation(

@@ -1,8 +1,8 @@
 package app.coach;
 
-import core.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import app.ui5.ObjectUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import activity.ActivityModel;
 import activity.ActivityStatus;
@@ -24,14 +24,14 @@ public final class ItemComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch(this.mode) {
             case 0: {
-                return ObjectUtils.compareNullable(((ActivityModel)first).order, ((ActivityModel)second).order);
+                return ComparisonsKt.compareValues(((ActivityModel)first).order, ((ActivityModel)second).order);
             }
             case 1: {
-                return ObjectUtils.compareNullable(((ActivityModel)first).order, ((ActivityModel)second).order);
+                return ComparisonsKt.compareValues(((ActivityModel)first).order, ((ActivityModel)second).order);
             }
             case 2: {
                 // Arguments are swapped on purpose, giving descending weight.
-                return ObjectUtils.compareNullable(((ActivityModel)second).weight, ((ActivityModel)first).weight);
+                return ComparisonsKt.compareValues(((ActivityModel)second).weight, ((ActivityModel)first).weight);
             }
             default: {
                 // Statuses sort by a fixed rank: ordinal 2 first, then 0, 1 and 3.
@@ -43,7 +43,7 @@ public final class ItemComparator implements Comparator {
                             if(ordinal != 3) {
                                 // Only ordinals 0 to 3 are mapped. Any further enum constant makes
                                 // the comparison throw.
-                                throw new NoWhenBranchException(0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             firstRank = 3;
                         }
@@ -65,7 +65,7 @@ public final class ItemComparator implements Comparator {
                     if(otherOrdinal != 1) {
                         if(otherOrdinal != 2) {
                             if(otherOrdinal != 3) {
-                                throw new NoWhenBranchException(0);
+                                throw new NoWhenBranchMatchedException();
                             }
                             secondRank = 3;
                         }
@@ -83,7 +83,7 @@ public final class ItemComparator implements Comparator {
 
                 // Example: ordinal 2 ranks 0 and ordinal 0 ranks 1, so ordinal 2 sorts before
                 // ordinal 0.
-                return ObjectUtils.compareNullable(firstRank, secondRank);
+                return ComparisonsKt.compareValues(firstRank, secondRank);
             }
         }
     }

@@ -55,7 +55,7 @@ class AssignmentRepository(
     /**
      * Stores the given access keys locally with the current timestamp, then hands them to the data source.
      */
-    suspend fun updateAssignments(accessKeys: Array<String>) {
+    suspend fun updateAssignments(vararg accessKeys: String) {
         val keyList = listOf(*accessKeys)
         val zone = ZoneId.systemDefault()
         val localDate = LocalDateTime.now(zone)

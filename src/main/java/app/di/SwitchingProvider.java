@@ -153,6 +153,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 79:
                 return (T) new app.feature.stats.GameStatsViewModel(((ViewModelComponentImpl) component).savedStateHandle,
                         new app.data.RepositoryHolder(parent.statsRepository()), parent.userRepository(), parent.analyticsTracker());
+            case 89:
+                return (T) new app.coach.AssignmentOverviewViewModel(parent.userRepository(),
+                        new app.tagging.ProTaggedHolder(parent.assignmentRepository()), parent.analyticsTracker(), parent.assignmentRepository());
             default:
                 throw new AssertionError(id);
         }

@@ -76,6 +76,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.listeners.RangeSelectorViewModel", new SwitchingProvider<>(parent, this, 56));
         builder.put("viewmodel.ScreenViewModel", new SwitchingProvider<>(parent, this, 70));
         builder.put("app.feature.stats.GameStatsViewModel", new SwitchingProvider<>(parent, this, 79));
+        builder.put("app.coach.AssignmentOverviewViewModel", new SwitchingProvider<>(parent, this, 89));
         return LazyClassKeyMap.of(builder.build());
     }
 

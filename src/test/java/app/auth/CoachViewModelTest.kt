@@ -74,7 +74,7 @@ class CoachViewModelTest {
         val repository = services.assignmentRepository()
         runBlocking { repository.refresh() }
 
-        runBlocking { repository.updateAssignments(arrayOf("as-1")) }
+        runBlocking { repository.updateAssignments("as-1") }
         val viewed = stored().single().lastViewed
         assertNotNull(viewed)
 

@@ -1,0 +1,111 @@
+package app.coach
+
+import activity.ActivityStatus
+import androidx.lifecycle.viewModelScope
+import app.activities.ActivityKind
+import app.assignment3.Assignment
+import app.data.appServices
+import app.data.waitFor
+import app.di.ServiceModule
+import app.di.SwitchingProvider
+import app.grouping.AssignmentGroupsFlow
+import app.tagging.ProTaggedHolder
+import app.type.AssignmentStatus
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.threeten.bp.OffsetDateTime
+import server.StandInServer
+
+/**
+ * The coach's assignment overview: its view model as the app's DI builds it, over
+ * AssignmentRepository, against the stand-in back end. Nothing in the build opens the overview's
+ * page yet (its Compose screen, app/ui5/AssignmentScreen, is out), so the tests drive the view model.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AssignmentOverviewViewModelTest {
+    private val server = StandInServer().start()
+    private val services: ServiceModule = appServices(RuntimeEnvironment.getApplication(), server)
+
+    @After
+    fun stop() = server.stop()
+
+    private fun open(): Pair<AssignmentOverviewViewModel, List<OverviewEvent>> {
+        val viewModel = SwitchingProvider<AssignmentOverviewViewModel>(services, null, 89).get()
+        val effects = mutableListOf<OverviewEvent>()
+        viewModel.viewModelScope.launch { viewModel.effects.collect { effects += it } }
+        return viewModel to effects
+    }
+
+    private fun stored(): List<Assignment> = runBlocking { services.assignmentRepository().assignments.first() }
+
+    /** Pulled to refresh, the overview lists the player's assignment under Active, marks it viewed here and on the back end, and opens it on a tap. */
+    @Test
+    fun theOverviewListsThePlayersAssignmentsAndMarksThemViewed() {
+        runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
+        val (viewModel, effects) = open()
+        viewModel.onAction(OverviewActions.Refresh)
+
+        val groups = waitFor { viewModel.state.value.assignmentGroupItems.takeIf { it.isNotEmpty() } }!!
+        val (section, items) = groups.single()
+        assertEquals(ActivityStatus.Active, section)
+        assertEquals("Driving week", items.single().title)
+        assertEquals(ActivityKind.Active, items.single().status)
+        assertEquals(3, items.single().activities.size)
+        assertFalse(viewModel.state.value.isRefreshing)
+        assertNotNull(waitFor { stored().single().lastViewed })
+        runBlocking { services.assignmentRepository().refresh() }
+        assertNotNull("the back end kept the stamp", stored().single().lastViewed)
+
+        viewModel.onAction(AssignmentCardTap("as-1"))
+        assertEquals(GoToAssignmentDetails("as-1"), waitFor { effects.firstOrNull { it is GoToAssignmentDetails } })
+    }
+
+    /** Signed out, the refresh fails: the screen gets the error, the spinner stops and nothing is listed. */
+    @Test
+    fun aFailedRefreshShowsTheError() {
+        val (viewModel, effects) = open()
+        viewModel.onAction(OverviewActions.Refresh)
+        assertTrue(waitFor { effects.firstOrNull { it is ErrorState } } is ErrorState)
+        assertFalse(viewModel.state.value.isRefreshing)
+        assertTrue(viewModel.state.value.assignmentGroupItems.isEmpty())
+    }
+
+    /** Overdue assignments come first, then the active (soonest due first) and the completed ones (latest first); those still to come are not listed. */
+    @Test
+    fun sectionsAndAssignmentsAreOrdered() {
+        fun assignment(id: String, status: AssignmentStatus, due: Int, completed: Int? = null) = Assignment(
+            id, id, null, OffsetDateTime.parse("2024-03-01T09:00:00Z"), status, emptyList(), null,
+            completed?.let { OffsetDateTime.parse("2024-03-%02dT09:00:00Z".format(it)) }, null,
+            OffsetDateTime.parse("2024-04-%02dT09:00:00Z".format(due)),
+        )
+        val assignments = listOf(
+            assignment("upcoming", AssignmentStatus.Upcoming, 20),
+            assignment("done-early", AssignmentStatus.Completed, 10, completed = 2),
+            assignment("late-due", AssignmentStatus.InProgress, 25),
+            assignment("done-late", AssignmentStatus.Completed, 10, completed = 9),
+            assignment("late-too", AssignmentStatus.Overdue, 3),
+            assignment("late", AssignmentStatus.Overdue, 1),
+            assignment("soon-due", AssignmentStatus.NotStarted, 5),
+        )
+        val groups = runBlocking { AssignmentGroupsFlow(flowOf(assignments), 2, ProTaggedHolder(Unit)).first() }
+        assertEquals(
+            listOf(
+                ActivityStatus.Overdue to listOf("late", "late-too"),
+                ActivityStatus.Active to listOf("soon-due", "late-due"),
+                ActivityStatus.Completed to listOf("done-late", "done-early"),
+            ),
+            groups.map { (section, items) -> section to items.map { it.id } },
+        )
+    }
+}
