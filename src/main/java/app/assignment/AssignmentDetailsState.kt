@@ -1,7 +1,7 @@
 package app.assignment
 
 import app.activity.ActivityModel
-import app.auth.UiState
+import app.mvi.ViewState as UiState
 import app.dralatia.mappers.AngleMode
 import com.dralatia.library.view.helpers.DistanceType
 

@@ -4,15 +4,15 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.UserRepository
 import analytics3.AnalyticsTracker
-import app.auth.UiEffect
+import app.mvi.Callback as UiEffect
 import app.common.MultiTypeHolder
 import app.coroutines.AssignmentRepository
-import app.database.AssignmentDao
-import app.database.AssignmentQueryCallable
-import app.dbflow.QueryFlows
+import app.activity.ActivityDatabase as AssignmentDao
+import app.activity.ActivityQueryCallable as AssignmentQueryCallable
+import androidx.room.CoroutinesRoom as QueryFlows
 import app.shots.flow.ViewModelBase
 import app.flow.TransformedFlow
-import app.sql.SqlQuery
+import androidx.room.RoomSQLiteQuery as SqlQuery
 import app.tracking.TrackingEvent
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -27,7 +27,7 @@ class AssignmentDetailsViewModel(
     val repository: UserRepository,
     allMappers: MultiTypeHolder,
     val tracker: AnalyticsTracker,
-) : ViewModelBase() {
+) : ViewModelBase<AssignmentDetailsState, UiEffect, ScreenAction>() {
 
     override val state: StateFlow<AssignmentDetailsState>
 
@@ -40,9 +40,9 @@ class AssignmentDetailsViewModel(
         val assignmentId = savedStateHandle.get<String>("assignmentId")
             ?: throw IllegalArgumentException("Argument \"assignmentId\" is marked as non-null but was passed a null value")
         val assignmentRepository = allMappers.primary as AssignmentRepository
-        val dao = assignmentRepository.dataSource.dao as AssignmentDao
+        val dao = assignmentRepository.dataHolder as AssignmentDao
         // The assignment row is observed directly on the assignments table.
-        val query = SqlQuery.acquire(1, "SELECT * FROM assignments WHERE id = ?")
+        val query = SqlQuery.acquire("SELECT * FROM assignments WHERE id = ?", 1)
         // Binds the single placeholder; acquire was given an argument count of 1 to match.
         query.bindString(1, assignmentId)
         val tableNames = arrayOf("assignments")
@@ -63,7 +63,7 @@ class AssignmentDetailsViewModel(
         )
     }
 
-    override suspend fun onEvent(uiEffect: UiEffect) {
+    override suspend fun handleAction(uiEffect: UiEffect) {
         // The cast fails for any UiEffect that is not an AssignmentDetailsEvent. The when must
         // stay exhaustive over its three cases.
         return when (uiEffect as AssignmentDetailsEvent) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collect
  */
 class AssignmentRepository(
     private val database: DataFeed,
-    private val dataHolder: ActivityDatabase,
+    val dataHolder: ActivityDatabase,
 ) : CoachRepository {
     /**
      * Flow of assignments from the local database; emits on every change of the assignments table.

@@ -156,6 +156,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 89:
                 return (T) new app.coach.AssignmentOverviewViewModel(parent.userRepository(),
                         new app.tagging.ProTaggedHolder(parent.assignmentRepository()), parent.analyticsTracker(), parent.assignmentRepository());
+            case 90:
+                return (T) new app.assignment.AssignmentDetailsViewModel(((ViewModelComponentImpl) component).savedStateHandle, parent.userRepository(),
+                        new app.common.MultiTypeHolder(parent.assignmentRepository()), parent.analyticsTracker());
             default:
                 throw new AssertionError(id);
         }

@@ -77,6 +77,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("viewmodel.ScreenViewModel", new SwitchingProvider<>(parent, this, 70));
         builder.put("app.feature.stats.GameStatsViewModel", new SwitchingProvider<>(parent, this, 79));
         builder.put("app.coach.AssignmentOverviewViewModel", new SwitchingProvider<>(parent, this, 89));
+        builder.put("app.assignment.AssignmentDetailsViewModel", new SwitchingProvider<>(parent, this, 90));
         return LazyClassKeyMap.of(builder.build());
     }
 

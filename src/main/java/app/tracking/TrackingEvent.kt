@@ -1,0 +1,18 @@
+package app.tracking
+
+import models.NamedProperties
+
+/**
+ * What the user did on an assignment's details, for analytics (AssignmentDetailsViewModel sends
+ * them by kind): 0 practises the assignment again, 2 opens the coach's page. No other kind has a
+ * caller; the names are this reading of the actions (nothing else names them).
+ */
+class TrackingEvent(private val kind: Int) : NamedProperties {
+    override val name: String get() = when (kind) {
+        0 -> "Practice Assignment Again"
+        2 -> "Open Coach Page"
+        else -> throw IllegalArgumentException("Unknown assignment event $kind")
+    }
+
+    override val properties: Map<String, Any?>? get() = null
+}
