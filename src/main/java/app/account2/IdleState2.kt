@@ -1,11 +1,14 @@
 package app.account2
 
 import app.ui7.InputField
+import app.dralatia.mappers.Gender
+import app.dralatia.mappers.LeaderboardGroup
+import app.wifi.BirthYear
 
 data class IdleState2(
-    val birthYear: InputField,
-    val gender: InputField,
-    val leaderboardGroups: Set<Any>
+    val birthYear: InputField<BirthYear?>,
+    val gender: InputField<Gender>,
+    val leaderboardGroups: Set<LeaderboardGroup>
 ) : WelcomeState() {
     /**
      * Printed as "Idle" rather than the class name.

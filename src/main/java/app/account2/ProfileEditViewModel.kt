@@ -9,7 +9,7 @@ import app.ui5.ValidationStateInvalid
 import app.ui5.ValidationStateLoading
 import app.ui5.ValidationStateValid
 import app.validation.toValidationState
-import app.validation.validate
+import app.account.UserRepository
 import app.wifi.BirthYear
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -21,7 +21,7 @@ class ProfileEditViewModel(
     private val birthYearValidationService: BirthYearValidationService,
     private val genderValidationService: GenderValidationService,
     userRepository: UserRepository
-) : ViewModelBase() {
+) : ViewModelBase<ProfileScreenState, WelcomeAction, SubmitResults>() {
 
     /**
      * Both fields hold a value plus a validation state, so the screen can show a result per field.
@@ -70,11 +70,11 @@ class ProfileEditViewModel(
         )
     }
 
-    override fun getState(): StateFlow<ProfileScreenState> = uiState
+    override val state: StateFlow<ProfileScreenState> get() = uiState
 
-    override suspend fun dispatch(input: LoginInput) = handleAction(input as WelcomeAction)
+    suspend fun dispatch(input: LoginInput) = handleAction(input as WelcomeAction)
 
-    suspend fun handleAction(action: WelcomeAction) {
+    override suspend fun handleAction(action: WelcomeAction) {
         when (action) {
             is SetBirthYearAction -> validateBirthYear(
                 if (action.birthYear.isNotEmpty()) BirthYear(action.birthYear) else null

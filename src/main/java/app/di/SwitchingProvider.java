@@ -131,6 +131,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.listeners.RangeSelectorViewModel(parent.userClubRepository(), new app.config.ConfigMapper(parent.userRepository()));
             case 26:
                 return (T) new app.account2.StanceViewModel(parent.userRepository());
+            case 71:
+                return (T) new app.account2.ProfileEditViewModel(app.account2.ProfileEditChecks.INSTANCE.birthYear(parent.context()),
+                        app.account2.ProfileEditChecks.INSTANCE.gender(parent.context()), parent.userRepository());
             case 61:
                 return (T) new app.completeprofile2.StartupGateProcessor();
             case 52:

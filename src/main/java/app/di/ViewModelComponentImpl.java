@@ -71,6 +71,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.dashboard.ScanQrCodeViewModel", new SwitchingProvider<>(parent, this, 60));
         builder.put("app.dashboard.TrmScanViewModelFactory", new SwitchingProvider<>(parent, this, 51));
         builder.put("app.account2.StanceViewModel", new SwitchingProvider<>(parent, this, 26));
+        builder.put("app.account2.ProfileEditViewModel", new SwitchingProvider<>(parent, this, 71));
         builder.put("app.completeprofile2.StartupGateProcessor", new SwitchingProvider<>(parent, this, 61));
         builder.put("app.account3.AirshipViewModel", new SwitchingProvider<>(parent, this, 52));
         builder.put("app.listeners.RangeSelectorViewModel", new SwitchingProvider<>(parent, this, 56));

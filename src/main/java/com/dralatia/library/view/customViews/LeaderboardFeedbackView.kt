@@ -10,7 +10,7 @@ import holders.ViewBindingHolder
 import leaderboardtext.headlineString
 import leaderboardtext.resultsString
 import app.dralatia.mappers.LeaderboardGroup
-import viewutils.ViewBindingLookup
+import androidx.viewbinding.ViewBindings as ViewBindingLookup
 
 /**
  * The LeaderboardFeedbackView is a card view showing texts that describe a collection of leaderboard groups.

@@ -13,10 +13,10 @@ import app.data.appServices
 import app.data.pointBaseUrlAt
 import app.data.waitFor
 import app.databinding.ErrorStateBinding
+import app.databinding.ProfileFormBinding
 import app.dialog.ConfirmDialogFragment
 import app.dralatia.mappers.Gender
 import app.map.CheckedState
-import app.model.CompleteProfileUpdate
 import app.model.SkillLevelSkill
 import app.ui5.UserConverter
 import com.dralatia.library.R
@@ -29,6 +29,7 @@ import com.dralatia.library.view.fragments.HomeFragment
 import com.dralatia.library.view.fragments.onboarding.OnboardingStartFragment
 import com.dralatia.library.view.fragments.onboarding.SignUpWithEmailFragment
 import com.dralatia.library.view.fragments.onboarding.WelcomeFragment
+import com.dralatia.library.view.fragments.onboarding.completeprofile.CompleteProfileEditPlayerInfoFragment
 import com.dralatia.library.view.fragments.onboarding.completeprofile.CompleteProfileStanceFragment
 import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel.CompleteProfileSelectSkillFragment
 import com.dralatia.library.view.model.SkillLevel
@@ -106,11 +107,20 @@ class CompleteProfileCoordinatorFragmentTest {
         save.performClick()
     }
 
-    /** The stance and skill level the back end holds for [email]. */
+    /** The birth year and gender step: 1990, female, saved. */
+    private fun enterBirthYearAndGender(completion: CompleteProfileCoordinatorFragment) {
+        val form = waitFor { step(completion) as? CompleteProfileEditPlayerInfoFragment }!!.binding as ProfileFormBinding
+        form.inputField.input.setText("1990")
+        form.genderGroup.check(R.id.rb_female)
+        waitFor { form.submitButton.isActivated.takeIf { !it } }
+        form.submitButton.performClick()
+    }
+
+    /** The stance, skill level, birth date and gender the back end holds for [email]. */
     private fun savedProfile(email: String): List<Any?> {
         val api = StandInClients(server).api(UserApi::class.java)
         val saved = UserConverter.convert(runBlocking { api.login(LoginRequest(email, "secret1")) }.result!!.user)
-        return listOf(saved.stance, (saved.skill as? SkillLevelSkill)?.skillLevel)
+        return listOf(saved.stance, (saved.skill as? SkillLevelSkill)?.skillLevel, saved.birthdate, saved.gender)
     }
 
     @Test
@@ -134,15 +144,14 @@ class CompleteProfileCoordinatorFragmentTest {
         waitFor { save.isActivated.takeIf { !it } }
     }
     /**
-     * Home's create-event prompt, for a player whose stance and skill are missing: "yes" opens the completion, whose
-     * last page hands the answer back to Home; the back end holds what was chosen.
+     * Home's create-event prompt, for a player whose profile is all missing: "yes" opens the completion (stance, skill,
+     * birth year and gender), whose last page hands the answer back to Home; the back end holds what was chosen.
      */
     @Test
     fun homesCompleteProfilePromptCompletesTheProfileAndReturnsHome() {
         val services = appServices(app, server)
         runBlocking {
             services.userRepository().createUser("bob@example.com", "BobPlays", "secret1").getOrThrow()
-            services.userRepository().updateUserProfile("bob@example.com", CompleteProfileUpdate(null, null, "1990-05-01", Gender.MALE)).getOrThrow()
         }
         var main: Intent? = null
         ActivityScenario.launch(LauncherActivity::class.java).use { main = waitFor { shadowOf(app).nextStartedActivity } }
@@ -157,10 +166,11 @@ class CompleteProfileCoordinatorFragmentTest {
 
             val completion = waitFor { shown() as? CompleteProfileCoordinatorFragment }!!
             chooseStanceAndSkill(completion)
+            enterBirthYearAndGender(completion)
             val last = waitFor { shown() as? EventProfileCompleteFragment }!!
             last.binding!!.button.performClick()
             assertNotNull(waitFor { shown() as? HomeFragment })
-            assertEquals(listOf(Stance.LEFT, SkillLevel.INTERMEDIATE), savedProfile("bob@example.com"))
+            assertEquals(listOf(Stance.LEFT, SkillLevel.INTERMEDIATE, "1990-01-01", Gender.FEMALE), savedProfile("bob@example.com"))
         }
     }
 

@@ -19,22 +19,23 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import app.map.DefaultOption
 import app.map.ForgotPasswordErrorEvent
-import messages.GenericErrorEvent
-import onboarding.FailedState
-import app.account2.IdleState
-import app.account2.LoadingState
+import app.map.ForgotPasswordErrorEvent as GenericErrorEvent
+import app.account2.ErrorState3 as FailedState
+import app.account2.IdleState2 as IdleState
+import app.account2.LoadingState2 as LoadingState
 import app.account2.ProfileEditViewModel
 import app.account2.SubmitResults
 import app.account2.WelcomeAction
 import app.account2.WelcomeState
-import app.completeprofile.EditPlayerInfoFragmentBase
+import app.completeprofile.StanceStepHiltFragment as EditPlayerInfoFragmentBase
 import app.form.InputConfiguration
 import app.form.StringTitledIcon
-import utils.onErrorEvent
+import extensions.applyErrorState as onErrorEvent
 import utils.putSavedBundle
-import utils.setOnBackKeyListener
-import utils.withTheme
-import app.onboarding.skilllevel.ErrorState
+import extensions.setOnBackKeyListener
+import app.wifi.RequestHelpers.Companion.withTheme
+import app.ui5.ValidationStateError as ErrorState
+import com.dralatia.library.view.fragments.onboarding.state
 
 /**
  * Birth year and gender form used while completing a profile. It forwards user input to the view
@@ -68,15 +69,15 @@ class CompleteProfileEditPlayerInfoFragment : EditPlayerInfoFragmentBase<Profile
                             getString(R.string.player_name_input_hint),
                             InputType.TYPE_CLASS_NUMBER,
                             listOf(StringTitledIcon(getString(R.string.player_info_input_error))),
-                            4,
-                            false
+                            maxLength = 4,
+                            shouldShowIcon = false
                     )
             )
 
             // Every emitted field state is dispatched, so the view model sees each edit.
             // Collection is bound to the fragment's lifecycleScope.
-            inputField.sharedStateFlow
-                    .map { it.name }
+            inputField.textStateFlow
+                    .map { it }
                     .onEach { dispatch(CompleteProfileEvent.PlayerNameChange(it)) }
                     .launchIn(lifecycleScope)
 
@@ -114,7 +115,7 @@ class CompleteProfileEditPlayerInfoFragment : EditPlayerInfoFragmentBase<Profile
         (binding as ProfileFormBinding?)?.run {
             when (state) {
                 is IdleState -> {
-                    val error = DefaultOption
+                    val error = DefaultOption.INSTANCE
 
                     onErrorEvent(error)
 

@@ -1,15 +1,34 @@
 package com.dralatia.library.view.fragments.onboarding.completeprofile
 
+import app.account2.DefaultWelcomeAction
 import app.account2.OtherAction
 import app.account2.SelectStanceAction
+import app.account2.SetBirthYear
+import app.account2.SetGenderAction
+import app.account2.WelcomeAction
+import app.dralatia.mappers.Gender
 import com.dralatia.library.enums.Stance
 
 /**
- * The stance step's intents under the names its screen sends them: [StanceSelected] is the view
- * model's SelectStanceAction, [Retry] (the save button) its OtherAction.
+ * The completion steps' intents under the names their screens send them. The stance step:
+ * [StanceSelected] is the view model's SelectStanceAction, [Retry] (the save button) its
+ * OtherAction. The birth-year-and-gender step (ProfileEditViewModel): [PlayerNameChange] (the
+ * year's text) is SetBirthYear, [GenderChanged] SetGenderAction, [SubmitRequest] (the save
+ * button) DefaultWelcomeAction; its view model takes no action on [DismissKeyboard] (the enter
+ * key) or [BackPressedAction] (the cancel button).
  */
 object CompleteProfileEvent {
     fun StanceSelected(stance: Stance) = SelectStanceAction(stance)
 
     val Retry: OtherAction = OtherAction.INSTANCE
+
+    fun PlayerNameChange(birthYear: String) = SetBirthYear(birthYear)
+
+    fun GenderChanged(gender: Gender) = SetGenderAction(gender)
+
+    val SubmitRequest: DefaultWelcomeAction = DefaultWelcomeAction.INSTANCE
+
+    object DismissKeyboard : WelcomeAction
+
+    object BackPressedAction : WelcomeAction
 }
