@@ -142,6 +142,11 @@ class CompleteProfileCoordinatorFragmentTest {
         waitFor { list.findViewHolderForAdapterPosition(SkillLevel.INTERMEDIATE.ordinal) }!!.itemView.performClick()
         val save = skill.findViewById<View>(R.id.button)
         waitFor { save.isActivated.takeIf { !it } }
+        save.performClick()
+
+        assertNotNull(waitFor { balls.step.takeIf { it == 2 } })
+        enterBirthYearAndGender(completion)
+        assertNotNull(waitFor { page() as? EventProfileCompleteFragment })
     }
     /**
      * Home's create-event prompt, for a player whose profile is all missing: "yes" opens the completion (stance, skill,
