@@ -1,12 +1,12 @@
 package app.ui5
 
-import Mi.c_2
-import Mi.r_2
+import org.threeten.bp.DateTimeException
+import org.threeten.bp.ZoneId
 import android.content.Context
 import android.text.Html
 import android.text.Spanned
 import android.util.Log
-import app.text.util.TextRanges
+import kotlin.math.roundToInt
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -22,15 +22,15 @@ fun Context.dpToPx(dp: Int): Int {
     val density = resources.displayMetrics.density
     // At density 2.625, 16 dp gives 42.0 px.
     val px = dp * density
-    return TextRanges.roundFloatToInt(px)
+    return px.roundToInt()
 }
 
-fun getZoneId(zoneIdText: String): r_2 {
+fun getZoneId(zoneIdText: String): ZoneId {
     return try {
-        r_2.n(zoneIdText)
-    } catch (e: c_2) {
+        ZoneId.of(zoneIdText)
+    } catch (e: DateTimeException) {
         Log.e("F0", "getZoneId can't parse: $zoneIdText")
-        r_2.p()
+        ZoneId.systemDefault()
     }
 }
 

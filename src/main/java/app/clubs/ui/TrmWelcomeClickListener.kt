@@ -13,7 +13,7 @@ class TrmWelcomeClickListener(private val modal: TrmWelcomeModal, private val ac
             0 -> {
                 // compareAndSet lets only the first tap launch the scanner; the flag is never
                 // reset here, so later taps do nothing.
-                if (modal.scanStarted.compareAndSet(false, true)) {
+                if (modal.startGuard.compareAndSet(false, true)) {
                     modal.startActivity(
                         Intent(
                             modal,

@@ -8,14 +8,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.clubs.ui.BaseActivity
 import app.clubs.ui.TrmWelcomeClickListener
-import app.ui5.FormatUtils
-import app.ui7.ViewFinder
+import app.ui5.htmlToSpanned
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.views.NoDataBinding
 import app.wifi.RequestHelpers
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.dralatia.library.view.customViews.FadeButton
-import com.dralatia.library.view.model.Range
+import app.model.Range
 import java.util.Locale
 
 /**
@@ -40,18 +40,18 @@ class TrmWelcomeModal : BaseActivity() {
         // Bind the layout; readIndex holds the id of the view being looked up, for the error message.
         var readIndex = 2131362001
 
-        if ((ViewFinder.findChild(rootView, 2131362001) as AppBarLayout?) != null) {
+        if ((ViewFinder.findChildViewById(rootView, 2131362001) as AppBarLayout?) != null) {
             readIndex = 2131362058
-            val modalContainer = ViewFinder.findChild(rootView, 2131362058) as RelativeLayout?
+            val modalContainer = ViewFinder.findChildViewById(rootView, 2131362058) as RelativeLayout?
             if (modalContainer != null) {
                 readIndex = 2131363143
-                val materialToolbar = ViewFinder.findChild(rootView, 2131363143) as MaterialToolbar?
+                val materialToolbar = ViewFinder.findChildViewById(rootView, 2131363143) as MaterialToolbar?
                 if (materialToolbar != null) {
                     readIndex = 2131363241
-                    val announcementText = ViewFinder.findChild(rootView, 2131363241) as TextView?
+                    val announcementText = ViewFinder.findChildViewById(rootView, 2131363241) as TextView?
                     if (announcementText != null) {
                         readIndex = 2131363243
-                        val confirmButton = ViewFinder.findChild(rootView, 2131363243) as FadeButton?
+                        val confirmButton = ViewFinder.findChildViewById(rootView, 2131363243) as FadeButton?
                         if (confirmButton != null) {
                             val root = rootView as LinearLayout
                             // Later reads cast these fields as icon to the toolbar, text to the
@@ -85,9 +85,9 @@ class TrmWelcomeModal : BaseActivity() {
 
                             // The range name is inserted into the template first, and the result
                             // is then parsed as HTML.
-                            val globalRankEx = RequestHelpers.formatString(title, this.range.name)
+                            val globalRankEx = title.format(this.range.name)
 
-                            val recyclerView = FormatUtils.htmlToSpanned(globalRankEx)
+                            val recyclerView = htmlToSpanned(globalRankEx)
                             val view = this.binding.text as TextView
                             view.text = recyclerView
 

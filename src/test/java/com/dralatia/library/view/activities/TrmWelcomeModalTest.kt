@@ -1,0 +1,93 @@
+package com.dralatia.library.view.activities
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import app.config.ConfigMapper
+import app.data.appServices
+import app.data.signInWithPolicyAccepted
+import app.data.waitFor
+import app.dispatch.ActivityHost
+import app.model.Range
+import com.dralatia.library.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StandInServer
+import java.io.File
+import java.time.LocalDate
+
+/**
+ * A bay check-in at a range that charges: the kind-26 launcher (what the range picker's GoToTRH runs) opens the TRM
+ * welcome while the player holds no valid pay-to-play entry for the range, and the range player once it does. Nothing
+ * in the program sends the picker's ConfirmSelection yet (the range part joins the check-in's result to it), so the
+ * launcher runs on the main activity of a signed-in player, with the range and pay entry as the app's own
+ * repository and ConfigMapper give them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TrmWelcomeModalTest {
+    // Springfield Driving Range charges for play.
+    private val seed = File.createTempFile("seed", ".json").apply {
+        writeText(File("stubs/server/seed.json").readText().replace("\"latitude\": 39.78, \"longitude\": -89.65}",
+            "\"latitude\": 39.78, \"longitude\": -89.65, \"doesRangeCharge\": true, \"timezone\": \"UTC\"}"))
+    }
+    private val server = StandInServer(seed).start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val services = appServices(app, server)
+
+    @After
+    fun stop() {
+        server.stop()
+        seed.delete()
+    }
+
+    /** The activity that checking in at r-101 starts. */
+    private fun checkIn(): Intent {
+        signInWithPolicyAccepted(app, server)
+        val range = runBlocking { services.userClubRepository().fetchClubByGuid("r-101").getOrThrow()!! }
+        ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, false)).use { scenario ->
+            scenario.onActivity {
+                ActivityHost(it, 26).launchTrh(ConfigMapper(services.userRepository()).toConfiguration(range))
+            }
+            return waitFor {
+                generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className != MainNavigationActivity::class.java.name }
+            }!!
+        }
+    }
+
+    @Test
+    fun anUnpaidChargingRangeWelcomesThePlayerAndItsCardOpensThePayScan() {
+        val welcome = checkIn()
+        assertEquals(TrmWelcomeModal::class.java.name, welcome.component?.className)
+        ActivityScenario.launch<TrmWelcomeModal>(welcome).use { scenario ->
+            scenario.onActivity { modal ->
+                assertEquals("SPRINGFIELD DRIVING RANGE", modal.title.toString())
+                assertTrue(modal.findViewById<TextView>(R.id.trm_welcome_text).text.contains("Springfield Driving Range"))
+                modal.findViewById<android.view.View>(R.id.trm_welcome_container).performClick()
+                val scan = shadowOf(app).nextStartedActivity
+                assertEquals(ScanQRCodeActivity::class.java.name, scan.component?.className)
+                assertTrue(scan.getBooleanExtra("pay_to_play", false))
+                assertEquals("r-101", (scan.getSerializableExtra("range") as Range).id)
+                // The scan starts once, until the modal shows again.
+                modal.findViewById<android.view.View>(R.id.trm_welcome_container).performClick()
+                assertEquals(null, shadowOf(app).nextStartedActivity)
+                modal.findViewById<android.view.View>(R.id.trm_welcome_button).performClick()
+                assertTrue(modal.isFinishing)
+            }
+        }
+    }
+
+    @Test
+    fun aValidPayEntryForTheRangeGoesStraightToThePlayer() {
+        // The entry a scanned pay code stores: the range, paid until tomorrow.
+        services.userRepository().userCache.prefs.edit().putString("trm_paid_range_id", "r-101")
+            .putString("trm_paid_expiration_date_string", LocalDate.now().plusDays(1).toString()).commit()
+        assertEquals("com.dralatia.library.view.activities.TRHPlayerActivity", checkIn().component?.className)
+    }
+}
