@@ -99,8 +99,13 @@ import location.dao.ClearDataDao;
  * the activity and view-model components and every provider read their bindings from it.
  */
 public final class ServiceModule implements GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        com.dralatia.library.view.activities.TRHPlayerActivity.NetworkServiceKey {
     public final ApplicationContextModule applicationContextModule;
+
+    /** The system's connectivity manager, which the range player binds the process's network with. */
+    public final javax.inject.Provider<android.net.ConnectivityManager> connectivityManagerProvider =
+            () -> (android.net.ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
 
     private DataStore<Preferences> authStore;
     private AuthRepository authRepository;

@@ -162,6 +162,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 90:
                 return (T) new app.assignment.AssignmentDetailsViewModel(((ViewModelComponentImpl) component).savedStateHandle, parent.userRepository(),
                         new app.common.MultiTypeHolder(parent.assignmentRepository()), parent.analyticsTracker());
+            case 86:
+                return (T) new app.dashboard.RangeChargeViewModel(parent.userClubRepository());
             default:
                 throw new AssertionError(id);
         }

@@ -79,6 +79,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.feature.stats.GameStatsViewModel", new SwitchingProvider<>(parent, this, 79));
         builder.put("app.coach.AssignmentOverviewViewModel", new SwitchingProvider<>(parent, this, 89));
         builder.put("app.assignment.AssignmentDetailsViewModel", new SwitchingProvider<>(parent, this, 90));
+        builder.put("app.dashboard.RangeChargeViewModel", new SwitchingProvider<>(parent, this, 86));
         return LazyClassKeyMap.of(builder.build());
     }
 

@@ -1,9 +1,8 @@
 package com.dralatia.library.util
 
-import Y9.E_2
-import Y9.m_2
-import Y9.w_2
-import Y9.z_2
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonClass as m_2
+import com.squareup.moshi.Moshi
 
 import android.app.Activity
 import android.content.Context
@@ -19,9 +18,8 @@ import app.wifi.PrefsWriter
 import com.dralatia.library.view.activities.GetRangeChargeActivity
 import com.dralatia.library.view.activities.WiFiConnectorActivity
 
-import i4.a_2
+import com.amplitude.api.Amplitude as a_2
 
-import parsing.ClubItem
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -100,9 +98,9 @@ class UnityData(
          */
         @JvmStatic
         fun getRangesRequirePaymentByRangeId(): String {
-            return z_2(w_2(0)).let { moshi ->
-                moshi.a(E_2.f(Map::class.java, String::class.java, Boolean::class.javaObjectType))
-                        .d(rangeRequirePaymentsByRangeId)
+            return Moshi.Builder().build().let { moshi ->
+                moshi.adapter<Map<String, Boolean>>(Types.newParameterizedType(Map::class.java, String::class.java, Boolean::class.javaObjectType))
+                        .toJson(rangeRequirePaymentsByRangeId)
             }
         }
 
@@ -139,8 +137,8 @@ class UnityData(
                     gender = defaultPrefs.getString("gender", null)
             )
 
-            val skillString = moduleHolder.skill?.let { skillJson ->
-                ClubItem.fromJson(skillJson)
+            val skillString = moduleHolder.skillPrefs?.let { skillJson ->
+                skillJson
             }
 
             val skillData = ApproachData.toSkill(skillString)
@@ -155,9 +153,9 @@ class UnityData(
                     skillData
             )
 
-            return z_2(w_2(0)).let { moshi ->
-                moshi.a(E_2.d(UnityData::class.java))
-                        .d(UnityData(credentials, settings, mode))
+            return Moshi.Builder().build().let { moshi ->
+                moshi.adapter(UnityData::class.java)
+                        .toJson(UnityData(credentials, settings, mode))
             }
         }
 
@@ -205,7 +203,7 @@ class UnityData(
             } else {
                 null
             }
-            a_2.a(null).i(eventName, propertiesJSONObject, false)
+            a_2.getInstance(null).logEvent(eventName, propertiesJSONObject, false)
         }
     }
 }

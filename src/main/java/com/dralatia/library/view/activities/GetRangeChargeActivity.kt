@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
-import app.clubs.ui.BaseActivity
-import app.clubs.ui.ObserverWrapper
+import app.clubs.ui.HiltBaseActivity as BaseActivity
+import app.clubs.ui.ObserverAdapter as ObserverWrapper
 import app.clubs.ui.RangeChargeObserver
 import app.dashboard.RangeChargeRequest
 import app.dashboard.RangeChargeViewModel

@@ -5,9 +5,9 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.os.Build
 import android.os.Bundle
-import app.component.AppComponentImpl
+import app.di.ServiceModule as AppComponentImpl
 import app.config.sync.AppModuleHolder
-import app.ui5.ProviderUtils
+import dagger.hilt.android.EntryPointAccessors
 import app.unity.UnityBootstrap
 import app.wifi.PrefsWriter
 import app.wifi.RequestHelpers
@@ -32,7 +32,7 @@ class TRHPlayerActivity : UnityPlayerActivity() {
         if (data != null) {
             if (requestCode != 22) {
                 if (requestCode == 9589421) {
-                    val rangeId = RequestHelpers.getStringExtraOrNull(data, "RangeId")
+                    val rangeId = with(RequestHelpers) { data.getStringExtraOrNull("RangeId") }
                     var requiresPayment: Boolean? = null
                     // Checked first, so the default of true is never used. An absent flag leaves
                     // the cache unchanged.
@@ -45,15 +45,15 @@ class TRHPlayerActivity : UnityPlayerActivity() {
                     }
                 }
             } else {
-                val mode = RequestHelpers.getStringExtraOrNull(data, "newMode")
+                val mode = with(RequestHelpers) { data.getStringExtraOrNull("newMode") }
                 if (mode != null) {
-                    val moduleHolder = AppModuleHolder().moduleHolder
+                    val moduleHolder = AppModuleHolder().prefs
                     PrefsWriter.putValue(moduleHolder, "mode", mode)
                 }
                 // Android 10 and above only. Binding the process makes all its later connections
                 // use the passed network.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    val network: Network? = RequestHelpers.getNetworkExtra(data) as Network?
+                    val network: Network? = with(RequestHelpers) { data.getNetworkExtra() } as Network?
                     if (network != null) {
                         val cm = this.connectivityManager
                         cm.bindProcessToNetwork(network)
@@ -67,16 +67,16 @@ class TRHPlayerActivity : UnityPlayerActivity() {
         super.onCreate(bundle)
         UnityBootstrap.initialize(this)
         val lookupService =
-            ProviderUtils.entryPoint(NetworkServiceKey::class.java, applicationContext) as AppComponentImpl
+            EntryPointAccessors.fromApplication(applicationContext, NetworkServiceKey::class.java) as AppComponentImpl
         // Assigned here because onActivityResult relies on it being set.
         val cm = lookupService.connectivityManagerProvider.get()
         connectivityManager = cm as ConnectivityManager
-        val moduleHolder = AppModuleHolder().moduleHolder
+        val moduleHolder = AppModuleHolder().prefs
         // Reset on every create, whatever mode was stored before.
         PrefsWriter.putValue(moduleHolder, "mode", "GameMenu")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val intent = this.intent
-            val net: Network? = RequestHelpers.getNetworkExtra(intent) as Network?
+            val net: Network? = with(RequestHelpers) { intent.getNetworkExtra() } as Network?
             if (net != null) {
                 val cm = this.connectivityManager
                 cm.bindProcessToNetwork(net)

@@ -9,6 +9,7 @@ import app.data.signInWithPolicyAccepted
 import app.data.waitFor
 import app.dispatch.ActivityHost
 import app.model.Range
+import com.dralatia.library.util.UnityData
 import com.dralatia.library.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -84,10 +85,24 @@ class TrmWelcomeModalTest {
     }
 
     @Test
-    fun aValidPayEntryForTheRangeGoesStraightToThePlayer() {
+    fun aValidPayEntryGoesStraightToThePlayerWhichLearnsFromTheBackEndThatItsRangeCharges() {
         // The entry a scanned pay code stores: the range, paid until tomorrow.
         services.userRepository().userCache.prefs.edit().putString("trm_paid_range_id", "r-101")
             .putString("trm_paid_expiration_date_string", LocalDate.now().plusDays(1).toString()).commit()
-        assertEquals("com.dralatia.library.view.activities.TRHPlayerActivity", checkIn().component?.className)
+        val play = checkIn()
+        assertEquals(TRHPlayerActivity::class.java.name, play.component?.className)
+        ActivityScenario.launch<TRHPlayerActivity>(play).use { scenario ->
+            lateinit var player: TRHPlayerActivity
+            scenario.onActivity { player = it }
+            // What the engine asks of the range it plays: the range-charge page answers the player.
+            UnityData.doesRangeRequirePayment(player, "r-101")
+            val ask = shadowOf(player).nextStartedActivityForResult
+            assertEquals(GetRangeChargeActivity::class.java.name, ask.intent.component?.className)
+            ActivityScenario.launchActivityForResult<GetRangeChargeActivity>(ask.intent).use { charge ->
+                val answer = waitFor { charge.result.takeIf { it.resultData?.hasExtra("RequiresPayment") == true } }!!
+                shadowOf(player).receiveResult(ask.intent, answer.resultCode, answer.resultData)
+            }
+            assertEquals(true, UnityData.rangeRequirePaymentsByRangeId["r-101"])
+        }
     }
 }
