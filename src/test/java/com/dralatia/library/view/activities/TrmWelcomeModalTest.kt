@@ -99,7 +99,7 @@ class TrmWelcomeModalTest {
             val ask = shadowOf(player).nextStartedActivityForResult
             assertEquals(GetRangeChargeActivity::class.java.name, ask.intent.component?.className)
             ActivityScenario.launchActivityForResult<GetRangeChargeActivity>(ask.intent).use { charge ->
-                val answer = waitFor { charge.result.takeIf { it.resultData?.hasExtra("RequiresPayment") == true } }!!
+                val answer = waitFor { runCatching { charge.result }.getOrNull()?.takeIf { it.resultData?.hasExtra("RequiresPayment") == true } }!!
                 shadowOf(player).receiveResult(ask.intent, answer.resultCode, answer.resultData)
             }
             assertEquals(true, UnityData.rangeRequirePaymentsByRangeId["r-101"])
