@@ -10,6 +10,6 @@ class CompleteProfileCollector constructor(
    * Sends the shared DefaultWelcomeAction object, which carries no form values.
    */
   suspend fun collect() {
-    fragment.sendIntent(DefaultWelcomeAction)
+    fragment.sendIntent(DefaultWelcomeAction.INSTANCE)
   }
 }

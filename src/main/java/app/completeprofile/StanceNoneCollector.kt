@@ -10,6 +10,6 @@ class StanceNoneCollector constructor(
    * Sends OtherAction instead of SelectStanceAction, so no Stance value is passed.
    */
   suspend fun collect() {
-    fragment.sendIntent(OtherAction)
+    fragment.sendIntent(OtherAction.INSTANCE)
   }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * base, StanceFragmentBase, names the obfuscated Hilt glue): the app's component and view-model
  * factory come through [LoginBaseFragment]; [getTargetClass] names the view model, [inflateBinding]
  * gives the view, which [binding] holds; while the view is started each state reaches
- * [dispatchState] and each effect [onEffect]; [dispatch] sends an intent.
+ * [dispatchState] and each effect [onEffect]; [dispatch] (or [sendIntent]) sends an intent.
  */
 abstract class StanceStepHiltFragment<VB, VM, S, I, E> : LoginBaseFragment()
         where VB : ViewBinding, VM : ViewModelBase<out S, in I, out E>, S : ViewState, I : Callback, E : UiEffect {
@@ -41,6 +41,9 @@ abstract class StanceStepHiltFragment<VB, VM, S, I, E> : LoginBaseFragment()
     fun dispatch(intent: I) {
         viewModel.onAction(intent)
     }
+
+    /** [dispatch] under the name the steps' decompiled callbacks call it. */
+    fun sendIntent(intent: I) = dispatch(intent)
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
