@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dralatia.library.R;
 
 /**
  * Holds a root ConstraintLayout and its single switch, stored as passed without null checks.
@@ -23,5 +27,10 @@ public final class SwitchRowBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.root;
+    }
+
+    public static SwitchRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.switch_row, parent, attachToParent);
+        return new SwitchRowBinding((ConstraintLayout) root, root.findViewById(R.id.toggle_switch));
     }
 }

@@ -151,6 +151,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new event.leaderboard.result.ScoreMapper(parent.userRepository()));
             case 75:
                 return (T) new app.account3.ThirdPartyLoginViewModel(parent.userRepository(), parent.serviceRepository(), parent.analyticsTracker());
+            case 76:
+                return (T) new app.account3.MarketingEmailsViewModel(parent.userRepository());
             case 70:
                 return (T) new viewmodel.ScreenViewModel(parent.statsRepository());
             case 79:

@@ -39,6 +39,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("presentation.ChangeEmailViewModel", new SwitchingProvider<>(parent, this, 54));
         builder.put("viewmodel.LoginOptionsViewModel", new SwitchingProvider<>(parent, this, 55));
         builder.put("app.account3.ThirdPartyLoginViewModel", new SwitchingProvider<>(parent, this, 75));
+        builder.put("app.account3.MarketingEmailsViewModel", new SwitchingProvider<>(parent, this, 76));
         builder.put("app.account2.AccountViewModel", new SwitchingProvider<>(parent, this, 1));
         builder.put("app.messagecenter.MessageCenterViewModel", new SwitchingProvider<>(parent, this, 2));
         builder.put("app.gamemode2.GameModeSelectorViewModel", new SwitchingProvider<>(parent, this, 3));

@@ -12,6 +12,6 @@ public class ReceiveCommunicationsLoadCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.sendIntent(IdleStateSingleton)
+        fragment.sendIntent(IdleStateSingleton.instance)
     }
 }

@@ -84,7 +84,7 @@ class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, P
         )
 
         val communicationsRow = binding.communicationsRow
-        setupRow(communicationsRow, 2132018532, 2131231267) { }
+        setupRow(communicationsRow, 2132018532, 2131231267) { openReceiveCommunications() }
         communicationsRow.badgeIcon.visibility =
             if (viewModel.repository.settings.preferences.getBoolean("receive_communications_opened", false)) {
                 View.GONE

@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.CompoundButton
 import app.databinding.SwitchRowBinding
 import app.wifi.RequestHelpers
-import app.dispatch4.BaseBindingMviFragment as MviFragment
+import app.mvi.MviFragment
+import app.profile.ReceiveCommunicationsLoadCoroutine
+import app.profile.ReceiveCommunicationsToggleCoroutine
 import app.account3.IdleState
 import app.account3.IdleStateMarker
 import app.account3.MarketingEmailsViewModel
@@ -17,12 +19,12 @@ class ReceiveCommunicationsFragment : MviFragment<SwitchRowBinding, MarketingEma
     /**
      * A single listener instance lets render detach and re-attach the same object.
      */
-    private val switchListener = CompoundButton.OnCheckedChangeListener { _, _ -> }
+    private val switchListener = CompoundButton.OnCheckedChangeListener { _, isOn -> RequestHelpers.launchInLifecycleScope(this, ReceiveCommunicationsToggleCoroutine(this, isOn)) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        RequestHelpers.launchInLifecycleScope(this) { }
+        RequestHelpers.launchInLifecycleScope(this, ReceiveCommunicationsLoadCoroutine(this))
 
         val binding = binding ?: return
         with(binding.toggleSwitch) {
