@@ -14,6 +14,7 @@ object ScoreLabelResolver {
         PerformanceScoreType.PERFORMANCE_HANDICAP, ScoreTypeDefaults.PERFORMANCE_HANDICAP ->
             ScoreLabels(R.string.performance_handicap, R.string.average_performance_handicap)
         ScoreTypeDefaults.TARGETS_HIT -> ScoreLabels(R.string.targets_hit, R.string.average_targets_hit)
+        PerformanceScoreType.DISTANCE_TO_PIN -> ScoreLabels(R.string.distance_to_pin, R.string.closest_to_pin_distance)
         else -> ScoreLabels(R.string.score, R.string.average_per_shot)
     }
 }

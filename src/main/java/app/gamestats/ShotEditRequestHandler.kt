@@ -1,7 +1,7 @@
 package app.gamestats
 
 import app.model.Shot
-import app.ui5.NavControllerLookup
+import androidx.navigation.fragment.NavHostFragment
 import com.dralatia.library.view.fragments.stats.GameDetailsFragment
 
 class ShotEditRequestHandler(private val fragment: GameDetailsFragment) {
@@ -12,12 +12,12 @@ class ShotEditRequestHandler(private val fragment: GameDetailsFragment) {
             val action = GameDetailsToEditShotDirections(
                 title = club.displayName,
                 club = club,
-                gameSession = fragment.gameSession,
+                gameSession = fragment.session ?: return,
                 rangeName = fragment.args.rangeName,
                 positionsPending = intArrayOf(position),
                 shotUuids = arrayOf(shot.guid)
             )
-            NavControllerLookup.findNavController(fragment).navigate(action)
+            NavHostFragment.findNavController(fragment).navigate(action)
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.dralatia.library.view.fragments.stats
 
-import V2.w_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -22,8 +21,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import callbacks.DistanceCallback
-import app.tracer.AppHelper
 import chartitems.ScoreTypeItemBinding
 import clubviews.ClubItem
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -31,15 +28,14 @@ import com.dralatia.library.R
 import com.dralatia.library.enums.AssessmentCategory
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.model.GameSession
-import contexts.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import databinding.GameDetailsBinding
-import app.event.store.RowBinding
 import app.gamestats.ActionGameDetailsToGlossary
-import app.gamestats.GameDetailsFirstLoadCoroutine
+import app.gamestats.onLoadFirstCoroutine
 import app.gamestats.GameDetailsFragmentArgs
-import app.gamestats.GameDetailsSecondLoadCoroutine
+import app.gamestats.onLoadSecondCoroutine
 import app.gamestats.GameDetailsToMultiShotEditDirections
-import app.gamestats.GameModeChangedCoroutine
+import app.gamestats.onGameModeChangedCoroutine
 import app.gamestats.HiltGameDetailsFragment
 import app.gamestats.RecyclerViewTouchListener
 import app.gamestats.ShotChartPagingScrollListener
@@ -48,23 +44,23 @@ import app.gamestats.ShotEditRequestHandler
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Locale
-import scoring.DistanceScoreType
+import app.dralatia.mappers.ScoreType2
 import app.dralatia.mappers.LandingSurface
 import app.dralatia.mappers.PerformanceScoreType
 import app.dralatia.mappers.ScoreType
 import scrolling.SyncScroll
 import shotcharts.ApproachData
-import app.chart2.GameDetailsChartInput
+import chart.ShotChartData
 import app.model.Shot
-import app.leaderboard.ScoreGridAdapter
 import statsadapters.StatRows
-import app.leaderboard.StatsAdapter
-import statsutils.StatsUtil
-import tasks.RecyclerPreDrawTask
+import labels.ScoreLabelResolver
 import app.wifi.ScoreFormatter
-import utils.invalidateToolbarMenu
-import utils.launchInViewScope
-import utils.setToolbarTitle
+import app.wifi.getShotDouble
+import app.repository.getAngleMode
+import com.dralatia.library.enums.fromServerId
+import app.wifi.RequestHelpers.Companion.invalidateActivityOptionsMenu
+import app.wifi.RequestHelpers.Companion.launchInViewScope
+import app.wifi.RequestHelpers.Companion.setToolbarTitle
 import viewmodels.GameDetailsEffect
 import app.feature.stats.GameDetailsState
 import app.feature.stats.GameStatsViewModel
@@ -80,9 +76,9 @@ class GameDetailsFragment :
      * This is set in onViewCreated. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var gameMode: GameMode
+    lateinit var gameMode: GameMode
 
-    private val args by navArgs<GameDetailsFragmentArgs>()
+    val args by navArgs<GameDetailsFragmentArgs>()
 
     /**
      * The adapters stay null until initRecyclerView. Until then, updateRecycler's safe calls do
@@ -93,9 +89,9 @@ class GameDetailsFragment :
     private var detailAdapter: StatsAdapter? = null
     private lateinit var scoreUtil: ScoreFormatter
 
-    private lateinit var shotChartUtil: ApproachData
+    lateinit var shotChartUtil: ApproachData
 
-    private var session: GameSession? = null
+    var session: GameSession? = null
 
     /**
      * Both items show until the first state arrives.
@@ -103,10 +99,10 @@ class GameDetailsFragment :
     private var showFirstMenuItem = true
     private var showSecondMenuItem = true
 
-    private var shotsScrollListener: ShotChartPagingScrollListener? = null
-    private var summaryScrollListener: ShotChartStateScrollListener? = null
-    private val summarySync = SyncScroll(0)
-    private val shotsSync = SyncScroll(0)
+    var shotsScrollListener: ShotChartPagingScrollListener? = null
+    var summaryScrollListener: ShotChartStateScrollListener? = null
+    val summarySync = SyncScroll(0)
+    val shotsSync = SyncScroll(0)
 
     override fun getTargetClass() = GameStatsViewModel::class.java
 
@@ -180,11 +176,11 @@ class GameDetailsFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
         when (item.itemId) {
             R.id.infoMenuItem -> {
-                launchInViewScope(GameDetailsFirstLoadCoroutine(this, null))
+                launchInViewScope { onLoadFirstCoroutine() }
                 true
             }
             R.id.compareMenuItem -> {
-                launchInViewScope(GameDetailsSecondLoadCoroutine(this, null))
+                launchInViewScope { onLoadSecondCoroutine() }
                 true
             }
             else -> false
@@ -229,19 +225,19 @@ class GameDetailsFragment :
             // until it gets its own cells.
             val cells =
                 when (gameSessionState.assessmentCategory) {
-                    AssessmentCategory.PUTTING ->
+                    AssessmentCategory.ALL_SHOTS ->
                         listOf(
                             Pair(
                                 first = getString(R.string.putting_average),
                                 second =
-                                    scoreUtil.formatScore(
+                                    scoreUtil.formatWithFlag(
                                         session.performanceHandicap,
                                         PerformanceScoreType.PERFORMANCE_HANDICAP,
                                         false,
                                     ),
                             ),
                         )
-                    AssessmentCategory.TWO_HOLE_DRIVE ->
+                    AssessmentCategory.DRIVING ->
                         listOf(
                             Pair(
                                 first = getString(R.string.keep),
@@ -250,7 +246,7 @@ class GameDetailsFragment :
                                         R.string.keep_count,
                                         session.shots.count { shot ->
                                             // Landing surfaces are matched by their ordinal
-                                            when (shot.landingCoordinates?.ordinal) {
+                                            when (shot.landingSurface?.ordinal) {
                                                 // A null landingCoordinates matches no branch, so
                                                 // that shot counts as a miss. Reordering
                                                 // LandingSurface changes which surfaces are counted.
@@ -263,24 +259,24 @@ class GameDetailsFragment :
                             ),
                             Pair(
                                 first = getString(R.string.total),
-                                second = session.shots.formatAverageScore(DistanceScoreType.TOTAL_DISTANCE),
+                                second = session.shots.formatAverageScore(ScoreType2.TOTAL_DISTANCE),
                             ),
                         )
-                    AssessmentCategory.TWO_GREEN_CHIP ->
+                    AssessmentCategory.APPROACH ->
                         listOf(
                             Pair(
                                 first = getString(R.string.green),
                                 second =
                                     getString(
                                         R.string.keep_count,
-                                        session.shots.count { it.landingCoordinates == LandingSurface.GREEN },
+                                        session.shots.count { it.landingSurface == LandingSurface.GREEN },
                                         session.shots.size,
                                     ),
                             ),
                             (
                                 PerformanceScoreType.DISTANCE_TO_PIN.let { scoreType ->
                                     Pair(
-                                        first = getString(StatsUtil.resourcesOf(scoreType).titleRes),
+                                        first = getString(ScoreLabelResolver.labelsFor(scoreType).labelResId),
                                         second = session.shots.formatAverageScore(scoreType),
                                     )
                                 }
@@ -316,7 +312,7 @@ class GameDetailsFragment :
                 // This uses the default locale and prints no space after the comma, as in "Mar
                 // 05,2024"-style text.
                 val sdf = SimpleDateFormat("MMM dd,yyyy")
-                val date = session.getTimeStampAsDate()
+                val date = session.timeStampAsDate
                 dateText.text = sdf.format(date)
                 // The clubNameText shows the rangeName argument, not the club.
                 clubNameText.text = assessmentCategory
@@ -324,7 +320,7 @@ class GameDetailsFragment :
         }
 
         // The chart and lists update for both the club and no-club branches.
-        val shotChartInput = GameDetailsChartInput(session.shots, session.referenceHandicap)
+        val shotChartInput = ShotChartData(session.shots, session.referenceHandicap)
         shotChartUtil.update(shotChartInput)
         updateRecycler(
             shots = session.shots,
@@ -344,19 +340,19 @@ class GameDetailsFragment :
                     showFirstMenuItem = false
                     // This makes onPrepareOptionsMenu run again so the hidden compare item takes
                     // effect.
-                    invalidateToolbarMenu()
+                    invalidateActivityOptionsMenu()
                 }
             }
             is NavigateToGlossary -> {
-                navigateTo(ActionGameDetailsToGlossary(effect.term))
+                findNavController().navigate(ActionGameDetailsToGlossary(effect.hasLaunchMonitorStats))
             }
             is NavigateToMultiShotEditView -> {
                 val club = effect.club
                 findNavController().navigate(
                     GameDetailsToMultiShotEditDirections(
-                        effect.sessionId,
+                        effect.gameId,
                         club.displayName,
-                        effect.selectedShots,
+                        effect.allowEdit,
                         club,
                         effect.rangeName,
                     ),
@@ -384,7 +380,7 @@ class GameDetailsFragment :
             ScoreFormatter(
                 context = requireContext(),
                 distanceType = viewModel.statsRepository.getDistanceType(),
-                angleMode = viewModel.statsRepository.getAngleMode(),
+                speedUnit = viewModel.statsRepository.getAngleMode(),
             )
 
         // The result is null only when no context is attached.
@@ -401,7 +397,7 @@ class GameDetailsFragment :
         }
 
         // This is launched after scoreUtil and the chart are set, since state handling uses both.
-        launchInViewScope(GameModeChangedCoroutine(this, null))
+        launchInViewScope { onGameModeChangedCoroutine() }
         // This must follow scoreUtil and gameMode, which the ScoreGridAdapter captures.
         initRecyclerView()
     }
@@ -411,7 +407,7 @@ class GameDetailsFragment :
             summaryAdapter =
                 StatsAdapter(
                     isFilledItems = false,
-                    onItemClick = DistanceCallback(13, this),
+                    onItemClick = SummaryRowClick(this),
                 )
 
             summaryRecycler
@@ -421,7 +417,7 @@ class GameDetailsFragment :
                         ShotChartStateScrollListener(this@GameDetailsFragment, this@run).also {
                             addOnScrollListener(it)
                         }
-                    addOnScrollListener(w_2(1, this@run))
+                    addOnScrollListener(DetailsScrollFollower(this@run))
                     summarySync.attachToRecyclerView(this)
                 }
 
@@ -459,20 +455,20 @@ class GameDetailsFragment :
     ): ApproachData? =
         context?.let { ctx ->
             return@let when (item) {
-                GameMode.TRACK_GAME -> {
+                GameMode.ASSESSMENT -> {
                     // This must cover every AssessmentCategory for the when to compile.
                     when (args.assessmentCategory) {
-                        AssessmentCategory.PUTTING ->
+                        AssessmentCategory.ALL_SHOTS ->
                             ScoreTypeItemBinding(
                                 context = ctx as FragmentContextWrapper,
                                 scoreUtil = scoreUtil,
                                 rowMovedListener = ShotEditRequestHandler(this@GameDetailsFragment),
                             )
-                        AssessmentCategory.TWO_HOLE_DRIVE -> AppHelper(ctx as FragmentContextWrapper, scoreUtil)
-                        AssessmentCategory.TWO_GREEN_CHIP -> RowBinding(ctx as FragmentContextWrapper, scoreUtil)
+                        AssessmentCategory.DRIVING -> ShotScatterChart(ctx as FragmentContextWrapper, scoreUtil)
+                        AssessmentCategory.APPROACH -> ShotScatterChart(ctx as FragmentContextWrapper, scoreUtil)
                     }
                 }
-                else -> AppHelper(ctx as FragmentContextWrapper, scoreUtil)
+                else -> ShotScatterChart(ctx as FragmentContextWrapper, scoreUtil)
             }
         }
 
@@ -491,7 +487,7 @@ class GameDetailsFragment :
             // This runs once before the next draw of summaryRecycler and then removes itself.
             OneShotPreDrawListener.add(
                 summaryRecycler,
-                RecyclerPreDrawTask(summaryRecycler, summaryRecycler, this@GameDetailsFragment, this, 6),
+                SummaryCenteringTask(summaryRecycler),
             )
             // This scrolls back to the first summary row once layout is done, so a new list does
             // not keep the old offset.
@@ -506,9 +502,9 @@ class GameDetailsFragment :
      * averages to NaN, and that NaN goes to formatScore.
      */
     private fun List<Shot>.formatAverageScore(scoreType: ScoreType) =
-        scoreUtil.formatScore(
+        scoreUtil.formatWithFlag(
             map {
-                ScoreFormatter.scoreValue(scoreType, it)
+                getShotDouble(scoreType, it)
             }.average(),
             scoreType,
             null,
