@@ -7,7 +7,6 @@ import app.account.UserRepository
 import app.config.sync.InitialDataSaver
 import app.core3.ModuleBindings
 import app.events3.ScreenActionEvent
-import app.messaging.ViewHolderTask
 import app.course.StatsRepository
 import app.wifi.PrefsWriter
 import com.dralatia.library.view.model.Club
@@ -37,7 +36,7 @@ class BravaLorViewModel(
     val state = mutableState
 
     init {
-        val delegateTask = (bindings.task as ViewHolderTask).delegate as InitialDataSaver
+        val delegateTask: InitialDataSaver = bindings.services.serviceRepository().cache
         val prefs = delegateTask.preferences
         // Visit counter: an unset key reads as 0, so the first visit stores 1.
         val currentValue = prefs.getInt("visit_my_practice", 0)

@@ -164,6 +164,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 90:
                 return (T) new app.assignment.AssignmentDetailsViewModel(((ViewModelComponentImpl) component).savedStateHandle, parent.userRepository(),
                         new app.common.MultiTypeHolder(parent.assignmentRepository()), parent.analyticsTracker());
+            case 87:
+                return (T) new app.bravalor.BravaLorViewModel(parent.statsRepository(), parent.userRepository(),
+                        new app.core3.ModuleBindings(parent, 0, new ComponentHolder(parent)), parent.analyticsTracker());
             case 86:
                 return (T) new app.dashboard.RangeChargeViewModel(parent.userClubRepository());
             default:

@@ -81,6 +81,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.coach.AssignmentOverviewViewModel", new SwitchingProvider<>(parent, this, 89));
         builder.put("app.assignment.AssignmentDetailsViewModel", new SwitchingProvider<>(parent, this, 90));
         builder.put("app.dashboard.RangeChargeViewModel", new SwitchingProvider<>(parent, this, 86));
+        builder.put("app.bravalor.BravaLorViewModel", new SwitchingProvider<>(parent, this, 87));
         return LazyClassKeyMap.of(builder.build());
     }
 
