@@ -134,6 +134,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 71:
                 return (T) new app.account2.ProfileEditViewModel(app.account2.ProfileEditChecks.INSTANCE.birthYear(parent.context()),
                         app.account2.ProfileEditChecks.INSTANCE.gender(parent.context()), parent.userRepository());
+            case 72:
+                return (T) new app.handicap2.ActionButtonsViewModel(parent.analyticsTracker());
+            case 73:
+                return (T) new app.handicap2.EnterHandicapViewModel();
             case 61:
                 return (T) new app.completeprofile2.StartupGateProcessor();
             case 52:

@@ -1,6 +1,6 @@
 package app.events3;
 
-import C2.y_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import android.view.autofill.AutofillId;
 
@@ -9,16 +9,16 @@ import app.handicap2.ProfileSource;
 
 import java.util.Map;
 
-import rg.l;
+import kotlin.Pair;
 
-import sg.B_2;
+import kotlin.collections.MapsKt;
 
 public final class HandicapQuestionEvent implements NamedProperties {
     public final Object attributes;
 
     public HandicapQuestionEvent(boolean z, ProfileSource profileSource) {
         String obj;
-        l pair = new l("Handicap", Boolean.valueOf(z));
+        Pair pair = new Pair("Handicap", Boolean.valueOf(z));
         // Source follows the ProfileSource declaration order: 0 and 1 are named and any other
         // ordinal throws, so reordering the constants changes what is reported.
         int ordinal = profileSource.ordinal();
@@ -27,9 +27,9 @@ public final class HandicapQuestionEvent implements NamedProperties {
         } else if (ordinal == 1) {
             obj = "Edit Profile";
         } else {
-            throw new y_2(0);
+            throw new NoWhenBranchMatchedException();
         }
-        this.attributes = B_2.g(pair, new l("Source", obj));
+        this.attributes = MapsKt.mapOf(pair, new Pair("Source", obj));
     }
 
     @Override

@@ -4,6 +4,7 @@ import app.model.SkillLevelSkill
 import app.mvi.Callback
 import app.mvi.UiEffect
 import app.mvi.ViewState
+import java.math.BigDecimal
 
 /*
  * The skill-level and handicap screens' states, intents and effects, as HandicapViewModel and the
@@ -63,7 +64,12 @@ data class UpdateSkillError(val error: Throwable) : HandicapEffect
 typealias ShowErrorEffect = UpdateSkillError
 
 /** The handicap screen's states (Ready, Loading, Done carry the handicap's skill). */
-interface HandicapState : ViewState
+interface HandicapState : ViewState {
+    companion object {
+        /** Where the handicap dialog starts when the player has entered none yet: the highest handicap its picker offers. */
+        val defaultValue: BigDecimal = BigDecimal("54.0")
+    }
+}
 
 /** What the handicap screen sends its view model. */
 interface HandicapCommand : Callback

@@ -9,5 +9,5 @@ object HandicapCancelled : HandicapDialogResult {
         // Writes a placeholder int that PageLoader kind 0 reads and discards.
         dest.writeInt(1)
     }
-    @JvmField val CREATOR: Parcelable.Creator<*> = PageLoader(0)
+    @JvmField val CREATOR: Parcelable.Creator<*> = HandicapCancelledCreator
 }

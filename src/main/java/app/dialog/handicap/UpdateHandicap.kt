@@ -11,6 +11,6 @@ data class UpdateHandicap(val handicap: BigDecimal) : HandicapDialogResult {
         dest.writeSerializable(handicap)
     }
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<*> = PageLoader(1)
+        @JvmField val CREATOR: Parcelable.Creator<*> = HandicapEnteredCreator
     }
 }

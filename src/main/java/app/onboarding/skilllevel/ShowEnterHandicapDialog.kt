@@ -3,12 +3,13 @@ package app.onboarding.skilllevel
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.dralatia.library.R
 import java.io.Serializable
 import java.math.BigDecimal
 
 data class ShowEnterHandicapDialog(val handicap: BigDecimal) : NavDirections {
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val _bundle = Bundle()
         // BigDecimal is Serializable but not Parcelable. The handicap is therefore always stored
         // through putSerializable under "handicap", and the throw below is never reached.
@@ -23,6 +24,6 @@ data class ShowEnterHandicapDialog(val handicap: BigDecimal) : NavDirections {
 
         return _bundle
     }
-    override fun getActionId(): Int = R.id.show_enter_handicap_dialog
+    override val actionId: Int get() = R.id.show_enter_handicap_dialog
 
 }

@@ -16,6 +16,7 @@ import binding.NoDataBinding
 import com.google.android.material.button.MaterialButton
 import com.dralatia.library.view.customViews.NegativeValueNumberPicker
 import app.dialog.handicap.EnterHandicapDialogArgs
+import app.dialog.handicap.DialogButtonListener
 import java.math.BigDecimal
 import kotlin.math.absoluteValue
 import app.map.ConfigurationValues
@@ -29,7 +30,7 @@ class EnterHandicapDialog : DialogFragment() {
     /**
      * Stays null if onCreateView throws; onViewCreated then skips all picker and button setup.
      */
-    private var binding: NoDataBinding? = null
+    var binding: NoDataBinding? = null
     private val args by navArgs<EnterHandicapDialogArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -98,8 +99,8 @@ class EnterHandicapDialog : DialogFragment() {
                 (secondPicker as NegativeValueNumberPicker).setConfiguration(ConfigurationValues(0, 9, _decimal) { it.toString() })
             }
 
-            (button as MaterialButton).setOnClickListener { this@EnterHandicapDialog.dismiss() }
-            (secondButton as MaterialButton).setOnClickListener { this@EnterHandicapDialog.dismiss() }
+            (button as MaterialButton).setOnClickListener(DialogButtonListener(this@EnterHandicapDialog, 0))
+            (secondButton as MaterialButton).setOnClickListener(DialogButtonListener(this@EnterHandicapDialog, 1))
         }
         dialog?.apply {
             // Back press or outside touch dismisses the dialog.

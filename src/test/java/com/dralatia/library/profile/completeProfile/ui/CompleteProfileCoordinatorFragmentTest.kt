@@ -17,6 +17,7 @@ import app.databinding.ProfileFormBinding
 import app.dialog.ConfirmDialogFragment
 import app.dralatia.mappers.Gender
 import app.map.CheckedState
+import app.model.HandicapSkill
 import app.model.SkillLevelSkill
 import app.ui5.UserConverter
 import com.dralatia.library.R
@@ -31,6 +32,10 @@ import com.dralatia.library.view.fragments.onboarding.SignUpWithEmailFragment
 import com.dralatia.library.view.fragments.onboarding.WelcomeFragment
 import com.dralatia.library.view.fragments.onboarding.completeprofile.CompleteProfileEditPlayerInfoFragment
 import com.dralatia.library.view.fragments.onboarding.completeprofile.CompleteProfileStanceFragment
+import com.dralatia.library.view.customViews.NegativeValueNumberPicker
+import com.dralatia.library.view.dialogs.EnterHandicapDialog
+import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel.CompleteProfileEnterHandicapFragment
+import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel.CompleteProfileKnowHandicapFragment
 import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel.CompleteProfileSelectSkillFragment
 import com.dralatia.library.view.model.SkillLevel
 import kotlinx.coroutines.runBlocking
@@ -40,6 +45,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.math.BigDecimal
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -92,19 +98,18 @@ class CompleteProfileCoordinatorFragmentTest {
         return waitFor { page() as? CompleteProfileCoordinatorFragment }!!
     }
 
-    /** The stance step (left) and the skill step (intermediate), each saved. */
-    private fun chooseStanceAndSkill(completion: CompleteProfileCoordinatorFragment) {
+    /** The stance step: left, saved. */
+    private fun chooseStance(completion: CompleteProfileCoordinatorFragment) {
         val stance = waitFor { step(completion) as? CompleteProfileStanceFragment }!!.binding as ErrorStateBinding
         stance.primaryButton.performClick()
         waitFor { stance.primaryButton.isSelected.takeIf { it } }
         stance.retryButton.performClick()
+    }
 
-        val skill = waitFor { step(completion) as? CompleteProfileSelectSkillFragment }!!.requireView()
-        val list = skill.findViewById<RecyclerView>(R.id.recycler_view)
-        waitFor { list.findViewHolderForAdapterPosition(SkillLevel.INTERMEDIATE.ordinal) }!!.itemView.performClick()
-        val save = skill.findViewById<View>(R.id.button)
-        waitFor { save.isActivated.takeIf { !it } }
-        save.performClick()
+    /** The skill step's question, "do you know your handicap?", answered [yes] or no. */
+    private fun answerKnowsHandicap(completion: CompleteProfileCoordinatorFragment, yes: Boolean) {
+        val question = waitFor { step(completion) as? CompleteProfileKnowHandicapFragment }!!.binding!!
+        (if (yes) question.firstButton else question.secondButton).performClick()
     }
 
     /** The birth year and gender step: 1990, female, saved. */
@@ -116,11 +121,13 @@ class CompleteProfileCoordinatorFragmentTest {
         form.submitButton.performClick()
     }
 
-    /** The stance, skill level, birth date and gender the back end holds for [email]. */
+    /** The stance, skill (a level picked, or a handicap), birth date and gender the back end holds for [email]. */
     private fun savedProfile(email: String): List<Any?> {
         val api = StandInClients(server).api(UserApi::class.java)
         val saved = UserConverter.convert(runBlocking { api.login(LoginRequest(email, "secret1")) }.result!!.user)
-        return listOf(saved.stance, (saved.skill as? SkillLevelSkill)?.skillLevel, saved.birthdate, saved.gender)
+        val skill = saved.skill
+        return listOf(saved.stance, if (skill is HandicapSkill) skill.handicap else (skill as? SkillLevelSkill)?.skillLevel,
+            saved.birthdate, saved.gender)
     }
 
     @Test
@@ -136,6 +143,7 @@ class CompleteProfileCoordinatorFragmentTest {
         waitFor { stance.primaryButton.isSelected.takeIf { it } }
         stance.retryButton.performClick()
 
+        answerKnowsHandicap(completion, yes = false)
         val skill = waitFor { step(completion) as? CompleteProfileSelectSkillFragment }!!.requireView()
         assertNotNull(waitFor { balls.step.takeIf { it == 1 } })
         val list = skill.findViewById<RecyclerView>(R.id.recycler_view)
@@ -149,8 +157,9 @@ class CompleteProfileCoordinatorFragmentTest {
         assertNotNull(waitFor { page() as? EventProfileCompleteFragment })
     }
     /**
-     * Home's create-event prompt, for a player whose profile is all missing: "yes" opens the completion (stance, skill,
-     * birth year and gender), whose last page hands the answer back to Home; the back end holds what was chosen.
+     * Home's create-event prompt, for a player whose profile is all missing: "yes" opens the completion (stance; skill, where
+     * the player knows the handicap and enters it in the handicap dialog; birth year and gender), whose last page hands the
+     * answer back to Home; the back end holds what was chosen.
      */
     @Test
     fun homesCompleteProfilePromptCompletesTheProfileAndReturnsHome() {
@@ -170,12 +179,21 @@ class CompleteProfileCoordinatorFragmentTest {
                 .findViewById<View>(R.id.blue_button).performClick()
 
             val completion = waitFor { shown() as? CompleteProfileCoordinatorFragment }!!
-            chooseStanceAndSkill(completion)
+            chooseStance(completion)
+            answerKnowsHandicap(completion, yes = true)
+            val handicap = waitFor { step(completion) as? CompleteProfileEnterHandicapFragment }!!.binding!!
+            handicap.handicapView.performClick()
+            val dialog = waitFor { completion.binding?.fragmentContainer?.getFragment<NavHostFragment>()?.childFragmentManager
+                ?.fragments?.filterIsInstance<EnterHandicapDialog>()?.firstOrNull()?.view }!!
+            dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_whole).value = 12 + 10
+            dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_tenths).value = 3
+            dialog.findViewById<View>(R.id.button_save).performClick()
             enterBirthYearAndGender(completion)
             val last = waitFor { shown() as? EventProfileCompleteFragment }!!
             last.binding!!.button.performClick()
             assertNotNull(waitFor { shown() as? HomeFragment })
-            assertEquals(listOf(Stance.LEFT, SkillLevel.INTERMEDIATE, "1990-01-01", Gender.FEMALE), savedProfile("bob@example.com"))
+            // The user API holds a whole handicap: 12.3 is sent as 12.
+            assertEquals(listOf(Stance.LEFT, BigDecimal(12), "1990-01-01", Gender.FEMALE), savedProfile("bob@example.com"))
         }
     }
 

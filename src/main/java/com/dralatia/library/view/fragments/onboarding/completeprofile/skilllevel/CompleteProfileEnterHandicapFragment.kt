@@ -8,7 +8,7 @@ import com.dralatia.library.R
 import databinding.EnterHandicapBinding
 import kotlinx.coroutines.launch
 import app.model.HandicapSkill
-import app.onboarding.skilllevel.HiltEnterHandicapFragment
+import app.onboarding.skilllevel.EnterHandicapHiltFragment as HiltEnterHandicapFragment
 import app.onboarding.skilllevel.ShowEnterHandicapDialog
 import java.math.BigDecimal
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.dralatia.library.R
 import kotlinx.coroutines.launch
-import app.onboarding.skilllevel.HiltKnowHandicapFragment
+import app.onboarding.skilllevel.KnowHandicapHiltFragment as HiltKnowHandicapFragment
 
 class CompleteProfileKnowHandicapFragment : HiltKnowHandicapFragment() {
     val themeResId: Int = R.style.OnboardingLight

@@ -1,0 +1,83 @@
+package app.handicap2
+
+import analytics3.AnalyticsTracker
+import app.events3.HandicapQuestionEvent
+import app.model.HandicapSkill
+import app.mvi.Callback
+import app.mvi.UiEffect
+import app.mvi.ViewState
+import app.shots.flow.ViewModelBase
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.threeten.bp.OffsetDateTime
+
+/*
+ * The handicap steps' view models, as their pages (CompleteProfileKnowHandicapFragment,
+ * CompleteProfileEnterHandicapFragment) and the decompiled callbacks beside them name them.
+ */
+
+/** Where the handicap question is asked (HandicapQuestionEvent's "Source", in its order). */
+enum class ProfileSource { COMPLETE_PROFILE, EDIT_PROFILE }
+typealias HandicapOrigin = ProfileSource
+
+/** What the know-handicap page sends its view model. */
+interface ActionButtonsIntent : Callback
+
+/** The player's answer to "do you know your handicap?", and where it was asked. */
+data class KnowHandicapAction(val show: Boolean, val origin: HandicapOrigin) : ActionButtonsIntent
+
+/** The know-handicap page shows no state of its own. */
+interface ActionButtonsViewState : ViewState
+object ActionButtonsIdle : ActionButtonsViewState
+
+/** The know-handicap page's view model: each answer is tracked. */
+class ActionButtonsViewModel(private val tracker: AnalyticsTracker) :
+    ViewModelBase<ActionButtonsViewState, ActionButtonsIntent, UiEffect>() {
+    override val state = MutableStateFlow<ActionButtonsViewState>(ActionButtonsIdle)
+
+    override suspend fun handleAction(action: ActionButtonsIntent) {
+        when (action) {
+            is KnowHandicapAction -> tracker.track(HandicapQuestionEvent(action.show, action.origin))
+        }
+    }
+
+    /** The profile completion's answer. */
+    suspend fun setKnowsHandicap(knows: Boolean) = handleAction(KnowHandicapAction(knows, HandicapOrigin.COMPLETE_PROFILE))
+}
+
+/** No handicap entered yet. */
+object HandicapInitial : HandicapState
+
+/**
+ * The enter-handicap page's view model: a tap opens the dialog ([ShowEnterHandicapDialog]); the
+ * dialog's handicap becomes the player's handicap skill, shown ([Ready]) and handed to the page
+ * ([GoToNextPage]); the page's choice ([GoToNextStep]) is the step's result ([SubmitResults]).
+ */
+class EnterHandicapViewModel : ViewModelBase<HandicapState, HandicapCommand, HandicapEffect>() {
+    override val state = MutableStateFlow<HandicapState>(HandicapInitial)
+
+    override suspend fun handleAction(action: HandicapCommand) {
+        when (action) {
+            // The handicap field was tapped: the dialog opens on the handicap shown.
+            HandicapAction.Submit -> sendEffect(ShowEnterHandicapDialog(shownSkill()?.handicap ?: HandicapState.defaultValue))
+            is UpdateHandicap -> {
+                val skill = HandicapSkill(action.handicap, OffsetDateTime.now())
+                state.emit(Ready(skill))
+                sendEffect(GoToNextPage(skill))
+            }
+            is GoToNextStep -> {
+                state.emit(Done(action.skill))
+                sendEffect(SubmitResults(action.skill))
+            }
+        }
+    }
+
+    private fun shownSkill(): HandicapSkill? = when (val shown = state.value) {
+        is Ready -> shown.skill
+        is Loading -> shown.skill
+        is Done -> shown.skill
+        else -> null
+    }
+
+    /** The page's choice of [skill], as the completion's page sends it. */
+    suspend fun submitSkill2(skill: HandicapSkill) = handleAction(GoToNextStep(skill))
+}
