@@ -393,6 +393,14 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                 user["emailStatus"] = 1
                 mapOf("verifyEmail" to true)
             }
+            // The signed-in user's account goes, with its password and sessions.
+            "DeleteAccount" -> {
+                val me = userId ?: return mapOf("data" to null, "errors" to listOf(mapOf("message" to "NotAuthenticated")))
+                users.remove(me)
+                passwords.remove(me)
+                tokens.values.removeAll { it == me }
+                mapOf("deleteAccount" to mapOf("deleted" to true))
+            }
             // Community: whom a player follows and who follows them; follow toggles the relation.
             "GetFollowingRelations" -> {
                 val me = userId ?: return mapOf("data" to null, "errors" to listOf(mapOf("message" to "NotAuthenticated")))

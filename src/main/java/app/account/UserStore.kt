@@ -1,7 +1,9 @@
 package app.account
 
 import app.event.UserFragment
+import app.graphql.DeleteAccountMutation
 import app.graphql.GetUserQuery
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.map
  * app.contacts.SessionRepository plays for UserRepository (built there around the Apollo client's
  * GetUser query flow).
  */
-class UserStore(val store: Flow<UserFragment>) {
+class UserStore(val store: Flow<UserFragment>, private val apolloClient: ApolloClient? = null) {
 
     /**
      * SessionRepository(apolloClient)'s case: each collection runs the GetUser query once and gives
@@ -22,9 +24,18 @@ class UserStore(val store: Flow<UserFragment>) {
     constructor(apolloClient: ApolloClient) : this(
         apolloClient.query(GetUserQuery()).toFlow()
             .map { it.dataAssertNoErrors.user?.userFragment }
-            .filterNotNull()
+            .filterNotNull(),
+        apolloClient,
     )
 
     /** The first user with this id that the query flow gives. */
     suspend fun getUser(userId: String): UserFragment = store.first { it.id == userId }
+
+    /**
+     * Asks the back end to delete the signed-in user's account, giving [reason]; true when it
+     * answers that the account is deleted. A GraphQL error fails the call.
+     */
+    suspend fun deleteAccount(reason: String): Boolean =
+        apolloClient!!.mutation(DeleteAccountMutation(Optional.present(reason))).execute()
+            .dataAssertNoErrors.deleteAccount?.deleted == true
 }

@@ -1,9 +1,10 @@
 package app.account3
 
 import app.account.UserRepository
+import app.account.userEmail
 import app.ui7.EnumLabels
 import app.shots.flow.ViewModelBase
-import fieldvalidation.RequiredFieldValidationService
+import validation.RequiredFieldValidationService
 import app.mvi.Callback
 import kotlinx.coroutines.flow.MutableStateFlow
 import validation.ErrorInputState
@@ -11,16 +12,16 @@ import validation.ErrorInputState
 class RequiredFieldViewModel(
     private val requiredFieldValidationService: RequiredFieldValidationService,
     private val repository: UserRepository
-) : ViewModelBase() {
+) : ViewModelBase<AsyncState, AllClubsHost, GoToChangePasswordEnterNew>() {
 
     /**
      * Starts signed out until a login attempt or validation emits.
      */
     private val stateFlow = MutableStateFlow<AsyncState>(SignedOutStateSingleton.instance)
 
-    override fun observeState() = stateFlow
+    override val state get() = stateFlow
 
-    override suspend fun handleEvent(callback: Callback) {
+    override suspend fun handleAction(callback: AllClubsHost) {
         // Only AllClubsHost callbacks may arrive here. Any other type throws ClassCastException.
         when (val p = callback as AllClubsHost) {
             is TryLogin -> submitValue(p.password)

@@ -7,22 +7,22 @@ import app.events3.ScreenActionEvent
 import app.shots.flow.ViewModelBase
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
-import tasks.DeferredInit
+import app.account4.ClearLocalData as DeferredInit
 
-internal class DeleteAccountViewModel(
+class DeleteAccountViewModel(
     private val deleteAccountUseCase: UserRepository,
     private val systemRepository: ServiceRepository,
     private val tracker: AnalyticsTracker,
-) : ViewModelBase<DeleteAccountState, DeleteAccountEffect, DeleteAccountIntent>() {
+) : ViewModelBase<DeleteAccountState, DeleteAccountIntent, DeleteAccountEffect>() {
 
-    override val stateFlow =
-        MutableStateFlow(DeleteAccountState(screenState = DeleteAccountScreenState.IDLE))
+    override val state =
+        MutableStateFlow(DeleteAccountState(DeleteAccountScreenState.IDLE))
 
     /**
      * Only Submit calls the repository. Every other intent only sets a screen state or sends an
      * effect.
      */
-    override suspend fun handleIntent(intent: DeleteAccountIntent) {
+    override suspend fun handleAction(intent: DeleteAccountIntent) {
         when (intent) {
             DeleteAccountIntentType.Dismiss -> updateState(DeleteAccountScreenState.SHOW_CONFIRMATION_DIALOG)
 
@@ -41,7 +41,7 @@ internal class DeleteAccountViewModel(
 
     private suspend fun updateState(newState: DeleteAccountScreenState) {
         // copy keeps every other state field and changes only screenState.
-        stateFlow.emit(stateFlow.value.copy(screenState = newState))
+        state.emit(DeleteAccountState(newState))
     }
 
     private suspend fun deleteAccount() {

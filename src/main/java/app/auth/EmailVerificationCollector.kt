@@ -7,7 +7,7 @@ class EmailVerificationCollector(private val owner: PasswordSignupViewModel, pri
         owner.analyticsTracker.track(AnalyticsEvent(rememberMe))
         // changePassword runs before login. Only the login outcome decides which event is sent on
         // the channel.
-        owner.authRepository.changePassword(email)
+        owner.authRepository.changePassword(password)
         owner.authRepository.loginWithEmail(password = password, email = email).fold({
             owner.validationChannel.send(PageLoader)
         }, {owner.validationChannel.send(NewPasswordFailure(it))})

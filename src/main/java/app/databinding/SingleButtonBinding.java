@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
+import com.dralatia.library.R;
 
 /**
  * Holder for one button and its root. The constructor stores both without checks, and e() returns
@@ -24,5 +26,11 @@ public final class SingleButtonBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    /** The delete-account page (layout fragment_delete_account), inflated without a parent. */
+    public static SingleButtonBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.fragment_delete_account, null, false);
+        return new SingleButtonBinding((ConstraintLayout) view, view.findViewById(R.id.delete_account_button));
     }
 }

@@ -157,6 +157,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.account3.ThirdPartyLoginViewModel(parent.userRepository(), parent.serviceRepository(), parent.analyticsTracker());
             case 76:
                 return (T) new app.account3.MarketingEmailsViewModel(parent.userRepository());
+            case 77:
+                return (T) new app.account3.RequiredFieldViewModel(new RequiredFieldValidationService(ValidationModule.INSTANCE.requiredRule(parent.context())), parent.userRepository());
+            case 78:
+                return (T) new app.auth.PasswordSignupViewModel(validation.SignupChecks.INSTANCE.password(parent.context()), parent.userRepository(), parent.analyticsTracker());
+            case 65:
+                return (T) new app.account4.DeleteAccountViewModel(parent.userRepository(), parent.serviceRepository(), parent.analyticsTracker());
             case 70:
                 return (T) new viewmodel.ScreenViewModel(parent.statsRepository());
             case 79:

@@ -40,6 +40,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("viewmodel.LoginOptionsViewModel", new SwitchingProvider<>(parent, this, 55));
         builder.put("app.account3.ThirdPartyLoginViewModel", new SwitchingProvider<>(parent, this, 75));
         builder.put("app.account3.MarketingEmailsViewModel", new SwitchingProvider<>(parent, this, 76));
+        builder.put("app.account3.RequiredFieldViewModel", new SwitchingProvider<>(parent, this, 77));
+        builder.put("app.auth.PasswordSignupViewModel", new SwitchingProvider<>(parent, this, 78));
+        builder.put("app.account4.DeleteAccountViewModel", new SwitchingProvider<>(parent, this, 65));
         builder.put("app.account2.AccountViewModel", new SwitchingProvider<>(parent, this, 1));
         builder.put("app.messagecenter.MessageCenterViewModel", new SwitchingProvider<>(parent, this, 2));
         builder.put("app.gamemode2.GameModeSelectorViewModel", new SwitchingProvider<>(parent, this, 3));

@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.messages.ActionDispatcher
+import app.dialog.NewPasswordEvents as ActionDispatcher
 import com.dralatia.library.view.fragments.EnterNewPasswordFragment
 
 class PasswordViewModelCollector(
@@ -9,5 +9,5 @@ class PasswordViewModelCollector(
     /**
      * Passes each validation flow value to ActionDispatcher, created with id 13.
      */
-    override suspend fun invokeSuspend() { fragment.viewModel.validationFlow.collect(ActionDispatcher(13, fragment)) }
+    override suspend fun invokeSuspend() { fragment.viewModel?.validationFlow?.collect(ActionDispatcher(13, fragment)) }
 }

@@ -1,6 +1,6 @@
 package com.dralatia.library.profile.deleteAccount
 
-import app.profile.ViewClickListener
+import app.account4.DeleteAccountButtonClick as ViewClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,9 +13,9 @@ import app.dialog.DialogConfig
 import app.databinding.SingleButtonBinding
 import app.account4.DeleteAccountEffect
 import app.account4.DeleteAccountEffectType
-import app.account4.DeleteAccountFragmentBase
+import app.account4.DeleteAccountHiltBase as DeleteAccountFragmentBase
 import app.account4.DeleteAccountIntent
-import app.account4.DeleteAccountLauncher
+import app.account4.DeleteAccountDialogAnswer as DeleteAccountLauncher
 import deleteaccount.DeleteAccountOverlay
 import app.account4.DeleteAccountState
 import app.account4.DeleteAccountViewModel
@@ -28,7 +28,7 @@ import app.mvi.UiEffect
 import app.mvi.ViewState
 import app.ui7.FragmentLauncher
 import uikit.showConfirmDialog
-import util.Thunk
+import app.account4.DeleteAccountUp as Thunk
 
 /**
  * Account deletion screen. It shows the delete and logout confirmations, handles their results,

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.fragment.app.Fragment
+import app.dialog.HiltFragment as Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -26,6 +26,7 @@ import holder.ScoreTypeItemBinding
 import app.form.InputConfiguration
 import app.form.StringTitledIcon
 import app.dialog.EnterNewPasswordFragmentArgs
+import app.dialog.PasswordViewModelCollector
 
 /**
  * Screen for entering a new password, which is passed unchanged to PasswordSignupViewModel.
@@ -33,8 +34,8 @@ import app.dialog.EnterNewPasswordFragmentArgs
 @AndroidEntryPoint
 class EnterNewPasswordFragment : Fragment() {
 
-    private var binding: ScoreTypeItemBinding? = null
-    private var viewModel: PasswordSignupViewModel? = null
+    var binding: ScoreTypeItemBinding? = null
+    var viewModel: PasswordSignupViewModel? = null
     private val args by navArgs<EnterNewPasswordFragmentArgs>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -115,6 +116,6 @@ class EnterNewPasswordFragment : Fragment() {
         // Each collector runs in its own coroutine and is suspended while the lifecycle is below
         // STARTED.
         lifecycleScope.launchWhenStarted { viewModel?.collectPasswordInput() }
-        lifecycleScope.launchWhenStarted { viewModel?.collectEvents() }
+        lifecycleScope.launchWhenStarted { PasswordViewModelCollector(this@EnterNewPasswordFragment).invokeSuspend() }
     }
 }

@@ -8,12 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import callbacks.InputChangeCallback
-import app.clubs.ui.ActionClickListener
-import app.clubs.ui.DispatchingClickListener
+import com.dralatia.library.view.fragments.profile.ChangePasswordInputChange as InputChangeCallback
+import com.dralatia.library.view.fragments.profile.ChangePasswordContainerClick as ActionClickListener
+import com.dralatia.library.view.fragments.profile.ChangePasswordSubmitClick as DispatchingClickListener
 import com.google.android.material.button.MaterialButton
 import com.dralatia.library.view.customViews.textinput.PasswordInputView
 import app.wifi.RequestHelpers
+import app.wifi.onInputChanged
+import app.wifi.toButtonLabel
 import forms.PasswordInputBinding
 import app.form.ErrorMessage
 import app.form.ErrorState
@@ -30,7 +32,7 @@ import app.account3.PasswordValidationError
 import presentation.ValidationError
 import presentation.WrongPasswordError
 import screens.ChangePasswordFragmentBase
-import app.profile.ChangePasswordStateCollector
+import com.dralatia.library.view.fragments.profile.ChangePasswordLoginCollector as ChangePasswordStateCollector
 
 /**
  * Asks for the current password before a change. On success the effect carries the email, and the
@@ -86,7 +88,7 @@ class ChangePasswordEnterCurrentFragment :
                 is LoadingState -> {
                     button.isActivated = false
                     // Loading clears any earlier error from the field.
-                    views.passwordInput.setState(SuccessState)
+                    views.passwordInput.setState(SuccessState.INSTANCE)
                 }
                 IdleState -> Unit
             }
