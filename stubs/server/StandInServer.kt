@@ -3,7 +3,7 @@
  * GraphQL servers, which can't be had here. It serves the calls of the app's Retrofit interfaces
  * (UserApi, SystemApi, SessionApi, LeaderboardApi, EventApi, ClubApiService, TokenExchangeApi,
  * TokenApi) and the GraphQL operations GetUser, isProfane, verifyEmail, GetFollowingRelations, UserProfile,
- * follow, GetRanges, GetRange, GetRangeByExternalId, CreateEvent and EndPrivateEvent on a loopback port.
+ * follow, GetRanges, GetRange, GetRangeByExternalId, CreateEvent, EndPrivateEvent and EventParticipants on a loopback port.
  * follow, GetRanges, GetRange, GetRangeByExternalId, Assignments and MarkAssignmentsAsViewed on a
  * loopback port.
  * Accounts, tokens, clubs, events, registrations and scores live in memory; the ranges, events,
@@ -442,6 +442,14 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                 val me = userId ?: return mapOf("data" to null, "errors" to listOf(mapOf("message" to "NotAuthenticated")))
                 mapOf("createPrivateEvent" to userEventFragment(createPrivateEvent(me, variables), me))
             }
+            // An event's participants: each registered player, by name, in the order they joined.
+            "EventParticipants" -> mapOf("event" to event(variables["id"] as String? ?: "")?.let { e ->
+                mapOf("participants" to participants.values.filter { it["eventId"] == e["id"] && it["isRegistered"] == true }
+                    .sortedBy { Instant.parse(it["lastUpdated"] as String) }.map { p ->
+                        mapOf("userId" to p["userId"], "profileName" to users[p["userId"]]?.get("profileName"),
+                            "userParticipation" to mapOf("joined" to p["lastUpdated"]))
+                    })
+            })
             "EndPrivateEvent" -> {
                 val me = userId ?: return mapOf("data" to null, "errors" to listOf(mapOf("message" to "NotAuthenticated")))
                 val event = event(variables["id"] as String? ?: "")
@@ -573,7 +581,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             "prizes" to null, "sponsors" to emptyList<Any>(), "lastUpdate" to now.toString(), "leaderboardCategories" to emptyList<Any>(),
             "imageUrl" to null)
         events.add(event)
-        participants["${event["id"]}/$userId"] = linkedMapOf("version" to 1, "eventId" to event["id"], "isRegistered" to true,
+        participants["${event["id"]}/$userId"] = linkedMapOf("userId" to userId, "version" to 1, "eventId" to event["id"], "isRegistered" to true,
             "lastUpdated" to now.toString())
         return event
     }

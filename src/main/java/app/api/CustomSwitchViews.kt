@@ -6,6 +6,9 @@ import app.event.create.LongDriveMode
 import app.event2.EventMapper
 import app.graphql.CreateEventMutation
 import app.graphql.EndPrivateEventMutation
+import app.graphql.EventParticipantsQuery
+import app.event3.EventParticipant
+import org.threeten.bp.ZoneOffset
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import golf.config.ApproachShotChallengeConfigurationInput
@@ -75,6 +78,18 @@ class CustomSwitchViews(private val eventApi: EventApi, private val apollo: Apol
     /** Ends the user's private event (GraphQL EndPrivateEvent): the event as it is once ended. */
     suspend fun endPrivateEvent(eventId: String): RangeEvent2 =
         graphEvent { apollo.mutation(EndPrivateEventMutation(eventId)).execute().dataAssertNoErrors.endPrivateEvent?.userEventFragment }
+
+    /**
+     * The event's participants (GraphQL EventParticipants), in the back end's order, each with the
+     * time they joined; a player who has not joined is none. An unknown event fails.
+     */
+    suspend fun fetchParticipants(eventId: String): Result<List<EventParticipant>> = runCatching {
+        val event = apollo.query(EventParticipantsQuery(eventId)).execute().dataAssertNoErrors.event
+            ?: throw EventException("No event $eventId")
+        event.participants.orEmpty().mapNotNull { p ->
+            p.userParticipation.joined?.let { EventParticipant(p.userId, p.profileName, it.atOffset(ZoneOffset.UTC)) }
+        }
+    }
 
     /** The event a GraphQL operation answers with; a failure, or no event, is an EventException. */
     private suspend fun graphEvent(call: suspend () -> app.event.UserEventFragment?): RangeEvent2 {

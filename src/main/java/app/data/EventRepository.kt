@@ -106,4 +106,7 @@ class EventRepository(
             preferencesHolder.saveParticipantId(participantId, false)
         }
     }
+
+    /** The event's participants from the event service (the participant list). */
+    suspend fun getParticipants(eventId: String): Result<List<app.event3.EventParticipant>> = service.fetchParticipants(eventId)
 }

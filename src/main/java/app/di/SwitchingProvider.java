@@ -150,6 +150,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new presentation.ChangeEmailViewModel(parent.userRepository());
             case 55:
                 return (T) new viewmodel.LoginOptionsViewModel(parent.userRepository());
+            case 63:
+                return (T) new participantlist.EventParticipantListViewModel(((ViewModelComponentImpl) component).savedStateHandle,
+                        parent.eventRepository());
             case 62:
                 return (T) new event.leaderboard.result.EventLeaderboardViewModel(parent.eventRepository(),
                         new event.leaderboard.result.ScoreMapper(parent.userRepository()));

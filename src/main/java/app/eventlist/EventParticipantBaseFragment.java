@@ -5,13 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 import com.dralatia.library.event.participant.EventParticipantListFragment;
 
-import app.ui7.FragmentContextFlags;
-import app.ui7.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.mvi.Callback;
 import app.mvi.UiEffect;
@@ -21,34 +21,34 @@ import app.dispatch4.BaseMviFragment;
 
 import app.shots.flow.ViewModelBase;
 
-import mg.ComponentHolder;
-import mg.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import og.Component;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import Q5.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that builds its own component holder and context wrapper. Only
  * EventParticipantListFragment may extend it, since the first injection casts this to that type.
  */
-public abstract class EventParticipantBaseFragment<VM extends y0_2 & ViewModelBase, S extends ViewState, I extends Callback, E extends UiEffect>
-      extends BaseMviFragment<VM, S, I, E> implements Component {
+public abstract class EventParticipantBaseFragment<VM extends ViewModelBase<?, ? super I, ?>, S extends ViewState, I, E extends UiEffect>
+      extends ComposeMviFragment<VM, S, I, E> implements GeneratedComponentManager<Object> {
 
-   public FragmentContextWrapper componentManager;
+   public ContextWrapper componentManager;
    public boolean injectedContext;
-   public volatile ComponentHolder generatedComponentManager;
+   public volatile FragmentComponentManager generatedComponentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    @Override
-   public final void G(Activity activity) {
-      G0 = true;
-      FragmentContextWrapper wrapper = this.componentManager;
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper wrapper = this.componentManager;
       boolean sameContext;
       // A wrapper built for one activity must not be reused with another. A first call, with no
       // wrapper yet, always passes.
-      if(wrapper != null && ComponentHolder.activityOf(wrapper) != activity) {
+      if(wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
@@ -60,7 +60,7 @@ public abstract class EventParticipantBaseFragment<VM extends y0_2 & ViewModelBa
       if(!this.injected) {
          this.injected = true;
          // Nothing is injected; only the component and fragment type checks remain.
-         ParticipantListInjector injector = (ParticipantListInjector)this.c();
+         ParticipantListInjector injector = (ParticipantListInjector)generatedComponent();
          EventParticipantListFragment fragment = (EventParticipantListFragment)this;
          injector.getClass();
       }
@@ -68,12 +68,12 @@ public abstract class EventParticipantBaseFragment<VM extends y0_2 & ViewModelBa
    }
 
    @Override
-   public final void H(Context context) {
-      super.H(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       this.initializeComponentContext();
       if(!this.injected) {
          this.injected = true;
-         ParticipantListInjector injector = (ParticipantListInjector)this.c();
+         ParticipantListInjector injector = (ParticipantListInjector)generatedComponent();
          EventParticipantListFragment fragment = (EventParticipantListFragment)this;
          injector.getClass();
       }
@@ -81,36 +81,36 @@ public abstract class EventParticipantBaseFragment<VM extends y0_2 & ViewModelBa
    }
 
    @Override
-   public final LayoutInflater P(Bundle bundle) {
-      LayoutInflater inflater = super.P(bundle);
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final Object c() {
+   public final Object generatedComponent() {
       // Double-checked locking. The volatile field lets the unlocked read see a fully built
       // holder, and the lock stops two threads from creating two.
       if(this.generatedComponentManager == null) {
          Object lock = this.componentLock;
          synchronized(lock) {
             if(this.generatedComponentManager == null) {
-               this.generatedComponentManager = new ComponentHolder(this);
+               this.generatedComponentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return this.generatedComponentManager.c();
+      return this.generatedComponentManager.generatedComponent();
    }
 
    @Override
-   public final B0_2 g() {
-      return ViewModelFactories.withDefaultFactory(this, super.g());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final Context r() {
+   public final Context getContext() {
       // Returns null only while there is no base context and the flag is unset; otherwise the
       // wrapper is built on demand.
-      if(super.r() == null && !this.injectedContext) {
+      if(super.getContext() == null && !this.injectedContext) {
          return null;
       } else {
          this.initializeComponentContext();
@@ -121,9 +121,9 @@ public abstract class EventParticipantBaseFragment<VM extends y0_2 & ViewModelBa
    public final void initializeComponentContext() {
       // Built once. The flag is read from the context at that moment and never refreshed.
       if(this.componentManager == null) {
-         Context context = super.r();
-         this.componentManager = new FragmentContextWrapper(context, this);
-         this.injectedContext = FragmentContextFlags.isFlagSet(super.r());
+         Context context = super.getContext();
+         this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
+         this.injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 }
