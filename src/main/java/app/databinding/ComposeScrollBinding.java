@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.core.ComponentHolder;
+import com.dralatia.library.view.fragments.stats.SkillRowBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -18,18 +18,18 @@ public final class ComposeScrollBinding implements ViewBinding {
     public final ComposeView composeView;
     public final MaterialButton firstButton;
     public final ItemRowBinding firstItem;
-    public final ComponentHolder firstRow;
+    public final SkillRowBinding firstRow;
     public final MaterialButton secondButton;
     public final ItemRowBinding secondItem;
-    public final ComponentHolder secondRow;
+    public final SkillRowBinding secondRow;
     public final ScrollView root;
-    public final ComponentHolder thirdRow;
+    public final SkillRowBinding thirdRow;
 
     /**
      * Same-typed arguments interleave: the three ComponentHolders are first, second and fifth, and
      * each ItemRowBinding precedes its MaterialButton. A swap compiles silently.
      */
-    public ComposeScrollBinding(ScrollView scrollView, ComponentHolder componentHolder, ComponentHolder componentHolder2, ComposeView composeView, ComponentHolder componentHolder3, ItemRowBinding itemRowBinding, MaterialButton materialButton, ItemRowBinding itemRowBinding2, MaterialButton materialButton2) {
+    public ComposeScrollBinding(ScrollView scrollView, SkillRowBinding componentHolder, SkillRowBinding componentHolder2, ComposeView composeView, SkillRowBinding componentHolder3, ItemRowBinding itemRowBinding, MaterialButton materialButton, ItemRowBinding itemRowBinding2, MaterialButton materialButton2) {
         this.root = scrollView;
         this.firstRow = componentHolder;
         this.secondRow = componentHolder2;

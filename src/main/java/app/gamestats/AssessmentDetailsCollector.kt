@@ -11,6 +11,6 @@ class AssessmentDetailsCollector(
     private val fragment: AssessmentDetailsFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.sendIntent(PracticeStatsFilterB)
+        fragment.sendIntent(PracticeStatsFilterB.FIRST)
     }
 }

@@ -11,6 +11,6 @@ class AssessmentDetailsStateCollector(
      * The fragment's arguments are read when this runs, not when the collector is built.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.sendIntent(SetConfiguration(fragment.argsLazy.value.gameId))
+        fragment.sendIntent(SetConfiguration(fragment.args.gameId))
     }
 }

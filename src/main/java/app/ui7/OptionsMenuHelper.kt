@@ -1,18 +1,17 @@
 package app.ui7
 
 import android.view.Menu
-import app.dispatch4.BaseBindingMviFragment
+import android.view.MenuItem
+import androidx.fragment.app.Fragment
+import com.dralatia.library.R
 
-fun BaseBindingMviFragment<*, *, *, *, *>.addMenuAction(menu: Menu) {
-    // When context is null it returns before touching the menu, so no item is added.
-    val context = this.context ?: return
-    menu.add(
-        0,
-        1,
-        0,
-        getString(2132018011)
-    ).apply {
-        setShowAsAction(2)
-        setIcon(context.getDrawable(2131231421))
+/** Menu items that several pages add in code. */
+object OptionsMenuHelper {
+    /** The share item, id 1 (the id the pages' onOptionsItemSelected consume), shown as an action with its icon. */
+    @JvmStatic
+    fun addShareMenuItem(fragment: Fragment, menu: Menu) {
+        menu.add(Menu.NONE, 1, Menu.NONE, fragment.getString(R.string.share))
+            .setIcon(R.drawable.ic_info_start)
+            .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM)
     }
 }

@@ -6,13 +6,8 @@ import app.account.UserRepository
 import app.course.StatsRepository
 import app.events3.ScreenActionEvent
 import app.labels.SessionModeLabel
-import app.shots.flow.Callback
-import app.shots.flow.MenuState
-import app.shots.flow.PageLoader
-import app.shots.flow.ServiceContainer
+import app.analytics.screen.ScreenEvent
 import app.shots.flow.ViewModelBase
-import app.shots.flow.ViewState
-import app.ui4.TypedDelegate
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.model.GameSession
 import java.math.BigDecimal
@@ -29,39 +24,38 @@ class GameDetailsViewModel(
     private val repository: UserRepository,
     private val dataSource: StatsRepository,
     private val analyticsTracker: AnalyticsTracker
-) : ViewModelBase() {
+) : ViewModelBase<LoadedStatsState, SetConfigurationBase, ViewAction>() {
 
-    private val uiState = MutableStateFlow<ViewState>(StatsEmptyHolder)
+    private val uiState = MutableStateFlow<LoadedStatsState>(StatsEmptyHolder.INSTANCE)
 
-    override fun getUiState(): StateFlow<ViewState> {
-        return uiState
-    }
+    override val state: StateFlow<LoadedStatsState>
+        get() = uiState
 
-    override suspend fun handleAction(uiAction: Callback) {
+    override suspend fun handleAction(uiAction: SetConfigurationBase) {
         when (uiAction) {
-            Listener.MenuClicked -> {
-                analyticsTracker.track(TypedDelegate(GameMode.ASSESSMENT, "Game Details"))
-                sendEffect(MenuState(repository.query()))
+            PracticeStatsFilterB.FIRST -> {
+                analyticsTracker.track(ScreenEvent(GameMode.ASSESSMENT, "Game Details"))
+                sendEffect(OpenInformationPopOver(repository.getDistanceType()))
             }
 
-            Listener.ScreenActionClicked -> {
+            PracticeStatsFilterB.SECOND -> {
                 analyticsTracker.track(ScreenActionEvent(0x1a))
-                sendEffect(PageLoader.ScreenAction)
+                sendEffect(PracticeStatsFilterA.FIRST)
             }
 
-            Listener.SessionModeClicked -> {
+            PracticeStatsFilterB.THIRD -> {
                 analyticsTracker.track(
-                    SessionModeLabel(parameterId = 0)
+                    SessionModeLabel(0)
                 )
-                sendEffect(PageLoader.SessionMode)
+                sendEffect(PracticeStatsFilterA.SECOND)
             }
 
-            Listener.TrackScreenAction -> {
+            PracticeStatsFilterB.FOURTH -> {
                 analyticsTracker.track(ScreenActionEvent(0x14))
             }
 
-            Listener.BackClicked -> {
-                sendEffect(PageLoader.Back)
+            PracticeStatsFilterB.FIFTH -> {
+                sendEffect(PracticeStatsFilterA.THIRD)
             }
 
             is SetConfiguration -> {
@@ -72,15 +66,15 @@ class GameDetailsViewModel(
                 val category = uiAction.category
 
                 analyticsTracker.track(AnalyticsEvent(category))
-                sendEffect(ServiceContainer(category))
+                sendEffect(OpenShotsView(category))
             }
         }
     }
 
     private suspend fun loadGameSession(gameId: String): GameSession? {
-        // The refresh request runs only when fetchClub returns null, so a locally available
+        // The refresh request runs only when fetchCachedSession returns null, so a locally available
         // session is always used first.
-        return dataSource.fetchClub(gameId) ?: findSessionById(gameId)
+        return dataSource.fetchCachedSession(gameId) ?: findSessionById(gameId)
     }
 
     private suspend fun findSessionById(gameId: String): GameSession? {
@@ -116,19 +110,19 @@ class GameDetailsViewModel(
         // 71.5 gives 72, and a NaN score throws. Any positive mulligan count sets mulliganUsed.
         loadGameSession(gameId)?.let { session ->
             uiState.emit(
-                LoadedState(
-                    dateStamp = session.getTimeStampAsDate(),
+                Loaded(
+                    date = session.timeStampAsDate,
                     score = session.score.roundToInt(),
                     referenceHandicap = roundToScale(session.referenceHandicap, scale = 1),
                     performanceHandicap = roundToScale(session.performanceHandicap, scale = 1),
-                    gameInsights = session.insights.sortedWith(GameModeComparator()),
+                    insights = session.insights.sortedWith(GameModeComparator()),
                     skills = CategorizedSkills(
                         driving = roundToScale(session.strokesGainedDriving, scale = 2),
                         approach = roundToScale(session.strokesGainedApproaches, scale = 2),
                         overall = roundToScale(session.strokesGained, scale = 2)
                     ),
                     mulliganUsed = session.mulligans > 0,
-                    distanceType = repository.query()
+                    distanceType = repository.getDistanceType()
                 )
             )
         }

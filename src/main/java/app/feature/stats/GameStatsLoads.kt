@@ -61,3 +61,10 @@ private fun Game.toGameSession(shots: List<Shot>) = GameSession(
     mulligans = mulligans,
     hasLaunchMonitorStats = hasLaunchMonitorStats
 )
+
+/** The cached session [gameSessionId] with its shots that are not hidden, null when it is not cached: what GameDetailsViewModel reads before it asks the back end. */
+suspend fun StatsRepository.fetchCachedSession(gameSessionId: String): GameSession? {
+    var session: GameSession? = null
+    loadAndEmitSecondStats({ session = it?.gameSession }, gameSessionId)
+    return session
+}

@@ -6,7 +6,7 @@ import app.gamestats.AssessmentDetailsStateCollector
 import app.gamestats.AssessmentDetailsToGameDetailsAction
 import app.gamestats.AssessmentInfoPopoverArgs
 import app.gamestats.HiltAssessmentDetailsFragment
-import app.core.ComponentHolder
+import app.feature.stats.OpenShotsViewEvent
 import app.databinding.ComposeScrollBinding
 import app.databinding.ItemRowBinding
 import app.dialog.DialogConfig
@@ -14,7 +14,7 @@ import app.map.DefaultOption
 import app.map.ForgotPasswordErrorEvent
 import extensions.applyErrorState
 import extensions.formatHandicap
-import extensions.setToolbarSubtitle
+import app.wifi.RequestHelpers.Companion.setToolbarSubtitle
 import extensions.showErrorDialog
 import extensions.toBoldedString
 import kotlinx.coroutines.launch
@@ -55,14 +55,15 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import m1.m0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 import app.feature.stats.GameDetailsViewModel
-import app.feature.stats.LoadedState2
+import app.feature.stats.Loaded
 import app.feature.stats.LoadedStatsState
 import app.feature.stats.OpenInformationPopOver
 import app.feature.stats.OpenShotsView
 import app.feature.stats.PracticeStatsFilterA
+import app.feature.stats.PracticeStatsFilterB
 import app.feature.stats.SetConfigurationBase
 import app.feature.stats.ShowErrorDialog
 import app.feature.stats.StatsEmptyHolder
@@ -76,9 +77,9 @@ import app.feature.stats.ViewAction
 class AssessmentDetailsFragment :
     HiltAssessmentDetailsFragment<ComposeScrollBinding, GameDetailsViewModel, LoadedStatsState, SetConfigurationBase, ViewAction>() {
 
-    private val args: AssessmentDetailsFragmentArgs by navArgs()
+    val args: AssessmentDetailsFragmentArgs by navArgs()
 
-    override fun getTargetClass(): Class<*> {
+    override fun getTargetClass(): Class<GameDetailsViewModel> {
         return GameDetailsViewModel::class.java
     }
 
@@ -94,9 +95,7 @@ class AssessmentDetailsFragment :
         // elsewhere.
         return when (item.itemId) {
             1 -> {
-                lifecycleScope.launch {
-                    AssessmentDetailsCollector(this@AssessmentDetailsFragment)
-                }
+                lifecycleScope.launch(block = AssessmentDetailsCollector(this@AssessmentDetailsFragment))
                 true
             }
 
@@ -108,10 +107,8 @@ class AssessmentDetailsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Runs in lifecycleScope, so collection stops when the fragment is destroyed.
-        lifecycleScope.launch {
-            AssessmentDetailsStateCollector(this@AssessmentDetailsFragment)
-        }
-        enableOptionsMenu()
+        lifecycleScope.launch(block = AssessmentDetailsStateCollector(this@AssessmentDetailsFragment))
+        setHasOptionsMenu(true)
 
         // Only fixed labels and click handlers are set here. Values are filled in by
         // dispatchState, and the binding may be null.
@@ -129,41 +126,41 @@ class AssessmentDetailsFragment :
             (thirdRow.tertiary as TextView).setText(R.string.title_all_shots)
             with(thirdRow) {
                 (primary as ConstraintLayout).setOnClickListener {
-                    viewModel.onAction(OpenShotsView(AssessmentCategory.ALL_SHOTS))
+                    viewModel.onAction(OpenShotsViewEvent(AssessmentCategory.ALL_SHOTS))
                 }
             }
             (secondRow.tertiary as TextView).setText(R.string.title_driving)
             with(secondRow) {
                 (primary as ConstraintLayout).setOnClickListener {
-                    viewModel.onAction(OpenShotsView(AssessmentCategory.DRIVING))
+                    viewModel.onAction(OpenShotsViewEvent(AssessmentCategory.DRIVING))
                 }
             }
 
             (firstRow.tertiary as TextView).setText(R.string.title_approach)
             with(firstRow) {
                 (primary as ConstraintLayout).setOnClickListener {
-                    viewModel.onAction(OpenShotsView(AssessmentCategory.APPROACH))
+                    viewModel.onAction(OpenShotsViewEvent(AssessmentCategory.APPROACH))
                 }
             }
 
             secondButton.setOnClickListener {
-                viewModel.saveGame()
+                viewModel.onAction(PracticeStatsFilterB.THIRD)
             }
 
             // The composition strategy is set before dispatchState calls setContent.
-            composeView.setViewCompositionStrategy(m0_2.d)
+            composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         }
     }
 
     override suspend fun dispatchState(state: LoadedStatsState) {
         when (state) {
             // An empty state is shown as an error state with an empty message.
-            StatsEmptyHolder -> {
+            StatsEmptyHolder.INSTANCE -> {
                 applyErrorState(ForgotPasswordErrorEvent(""))
             }
-            is LoadedState2 -> {
+            is Loaded -> {
                 // DefaultOption clears any earlier error state before the data is bound.
-                applyErrorState(DefaultOption)
+                applyErrorState(DefaultOption.INSTANCE)
                 // Skipped while no context is attached. A null date gives an empty subtitle.
                 context?.let { context ->
                     val formattedDate = state.date?.let { date ->
@@ -213,10 +210,10 @@ class AssessmentDetailsFragment :
                             subtitleText.text = SpannedString(fullText)
                             iconView.setImageResource(R.drawable.ic_info_start)
                             iconView.isVisible = true
-                            // With a mulligan, tapping the row opens the info popover, always with
-                            // yards.
+                            // With a mulligan, tapping the row opens the mulligan dialog.
+                            //
                             root.setOnClickListener {
-                                viewModel.onAction(OpenInformationPopOver(DistanceType.YARDS))
+                                viewModel.onAction(PracticeStatsFilterB.SECOND)
                             }
                         } else {
                             subtitleText.text = state.score.toString()
@@ -230,7 +227,7 @@ class AssessmentDetailsFragment :
                         if (state.performanceHandicap < BigDecimal("-10.0")) {
                             iconView.isVisible = true
                             root.setOnClickListener {
-                                viewModel.onInformationClicked()
+                                viewModel.onAction(PracticeStatsFilterB.FIFTH)
                             }
                         } else {
                             iconView.isVisible = false
@@ -300,44 +297,44 @@ class AssessmentDetailsFragment :
 
             // The three options show the same kind of dialog and differ only in their title and
             // message strings.
-            PracticeStatsFilterA.OptionA -> {
+            PracticeStatsFilterA.FIRST -> {
                 context?.let { context ->
                     val dialogConfig = DialogConfig(
                         title = context.getString(R.string.error_3117),
                         message = context.getString(R.string.error_5183),
                         blueButton = context.getString(R.string.action_ok) + "!",
-                        icon = R.drawable.ic_info_start,
+                        iconResId = R.drawable.ic_info_start,
                     )
-                    FragmentLauncher.newInstance(dialogConfig).p0(
-                        q(),
+                    FragmentLauncher.newInstance(dialogConfig).show(
+                        childFragmentManager,
                         null,
                     )
                 }
             }
-            PracticeStatsFilterA.OptionB -> {
+            PracticeStatsFilterA.SECOND -> {
                 context?.let { context ->
                     val dialogConfig = DialogConfig(
                         title = context.getString(R.string.error_3847),
                         message = context.getString(R.string.error_2371),
                         blueButton = context.getString(R.string.action_ok) + "!",
-                        icon = R.drawable.ic_info_start,
+                        iconResId = R.drawable.ic_info_start,
                     )
-                    FragmentLauncher.newInstance(dialogConfig).p0(
-                        q(),
+                    FragmentLauncher.newInstance(dialogConfig).show(
+                        childFragmentManager,
                         null,
                     )
                 }
             }
-            PracticeStatsFilterA.OptionC -> {
+            PracticeStatsFilterA.THIRD -> {
                 context?.let { context ->
                     val dialogConfig = DialogConfig(
                         title = context.getString(R.string.error_aka_ts_server),
                         message = context.getString(R.string.error_aka_s_giniding),
                         blueButton = context.getString(R.string.action_ok) + "!",
-                        icon = R.drawable.ic_info_start,
+                        iconResId = R.drawable.ic_info_start,
                     )
-                    FragmentLauncher.newInstance(dialogConfig).p0(
-                        q(),
+                    FragmentLauncher.newInstance(dialogConfig).show(
+                        childFragmentManager,
                         null,
                     )
                 }
@@ -356,11 +353,11 @@ class AssessmentDetailsFragment :
         var missingId = 2131362006
         val firstRowView = ViewBindings.findChildViewById<View>(view, 2131362006)
         if (firstRowView != null) {
-            val firstRow = ComponentHolder.bind(firstRowView)
+            val firstRow = SkillRowBinding.bind(firstRowView)
             missingId = 2131362282
             val secondRowView = ViewBindings.findChildViewById<View>(view, 2131362282)
             if (secondRowView != null) {
-                val secondRow = ComponentHolder.bind(secondRowView)
+                val secondRow = SkillRowBinding.bind(secondRowView)
                 missingId = 2131362436
                 if (ViewBindings.findChildViewById<Guideline>(view, 2131362436) != null) {
                     missingId = 2131362530
@@ -371,7 +368,7 @@ class AssessmentDetailsFragment :
                             missingId = 2131362816
                             val thirdRowView = ViewBindings.findChildViewById<View>(view, 2131362816)
                             if (thirdRowView != null) {
-                                val thirdRow = ComponentHolder.bind(thirdRowView)
+                                val thirdRow = SkillRowBinding.bind(thirdRowView)
                                 missingId = 2131362836
                                 val firstItemView = ViewBindings.findChildViewById<View>(view, 2131362836)
                                 if (firstItemView != null) {
@@ -425,7 +422,7 @@ class AssessmentDetailsFragment :
      * Shows the sign with a space and keeps the BigDecimal scale: 2.50 shows as "+ 2.50" and -1.3
      * as "- 1.3". Zero counts as non-negative, so it shows as "+ 0" with the positive colour.
      */
-    private fun ComponentHolder.bindStatRow(stat: BigDecimal) {
+    private fun SkillRowBinding.bindStatRow(stat: BigDecimal) {
         (indicatorText as TextView).text = if (stat >= BigDecimal.ZERO) {
             "+ $stat"
         } else {

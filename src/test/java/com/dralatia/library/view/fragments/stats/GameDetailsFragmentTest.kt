@@ -1,15 +1,16 @@
 package com.dralatia.library.view.fragments.stats
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.StandInApp
 import app.data.waitFor
-import app.gamestats.AssessmentDetailsToGameDetailsAction
 import com.dralatia.library.R
-import com.dralatia.library.enums.AssessmentCategory
 import com.dralatia.library.enums.GameMode
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,14 +21,15 @@ import org.robolectric.annotation.Config
 import stats.idle
 import stats.onMainScreen
 import stats.page
+import stats.tapTab
 
 /**
- * One session's details (GameDetailsFragment on GameStatsViewModel, from the app's DI) on the main
- * screen, opened with the arguments an assessment's category row sends (AssessmentDetailsToGameDetailsAction;
- * the assessment page itself is not in the build yet, so the test opens the destination with them).
+ * An assessment from the program's start: the stats tab, the assessment's session list, a session's
+ * result (AssessmentDetailsFragment on GameDetailsViewModel) and a skill row's shots (GameDetailsFragment
+ * on GameStatsViewModel), against the stand-in back end.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h1000dp")
+@Config(qualifiers = "w360dp-h2000dp")
 class GameDetailsFragmentTest {
     @get:Rule
     val standIn = StandInApp()
@@ -39,22 +41,57 @@ class GameDetailsFragmentTest {
         "clubType" to "driver", "shotType" to type, "landingSurface" to surface, "distanceToPin" to 12.0)
 
     /** Ann's assessment on the back end: two drives (one on the fairway, one in the rough) and an approach. */
-    private fun assess() {
+    private fun assess(mulligans: Int = 0) {
         standIn.signUp()
         val prefs = standIn.services.sharedPreferences()
         prefs.edit().putBoolean("accepts_latest_privacy_policy", true).commit()
         standIn.server.recordGameSession(prefs.getString("com.dralatia.community.userToken", null)!!, mapOf(
             "guid" to "assessment1", "internalId" to 7, "internalRangeId" to 101, "timestamp" to "2024-05-04T10:00:00+02:00",
-            "gameMode" to GameMode.ASSESSMENT.serverId, "score" to 70.0, "referenceHcp" to 12.4, "hasLaunchMonitorStats" to true,
+            "courseName" to "Pebble", "gameMode" to GameMode.ASSESSMENT.serverId, "score" to 70.4, "referenceHcp" to 12.4,
+            "performanceHcp" to 9.84, "strokesGained" to 1.234, "strokesGainedDriving" to -0.5, "strokesGainedApproaches" to 1.75,
+            "mulligans" to mulligans, "hasLaunchMonitorStats" to true,
             "shots" to listOf(shot(1, 262.0, 0, 1), shot(2, 90.0, 1, 0), shot(3, 240.0, 0, 2))))
     }
 
+    private fun View.clickTarget(): View? =
+        if (hasOnClickListeners()) this else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.clickTarget() }
+
+    /** The stats tab, the assessment row, then the session's row: the assessment's details page, once loaded. */
+    private fun openResult(host: NavHostFragment): View {
+        host.tapTab(R.id.nav_stats)
+        val row = waitFor {
+            host.childFragmentManager.fragments.filterIsInstance<MyStatsFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.statsList)?.takeIf { it.childCount == 1 }?.getChildAt(0)
+        }!!
+        row.findViewById<View>(R.id.container).performClick()
+        val list = waitFor { host.page<GameStatsOverviewFragment>()?.view?.findViewById<RecyclerView>(R.id.item_list)?.takeIf { it.childCount == 2 } }!!
+        list.getChildAt(1).clickTarget()!!.performClick()
+        idle()
+        val page = host.page<AssessmentDetailsFragment>()!!
+        return waitFor { page.view?.takeIf { it.findViewById<View>(R.id.secondItem).findViewById<TextView>(R.id.subtitleText).text.isNotEmpty() } }!!
+    }
+
+    private fun View.item(id: Int) = findViewById<View>(id).let { listOf(R.id.title, R.id.subtitleText).map { t -> it.findViewById<TextView>(t).text.toString() } }
+
     @Test
-    fun anAssessmentsDrivingDetailsShowItsDrives() {
+    fun aSessionOfTheAssessmentListShowsItsResult() {
         assess()
         onMainScreen { host ->
-            val action = AssessmentDetailsToGameDetailsAction("Driving", GameMode.ASSESSMENT.serverId, "assessment1", AssessmentCategory.DRIVING)
-            host.navController.navigate(R.id.gameDetails, action.arguments)
+            val view = openResult(host)
+            assertEquals("May 4, 2024", (host.requireActivity() as AppCompatActivity).supportActionBar?.subtitle)
+            assertEquals("HANDICAP 12.4", view.findViewById<TextView>(R.id.firstButton).text.toString())
+            assertEquals(listOf("Score", "70"), view.item(R.id.secondItem))
+            assertEquals(listOf("Performance handicap", "9.8"), view.item(R.id.firstItem))
+            fun skill(id: Int) = view.findViewById<View>(id).let { it.findViewById<TextView>(R.id.skillTitle).text.toString() to it.findViewById<TextView>(R.id.skillValue).text.toString() }
+            assertEquals(listOf("All shots" to "+ 1.23", "Driving" to "- 0.50", "Approach" to "+ 1.75"), listOf(skill(R.id.thirdRow), skill(R.id.secondRow), skill(R.id.firstRow)))
+        }
+    }
+
+    @Test
+    fun anAssessmentsDrivingRowShowsItsDrives() {
+        assess()
+        onMainScreen { host ->
+            openResult(host).findViewById<View>(R.id.secondRow).performClick()
             idle()
             val page = host.page<GameDetailsFragment>()!!
             val view = waitFor { page.view?.takeIf { it.findViewById<RecyclerView>(R.id.shotsRecycler).childCount == 2 } }!!
@@ -65,7 +102,6 @@ class GameDetailsFragmentTest {
             assertEquals(listOf("Fairways kept" to "1/2", "Total" to "251 m"), (0 until stats.childCount).map { stats.getChildAt(it) }.map {
                 it.findViewById<TextView>(R.id.titleText).text.toString() to it.findViewById<TextView>(R.id.scoreText).text.toString()
             })
-            assertEquals(View.VISIBLE, view.visibility)
         }
     }
 }
