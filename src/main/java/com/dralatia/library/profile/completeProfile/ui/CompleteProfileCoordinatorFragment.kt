@@ -177,7 +177,7 @@ class CompleteProfileCoordinatorFragment : CompleteProfileBaseFragment<Navigatio
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == MENU_SHARE) {
-            findNavController().navigate(R.id.share_swing_fragment, null, null)
+            binding?.fragmentContainer?.findNavController()?.navigate(R.id.share_swing_fragment, null, null)
         }
         // Returns true for every item, so no selection falls through to other menu handlers.
         return true

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -37,6 +38,7 @@ import com.dralatia.library.view.dialogs.EnterHandicapDialog
 import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel.CompleteProfileEnterHandicapFragment
 import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel.CompleteProfileKnowHandicapFragment
 import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel.CompleteProfileSelectSkillFragment
+import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel.SkillLevelInfoFragment
 import com.dralatia.library.view.model.SkillLevel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -49,6 +51,7 @@ import java.math.BigDecimal
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import server.StandInServer
 import userapi.UserApi
 
@@ -143,6 +146,11 @@ class CompleteProfileCoordinatorFragmentTest {
         waitFor { stance.primaryButton.isSelected.takeIf { it } }
         stance.retryButton.performClick()
 
+        // While the skill step shows, the menu's item opens what the skill levels mean; up comes back to the question.
+        waitFor { step(completion) as? CompleteProfileKnowHandicapFragment }
+        completion.onOptionsItemSelected(RoboMenuItem(1))
+        assertNotNull(waitFor { step(completion) as? SkillLevelInfoFragment })
+        completion.binding!!.fragmentContainer.findNavController().navigateUp()
         answerKnowsHandicap(completion, yes = false)
         val skill = waitFor { step(completion) as? CompleteProfileSelectSkillFragment }!!.requireView()
         assertNotNull(waitFor { balls.step.takeIf { it == 1 } })
