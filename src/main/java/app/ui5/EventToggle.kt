@@ -3,14 +3,16 @@ package app.ui5
 import app.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import app.dashboard.HomeTab
 import app.segmented.SegmentedButtonLightColors
 import app.theme.SizeTokens
-import app.ui7.SegmentedControl
+import app.ui7.CourseScaffold as SegmentedControl
 
 /**
  * Composable function to toggle between "Events" and "Past Events"
@@ -28,20 +30,20 @@ fun EventToggle(
         // The option order fixes the index contract: 0 is events and 1 is past events.
         // onEventToggle receives these same indices.
         SegmentedControl(
-            options = listOf(
-                getStringRes(R.string.events),
-                getStringRes(R.string.past_events)
+            tabs = listOf(
+                stringResource(R.string.events),
+                stringResource(R.string.past_events)
             ),
             selectedIndex = when (eventToggleOption) {
                 // This when has no else branch, so a new HomeTab value must get an index here and
                 // a matching option above.
-                HomeTab.EVENTS -> 0
-                HomeTab.PAST_EVENTS -> 1
+                HomeTab.Explore -> 0
+                HomeTab.MyEvents -> 1
             },
             colors = SegmentedButtonLightColors.lightColors,
-            modifier = c_2.a,
+            modifier = Modifier.fillMaxWidth(),
             { onEventToggle(it) }
         )
-        Spacer(modifier = c_2.j(Modifier, SizeTokens.spacing))
+        Spacer(modifier = Modifier.size(SizeTokens.spacing))
     }
 }

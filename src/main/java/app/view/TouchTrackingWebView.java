@@ -3,12 +3,14 @@ package app.view;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import app.ui5.c0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 import com.urbanairship.webkit.AirshipWebView;
 
 public final class TouchTrackingWebView extends AirshipWebView {
-    public final ai.h_2 touchChannel = c0_2.c(Integer.MAX_VALUE, 6, null);
+    public final Channel touchChannel = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
 
     public TouchTrackingWebView(Context context) {
         super(context, null);
@@ -18,7 +20,7 @@ public final class TouchTrackingWebView extends AirshipWebView {
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         // Null events are not offered to the channel, but they are still passed to super.
         if (motionEvent != null) {
-            this.touchChannel.h(motionEvent);
+            this.touchChannel.offer(motionEvent);
         }
         return super.onTouchEvent(motionEvent);
     }
