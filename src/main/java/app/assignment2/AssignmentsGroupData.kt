@@ -1,6 +1,6 @@
 package app.assignment2
 
 /**
- * assignments is a mutable ArrayList, so holders can add to it after construction.
+ * One section of the overview: its title, its subtitle (the count of its assignments) and its cards.
  */
-data class AssignmentsGroupData(val title: String, val value: String, val assignments: ArrayList<AssignmentData>)
+data class AssignmentsGroupData(val title: String, val subtitle: String, val assignments: List<AssignmentData>)

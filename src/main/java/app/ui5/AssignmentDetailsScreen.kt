@@ -14,6 +14,12 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import app.typography.TextStyles
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import app.R
 import app.assignment.AssignmentDetailsState
@@ -50,14 +56,14 @@ object AssignmentDetailsScreen {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(AppColors.barBackground, T0.P_2.a)
+                .background(AppColors.barBackground, RectangleShape)
                 .padding(
                     start = Dimens.screenPadding,
                     top = Dimens.screenPadding,
                     end = Dimens.screenPadding,
                     bottom = Dimens.bottomPadding,
                 ),
-            contentAlignment = M0.b_2.e,
+            contentAlignment = Alignment.Center,
         ) {
             AppButton(
                 text = stringResource(R.string.button_play_now).toButtonText(),
@@ -76,6 +82,23 @@ object AssignmentDetailsScreen {
         innerPadding: PaddingValues,
         onCoachWebsiteTap: () -> Unit,
     ) {
+        // The assignment (once its row is read): its title, its description and its activities in
+        // the coach's order, then the way to the coach's website.
+        val shown = assignment.assignment ?: return
+        Column(
+            modifier = Modifier.padding(innerPadding).padding(Dimens.screenPadding),
+            verticalArrangement = Arrangement.spacedBy(Dimens.Small),
+        ) {
+            Text(shown.title, style = TextStyles.heading.bold)
+            shown.description?.let { Text(it, style = TextStyles.body.regular) }
+            shown.activities.forEach { Text(it.title.orEmpty(), style = TextStyles.body.regular) }
+            AppButton(
+                text = stringResource(R.string.assignment_coach_website),
+                variant = ButtonVariant.Link,
+                size = ButtonSize.Large,
+                onClick = onCoachWebsiteTap,
+            )
+        }
     }
 
     var playStoreInstalled: Boolean? = null

@@ -7,8 +7,9 @@ import app.activities.ActivityModel
 import app.activities.ActivityKind
 import app.components.IconLabelData
 import com.dralatia.coach.model.ActivityStatus
-import Mi.l
-import Oi.b_2
+import org.threeten.bp.OffsetDateTime as l
+import org.threeten.bp.format.DateTimeFormatter
+import androidx.compose.ui.res.stringResource as getStringRes
 
 /**
  * Builds the rows shown for an assignment according to its status: the completion date,
@@ -39,7 +40,7 @@ fun ActivityModel.buildActivityRows(): List<IconLabelData> {
 
 @Composable
 fun dateRow(date: l?, @StringRes prefixRes: Int): IconLabelData {
-    val formattedDate = date?.let { b_2.c("d MMMM").b(it) }
+    val formattedDate = date?.let { DateTimeFormatter.ofPattern("d MMMM").format(it) }
     return IconLabelData(
         resourceId = R.drawable.ic_calendar,
         text = "${getStringRes(prefixRes)}: $formattedDate"

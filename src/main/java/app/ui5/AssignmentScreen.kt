@@ -5,7 +5,9 @@ import android.net.Uri
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -17,6 +19,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource as getStringRes
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
 import app.activities.ActivityGroupSection
 import app.activities.ActivityKind
 import app.assignment2.AssignmentData
@@ -27,7 +32,7 @@ import app.assignment2.StatusCompleted
 import app.assignment2.StatusOverdue
 import app.coach.AssignmentOverviewState
 import app.components.ButtonData
-import app.contacts.AppUtils
+import app.ui5.MessageCards as AppUtils
 import app.theme.ColorTokens
 import app.theme.SizeTokens
 import java.io.File
@@ -67,7 +72,7 @@ fun AssignmentOverview(
             .verticalScroll(rememberScrollState())
             .background(ColorTokens.background)
             .padding(horizontal = SizeTokens.contentPadding)
-            .then(c_2.c),
+            .fillMaxSize(),
         contentAlignment = Alignment.Center
     ) {
         val assignmentGroupItems = assignmentOverviewState.assignmentGroupItems
@@ -96,7 +101,7 @@ fun AssignmentOverview(
                         assignments = it.second.map { activity ->
                             AssignmentData(
                                 id = activity.id,
-                                status = when (activity.status) {
+                                statusTag = when (activity.status) {
                                     // Draft activities show as pending, and Expired ones share the
                                     // overdue status with Overdue.
                                     ActivityKind.Draft -> StatusPending
@@ -106,8 +111,8 @@ fun AssignmentOverview(
                                     ActivityKind.Expired -> StatusOverdue
                                 },
                                 title = activity.title,
-                                subtitle = activity.subtitle,
-                                rows = activity.buildActivityRows()
+                                description = activity.subtitle,
+                                items = activity.buildActivityRows()
                             )
                         }
                     )
@@ -135,12 +140,12 @@ fun EmptyState(
     Column {
         val imageDescription = getStringRes(R.string.no_assignments_image_description)
         val painter = painterResource(R.drawable.img_dynamic_placeholder)
-        G3.p_2.c(
+        AsyncImage(
             "https://static.example/images/assignment/empty_state.png",
             imageDescription,
-            c_2.c(c_2.a, EmptyStateImageHeight),
-            G3.z_2(painter, 1),
-            j1.i.c
+            Modifier.fillMaxWidth().height(EmptyStateImageHeight),
+            placeholder = painter,
+            contentScale = ContentScale.FillHeight
         )
         AppUtils.ShowMessageCard(
             title = getStringRes(R.string.no_assignments_title),

@@ -13,7 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import app.chips.IconUtils
 import app.design.SizeVariant
-import app.ui7.ContentUtils
+import app.ui7.showDataImage
+import app.components.IconLabelData
 import app.ui5.ShotIcon
 import app.theme.ElevationTokens
 import app.theme.SizeTokens
@@ -25,7 +26,7 @@ object AssignmentWidgets {
 
     @Composable
     fun renderAssignmentCard(data: AssignmentData, onAssignmentCardTap: (String) -> Unit) {
-        val assignmentId: String = data.assignmentId
+        val assignmentId: String = data.id
         // A tap reports this assignment's id to the callback.
         renderClickableCard(assignmentId, onAssignmentCardTap) { renderAssignmentContent(data) }
     }
@@ -45,21 +46,21 @@ object AssignmentWidgets {
 
     @Composable
     fun renderAssignmentContent(data: AssignmentData) {
-        val tagInfo = data.tag
+        val tagInfo = data.statusTag
         val iconRes = tagInfo.source()
         val reason = tagInfo.labelRes()
         // Card content stacks in call order: tag chip, title, assignee, then items.
         IconUtils.createBackgroundTransform(iconRes, RequestHelpers.string(reason))
-        val title = data.heading
+        val title = data.title
         ShotIcon.show(title = title, size = SizeVariant.XSmall)
-        val assignedTo = data.assignee
+        val assignedTo = data.description
         // The assignee line is left out when there is no assignee.
         assignedTo?.let { Text(text = it, style = TextStyles.caption.regular, color = StatusPalette.secondaryText) }
         Column(
             verticalArrangement = Arrangement.spacedBy(SizeTokens.xxSmall),
         ) {
             // Items render in list order; an empty list leaves an empty column.
-            data.items.forEach { item -> ContentUtils.render(item) }
+            data.items.forEach { item -> showDataImage(item as IconLabelData) }
         }
     }
 

@@ -20,10 +20,9 @@ import org.robolectric.RuntimeEnvironment
 import server.StandInServer
 
 /**
- * One of the coach's assignments in detail: its view model as the app's DI builds it for the
- * details' navigation argument, over the assignments the stand-in back end gave. Nothing in the
- * build opens the details page yet (its Compose screen, app/ui5/AssignmentDetailsScreen, is out),
- * so the tests drive the view model.
+ * The rules under one of the coach's assignments in detail (its page:
+ * AssignmentOverviewFragmentTest): its view model as the app's DI builds it for the details'
+ * navigation argument, over the assignments the stand-in back end gave.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssignmentDetailsViewModelTest {

@@ -28,9 +28,8 @@ import org.threeten.bp.OffsetDateTime
 import server.StandInServer
 
 /**
- * The coach's assignment overview: its view model as the app's DI builds it, over
- * AssignmentRepository, against the stand-in back end. Nothing in the build opens the overview's
- * page yet (its Compose screen, app/ui5/AssignmentScreen, is out), so the tests drive the view model.
+ * The rules under the coach's assignment overview (its page: AssignmentOverviewFragmentTest): its
+ * view model as the app's DI builds it, over AssignmentRepository, against the stand-in back end.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssignmentOverviewViewModelTest {
@@ -49,11 +48,11 @@ class AssignmentOverviewViewModelTest {
 
     private fun stored(): List<Assignment> = runBlocking { services.assignmentRepository().assignments.first() }
 
-    /** Pulled to refresh, the overview lists the player's assignment under Active, marks it viewed here and on the back end, and opens it on a tap. */
+    /** Pulled to refresh, the overview lists the player's assignment under Active and marks it viewed here and on the back end. */
     @Test
-    fun theOverviewListsThePlayersAssignmentsAndMarksThemViewed() {
+    fun aRefreshListsThePlayersAssignmentsAndMarksThemViewed() {
         runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
-        val (viewModel, effects) = open()
+        val (viewModel, _) = open()
         viewModel.onAction(OverviewActions.Refresh)
 
         val groups = waitFor { viewModel.state.value.assignmentGroupItems.takeIf { it.isNotEmpty() } }!!
@@ -66,9 +65,6 @@ class AssignmentOverviewViewModelTest {
         assertNotNull(waitFor { stored().single().lastViewed })
         runBlocking { services.assignmentRepository().refresh() }
         assertNotNull("the back end kept the stamp", stored().single().lastViewed)
-
-        viewModel.onAction(AssignmentCardTap("as-1"))
-        assertEquals(GoToAssignmentDetails("as-1"), waitFor { effects.firstOrNull { it is GoToAssignmentDetails } })
     }
 
     /** Signed out, the refresh fails: the screen gets the error, the spinner stops and nothing is listed. */

@@ -3,24 +3,23 @@ package com.dralatia.library.feature.coach.overview
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import app.coach.AssignmentOverviewEvent
+import app.coach.AssignmentCardTap
 import app.coach.AssignmentOverviewState
 import app.coach.AssignmentOverviewViewModel
 import app.coach.ErrorState
 import app.coach.GoToAssignmentDetails
-import app.coach.HiltOverviewFragmentBase
-import app.coach.NavigateBackClicked
-import app.coach.OpenCoachSiteClicked
+import app.coach.OverviewComposeFragment as HiltOverviewFragmentBase
+import app.coach.OverviewActions
 import app.coach.OverviewAction
 import app.coach.OverviewEvent
 import app.coach.OverviewEvents
 import app.coach.ToAssignmentDetailsAction
-import app.ui.addBackPressHandler
-import app.ui.openUrl
-import app.ui.runWithActivity
-import app.ui.showErrorDialog
+import extensions.addBackPressHandler
+import extensions.openUrl
+import extensions.runWithActivity
+import extensions.showErrorDialog
 import app.ui5.AssignmentOverview
-import app.ui5.NavControllerLookup
+import androidx.navigation.fragment.NavHostFragment as NavControllerLookup
 
 /**
  * Turns one-off events from AssignmentOverviewViewModel into navigation, a browser launch or an
@@ -47,8 +46,8 @@ class AssignmentOverviewFragment :
     override fun onEffect(effect: OverviewEvent) {
         when (effect) {
             // navigateUp leaves only the current destination of the fragment's nav controller.
-            OverviewEvents.navigateBack -> NavControllerLookup.findNavController(this).navigateUp()
-            OverviewEvents.openCoachSite -> openUrl("https://www.golfcoach.example/coach/")
+            OverviewEvents.NavigateBack -> NavControllerLookup.findNavController(this).navigateUp()
+            OverviewEvents.ShowInfo -> openUrl("https://www.golfcoach.example/coach/")
             is GoToAssignmentDetails ->
                     navigateIfCurrent(ToAssignmentDetailsAction(effect.assignmentId))
             is ErrorState -> showErrorDialog(effect.throwable)
@@ -58,12 +57,12 @@ class AssignmentOverviewFragment :
     @Composable
     override fun render(state: AssignmentOverviewState, onIntent: (OverviewAction) -> Unit) {
         // The callbacks are passed by position, so their order must match AssignmentOverview's
-        // parameters: back, item event, coach site.
+        // parameters: the empty state's link, a card's tap, the pull to refresh.
         AssignmentOverview(
                 state,
-                { onIntent(NavigateBackClicked) },
-                { onIntent(AssignmentOverviewEvent(it)) },
-                { onIntent(OpenCoachSiteClicked) },
+                { onIntent(OverviewActions.InfoTap) },
+                { onIntent(AssignmentCardTap(it.id)) },
+                { onIntent(OverviewActions.Refresh) },
         )
     }
 }

@@ -1,0 +1,74 @@
+package com.dralatia.library.feature.coach.overview
+
+import android.content.Intent
+import app.data.StandInApp
+import coil.Coil
+import coil.ImageLoader
+import coil.request.CachePolicy
+import com.dralatia.library.R
+import com.dralatia.library.feature.coach.details.AssignmentDetailsFragment
+import com.dralatia.library.view.activities.MainNavigationActivity
+import events.ComposeScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stats.onMainScreen
+import stats.page
+
+/**
+ * See my coach's assignments and one assignment's details, and practise it again: from the
+ * program's start (a stored session opens the main screen, whose start fetches the coach's
+ * assignments from the stand-in back end). No page of the first commit leads to the overview (the
+ * practice tab has no page, the profile's coach button is out), so the test opens it by its
+ * destination in the main graph; from there the user's own taps lead on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AssignmentOverviewFragmentTest {
+    @get:Rule
+    val backEnd = StandInApp()
+
+    /** The activity that [tap] starts. */
+    private fun started(tap: () -> Unit): Intent {
+        val shadow = shadowOf(backEnd.app)
+        while (shadow.nextStartedActivity != null) continue
+        tap()
+        return shadow.nextStartedActivity
+    }
+
+    @Test
+    fun theOverviewListsMyAssignmentWhoseDetailsLeadToTheCoachAndToPractice() {
+        backEnd.signUp()
+        // The empty state's picture names a web address: no request leaves the machine.
+        Coil.setImageLoader(ImageLoader.Builder(backEnd.app).networkCachePolicy(CachePolicy.DISABLED).build())
+        onMainScreen { host ->
+            host.navController.navigate(R.id.assignmentOverviewFragment)
+            val screen = ComposeScreen(host)
+            host.page<AssignmentOverviewFragment>()!!
+            val card = {
+                screen.nodes().firstOrNull { "Driving week" in screen.text(it) && it.config.contains(androidx.compose.ui.semantics.SemanticsActions.OnClick) }
+            }
+            screen.awaitUntil { card() != null }
+            assertTrue(screen.shows("Active"))
+            assertTrue(screen.shows("Due: 31 December"))
+            assertTrue(screen.shows("Completed: 0/3"))
+
+            screen.click(card()!!)
+            screen.awaitUntil { host.navController.currentDestination?.id == R.id.assignmentDetailsFragment }
+            host.page<AssignmentDetailsFragment>()!!
+            screen.awaitUntil { screen.shows("Work on your long game.") }
+            assertTrue(screen.shows("Fairway finder"))
+
+            val site = started { screen.click("Open your coach's website") }
+            assertEquals(Intent.ACTION_VIEW, site.action)
+            assertEquals("https://coach.example/", site.dataString)
+
+            val next = started { screen.click("PLAY NOW") }
+            assertEquals(MainNavigationActivity::class.java.name, next.component?.className)
+            assertTrue(next.getBooleanExtra("arg_play_now", false))
+        }
+    }
+}
