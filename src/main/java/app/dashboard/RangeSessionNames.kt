@@ -24,3 +24,13 @@ fun ServiceRepository.saveSelectedRangeId(key: String?) = ServiceRepository.save
 fun ModuleBindings.setLastTimestamp(time: Long) {
     ReviewBindings(services.application(), services.sharedPreferences()).lastRangeSession = time
 }
+
+/** RangeSelectorCallback's form of the collector: the decompiled suspend lambda's last argument, its continuation, is null. */
+@Suppress("UNUSED_PARAMETER")
+fun RangeEnableCollector(viewModel: RangeScanViewModel, barcode: String?, continuation: Any?) = RangeEnableCollector(viewModel, barcode)
+
+/** The selector's store of the range session's time: the review rule's bindings the view model holds. */
+val RangeScanViewModel.rangeStore: ModuleBindings get() = preferences
+
+/** A range session starts now (as setLastTimestamp). */
+fun ModuleBindings.saveTimestamp(time: Long) = setLastTimestamp(time)

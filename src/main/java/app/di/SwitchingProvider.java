@@ -184,6 +184,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new app.core3.ModuleBindings(parent, 0, new ComponentHolder(parent)), parent.analyticsTracker());
             case 86:
                 return (T) new app.dashboard.RangeChargeViewModel(parent.userClubRepository());
+            case 83:
+                return (T) new app.dashboard.RangeScanViewModel(parent.userRepository(), parent.userClubRepository(), parent.serviceRepository(),
+                        new app.core3.ModuleBindings(parent, 0, new ComponentHolder(parent)), parent.analyticsTracker());
             default:
                 throw new AssertionError(id);
         }

@@ -8,9 +8,13 @@ import androidx.lifecycle.liveData
 import app.leaderboard.SelectionListener
 import app.model.Range
 import app.dashboard.RangeEnableCollector
-import app.model.RangeType.BAY
-import app.model.RangeType.HITS_GOLF
-import app.model.RangeType.NETWORK
+import app.model.LocationState.MOBILE as BAY
+import app.model.LocationState.HYBRID as HITS_GOLF
+import app.model.LocationState.MONITOR as NETWORK
+import app.dashboard.rangeStore
+import app.dashboard.saveTimestamp
+import app.clubs.ui.ObserverAdapter as ActionObserver
+import app.clubs.ui.RangeSelectedHandler as ActionHandler
 import com.dralatia.library.view.activities.HybridRangeSelectorActivity
 import com.dralatia.library.view.activities.RangeSelectorActivity
 import com.dralatia.library.view.activities.ScanQRCodeActivity
@@ -56,6 +60,8 @@ class RangeSelectorCallback(private val activity: RangeSelectorActivity) : Activ
           )
         }
       }
+      // A range of no known type (LocationState is nullable here) has no way to connect.
+      null -> Unit
     }
   }
 }

@@ -280,6 +280,11 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
             // The latest privacy policy isn't accepted yet: the updated policy page asks for it.
             DashboardEffect.ShowPrivacyPolicy -> ActionOnlyNavDirections(
                 com.dralatia.library.R.id.action_homeFragment_to_updatedPrivacyPolicy).navigateIfCurrent()
+            // The Angry Birds promotion (its flag on) opens the game's page; Settings opens the settings tab.
+            DashboardEffect.OpenAngryBirds -> ActionOnlyNavDirections(
+                com.dralatia.library.R.id.action_homeFragment_to_angryBirds).navigateIfCurrent()
+            DashboardEffect.OpenSettings -> ActionOnlyNavDirections(
+                com.dralatia.library.R.id.action_homeFragment_to_settings).navigateIfCurrent()
             is InitialFetchError -> RequestHelpers.showErrorDialog(this, sideEffect.error)
             is ErrorEffect -> RequestHelpers.showErrorDialog(this, sideEffect.error)
             is CoroutineContextEffectBase -> {

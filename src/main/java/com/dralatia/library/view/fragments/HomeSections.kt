@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.account.ClubItem
 import app.account.PendingVerification
+import app.dashboard.DashboardAction
 import app.dashboard.DashboardViewModel
 import app.dashboard.EmailVerificationAction
 import app.dashboard.EnabledState
@@ -27,12 +28,18 @@ import kotlinx.coroutines.flow.StateFlow
  * The Home page's smaller Compose sections, which HomeFragment sets into its ComposeViews.
  */
 
-/** The middle section: the "what's new" notice while the Home state asks for it. */
+/**
+ * The middle section: the "what's new" notice while the Home state asks for it, and the way to the
+ * settings (DashboardAction.SettingsClicked).
+ */
 @Composable
-fun HomeContent(homeState: StateFlow<HomeState>) {
+fun HomeFragment.HomeContent(homeState: StateFlow<HomeState>) {
     val state by homeState.collectAsState()
     if (state.listState?.shouldShowWhatsNew == true) {
         Text(stringResource(R.string.home_whats_new), Modifier.fillMaxWidth().padding(16.dp))
+    }
+    TextButton(onClick = { viewModel.onAction(DashboardAction.SettingsClicked) }) {
+        Text(stringResource(R.string.home_settings))
     }
 }
 

@@ -33,6 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.dralatia.library.enums.GameMode
 
 /**
  * The Home page, where the program's start lands with a stored session (LauncherActivity ->
@@ -144,5 +146,42 @@ class HomeFragmentTest {
         page.findViewById<Button>(R.id.continue_button).performClick()
         assertEquals(R.id.nav_home, waitFor { nav.currentDestination?.id?.takeIf { it == R.id.nav_home } })
         assertTrue("the back end took the acceptance", prefs.getBoolean("accepts_latest_privacy_policy", false))
+    }
+
+    /** Home's Settings opens the settings tab (DashboardEffect.OpenSettings). */
+    @Test
+    fun settingsOpensTheSettingsTab() {
+        val (host, screen) = openHome()
+        screen.click("Settings")
+        assertEquals(R.id.nav_settings, waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.nav_settings } })
+    }
+
+    /**
+     * With the Angry Birds promotion on, Home shows its card; a tap opens the game's page when the game's flag
+     * is on (DashboardEffect.OpenAngryBirds), and does nothing while it is off.
+     */
+    @Test
+    fun theAngryBirdsPromotionOpensTheGamesPageOnlyWithItsFlagOn() {
+        val config = FirebaseRemoteConfig.getInstance()
+        config.setDefaultsAsync(mapOf("show_angry_birds_promo_card_enabled" to true, "is_angry_birds_enabled" to false))
+        try {
+            val (host, screen) = openHome()
+            // Ann has played Angry Birds once (its page shows her high scores).
+            val token = app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString("com.dralatia.community.userToken", null)!!
+            server.recordGameSession(token, mapOf("internalId" to 1, "internalRangeId" to 101, "displayName" to null,
+                "timestamp" to "2024-05-02T10:00:00+02:00", "gameMode" to GameMode.ANGRY_BIRDS.serverId, "score" to 0.0, "shots" to emptyList<Any>(),
+                "angryBirdsScores" to listOf(mapOf("chapterId" to "chapter_1", "score" to 900.0, "stars" to 2))))
+            screen.awaitUntil { screen.nodes().any { screen.text(it).startsWith("New game mode") } }
+            val promotion = { screen.nodes().first { screen.text(it).startsWith("New game mode") && it.config.contains(SemanticsActions.OnClick) } }
+            screen.click(promotion())
+            waitFor<Unit> { null }
+            assertEquals(R.id.nav_home, host.navController.currentDestination?.id)
+
+            config.setDefaultsAsync(mapOf("show_angry_birds_promo_card_enabled" to true, "is_angry_birds_enabled" to true))
+            screen.click(promotion())
+            assertEquals(R.id.angryBirds, waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.angryBirds } })
+        } finally {
+            config.setDefaultsAsync(mapOf("show_angry_birds_promo_card_enabled" to false, "is_angry_birds_enabled" to false))
+        }
     }
 }

@@ -1,0 +1,114 @@
+package com.dralatia.library.view.activities
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import app.dashboard.OpenRangeSelector
+import android.app.Activity
+import app.config.sync.AppModuleHolder
+import app.data.appServices
+import app.data.signInWithPolicyAccepted
+import app.data.waitFor
+import org.junit.After
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import server.StandInServer
+import java.io.File
+import app.model.Range
+import com.dralatia.library.R
+import com.dralatia.library.view.fragments.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Ranges job "see the range list": Home's range selector (its OpenRangeSelector effect; no view-model
+ * action of the first commit sends it, so the test hands Home's view model the effect) lists the player's ranges
+ * from the stand-in back end by country, searches them by name, and a tap goes on the way the range
+ * connects.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RangeSelectorActivityTest {
+    // The seed with one more range, Lakeside Range: a monitor range, joined through the range Wi-Fi.
+    private val seed = File.createTempFile("seed", ".json").apply {
+        writeText(File("stubs/server/seed.json").readText().replace("\"ranges\": [", """"ranges": [
+            {"id": 103, "externalId": "r-103", "name": "Lakeside Range", "city": "Springfield", "countryCode": "US", "latitude": 39.78027, "longitude": -89.65, "rangeType": 2},"""))
+    }
+    private val server = StandInServer(seed).start()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() {
+        server.stop()
+        seed.delete()
+    }
+
+    /** The program's start with a stored session, on Home; Home opens the range selector. */
+    private fun openedFromHome(): Intent {
+        appServices(app, server)
+        signInWithPolicyAccepted(app, server)
+        var main: Intent? = null
+        ActivityScenario.launch(LauncherActivity::class.java).use { main = waitFor { shadowOf(app).nextStartedActivity } }
+        ActivityScenario.launch<MainNavigationActivity>(main).use { scenario ->
+            lateinit var home: HomeFragment
+            scenario.onActivity {
+                val host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+            }
+            runBlocking { home.viewModel.sendEffect(OpenRangeSelector) }
+            return waitFor {
+                generateSequence { shadowOf(app).nextStartedActivity }
+                    .firstOrNull { it.component?.className == RangeSelectorActivity::class.java.name }
+            }!!
+        }
+    }
+
+    private fun RangeSelectorActivity.shown() =
+        findViewById<LinearLayout>(R.id.range_list).children.map { (it as TextView).text.toString() }.toList()
+
+    @Test
+    fun theListShowsTheRangesByCountryASearchNarrowsItAndAHybridRangeOpensItsConnectionChoice() {
+        ActivityScenario.launch<RangeSelectorActivity>(openedFromHome()).use { scenario ->
+            val all = listOf("Sweden", "Harbour Range", "United States", "Lakeside Range", "Springfield Driving Range")
+            waitFor { var list: List<String>? = null; scenario.onActivity { list = it.shown().takeIf { l -> l.isNotEmpty() } }; list }
+            scenario.onActivity { assertEquals(all, it.shown()) }
+
+            scenario.onActivity { it.findViewById<EditText>(R.id.search_field).setText("harb") }
+            scenario.onActivity {
+                assertEquals(listOf("Sweden", "Harbour Range"), it.shown())
+                it.findViewById<LinearLayout>(R.id.range_list).getChildAt(1).performClick()
+            }
+            var started: Intent? = null
+            scenario.onActivity { started = shadowOf(it).nextStartedActivity }
+            assertEquals(HybridRangeSelectorActivity::class.java.name, started!!.component!!.className)
+            assertEquals("r-102", (started!!.getSerializableExtra("range") as Range).id)
+        }
+    }
+
+    /**
+     * A monitor range joins the range Wi-Fi first; once the Wi-Fi screen answers connected, the range is
+     * checked in (the selected range saved for the player) and its player opens.
+     */
+    @Test
+    fun aMonitorRangeChecksInOnceItsWifiConnectsAndOpensThePlayer() {
+        ActivityScenario.launch<RangeSelectorActivity>(openedFromHome()).use { scenario ->
+            waitFor { var list: List<String>? = null; scenario.onActivity { list = it.shown().takeIf { l -> l.isNotEmpty() } }; list }
+            scenario.onActivity { it.findViewById<LinearLayout>(R.id.range_list).children.first { v -> (v as TextView).text == "Lakeside Range" }.performClick() }
+            var wifi: Intent? = null
+            scenario.onActivity { wifi = shadowOf(it).nextStartedActivityForResult.intent }
+            assertEquals(WiFiConnectorActivity::class.java.name, wifi!!.component!!.className)
+
+            scenario.onActivity { shadowOf(it).receiveResult(wifi, Activity.RESULT_OK, null) }
+            val player = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != WiFiConnectorActivity::class.java.name } }
+            assertEquals("r-103", AppModuleHolder().prefs.getString("selected_range_id", null))
+            assertEquals(TRHPlayerActivity::class.java.name, player?.component?.className)
+        }
+    }
+}
