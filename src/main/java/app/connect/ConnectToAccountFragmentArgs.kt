@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.dralatia.library.enums.ThirdParty
 import com.dralatia.library.view.model.AuthData
 import java.io.Serializable
-import L2.g_2
+import androidx.navigation.NavArgs as g_2
 
 /**
  * Both arguments must be present and non-null. Any gap throws IllegalArgumentException, and an
