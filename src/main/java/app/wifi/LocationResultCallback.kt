@@ -3,12 +3,13 @@ package app.wifi
 import android.util.Log
 import app.clubs.ui.BaseActivity
 import app.location.LocationHolder
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
 import com.dralatia.library.view.activities.RangeSelectorActivity
 
-class LocationResultCallback(private val holder: LocationHolder) : h7.a_2() {
-    override fun a(locResult: LocationResult) {
+class LocationResultCallback(private val holder: LocationHolder) : LocationCallback() {
+    override fun onLocationResult(locResult: LocationResult) {
         Log.d("c0", "onLocationResult")
 
         // last() throws NoSuchElementException if the result holds no locations.
@@ -20,7 +21,7 @@ class LocationResultCallback(private val holder: LocationHolder) : h7.a_2() {
             return
         }
 
-        holder.client.d(this)
+        holder.client.removeLocationUpdates(this)
 
         val activity: RangeSelectorActivity = holder.activity as RangeSelectorActivity
         Log.d(BaseActivity.logTag, "onLocationResult: " + location.latitude + "," + location.longitude)

@@ -1,6 +1,8 @@
 package com.dralatia.library.view.activities
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -9,6 +11,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
@@ -16,6 +20,7 @@ import app.clubs.ui.HiltBaseActivity as BaseActivity
 import app.clubs.ui.RangeSelectorCallback
 import app.dashboard.LoadRangeCollector
 import app.dashboard.RangeScanViewModel
+import app.location.LocationHolder
 import app.model.Range
 import com.dralatia.library.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,6 +32,8 @@ import java.util.Locale
  * search by name. A tap selects the range and goes on the way its type connects
  * (RangeSelectorCallback.onRangeSelected: the hybrid choice, the range Wi-Fi, or the bay's QR code);
  * the Wi-Fi screen's answer comes back to the same callback through [countryPickerLauncher].
+ * "Ranges near me" searches the player's location (LocationHolder, LocationResultCallback), which
+ * stores it and answers Home OK.
  */
 @AndroidEntryPoint
 class RangeSelectorActivity : BaseActivity() {
@@ -54,6 +61,7 @@ class RangeSelectorActivity : BaseActivity() {
         showTitle(getString(R.string.range_selector_title))
         searchField = findViewById(R.id.search_field)
         list = findViewById(R.id.range_list)
+        findViewById<View>(R.id.locate_button).setOnClickListener { locate() }
         searchField.doAfterTextChanged { search(false) }
         searchField.setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER)) {
@@ -68,6 +76,20 @@ class RangeSelectorActivity : BaseActivity() {
                 populateCountryList(ranges)
             }.onFailure { error -> findViewById<TextView>(R.id.empty_text).text = error.message }
         }
+    }
+
+    /** With the location permission (asked for with request code 22, as RangeSelectorAction's case 0), the location search starts. */
+    private fun locate() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 22)
+        } else {
+            LocationHolder(this).start()
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 22 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) locate()
     }
 
     /** Shows the ranges whose name holds the search text; [hideKeyboard] once the search is sent. */

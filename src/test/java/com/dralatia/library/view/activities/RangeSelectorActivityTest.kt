@@ -11,6 +11,8 @@ import app.dashboard.OpenRangeSelector
 import android.app.Activity
 import app.config.sync.AppModuleHolder
 import app.data.appServices
+import app.data.locationOnAt
+import android.view.View
 import app.data.signInWithPolicyAccepted
 import app.data.waitFor
 import org.junit.After
@@ -43,6 +45,7 @@ class RangeSelectorActivityTest {
     }
     private val server = StandInServer(seed).start()
     private val app = RuntimeEnvironment.getApplication()
+    private lateinit var services: app.di.ServiceModule
 
     @After
     fun stop() {
@@ -52,7 +55,7 @@ class RangeSelectorActivityTest {
 
     /** The program's start with a stored session, on Home; Home opens the range selector. */
     private fun openedFromHome(): Intent {
-        appServices(app, server)
+        services = appServices(app, server)
         signInWithPolicyAccepted(app, server)
         var main: Intent? = null
         ActivityScenario.launch(LauncherActivity::class.java).use { main = waitFor { shadowOf(app).nextStartedActivity } }
@@ -109,6 +112,19 @@ class RangeSelectorActivityTest {
             val player = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != WiFiConnectorActivity::class.java.name } }
             assertEquals("r-103", AppModuleHolder().prefs.getString("selected_range_id", null))
             assertEquals(TRHPlayerActivity::class.java.name, player?.component?.className)
+        }
+    }
+
+    /** Ranges near me: the player's location is found and kept as the last known one, and the list answers Home OK. */
+    @Test
+    fun rangesNearMeKeepsThePlayersLocationAndAnswersHome() {
+        locationOnAt(app, 57.70, 11.97)
+        ActivityScenario.launchActivityForResult<RangeSelectorActivity>(openedFromHome()).use { scenario ->
+            scenario.onActivity { it.findViewById<View>(R.id.locate_button).performClick() }
+            assertEquals(Activity.RESULT_OK, waitFor { runCatching { scenario.result }.getOrNull() }!!.resultCode)
+            val location = services.userRepository().getLastKnownLocation()!!
+            assertEquals(57.70, location.latitude, 1e-6)
+            assertEquals(11.97, location.longitude, 1e-6)
         }
     }
 }
