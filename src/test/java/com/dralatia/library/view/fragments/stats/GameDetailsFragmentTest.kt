@@ -12,11 +12,13 @@ import app.data.StandInApp
 import app.data.waitFor
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
+import com.dralatia.library.glossary.GlossaryFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stats.idle
 import stats.onMainScreen
@@ -102,6 +104,10 @@ class GameDetailsFragmentTest {
             assertEquals(listOf("Fairways kept" to "1/2", "Total" to "251 m"), (0 until stats.childCount).map { stats.getChildAt(it) }.map {
                 it.findViewById<TextView>(R.id.titleText).text.toString() to it.findViewById<TextView>(R.id.scoreText).text.toString()
             })
+            // The info menu opens the glossary, with the launch-monitor terms of this session.
+            shadowOf(host.requireActivity()).clickMenuItem(R.id.infoMenuItem)
+            val terms = waitFor { host.page<GlossaryFragment>()?.view?.findViewById<RecyclerView>(R.id.recycler_list)?.adapter?.itemCount }
+            assertEquals(12, terms)
         }
     }
 }
