@@ -1,14 +1,14 @@
 package app.bravalor
 
-import app.ui4.ClubsChangedCallback
-import app.wifi.invalidateMenu
+import androidx.recyclerview.widget.AsyncListDiffer
+import extensions.invalidateMenu
 import com.dralatia.library.view.bravalor.AllClubsFragment
 
-class ClubsChangedListener(private val fragment: AllClubsFragment) : ClubsChangedCallback {
+class ClubsChangedListener(private val fragment: AllClubsFragment) : AsyncListDiffer.ListListener<Any> {
     /**
      * Both lists are ignored; any change just rebuilds the options menu.
      */
-    override fun onClubsChanged(clubs: List<*>, previousClubs: List<*>) {
+    override fun onCurrentListChanged(previousClubs: List<Any>, clubs: List<Any>) {
         fragment.invalidateMenu()
     }
 }

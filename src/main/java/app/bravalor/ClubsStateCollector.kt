@@ -1,7 +1,6 @@
 package app.bravalor
 
 import androidx.lifecycle.lifecycleScope
-import app.adapter2.RangeComparator
 import app.leaderboard.ClubListItem
 import app.wifi.showErrorDialog
 import clubselection.EmptyState
@@ -32,17 +31,17 @@ class ClubsStateCollector(
                                 val existing = adapter.allItems.firstOrNull { item -> item.guid == club.guid }
                                 ClubListItem(
                                     guid = club.guid,
-                                    displayName = club.displayName,
-                                    nickname = club.nickname,
-                                    selectorName = "\u00f6h",
-                                    isEditing = adapter.editing,
+                                    title = club.displayName,
+                                    subtitle = club.nickname,
+                                    tailText = "\u00f6h",
+                                    editing = adapter.editing,
                                     isHidden = if (existing != null) existing.isHidden else club.isHidden,
                                     club = club,
                                     displayOrder = club.displayOrder,
                                 )
                             }
                             // Items are sorted before filtering and refreshing.
-                            adapter.allItems = newItems.sortedWith(RangeComparator(1))
+                            adapter.allItems = newItems.sortedBy { it.displayOrder }
                             adapter.filterItems()
                             adapter.refresh()
                             // An empty club list shows the empty page instead of the list.

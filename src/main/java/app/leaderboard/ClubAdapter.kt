@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
-import app.clubs.ui.DispatchingClickListener
+import com.dralatia.library.R
+import app.wifi.formatScoreSpanned
 import app.wifi.ScoreFormatter
 import app.dralatia.mappers.ScoreType2
 import com.dralatia.library.view.bravalor.AllClubsFragment
@@ -27,7 +28,7 @@ class ClubAdapter(val context: Context,
      * The differ holds the list currently shown. Its count drives getItemCount, and in edit mode
      * it drives binding too.
      */
-    val differ = AsyncListDiffer(this, ItemDiffCallback(1))
+    val differ = AsyncListDiffer(this, ClubItemDiffCallback())
     var visibleItems = arrayListOf<ClubListItem>()
     var allItems: List<ClubListItem> = listOf()
     val checkedStates = SparseBooleanArray()
@@ -60,7 +61,7 @@ class ClubAdapter(val context: Context,
         } ?: 0.0
         // A missing average becomes 0.0, and any score not above zero shows "--"; a null average
         // therefore renders as "--".
-        val formatted = if (score > 0) scoreFormatter.formatScore(score, scoreType) else "--"
+        val formatted = if (score > 0) formatScoreSpanned(scoreFormatter, score, scoreType) else "--"
         holder.distanceText.text = formatted
 
         // subtitle, shown with its first letter capitalised
@@ -80,7 +81,7 @@ class ClubAdapter(val context: Context,
         // rows are clickable only when not editing
         val area = holder.rowContainer
         if (!editing) {
-            area.setOnClickListener(DispatchingClickListener(this@ClubAdapter, 5, item))
+            area.setOnClickListener(ClubRowClickListener(this@ClubAdapter, item))
         } else {
             // Cleared in edit mode so a recycled row keeps no click listener from an earlier bind.
             area.setOnClickListener(null)
@@ -95,12 +96,12 @@ class ClubAdapter(val context: Context,
 
         // visibility switch; the position is flagged while its state is set here
         checkedStates.put(position, true)
-        val toggle = ShotCheckChangeListener(this@ClubAdapter, position, holder, item)
+        val toggle = SwitchCheckedListener(this@ClubAdapter, position, holder, item)
         holder.checkSwitch.setOnCheckedChangeListener(toggle)
         holder.checkSwitch.setChecked(!isHidden)
         checkedStates.put(position, false)
 
-        holder.touchArea.setOnTouchListener(ClubActionListener(this, 1, item))
+        holder.touchArea.setOnTouchListener(ClubDeleteTouchListener(this, item))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dralatia.library.view.customViews.GreenSwitch;
 import com.zerobranch.layout.SwipeLayout;
 
-public final class SwipeItemHolder extends V2.p0_2 {
+public final class SwipeItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public SwipeLayout swipeLayout;
-    public FrameLayout actionFrame;
+    public FrameLayout touchArea;
     public TextView titleText;
     public TextView subtitleText;
-    public GreenSwitch toggle;
-    public TextView statusText;
+    public GreenSwitch checkSwitch;
+    public TextView distanceText;
     public ViewFlipper flipper;
-    public ConstraintLayout content;
+    public ConstraintLayout rowContainer;
 
     /**
      * The view fields start null and must be assigned before the holder is used.

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The bag's view model (BravaLorViewModel, as the app's DI builds it) against the stand-in back end. */
+/** The bag's view model (BravaLorViewModel, as the app's DI builds it) against the stand-in back end: its error path (the page's job runs in AllClubsFragmentTest). */
 @RunWith(RobolectricTestRunner::class)
 class BravaLorViewModelTest {
     @get:Rule
@@ -42,19 +42,6 @@ class BravaLorViewModelTest {
     private fun shownClubs() = waitFor { (bag.state.value as? ClubsLoaded)?.clubs?.takeIf { it.isNotEmpty() } }
         ?.map { it.nickname.orEmpty() }?.sorted()
 
-    private fun backEndClubs() = runBlocking { stats.statsApi.getUserClubs() }.result!!.userClubs.map { it.nickname.orEmpty() to it.isHidden }.sortedBy { it.first }
-
-    @Test
-    fun theBagShowsTheBackEndsClubsAndRemovingOneRemovesItThere() {
-        val (driver, _) = openBag()
-        assertEquals(listOf("Big stick", "Seven"), shownClubs())
-        assertEquals(1, backEnd.services.sharedPreferences().getInt("visit_my_practice", 0))
-
-        bag.selectClub(driver)
-        assertEquals(listOf("Seven"), waitFor { shownClubs()?.takeIf { it.size == 1 } })
-        assertEquals(listOf("Seven" to false), backEndClubs())
-    }
-
     /** A club the back end no longer holds can't be removed: the error goes to the page, and the bag keeps the club. */
     @Test
     fun aClubTheBackEndDoesNotHoldStaysAndTheErrorIsSent() {
@@ -66,13 +53,5 @@ class BravaLorViewModelTest {
         bag.selectClub(gone)
         assertEquals(1, waitFor { errors.size.takeIf { it > 0 } })
         assertEquals(listOf("Big stick", "Seven"), shownClubs())
-    }
-
-    /** Saving the edited bag stores each club's hidden flag on the back end. */
-    @Test
-    fun savingTheBagStoresTheHiddenClubsOnTheBackEnd() {
-        val (driver, iron) = openBag()
-        bag.saveClubs(arrayListOf(driver.copy(isHidden = true), iron))
-        assertEquals(listOf("Big stick" to true, "Seven" to false), waitFor { backEndClubs().takeIf { it[0].second } })
     }
 }

@@ -1,9 +1,10 @@
 package com.dralatia.library.view.bravalor
 
-import C2.A_2
-import Q5.a_2
+import androidx.fragment.app.Fragment as A_2
+import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -16,10 +17,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.lifecycle.B0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavArgsLazy
+import app.bravalor.observeLifecycleClubs
+import app.bravalor.observeLifecycleSettings
+import extensions.invalidateMenu
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.audience.selector.BravaLorBinding
@@ -38,18 +43,18 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.dralatia.library.R
 import com.dralatia.library.view.customViews.FadeButton
 import com.dralatia.library.view.model.Club
-import app.ui7.b3_2
-import app.ui7.j_2
-import app.ui7.u3_2
+import androidx.viewbinding.ViewBindings
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.ui7.DialogHelper
 import app.wifi.RequestHelpers
 import app.wifi.ScoreFormatter
 import java.util.Locale
 import kotlinx.coroutines.launch
-import mg.f_2
-import mg.h_2
-import og.b_2
-import scoring.ScoreTypeOption
+import dagger.hilt.android.internal.managers.FragmentComponentManager as f_2
+import android.content.ContextWrapper as h_2
+import dagger.hilt.internal.GeneratedComponentManager
+import app.scoring.ScoreTypeOption
 import app.dralatia.mappers.ScoreType2
 import uistate.ClubsState
 
@@ -57,7 +62,7 @@ import uistate.ClubsState
  * Fragment listing the user's clubs, with an edit mode for hiding or removing them and a toggle
  * between flat-carry and total-distance scores.
  */
-class AllClubsFragment : A_2(), b_2 {
+class AllClubsFragment : A_2(), GeneratedComponentManager<Any> {
 
     // Hilt component wiring
     var componentContext: h_2? = null
@@ -78,20 +83,20 @@ class AllClubsFragment : A_2(), b_2 {
         ViewModelLazy(
             BravaLorViewModel::class,
             { owner.value.viewModelStore },
-            { g() },
+            { defaultViewModelProviderFactory },
             { owner.value.defaultViewModelCreationExtras },
         )
     }
-    val preferencesViewModel: AllClubsFragmentArgs by L2.h_2(AllClubsFragmentArgs::class) {
+    val preferencesViewModel: AllClubsFragmentArgs by NavArgsLazy(AllClubsFragmentArgs::class) {
         requireArguments()
     }
 
-    override fun G(activity: Activity) {
-        G0 = true
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
         val context = componentContext
         // Checks that a second attach, if any, comes with the same activity as the first.
-        a_2.a(
-            context == null || f_2.d(context) == activity,
+        Preconditions.checkState(
+            context == null || f_2.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -99,20 +104,20 @@ class AllClubsFragment : A_2(), b_2 {
         // interface to one time.
         if (!injected) {
             injected = true
-            c() as AllClubsFragmentInjector
+            generatedComponent() as AllClubsFragmentInjector
         }
     }
 
-    override fun H(context: Context) {
-        super.H(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         initializeComponentContext()
         if (!injected) {
             injected = true
-            c() as AllClubsFragmentInjector
+            generatedComponent() as AllClubsFragmentInjector
         }
     }
 
-    override fun K(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.menu_clubs, menu)
 
         val editMenuItem = menu.findItem(R.id.action_edit)
@@ -120,12 +125,12 @@ class AllClubsFragment : A_2(), b_2 {
         // Editing is offered only when there is at least one club and the arguments allow edits.
         editMenuItem.isVisible = adapter.allItems.isNotEmpty() && preferencesViewModel.allowEdit
         editMenuItem.title = if (adapter.editing)
-            w(R.string.btn_cancel)
+            getString(R.string.btn_cancel)
         else
-            w(R.string.btn_edit)
+            getString(R.string.btn_edit)
     }
 
-    override fun S(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_edit) {
             adapter.editing = !adapter.editing
             if (!adapter.editing) {
@@ -141,24 +146,24 @@ class AllClubsFragment : A_2(), b_2 {
             adapter.refresh()
 
             if (adapter.editing) {
-                binding.addFab.d(true)
+                binding.addFab.hide()
                 binding.headerText.setText(R.string.title_clubs)
                 binding.editModeLabel.setText(R.string.btn_show_all)
             } else {
-                binding.addFab.f(true)
+                binding.addFab.show()
                 val clubs = adapter.allItems.map { it.club.copy(isHidden = it.isHidden) }
                 val clubViewModel = viewModel
                 // The save runs in the view model's scope, so it is not tied to this fragment's
                 // lifecycle scope.
                 clubViewModel.viewModelScope.launch {
-                    clubViewModel.updateClubs(clubs)
+                    clubViewModel.saveClubs(ArrayList(clubs))
                 }
-                updateHeaderText(viewModel.scoreTypeSettings.getScoreTypeOption())
+                updateHeaderText(viewModel.repository.getScoreType())
                 binding.editModeLabel.setText(R.string.label_clubs)
             }
 
             // The menu is rebuilt so the action title switches between Edit and Cancel.
-            RequestHelpers.invalidateMenu(this)
+            invalidateMenu()
             return true
         }
         return false
@@ -178,7 +183,7 @@ class AllClubsFragment : A_2(), b_2 {
         binding.addFab.visibility = if (showFab) View.VISIBLE else View.GONE
     }
 
-    override fun L(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -190,35 +195,35 @@ class AllClubsFragment : A_2(), b_2 {
             "Missing required view with ID: " + rootView.resources.getResourceName(id)
         )
 
-        val editModeLabel = b3_2.a<TextView>(rootView, R.id.edit_mode_label)
+        val editModeLabel = ViewBindings.findChildViewById<TextView>(rootView, R.id.edit_mode_label)
             ?: missingView(R.id.edit_mode_label)
-        val contentGroup = b3_2.a<Group>(rootView, R.id.content_group)
+        val contentGroup = ViewBindings.findChildViewById<Group>(rootView, R.id.content_group)
             ?: missingView(R.id.content_group)
-        val emptyAddButton = b3_2.a<FadeButton>(rootView, R.id.empty_add_button)
+        val emptyAddButton = ViewBindings.findChildViewById<FadeButton>(rootView, R.id.empty_add_button)
             ?: missingView(R.id.empty_add_button)
-        val emptyGroup = b3_2.a<Group>(rootView, R.id.empty_group)
+        val emptyGroup = ViewBindings.findChildViewById<Group>(rootView, R.id.empty_group)
             ?: missingView(R.id.empty_group)
         // These views are not kept, but the layout must still contain them or inflation fails
         // here.
-        b3_2.a<AppCompatImageView>(rootView, R.id.empty_image)
+        ViewBindings.findChildViewById<AppCompatImageView>(rootView, R.id.empty_image)
             ?: missingView(R.id.empty_image)
-        b3_2.a<TextView>(rootView, R.id.empty_text)
+        ViewBindings.findChildViewById<TextView>(rootView, R.id.empty_text)
             ?: missingView(R.id.empty_text)
-        val addFab = b3_2.a<FloatingActionButton>(rootView, R.id.fab_add)
+        val addFab = ViewBindings.findChildViewById<FloatingActionButton>(rootView, R.id.fab_add)
             ?: missingView(R.id.fab_add)
-        val flatCarryButton = b3_2.a<MaterialButton>(rootView, R.id.flat_carry_button)
+        val flatCarryButton = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.flat_carry_button)
             ?: missingView(R.id.flat_carry_button)
-        val headerText = b3_2.a<TextView>(rootView, R.id.header_text)
+        val headerText = ViewBindings.findChildViewById<TextView>(rootView, R.id.header_text)
             ?: missingView(R.id.header_text)
-        val loadingGroup = b3_2.a<Group>(rootView, R.id.loading_group)
+        val loadingGroup = ViewBindings.findChildViewById<Group>(rootView, R.id.loading_group)
             ?: missingView(R.id.loading_group)
-        b3_2.a<ProgressBar>(rootView, R.id.loading_progress)
+        ViewBindings.findChildViewById<ProgressBar>(rootView, R.id.loading_progress)
             ?: missingView(R.id.loading_progress)
-        val clubList = b3_2.a<RecyclerView>(rootView, R.id.recycler_view)
+        val clubList = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recycler_view)
             ?: missingView(R.id.recycler_view)
-        val scoreTypeToggleGroup = b3_2.a<MaterialButtonToggleGroup>(rootView, R.id.toggle_group_score_type)
+        val scoreTypeToggleGroup = ViewBindings.findChildViewById<MaterialButtonToggleGroup>(rootView, R.id.toggle_group_score_type)
             ?: missingView(R.id.toggle_group_score_type)
-        val totalDistanceButton = b3_2.a<MaterialButton>(rootView, R.id.total_distance_button)
+        val totalDistanceButton = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.total_distance_button)
             ?: missingView(R.id.total_distance_button)
 
         // The layout's root must be a ConstraintLayout, otherwise this cast throws.
@@ -241,24 +246,24 @@ class AllClubsFragment : A_2(), b_2 {
         return root
     }
 
-    override fun P(bundle: Bundle?): LayoutInflater {
-        val inflater = super.P(bundle)
+    override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(bundle)
         // Views inflated for this fragment get a context built from the original inflater and this
         // fragment.
-        return inflater.cloneInContext(h_2(inflater, this))
+        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this))
     }
 
-    override fun Z(view: View, savedInstanceState: Bundle?) {
-        val actionClickListener = View.OnClickListener { viewModel.onAddClubClicked() }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val actionClickListener = View.OnClickListener { startActivity(Intent().setClassName(requireContext(), "com.dralatia.library.view.activities.AddClubActivity")) }
 
         adapter = ClubAdapter(
-            f0(),
+            requireContext(),
             ScoreFormatter(
-                f0(),
+                requireContext(),
                 viewModel.settings.getDistanceType(),
-                viewModel.settings.getAngleMode()
+                viewModel.settings.getSpeedUnit()
             ),
-            when (viewModel.scoreTypeSettings.getScoreTypeOption().ordinal) {
+            when (viewModel.repository.getScoreType().ordinal) {
                 0 -> ScoreType2.FLAT_CARRY
                 1 -> ScoreType2.TOTAL_DISTANCE
                 else -> throw NoWhenBranchMatchedException()
@@ -266,12 +271,12 @@ class AllClubsFragment : A_2(), b_2 {
             this,
             preferencesViewModel.allowEdit
         )
-        adapter.j.d.add(ClubsChangedListener(this@AllClubsFragment))
+        adapter.differ.addListListener(ClubsChangedListener(this@AllClubsFragment))
 
         binding.clubList.adapter = adapter
-        binding.clubList.layoutManager = LinearLayoutManager(f0())
+        binding.clubList.layoutManager = LinearLayoutManager(requireContext())
 
-        val scoreTypeOption = viewModel.scoreTypeSettings.getScoreTypeOption()
+        val scoreTypeOption = viewModel.repository.getScoreType()
         updateHeaderText(scoreTypeOption)
 
         when (scoreTypeOption.ordinal) {
@@ -281,44 +286,34 @@ class AllClubsFragment : A_2(), b_2 {
         }
 
         // Toggle changes reach ScoreTypeToggleListener, which holds this fragment.
-        binding.scoreTypeToggleGroup.c.add(ScoreTypeToggleListener(this))
+        binding.scoreTypeToggleGroup.addOnButtonCheckedListener(ScoreTypeToggleListener(this))
 
         binding.emptyAddButton.setOnClickListener(actionClickListener)
         binding.addFab.setOnClickListener(actionClickListener)
 
         // The first callback deletes the club held in selectedClub, if any. The other two only
         // clear the selection.
-        DialogHelper.setResultListeners(
-            this,
+        with(DialogHelper) { showConfirmDialog(
             "DeleteClubKey",
-            { selectedClub?.let { viewModel.deleteClub(it) } },
+            { selectedClub?.let { viewModel.selectClub(it) } },
             { selectedClub = null },
             { selectedClub = null }
-        )
+        ) }
 
-        j0()
+        setHasOptionsMenu(true)
 
         // Each collect suspends for as long as its flow runs, so the two flows need separate
         // coroutines. In a single launch the second collect would never start.
         lifecycleScope.launch {
-            viewModel.clubs.collect { items ->
-                adapter.allItems = items
-                adapter.filterItems()
-                adapter.refresh()
-                // The edit item's visibility depends on whether the list is empty, so the menu is
-                // refreshed on every emission.
-                RequestHelpers.invalidateMenu(this@AllClubsFragment)
-            }
+            observeLifecycleClubs(this@AllClubsFragment)
         }
 
         lifecycleScope.launch {
-            viewModel.state.collect { state ->
-                onSelectionChanged(state)
-            }
+            observeLifecycleSettings(this@AllClubsFragment)
         }
     }
 
-    override fun c(): Any {
+    override fun generatedComponent(): Any {
         // This is double-checked locking. The @Volatile field lets threads skip the lock once the
         // manager exists.
         if (componentManager == null) {
@@ -329,19 +324,19 @@ class AllClubsFragment : A_2(), b_2 {
             }
         }
         // The block above has assigned the field before this point.
-        return componentManager!!.c()
+        return componentManager!!.generatedComponent()
     }
 
-    override fun g(): B0_2 {
-        return u3_2.f(this, super.g())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 
     fun initializeComponentContext() {
         // Only the first call builds the context. Later calls keep it, along with the flag read at
         // that time.
         if (componentContext == null) {
-            componentContext = h_2(super.r(), this)
-            contextFixDisabled = j_2.a(super.r())
+            componentContext = f_2.createContextWrapper(super.getContext(), this)
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -350,9 +345,9 @@ class AllClubsFragment : A_2(), b_2 {
         if (!adapter.editing) {
             binding.headerText.text = when (scoreTypeOption.ordinal) {
                 0 ->
-                    w(R.string.title_clubs_flat_carry).uppercase(Locale.ROOT)
+                    getString(R.string.title_clubs_flat_carry).uppercase(Locale.ROOT)
                 1 ->
-                    w(R.string.title_clubs_total_distance).uppercase(Locale.ROOT)
+                    getString(R.string.title_clubs_total_distance).uppercase(Locale.ROOT)
                 else -> throw NoWhenBranchMatchedException()
             }
         }
@@ -374,12 +369,12 @@ class AllClubsFragment : A_2(), b_2 {
             )
             else -> throw NoWhenBranchMatchedException()
         }
-        RequestHelpers.invalidateMenu(this)
+        invalidateMenu()
     }
 
-    override fun r(): Context? {
+    override fun getContext(): Context? {
         // With no base context this returns null, unless contextFixDisabled was set.
-        if (super.r() == null && !contextFixDisabled) {
+        if (super.getContext() == null && !contextFixDisabled) {
             return null
         }
         initializeComponentContext()

@@ -6,10 +6,11 @@ import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.os.Build
 import android.util.AttributeSet
-import blendmodes.BlendModeApi29
+import android.graphics.BlendMode
+import android.graphics.BlendModeColorFilter
 import com.dralatia.library.R
-import compatwidgets.SwitchBase
-import viewutils.PorterDuffModes
+import androidx.appcompat.widget.SwitchCompat as SwitchBase
+import android.graphics.PorterDuff
 
 /**
  * A switch that is always green
@@ -28,12 +29,12 @@ class GreenSwitch @JvmOverloads constructor(
             // API 29 and later use a blend-mode filter, and older versions use a PorterDuff
             // filter.
             if (Build.VERSION.SDK_INT >= 29) {
-                val mode = BlendModeApi29.obtainBlendMode(14)
+                val mode: BlendMode? = BlendMode.MODULATE
                 if (mode != null) {
-                    filter = BlendModeApi29.createColorFilter(color, mode)
+                    filter = BlendModeColorFilter(color, mode)
                 }
             } else {
-                val mode = PorterDuffModes.obtainPorterDuffMode(14)
+                val mode: PorterDuff.Mode? = PorterDuff.Mode.MULTIPLY
                 if (mode != null) {
                     filter = PorterDuffColorFilter(color, mode)
                 }

@@ -1,0 +1,99 @@
+package com.dralatia.library.view.bravalor
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ClubApiService
+import app.data.StandInApp
+import app.data.waitFor
+import app.dialog.ConfirmDialogFragment
+import com.dralatia.library.R
+import com.dralatia.library.enums.GameMode
+import com.dralatia.library.service.api.stats.models.AddUserClubRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stats.onMainScreen
+import stats.page
+import stats.tapTab
+
+/** The bag (My Practice), reached from the program's start through the stats tab, against the stand-in back end. */
+@RunWith(RobolectricTestRunner::class)
+class AllClubsFragmentTest {
+    @get:Rule
+    val backEnd = StandInApp()
+
+    /** The bag's rows as shown: each club's name and its type (the nickname). */
+    private fun rows(page: AllClubsFragment, count: Int) = waitFor {
+        page.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == count }
+            ?.let { list -> (0 until count).map { list.getChildAt(it) } }
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /**
+     * Ann, with a driver and a 7 iron in her bag on the back end and a My Practice session, opens the
+     * stats tab from the program's start and taps its My Practice row: [block] gets the bag once it
+     * shows both clubs, and her clubs on the back end.
+     */
+    private fun onBag(block: (AllClubsFragment, ClubApiService) -> Unit) {
+        val ann = backEnd.signUpWithCompleteProfile()
+        val clubs = ann.api(ClubApiService::class.java, "")
+        runBlocking {
+            clubs.addUserClub(AddUserClubRequest("driver", "big stick"))
+            clubs.addUserClub(AddUserClubRequest("7i", "seven"))
+        }
+        backEnd.server.recordGameSession(ann.token!!, mapOf("internalId" to 1, "internalRangeId" to 101, "displayName" to null,
+            "timestamp" to "2024-05-02T10:00:00+02:00", "gameMode" to GameMode.MY_PRACTICE.serverId, "score" to 0.0, "shots" to emptyList<Any>()))
+
+        onMainScreen { host ->
+            host.tapTab(R.id.nav_stats)
+            val practice = waitFor {
+                host.requireView().rootView.findViewById<RecyclerView>(R.id.statsList)?.takeIf { it.childCount > 0 }
+                    ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+                    ?.firstOrNull { it.text(R.id.gameModeName) == "My Practice" }
+            }!!
+            practice.findViewById<View>(R.id.container).performClick()
+            val page = host.page<AllClubsFragment>()!!
+            rows(page, 2)!!
+            block(page, clubs)
+        }
+    }
+
+    private fun backEndClubs(clubs: ClubApiService) =
+        runBlocking { clubs.getUserClubs() }.result!!.userClubs.map { it.nickname to it.isHidden }
+
+    @Test
+    fun myPracticeOpensTheBagWhereAClubIsRemoved() = onBag { page, clubs ->
+        // The back end's clubs, by name and nickname; the visit is counted.
+        assertEquals(listOf("Driver" to "Big stick", "7 Iron" to "Seven"),
+            rows(page, 2)!!.map { it.text(R.id.clubNameText) to it.text(R.id.clubTypeText) })
+        assertEquals(1, backEnd.services.sharedPreferences().getInt("visit_my_practice", 0))
+
+        // Edit, then the driver's delete button, and the dialog's Delete.
+        shadowOf(page.requireActivity()).clickMenuItem(R.id.action_edit)
+        val delete = rows(page, 2)!![0].findViewById<View>(R.id.touchArea)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            delete.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1f, 1f, 0))
+        }
+        val dialog = waitFor { page.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
+        dialog.findViewById<View>(R.id.blue_button).performClick()
+
+        assertEquals(listOf("Seven"), rows(page, 1)?.map { it.text(R.id.clubTypeText) })
+        assertEquals(listOf("seven" to false), backEndClubs(clubs))
+    }
+
+    /** The carry/total toggle shows the clubs by total distance, and the choice is stored for the next visit. */
+    @Test
+    fun theBagSwitchesToTotalDistance() = onBag { page, _ ->
+        page.requireView().findViewById<View>(R.id.total_distance_button).performClick()
+        assertEquals("CLUBS BY TOTAL DISTANCE", page.requireView().findViewById<TextView>(R.id.header_text).text.toString())
+        assertEquals(1, backEnd.services.sharedPreferences().getInt("pref_score_type", 0))
+    }
+}
