@@ -137,10 +137,10 @@ class AllClubsFragment : A_2(), GeneratedComponentManager<Any> {
                 // Leaving edit mode drops any checked rows so they are not still marked next time.
                 adapter.checkedStates.clear()
             }
-            // Every item takes the new editing flag and is shown again, so rows hidden by the
-            // filter come back while switching.
+            // Every item takes the new editing flag and keeps its hidden flag, which the row's
+            // switch shows while editing and the save below stores.
             adapter.allItems = adapter.allItems.map {
-                it.copy(editing = adapter.editing, isHidden = false)
+                it.copy(editing = adapter.editing)
             }
             adapter.filterItems()
             adapter.refresh()

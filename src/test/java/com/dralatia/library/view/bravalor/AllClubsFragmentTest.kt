@@ -89,11 +89,21 @@ class AllClubsFragmentTest {
         assertEquals(listOf("seven" to false), backEndClubs(clubs))
     }
 
-    /** The carry/total toggle shows the clubs by total distance, and the choice is stored for the next visit. */
+    /**
+     * The carry/total toggle shows the clubs by total distance, and the choice is stored for the next
+     * visit; a club switched off while editing is hidden once editing ends, on the back end too.
+     */
     @Test
-    fun theBagSwitchesToTotalDistance() = onBag { page, _ ->
+    fun theBagSwitchesToTotalDistanceAndHidesAClub() = onBag { page, clubs ->
         page.requireView().findViewById<View>(R.id.total_distance_button).performClick()
         assertEquals("CLUBS BY TOTAL DISTANCE", page.requireView().findViewById<TextView>(R.id.header_text).text.toString())
         assertEquals(1, backEnd.services.sharedPreferences().getInt("pref_score_type", 0))
+
+        shadowOf(page.requireActivity()).clickMenuItem(R.id.action_edit)
+        rows(page, 2)!![0].findViewById<View>(R.id.favoritesSwitch).performClick()
+        shadowOf(page.requireActivity()).clickMenuItem(R.id.action_edit)
+
+        assertEquals(listOf("Seven"), rows(page, 1)?.map { it.text(R.id.clubTypeText) })
+        assertEquals(listOf("big stick" to true, "seven" to false), waitFor { backEndClubs(clubs).takeIf { it[0].second } })
     }
 }
