@@ -2,30 +2,28 @@ package app.account2
 
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
+import app.data.StandInApp
 import app.dralatia.mappers.Gender
 import app.ui5.ValidationStateError
 import app.validation.ErrorText
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import profile.StandInUser
-import server.StandInServer
 
 /** The birth-year-and-gender step's checks: a save is handed on only once both fields pass them. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileEditViewModelTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun aSaveIsHeldBackUntilTheYearAndTheGenderPassTheirChecks() {

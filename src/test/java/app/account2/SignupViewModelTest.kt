@@ -10,6 +10,7 @@ import app.account.UserRepository
 import app.account.UserStore
 import app.config.sync.UserPrefs
 import app.core3.ModuleBindings
+import app.data.StandInApp
 import app.di.ComponentHolder
 import app.di.ServiceModule
 import app.skill.SkillString
@@ -25,9 +26,9 @@ import java.util.Locale
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +36,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import server.StandInServer
 import userapi.UserApi
 import validation.EmailSignupValidationService
 import validation.PasswordSignupValidationService
@@ -45,7 +45,8 @@ import validation.ProfileNameValidationService
 @RunWith(RobolectricTestRunner::class)
 class SignupViewModelTest {
 
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
     private val userApi = Retrofit.Builder().baseUrl(server.baseUrl + "auth-proxy/")
         .addConverterFactory(MoshiConverterFactory.create()).build().create(UserApi::class.java)
@@ -73,9 +74,6 @@ class SignupViewModelTest {
         )
     }
     private val effects = mutableListOf<Any?>()
-
-    @After
-    fun stop() = server.stop()
 
     private fun signUp(email: String, profileName: String, password: String, privacyAccepted: Boolean = true) {
         viewModel.viewModelScope.launch { viewModel.effects.collect { effects += it } }

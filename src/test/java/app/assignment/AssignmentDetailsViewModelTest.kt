@@ -2,7 +2,7 @@ package app.assignment
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.data.appServices
+import app.data.StandInApp
 import app.data.waitFor
 import app.di.ComponentHolder
 import app.di.ServiceModule
@@ -10,14 +10,12 @@ import app.di.SwitchingProvider
 import app.di.ViewModelComponentImpl
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.StandInServer
 
 /**
  * The rules under one of the coach's assignments in detail (its page:
@@ -26,11 +24,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class AssignmentDetailsViewModelTest {
-    private val server = StandInServer().start()
-    private val services: ServiceModule = appServices(RuntimeEnvironment.getApplication(), server)
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
+    private val services: ServiceModule = standIn.services
 
     private fun open(args: Map<String, Any?>): AssignmentDetailsViewModel =
         SwitchingProvider<AssignmentDetailsViewModel>(services, ViewModelComponentImpl(services, ComponentHolder(services), SavedStateHandle(args)), 90).get()

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.data.appServices
+import app.data.StandInApp
 import app.data.waitFor
 import androidx.lifecycle.viewModelScope
 import app.assignment3.Assignment
@@ -15,16 +15,14 @@ import com.dralatia.coach.model.BasicActivityDefinition
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.StandInServer
 
 /**
  * The coach's assignments: the main navigation's coach view model as the app's DI builds it, over
@@ -33,11 +31,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class CoachViewModelTest {
-    private val server = StandInServer().start()
-    private val services: ServiceModule = appServices(RuntimeEnvironment.getApplication(), server)
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
+    private val services: ServiceModule = standIn.services
 
     private fun open(): Pair<CoachViewModel, List<CoachEffect>> {
         val viewModel = SwitchingProvider<CoachViewModel>(services, null, 21).get()

@@ -4,7 +4,7 @@ import activity.ActivityStatus
 import androidx.lifecycle.viewModelScope
 import app.activities.ActivityKind
 import app.assignment3.Assignment
-import app.data.appServices
+import app.data.StandInApp
 import app.data.waitFor
 import app.di.ServiceModule
 import app.di.SwitchingProvider
@@ -15,17 +15,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.OffsetDateTime
-import server.StandInServer
 
 /**
  * The rules under the coach's assignment overview (its page: AssignmentOverviewFragmentTest): its
@@ -33,11 +31,9 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class AssignmentOverviewViewModelTest {
-    private val server = StandInServer().start()
-    private val services: ServiceModule = appServices(RuntimeEnvironment.getApplication(), server)
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
+    private val services: ServiceModule = standIn.services
 
     private fun open(): Pair<AssignmentOverviewViewModel, List<OverviewEvent>> {
         val viewModel = SwitchingProvider<AssignmentOverviewViewModel>(services, null, 89).get()

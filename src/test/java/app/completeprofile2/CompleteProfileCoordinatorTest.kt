@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.account.ProfileField
 import app.course.PermissionChecker
+import app.data.StandInApp
 import app.dralatia.mappers.Gender
 import app.model.HandicapSkill
 import app.ui5.UserConverter
@@ -13,8 +14,8 @@ import com.dralatia.library.service.api.user.models.LoginRequest
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,17 +23,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.OffsetDateTime
 import profile.StandInUser
-import server.StandInServer
 
 /** Complete my profile after sign-up: the missing fields are asked in turn and saved together. */
 @RunWith(RobolectricTestRunner::class)
 class CompleteProfileCoordinatorTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val user = StandInUser(server)
     private val effects = mutableListOf<ServiceContainer>()
-
-    @After
-    fun stop() = server.stop()
 
     private fun waitFor(done: () -> Boolean) {
         repeat(300) {

@@ -1,7 +1,6 @@
 package app.friends
 
-import app.data.pointBaseUrlAt
-import app.data.appServices
+import app.data.StandInApp
 import app.data.waitFor
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
@@ -15,14 +14,13 @@ import kotlinx.coroutines.launch
 import com.apollographql.apollo3.ApolloClient
 import app.graphql.FollowMutation
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 import userapi.UserApi
 
 /**
@@ -31,12 +29,10 @@ import userapi.UserApi
  */
 @RunWith(RobolectricTestRunner::class)
 class FriendsViewModelTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
-    private val services = appServices(app, server)
-
-    @After
-    fun stop() = server.stop()
+    private val services = standIn.services
 
     /** Signs a player up, not signed in on this device; gives their id and a GraphQL client on their session. */
     private fun otherPlayer(email: String, name: String): Pair<String, ApolloClient> = runBlocking {

@@ -1,20 +1,20 @@
 package app.wifi
 
+import app.data.StandInApp
 import app.error.RangeNotFoundException
 import app.error.UnknownRpcException
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import com.dralatia.library.service.api.user.models.FavoriteRangeRequest
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import server.StandInServer
 import userapi.UserApi
 import java.io.IOException
 
@@ -25,7 +25,8 @@ import java.io.IOException
  */
 @RunWith(RobolectricTestRunner::class)
 class CallRpcTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private var token: String? = null
     private val api: UserApi = Retrofit.Builder().baseUrl(server.baseUrl + "auth-proxy/")
         .client(OkHttpClient.Builder().addInterceptor { chain ->
@@ -34,9 +35,6 @@ class CallRpcTest {
             chain.proceed(request.build())
         }.build())
         .addConverterFactory(MoshiConverterFactory.create()).build().create(UserApi::class.java)
-
-    @After
-    fun stop() = server.stop()
 
     private fun signUp() = runBlocking {
         token = api.createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")).result!!.token

@@ -1,31 +1,27 @@
 package app.feature.stats
 
-import app.data.appServices
+import app.data.StandInApp
 import app.data.waitFor
 import app.dralatia.mappers.HoleCount
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import com.dralatia.library.view.model.GameSession
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.StandInServer
 import userapi.UserApi
 
 /** A game mode's session list (the game list screen's view model, built from the app's component) against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class GameListViewModelTest {
-    private val server = StandInServer().start()
-    private val services = appServices(RuntimeEnvironment.getApplication(), server)
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
+    private val services = standIn.services
     private val viewModel = GameListViewModel(services.statsRepository(), services.userRepository(), services.userClubRepository(), services.analyticsTracker())
-
-    @After
-    fun stop() = server.stop()
 
     private fun signUp(): String {
         val token = runBlocking {

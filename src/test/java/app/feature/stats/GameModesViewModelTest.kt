@@ -1,5 +1,6 @@
 package app.feature.stats
 
+import app.data.StandInApp
 import app.data.pointBaseUrlAt
 import app.di.ServiceModule
 import com.dralatia.library.enums.GameMode
@@ -9,18 +10,19 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 import userapi.UserApi
 
 /** The stats page's game modes: the signed-in player's stats per mode, from the back end, as the app's DI builds the view model. */
 @RunWith(RobolectricTestRunner::class)
 class GameModesViewModelTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var token: String
 
@@ -31,7 +33,6 @@ class GameModesViewModelTest {
     @After
     fun stop() {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_angry_birds_enabled" to false))
-        server.stop()
     }
 
     /** Signs a new player up, as sign-in stores the session: the token in the app's preferences. */

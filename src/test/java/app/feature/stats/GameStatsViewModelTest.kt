@@ -2,7 +2,7 @@ package app.feature.stats
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.data.appServices
+import app.data.StandInApp
 import app.data.waitFor
 import app.di.ComponentHolder
 import app.di.ViewModelComponentImpl
@@ -14,18 +14,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.StandInServer
 import viewmodels.NavigateBack
 
 /** One session's details (GameStatsViewModel, as the app's DI builds it from the details' arguments) against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class GameStatsViewModelTest {
-    private val server = StandInServer().start()
-    private val services = appServices(RuntimeEnvironment.getApplication(), server)
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
+    private val services = standIn.services
     private val driver = Club("club-driver", "driver", null, "Driver", "Big stick", 0, false)
     private val effects = mutableListOf<Any>()
     private val opened = mutableListOf<GameStatsViewModel>()
@@ -33,7 +33,6 @@ class GameStatsViewModelTest {
     @After
     fun stop() {
         opened.forEach { it.viewModelScope.cancel() }
-        server.stop()
     }
 
     private fun shot(index: Int, club: String, total: Double, type: Int) = mapOf(
