@@ -1,17 +1,16 @@
 package app.account
 
-import app.data.appServices
+import app.data.StandInApp
 import com.dralatia.library.enums.Stance
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.StandInServer
 
 /**
  * The signed-in user as the app's own UserRepository reads it from the back end (GraphQL GetUser),
@@ -20,12 +19,10 @@ import server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class UserFlowTest {
 
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
-    private val repository = appServices(app, server).userRepository()
-
-    @After
-    fun stop() = server.stop()
+    private val repository = standIn.services.userRepository()
 
     @Test
     fun theSignedInUserIsReadFromTheBackEndAndKept() = runBlocking {

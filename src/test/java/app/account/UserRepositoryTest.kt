@@ -2,6 +2,7 @@ package app.account
 
 import app.config.sync.UserPrefs
 import app.core3.ModuleBindings
+import app.data.StandInApp
 import app.di.ComponentHolder
 import app.di.ServiceModule
 import app.error.UserNotAuthorizedException
@@ -14,25 +15,25 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import server.StandInServer
 import userapi.UserApi
 
 /** Sign-in with e-mail and the forgotten-password reset, through UserRepository against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class UserRepositoryTest {
 
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences("user-repository-test", 0)
 
@@ -46,9 +47,6 @@ class UserRepositoryTest {
         UserRepository(userApi, UserPrefs(app, prefs, SkillString), UserStore(emptyFlow()), UserMapper,
             ModuleBindings(services, 25, ComponentHolder(services)))
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun createAccount() = runBlocking {
         userApi.createUser(CreateUserRequest("ann@example.com", "secret1", "AnnPlays"))

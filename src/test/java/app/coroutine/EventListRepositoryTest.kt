@@ -5,6 +5,7 @@ import app.config.sync.RangeRepository
 import app.course.UserClubRepository
 import app.data.EventLocalStore
 import app.data.EventRepository
+import app.data.StandInApp
 import app.data.StandInClients
 import app.data.inMemoryAppDatabase
 import app.event3.EventStatus
@@ -19,18 +20,19 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.threeten.bp.OffsetDateTime
-import server.StandInServer
 import userapi.UserApi
 
 /** Home's event lists (explore, and mine) as EventListRepository builds them from the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class EventListRepositoryTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val clients = StandInClients(server)
     private val context = RuntimeEnvironment.getApplication()
     private val db = inMemoryAppDatabase(context)
@@ -43,7 +45,6 @@ class EventListRepositoryTest {
     @After
     fun stop() {
         db.close()
-        server.stop()
     }
 
     @Test

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.dashboard.DashboardViewModel
 import app.dashboard.Initialize
 import app.dashboard.ShowReviewDialog
-import app.data.appServices
+import app.data.StandInApp
 import app.data.waitFor
 import app.di.ComponentHolder
 import app.di.ViewModelComponentImpl
@@ -17,25 +17,25 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.StandInServer
 
 /** The initial data sync: the back end's settings saved to the app's preferences and course tables. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceRepositoryTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
-    private val services = appServices(app, server)
+    private val services = standIn.services
     private val repository = services.serviceRepository()
     private val prefs = services.sharedPreferences()
 
     @After
     fun stop() {
         services.appDatabase().close()
-        server.stop()
     }
 
     private fun <T> read(query: (AppDatabase) -> T): T {

@@ -1,6 +1,7 @@
 package app.course
 
 import app.config.sync.RangeRepository
+import app.data.StandInApp
 import app.data.inMemoryAppDatabase
 import app.syntax.RangeGraphQlSource
 import com.apollographql.apollo3.ApolloClient
@@ -9,16 +10,17 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.StandInServer
 
 /** The ranges: from the back end's GraphQL API on the first sync, from Room after it. */
 @RunWith(RobolectricTestRunner::class)
 class UserClubRepositoryTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val db = inMemoryAppDatabase(RuntimeEnvironment.getApplication())
     private val local = RangeRepository(db.getAssignmentDao())
     private val repository = UserClubRepository(local,
@@ -27,7 +29,6 @@ class UserClubRepositoryTest {
     @After
     fun stop() {
         db.close()
-        server.stop()
     }
 
     @Test

@@ -2,7 +2,7 @@ package app.dashboard
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.data.appServices
+import app.data.StandInApp
 import app.data.waitFor
 import app.di.ComponentHolder
 import app.di.ViewModelComponentImpl
@@ -15,25 +15,25 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.StandInServer
 
 /** Home's state (events, my range, challenges, unread messages) through DashboardViewModel as the app's DI builds it. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardViewModelTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
-    private val services = appServices(app, server)
+    private val services = standIn.services
     private val effects = mutableListOf<Any>()
     private var viewModel: DashboardViewModel? = null
 
     @After
     fun stop() {
         viewModel?.viewModelScope?.cancel()
-        server.stop()
     }
 
     private fun open(): DashboardViewModel {

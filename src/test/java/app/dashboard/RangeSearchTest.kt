@@ -1,5 +1,6 @@
 package app.dashboard
 
+import app.data.StandInApp
 import app.data.signInWithPolicyAccepted
 import app.data.simulateGps
 import android.Manifest
@@ -14,7 +15,6 @@ import android.location.LocationManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ActivityScenario
-import app.data.appServices
 import app.data.waitFor
 import app.di.ComponentHolder
 import app.di.ViewModelComponentImpl
@@ -27,12 +27,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 
 /**
  * Finding the range I'm at from Home: the device's location (Robolectric's location shadow), the
@@ -40,9 +40,10 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class RangeSearchTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
-    private val services = appServices(app, server)
+    private val services = standIn.services
     private var viewModel: DashboardViewModel? = null
 
     @Before
@@ -56,7 +57,6 @@ class RangeSearchTest {
     @After
     fun stop() {
         viewModel?.viewModelScope?.cancel()
-        server.stop()
     }
 
     /** The device is [metresNorth] north of Springfield Driving Range (39.78, -89.65). */

@@ -2,7 +2,7 @@ package app.dashboard
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.data.appServices
+import app.data.StandInApp
 import app.data.waitFor
 import app.di.ComponentHolder
 import app.di.ViewModelComponentImpl
@@ -13,17 +13,17 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import server.StandInServer
 
 /** The QR scanner (ScanViewModel, as the app's DI builds it): a range's code checks the player in on the back end. */
 @RunWith(RobolectricTestRunner::class)
 class ScanViewModelTest {
-    private val server = StandInServer().start()
-    private val services = appServices(RuntimeEnvironment.getApplication(), server)
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
+    private val services = standIn.services
     private val effects = mutableListOf<Any>()
     private lateinit var viewModel: ScanViewModel
     private lateinit var token: String
@@ -40,7 +40,6 @@ class ScanViewModelTest {
     @After
     fun stop() {
         viewModel.viewModelScope.cancel()
-        server.stop()
     }
 
     private fun scan(code: String): Any? {

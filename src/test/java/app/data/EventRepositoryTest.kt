@@ -10,17 +10,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.StandInServer
 import userapi.UserApi
 
 /** The events of the selected range, joining one, and an event's leaderboard, through the event repository: the stand-in back end, and Room. */
 @RunWith(RobolectricTestRunner::class)
 class EventRepositoryTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val clients = StandInClients(server)
     private val context = RuntimeEnvironment.getApplication()
     private val db = inMemoryAppDatabase(context)
@@ -33,7 +34,6 @@ class EventRepositoryTest {
     @After
     fun stop() {
         db.close()
-        server.stop()
     }
 
     @Test

@@ -3,33 +3,31 @@ package app.handicap2
 import analytics3.AnalyticsTracker
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
+import app.data.StandInApp
 import app.model.SkillLevelSkill
 import com.dralatia.library.service.api.user.models.LoginRequest
 import com.dralatia.library.view.model.SkillLevel
 import java.time.Duration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.OffsetDateTime
 import profile.StandInUser
-import server.StandInServer
 
 /** Select my skill level: the skill-level screen saves the picked level to the profile. */
 @RunWith(RobolectricTestRunner::class)
 class HandicapViewModelTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val user = StandInUser(server)
     private val effects = mutableListOf<HandicapEffect>()
     private val states = mutableListOf<ButtonController>()
-
-    @After
-    fun stop() = server.stop()
 
     private fun waitFor(done: () -> Boolean) {
         repeat(300) {

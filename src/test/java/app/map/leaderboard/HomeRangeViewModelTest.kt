@@ -8,6 +8,7 @@ import app.config.sync.RangeRepository
 import app.course.LocationRouteService
 import app.course.PermissionChecker
 import app.course.UserClubRepository
+import app.data.StandInApp
 import app.data.inMemoryAppDatabase
 import app.syntax.RangeGraphQlSource
 import com.apollographql.apollo3.ApolloClient
@@ -18,6 +19,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,13 +28,13 @@ import org.robolectric.Shadows.shadowOf
 import profile.StandInUser
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import server.StandInServer
 
 /** The map of all ranges with my home range: the list comes from the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRangeViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val user = StandInUser(server)
     private val baseUrl = server.baseUrl
     private val db = inMemoryAppDatabase(app)
@@ -41,7 +43,6 @@ class HomeRangeViewModelTest {
     @After
     fun stop() {
         db.close()
-        server.stop()
     }
 
     private fun waitFor(done: () -> Boolean) {

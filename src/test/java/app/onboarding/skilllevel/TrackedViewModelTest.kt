@@ -3,32 +3,30 @@ package app.onboarding.skilllevel
 import analytics3.AnalyticsTracker
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
+import app.data.StandInApp
 import app.model.SkillLevelSkill
 import com.dralatia.library.service.api.user.models.LoginRequest
 import com.dralatia.library.view.model.SkillLevel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.OffsetDateTime
 import profile.StandInUser
-import server.StandInServer
 
 /** Reset my skill level from the skill-level info screen: the profile's skill is cleared. */
 @RunWith(RobolectricTestRunner::class)
 class TrackedViewModelTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val user = StandInUser(server)
     private val effects = mutableListOf<SkillLevelAction>()
-
-    @After
-    fun stop() = server.stop()
 
     private fun resetOnce() {
         val viewModel = TrackedViewModel(user.repository, AnalyticsTracker(emptyList()))
