@@ -3,6 +3,7 @@ package app.course
 import android.content.Context
 import app.api.ClubApiService
 import app.config.sync.ClubSyncRepository
+import app.data.StandInApp
 import app.data.StandInClients
 import app.data.inMemoryAppDatabase
 import app.scoring.ScoreTypeOption
@@ -17,17 +18,18 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.StandInServer
 import userapi.UserApi
 
 /** The bag through the stats repository: the stand-in back end, and Room as the app's cache. */
 @RunWith(RobolectricTestRunner::class)
 class StatsRepositoryTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val clients = StandInClients(server)
     private val context = RuntimeEnvironment.getApplication()
     private val db = inMemoryAppDatabase(context)
@@ -44,7 +46,6 @@ class StatsRepositoryTest {
     @After
     fun stop() {
         db.close()
-        server.stop()
     }
 
     private fun newClub(typeId: String, nickname: String?) = Club("", typeId, null, "", nickname, 0, false)

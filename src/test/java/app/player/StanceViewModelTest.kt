@@ -1,5 +1,6 @@
 package app.player
 
+import app.data.StandInApp
 import app.data.waitFor
 import analytics3.AnalyticsTracker
 import android.os.Looper
@@ -9,24 +10,21 @@ import com.dralatia.library.enums.Stance
 import com.dralatia.library.service.api.user.models.LoginRequest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profile.StandInUser
-import server.StandInServer
 
 /** Edit my stance: the profile's stance screen saves the tapped stance to the back end. */
 @RunWith(RobolectricTestRunner::class)
 class StanceViewModelTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val user = StandInUser(server)
-
-    @After
-    fun stop() = server.stop()
 
     private fun open(): Pair<StanceViewModel, List<ShowNetworkErrorDialog2>> {
         val viewModel = StanceViewModel(user.repository, AnalyticsTracker(emptyList()))

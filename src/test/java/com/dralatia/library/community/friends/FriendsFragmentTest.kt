@@ -1,9 +1,8 @@
 package com.dralatia.library.community.friends
 
-import app.data.pointBaseUrlAt
-import app.data.appServices
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import app.data.StandInApp
 import app.friends.OnFollowClicked
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,14 +16,13 @@ import com.dralatia.library.R
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 import stats.composeNodes
 import stats.onMainScreen
 import android.view.View
@@ -39,12 +37,10 @@ import userapi.UserApi
  */
 @RunWith(RobolectricTestRunner::class)
 class FriendsFragmentTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
-    private val services = appServices(app, server)
-
-    @After
-    fun stop() = server.stop()
+    private val services = standIn.services
 
     private fun waitFor(what: () -> Boolean) {
         repeat(300) {

@@ -1,5 +1,6 @@
 package com.dralatia.library.event.registration.join
 
+import app.data.StandInApp
 import app.data.pointBaseUrlAt
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -11,16 +12,15 @@ import app.data.StandInClients
 import com.dralatia.library.R
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 import events.ComposeScreen
 import stats.hostNavigation
 import userapi.UserApi
@@ -28,11 +28,9 @@ import userapi.UserApi
 /** Joining an event: the join form and the joined screen, built by the app's DI, against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class JoinEventFragmentTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
-
-    @After
-    fun stop() = server.stop()
 
 
     /** Signs a player up on the stand-in back end; the last one signed up is the app's user. */

@@ -9,8 +9,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import app.dashboard.DashboardAction
+import app.data.StandInApp
 import app.data.StandInClients
-import app.data.appServices
 import app.data.pointBaseUrlAt
 import app.data.waitFor
 import app.databinding.ErrorStateBinding
@@ -41,10 +41,10 @@ import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel
 import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel.SkillLevelInfoFragment
 import com.dralatia.library.view.model.SkillLevel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.math.BigDecimal
@@ -52,7 +52,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
-import server.StandInServer
 import userapi.UserApi
 
 /**
@@ -62,16 +61,14 @@ import userapi.UserApi
 @RunWith(RobolectricTestRunner::class)
 class CompleteProfileCoordinatorFragmentTest {
 
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var scenario: ActivityScenario<OnboardingActivity>
 
     init {
         pointBaseUrlAt(app, server.baseUrl)
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun page(): Fragment? {
         var shown: Fragment? = null
@@ -171,7 +168,7 @@ class CompleteProfileCoordinatorFragmentTest {
      */
     @Test
     fun homesCompleteProfilePromptCompletesTheProfileAndReturnsHome() {
-        val services = appServices(app, server)
+        val services = standIn.services
         runBlocking {
             services.userRepository().createUser("bob@example.com", "BobPlays", "secret1").getOrThrow()
         }

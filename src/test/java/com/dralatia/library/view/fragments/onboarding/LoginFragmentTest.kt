@@ -1,5 +1,6 @@
 package com.dralatia.library.view.fragments.onboarding
 
+import app.data.StandInApp
 import app.data.pointBaseUrlAt
 import android.os.Looper
 import android.view.View
@@ -12,10 +13,10 @@ import com.dralatia.library.R
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import com.dralatia.library.view.activities.OnboardingActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,14 +24,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import server.StandInServer
 import userapi.UserApi
 
 /** Signing in with e-mail and password on the onboarding screen, against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class LoginFragmentTest {
 
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = app.getSharedPreferences("MyPref", 0)
 
@@ -40,9 +41,6 @@ class LoginFragmentTest {
             .addConverterFactory(MoshiConverterFactory.create()).build().create(UserApi::class.java)
         runBlocking { userApi.createUser(CreateUserRequest("ann@example.com", "secret1", "AnnPlays")) }
     }
-
-    @After
-    fun stop() = server.stop()
 
     /** Waits, idling the main looper, until [found] gives a value. */
     private fun <T> waitFor(found: () -> T?): T? {

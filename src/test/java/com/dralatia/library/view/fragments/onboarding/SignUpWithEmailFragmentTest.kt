@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
+import app.data.StandInApp
 import app.data.pointBaseUrlAt
 import app.data.waitFor
 import app.form.ErrorState
@@ -18,11 +19,11 @@ import com.dralatia.library.service.api.user.models.IsEmailInUseRequest
 import com.dralatia.library.view.activities.MainNavigationActivity
 import com.dralatia.library.view.activities.OnboardingActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,14 +31,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import server.StandInServer
 import userapi.UserApi
 
 /** The e-mail sign-up form, reached from the onboarding start page, against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpWithEmailFragmentTest {
 
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
     private val userApi = Retrofit.Builder().baseUrl(server.baseUrl + "auth-proxy/")
         .addConverterFactory(MoshiConverterFactory.create()).build().create(UserApi::class.java)
@@ -46,9 +47,6 @@ class SignUpWithEmailFragmentTest {
     init {
         pointBaseUrlAt(app, server.baseUrl)
     }
-
-    @After
-    fun stop() = server.stop()
 
     private fun page(): Fragment? {
         var shown: Fragment? = null

@@ -7,33 +7,29 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import app.account2.LoginViewModel3
-import app.data.appServices
+import app.data.StandInApp
 import app.data.waitFor
 import app.di.SwitchingProvider
 import com.dralatia.library.R
 import com.dralatia.library.view.activities.MainNavigationActivity
 import com.dralatia.library.view.activities.OnboardingActivity
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 
 /** The rules the welcome screen after sign-up rests on. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeFragmentTest {
 
-    private val server = StandInServer().start()
-    private val services = appServices(RuntimeEnvironment.getApplication(), server)
-
-    @After
-    fun stop() = server.stop()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
+    private val services = standIn.services
 
     /** With the Keycloak sign-in on, the welcome screen does not say the account was just created. */
     @Test

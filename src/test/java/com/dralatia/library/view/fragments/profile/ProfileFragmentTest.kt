@@ -2,22 +2,21 @@ package com.dralatia.library.view.fragments.profile
 
 import android.view.View
 import android.widget.TextView
-import app.data.appServices
+import app.data.StandInApp
 import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
 import com.dralatia.library.R
 import com.dralatia.library.view.activities.LauncherActivity
 import kotlinx.coroutines.runBlocking
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 import stats.composeNodes
 import stats.onMainScreen
 import stats.page
@@ -33,12 +32,10 @@ import androidx.compose.ui.semantics.getOrNull
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
-    private val services = appServices(app, server)
-
-    @After
-    fun stop() = server.stop()
+    private val services = standIn.services
 
     private fun signIn() = runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
 

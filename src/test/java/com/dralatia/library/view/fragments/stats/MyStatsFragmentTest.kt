@@ -4,7 +4,9 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
+import app.data.StandInApp
 import java.time.Duration
+import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -12,7 +14,6 @@ import com.github.mikephil.charting.charts.LineChart
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.data.appServices
 import app.data.waitFor
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,14 +24,12 @@ import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import server.StandInServer
 import stats.onMainScreen
 import stats.page
 import stats.tapTab
@@ -39,12 +38,10 @@ import userapi.UserApi
 /** The stats tab of the main screen, reached from the program's start with a stored session, and the session list a mode's row opens. */
 @RunWith(RobolectricTestRunner::class)
 class MyStatsFragmentTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
-    private val services = appServices(app, server)
-
-    @After
-    fun stop() = server.stop()
+    private val services = standIn.services
 
     private fun storeSession(token: String) =
         services.sharedPreferences().edit().putString("com.dralatia.community.userToken", token)

@@ -1,5 +1,6 @@
 package com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel
 
+import app.data.StandInApp
 import app.data.pointBaseUrlAt
 import app.data.waitFor
 import android.os.Bundle
@@ -10,15 +11,14 @@ import app.model.SkillLevelSkill
 import com.dralatia.library.R
 import com.dralatia.library.view.activities.OnboardingActivity
 import com.dralatia.library.view.model.SkillLevel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.StandInServer
 
 /**
  * Select my skill level (onboarding step): the page, in the onboarding activity with the view model
@@ -27,15 +27,13 @@ import server.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class CompleteProfileSelectSkillFragmentTest {
-    private val server = StandInServer().start()
+    @get:Rule val standIn = StandInApp()
+    private val server = standIn.server
 
     init {
         val app = RuntimeEnvironment.getApplication()
         pointBaseUrlAt(app, server.baseUrl)
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun thePickedLevelIsHandedOnWhenSaved() {
