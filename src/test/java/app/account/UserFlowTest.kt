@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 class UserFlowTest {
 
     @get:Rule val standIn = StandInApp()
-    private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
     private val repository = standIn.services.userRepository()
 

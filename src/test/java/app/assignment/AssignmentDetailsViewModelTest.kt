@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AssignmentDetailsViewModelTest {
     @get:Rule val standIn = StandInApp()
-    private val server = standIn.server
     private val services: ServiceModule = standIn.services
 
     private fun open(args: Map<String, Any?>): AssignmentDetailsViewModel =

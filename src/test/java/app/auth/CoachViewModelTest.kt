@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CoachViewModelTest {
     @get:Rule val standIn = StandInApp()
-    private val server = standIn.server
     private val services: ServiceModule = standIn.services
 
     private fun open(): Pair<CoachViewModel, List<CoachEffect>> {

@@ -32,7 +32,6 @@ import org.threeten.bp.OffsetDateTime
 @RunWith(RobolectricTestRunner::class)
 class AssignmentOverviewViewModelTest {
     @get:Rule val standIn = StandInApp()
-    private val server = standIn.server
     private val services: ServiceModule = standIn.services
 
     private fun open(): Pair<AssignmentOverviewViewModel, List<OverviewEvent>> {

@@ -28,7 +28,6 @@ import org.robolectric.Shadows.shadowOf
 class WelcomeFragmentTest {
 
     @get:Rule val standIn = StandInApp()
-    private val server = standIn.server
     private val services = standIn.services
 
     /** With the Keycloak sign-in on, the welcome screen does not say the account was just created. */
