@@ -74,9 +74,9 @@ fun appServices(app: Application, server: StandInServer): ServiceModule {
     return (app as GeneratedComponentManager<*>).generatedComponent() as ServiceModule
 }
 
-/** Runs the main looper until [what] gives a value (about 3 s at most); null if it never does. */
+/** Runs the main looper until [what] gives a value (about 10 s at most: Room.s invalidation and the stand-in run on other threads, slow under load); null if it never does. */
 fun <T> waitFor(what: () -> T?): T? {
-    repeat(300) {
+    repeat(1000) {
         shadowOf(Looper.getMainLooper()).idle()
         what()?.let { return it }
         Thread.sleep(10)
