@@ -74,7 +74,7 @@ fun appServices(app: Application, server: StandInServer): ServiceModule {
     return (app as GeneratedComponentManager<*>).generatedComponent() as ServiceModule
 }
 
-/** Runs the main looper until [what] gives a value (about 10 s at most: Room.s invalidation and the stand-in run on other threads, slow under load); null if it never does. */
+/** Runs the main looper until [what] gives a value (about 10 s at most: Room's invalidation and the stand-in run on other threads, slow under load); null if it never does. */
 fun <T> waitFor(what: () -> T?): T? {
     repeat(1000) {
         shadowOf(Looper.getMainLooper()).idle()
