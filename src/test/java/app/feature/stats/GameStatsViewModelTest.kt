@@ -68,9 +68,12 @@ class GameStatsViewModelTest {
     @Test
     fun aClubsPracticeSessionShowsItsShotsAndItsMenusOpenTheGlossaryAndTheShotEdit() {
         play("practice1", GameMode.MY_PRACTICE)
+        // The session is cached first: Room may miss the watched table's first change while its
+        // triggers are still being set up, and the watched cache is what the club's case shows.
+        runBlocking { services.statsRepository().refreshSessions(listOf("practice1")).getOrThrow() }
         val details = open("practice1", driver, AssessmentCategory.ALL_SHOTS, GameMode.MY_PRACTICE)
 
-        // The club's shots of the session, once the back end's copy is cached.
+        // The club's shots of the cached session.
         assertEquals(listOf(262.0, 240.0), waitFor { details.shownTotals()?.takeIf { it.size == 2 } })
         assertEquals(driver, details.state.value.gameSessionState!!.club)
 
