@@ -4,17 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.mvi.Callback
 import app.mvi.HiltComposeFragment
 import app.mvi.UiEffect
 import app.mvi.ViewState
+import app.mvi.collectEffectsWhileStarted
 import app.shots.flow.ViewModelBase
-import kotlinx.coroutines.launch
 
 /**
  * The coach overview's base (the first commit's HiltOverviewFragmentBase, Hilt's glue for an
@@ -35,11 +32,7 @@ abstract class OverviewComposeFragment<VM, S, I, E> : HiltComposeFragment<VM, S,
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         destinationId = findNavController().currentDestination?.id
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.effects.collect { onEffect(it) }
-            }
-        }
+        collectEffectsWhileStarted<E>(viewModel.effects) { onEffect(it) }
         return view
     }
 

@@ -5,19 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import app.mvi.UiEffect
 import app.mvi.ViewState
+import app.mvi.collectEffectsWhileStarted
+import app.mvi.mviComposeView
 import app.shots.flow.ViewModelBase
-import kotlinx.coroutines.launch
 
 /**
  * The Compose MVI fragment that EventParticipantBaseFragment (the Hilt glue) builds on: the screen
@@ -36,22 +30,9 @@ abstract class ComposeMviFragment<VM : ViewModelBase<*, in I, *>, S : ViewState,
 
     abstract fun onEffect(effect: E)
 
-    @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                val state by viewModel.state.collectAsState()
-                render(state as S) { viewModel.onAction(it) }
-            }
-        }
+        mviComposeView<S, I>(viewModel.state, { viewModel.onAction(it) }) { state, onIntent -> render(state, onIntent) }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.effects.collect { onEffect(it as E) }
-            }
-        }
-    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
+        collectEffectsWhileStarted<E>(viewModel.effects) { onEffect(it) }
 }

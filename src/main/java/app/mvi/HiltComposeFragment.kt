@@ -5,17 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.ViewCompositionStrategy
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.HiltFragment
 import app.shots.flow.ViewModelBase
-import kotlinx.coroutines.launch
 
 /**
  * The base for an injected Compose MVI fragment, on the Hilt glue of [HiltFragment]: the screen
@@ -36,19 +28,8 @@ abstract class HiltComposeFragment<VM, S, I, E> : HiltFragment()
     abstract fun onEffect(effect: E)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-            setContent {
-                val state by viewModel.state.collectAsState()
-                render(state) { viewModel.onAction(it) }
-            }
-        }
+        mviComposeView<S, I>(viewModel.state, { viewModel.onAction(it) }) { state, onIntent -> render(state, onIntent) }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.effects.collect { onEffect(it) }
-            }
-        }
-    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) =
+        collectEffectsWhileStarted<E>(viewModel.effects) { onEffect(it) }
 }
