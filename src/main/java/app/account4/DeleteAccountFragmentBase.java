@@ -1,12 +1,20 @@
 package app.account4;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 import app.dispatch4.BaseBindingMviFragment;
 import app.mvi.Callback;
@@ -20,10 +28,10 @@ import com.dralatia.library.profile.deleteAccount.DeleteAccountFragment;
  * Fragment base that builds a wrapped component context once, creates the component manager
  * lazily, and injects only once.
  */
-public abstract class DeleteAccountFragmentBase<VB extends l3.a_2, VM extends y0_2 & ViewModelBase, S extends ViewState, I extends Callback, E extends UiEffect> extends BaseBindingMviFragment<VB, VM, S, I, E> implements og.b_2 {
-    public mg.h_2 componentContext;
+public abstract class DeleteAccountFragmentBase<VB extends ViewBinding, VM extends ViewModelBase<?, ? super I, ?>, S extends ViewState, I extends Callback, E extends UiEffect> extends BaseBindingMviFragment<VB, VM, ViewState, I, UiEffect> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextReady;
-    public volatile mg.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -31,17 +39,17 @@ public abstract class DeleteAccountFragmentBase<VB extends l3.a_2, VM extends y0
      * Attach path taking an Activity. It must see the same Context as any earlier attach.
      */
     @Override
-    public final void G(Activity activity) {
-        G0 = true;
-        mg.h_2 context = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
         // Fails if attach happens again with a different host. An instance kept across hosts would
         // keep a stale context.
-        Q5.a_2.a(context == null || mg.f_2.d(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         // Both attach paths can run. This flag makes injection happen only once.
         if (!this.injected) {
             this.injected = true;
-            Listener listener = (Listener) c();
+            Listener listener = (Listener) generatedComponent();
             DeleteAccountFragment fragment = (DeleteAccountFragment) this;
             listener.getClass();
         }
@@ -52,12 +60,12 @@ public abstract class DeleteAccountFragmentBase<VB extends l3.a_2, VM extends y0
      * not inject again.
      */
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!this.injected) {
             this.injected = true;
-            Listener listener = (Listener) c();
+            Listener listener = (Listener) generatedComponent();
             DeleteAccountFragment fragment = (DeleteAccountFragment) this;
             listener.getClass();
         }
@@ -67,9 +75,9 @@ public abstract class DeleteAccountFragmentBase<VB extends l3.a_2, VM extends y0
      * The returned inflater uses a new mg.h_2 built from the original inflater and this fragment.
      */
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater layoutInflater = super.P(bundle);
-        return layoutInflater.cloneInContext(new mg.h_2(layoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -77,20 +85,20 @@ public abstract class DeleteAccountFragmentBase<VB extends l3.a_2, VM extends y0
      * and the lock ensures only one is created.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new mg.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final B0_2 g() {
-        return d7.u3_2.f(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -98,8 +106,8 @@ public abstract class DeleteAccountFragmentBase<VB extends l3.a_2, VM extends y0
      * ready. Otherwise it returns the wrapped context.
      */
     @Override
-    public final Context r() {
-        if (super.r() == null && !this.contextReady) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
         ensureContext();
@@ -111,8 +119,8 @@ public abstract class DeleteAccountFragmentBase<VB extends l3.a_2, VM extends y0
      */
     public final void ensureContext() {
         if (this.componentContext == null) {
-            this.componentContext = new mg.h_2(super.r(), this);
-            this.contextReady = d7.j_2.a(super.r());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

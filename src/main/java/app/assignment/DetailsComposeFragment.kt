@@ -1,31 +1,38 @@
 package app.assignment
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import app.mvi.Callback
-import app.mvi.HiltComposeFragment
 import app.mvi.UiEffect
 import app.mvi.ViewState
+import app.mvi.mviComposeView
 import app.shots.flow.ViewModelBase
 
 /**
- * An assignment's details' base (the first commit's app/assignment/HiltFragmentBase, Hilt's glue for
- * an injected Compose MVI fragment: [HiltComposeFragment]), under the names its fragment overrides:
- * the view model by [getViewModelClass], the screen by [renderContent], each effect by [handleEffect].
+ * What an assignment's details' fragment needs beyond its Hilt base [HiltFragmentBase] (the first
+ * commit's MVI base, which collects the effects): the members under the names the fragment
+ * overrides (the view model by [getViewModelClass], each effect by [handleEffect]), and a
+ * ComposeView that [renderContent]s each state.
  */
-abstract class DetailsComposeFragment<VM, S, I, E> : HiltComposeFragment<VM, S, I, E>()
-        where VM : ViewModelBase<S, in I, E>, S : ViewState, I : Callback, E : UiEffect {
+abstract class DetailsComposeFragment<VM, S, I, E> : HiltFragmentBase<VM, S, I, E>()
+        where VM : ViewModelBase<*, in I, *>, S : ViewState, I : Callback, E : UiEffect {
 
     abstract fun getViewModelClass(): Class<VM>
 
-    override fun viewModelClass(): Class<VM> = getViewModelClass()
+    override fun getTargetClass(): Class<VM> = getViewModelClass()
 
     @Composable
     abstract fun renderContent(state: S, onIntent: (I) -> Unit)
 
-    @Composable
-    override fun render(state: S, onIntent: (I) -> Unit) = renderContent(state, onIntent)
-
     abstract fun handleEffect(effect: E)
 
     override fun onEffect(effect: E) = handleEffect(effect)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        initViewModel()
+        return mviComposeView<S, I>(viewModel.state, { viewModel.onAction(it) }) { state, onIntent -> renderContent(state, onIntent) }
+    }
 }

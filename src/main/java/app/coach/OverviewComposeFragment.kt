@@ -4,42 +4,39 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.mvi.Callback
-import app.mvi.HiltComposeFragment
 import app.mvi.UiEffect
 import app.mvi.ViewState
-import app.mvi.collectEffectsWhileStarted
+import app.mvi.mviComposeView
 import app.shots.flow.ViewModelBase
 
 /**
- * The coach overview's base (the first commit's HiltOverviewFragmentBase, Hilt's glue for an
- * injected Compose MVI fragment: [HiltComposeFragment]). Its fragment names the view model by
- * [getTargetClass] and overrides onViewCreated without calling it, so the effects (to onEffect) are
- * collected from the view's creation while the view is started; navigation happens only while the
- * screen is the current destination.
+ * What the coach overview's fragment needs beyond its Hilt base [HiltOverviewFragmentBase] (the
+ * first commit's MVI base, which collects the effects to onEffect): its view is a ComposeView that
+ * [render]s each state, and navigation happens only while the screen is the current destination.
  */
-abstract class OverviewComposeFragment<VM, S, I, E> : HiltComposeFragment<VM, S, I, E>()
-        where VM : ViewModelBase<S, in I, E>, S : ViewState, I : Callback, E : UiEffect {
+abstract class OverviewComposeFragment<VM, S, I, E> : HiltOverviewFragmentBase<VM, S, I, E>()
+        where VM : ViewModelBase<*, in I, *>, S : ViewState, I : Callback, E : UiEffect {
 
     private var destinationId: Int? = null
 
-    abstract fun getTargetClass(): Class<VM>
-
-    override fun viewModelClass(): Class<VM> = getTargetClass()
+    @Composable
+    abstract fun render(state: S, onIntent: (I) -> Unit)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = super.onCreateView(inflater, container, savedInstanceState)
+        initViewModel()
         destinationId = findNavController().currentDestination?.id
-        collectEffectsWhileStarted<E>(viewModel.effects) { onEffect(it) }
-        return view
+        return mviComposeView<S, I>(viewModel.state, { viewModel.onAction(it) }) { state, onIntent -> render(state, onIntent) }
     }
 
-    /** Hands [intent] to the view model. */
-    fun sendIntent(intent: I) = viewModel.onAction(intent)
-
-    /** Navigates only while this screen is still the current destination. */
+    /**
+     * Navigates only while this screen is still the current destination (the base's
+     * NavDirections.navigateIfCurrent compares with the graph's start, which the overview is not).
+     */
+    @JvmName("navigateIfStillCurrent")
     fun navigateIfCurrent(directions: NavDirections) {
         val navController = findNavController()
         if (navController.currentDestination?.id == destinationId) navController.navigate(directions)

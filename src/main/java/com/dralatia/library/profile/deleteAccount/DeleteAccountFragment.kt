@@ -13,7 +13,7 @@ import app.dialog.DialogConfig
 import app.databinding.SingleButtonBinding
 import app.account4.DeleteAccountEffect
 import app.account4.DeleteAccountEffectType
-import app.account4.DeleteAccountHiltBase as DeleteAccountFragmentBase
+import app.account4.DeleteAccountFragmentBase
 import app.account4.DeleteAccountIntent
 import app.account4.DeleteAccountDialogAnswer as DeleteAccountLauncher
 import deleteaccount.DeleteAccountOverlay
@@ -39,7 +39,6 @@ class DeleteAccountFragment : DeleteAccountFragmentBase<SingleButtonBinding, Del
     /* ───────────── view-binding ───────────── */
     override fun inflateBinding(inflater: LayoutInflater) = SingleButtonBinding.inflate(inflater)
     override fun onDestroyView() {
-        binding = null
         super.onDestroyView()
     }
 
