@@ -3,9 +3,8 @@ package com.dralatia.library.view.fragments.stats
 import app.gamestats.AssessmentInfoPopoverArgs
 import com.dralatia.library.R
 import com.dralatia.library.view.helpers.DistanceType
-import extensions.loadTypeface
-import spans.CustomTypefaceSpan
-import views.CustomSwitchViews
+import app.wifi.RequestHelpers.Companion.loadTypeface
+import app.text.CustomTypefaceSpan
 import widgets.LabelRowHolder
 import widgets.ViewGroupHolder
 
@@ -33,7 +32,7 @@ import androidx.viewbinding.ViewBindings
  */
 class AssessmentInfoPopover : Fragment() {
 
-    var binding: CustomSwitchViews? = null
+    var binding: AssessmentInfoBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,7 +57,7 @@ class AssessmentInfoPopover : Fragment() {
                     if (secondScaleView != null) {
                         val secondScale = LabelRowHolder.bind(secondScaleView)
                         val rows = ViewGroupHolder(rowsView as LinearLayoutCompat, firstScale, secondScale, 16)
-                        val newBinding = CustomSwitchViews(view as ScrollView, infoTextView, rows, 18)
+                        val newBinding = AssessmentInfoBinding(view as ScrollView, infoTextView, rows, 18)
                         binding = newBinding
                         return newBinding.root
                     }
@@ -75,7 +74,7 @@ class AssessmentInfoPopover : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (activity as AppCompatActivity).supportActionBar?.apply {
-            v(R.drawable.ic_close)
+            setHomeAsUpIndicator(R.drawable.ic_close)
         }
 
         binding?.run {

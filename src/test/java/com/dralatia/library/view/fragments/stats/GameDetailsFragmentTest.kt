@@ -14,6 +14,7 @@ import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.glossary.GlossaryFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -86,6 +87,19 @@ class GameDetailsFragmentTest {
             assertEquals(listOf("Performance handicap", "9.8"), view.item(R.id.firstItem))
             fun skill(id: Int) = view.findViewById<View>(id).let { it.findViewById<TextView>(R.id.skillTitle).text.toString() to it.findViewById<TextView>(R.id.skillValue).text.toString() }
             assertEquals(listOf("All shots" to "+ 1.23", "Driving" to "- 0.50", "Approach" to "+ 1.75"), listOf(skill(R.id.thirdRow), skill(R.id.secondRow), skill(R.id.firstRow)))
+        }
+    }
+
+    @Test
+    fun aResultsInfoMenuExplainsTheScalesInThePlayersUnit() {
+        assess()
+        onMainScreen { host ->
+            openResult(host)
+            shadowOf(host.requireActivity()).clickMenuItem(1)
+            val view = waitFor { host.page<AssessmentInfoPopover>()?.view }!!
+            assertTrue(view.findViewById<TextView>(R.id.infoText).text.contains(" in meters."))
+            fun scale(id: Int) = view.findViewById<View>(id).let { row -> listOf(R.id.startLabel, R.id.middleLabel, R.id.endLabel).map { row.findViewById<TextView>(it).text.toString() } }
+            assertEquals(listOf("54.0 HCP", "24.0 HCP", "+6.0 HCP"), scale(R.id.handicapScale))
         }
     }
 
