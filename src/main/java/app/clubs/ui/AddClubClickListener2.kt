@@ -7,8 +7,7 @@ import androidx.lifecycle.liveData
 import androidx.recyclerview.widget.RecyclerView
 import app.feature.stats.ClubFetchJob
 import app.feature.stats.ClubListCollector
-import app.dialogs.AlertDialogs
-import app.leaderboard.StatsItemAdapter
+import app.ui7.FragmentLauncher
 import app.wifi.ScoreFormatter
 import com.dralatia.library.view.activities.AddClubActivity
 import com.dralatia.library.view.model.Club
@@ -59,13 +58,8 @@ class AddClubClickListener2(
                         if (binding != null) {
                             // Choosing a type runs ClubListLambda mode 0 with this binding,
                             // activity and category.
-                            val d = ClubListLambda(
-                                args2 = binding,
-                                args = b,
-                                args3 = a,
-                                mode = 0
-                            )
-                            val d2 = StatsItemAdapter(d)
+                            val d = ClubTypeSelectedListener(b, binding, a)
+                            val d2 = ClubPickerAdapter(d)
                             d2.submitList(clubTypes)
                             val yardSuffix = binding.yardSuffix as RecyclerView
                             yardSuffix.adapter = d2
@@ -84,8 +78,8 @@ class AddClubClickListener2(
                 val title = 2131231457
                 // The duplicate dialog is built up front but shown only when containsClub reports
                 // a match.
-                val a2 = AlertDialogs.create(
-                    app.dialog.DialogConfig(aName, aText, bName, null, title, null, null, null, 1000)
+                val a2 = FragmentLauncher.newInstance(
+                    app.dialog.DialogConfig(aName, aText, bName, iconResId = title)
                 )
                 val clubNickname = b.clubNickname
                 if (clubNickname != null) {
@@ -110,13 +104,13 @@ class AddClubClickListener2(
                                         b.setProgressShown(true)
                                         val clubsToAdd = ArrayList<Club>()
                                         clubsToAdd.add(updatedClub)
-                                        val vm1 = b.getViewModel()
+                                        val vm1 = b.viewModel
                                         // An edit is sent as a one-element list, which is why
                                         // AddClubResultHandler mode 0 reads element 0.
-                                        val flowCollector = ClubListCollector(vm1, clubsToAdd, null as Continuation<Unit>?)
+                                        val flowCollector = ClubListCollector(vm1, clubsToAdd)
                                         val m2 = liveData(EmptyCoroutineContext, block = flowCollector)
                                         val resultHandler = AddClubResultHandler(b, 0)
-                                        m2.observe(b, ActionHandler(0, resultHandler))
+                                        m2.observe(b, ObserverAdapter(0, resultHandler))
                                     }
                                 } else {
                                     // Editing with no club to edit highlights the first section
@@ -137,12 +131,12 @@ class AddClubClickListener2(
                                     a2.show(seed2, "dialog")
                                 } else {
                                     b.setProgressShown(true)
-                                    val vm2 = b.getViewModel()
-                                    val flowCollector = ClubFetchJob(vm2, club, null as Continuation<Unit>?)
+                                    val vm2 = b.viewModel
+                                    val flowCollector = ClubFetchJob(vm2, club)
                                     val m2 = liveData(EmptyCoroutineContext, block = flowCollector)
                                     // Mode 3 expects a single Club back, not a list.
                                     val clubDetailHandler = AddClubResultHandler(b, 3)
-                                    m2.observe(b, ActionHandler(0, clubDetailHandler))
+                                    m2.observe(b, ObserverAdapter(0, clubDetailHandler))
                                 }
                             }
                         } else {

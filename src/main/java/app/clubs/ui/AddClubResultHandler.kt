@@ -8,7 +8,9 @@ import com.dralatia.library.service.api.stats.models.ClubCategory
 import com.dralatia.library.view.activities.AddClubActivity
 import com.dralatia.library.view.model.Club
 import app.wifi.RequestHelpers
-import app.leaderboard.StatsItemAdapter
+import kotlin.Result
+import com.dralatia.library.view.activities.categoryList
+import com.dralatia.library.view.activities.submitButton
 
 /** Callbacks of [AddClubActivity]; [mode] selects which one runs. */
 class AddClubResultHandler(
@@ -43,7 +45,7 @@ class AddClubResultHandler(
             }
 
             1 -> {
-                activity.existingClubs = states as List<Club>
+                activity.clubs = states as List<Club>
                 val binding = activity.binding
                 if (binding != null) {
                     // The submit listener (mode 2) is attached only after existingClubs is set, so
@@ -60,7 +62,7 @@ class AddClubResultHandler(
                     val categories = result.getOrNull() as List<ClubCategory>
                     val binding = activity.binding
                     if (binding != null) {
-                        val adapter = StatsItemAdapter(CategoryClickListener(activity, 0, binding))
+                        val adapter = ClubPickerAdapter(CategoryClickListener(activity, 0, binding))
                         adapter.submitList(categories)
                         (binding.categoryList as RecyclerView).adapter = adapter
                     }

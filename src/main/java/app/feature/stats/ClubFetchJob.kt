@@ -2,7 +2,7 @@ package app.feature.stats
 
 import androidx.lifecycle.LiveDataScope
 import com.dralatia.library.view.model.Club
-import events.TrackingEvent
+import app.events3.ScreenActionEvent as TrackingEvent
 
 internal class ClubFetchJob(
     private val holder: ClubsViewModel,
@@ -12,7 +12,7 @@ internal class ClubFetchJob(
      * Emits the result even on failure. The event is tracked only on success.
      */
     override suspend fun invoke(collector: LiveDataScope<Result<Club>>) {
-        val result = holder.repository.fetchClub(club)
+        val result = holder.repository.refreshClub(club)
 
         if (result.isSuccess) {
             holder.tracker.track(TrackingEvent(16))

@@ -1,6 +1,7 @@
 package app.feature.stats
 
 import androidx.lifecycle.LiveDataScope
+import com.dralatia.library.service.api.stats.models.ClubCategory
 
 /**
  * LiveData body that emits the category fetch result once, whether it succeeded or failed.

@@ -25,27 +25,28 @@ import com.dralatia.library.R
 import com.dralatia.library.service.api.stats.models.ClubCategory
 import com.dralatia.library.service.api.stats.models.ClubType
 import com.dralatia.library.view.model.Club
-import app.ui7.b3_2
-import app.ui7.u3_2
+import androidx.viewbinding.ViewBindings
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.events3.ScreenActionEvent
-import app.core3.RegistryHolder
-import og.b_2
-import app.clubs.ui.ActivityInjector
+import app.clubs.ui.IconTitleRowBinding as RegistryHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import app.clubs.ui.ActivityInitListener as ActivityInjector
 import app.clubs.ui.AddClubClickListener
 import app.clubs.ui.AddClubResultHandler
-import screens.AddClubSectionClickListener
+import app.clubs.ui.AddClubClickListener2 as AddClubSectionClickListener
 import app.clubs.ui.BaseActivity
 import app.clubs.ui.ObserverAdapter
-import app.clubs.ui.TextChangeWatcher
+import app.clubs.ui.NicknameTextWatcher
 import widgets.LabelBinding
-import Y8.r_2
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import kotlin.coroutines.EmptyCoroutineContext
 import java.util.Locale
 
 /**
  * Adds a new club, or edits the club passed in the "Club" intent extra.
  */
-class AddClubActivity : BaseActivity(), b_2 {
+class AddClubActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     var binding: ScoreFormatter? = null
 
@@ -132,21 +133,21 @@ class AddClubActivity : BaseActivity(), b_2 {
     }
 
     @Volatile
-    var componentManager: mg.b_2? = null
+    var componentManager: ActivityComponentManager? = null
 
-    override fun c(): Any = componentManager().c()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        u3_2.e(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     // Lazily creates the component manager with double-checked locking
-    fun componentManager(): mg.b_2 {
+    fun componentManager(): ActivityComponentManager {
         val manager = componentManager
         return if (manager != null) manager
         else {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = mg.b_2(this as Activity)
+                    componentManager = ActivityComponentManager(this as Activity)
                 }
             }
             componentManager!!
@@ -155,7 +156,7 @@ class AddClubActivity : BaseActivity(), b_2 {
 
     val lock = Any()
     var initialized = false
-    var tracker: r_2? = null
+    var tracker: SavedStateHandleHolder? = null
 
     fun injectOnCreate(savedInstanceState: Bundle?) {
         // Runs super.onCreate itself, so onCreate must call this first and must not call super
@@ -165,10 +166,10 @@ class AddClubActivity : BaseActivity(), b_2 {
 
         // tracker is only assigned when the application implements b_2. Later uses go through ?.
         // and cope with null.
-        if (application is b_2) {
-            tracker = componentManager().b()
-            if (tracker!!.q()) {
-                tracker!!.b = defaultViewModelCreationExtras
+        if (application is GeneratedComponentManager<*>) {
+            tracker = componentManager().savedStateHandleHolder
+            if (tracker!!.isInvalid) {
+                tracker!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -180,8 +181,8 @@ class AddClubActivity : BaseActivity(), b_2 {
             // step it jumps straight to page 0, otherwise it goes back one page.
             if (flipper.displayedChild > 0) {
                 // The backward animation pair is swapped in only for this transition.
-                flipper.setInAnimation(flipper.context, 2130772022)
-                flipper.setOutAnimation(flipper.context, 2130772027)
+                flipper.setInAnimation(flipper.context, R.anim.slide_in_left)
+                flipper.setOutAnimation(flipper.context, R.anim.slide_out_right)
                 if (inSecondStep) {
                     inSecondStep = false
                     flipper.displayedChild = 0
@@ -190,8 +191,8 @@ class AddClubActivity : BaseActivity(), b_2 {
                 }
                 // Restores the forward pair set in onCreate, so later forward steps animate as
                 // before.
-                flipper.setInAnimation(flipper.context, 2130772024)
-                flipper.setOutAnimation(flipper.context, 2130772025)
+                flipper.setInAnimation(flipper.context, R.anim.slide_in_right)
+                flipper.setOutAnimation(flipper.context, R.anim.slide_out_left)
                 // Page 0 hides the back arrow and keeps the delete icon visible, matching the
                 // state set in onCreate.
                 if (flipper.displayedChild == 0) {
@@ -209,49 +210,49 @@ class AddClubActivity : BaseActivity(), b_2 {
         injectOnCreate(savedInstanceState)
 
         // Entry animation. onPause sets the matching exit pair.
-        overridePendingTransition(2130772028, 2130772020)
+        overridePendingTransition(R.anim.slide_in_up, R.anim.stay)
 
         val view = LayoutInflater.from(this).inflate(2131558428, null, false)
 
         fun missingView(root: View, id: Int) =
-            NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(id)))
+            NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
         // Views that are never stored are still required. A layout missing one fails here with its
         // resource name rather than later.
-        b3_2.a<AppCompatImageView>(view, 2131362136) ?: throw missingView(view, 2131362136)
-        val categoryErrorText = b3_2.a<TextView>(view, 2131362151) ?: throw missingView(view, 2131362151)
+        ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362136) ?: throw missingView(view, 2131362136)
+        val categoryErrorText = ViewBindings.findChildViewById<TextView>(view, 2131362151) ?: throw missingView(view, 2131362151)
         val categoryErrorLabel = LabelBinding(28, categoryErrorText)
-        b3_2.a<TextView>(view, 2131362155) ?: throw missingView(view, 2131362155)
-        val typeRow = b3_2.a<RelativeLayout>(view, 2131362156) ?: throw missingView(view, 2131362156)
-        val categoryList = b3_2.a<RecyclerView>(view, 2131362147) ?: throw missingView(view, 2131362147)
-        val nicknameEdit = b3_2.a<EditText>(view, 2131362157) ?: throw missingView(view, 2131362157)
-        val nicknameFrame = b3_2.a<FrameLayout>(view, 2131362158) ?: throw missingView(view, 2131362158)
-        b3_2.a<CardView>(view, 2131362159) ?: throw missingView(view, 2131362159)
-        val nicknameErrorText = b3_2.a<TextView>(view, 2131362160) ?: throw missingView(view, 2131362160)
+        ViewBindings.findChildViewById<TextView>(view, 2131362155) ?: throw missingView(view, 2131362155)
+        val typeRow = ViewBindings.findChildViewById<RelativeLayout>(view, 2131362156) ?: throw missingView(view, 2131362156)
+        val categoryList = ViewBindings.findChildViewById<RecyclerView>(view, 2131362147) ?: throw missingView(view, 2131362147)
+        val nicknameEdit = ViewBindings.findChildViewById<EditText>(view, 2131362157) ?: throw missingView(view, 2131362157)
+        val nicknameFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131362158) ?: throw missingView(view, 2131362158)
+        ViewBindings.findChildViewById<CardView>(view, 2131362159) ?: throw missingView(view, 2131362159)
+        val nicknameErrorText = ViewBindings.findChildViewById<TextView>(view, 2131362160) ?: throw missingView(view, 2131362160)
         val nicknameErrorLabel = LabelBinding(28, nicknameErrorText)
-        b3_2.a<TextView>(view, 2131362161) ?: throw missingView(view, 2131362161)
-        val typeErrorText = b3_2.a<TextView>(view, 2131362166) ?: throw missingView(view, 2131362166)
+        ViewBindings.findChildViewById<TextView>(view, 2131362161) ?: throw missingView(view, 2131362161)
+        val typeErrorText = ViewBindings.findChildViewById<TextView>(view, 2131362166) ?: throw missingView(view, 2131362166)
         val typeErrorLabel = LabelBinding(28, typeErrorText)
-        val typeList = b3_2.a<RecyclerView>(view, 2131362150) ?: throw missingView(view, 2131362150)
-        b3_2.a<TextView>(view, 2131362167) ?: throw missingView(view, 2131362167)
-        val toolbarView = b3_2.a<View>(view, R.id.toolbar) ?: throw missingView(view, R.id.toolbar)
+        val typeList = ViewBindings.findChildViewById<RecyclerView>(view, 2131362150) ?: throw missingView(view, 2131362150)
+        ViewBindings.findChildViewById<TextView>(view, 2131362167) ?: throw missingView(view, 2131362167)
+        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.toolbar) ?: throw missingView(view, R.id.toolbar)
         val toolbarBinding = RegistryHolder.bindImageTextViews(toolbarView)
-        val typeTitle = b3_2.a<TextView>(view, 2131362618) ?: throw missingView(view, 2131362618)
-        val typeSection = b3_2.a<RelativeLayout>(view, 2131362619) ?: throw missingView(view, 2131362619)
-        b3_2.a<CardView>(view, 2131362912) ?: throw missingView(view, 2131362912)
-        val categoryRowView = b3_2.a<View>(view, 2131362913) ?: throw missingView(view, 2131362913)
+        val typeTitle = ViewBindings.findChildViewById<TextView>(view, 2131362618) ?: throw missingView(view, 2131362618)
+        val typeSection = ViewBindings.findChildViewById<RelativeLayout>(view, 2131362619) ?: throw missingView(view, 2131362619)
+        ViewBindings.findChildViewById<CardView>(view, 2131362912) ?: throw missingView(view, 2131362912)
+        val categoryRowView = ViewBindings.findChildViewById<View>(view, 2131362913) ?: throw missingView(view, 2131362913)
         val categoryRowLayout = categoryRowView as ConstraintLayout
         // This lookup is scoped to the category row, so it finds the row's own copy of this ID.
-        b3_2.a<AppCompatImageView>(categoryRowView, 2131362136)
+        ViewBindings.findChildViewById<AppCompatImageView>(categoryRowView, 2131362136)
             ?: throw missingView(categoryRowView, 2131362136)
-        val categoryIcon = b3_2.a<AppCompatImageView>(categoryRowView, 2131362500)
+        val categoryIcon = ViewBindings.findChildViewById<AppCompatImageView>(categoryRowView, 2131362500)
             ?: throw missingView(categoryRowView, 2131362500)
-        val categoryText = b3_2.a<TextView>(categoryRowView, 2131363096)
+        val categoryText = ViewBindings.findChildViewById<TextView>(categoryRowView, 2131363096)
             ?: throw missingView(categoryRowView, 2131363096)
         val categoryRow = RegistryHolder(categoryRowLayout, categoryRowLayout, categoryIcon, categoryText, 10)
-        b3_2.a<CardView>(view, 2131362914) ?: throw missingView(view, 2131362914)
-        val submitButton = b3_2.a<MaterialButton>(view, 2131362917) ?: throw missingView(view, 2131362917)
-        val stepFlipper = b3_2.a<ViewFlipper>(view, 2131363225) ?: throw missingView(view, 2131363225)
+        ViewBindings.findChildViewById<CardView>(view, 2131362914) ?: throw missingView(view, 2131362914)
+        val submitButton = ViewBindings.findChildViewById<MaterialButton>(view, 2131362917) ?: throw missingView(view, 2131362917)
+        val stepFlipper = ViewBindings.findChildViewById<ViewFlipper>(view, 2131363225) ?: throw missingView(view, 2131363225)
         val root = view as RelativeLayout
         val newBinding = ScoreFormatter(
             root, categoryErrorLabel, typeRow, categoryList,
@@ -283,8 +284,8 @@ class AddClubActivity : BaseActivity(), b_2 {
             val parentLayout = activityForm.host as RelativeLayout
             val context = parentLayout.context
             val flipper = activityForm.regularTypeface as ViewFlipper
-            flipper.setInAnimation(context, 2130772024)
-            flipper.setOutAnimation(parentLayout.context, 2130772025)
+            flipper.setInAnimation(context, R.anim.slide_in_right)
+            flipper.setOutAnimation(parentLayout.context, R.anim.slide_out_left)
 
             // Nicknames are capped at 50 characters.
             val maxLimitInputFilter = InputFilter.LengthFilter(50)
@@ -335,18 +336,18 @@ class AddClubActivity : BaseActivity(), b_2 {
             val addClubListener = AddClubSectionClickListener(this, activityForm, i)
             (activityForm.typeRow as RelativeLayout).setOnClickListener(addClubListener)
 
-            val inputWatcher = TextChangeWatcher(0, this)
+            val inputWatcher = NicknameTextWatcher(this)
             nicknameInput.addTextChangedListener(inputWatcher)
         }
 
         // Each block starts once its LiveData has an active observer, that is, once this activity
         // is at least started.
-        val clubsState = liveData(EmptyCoroutineContext, block = ClubsQueryCollector(viewModel, null))
+        val clubsState = liveData(EmptyCoroutineContext, block = ClubsQueryCollector(viewModel))
 
         val clubsObserver = AddClubResultHandler(this, 1)
         clubsState.observe(this, ObserverAdapter(0, clubsObserver))
 
-        val clubsState2 = liveData(EmptyCoroutineContext, block = ClubsLoader(viewModel, null))
+        val clubsState2 = liveData(EmptyCoroutineContext, block = ClubsLoader(viewModel))
 
         val clubsObserver2 = AddClubResultHandler(this, 2)
         clubsState2.observe(this, ObserverAdapter(0, clubsObserver2))
@@ -356,13 +357,18 @@ class AddClubActivity : BaseActivity(), b_2 {
         super.onDestroy()
         // Drops the creation extras given to the tracker in injectOnCreate so they are not held
         // past destroy.
-        tracker?.b = null
+        tracker?.clear()
+    }
+
+    companion object {
+        /** Read by AddClubClickListener before either of its actions; nothing else uses it. */
+        const val DEFAULT_FLAG = 0
     }
 
     override fun onPause() {
         super.onPause()
         // Sets the exit animation whenever the activity pauses, the counterpart of the pair
         // applied in onCreate.
-        overridePendingTransition(2130772020, 2130772021)
+        overridePendingTransition(R.anim.stay, R.anim.slide_out_down)
     }
 }

@@ -2,18 +2,26 @@ package com.dralatia.library.view.bravalor
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ClubApiService
 import app.data.StandInApp
+import app.leaderboard.ClubAdapter
+import app.leaderboard.ClubListItem
 import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.stats.models.AddUserClubRequest
+import com.dralatia.library.view.activities.AddClubActivity
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,5 +113,47 @@ class AllClubsFragmentTest {
 
         assertEquals(listOf("Seven"), rows(page, 1)?.map { it.text(R.id.clubTypeText) })
         assertEquals(listOf("big stick" to true, "seven" to false), waitFor { backEndClubs(clubs).takeIf { it[0].second } })
+    }
+
+    /** A list's rows once it shows [count] of them. */
+    private fun listRows(root: View, id: Int, count: Int) = waitFor {
+        root.findViewById<RecyclerView>(id)?.takeIf { it.childCount == count }?.let { list -> (0 until count).map { list.getChildAt(it) } }
+    }
+
+    /**
+     * The bag's add button opens the add-club form: the category row lists the back end's categories,
+     * Irons lists its club types, 7 Iron and a nickname are saved, and the new club is on the back end,
+     * in the club table and in the bag.
+     */
+    @Test
+    fun theAddButtonAddsTheChosenClub() = onBag { page, clubs ->
+        page.requireView().findViewById<View>(R.id.fab_add).performClick()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        ActivityScenario.launch<AddClubActivity>(intent).use { scenario ->
+            lateinit var activity: AddClubActivity
+            scenario.onActivity { activity = it }
+            val form = activity.window.decorView
+            waitFor { form.findViewById<View>(R.id.save_email).takeIf { it.hasOnClickListeners() } }!!
+            form.findViewById<View>(R.id.club_category_row).performClick()
+            val categories = listRows(form, R.id.club_category_list, 2)!!
+            assertEquals(listOf("Woods", "Irons"), categories.map { it.text(R.id.title_view) })
+            categories[1].performClick()
+            val iron = listRows(form, R.id.club_type_list, 2)!!.first { it.text(R.id.title_view) == "7 Iron" }
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                iron.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1f, 1f, 0))
+            }
+            assertEquals("Irons", form.text(R.id.loading_message))
+            form.findViewById<EditText>(R.id.club_nickname_input).setText("my seven")
+            form.findViewById<View>(R.id.save_email).performClick()
+
+            waitFor { activity.takeIf { it.isFinishing } }!!
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        }
+        assertEquals(listOf("big stick", "seven", "my seven"), waitFor { runBlocking { clubs.getUserClubs() }.result!!.userClubs.map { it.nickname }.takeIf { it.size == 3 } })
+        assertEquals("7 Iron", runBlocking { backEnd.services.statsRepository().observeClubs().first() }.single { it.nickname == "my seven" }.displayName)
+        val bag = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertEquals(listOf("big stick", "my seven", "seven"), waitFor {
+            ((bag.adapter as ClubAdapter).differ.currentList as List<ClubListItem>).map { it.club.nickname!! }.sorted().takeIf { it.size == 3 }
+        })
     }
 }
