@@ -1,7 +1,7 @@
 package account
 
 /**
- * The channels the app can reach the user through. The settings screen badges its notifications
+ * The channels the app can reach the user through. The settings screen badges its account-settings
  * row until the user has every one of them on ([empty]: all channels).
  */
 enum class AccountSection {

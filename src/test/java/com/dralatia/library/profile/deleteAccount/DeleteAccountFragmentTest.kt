@@ -35,7 +35,7 @@ class DeleteAccountFragmentTest {
 
     private fun openDeletePage(host: NavHostFragment): DeleteAccountFragment {
         host.navController.navigate(R.id.nav_settings)
-        host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.edit_profile_row).performClick()
+        host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.settings_row).performClick()
         host.page<AccountSettingsFragment>()!!.requireView().findViewById<View>(R.id.delete_account_row).performClick()
         return host.page<DeleteAccountFragment>()!!
     }

@@ -44,5 +44,5 @@ class ChangeEmailRowAction(private val fragment: AccountSettingsFragment) : () -
     }
 }
 
-/** The settings' account row: the account settings page. */
+/** The settings' account-settings row (settingsRow, badged from AccountSection): the account settings page. */
 fun ProfileFragment.openAccountSettings() = findNavController().navigate(R.id.action_settings_to_accountSettings)

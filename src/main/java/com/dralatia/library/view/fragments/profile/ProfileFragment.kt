@@ -69,13 +69,13 @@ class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, P
         val binding = binding ?: return
 
         val settingsRow = binding.settingsRow
-        setupRow(settingsRow, 2132017775, 2131231345) { }
+        setupRow(settingsRow, 2132017775, 2131231345) { openAccountSettings() }
         // The badge shows whenever the repository's item count differs from the size of
         // AccountSection.empty.
         settingsRow.badgeIcon.visibility =
             if (viewModel.repository.items.size == AccountSection.empty.count()) View.GONE else View.VISIBLE
 
-        setupRow(binding.editProfileRow, 2132017186, 2131231327) { openAccountSettings() }
+        setupRow(binding.editProfileRow, 2132017186, 2131231327) { openEditProfile() }
 
         // Ties the composition's lifetime to the view's window attachment, so it is released when
         // the view is detached.

@@ -17,7 +17,7 @@ import stats.onMainScreen
 import stats.page
 
 /**
- * Account settings, from the program's start: the settings tab's account row opens the page, with
+ * Account settings, from the program's start: the settings tab's account-settings row opens the page, with
  * the view model the app's DI builds, against the stand-in back end.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,10 +25,10 @@ class AccountSettingsFragmentTest {
     @get:Rule
     val backEnd = StandInApp()
 
-    /** Settings, then its account row; gives the account settings page. */
+    /** Settings, then its account-settings row; gives the account settings page. */
     private fun openAccountSettings(host: NavHostFragment): View {
         host.navController.navigate(R.id.nav_settings)
-        host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.edit_profile_row).performClick()
+        host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.settings_row).performClick()
         return host.page<AccountSettingsFragment>()!!.requireView()
     }
 

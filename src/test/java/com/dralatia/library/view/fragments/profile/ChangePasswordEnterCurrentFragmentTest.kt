@@ -36,10 +36,10 @@ class ChangePasswordEnterCurrentFragmentTest {
 
     private fun login(password: String) = runBlocking { backEnd.services.userRepository().loginWithEmail(StandInApp.EMAIL, password) }
 
-    /** Settings, its account row, then the password row; gives the current-password step's view. */
+    /** Settings, its account-settings row, then the password row; gives the current-password step's view. */
     private fun openCurrentPasswordStep(host: NavHostFragment): View {
         host.navController.navigate(R.id.nav_settings)
-        host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.edit_profile_row).performClick()
+        host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.settings_row).performClick()
         host.page<AccountSettingsFragment>()!!.requireView().findViewById<View>(R.id.password_field).performClick()
         return host.page<ChangePasswordEnterCurrentFragment>()!!.requireView()
     }
