@@ -1,8 +1,10 @@
 package com.dralatia.library.view.fragments.profile.editprofile
 
 import android.view.View
+import android.widget.TextView
 import app.data.StandInApp
 import app.data.waitFor
+import androidx.navigation.fragment.NavHostFragment
 import com.dralatia.library.R
 import com.dralatia.library.enums.Stance
 import com.dralatia.library.service.api.user.models.LoginRequest
@@ -25,19 +27,34 @@ class EditProfileFragmentTest {
     @get:Rule
     val backEnd = StandInApp()
 
+    private fun openEditProfile(host: NavHostFragment): View {
+        host.navController.navigate(R.id.nav_settings)
+        host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.edit_profile_row).performClick()
+        return host.page<EditProfileFragment>()!!.requireView()
+    }
+
     @Test
     fun aStanceChosenFromTheSettingsEditProfileIsStored() {
         backEnd.signUp()
         onMainScreen { host ->
-            host.navController.navigate(R.id.nav_settings)
-            host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.edit_profile_row).performClick()
-            host.page<EditProfileFragment>()!!.requireView().findViewById<View>(R.id.stance_row).performClick()
+            openEditProfile(host).findViewById<View>(R.id.stance_row).performClick()
             host.page<ProfileStanceFragment>()!!.requireView().findViewById<View>(R.id.primary_button).performClick()
             val stored = waitFor {
                 runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }
                     .result!!.user.stance.takeIf { it == Stance.LEFT.id }
             }
             assertEquals(Stance.LEFT.id, stored)
+        }
+    }
+
+    /** The home-range row names the user's favourite range, which the page looks up by its stored id. */
+    @Test
+    fun theHomeRangeRowNamesTheFavouriteRange() {
+        backEnd.signUp()
+        runBlocking { backEnd.services.userRepository().setFavoriteRange(102, "102") }.getOrThrow()
+        onMainScreen { host ->
+            val range = openEditProfile(host).findViewById<View>(R.id.home_range_row).findViewById<TextView>(R.id.row_selection)
+            assertEquals("Harbour Range", waitFor { range.text.toString().takeIf { it.isNotEmpty() } })
         }
     }
 }
