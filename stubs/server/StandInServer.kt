@@ -89,6 +89,12 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         val guid = session["guid"] as? String ?: UUID.randomUUID().toString()
         gameSessions.add(session + mapOf("guid" to guid, "userId" to userId,
             "shots" to list(session["shots"]).map { obj(it) + mapOf("gameSessionGuid" to guid) }))
+        // A scored game of a leaderboard's mode also counts on the range and game-mode leaderboards, on the day it was played.
+        val mode = LEADERBOARD_MODES[(session["gameMode"] as? Number)?.toInt()]
+        val score = session["score"] as? Number
+        if (mode != null && score != null) scores.add(mapOf("userId" to userId, "profileName" to users[userId]?.get("profileName"),
+            "displayName" to users[userId]?.get("profileName"), "rangeId" to session["internalRangeId"], "score" to score.toDouble(),
+            "gameMode" to mode, "date" to ((session["timestamp"] as String?)?.take(10) ?: LocalDate.now().toString())))
     }
 
     /** The range the signed-in user (by [token]) checked in at with a range's code (getStatus), or null. */
@@ -653,6 +659,10 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     companion object {
         /** The closest-to-the-pin game's mode number: its best score is the shortest distance. */
         const val CLOSEST_TO_PIN = 1
+
+        /** The game modes with range and game-mode leaderboards: their numbers in a game session, and their names in getScores. */
+        private val LEADERBOARD_MODES = mapOf(1 to "closest_to_pin", 5 to "long_drive", 6 to "points_game", 9 to "precision_series",
+            10 to "capture_the_flag")
         /** Calls made before a user has signed in; every other call needs a token. */
         /** The answer of a call with nothing to return: the app's callRpc takes a null result as a failure. */
         private val DONE: Json = emptyMap()

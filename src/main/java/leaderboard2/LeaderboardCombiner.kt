@@ -1,7 +1,5 @@
 package leaderboard2
 
-import app.feature.stats.ClubDetailState
-import app.feature.stats.PracticeStatsViewModel
 import app.event3.EventScoreList
 import app.event3.RangeEvent2
 import app.wifi.InitialState
@@ -83,15 +81,4 @@ suspend fun EventLeaderboardViewModel.combineEventLeaderboards(
 ): Triple<RangeEvent2, EventScoreList, LeaderboardCategory> {
     refreshing.emit(false)
     return Triple(event, locations, categories)
-}
-
-suspend fun PracticeStatsViewModel.combineClubStats(
-    gameMode: ScoreTypeSelection,
-    list: List<Score>,
-    selectedClub: Club,
-): ClubDetailState {
-    // The summary uses only the score list and game mode; selectedClub is just carried into the
-    // state.
-    return ClubDetailState(gameMode, selectedClub, this.computeSummary(list, gameMode))
-
 }

@@ -3,8 +3,8 @@ package leaderboard2
 import analytics3.AnalyticsTracker
 import app.account.UserRepository
 import app.config.sync.CourseStorage
-import app.core3.ExecutorTask
-import app.core3.MultiTypeHolder
+import app.course.TournamentCourseLoader
+import app.data.LeaderboardRepository
 import app.course.StatsRepository
 import app.course.UserClubRepository
 import app.events2.OpenGameModeLeaderboardEvent
@@ -15,12 +15,12 @@ import app.model.GlobalLeaderboardLocation
 import app.model.LeaderboardLocation
 import app.score.GameStat
 import app.shots.flow.ViewModelBase
-import app.shots.flow.Callback
-import app.shots.flow.UiEffect
+import app.wifi.ListState
+import com.dralatia.library.view.model.Score
 import app.dralatia.mappers.LeaderboardGroup
 import app.dralatia.mappers.TimePeriod
-import app.ui5.ResultWrapper
-import app.utils.Timestamp
+import kotlinx.coroutines.flow.flatMapLatest
+import org.threeten.bp.ZonedDateTime
 import app.wifi.InitialState
 import app.wifi.PrefsWriter
 import com.dralatia.library.enums.GameMode
@@ -39,26 +39,26 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import tracking.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class LeaderboardViewModel(
-    private val preferences: MultiTypeHolder,
-    private val userSettings: UserRepository,
-    private val locationSource: StatsRepository,
+    val preferences: LeaderboardRepository,
+    val userSettings: UserRepository,
+    val locationSource: StatsRepository,
     private val tracker: AnalyticsTracker,
-    private val storage: ExecutorTask,
+    val storage: TournamentCourseLoader,
     private val rangeRepository: UserClubRepository,
-) : ViewModelBase() {
+) : ViewModelBase<LeaderboardState, LeaderboardEvent, LeaderboardAction>() {
     private val timePeriodFlow: MutableStateFlow<TimePeriod> = MutableStateFlow(TimePeriod.ALL_TIME)
-    private val groupFlow: MutableStateFlow<LeaderboardGroup?> = MutableStateFlow(
+    private val groupFlow: MutableStateFlow<LeaderboardGroup> = MutableStateFlow(
         preferences.getLeaderboardGroup(),
     )
-    private val rangeLocationFlow: MutableStateFlow<LeaderboardLocation?> = MutableStateFlow(null)
+    internal val rangeLocationFlow: MutableStateFlow<LeaderboardLocation?> = MutableStateFlow(null)
     private val stateFlow: StateFlow<LeaderboardState>
 
     init {
-        // Loading waits until a location is set by Refresh or an override. mapLatest cancels an
+        // Loading waits until a location is set by Refresh or an override. flatMapLatest cancels an
         // unfinished load when period, group or location changes, so an older result never
         // replaces a newer one.
         val gameModeState = combine(
@@ -66,36 +66,32 @@ class LeaderboardViewModel(
             groupFlow,
             rangeLocationFlow.filterNotNull(),
         ) { timePeriod, group, location ->
-            Triple(timePeriod, group, location)
-        }.mapLatest { (timePeriod, group, location) ->
-            GameModeData(location, ResultWrapper(loadLeaderboardsForModes(location, group, timePeriod)))
+            LeaderboardConfiguration(timePeriod, location, group)
+        }.flatMapLatest { configuration ->
+            flow<GameModeData> { loadLeaderboardScores(configuration, this@LeaderboardViewModel) }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, GameModeData(null, InitialState()))
 
         // flow { emitAll } puts off the repository call until collection, and Eagerly starts that
         // collection at once in viewModelScope.
-        val learningState = flow {
-            emitAll(locationSource.getTemplatesForCourse())
+        val learningState = flow<Any?> {
+            emitResult(this, this@LeaderboardViewModel)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, InitialState())
         val remoteConfigFlow =
-            flow { emitAll(storage.getRemoteConfigFlow()) }.stateIn(viewModelScope, SharingStarted.Eagerly, InitialState())
+            flow<ListState> { loadChallengeList(this@LeaderboardViewModel) }.stateIn(viewModelScope, SharingStarted.Eagerly, InitialState())
 
         // Each source is a StateFlow with an initial value, so the combined state emits right
         // away. The lambda's preferences parameter hides the constructor property.
-        stateFlow = combine(learningState, gameModeState, remoteConfigFlow) { preferences, scores, prefs ->
-            LeaderboardState(
-                challengeListState = preferences,
-                scoresState = scores,
-                remoteConfigData = prefs,
-            )
+        stateFlow = combine(remoteConfigFlow, gameModeState, learningState) { challenges, scores, groups ->
+            combineLeaderboards(challenges, scores, groups as ListState)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, LeaderboardState(null, InitialState()))
 
         tracker.track(AnalyticsEvent(16))
     }
 
-    override val uiState: StateFlow<LeaderboardState>
+    override val state: StateFlow<LeaderboardState>
         get() = stateFlow
 
-    override suspend fun onAction(event: Callback) {
+    override suspend fun handleAction(event: LeaderboardEvent) {
         when (val viewEvent = event as LeaderboardEvent) {
             // StateFlow skips a value equal to the current one, so refreshing to the same stored
             // location starts no reload.
@@ -129,21 +125,23 @@ class LeaderboardViewModel(
     /**
      * Gives null for challenges and for modes with no matching stat.
      */
-    private fun findRange(item: SectionAdapterObject, scoresState: List<GameStat>): Timestamp? =
+    internal fun findRange(item: SectionAdapterObject, scoresState: List<GameStat>): ZonedDateTime? =
         when (item) {
             is ChallengeLeaderboardItem -> null
             is GameModeLeaderboardAdapterData -> scoresState
                 .find { it.gameMode == item.gameMode }
                 ?.lastPlayed
+            else -> throw NoWhenBranchMatchedException()
         }
 
     /**
      * Challenges map to 0, ASSESSMENT to 1 and every other game mode to 2.
      */
-    private fun toModeIndex(item: SectionAdapterObject): Int =
+    internal fun itemOrder(item: SectionAdapterObject): Int =
         when (item) {
             is ChallengeLeaderboardItem -> 0
             is GameModeLeaderboardAdapterData -> if (item.gameMode == GameMode.ASSESSMENT) 1 else 2
+            else -> throw NoWhenBranchMatchedException()
         }
 
     private suspend fun isRangeAvailable(location: LeaderboardLocation, mode: GameMode): Boolean {
@@ -151,17 +149,17 @@ class LeaderboardViewModel(
         if (location !is RangeLeaderboardLocation || mode != GameMode.LONG_DRIVE) {
             return true
         }
-        val id = location.getRangeInternalId()
+        val id = location.rangeInternalId
         val dbItem = rangeRepository.getClubById(id).getOrNull()
         // An unknown club or a failed lookup also counts as available.
         return dbItem?.longDriveLeaderboardEnabled ?: true
     }
 
-    private suspend fun loadLeaderboardsForModes(
+    internal suspend fun loadLeaderboardsForModes(
         location: LeaderboardLocation,
-        group: LeaderboardGroup?,
+        group: LeaderboardGroup,
         timePeriod: TimePeriod,
-    ): Result<List<Any>> {
+    ): Result<Map<GameMode, Score?>> {
         // Drops the listed modes, and for a global location also the modes without global support.
         // The remaining modes load concurrently, and results keep the mode order.
         val results = GameMode.leaderboardGameModes
@@ -178,26 +176,26 @@ class LeaderboardViewModel(
                         !(location is GlobalLeaderboardLocation && !mode.supportsGlobalLeaderboard)
             }.map { mode ->
                 viewModelScope.async {
-                    locationSource.getLeaderboard(mode, group, timePeriod, location)
+                    loadScore(this@LeaderboardViewModel, mode, group, timePeriod, location)
                 }
             }.awaitAll()
         // The first failed mode fails the whole load.
-        val values = ArrayList<Any?>(results.size)
+        val values = ArrayList<Pair<GameMode, Score?>>(results.size)
         for (result in results) {
             val error = result.exceptionOrNull()
             if (error != null) {
                 return Result.failure(error)
             }
-            values.add(result.getOrNull())
+            values.add(result.getOrThrow())
         }
-        // Null leaderboards are dropped, so the list can be shorter than the number of modes.
-        return Result.success(values.filterNotNull())
+        // Each loaded mode keeps its entry, with a null score where the player has none.
+        return Result.success(values.toMap())
     }
 
     private suspend fun handleRangeRequest(viewEvent: RequestGoToScoreboard) {
         val item = viewEvent.item
         val fromRangeDetails = viewEvent.fromRangeDetails
-        val uiEvent: UiEffect? =
+        val uiEvent: LeaderboardAction? =
             when (item) {
                 is ChallengeLeaderboardItem -> GoToChallengeScoreboard(item.challenge)
                 is GameModeLeaderboardAdapterData -> {
@@ -229,6 +227,7 @@ class LeaderboardViewModel(
                         ViewEffect.LongDriveUnavailable
                     }
                 }
+                else -> throw NoWhenBranchMatchedException()
             }
         if (uiEvent != null) {
             send(uiEvent)

@@ -13,12 +13,12 @@ internal suspend fun loadScore(
     group: LeaderboardGroup,
     period: TimePeriod,
     location: LeaderboardLocation,
-): Result<Pair<GameMode, Score>> {
+): Result<Pair<GameMode, Score?>> {
     val request = LeaderboardScoresRequestForm(
-        mode = mode,
+        gameMode = mode,
         leaderboardGroup = group,
         timePeriod = period,
-        location = location,
+        leaderboardLocation = location,
         null,
     )
 

@@ -39,6 +39,9 @@ data class OpenGameModeLeaderboardEvent(
       LeaderboardGroup.SENIORS -> "Seniors"
       LeaderboardGroup.SENIOR_MEN -> "Senior men"
       LeaderboardGroup.SENIOR_LADIES -> "Senior ladies"
+      LeaderboardGroup.ADULTS -> "Adults"
+      LeaderboardGroup.ADULT_MEN -> "Adult men"
+      LeaderboardGroup.ADULT_LADIES -> "Adult ladies"
     },
     "Time Period" to when (timePeriod) {
       // Exhaustive as well, so each new TimePeriod needs a label.
@@ -51,6 +54,7 @@ data class OpenGameModeLeaderboardEvent(
       is GlobalLeaderboardLocation -> "Global"
       is CountryLeaderboardLocation -> leaderboardLocation.countryCode
       is RangeLeaderboardLocation -> leaderboardLocation.name.orEmpty()
+      else -> throw NoWhenBranchMatchedException()
     },
     "Source" to if (fromRangeDetails) "Range Details" else "Leaderboard Tab"
   )

@@ -4,11 +4,12 @@ import models.NamedProperties
 
 /**
  * A screen event with no properties, named by its kind: 18 is sent when the map of all ranges
- * opens (HomeRangeViewModel). Other kinds have no caller in this package.
+ * opens (HomeRangeViewModel), 16 when the range and game-mode leaderboards open (leaderboard2.LeaderboardViewModel).
  */
 class AnalyticsEvent(private val kind: Int) : NamedProperties {
     override val name: String
         get() = when (kind) {
+            16 -> "Open Leaderboard"
             18 -> "Open Range Map"
             else -> throw IllegalArgumentException("Unknown screen event $kind")
         }

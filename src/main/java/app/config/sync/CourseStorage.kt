@@ -6,6 +6,6 @@ import location.dao.CourseDao
 /**
  * This holds the preferences and the course DAO and defines no operations of its own.
  */
-class CourseStorage(private val sp: SharedPreferences, private val coursesDao: CourseDao) {
+class CourseStorage(val preferences: SharedPreferences, val coursesDao: CourseDao) {
 
 }
