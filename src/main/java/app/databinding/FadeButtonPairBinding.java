@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -26,5 +28,14 @@ public final class FadeButtonPairBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return root;
+    }
+
+    /** Inflates layout fade_button_pair (its two buttons under the root) into [parent]. */
+    public static FadeButtonPairBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(com.dralatia.library.R.layout.fade_button_pair, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FadeButtonPairBinding((ConstraintLayout) root, root.findViewById(com.dralatia.library.R.id.first_button), root.findViewById(com.dralatia.library.R.id.second_button));
     }
 }

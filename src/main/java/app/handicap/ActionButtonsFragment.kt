@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.databinding.FadeButtonPairBinding
 import app.dispatch4.BaseBindingMviFragment
-import app.extensions.cloneInflaterWithTheme
+import app.wifi.cloneInflaterWithTheme
 import app.handicap2.ActionButtonsIntent
 import app.handicap2.ActionButtonsViewModel
 import app.handicap2.ActionButtonsViewState
@@ -29,8 +29,8 @@ abstract class ActionButtonsFragment :
      */
     abstract fun onSecondaryAction()
 
-    final override val targetClass: Class<ActionButtonsViewModel>
-        get() = ActionButtonsViewModel::class.java
+    final override fun getTargetClass(): Class<ActionButtonsViewModel> =
+        ActionButtonsViewModel::class.java
 
     final override fun inflateBinding(inflater: LayoutInflater): FadeButtonPairBinding {
         val themed = inflater.cloneInflaterWithTheme(layoutId)

@@ -5,7 +5,9 @@ import android.view.MotionEvent;
 import android.webkit.WebView;
 
 import app.functions.WebViewListener;
-import app.ui5.c0_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 
 public final class ListenerWebView extends WebView {
 
@@ -13,12 +15,12 @@ public final class ListenerWebView extends WebView {
      * The listener may be null. VideoReadyBridge checks for this before use.
      */
     public final WebViewListener webViewListener;
-    public final ai.h_2 touchChannel;
+    public final Channel touchChannel;
 
     public ListenerWebView(Context context, WebViewListener listener) {
         super(context);
         this.webViewListener = listener;
-        this.touchChannel = c0_2.c(Integer.MAX_VALUE, 6, null);
+        this.touchChannel = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
     }
 
     /**
@@ -36,7 +38,7 @@ public final class ListenerWebView extends WebView {
     public final boolean onTouchEvent(MotionEvent ev) {
         // Null events are not offered to the channel, but they are still passed to super.
         if (ev != null) {
-            this.touchChannel.h(ev);
+            this.touchChannel.offer(ev);
         }
         return super.onTouchEvent(ev);
     }

@@ -10,11 +10,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import app.databinding.FadeButtonPairBinding
 import app.dialog.handicap.UpdateHandicap as HandicapEntered
 import app.handicap2.HandicapAction
-import app.handicap2.ActionButtonsIntent
-import app.handicap2.ActionButtonsViewModel
 import app.handicap2.Done
 import app.handicap2.EnterHandicapViewModel
 import app.handicap2.GoToNextPage
@@ -30,56 +27,11 @@ import app.model.HandicapSkill
 import app.onboarding.LoginBaseFragment
 import app.wifi.cloneInflaterWithTheme
 import com.dralatia.library.R
-import com.dralatia.library.view.customViews.FadeButton
 import databinding.EnterHandicapBinding
 import extensions.showErrorDialog
 import kotlinx.coroutines.launch
 import utils.putSavedBundle
 import java.math.BigDecimal
-
-/**
- * The know-handicap step's base in the form CompleteProfileKnowHandicapFragment overrides it (its
- * decompiled Hilt base, HiltKnowHandicapFragment, names the obfuscated Hilt glue): the page's two
- * buttons, themed by [getLayoutId], answer yes ([onYesSelected]) and no ([onNoSelected]); the app's
- * view-model factory gives [viewModel].
- */
-abstract class KnowHandicapHiltFragment : LoginBaseFragment() {
-
-    var binding: FadeButtonPairBinding? = null
-
-    lateinit var viewModel: ActionButtonsViewModel
-
-    /** The page's theme. */
-    abstract fun getLayoutId(): Int
-
-    abstract fun onYesSelected()
-
-    abstract fun onNoSelected()
-
-    suspend fun sendIntent(intent: ActionButtonsIntent) = viewModel.intents.send(intent)
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val root = inflater.cloneInflaterWithTheme(getLayoutId()).inflate(R.layout.fade_button_pair, container, false)
-        val created = FadeButtonPairBinding(root as androidx.constraintlayout.widget.ConstraintLayout,
-            root.findViewById<FadeButton>(R.id.first_button), root.findViewById<FadeButton>(R.id.second_button))
-        binding = created
-        return root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelProvider(this)[ActionButtonsViewModel::class.java]
-        binding?.apply {
-            firstButton.setOnClickListener { onYesSelected() }
-            secondButton.setOnClickListener { onNoSelected() }
-        }
-    }
-
-    override fun onDestroyView() {
-        binding = null
-        super.onDestroyView()
-    }
-}
 
 /**
  * The enter-handicap step's base in the form CompleteProfileEnterHandicapFragment overrides it (its

@@ -108,8 +108,8 @@ class CompleteProfileCoordinatorFragmentTest {
 
     /** The skill step's question, "do you know your handicap?", answered [yes] or no. */
     private fun answerKnowsHandicap(completion: CompleteProfileCoordinatorFragment, yes: Boolean) {
-        val question = waitFor { step(completion) as? CompleteProfileKnowHandicapFragment }!!.binding!!
-        (if (yes) question.firstButton else question.secondButton).performClick()
+        val question = waitFor { step(completion) as? CompleteProfileKnowHandicapFragment }!!.requireView()
+        question.findViewById<View>(if (yes) R.id.first_button else R.id.second_button).performClick()
     }
 
     /** The birth year and gender step: 1990, female, saved. */
