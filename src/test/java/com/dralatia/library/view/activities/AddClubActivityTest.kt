@@ -1,0 +1,95 @@
+package com.dralatia.library.view.activities
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import app.api.ClubApiService
+import app.data.StandInApp
+import app.data.waitFor
+import app.dialog.ConfirmDialogFragment
+import com.dralatia.library.R
+import com.dralatia.library.view.model.Club
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The add-club form's checks before it saves (the form as the bag's add button opens it). */
+@RunWith(RobolectricTestRunner::class)
+class AddClubActivityTest {
+    @get:Rule
+    val backEnd = StandInApp()
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The form, once the clubs of the club table are loaded; [block] gets it and its screen. */
+    private fun onForm(block: (AddClubActivity, View) -> Unit) = ActivityScenario.launch(AddClubActivity::class.java).use { scenario ->
+        lateinit var activity: AddClubActivity
+        scenario.onActivity { activity = it }
+        val form = activity.window.decorView
+        waitFor { form.findViewById<View>(R.id.save_email).takeIf { it.hasOnClickListeners() } }!!
+        block(activity, form)
+    }
+
+    /** Irons' 7 Iron, picked through the category row. */
+    private fun pickSevenIron(form: View) {
+        form.findViewById<View>(R.id.club_category_row).performClick()
+        waitFor { form.findViewById<RecyclerView>(R.id.club_category_list).takeIf { it.childCount == 2 } }!!.getChildAt(1).performClick()
+        val iron = waitFor { form.findViewById<RecyclerView>(R.id.club_type_list).takeIf { it.childCount == 2 } }!!.getChildAt(0)
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            iron.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1f, 1f, 0))
+        }
+    }
+
+    private fun backEndNicknames(clubs: ClubApiService) = runBlocking { clubs.getUserClubs() }.result!!.userClubs.map { it.nickname }
+
+    /**
+     * A blank nickname marks the nickname (typing clears the mark), a form with no club type marks
+     * the category, and neither saves.
+     */
+    @Test
+    fun anIncompleteFormMarksWhatIsMissingAndSavesNothing() {
+        val clubs = backEnd.signUpWithCompleteProfile().api(ClubApiService::class.java, "")
+        onForm { activity, form ->
+            val nicknameError = form.findViewById<View>(R.id.club_nickname_error_text)
+            val categoryError = form.findViewById<View>(R.id.club_category_error_text)
+            form.findViewById<View>(R.id.save_email).performClick()
+            assertEquals(View.VISIBLE, nicknameError.visibility)
+            assertEquals(View.GONE, categoryError.visibility)
+
+            form.findViewById<EditText>(R.id.club_nickname_input).setText("   ")
+            assertEquals(View.GONE, nicknameError.visibility)
+            form.findViewById<View>(R.id.save_email).performClick()
+            assertEquals(View.VISIBLE, nicknameError.visibility)
+
+            form.findViewById<EditText>(R.id.club_nickname_input).setText("seven")
+            form.findViewById<View>(R.id.save_email).performClick()
+            assertEquals(View.VISIBLE, categoryError.visibility)
+            assertFalse(activity.isFinishing)
+        }
+        assertEquals(emptyList<String>(), backEndNicknames(clubs))
+    }
+
+    /** A club of the same type and nickname as one in the club table is refused with the app's dialog. */
+    @Test
+    fun aClubAlreadyInTheBagIsNotAddedAgain() {
+        val clubs = backEnd.signUpWithCompleteProfile().api(ClubApiService::class.java, "")
+        runBlocking { backEnd.services.statsRepository().refreshClub(Club("", "7i", null, "7 Iron", "seven", 0, false)).getOrThrow() }
+        onForm { activity, form ->
+            pickSevenIron(form)
+            form.findViewById<EditText>(R.id.club_nickname_input).setText("seven")
+            form.findViewById<View>(R.id.save_email).performClick()
+            val dialog = waitFor { activity.supportFragmentManager.findFragmentByTag("dialog") as ConfirmDialogFragment? }!!
+            assertEquals(activity.getString(R.string.club_already_in_bag_title), dialog.requireArguments().getString("argumentTitle"))
+            assertFalse(activity.isFinishing)
+        }
+        assertEquals(listOf("seven"), backEndNicknames(clubs))
+    }
+}
