@@ -1,5 +1,7 @@
 package com.dralatia.library.view.activities
 
+import android.app.Activity
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -20,6 +22,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The add-club form's checks before it saves (the form as the bag's add button opens it). */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +34,8 @@ class AddClubActivityTest {
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** The form, once the clubs of the club table are loaded; [block] gets it and its screen. */
-    private fun onForm(block: (AddClubActivity, View) -> Unit) = ActivityScenario.launch(AddClubActivity::class.java).use { scenario ->
+    private fun onForm(intent: Intent = Intent(RuntimeEnvironment.getApplication(), AddClubActivity::class.java), block: (AddClubActivity, View) -> Unit) =
+        ActivityScenario.launch<AddClubActivity>(intent).use { scenario ->
         lateinit var activity: AddClubActivity
         scenario.onActivity { activity = it }
         val form = activity.window.decorView
@@ -91,5 +96,26 @@ class AddClubActivityTest {
             assertFalse(activity.isFinishing)
         }
         assertEquals(listOf("seven"), backEndNicknames(clubs))
+    }
+
+    /**
+     * A club handed in as "Club" (the club details' edit action, whose page is not in the build yet) is
+     * renamed on the back end, and the form answers OK with the renamed club.
+     */
+    @Test
+    fun anEditedClubIsRenamedOnTheBackEnd() {
+        val clubs = backEnd.signUpWithCompleteProfile().api(ClubApiService::class.java, "")
+        val seven = runBlocking { backEnd.services.statsRepository().refreshClub(Club("", "7i", null, "7 Iron", "seven", 0, false)).getOrThrow() }
+        val edit = Intent(RuntimeEnvironment.getApplication(), AddClubActivity::class.java).putExtra("Club", seven)
+        onForm(edit) { activity, form ->
+            assertEquals("EDIT CLUB", form.text(R.id.title))
+            assertEquals(View.GONE, form.findViewById<View>(R.id.club_type_section).visibility)
+            form.findViewById<EditText>(R.id.club_nickname_input).apply { assertEquals("seven", text.toString()) }.setText("my seven")
+            form.findViewById<View>(R.id.save_email).performClick()
+            waitFor { activity.takeIf { it.isFinishing } }!!
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+            assertEquals("my seven", shadowOf(activity).resultIntent.getParcelableExtra<Club>("Club")!!.nickname)
+        }
+        assertEquals(listOf("my seven"), backEndNicknames(clubs))
     }
 }
