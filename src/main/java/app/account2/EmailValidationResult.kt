@@ -1,6 +1,7 @@
 package app.account2
 
-import app.inputvalidation.InputState
+import app.ui.style.InputState
+import app.mvi.ViewState
 
 /**
  * View state wrapping the InputState from an email check.

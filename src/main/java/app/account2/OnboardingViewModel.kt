@@ -3,8 +3,11 @@ package app.account2
 import analytics3.AnalyticsTracker
 import androidx.lifecycle.ViewModel
 import app.account.UserRepository
-import app.validation.RequiredFieldValidationService
+import validation.RequiredFieldValidationService
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asSharedFlow
 
 class OnboardingViewModel(
@@ -22,4 +25,29 @@ class OnboardingViewModel(
      * Read-only view, so collectors cannot emit events themselves.
      */
     val eventFlow = eventChannel.asSharedFlow()
+
+    /** The e-mail address as last typed. */
+    private var email = ""
+
+    /** Whether the code is being requested. */
+    val isLoading = MutableStateFlow(false)
+
+    /** The address is typed: it is kept and checked (EmailValidationResult on the event channel). */
+    fun onEmailChanged(text: String) {
+        email = text
+        viewModelScope.launch { validateField(this@OnboardingViewModel, text) }
+    }
+
+    /** The code is requested for the typed address (EmailSubmitted, or an error, on the event channel). */
+    fun onSendClicked() {
+        val address = email
+        viewModelScope.launch {
+            isLoading.value = true
+            try {
+                submitBirthYear(this@OnboardingViewModel, address)
+            } finally {
+                isLoading.value = false
+            }
+        }
+    }
 }

@@ -1,16 +1,17 @@
 package app.account2;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
-import app.flow.FlowKt;
-import app.flow.SharedFlow;
-import app.streams.MutableSharedStateFlow;
-import app.ui5.FlowFactory;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
-public abstract class OnboardingViewModelBase extends y0_2 {
+public abstract class OnboardingViewModelBase extends ViewModel {
    /**
     * Events are pushed into eventChannel, and observers read the shared eventFlow built from it.
     */
-   public final MutableSharedStateFlow eventChannel = FlowFactory.create(0, 7, null);
-   public final SharedFlow eventFlow = FlowKt.shareIn(this.eventChannel);
+   public final MutableSharedFlow<Object> eventChannel = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
+   public final SharedFlow<Object> eventFlow = FlowKt.asSharedFlow(this.eventChannel);
 }

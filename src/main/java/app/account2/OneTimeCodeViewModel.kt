@@ -11,4 +11,13 @@ class OneTimeCodeViewModel(
     val oneTimeCodeValidationService: OneTimeCodeValidationService,
     val loginUseCase: UserRepository,
     val analyticsTracker: AnalyticsTracker
-) : OnboardingViewModelBase()
+) : OnboardingViewModelBase() {
+
+    /** Checks a typed code (ValidateOneTimeCode); the answer goes out on the event channel. */
+    suspend fun verifyCode(code: String) = ValidateOneTimeCode(this, code).run()
+
+    /** Asks the back end to send a new code to [email]. */
+    suspend fun verifyEmail(email: String) {
+        loginUseCase.requestCode(email).onFailure { eventChannel.emit(GeneralError(it)) }
+    }
+}

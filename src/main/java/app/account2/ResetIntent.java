@@ -1,5 +1,7 @@
 package app.account2;
 
+import app.mvi.ViewState;
+
 /**
  * Single shared ViewState instance. Compare by identity, since equals is not overridden.
  */

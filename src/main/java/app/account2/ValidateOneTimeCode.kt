@@ -1,9 +1,8 @@
 package app.account2
 
-import app.analytics.AnalyticsEvent
-import app.extensions.validate
-import app.inputvalidation.ErrorInputState
-import app.inputvalidation.ValidInputState
+import app.analytics.events.AnalyticsEvent
+import validation.ErrorInputState
+import validation.ValidInputState
 
 /**
  * Runs one validation pass for a code and reports the outcome to the view model's event channel.
@@ -18,12 +17,12 @@ class ValidateOneTimeCode(
         // Any InputState other than these two sends no event at all.
         when (result) {
             is ErrorInputState -> {
-                viewModel.eventChannel.send(ValidationFailureState(result.errors))
+                viewModel.eventChannel.emit(ValidationFailureState(result.errors))
             }
 
             is ValidInputState -> {
                 viewModel.analyticsTracker.track(AnalyticsEvent(28))
-                viewModel.eventChannel.send(ReadyState)
+                viewModel.eventChannel.emit(ReadyState.INSTANCE)
             }
         }
     }

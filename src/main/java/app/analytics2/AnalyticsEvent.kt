@@ -11,4 +11,7 @@ sealed class AnalyticsEvent(override val name: String) : NamedProperties {
 
     /** Sign-up was chosen: the account form opens. */
     object AccountsFormViewed : AnalyticsEvent("Accounts Form Viewed")
+
+    /** A forgotten password's code was sent to the typed address (SubmitBirthYearCoroutine). */
+    object CashoutTapped : AnalyticsEvent("Password Reset Code Requested")
 }

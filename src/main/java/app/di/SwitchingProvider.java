@@ -171,6 +171,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.account3.RequiredFieldViewModel(new RequiredFieldValidationService(ValidationModule.INSTANCE.requiredRule(parent.context())), parent.userRepository());
             case 78:
                 return (T) new app.auth.PasswordSignupViewModel(validation.SignupChecks.INSTANCE.password(parent.context()), parent.userRepository(), parent.analyticsTracker());
+            case 68:
+                return (T) new app.account2.OnboardingViewModel(new RequiredFieldValidationService(ValidationModule.INSTANCE.requiredRule(parent.context())), parent.userRepository(), parent.analyticsTracker());
+            case 69:
+                return (T) new app.account2.OneTimeCodeViewModel(new app.onetimecode.OneTimeCodeValidationService(ValidationModule.INSTANCE.requiredRule(parent.context()),
+                        new app.onetimecode.OneTimeCodeRule(parent.userRepository(), new app.validation.ErrorText(parent.context().getString(com.dralatia.library.R.string.verification_code_wrong)))),
+                        parent.userRepository(), parent.analyticsTracker());
             case 65:
                 return (T) new app.account4.DeleteAccountViewModel(parent.userRepository(), parent.serviceRepository(), parent.analyticsTracker());
             case 70:

@@ -6,15 +6,15 @@ import app.account2.EmailSubmitted
 import app.account2.EmailValidationResult
 import app.account2.GeneralError
 import app.account2.ResetIntent
-import app.account2.ValidateFieldCoroutine
-import app.account2.ViewState
+import app.account2.validateField
+import app.mvi.ViewState
 import app.map.DefaultOption
 import app.ui5.findNavController
-import app.ui5.textListOf
-import app.validation.ErrorInputState
-import app.validation.InputState
-import app.validation.TextValue
-import app.wifi.applyErrorState
+import app.onboarding.toUiState
+import app.ui.style.ErrorInputState
+import app.ui.style.InputState
+import app.validation.ErrorText
+import extensions.applyErrorState
 import app.wifi.showErrorDialog
 import com.dralatia.library.R
 import com.dralatia.library.view.fragments.onboarding.forgotpassword.ForgotPasswordEnterEmailFragment
@@ -39,21 +39,21 @@ internal class ForgotPasswordStateCollector(
                 val viewModel = fragment.viewModel
                 // Each emitted email starts a new validation in the view model's scope, so it is
                 // not tied to this collector.
-                viewModel.viewModelScope.launch(block = ValidateFieldCoroutine(viewModel, email, null))
+                viewModel.viewModelScope.launch { validateField(viewModel, email) }
             }
 
             else -> {
 
                 when (val state = value as ViewState) {
-                    ResetIntent -> {
+                    ResetIntent.INSTANCE -> {
 
                         // Reset the error state, then show the email error on the input field
-                        fragment.applyErrorState(DefaultOption)
+                        fragment.applyErrorState(DefaultOption.INSTANCE)
                         val state: InputState =
-                            ErrorInputState(textListOf(TextValue(fragment.getString(R.string.email_error_invalid))))
+                            ErrorInputState(listOf(ErrorText(fragment.getString(R.string.email_error_invalid))))
                         fragment.binding?.apply {
-                            edittextEmailAddress.setState(state.toUiState())
-                            buttonSubmit.isActivated = true
+                            emailInput.setState(state.toUiState())
+                            sendButton.isActivated = true
                         }
                     }
                     is EmailSubmitted -> {
@@ -73,17 +73,17 @@ internal class ForgotPasswordStateCollector(
 
                         val state = state.result
                         fragment.binding?.apply {
-                            edittextEmailAddress.setState(state.toUiState())
+                            emailInput.setState(state.toUiState())
                             // The submit button stays activated only while the field holds an
                             // error, so the next click validates again instead of submitting.
-                            buttonSubmit.isActivated = state is ErrorInputState
+                            sendButton.isActivated = state is ErrorInputState
                         }
                     }
                     is GeneralError -> {
 
                         // The error state is reset before the dialog for the general error is
                         // shown.
-                        fragment.applyErrorState(DefaultOption)
+                        fragment.applyErrorState(DefaultOption.INSTANCE)
                         fragment.showErrorDialog(state.error)
                     }
                 }

@@ -8,7 +8,7 @@ import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.fragment.app.Fragment
+import app.dialog.HiltFragment as Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
@@ -21,11 +21,12 @@ import extensions.onTextChanged
 import extensions.setUpFragment
 import app.form.InputConfiguration
 import app.account2.OnboardingViewModel
+import app.hilt.fragment.ForgotPasswordViewModelObserver
 
 @AndroidEntryPoint
 class ForgotPasswordEnterEmailFragment : Fragment() {
-    private lateinit var viewModel: OnboardingViewModel
-    private var binding: EnterEmailBinding? = null
+    internal lateinit var viewModel: OnboardingViewModel
+    internal var binding: EnterEmailBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,7 +61,7 @@ class ForgotPasswordEnterEmailFragment : Fragment() {
                                     requireActivity().currentFocus?.clearFocus()
                                 }
                                 val hint = getString(R.string.hint_email)
-                                emailInput.setConfiguration(InputConfiguration(hint, 32, endIcon = null))
+                                emailInput.setConfiguration(InputConfiguration(hint, 32, shouldShowIcon = false))
                                 emailInput.input.onTextChanged {
                                     // viewModel is only assigned in onViewCreated. These listeners
                                     // rely on no event firing before then.
@@ -103,7 +104,7 @@ class ForgotPasswordEnterEmailFragment : Fragment() {
         }
         // Runs in its own coroutine so it does not wait on the isLoading collection.
         lifecycleScope.launchWhenStarted {
-            viewModel.observeViewModel()
+            ForgotPasswordViewModelObserver(this@ForgotPasswordEnterEmailFragment)()
         }
     }
 }

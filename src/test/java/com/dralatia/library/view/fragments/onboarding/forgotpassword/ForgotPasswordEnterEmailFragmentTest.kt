@@ -1,0 +1,100 @@
+package com.dralatia.library.view.fragments.onboarding.forgotpassword
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import app.data.StandInApp
+import app.data.StandInApp.Companion.EMAIL
+import app.data.StandInApp.Companion.PASSWORD
+import app.data.StandInClients
+import app.data.waitFor
+import com.dralatia.library.R
+import com.dralatia.library.service.api.user.models.CreateUserRequest
+import com.dralatia.library.service.api.user.models.LoginRequest
+import com.dralatia.library.view.activities.LauncherActivity
+import com.dralatia.library.view.activities.MainNavigationActivity
+import com.dralatia.library.view.activities.OnboardingActivity
+import com.dralatia.library.view.customViews.textinput.PasswordInputView
+import com.dralatia.library.view.fragments.EnterNewPasswordFragment
+import com.dralatia.library.view.fragments.onboarding.LoginFragment
+import com.dralatia.library.view.fragments.onboarding.OnboardingStartFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stats.page
+import userapi.UserApi
+import java.time.Duration
+
+/**
+ * A forgotten password, from the program's start signed out: the sign-in page's link, the account's
+ * e-mail address, the code that the stand-in back end sent to it, then the new password.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ForgotPasswordEnterEmailFragmentTest {
+    @get:Rule
+    val backEnd = StandInApp()
+    private val app = RuntimeEnvironment.getApplication()
+    private val userApi = StandInClients(backEnd.server).api(UserApi::class.java)
+
+    init {
+        runBlocking { userApi.createUser(CreateUserRequest(EMAIL, PASSWORD, "ann")) }
+    }
+
+    private fun signsIn(password: String) = runBlocking { userApi.login(LoginRequest(EMAIL, password)).result != null }
+
+    /** Launcher, onboarding, sign-in, its forgotten-password link, then the address sent: gives the code page. */
+    private fun <T> onCodePage(block: (NavHostFragment, ForgotPasswordEnterCodeFragment) -> T): T {
+        val onboarding = ActivityScenario.launch(LauncherActivity::class.java).use { waitFor { shadowOf(app).nextStartedActivity } }!!
+        return ActivityScenario.launch<OnboardingActivity>(onboarding).use { scenario ->
+            lateinit var host: NavHostFragment
+            scenario.onActivity { host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment }
+            host.page<OnboardingStartFragment>()!!.requireView().findViewById<View>(R.id.underlined_button).performClick()
+            host.page<LoginFragment>()!!.requireView().findViewById<View>(R.id.forgot_text).performClick()
+            val emailPage = host.page<ForgotPasswordEnterEmailFragment>()!!
+            emailPage.binding!!.emailInput.text = EMAIL
+            emailPage.binding!!.sendButton.performClick()
+            block(host, host.page<ForgotPasswordEnterCodeFragment>()!!)
+        }
+    }
+
+    @Test
+    fun theCodeSentByEmailLetsANewPasswordBeSet() {
+        onCodePage { host, codePage ->
+            codePage.codeInput!!.setText(backEnd.server.sentResetCodes[EMAIL])
+            val newStep = host.page<EnterNewPasswordFragment>()!!
+            assertTrue(newStep.requireArguments().getBoolean("isForgotPassword"))
+            newStep.requireView().findViewById<PasswordInputView>(R.id.password_field).text = "newSecret9"
+            newStep.requireView().findViewById<View>(R.id.new_password_button).performClick()
+            // The page says so, then the app, signed in with it, opens its main navigation.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            val next = waitFor { shadowOf(app).nextStartedActivity }
+            assertEquals(MainNavigationActivity::class.java.name, next?.component?.className)
+        }
+        assertTrue(signsIn("newSecret9"))
+        assertTrue(!signsIn(PASSWORD))
+    }
+
+    /** A wrong code stays on the page with its message, and a new code is sent. */
+    @Test
+    fun aWrongCodeIsRefusedAndANewOneSent() {
+        onCodePage { _, codePage ->
+            val first = backEnd.server.sentResetCodes[EMAIL]!!
+            codePage.codeInput!!.setText(if (first == "123456") "654321" else "123456")
+            val wrong = app.getString(R.string.verification_code_wrong)
+            assertNotNull(waitFor { codePage.requireView().findViewById<TextView>(R.id.code_message).text.toString().takeIf { it == wrong } })
+            assertNotNull(waitFor { backEnd.server.sentResetCodes[EMAIL]?.takeIf { it != first } })
+            assertNull(shadowOf(app).nextStartedActivity)
+        }
+    }
+}
