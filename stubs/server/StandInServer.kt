@@ -110,14 +110,18 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         users.values.forEach { it["latestPrivacyPolicyAccepted"] = false }
     }
 
-    /** Per game mode: how often and when the user played it, and their best score (closest to the pin: the lowest). */
+    /**
+     * Per game mode (each of GAME_MODES, and any other the user played): how often and when the user played it, and their
+     * best score (closest to the pin: the lowest). A mode not played yet has its entry too, with no plays and no scores.
+     */
     private fun gameStats(userId: String): List<Json> = gameSessions.filter { it["userId"] == userId }
-        .groupBy { (it["gameMode"] as Number).toInt() }.map { (mode, played) ->
-            val last = played.maxBy { it["timestamp"] as String }
+        .groupBy { (it["gameMode"] as Number).toInt() }.let { byMode -> (GAME_MODES + byMode.keys).distinct().map { it to byMode[it].orEmpty() } }
+        .map { (mode, played) ->
+            val last = played.maxByOrNull { it["timestamp"] as String }
             val scores = played.mapNotNull { (it["score"] as? Number)?.toDouble() }
             val handicaps = played.mapNotNull { (it["performanceHcp"] as? Number)?.toDouble() }
             mapOf("gameMode" to mode, "gamesPlayed" to played.size, "shotsTaken" to played.sumOf { list(it["shots"]).size },
-                "lastPlayed" to last["timestamp"], "lastPlayedRangeId" to last["internalRangeId"], "lastPlayedRangeName" to null,
+                "lastPlayed" to last?.get("timestamp"), "lastPlayedRangeId" to last?.get("internalRangeId"), "lastPlayedRangeName" to null,
                 "allTimeBestScore" to (if (mode == CLOSEST_TO_PIN) scores.minOrNull() else scores.maxOrNull()),
                 "allTimeBestHandicap" to handicaps.minOrNull(), "avgPerformanceHcp" to handicaps.average().takeIf { handicaps.isNotEmpty() },
                 "angryBirdsHighScores" to angryBirdsHighScores(played))
@@ -663,6 +667,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         /** The game modes with range and game-mode leaderboards: their numbers in a game session, and their names in getScores. */
         private val LEADERBOARD_MODES = mapOf(1 to "closest_to_pin", 5 to "long_drive", 6 to "points_game", 9 to "precision_series",
             10 to "capture_the_flag")
+        /** The game modes this back end keeps stats for (their numbers; the app's GameMode.serverId): getStats answers an entry for each. */
+        val GAME_MODES = (1..14) + 17
         /** Calls made before a user has signed in; every other call needs a token. */
         /** The answer of a call with nothing to return: the app's callRpc takes a null result as a failure. */
         private val DONE: Json = emptyMap()

@@ -47,7 +47,7 @@ class GameModeSyncTest {
         services.serviceRepository().loadInitialData().getOrThrow()
 
         val viewModel = GameModesViewModel(services.statsRepository(), services.userRepository(), services.analyticsTracker(), services.featureFlagManager())
-        assertEquals(listOf(GameMode.CLOSEST_TO_PIN, GameMode.LONG_DRIVE), GameModesViewModel.loadGameModes(viewModel).getOrThrow().map { it.gameMode })
+        assertEquals(listOf(GameMode.CLOSEST_TO_PIN, GameMode.LONG_DRIVE), GameModesViewModel.loadGameModes(viewModel).getOrThrow().filter { it.lastPlayed != null }.map { it.gameMode })
         // The launch monitor's scores are not comparable across ranges: no global leaderboard.
         assertFalse(GameMode.WARM_UP.supportsGlobalLeaderboard)
     }

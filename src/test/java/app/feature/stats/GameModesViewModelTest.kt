@@ -59,7 +59,8 @@ class GameModesViewModelTest {
         play(GameMode.WARM_UP, 10.0, "2024-05-05T10:00:00+02:00")
         play(GameMode.ANGRY_BIRDS, 3000.0, "2024-05-05T11:00:00+02:00")
 
-        val stats = GameModesViewModel.loadGameModes(viewModel()).getOrThrow()
+        // The back end answers every mode; those not played have no date.
+        val stats = GameModesViewModel.loadGameModes(viewModel()).getOrThrow().filter { it.lastPlayed != null }
 
         assertEquals(listOf(GameMode.LONG_DRIVE, GameMode.CLOSEST_TO_PIN), stats.map { it.gameMode })
         assertEquals(listOf(262.0, 1.5), stats.map { it.allTimeBestScore })
@@ -73,7 +74,7 @@ class GameModesViewModelTest {
         play(GameMode.MY_PRACTICE, 0.0, "2024-05-05T12:00:00+02:00")
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_angry_birds_enabled" to true))
 
-        assertEquals(listOf(GameMode.MY_PRACTICE, GameMode.ANGRY_BIRDS), GameModesViewModel.loadGameModes(viewModel()).getOrThrow().map { it.gameMode })
+        assertEquals(listOf(GameMode.MY_PRACTICE, GameMode.ANGRY_BIRDS), GameModesViewModel.loadGameModes(viewModel()).getOrThrow().filter { it.lastPlayed != null }.map { it.gameMode })
     }
 
     @Test

@@ -64,7 +64,7 @@ class GameDetailsFragmentTest {
         host.tapTab(R.id.nav_stats)
         val row = waitFor {
             host.childFragmentManager.fragments.filterIsInstance<MyStatsFragment>().firstOrNull()
-                ?.view?.findViewById<RecyclerView>(R.id.statsList)?.takeIf { it.childCount == 1 }?.getChildAt(0)
+                ?.view?.findViewById<RecyclerView>(R.id.statsList)?.children?.firstOrNull { it.findViewById<TextView>(R.id.gameModeName).text == "Assessment" }
         }!!
         row.findViewById<View>(R.id.container).performClick()
         val list = waitFor { host.page<GameStatsOverviewFragment>()?.view?.findViewById<RecyclerView>(R.id.item_list)?.takeIf { it.childCount == 2 } }!!

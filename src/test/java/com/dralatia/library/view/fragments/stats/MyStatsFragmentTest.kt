@@ -35,8 +35,12 @@ import stats.page
 import stats.tapTab
 import userapi.UserApi
 
-/** The stats tab of the main screen, reached from the program's start with a stored session, and the session list a mode's row opens. */
+/**
+ * The stats tab of the main screen, reached from the program's start with a stored session, and the session list a mode's row opens.
+ * The back end answers an entry for each game mode, played or not: the page lists every mode it supports (a tall screen shows them all).
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h4000dp")
 class MyStatsFragmentTest {
     @get:Rule val standIn = StandInApp()
     private val server = standIn.server
@@ -61,8 +65,8 @@ class MyStatsFragmentTest {
         "internalId" to 1, "internalRangeId" to rangeId, "displayName" to null, "timestamp" to timestamp,
         "gameMode" to mode.serverId, "score" to score, "shots" to emptyList<Any>()))
 
-    /** The stats tab's rows, once [expected] of them show. */
-    private fun rows(host: NavHostFragment, expected: Int): List<View>? {
+    /** The stats tab's rows, once [expected] of them show (the page's twelve modes, and Angry Birds with its flag on). */
+    private fun rows(host: NavHostFragment, expected: Int = 12): List<View>? {
         host.tapTab(R.id.nav_stats)
         return waitFor {
             val list = host.childFragmentManager.fragments.filterIsInstance<MyStatsFragment>().firstOrNull()
@@ -74,6 +78,9 @@ class MyStatsFragmentTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else null }
 
+    /** The rows of the modes the player has played: those that tell when. */
+    private fun List<View>.played() = filter { it.text(R.id.lastPlayed) != null }
+
     @Test
     fun thePlayersModesAreListedWithTheirBestScores() {
         val token = signUp()
@@ -82,7 +89,7 @@ class MyStatsFragmentTest {
         play(token, GameMode.LONG_DRIVE, 262.0, 101, "2024-05-04T10:00:00+02:00")
 
         onMainScreen { host ->
-            val shown = rows(host, 2)!!
+            val shown = rows(host)!!.played()
             assertEquals(listOf("Long Drive", "Points Game"), shown.map { it.text(R.id.gameModeName) })
             assertEquals(listOf("Last played: May 4 2024", "Last played: May 3 2024"), shown.map { it.text(R.id.lastPlayed) })
             assertEquals(listOf("Longest drive: 262 m", "Best score: 57 pts"), shown.map { it.text(R.id.bestScore) })
@@ -91,7 +98,6 @@ class MyStatsFragmentTest {
 
     /** A mode's row opens its session list: the sessions from the back end by year, newest first, under their average. */
     @Test
-    @Config(qualifiers = "w360dp-h1000dp")
     fun aModesRowOpensItsSessionList() {
         val token = signUp()
         play(token, GameMode.POINTS_GAME, 41.0, 101, "2024-05-02T10:00:00+02:00")
@@ -99,7 +105,7 @@ class MyStatsFragmentTest {
         play(token, GameMode.LONG_DRIVE, 262.0, 101, "2024-05-04T10:00:00+02:00")
 
         onMainScreen { host ->
-            rows(host, 2)!!.first { it.text(R.id.gameModeName) == "Points Game" }.findViewById<View>(R.id.container).performClick()
+            rows(host)!!.first { it.text(R.id.gameModeName) == "Points Game" }.findViewById<View>(R.id.container).performClick()
             val page = host.page<GameStatsOverviewFragment>()!!
             val view = waitFor { page.view?.takeIf { it.findViewById<RecyclerView>(R.id.item_list).childCount == 3 } }!!
             val list = view.findViewById<RecyclerView>(R.id.item_list)
@@ -117,7 +123,6 @@ class MyStatsFragmentTest {
 
     /** An assessment's list switches from the assessment score to the performance handicap with its toggle. */
     @Test
-    @Config(qualifiers = "w360dp-h1000dp")
     fun theAssessmentToggleSwitchesTheListToThePerformanceHandicap() {
         val token = signUp()
         fun assess(score: Double, handicap: Double, timestamp: String) = server.recordGameSession(token, mapOf(
@@ -127,7 +132,7 @@ class MyStatsFragmentTest {
         assess(80.0, 8.0, "2024-05-03T10:00:00+02:00")
 
         onMainScreen { host ->
-            rows(host, 1)!!.single().findViewById<View>(R.id.container).performClick()
+            rows(host)!!.played().single().findViewById<View>(R.id.container).performClick()
             val page = host.page<GameStatsOverviewFragment>()!!
             val view = waitFor { page.view?.takeIf { it.findViewById<RecyclerView>(R.id.item_list).childCount == 3 } }!!
             fun scores() = view.findViewById<RecyclerView>(R.id.item_list).let { l -> (1 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(R.id.session_score).text.toString() } }
@@ -148,7 +153,6 @@ class MyStatsFragmentTest {
 
     /** With Angry Birds on (its Remote Config flag), its row opens the scores page: every chapter, with the high scores of those played. */
     @Test
-    @Config(qualifiers = "w360dp-h2000dp")
     fun theAngryBirdsRowOpensItsScoresPage() {
         val token = signUp()
         fun birds(vararg scores: Map<String, Any>) = server.recordGameSession(token, mapOf(
@@ -160,7 +164,7 @@ class MyStatsFragmentTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_angry_birds_enabled" to true))
         try {
             onMainScreen { host ->
-                rows(host, 1)!!.first { it.text(R.id.gameModeName) == "Angry Birds" }.findViewById<View>(R.id.container).performClick()
+                rows(host, 13)!!.first { it.text(R.id.gameModeName) == "Angry Birds" }.findViewById<View>(R.id.container).performClick()
                 val page = host.page<AngryBirdsFragment>()!!
                 val texts = { composeNodes(page.requireView()).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
                 val shown = waitFor { texts().takeIf { "Attempts: 2" in it && "8. Chapter 8" in it } }!!
@@ -169,6 +173,25 @@ class MyStatsFragmentTest {
                 assertEquals(true, shown.containsAll(summary))
                 assertEquals(listOf("1. Chapter 1", "Attempts: 2", "High score: 1250 pts", "3/9", "2. Chapter 2", "Attempts: 1", "High score: 400 pts", "1/9",
                     "3. Chapter 3", "Attempts: 0"), shown.filterNot { it in summary }.take(10))
+            }
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_angry_birds_enabled" to false))
+        }
+    }
+
+    /** A player with no Angry Birds scores yet (the back end's Angry Birds entry has none): its page lists every chapter unplayed. */
+    @Test
+    fun aPlayerWithoutAngryBirdsScoresSeesEveryChapterUnplayed() {
+        signUp()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_angry_birds_enabled" to true))
+        try {
+            onMainScreen { host ->
+                rows(host, 13)!!.first { it.text(R.id.gameModeName) == "Angry Birds" }.findViewById<View>(R.id.container).performClick()
+                val page = host.page<AngryBirdsFragment>()!!
+                val texts = { composeNodes(page.requireView()).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+                val shown = waitFor { texts().takeIf { "8. Chapter 8" in it } }!!
+                assertEquals(listOf("1. Chapter 1", "Attempts: 0"), shown.dropWhile { it != "1. Chapter 1" }.take(2))
+                assertEquals(8, shown.count { it == "Attempts: 0" })
             }
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_angry_birds_enabled" to false))
