@@ -20,7 +20,8 @@ import stats.page
 
 /**
  * Edit my profile, from the program's start: the settings' edit-profile row opens the edit-profile
- * page, whose stance row opens the stance page; the tapped stance is stored on the stand-in back end.
+ * page, whose stance row opens the stance page; the tapped stance is stored on the stand-in back end
+ * and shows selected.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileFragmentTest {
@@ -38,12 +39,14 @@ class EditProfileFragmentTest {
         backEnd.signUp()
         onMainScreen { host ->
             openEditProfile(host).findViewById<View>(R.id.stance_row).performClick()
-            host.page<ProfileStanceFragment>()!!.requireView().findViewById<View>(R.id.primary_button).performClick()
+            val left = host.page<ProfileStanceFragment>()!!.requireView().findViewById<View>(R.id.primary_button)
+            left.performClick()
             val stored = waitFor {
                 runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }
                     .result!!.user.stance.takeIf { it == Stance.LEFT.id }
             }
             assertEquals(Stance.LEFT.id, stored)
+            assertEquals(true, waitFor { left.isSelected.takeIf { it } })
         }
     }
 
