@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * particular ranges and provides access to various features related to those ranges.
  */
 class HomeRangeViewModel(
-    private val rangeDataSource: UserRepository,
+    val rangeDataSource: UserRepository,
     private val rangeRepository: UserClubRepository,
     private val permissionsRepository: PermissionChecker,
     private val locationRepository: LocationRouteService,
