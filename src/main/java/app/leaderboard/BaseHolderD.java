@@ -2,7 +2,7 @@ package app.leaderboard;
 
 import android.view.View;
 
-public abstract class BaseHolderD extends V2.p0_2 {
+public abstract class BaseHolderD extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * Abstract holder that only passes its view to the superclass.
      */

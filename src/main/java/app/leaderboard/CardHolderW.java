@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class CardHolderW extends V2.p0_2 {
+public final class CardHolderW extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public AppCompatImageView icon;
     public TextView label;
     public ConstraintLayout container;

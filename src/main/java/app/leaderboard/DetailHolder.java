@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class DetailHolder extends V2.p0_2 {
+public final class DetailHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public AppCompatImageView icon;
     public AppCompatImageView secondaryIcon;
     public View divider;

@@ -2,7 +2,7 @@ package app.leaderboard;
 
 import android.view.View;
 
-public final class EmptyHolder extends V2.p0_2 {
+public final class EmptyHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * Holder with no view fields; it only supplies its item view.
      */

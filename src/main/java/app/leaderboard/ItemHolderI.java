@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class ItemHolderI extends V2.p0_2 {
+public final class ItemHolderI extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public LinearLayout container;
     public TextView titleText;
     public TextView valueText;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public final class MediaHolder extends V2.p0_2 {
+public final class MediaHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public Object data;
     public TextView label;
     public AppCompatImageView image;

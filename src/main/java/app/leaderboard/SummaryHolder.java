@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public final class SummaryHolder extends V2.p0_2 {
+public final class SummaryHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView label;
     public RelativeLayout layout;
 

@@ -4,7 +4,7 @@ import app.dralatia.mappers.HoleCount
 import taldabex.TaldaBexCourseConfiguration
 import taldabex.TaldaBexCourseSelectorState
 
-object TaldaBexCourseSelectorStateCombiner {
+internal object TaldaBexCourseSelectorStateCombiner {
     suspend operator fun invoke(
         holeCount: HoleCount,
         courses: List<TaldaBexCourseConfiguration>,
