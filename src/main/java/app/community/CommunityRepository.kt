@@ -7,6 +7,8 @@ import app.graphql.GetFollowingRelationsQuery
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.mapNotNull
 
 /**
  * The community over the back end's GraphQL API: the signed-in player's followers and followed
@@ -14,6 +16,19 @@ import com.apollographql.apollo3.api.Operation
  * A GraphQL error, or no data, fails the call with the error's message.
  */
 class CommunityRepository(private val apollo: ApolloClient) {
+
+    /** The players' profiles (UserProfile) fetched so far. */
+    val dataSource = ProfileSource(apollo)
+
+    /** The player's profile, each time it is fetched ([ProfileSource.fetchResponseData]). */
+    fun observeProgress(userId: String): Flow<CommunityProfile> = dataSource.profiles.mapNotNull { it[userId] }
+
+    /** Whether the signed-in player follows the player, from the follow lists. */
+    suspend fun checkFieldInUse(userId: String): Result<Boolean> =
+        runCatching { fetch().following.any { (it as Friend).userId == userId } }
+
+    /** [update] as a result: a failed call is a failure, not a throw. */
+    suspend fun follow(userId: String): Result<Boolean> = runCatching { update(userId) }
 
     /** Who follows the signed-in player, and whom they follow. */
     suspend fun fetch(): FriendList {
@@ -29,6 +44,7 @@ class CommunityRepository(private val apollo: ApolloClient) {
     suspend fun update(userId: String): Boolean =
         apollo.mutation(FollowMutation(userId)).execute().dataOrFail().follow?.followed ?: false
 
-    private fun <D : Operation.Data> ApolloResponse<D>.dataOrFail(): D =
-        data ?: throw IllegalStateException(errors?.firstOrNull()?.message ?: "No data")
 }
+
+internal fun <D : Operation.Data> ApolloResponse<D>.dataOrFail(): D =
+    data ?: throw IllegalStateException(errors?.firstOrNull()?.message ?: "No data")

@@ -100,6 +100,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         builder.put("app.player.RepositoryViewModel", bool);
         builder.put("app.account2.SignUpViewModel", bool);
         builder.put("app.friends.FriendsViewModel", bool);
+        builder.put("app.angrybirds.viewmodel.AngryBirdsViewModel", bool);
         builder.put("glossary.GlossaryViewModel", bool);
         builder.put("se.v", bool);
         builder.put("Bb.k", bool);

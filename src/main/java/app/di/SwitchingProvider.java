@@ -189,6 +189,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 89:
                 return (T) new app.coach.AssignmentOverviewViewModel(parent.userRepository(),
                         new app.tagging.ProTaggedHolder(parent.assignmentRepository()), parent.analyticsTracker(), parent.assignmentRepository());
+            case 91:
+                return (T) new app.angrybirds.viewmodel.AngryBirdsViewModel(((ViewModelComponentImpl) component).savedStateHandle,
+                        parent.communityRepository(), parent.featureFlagManager(), parent.userRepository());
             case 90:
                 return (T) new app.assignment.AssignmentDetailsViewModel(((ViewModelComponentImpl) component).savedStateHandle, parent.userRepository(),
                         new app.common.MultiTypeHolder(parent.assignmentRepository()), parent.analyticsTracker());

@@ -56,6 +56,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.account2.SignUpViewModel", new SwitchingProvider<>(parent, this, 9));
         builder.put("app.eventjoin.JoinEventViewModel", new SwitchingProvider<>(parent, this, 10));
         builder.put("app.friends.FriendsViewModel", new SwitchingProvider<>(parent, this, 11));
+        builder.put("app.angrybirds.viewmodel.AngryBirdsViewModel", new SwitchingProvider<>(parent, this, 91));
         builder.put("glossary.GlossaryViewModel", new SwitchingProvider<>(parent, this, 12));
         builder.put("app.feature.stats.GameModesViewModel", new SwitchingProvider<>(parent, this, 13));
         builder.put("registration.EventJoinedViewModel", new SwitchingProvider<>(parent, this, 14));

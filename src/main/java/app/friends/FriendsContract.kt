@@ -32,5 +32,5 @@ data class OpenProfile(val card: Follower) : FriendsEffect
 /** The friends screen's action to a player's profile, with the player's id. */
 data class ViewProfile(val profileId: String) : NavDirections {
     override val actionId: Int get() = R.id.action_friends_to_playerProfile
-    override val arguments: Bundle get() = Bundle().apply { putString("profileId", profileId) }
+    override val arguments: Bundle get() = Bundle().apply { putString("userId", profileId) }
 }

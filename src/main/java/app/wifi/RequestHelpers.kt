@@ -36,6 +36,7 @@ import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import extensions.setActionBarSubtitle as showActionBarSubtitle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -962,5 +963,9 @@ abstract class RequestHelpers {
             }
             return missingPermissions != null
         }
+
+        /** [extensions.setActionBarSubtitle] in the form the player profile page calls it. */
+        @JvmStatic
+        fun setActionBarSubtitle(fragment: Fragment, subtitle: String?) = fragment.showActionBarSubtitle(subtitle)
     }
 }

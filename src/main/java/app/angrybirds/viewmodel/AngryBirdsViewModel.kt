@@ -3,9 +3,9 @@ package app.angrybirds.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.UserRepository
-import app.core3.ModuleBindings
-import app.flow.FeatureFlagManager
-import app.shots.flow.ViewModelBase
+import app.community.CommunityRepository as ModuleBindings
+import app.remoteconfig.FeatureFlagManager
+import app.angrybirds.viewmodel.UiStateViewModel as ViewModelBase
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -72,7 +72,15 @@ class AngryBirdsViewModel(
         return when (event) {
             Callback.LoadScoreboard -> loadScoreboard()
             Callback.Nothing -> Unit
+            ProfileIntent.ClickBack -> sendEffect(ProfileEffect.NavigateBack)
+            ProfileIntent.ClickFollow -> follow()
         }
+    }
+
+    /** The back end's follow toggles: a followed player is unfollowed. The page then loads again. */
+    private suspend fun follow() {
+        progressRepository.follow(userSession.userId)
+        loadScoreboard()
     }
 
     private suspend fun loadScoreboard() {

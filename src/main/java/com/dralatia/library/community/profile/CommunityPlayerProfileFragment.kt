@@ -7,7 +7,7 @@ import app.angrybirds.viewmodel.ProfileEffect
 import app.angrybirds.viewmodel.ProfileIntent
 import app.angrybirds.viewmodel.ProfileState
 import app.mvi.ViewState
-import app.ui5.NavControllerLookup
+import androidx.navigation.fragment.NavHostFragment as NavControllerLookup
 import app.screens.ProfileContent
 import app.wifi.RequestHelpers
 
