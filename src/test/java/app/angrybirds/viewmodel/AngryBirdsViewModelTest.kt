@@ -30,7 +30,8 @@ class AngryBirdsViewModelTest {
     @Test
     fun withTheCommunityOffTheProfileShowsWithoutFollowing() {
         val ann = standIn.signUp()
-        val state = waitFor { open(mapOf("userId" to ann.id)).state.value.takeIf { it.loaded } }!!
+        val viewModel = open(mapOf("userId" to ann.id))
+        val state = waitFor { viewModel.state.value.takeIf { it.loaded } }!!
         assertEquals("Ann", state.subtitle)
         assertEquals(null, state.followed)
     }

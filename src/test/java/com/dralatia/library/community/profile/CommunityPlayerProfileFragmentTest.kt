@@ -68,8 +68,8 @@ class CommunityPlayerProfileFragmentTest {
         val page = waitFor { host.childFragmentManager.primaryNavigationFragment as? CommunityPlayerProfileFragment }!!
         val texts = { composeNodes(page.requireView()).map { text(it) } }
         val shows = { wanted: String -> waitFor { (wanted in texts()).takeIf { it } } ?: false }
-        assertEquals(true, shows("Followers: 0"))
-        assertEquals(emptyList<String>(), listOf("Bob", "Intermediate (handicap 12)", "Following: 1", "Follow", "Back") - texts().toSet())
+        assertEquals(true, shows("Bob"))
+        assertEquals(emptyList<String>(), listOf("Intermediate (handicap 12)", "Followers: 0", "Following: 1", "Follow", "Back") - texts().toSet())
         assertEquals("Bob", (page.requireActivity() as AppCompatActivity).supportActionBar!!.subtitle)
 
         composeNodes(page.requireView()).first { text(it) == "Follow" && it.config.contains(SemanticsActions.OnClick) }
