@@ -239,6 +239,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                 user["acceptsEmailMarketing"] = int(r["acceptsEmailMarketing"])
                 mapOf("user" to user)
             }
+            "getFavoriteRange" -> envelope(name) { mapOf("user" to users[userId]!!) }
             "setFavoriteRange" -> envelope(name) {
                 val user = users[userId]!!
                 val rangeId = r["favoriteRangeId"]?.let { int(it) }

@@ -534,6 +534,17 @@ class UserRepository(
             .map { it.second }
     }
     
+    /** Clears the home range (setFavoriteRange with no range); the stored favourite becomes -1. */
+    suspend fun removeFavoriteRange(): Result<Int> {
+        return callRpc { userApi.setFavoriteRange(FavoriteRangeRequest(null)) }
+            .map { result -> UserConverter.convert(result.user) }
+            .onSuccess { user ->
+                userCache.prefs.putValue("favoriteRange", null)
+                userCache.saveUser(user)
+            }
+            .map { it.favoriteRangeId }
+    }
+
     suspend fun getFavoriteRangeFromServer(): Result<Int> {
         return callRpc { userApi.getFavoriteRange() }
             .map { result -> UserConverter.convert(result.user) }

@@ -49,6 +49,14 @@ class UserClubRepository(
         return ranges
     }
 
+    /**
+     * The range with this id (its GUID), for the range details page: the stored one, else the back
+     * end's (null when neither has it). A failed lookup fails the flow.
+     */
+    fun observeRange(id: String): kotlinx.coroutines.flow.Flow<Range?> = kotlinx.coroutines.flow.flow {
+        emit(rangeLocalDataSource.getRangeById(id) ?: fetchClubByGuid(id).getOrThrow())
+    }
+
     suspend fun fetchClubByGuid(guid: String): Result<Range?> {
         return runCatching {
             remote.fetchClub(guid)?.let { SurfaceComposables.fromEntry(it) }

@@ -164,6 +164,8 @@ class DashboardViewModel(
      * Initialized after the init block runs, so init must not read it.
      */
     private val userFlow = MutableStateFlow<Range?>(null)
+    /** The range found nearby, whose details RangeDetailsClicked opens (Home's range details button). */
+    val nearbyRange: StateFlow<Range?> get() = userFlow
 
     override val state: StateFlow<DashboardUiState> get() {
         return _uiState

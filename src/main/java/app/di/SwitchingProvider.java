@@ -205,6 +205,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 83:
                 return (T) new app.dashboard.RangeScanViewModel(parent.userRepository(), parent.userClubRepository(), parent.serviceRepository(),
                         new app.core3.ModuleBindings(parent, 0, new ComponentHolder(parent)), parent.analyticsTracker());
+            case 84:
+                return (T) app.dashboard.RangeDetailsViewModelProvider.create(parent);
             default:
                 throw new AssertionError(id);
         }

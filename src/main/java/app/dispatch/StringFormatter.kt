@@ -18,4 +18,8 @@ object StringFormatter {
     /** [finish] under the name the score values' toString calls it. */
     @JvmStatic
     fun appendAndBuild(builder: StringBuilder, value: Any?, suffix: String): String = finish(builder, value, suffix)
+
+    /** [appendInt] under the name the home range events' toString calls it. */
+    @JvmStatic
+    fun finishWithInt(builder: StringBuilder, value: Int, suffix: String): String = appendInt(builder, value, suffix)
 }

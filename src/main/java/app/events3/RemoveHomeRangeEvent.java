@@ -5,9 +5,9 @@ import app.dispatch.StringFormatter;
 
 import java.util.Map;
 
-import rg.l;
+import kotlin.Pair;
 
-import sg.C_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Carries one SiteId property fixed at construction. Equality and hashing use siteId alone, so two
@@ -19,7 +19,7 @@ public final class RemoveHomeRangeEvent implements NamedProperties {
 
     public RemoveHomeRangeEvent(int i) {
         this.siteId = i;
-        this.attributes = C_2.d(new l("SiteId", Integer.valueOf(i)));
+        this.attributes = MapsKt.mapOf(new Pair("SiteId", Integer.valueOf(i)));
     }
 
     @Override

@@ -3,10 +3,10 @@ package app.map.leaderboard
 import android.content.pm.PackageManager
 import androidx.lifecycle.viewModelScope
 import app.account.UserRepository
-import app.analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import app.course.LocationRouteService
 import app.course.UserClubRepository
-import app.dispatch.ClientFactory
+import android.content.Context as ClientFactory
 import app.events.ViewRangeEvent
 import app.events3.RemoveHomeRangeEvent
 import app.events3.SetHomeRangeEvent
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class HomeRangeViewModel2(
-  private val rangeSession: UserRepository,
+  val rangeSession: UserRepository,
   private val rangeRepository: UserClubRepository,
   private val locationRepository: LocationRouteService,
   private val permissionsRepository: PermissionChecker,
@@ -50,22 +50,19 @@ class HomeRangeViewModel2(
    * uiState stays Loading until both a range and a location status arrive, because filterNotNull
    * holds back their initial nulls. Eagerly starts collecting at construction.
    */
-  override val uiState: StateFlow<HomeRangeState> = combine(
+  override val state: StateFlow<HomeRangeState> = combine(
     currentRange.filterNotNull(),
     selectedLocation.filterNotNull(),
     isRefreshing,
     favoriteRangeId
   ) { range, location, refreshing, rangeId ->
     // Route to the range is only looked up once the user's location is known
-    val route = (location as? LocationStatus.Available)?.let {
-      // A failed route lookup emits GetDirectionsError and leaves the route null, so the state
-      // still updates.
-      requestRouteDistance(it.location, LatLng(range.latitude, range.longitude))
-    }
-    ClubItemBinder(range, location, refreshing, rangeId, route)
+    // A failed route lookup emits GetDirectionsError and leaves the route null, so the state
+    // still updates.
+    RangeDetailsBuilder(this@HomeRangeViewModel2)(range, location, refreshing, rangeId)
   }.stateIn(viewModelScope, SharingStarted.Eagerly, Loading)
 
-  override suspend fun handleIntent(intent: Callback) {
+  override suspend fun handleAction(intent: Callback) {
     when (intent) {
       is Initialize -> onRangeSelected(intent.rangeId, intent.location)
 
@@ -127,7 +124,7 @@ class HomeRangeViewModel2(
     }
   }
 
-  private suspend fun requestRouteDistance(start: LatLng, end: LatLng) =
+  suspend fun requestRouteDistance(start: LatLng, end: LatLng) =
     locationRepository.fetchRoutes(start, end)
       .onFailure { error ->
         emitEffect(GetDirectionsError(error))
@@ -135,7 +132,7 @@ class HomeRangeViewModel2(
       .getOrNull()
 
   private suspend fun loadRangeById(range: Range, rangeId: Int) {
-    val result = rangeRepository.fetchClubByGuid(rangeId)
+    val result = rangeRepository.getClubById(rangeId)
     result.onSuccess {
       // A successful but null lookup counts as no other home range, so the current range is set
       // without confirmation.

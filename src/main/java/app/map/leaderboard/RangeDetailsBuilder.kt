@@ -24,7 +24,7 @@ class RangeDetailsBuilder(private val owner: HomeRangeViewModel2) {
         wifiConnectionStatus: BaseMeasure,
         allowLocationRequests: Boolean,
         homeRangeId: Int
-    ): RangeDetails.Ready {
+    ): Ready {
         val isMyRange = range.internalId == homeRangeId
 
         val rangeLocation = LatLng(range.latitude, range.longitude)
@@ -48,19 +48,19 @@ class RangeDetailsBuilder(private val owner: HomeRangeViewModel2) {
                 ) / DEGREES_TO_RADIANS * 111.198).toLong()
                 val settings = owner.rangeSession
                 // Imperial units show miles
-                distance = when (settings.distanceType) {
+                distance = when (settings.getDistanceType()) {
                     // Converts the already truncated kilometres, so 10.9 km becomes 10 km, then 6
                     // miles.
                     DistanceType.YARDS_FEET_INCHES, DistanceType.YARDS -> (distance * 0.62134).toLong()
                     DistanceType.METRIC -> distance
                 }
-                RangeDistance(distance, settings.distanceType)
+                RangeDistance(distance, settings.getDistanceType())
             }
 
         // A missing address is passed on as an empty string.
-        return RangeDetails.Ready(
+        return Ready(
             range.name,
-            range.address ?: "",
+            range.getAddress() ?: "",
             distanceFromCurrentLocation,
             range.isPrivate,
             range.isLive,

@@ -29,8 +29,9 @@ import kotlinx.coroutines.flow.StateFlow
  */
 
 /**
- * The middle section: the "what's new" notice while the Home state asks for it, and the way to the
- * settings (DashboardAction.SettingsClicked).
+ * The middle section: the "what's new" notice while the Home state asks for it, the way to the
+ * settings (DashboardAction.SettingsClicked), and, once a range is found nearby, the way to its
+ * details (DashboardAction.RangeDetailsClicked).
  */
 @Composable
 fun HomeFragment.HomeContent(homeState: StateFlow<HomeState>) {
@@ -40,6 +41,12 @@ fun HomeFragment.HomeContent(homeState: StateFlow<HomeState>) {
     }
     TextButton(onClick = { viewModel.onAction(DashboardAction.SettingsClicked) }) {
         Text(stringResource(R.string.home_settings))
+    }
+    val nearbyRange by viewModel.nearbyRange.collectAsState()
+    nearbyRange?.let { range ->
+        TextButton(onClick = { viewModel.onAction(DashboardAction.RangeDetailsClicked) }) {
+            Text(stringResource(R.string.home_range_details, range.name))
+        }
     }
 }
 

@@ -1,0 +1,4 @@
+package app.location
+
+/** The range details' name for the device location state (app.wifi.BaseMeasure). */
+typealias LocationStatus = app.wifi.BaseMeasure
