@@ -21,6 +21,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import app.dralatia.mappers.AngleMode
+import com.dralatia.library.view.helpers.DistanceType
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -87,8 +89,11 @@ class HomeRangeViewModelTest {
 
     @Test
     fun distancesAreInMyUnitsAndANewHomeRangeIsReadBackOnReturn() {
-        runBlocking { user.repository.createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
-        app.getSharedPreferences("MyPref", 0).edit().putInt("distance_type", 3).commit()
+        runBlocking {
+            user.repository.createUser("ann@example.com", "Ann", "secret1").getOrThrow()
+            // Ann's distances are in yards, on the back end as in the app (the page reads her user back).
+            user.repository.updateDistancePreferences(DistanceType.YARDS, AngleMode.MilesPerHour).getOrThrow()
+        }
         user.repository.saveLastKnownLocation(LatLng(57.71, 11.97))
         val viewModel = open()
         waitFor { viewModel.loaded?.ranges != null }
