@@ -198,6 +198,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 87:
                 return (T) new app.bravalor.BravaLorViewModel(parent.statsRepository(), parent.userRepository(),
                         new app.core3.ModuleBindings(parent, 0, new ComponentHolder(parent)), parent.analyticsTracker());
+            case 101:
+                return (T) new app.account3.AccountViewModel(parent.userRepository(), parent.analyticsTracker());
             case 88:
                 return (T) new app.feature.stats.ClubsViewModel(parent.statsRepository(), parent.analyticsTracker());
             case 86:

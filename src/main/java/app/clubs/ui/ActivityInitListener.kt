@@ -5,13 +5,14 @@ import androidx.activity.contextaware.OnContextAvailableListener
 import app.di.AppComponent
 import app.gamemodes.GetActiveGameModesUseCase
 import com.dralatia.library.view.activities.AddClubActivity
+import com.dralatia.library.view.activities.ChangeProfileNameActivity
 import com.dralatia.library.view.activities.CheckOutGamesActivity
 import com.dralatia.library.view.activities.HybridRangeSelectorActivity
 import com.dralatia.library.view.activities.WiFiConnectorActivity
 
 /**
  * Hilt's injection step of an activity, run once its context is available: ActivityInjector's
- * cases 0 (AddClubActivity), 4 (CheckOutGamesActivity), 12 (HybridRangeSelectorActivity) and 26 (WiFiConnectorActivity),
+ * cases 0 (AddClubActivity), 3 (ChangeProfileNameActivity), 4 (CheckOutGamesActivity), 12 (HybridRangeSelectorActivity) and 26 (WiFiConnectorActivity),
  * taken in place. The games page gets its use case over the singleton feature flags; the others
  * inject no members, so the step only checks that the activity component is theirs.
  */
@@ -23,6 +24,7 @@ class ActivityInitListener(private val activity: Any, private val kind: Int) : O
         injected = true
         when (kind) {
             0 -> (activity as AddClubActivity).generatedComponent() as AppComponent
+            3 -> (activity as ChangeProfileNameActivity).generatedComponent() as AppComponent
             4 -> (activity as CheckOutGamesActivity).getActiveGameModesUseCase =
                 GetActiveGameModesUseCase((activity.generatedComponent() as AppComponent).parent.featureFlagManager())
             12 -> (activity as HybridRangeSelectorActivity).generatedComponent() as Gd.HybridRangeSelectorCallback

@@ -1,17 +1,18 @@
 package app.clubs.ui
 
 import app.dialog.DialogConfig
+import com.dralatia.library.R
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.ScrollView
 import android.widget.TextView
 import com.dralatia.library.view.activities.ChangeProfileNameActivity
-import dialog.DialogFactory
+import app.ui7.FragmentLauncher as DialogFactory
 import java.util.regex.Pattern
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import profile.NoDataBinding
+import profile.ChangeProfileNameBinding as NoDataBinding
 
 /**
  * kind selects the behaviour. field and activity are cast per branch, so a mismatched type throws

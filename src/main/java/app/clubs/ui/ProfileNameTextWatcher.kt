@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import com.dralatia.library.view.activities.ChangeProfileNameActivity
-import profile.NoDataBinding
+import profile.ChangeProfileNameBinding as NoDataBinding
 
 class ProfileNameTextWatcher(
     val activity: ChangeProfileNameActivity,

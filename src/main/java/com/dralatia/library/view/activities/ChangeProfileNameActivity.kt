@@ -11,16 +11,17 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.account3.AccountViewModel
-import app.binding.NoDataBinding
-import app.clubs.ui.ActivityInjector
-import app.clubs.ui.ActionClickListener
+import profile.ChangeProfileNameBinding as NoDataBinding
+import app.clubs.ui.ActivityInitListener as ActivityInjector
+import app.clubs.ui.ProfileNameClickListener as ActionClickListener
 import app.clubs.ui.BaseActivity
 import app.clubs.ui.EditorActionHandler
 import app.clubs.ui.ProfileNameTextWatcher
-import app.core3.RegistryHolder
-import app.deferred.DeferredFactory
+import toolbar.ToolbarBinding as RegistryHolder
+import app.clubs.ui.ProfileNameSaveStep as DeferredFactory
 import app.ui7.DialogHelper
-import app.ui7.DefaultViewModelFactories
+import app.ui7.showConfirmDialogSupportDefaults
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
@@ -70,9 +71,8 @@ class ChangeProfileNameActivity : BaseActivity(), GeneratedComponentManager<Any>
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initComponent(savedInstanceState)
