@@ -1,11 +1,12 @@
 package app.connect
 
-import L2.E_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.dralatia.library.enums.ThirdParty
 import com.dralatia.library.view.model.AuthData
 import java.io.Serializable
+import com.dralatia.library.R
 
 /**
  * The "authData" and "thirdParty" keys must match those read by
@@ -14,14 +15,14 @@ import java.io.Serializable
 data class ActionConnectToAccountToCodeVerification(
     val authData: AuthData,
     val thirdParty: ThirdParty
-) : E_2 {
-    override fun b(): Int = R.id.navigate_to_code_verification
+) : NavDirections {
+    override val actionId: Int get() = R.id.navigate_to_code_verification
 
     /**
      * Each cast is guarded by the isAssignableFrom check just before it.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tested first, so a type that implements both interfaces is stored as
         // Parcelable.

@@ -89,6 +89,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         builder.put("app.account4.DeleteAccountViewModel", bool);
         builder.put("app.account2.OnboardingViewModel", bool);
         builder.put("app.account2.OneTimeCodeViewModel", bool);
+        builder.put("accountviewmodel.ConnectToAccountCodeViewModel", bool);
         builder.put("app.auth.OnboardingViewModel", bool);
         builder.put("app.account2.AccountViewModel", bool);
         builder.put("app.messagecenter.MessageCenterViewModel", bool);

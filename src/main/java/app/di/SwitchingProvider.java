@@ -177,6 +177,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.account2.OneTimeCodeViewModel(new app.onetimecode.OneTimeCodeValidationService(ValidationModule.INSTANCE.requiredRule(parent.context()),
                         new app.onetimecode.OneTimeCodeRule(parent.userRepository(), new app.validation.ErrorText(parent.context().getString(com.dralatia.library.R.string.verification_code_wrong)))),
                         parent.userRepository(), parent.analyticsTracker());
+            case 98:
+                return (T) new accountviewmodel.ConnectToAccountCodeViewModel(parent.userRepository());
             case 65:
                 return (T) new app.account4.DeleteAccountViewModel(parent.userRepository(), parent.serviceRepository(), parent.analyticsTracker());
             case 70:

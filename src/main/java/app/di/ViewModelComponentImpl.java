@@ -45,6 +45,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.account4.DeleteAccountViewModel", new SwitchingProvider<>(parent, this, 65));
         builder.put("app.account2.OnboardingViewModel", new SwitchingProvider<>(parent, this, 68));
         builder.put("app.account2.OneTimeCodeViewModel", new SwitchingProvider<>(parent, this, 69));
+        builder.put("accountviewmodel.ConnectToAccountCodeViewModel", new SwitchingProvider<>(parent, this, 98));
         builder.put("app.account2.AccountViewModel", new SwitchingProvider<>(parent, this, 1));
         builder.put("app.messagecenter.MessageCenterViewModel", new SwitchingProvider<>(parent, this, 2));
         builder.put("app.gamemode2.GameModeSelectorViewModel", new SwitchingProvider<>(parent, this, 3));

@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.dralatia.library.R
 import app.connect.ConnectToAccountCodeFragmentArgs
+import app.connect.connectCodeDismissCoroutine
 import app.onboarding.VerificationCodeFragment
 import extensions.showError
 import kotlinx.coroutines.flow.collectLatest
@@ -37,6 +38,7 @@ class ConnectToAccountCodeFragment : VerificationCodeFragment<ConnectToAccountCo
                     ConnectToAccountCodeUIState.OnDismissClicked -> {
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
+                    ConnectToAccountCodeUIState.Linked -> connectCodeDismissCoroutine()
                     else -> Unit
                 }
             }

@@ -14,13 +14,15 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.dralatia.library.R
 import com.dralatia.library.enums.ThirdParty
-import app.hilt.fragment.BaseHiltFragment
+import app.connect.ConnectHiltFragment as BaseHiltFragment
 import app.connect.ConnectToAccountFragmentArgs
+import app.connect.ActionConnectToAccountToCodeVerification
+import androidx.navigation.fragment.findNavController
 import app.databinding.ButtonTextBinding
 import extensions.addBackPressHandler
 import app.mvi.UiEffect as EmptyProfileUiEvent
 import app.mvi.Callback as EmptyProfileUiState
-import utils.showConfirmDialog
+import dialogs.showConfirmDialog
 import viewmodel.EmptyProfileInitialState
 import app.account2.EmptyProfileViewModel
 
@@ -80,7 +82,7 @@ class ConnectToAccountFragment :
             binding.messageText.text = builder
             binding.actionButton.text = getString(R.string.title_continue)
             binding.actionButton.setOnClickListener {
-                dismiss()
+                findNavController().navigate(ActionConnectToAccountToCodeVerification(args.authData, args.thirdParty))
             }
         }
         // Back press does the same as the continue button.

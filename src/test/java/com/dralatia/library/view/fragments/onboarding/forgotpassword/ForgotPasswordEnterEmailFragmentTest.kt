@@ -77,8 +77,7 @@ class ForgotPasswordEnterEmailFragmentTest {
             newStep.requireView().findViewById<PasswordInputView>(R.id.password_field).text = "newSecret9"
             newStep.requireView().findViewById<View>(R.id.new_password_button).performClick()
             // The page says so, then the app, signed in with it, opens its main navigation.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            val next = waitFor { shadowOf(app).nextStartedActivity }
+            val next = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); shadowOf(app).nextStartedActivity }
             assertEquals(MainNavigationActivity::class.java.name, next?.component?.className)
         }
         assertTrue(signsIn("newSecret9"))
