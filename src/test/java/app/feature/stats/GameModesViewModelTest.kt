@@ -1,12 +1,9 @@
 package app.feature.stats
 
 import app.data.StandInApp
-import app.data.pointBaseUrlAt
-import app.di.ServiceModule
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +11,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import userapi.UserApi
 
@@ -23,12 +19,9 @@ import userapi.UserApi
 class GameModesViewModelTest {
     @get:Rule val standIn = StandInApp()
     private val server = standIn.server
-    private val app = RuntimeEnvironment.getApplication()
     private lateinit var token: String
 
-    private val services = ServiceModule(ApplicationContextModule(app)).also {
-        pointBaseUrlAt(app, server.baseUrl)
-    }
+    private val services = standIn.services
 
     @After
     fun stop() {
