@@ -185,7 +185,7 @@ class UserRepository(
         return updateUser(UpdateUserRequest(email = email))
     }
     
-    suspend fun setFavoriteRange(favoriteRangeId: Int, favoriteRangeString: String): Result<Int> {
+    suspend fun setFavoriteRange(favoriteRangeId: Int?, favoriteRangeString: String?): Result<Int> {
         return callRpc { userApi.setFavoriteRange(FavoriteRangeRequest(favoriteRangeId)) }
             .map { result -> UserConverter.convert(result.user) }
             .onSuccess { user ->
@@ -535,15 +535,7 @@ class UserRepository(
     }
     
     /** Clears the home range (setFavoriteRange with no range); the stored favourite becomes -1. */
-    suspend fun removeFavoriteRange(): Result<Int> {
-        return callRpc { userApi.setFavoriteRange(FavoriteRangeRequest(null)) }
-            .map { result -> UserConverter.convert(result.user) }
-            .onSuccess { user ->
-                userCache.prefs.putValue("favoriteRange", null)
-                userCache.saveUser(user)
-            }
-            .map { it.favoriteRangeId }
-    }
+    suspend fun removeFavoriteRange(): Result<Int> = setFavoriteRange(null, null)
 
     suspend fun getFavoriteRangeFromServer(): Result<Int> {
         return callRpc { userApi.getFavoriteRange() }
