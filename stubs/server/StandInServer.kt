@@ -139,6 +139,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             (r["gameMode"] == null || (session["gameMode"] as Number).toInt() == (r["gameMode"] as Number).toInt()) &&
             (r["gameSessionGuids"] == null || session["guid"] in list(r["gameSessionGuids"])) &&
             (r["userClubGuid"] == null || list(session["shots"]).any { obj(it)["userClubGuid"] == r["userClubGuid"] })
+    }.map { session -> // a club's sessions hold that club's shots
+        if (r["userClubGuid"] == null) session else session + ("shots" to list(session["shots"]).filter { obj(it)["userClubGuid"] == r["userClubGuid"] })
     }
 
     @Synchronized

@@ -1,5 +1,7 @@
 package leaderboard2
 
+import app.feature.stats.ClubDetailState
+import app.feature.stats.PracticeStatsViewModel
 import app.event3.EventScoreList
 import app.event3.RangeEvent2
 import app.wifi.InitialState
@@ -9,7 +11,7 @@ import app.wifi.LoadingState
 import com.dralatia.library.feature.event.domain.models.LeaderboardCategory
 import com.dralatia.library.feature.stats.mypractice.scoretype.ScoreTypeSelection
 import com.dralatia.library.view.model.Club
-import com.dralatia.library.view.model.Score
+import app.model.Game
 import event.leaderboard.result.EventLeaderboardViewModel
 
 /**
@@ -81,4 +83,15 @@ suspend fun EventLeaderboardViewModel.combineEventLeaderboards(
 ): Triple<RangeEvent2, EventScoreList, LeaderboardCategory> {
     refreshing.emit(false)
     return Triple(event, locations, categories)
+}
+
+suspend fun PracticeStatsViewModel.combineClubStats(
+    gameMode: ScoreTypeSelection,
+    list: List<Game>,
+    selectedClub: Club,
+): ClubDetailState {
+    // The summary uses only the score list and game mode; selectedClub is just carried into the
+    // state.
+    return ClubDetailState(gameMode, selectedClub, this.computeSummary(list, gameMode))
+
 }

@@ -229,6 +229,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         builder.put("app.dashboard.RangeScanViewModel", bool);
         builder.put("app.map.leaderboard.HomeRangeViewModel2", bool);
         builder.put("app.bravalor.BravaLorViewModel", bool);
+        builder.put("app.feature.stats.PracticeStatsViewModel", bool);
         builder.put("app.feature.stats.ClubsViewModel", bool);
         builder.put("app.account3.AccountViewModel", bool);
         // Each call builds a fresh builder and a new h4.b_2, so results are not shared between

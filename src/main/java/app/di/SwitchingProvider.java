@@ -202,6 +202,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new app.core3.ModuleBindings(parent, 0, new ComponentHolder(parent)), parent.analyticsTracker());
             case 101:
                 return (T) new app.account3.AccountViewModel(parent.userRepository(), parent.analyticsTracker());
+            case 40:
+                return (T) new app.feature.stats.PracticeStatsViewModel(parent.statsRepository(), parent.analyticsTracker(),
+                        new app.wifi.ScoreFormatter(parent.context(), parent.userRepository().getDistanceType(), parent.userRepository().getSpeedUnit()),
+                        parent.userClubRepository());
             case 88:
                 return (T) new app.feature.stats.ClubsViewModel(parent.statsRepository(), parent.analyticsTracker());
             case 86:

@@ -95,6 +95,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.assignment.AssignmentDetailsViewModel", new SwitchingProvider<>(parent, this, 90));
         builder.put("app.dashboard.RangeChargeViewModel", new SwitchingProvider<>(parent, this, 86));
         builder.put("app.bravalor.BravaLorViewModel", new SwitchingProvider<>(parent, this, 87));
+        builder.put("app.feature.stats.PracticeStatsViewModel", new SwitchingProvider<>(parent, this, 40));
         builder.put("app.feature.stats.ClubsViewModel", new SwitchingProvider<>(parent, this, 88));
         builder.put("app.account3.AccountViewModel", new SwitchingProvider<>(parent, this, 101));
         builder.put("app.dashboard.RangeScanViewModel", new SwitchingProvider<>(parent, this, 83));

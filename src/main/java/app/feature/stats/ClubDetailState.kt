@@ -1,6 +1,6 @@
 package app.feature.stats
 
-import app.shots.flow.ViewState
+import app.mvi.ViewState
 import com.dralatia.library.feature.stats.mypractice.scoretype.ScoreTypeSelection
 import com.dralatia.library.view.model.Club
 

@@ -43,7 +43,7 @@ suspend fun StatsRepository.loadAndEmitSecondStats(collector: FlowCollector<Game
 }
 
 /** A cached game row with its [shots] (the cache keeps no insights or course of a session). */
-private fun Game.toGameSession(shots: List<Shot>) = GameSession(
+internal fun Game.toGameSession(shots: List<Shot>) = GameSession(
     gameId = gameId,
     userId = userId,
     internalId = internalId,

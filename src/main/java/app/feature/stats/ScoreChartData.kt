@@ -6,8 +6,8 @@ import com.dralatia.library.view.model.GameSession
 /**
  * Chart state holding the header, the chart input and the sessions listed below.
  */
-data class Data(
+data class ScoreChartData(
     val averageScoreHeader: AverageScoreHeader,
     val chartInput: ChartInput,
-    val gameList: List<GameSession>
+    val gameList: List<StatsBase>
 ) : ChartState
