@@ -2,9 +2,10 @@ package app.clubs.ui
 
 import android.content.Intent
 import android.util.Log
-import app.model.AllCountriesItem
-import app.model.CountryEntry
-import app.model.CountryItem
+import kotlin.Result
+import app.model.AllCountry as AllCountriesItem
+import app.model.Country as CountryEntry
+import app.model.ParcelableComparable as CountryItem
 import app.model.Range
 import com.google.android.gms.maps.model.LatLng
 import com.dralatia.library.view.activities.CountrySelectorActivity
@@ -43,12 +44,12 @@ class CountryResultHandler(
 
                     with(activity.viewModel) {
 
-                        val currentLocation = locationRepository.lastLocation()
+                        val currentLocation = settings.getLastKnownLocation()
 
                         val items = arrayListOf<CountryItem>()
 
                         ranges.forEach { range ->
-                            val entry = items.filterIsInstance<CountryEntry>().find { it.country == range.country }
+                            val entry = items.filterIsInstance<CountryEntry>().find { it.countryCode == range.countryCode }
 
                             val parentTemp = entry ?: CountryEntry(range).also { items += it }
 
@@ -87,7 +88,7 @@ class CountryResultHandler(
                         items.add(0, AllCountriesItem(false))
 
 
-                        activity.countryAdapter?.submitList(items)
+                        activity.adapter?.submitList(items)
                     }
                 } else {
                     Log.e("CountrySelectorActivity", "fetchRanges error: ${error.message}")

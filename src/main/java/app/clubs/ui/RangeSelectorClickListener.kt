@@ -4,7 +4,8 @@ import android.content.Intent
 import android.view.View
 import com.dralatia.library.view.activities.CountrySelectorActivity
 import com.dralatia.library.view.activities.RangeSelectorActivity
-import location.LocationHelper
+import app.location.LocationHolder as LocationHelper
+import devicelocation.DeviceLocationClient
 
 /**
  * Click handler for the range selector screen, chosen by which: 0 goes back, 1 starts a location
@@ -21,7 +22,7 @@ class RangeSelectorClickListener(val activity: RangeSelectorActivity, val which:
                 helper.activity = activity
                 helper.listener = activity
                 helper.enabled = true
-                helper.client = Z6.a_2(activity, null, Z6.a_2.k, G6.b_2.h0, G6.e_2.c)
+                helper.client = DeviceLocationClient(activity.application)
                 helper.maxAttempts = 5
                 helper.start()
                 // Kept on the activity so the running helper stays reachable after this listener

@@ -8,7 +8,7 @@
  */
 package com.dralatia.library.view.activities
 
-import app.leaderboard.RowAdapter
+import com.dralatia.library.view.activities.CountryRowAdapter as RowAdapter
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -20,20 +20,20 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.map.leaderboard.RangeFlowCollector
 import app.map.leaderboard.RangeViewModel
-import app.ui7.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
-import layouts.ToolbarBinding
+import toolbar.ToolbarBinding
 import app.model.AllCountry
 import app.model.ParcelableComparable
-import app.clubs.ui.ActionClickListener
-import app.clubs.ui.ActivityInjector
+import com.dralatia.library.view.activities.CountrySelectorBackListener as ActionClickListener
+import app.clubs.ui.ActivityInitListener as ActivityInjector
 import app.clubs.ui.BaseActivity
 import app.clubs.ui.CountryResultHandler
-import app.clubs.ui.SwitchingObserver
-import vg.h_2
-import widgets.CustomSwitchViews
+import com.dralatia.library.view.activities.ResultObserver as SwitchingObserver
+import kotlin.coroutines.EmptyCoroutineContext
+import com.dralatia.library.view.activities.CountrySelectorBinding as CustomSwitchViews
 
 class CountrySelectorActivity : BaseActivity(), GeneratedComponentManager<Any> {
     var savedStateHandleHolder: SavedStateHandleHolder? = null
@@ -89,9 +89,8 @@ class CountrySelectorActivity : BaseActivity(), GeneratedComponentManager<Any> {
     /**
      * This wrapped factory is what the ViewModelProvider in onCreate receives.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     companion object {
         const val DEFAULT_INDEX: Int = 0
@@ -162,7 +161,7 @@ class CountrySelectorActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
         // Observed outside the binding check. The builder runs RangeFlowCollector only while an
         // observer is active, and values reach handler case 1 through SwitchingObserver.
-        liveData(h_2.a, block = RangeFlowCollector(viewModel, null))
+        liveData(EmptyCoroutineContext, block = RangeFlowCollector(viewModel))
             .observe(this, SwitchingObserver(0, CountryResultHandler(this, 1)))
     }
 

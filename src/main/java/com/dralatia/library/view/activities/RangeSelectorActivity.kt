@@ -20,8 +20,13 @@ import app.clubs.ui.HiltBaseActivity as BaseActivity
 import app.clubs.ui.RangeSelectorCallback
 import app.dashboard.LoadRangeCollector
 import app.dashboard.RangeScanViewModel
+import app.clubs.ui.RangeSelectorClickListener
 import app.location.LocationHolder
+import app.model.AllCountry
+import app.model.Country
+import app.model.ParcelableComparable
 import app.model.Range
+import app.ui5.ResourceMappers
 import com.dralatia.library.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
@@ -29,7 +34,7 @@ import java.util.Locale
 /**
  * The range list (Home's OpenRangeSelector; its view model tracks the play-now range selector's
  * opening): the signed-in player's ranges from the back end (LoadRangeCollector), by country, with a
- * search by name. A tap selects the range and goes on the way its type connects
+ * search by name and a country filter (the country picker, CountrySelectorActivity). A tap selects the range and goes on the way its type connects
  * (RangeSelectorCallback.onRangeSelected: the hybrid choice, the range Wi-Fi, or the bay's QR code);
  * the Wi-Fi screen's answer comes back to the same callback through [countryPickerLauncher].
  * "Ranges near me" searches the player's location (LocationHolder, LocationResultCallback), which
@@ -49,6 +54,12 @@ class RangeSelectorActivity : BaseActivity() {
     val isStartingNextActivity get() = startGuard
 
     private var ranges: List<Range> = emptyList()
+
+    /** The country whose ranges are listed; all countries at first. */
+    var selectedCountry: ParcelableComparable = AllCountry(false)
+
+    /** The running search for the player's location. */
+    var locationHelper: LocationHolder? = null
     private lateinit var searchField: EditText
     private lateinit var list: LinearLayout
 
@@ -62,6 +73,8 @@ class RangeSelectorActivity : BaseActivity() {
         searchField = findViewById(R.id.search_field)
         list = findViewById(R.id.range_list)
         findViewById<View>(R.id.locate_button).setOnClickListener { locate() }
+        findViewById<View>(R.id.country_button).setOnClickListener(RangeSelectorClickListener(this, 2))
+        showCountry()
         searchField.doAfterTextChanged { search(false) }
         searchField.setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN && (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER)) {
@@ -73,7 +86,7 @@ class RangeSelectorActivity : BaseActivity() {
             result.onSuccess {
                 @Suppress("UNCHECKED_CAST")
                 ranges = it as List<Range>
-                populateCountryList(ranges)
+                search(false)
             }.onFailure { error -> findViewById<TextView>(R.id.empty_text).text = error.message }
         }
     }
@@ -83,8 +96,26 @@ class RangeSelectorActivity : BaseActivity() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 22)
         } else {
-            LocationHolder(this).start()
+            RangeSelectorClickListener(this, 1).onClick(findViewById(R.id.locate_button))
         }
+    }
+
+    /** The search for the player's location shows its progress. */
+    fun prepareForLocationSearch() = setProgressShown(true)
+
+    /** The country picker's choice (request code 22) filters the list. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 22 && resultCode == RESULT_OK) {
+            selectedCountry = data?.getParcelableExtra("country") ?: AllCountry(false)
+            showCountry()
+            search(false)
+        }
+    }
+
+    private fun showCountry() {
+        findViewById<TextView>(R.id.country_button).text = with(ResourceMappers) { selectedCountry.toDisplayText(this@RangeSelectorActivity) }
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
@@ -92,10 +123,13 @@ class RangeSelectorActivity : BaseActivity() {
         if (requestCode == 22 && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) locate()
     }
 
-    /** Shows the ranges whose name holds the search text; [hideKeyboard] once the search is sent. */
+    /** Shows the ranges of the chosen country whose name holds the search text; [hideKeyboard] once the search is sent. */
     fun search(hideKeyboard: Boolean) {
         val text = searchField.text.toString().trim().lowercase(Locale.ROOT)
-        populateCountryList(ranges.filter { it.name.lowercase(Locale.ROOT).contains(text) })
+        val country = selectedCountry
+        populateCountryList(ranges.filter {
+            (country !is Country || it.countryCode == country.countryCode) && it.name.lowercase(Locale.ROOT).contains(text)
+        })
         if (hideKeyboard) toggleKeyboard(true)
     }
 

@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import app.dashboard.OpenRangeSelector
@@ -92,6 +93,24 @@ class RangeSelectorActivityTest {
             scenario.onActivity { started = shadowOf(it).nextStartedActivity }
             assertEquals(HybridRangeSelectorActivity::class.java.name, started!!.component!!.className)
             assertEquals("r-102", (started!!.getSerializableExtra("range") as Range).id)
+        }
+    }
+
+    /** The country button opens the country list; the chosen country narrows the range list to its ranges. */
+    @Test
+    fun aChosenCountryListsItsRanges() {
+        ActivityScenario.launch<RangeSelectorActivity>(openedFromHome()).use { scenario ->
+            waitFor { var list: List<String>? = null; scenario.onActivity { list = it.shown().takeIf { l -> l.isNotEmpty() } }; list }
+            var picker: Intent? = null
+            scenario.onActivity { it.findViewById<View>(R.id.country_button).performClick(); picker = shadowOf(it).nextStartedActivityForResult.intent }
+            val chosen = ActivityScenario.launchActivityForResult<CountrySelectorActivity>(picker!!).use { countries ->
+                val sweden = waitFor { var row: View? = null; countries.onActivity { row = it.findViewById<RecyclerView>(R.id.item_list).children.firstOrNull { r -> r.findViewById<TextView>(R.id.title).text == "Sweden" } }; row }
+                countries.onActivity { sweden!!.performClick() }
+                countries.result
+            }
+            assertEquals(Activity.RESULT_OK, chosen.resultCode)
+            scenario.onActivity { shadowOf(it).receiveResult(picker, Activity.RESULT_OK, chosen.resultData) }
+            scenario.onActivity { assertEquals(listOf("Sweden", "Harbour Range"), it.shown()) }
         }
     }
 
