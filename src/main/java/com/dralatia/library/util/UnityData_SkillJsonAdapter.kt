@@ -97,7 +97,7 @@ class UnityData_SkillJsonAdapter(moshi: Moshi) : JsonAdapter<UnityData.Skill>() 
         writer.name("skillLevel")
         nullableStringAdapter.toJson(writer, value.skillLevel)
         writer.name("hcp")
-        nullableIntAdapter.toJson(writer, value.handicap)
+        nullableIntAdapter.toJson(writer, value.hcp)
         writer.endObject()
     }
 }
