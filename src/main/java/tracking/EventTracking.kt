@@ -13,3 +13,15 @@ object EventDeleted : NamedProperties {
     override val name: String get() = "Private Event Ended"
     override val properties: Map<String, Any?>? get() = null
 }
+
+/** The create-event form was shown. */
+object CreateEventViewed : NamedProperties {
+    override val name: String get() = "Open Private Event Creation Form"
+    override val properties: Map<String, Any?>? get() = null
+}
+
+/** The create-event form was closed without creating. */
+object CreateEventClosed : NamedProperties {
+    override val name: String get() = "Close Private Event Creation Form"
+    override val properties: Map<String, Any?>? get() = null
+}

@@ -184,6 +184,8 @@ class DashboardViewModel(
             DashboardActionV -> handleAction(DashboardAction.AppReviewed)
             DashboardIntentA -> handleAction(DashboardAction.LocationPermissionGranted)
             DashboardIntentB -> handleAction(DashboardAction.CreateEventClicked)
+            // The event section's create button.
+            DashboardActionP -> handleAction(DashboardAction.CreateEventClicked)
             QuickScanAction -> sendEffect(DashboardEffect.OpenCheckIn(userFlow.value))
             is ChallengeUpdateAction -> sendEffect(GoToGlobalTournament(action.challenge))
             is SubscribeAction -> if (action.permission == Permission.ANGRY_BIRDS) {

@@ -39,7 +39,7 @@ import app.gamestats.GameStatsOverviewEntryPoint;
 import app.gamestats.MultiShotEditEntryPoint;
 import app.gamestats.MyStatsEntryPoint;
 
-import app.event.create.t_2;
+import app.event.create.CreateEventFragmentInjector;
 
 import app.eventdetail.y_2;
 
@@ -58,7 +58,7 @@ import taldabex.p_2;
  * One object implements every listed entry-point and marker interface, so the same instance can be
  * handed out under any of those types. Adding an interface here adds no state.
  */
-public final class ServiceComponent implements Sa.j_2, Ta.d_2, bb.a_2, db.f_2, t_2, y_2, kb.i, lb.f_2, mb.j_2, nb.g_2, pb.i, qb.i, rb.b_2, tb.h_2, z_2, l, p_2, Bb.d_2, Eb.g_2, Rb.h_2, Sb.b_2, v_2, ac.d_2, fc.e_2, nc.c_2, nc.i, T_2, m_2, r_2, yc.k_2, Ec.h_2, Gc.h_2, n_2, Rd.h_2, app.dialog.UiMarker, app.dialog.ScreenMarker, app.dialog.DialogMarker, NavigationMarker, E0_2, G0_2, ViewModelMarker, K0_2, HomeCallbacks, F_2, OnboardingEnterNameEntryPoint, GdoEntryPoint, StartEntryPoint, Sd.SignUpWithEmailEntryPoint, Sd.WelcomeEntryPoint, Td.j_2, o_2, Ud.d_2, Ud.g_2, Ud.i, Ud.k_2, A_2, SkillLevelMarker, Wd.c_2, Wd.f_2, Xd.b_2, Xd.i, Yd.e_2, Yd.i, Yd.k_2, Yd.p_2, x_2, H_2, K_2, ProfileMarker, app.profile2.StanceSpec, app.onboarding.skilllevel.SelectSkillInjector, app.onboarding.skilllevel.KnowHandicapInjector, Zd.d_2, Zd.t_2, w_2, Zd.EmptyMarker, C_2, Zd.K_2, app.gamestats.AssessmentDetailsEntryPoint, app.gamestats.ClubDetailEntryPoint, FragmentMarker, GameDetailsEntryPoint, GameStatsOverviewEntryPoint, MultiShotEditEntryPoint, MyStatsEntryPoint, clubselection.AllClubsFragmentInjector, glossary.ClubSpec_GeneratedInjector, ge.o_2, app.messagecenter.MessageCenterFragmentInjector, app.profile.ChangeEmailInjector, app.eventlist.ParticipantListInjector, app.coach.MenuState, app.assignment.ClubSpec, app.account4.Listener, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+public final class ServiceComponent implements Sa.j_2, Ta.d_2, bb.a_2, db.f_2, CreateEventFragmentInjector, y_2, kb.i, lb.f_2, mb.j_2, nb.g_2, pb.i, qb.i, rb.b_2, tb.h_2, z_2, l, p_2, Bb.d_2, Eb.g_2, Rb.h_2, Sb.b_2, v_2, ac.d_2, fc.e_2, nc.c_2, nc.i, T_2, m_2, r_2, yc.k_2, Ec.h_2, Gc.h_2, n_2, Rd.h_2, app.dialog.UiMarker, app.dialog.ScreenMarker, app.dialog.DialogMarker, NavigationMarker, E0_2, G0_2, ViewModelMarker, K0_2, HomeCallbacks, F_2, OnboardingEnterNameEntryPoint, GdoEntryPoint, StartEntryPoint, Sd.SignUpWithEmailEntryPoint, Sd.WelcomeEntryPoint, Td.j_2, o_2, Ud.d_2, Ud.g_2, Ud.i, Ud.k_2, A_2, SkillLevelMarker, Wd.c_2, Wd.f_2, Xd.b_2, Xd.i, Yd.e_2, Yd.i, Yd.k_2, Yd.p_2, x_2, H_2, K_2, ProfileMarker, app.profile2.StanceSpec, app.onboarding.skilllevel.SelectSkillInjector, app.onboarding.skilllevel.KnowHandicapInjector, Zd.d_2, Zd.t_2, w_2, Zd.EmptyMarker, C_2, Zd.K_2, app.gamestats.AssessmentDetailsEntryPoint, app.gamestats.ClubDetailEntryPoint, FragmentMarker, GameDetailsEntryPoint, GameStatsOverviewEntryPoint, MultiShotEditEntryPoint, MyStatsEntryPoint, clubselection.AllClubsFragmentInjector, glossary.ClubSpec_GeneratedInjector, ge.o_2, app.messagecenter.MessageCenterFragmentInjector, app.profile.ChangeEmailInjector, app.eventlist.ParticipantListInjector, app.coach.MenuState, app.assignment.ClubSpec, app.account4.Listener, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     public final ServiceModule parent;
     public final AppComponent appComponent;
 

@@ -111,6 +111,12 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new app.account2.FeatureFlagHolder(parent.featureFlagManager()));
             case 50:
                 return (T) new app.dashboard.TrackerViewModel(parent.analyticsTracker());
+            case 46:
+                return (T) new app.event.create.CreateEventViewModel(
+                        new events.EventRepository(parent.eventRepository(), org.threeten.bp.Clock.systemDefaultZone(), parent.analyticsTracker()),
+                        new holes.VirtualHoleRepository(parent.appDatabase()), new validation.TextValidator(parent.apolloClient()),
+                        new courses.ApproachCoursesRepository(parent.appDatabase()), parent.serviceRepository(), parent.analyticsTracker(),
+                        org.threeten.bp.Clock.systemDefaultZone(), parent.featureFlagManager());
             case 45:
                 return (T) new app.leaderboard3.LeaderboardViewModel(new app.leaderboard3.CategoryTeeResolver(parent.serviceRepository()),
                         parent.eventRepository(), parent.analyticsTracker());

@@ -63,6 +63,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("registration.EventJoinedViewModel", new SwitchingProvider<>(parent, this, 14));
         builder.put("app.account2.LoginViewModel2", new SwitchingProvider<>(parent, this, 15));
         builder.put("app.eventdetail.EventDetailViewModel", new SwitchingProvider<>(parent, this, 16));
+        builder.put("app.event.create.CreateEventViewModel", new SwitchingProvider<>(parent, this, 46));
         builder.put("app.account3.SessionViewModel", new SwitchingProvider<>(parent, this, 17));
         builder.put("app.feature.stats.GameListViewModel", new SwitchingProvider<>(parent, this, 18));
         builder.put("app.auth.SystemInfoViewModel", new SwitchingProvider<>(parent, this, 19));

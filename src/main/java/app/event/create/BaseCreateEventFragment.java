@@ -5,19 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dralatia.library.event.create.CreateEventFragment;
 
-import app.dispatch4.BaseMviFragment;
 import app.shots.flow.ViewModelBase;
-import app.ui7.DefaultViewModelFactories;
-import app.ui7.MiscUtils;
-import checks.Preconditions;
-import components.Component;
-import managers.ComponentHolder;
-import managers.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.mvi.Callback;
 import app.mvi.UiEffect;
 import app.mvi.ViewState;
@@ -26,23 +24,21 @@ import app.mvi.ViewState;
  * Base for the create-event fragment: it builds the component once, wraps the context, and injects
  * on the first attach.
  */
-public abstract class BaseCreateEventFragment<VM extends ViewModel & ViewModelBase, S extends ViewState, I extends Callback, E extends UiEffect> extends BaseMviFragment<VM, S, I, E> implements Component {
-    public FragmentContextWrapper componentContext;
-    public volatile ComponentHolder componentManager;
+public abstract class BaseCreateEventFragment<VM extends ViewModelBase<?, ? super I, ?>, S extends ViewState, I extends Callback, E extends UiEffect> extends CreateEventMviFragment<VM, S, I, E> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected;
     public boolean injectedFlag = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        // Sets the flag itself rather than calling super, which satisfies the fragment's
-        // super-call check.
-        this.calledSuper = true;
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         boolean sameContext = true;
         // Re-attaching is allowed only when the wrapped context unwraps to the same activity;
         // otherwise checkState throws.
-        if (fragmentContextWrapper != null && ComponentHolder.unwrap(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameContext = false;
         }
         Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -75,8 +71,8 @@ public abstract class BaseCreateEventFragment<VM extends ViewModel & ViewModelBa
         // The wrapper is created once, from the first context seen; later contexts never replace
         // it.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.injected = MiscUtils.isFragmentContextFixEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +90,7 @@ public abstract class BaseCreateEventFragment<VM extends ViewModel & ViewModelBa
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a wrapper that ties this inflater to the fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -104,16 +100,16 @@ public abstract class BaseCreateEventFragment<VM extends ViewModel & ViewModelBa
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentHolder(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the platform factory so view models are built through DefaultViewModelFactories.
-        return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

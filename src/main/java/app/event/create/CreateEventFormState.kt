@@ -9,3 +9,6 @@ data class CreateEventFormState(
     val termsAndConditionChecked: Boolean,
     val isCreateButtonEnabled: Boolean
 )
+
+/** The view model's name for the form's state. */
+typealias FormState = CreateEventFormState

@@ -3,4 +3,4 @@ package app.event.create
 import app.mvi.Callback
 
 /** A choice made on the create-event form (name, duration, game mode, course or hole). */
-interface CreateEventInteraction : Callback
+interface CreateEventInteraction : CreateEventEvent

@@ -1,16 +1,16 @@
 package app.event.create
 
-import analytics.Analytics
+import analytics3.AnalyticsTracker as Analytics
 import androidx.lifecycle.viewModelScope
 import app.golf.ui.ModalDateRangePickerState
-import app.event.create.composable.TaldaBexDropdownState
-import app.event.create.composable.VirtualHole
+import app.golf.ui.TaldaBexDropdownState
+import app.golf.ui.VirtualHole
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.event.taldabex.TaldaBexCourseData
-import com.dralatia.library.view.model.ApproachShotCourse
+import app.model.NamedItem as ApproachShotCourse
 import courses.ApproachCoursesRepository
 import events.EventRepository
-import featureflags.FeatureFlagManager
+import app.remoteconfig.FeatureFlagManager
 import holes.VirtualHoleRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,10 +21,11 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
-import logging.logFailure
+import app.wifi.logFailure
 import org.threeten.bp.Clock
 import org.threeten.bp.LocalDate
 import system.SystemRepository
+import system.getCourseHoles
 import tracking.CreateEventClosed
 import tracking.CreateEventViewed
 import validation.TextValidator
@@ -168,8 +169,8 @@ class CreateEventViewModel(
   ): ModalDateRangePickerState? =
     if (isVisible) ModalDateRangePickerState(startDate, endDate) else null
 
-  private fun combineDurationData(startDate: LocalDate, endDate: LocalDate): DurationData =
-    DurationData(duration = startDate to endDate)
+  private suspend fun combineDurationData(startDate: LocalDate, endDate: LocalDate): DurationData =
+    DurationDataMapper(this)(startDate, endDate)
 
   private fun combineGameModeData(
     gameMode: GameMode,
@@ -177,7 +178,19 @@ class CreateEventViewModel(
     approachCourse: ApproachShotCourse?,
     taldaBexDropdownState: TaldaBexDropdownState?
   ): GameModeData =
-    GameModeData(gameMode, virtualHole, approachCourse, taldaBexDropdownState)
+    GameModeData(
+      when (gameMode) {
+        GameMode.CLOSEST_TO_PIN -> ClosestToPin(virtualHole)
+        GameMode.VIRTUAL_GOLF -> TaldaBex(taldaBexDropdownState)
+        GameMode.APPROACH_CHALLENGE -> ApproachChallenge(approachCourse)
+        GameMode.LONG_DRIVE -> LongDriveMode.longDrive
+        else -> ClosestToPin(null)
+      },
+      featureFlags.isEnabled("create_private_event_game_modes_picker_enabled")
+    )
+
+  /** The feature flags, under the name the form's mappers read them. */
+  internal val featureFlags: FeatureFlagManager get() = featureFlagManager
 
   private fun combineTitleData(title: String, isInvalid: Boolean): TextData =
     TextData(title, isInvalid)
@@ -206,13 +219,13 @@ class CreateEventViewModel(
       eventRepository.createEvent(
         title.value,
         description.value,
-        gameModeData.value.gameModeConfig,
+        gameModeData.value.configuration,
         startDate.value,
         endDate.value
       )
     }
     // The failure is logged before the error effect is sent.
-    result.logFailure()
+    logFailure(result)
     result
       .onSuccess { sendEffect(EventCreated(it.id)) }
       .onFailure { sendEffect(ShowError(it)) }
@@ -220,9 +233,9 @@ class CreateEventViewModel(
 
   override suspend fun onEvent(event: CreateEventEvent) {
     when (event) {
-      is CreateEventEvent.TitleChanged -> title.value = event.title
-      is CreateEventEvent.CreateClicked -> createEvent()
-      is CreateEventEvent.ConfirmationChanged -> isConfirmed.value = event.isConfirmed
+      is OnEventNameChange -> title.value = event.eventName
+      CreateEventAction -> createEvent()
+      is OnTermsCheckedChange -> isConfirmed.value = event.checked
       // The close is tracked before navigating away.
       CreateEventEvent.CloseClicked -> {
         analytics.track(CreateEventClosed)
@@ -235,27 +248,27 @@ class CreateEventViewModel(
         sendEffect(ShowSelectApproachCourseDialog(selectedApproachCourseId.value))
       CreateEventEvent.TaldaBexCourseClicked ->
         sendEffect(ShowSelectTaldaBexCourseDialog(selectedTaldaBexCourse.value))
-      is CreateEventEvent.VirtualHoleSelected -> selectedVirtualHoleId.value = event.holeId
-      is CreateEventEvent.ApproachCourseSelected -> selectedApproachCourseId.value = event.courseId
-      is CreateEventEvent.DescriptionChanged -> description.value = event.description
+      is SetVirtualHole -> selectedVirtualHoleId.value = event.holeId
+      is SetApproachShotCourse -> selectedApproachCourseId.value = event.courseId
+      is OnEventDescriptionChange -> description.value = event.description
       // Validity is only recomputed when editing finishes, so the flag can lag behind text typed
       // since then.
       CreateEventEvent.TitleEditingFinished ->
-        isTitleInvalid.value = textValidator.service.client.isInvalid(title.value)
+        isTitleInvalid.value = textValidator.isInvalid(title.value)
       CreateEventEvent.DescriptionEditingFinished ->
-        isDescriptionInvalid.value = textValidator.service.client.isInvalid(description.value)
+        isDescriptionInvalid.value = textValidator.isInvalid(description.value)
       CreateEventEvent.ScreenViewed -> analytics.track(CreateEventViewed)
       CreateEventEvent.GameModeClicked -> sendEffect(ShowSelectGameModeDialog(gameMode.value))
-      is CreateEventEvent.GameModeSelected -> gameMode.value = event.gameMode
+      is SetGameMode -> gameMode.value = event.gameMode
       CreateEventEvent.DatePickerOpened -> isDatePickerVisible.value = true
       CreateEventEvent.DatePickerDismissed -> isDatePickerVisible.value = false
-      is CreateEventEvent.DateRangeSelected -> {
+      is SetDuration -> {
         // Start is set before end, so combined flows may briefly see the new start with the old
         // end.
         startDate.value = event.startDate
         endDate.value = event.endDate
       }
-      is CreateEventEvent.TaldaBexCourseSelected -> selectedTaldaBexCourse.value = event.data
+      is SetTaldaBexCourse -> selectedTaldaBexCourse.value = event.data
     }
   }
 }

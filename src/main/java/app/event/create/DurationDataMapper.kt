@@ -1,6 +1,6 @@
 package app.event.create
 
-import Mi.g_2
+import org.threeten.bp.LocalDate as g_2
 
 /**
  * Builds the [DurationData] for the selected dates of the [CreateEventViewModel].
@@ -11,8 +11,8 @@ class DurationDataMapper(private val viewModel: CreateEventViewModel) {
         // The flag is read on every call, so each new range picks up its current value.
         val datePickerEnabled = viewModel.featureFlags.isEnabled("create_private_event_date_picker_enabled")
         // Flags a range whose end lies beyond the start shifted by 90
-        val isTooLong = endDate.v(startDate.G(90L))
+        val isTooLong = endDate.isAfter(startDate.plusDays(90L))
         // The create button stays disabled while isTooLong is set.
-        return DurationData(range, isTooLong, datePickerEnabled = datePickerEnabled)
+        return DurationData(range, isTooLong, isDatePickerEnabled = datePickerEnabled)
     }
 }

@@ -5,4 +5,4 @@ package app.event.create
  * app.di.ServiceComponent, implements. Their fragments have no injected members, so they declare
  * none.
  */
-interface t_2
+interface CreateEventFragmentInjector

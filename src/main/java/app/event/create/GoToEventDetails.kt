@@ -3,4 +3,4 @@ package app.event.create
 /**
  * Event that opens the details screen for the event with this id.
  */
-data class GoToEventDetails(val eventId: String) : CreateEventEvent
+data class GoToEventDetails(val eventId: String) : CreateEventEffect

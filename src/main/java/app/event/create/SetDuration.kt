@@ -1,6 +1,6 @@
 package app.event.create
 
-import Mi.g_2
+import org.threeten.bp.LocalDate as g_2
 
 /**
  * Interaction that carries the chosen start and end of the event.

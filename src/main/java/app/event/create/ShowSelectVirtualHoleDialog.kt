@@ -3,4 +3,4 @@ package app.event.create
 /**
  * Carries the current hole id, which may be null, into the dialog.
  */
-data class ShowSelectVirtualHoleDialog(val selectedHoleId: String?): GameSetupEvent
+data class ShowSelectVirtualHoleDialog(val selectedHoleId: String?): CreateEventEffect

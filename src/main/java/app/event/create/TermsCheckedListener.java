@@ -5,5 +5,5 @@ import app.mvi.Callback;
 /**
  * Marker type for terms callbacks; it adds no members to Callback.
  */
-public interface TermsCheckedListener extends Callback {
+public interface TermsCheckedListener extends CreateEventEvent {
 }

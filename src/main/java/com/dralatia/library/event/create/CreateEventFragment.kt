@@ -25,8 +25,13 @@ import app.event.create.ShowSelectVirtualHoleDialog
 import fragmentext.coroutineCall
 import fragmentext.handleBackButton
 import fragmentext.observeCallback
-import fragmentext.showErrorDialog
+import extensions.showErrorDialog
 import app.ui5.FormContent
+import app.event.create.SetApproachShotCourse
+import app.event.create.SetGameMode
+import app.event.create.SetTaldaBexCourse
+import app.event.create.SetVirtualHole
+import com.dralatia.library.event.taldabex.TaldaBexCourseData
 
 class CreateEventFragment : BaseCreateEventFragment<CreateEventViewModel, CreateEventViewState, CreateEventIntent, GameSetupEvent>() {
 
@@ -45,28 +50,28 @@ class CreateEventFragment : BaseCreateEventFragment<CreateEventViewModel, Create
         }
         // Each key must match the key the selector screen writes its result under. A null hole id
         // is still passed to the model, unlike the game mode results below.
-        observeCallback("SELECT_VIRTUAL_HOLE") {
+        observeCallback<String?>("SELECT_VIRTUAL_HOLE") {
             val selectedId: String? = it
-            model.setSelectedVirtualHole(selectedId)
+            if (selectedId != null) model.onAction(SetVirtualHole(selectedId))
         }
 
-        observeCallback("SELECT_VIRTUAL_COURSE") {
+        observeCallback<String>("SELECT_VIRTUAL_COURSE") {
             val courseId: String = it
-            model.approachCourseSelected(courseId)
+            model.onAction(SetApproachShotCourse(courseId))
         }
 
         // A null game mode is ignored, so the current selection stays.
-        observeCallback("SELECT_GAME_MODE"){
+        observeCallback<GameMode?>("SELECT_GAME_MODE"){
             val gameMode: GameMode? = it
             if (gameMode != null) {
-                model.gameModeSelected(gameMode)
+                model.onAction(SetGameMode(gameMode))
             }
         }
 
-        // This result is read as a GameMode, not a course id. A null value is ignored.
-        observeCallback("SELECT_VIRTUAL_GOLF_COURSE"){
-            val selectedGameMode: GameMode? = it
-            selectedGameMode?.let { it2 -> model.selectedTaldaBexCourse(it2) }
+        // A null value is ignored.
+        observeCallback<TaldaBexCourseData?>("SELECT_VIRTUAL_GOLF_COURSE"){
+            val selectedCourse: TaldaBexCourseData? = it
+            selectedCourse?.let { it2 -> model.onAction(SetTaldaBexCourse(it2)) }
         }
     }
 
@@ -82,7 +87,7 @@ class CreateEventFragment : BaseCreateEventFragment<CreateEventViewModel, Create
                 findNavController().navigate(2131361880, bundle, null)
             }
             is ShowError -> {
-                showErrorDialog(event.cause)
+                showErrorDialog(event.error)
             }
             GoBack -> {
                 navigateIfCurrent(ActionOnlyNavDirections(2131361856))

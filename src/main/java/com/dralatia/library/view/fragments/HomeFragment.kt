@@ -285,6 +285,9 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
                 com.dralatia.library.R.id.action_homeFragment_to_angryBirds).navigateIfCurrent()
             DashboardEffect.OpenSettings -> ActionOnlyNavDirections(
                 com.dralatia.library.R.id.action_homeFragment_to_settings).navigateIfCurrent()
+            // The event section's create button opens the create-event form.
+            DashboardEffect.OpenCreateEvent -> ActionOnlyNavDirections(
+                com.dralatia.library.R.id.action_homeFragment_to_createEvent).navigateIfCurrent()
             // The range found nearby opens its details page.
             is DashboardEffect.OpenRangeDetails -> startActivity(app.ui5.RangeDetailHelper.createRangeDetailIntent(requireContext(), sideEffect.range.id, null))
             is InitialFetchError -> RequestHelpers.showErrorDialog(this, sideEffect.error)

@@ -1,0 +1,73 @@
+package com.dralatia.library.event.create
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import app.data.StandInApp
+import com.dralatia.library.R
+import com.dralatia.library.enums.GameMode
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import events.ComposeScreen
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stats.idle
+import stats.onMainScreen
+
+/** Creating a private event from Home, built by the app's DI, against the stand-in back end. */
+@RunWith(RobolectricTestRunner::class)
+class CreateEventFragmentTest {
+    @get:Rule
+    val backEnd = StandInApp()
+
+    // Private events and their game-mode picker are behind their feature flags (Remote Config).
+    @Before
+    fun flagsOn() = flags(true)
+
+    @After
+    fun flagsOff() = flags(false)
+
+    private fun flags(on: Boolean) {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(
+            mapOf("create_private_event_enabled" to on, "create_private_event_game_modes_picker_enabled" to on))
+    }
+
+    private fun ComposeScreen.type(field: Int, text: String) {
+        nodes().filter { it.config.contains(SemanticsActions.SetText) }[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    @Test
+    fun homesCreateEventFormCreatesALongDriveEventOnTheBackEndAndOpensItsDetails() {
+        val ann = backEnd.signUpWithCompleteProfile()
+        // Her home range runs no event (with one running, creating first shows the intro, which is not in the build).
+        backEnd.app.getSharedPreferences("MyPref", 0).edit().putString("EVENT_RANGE_ID", "r-102").commit()
+        onMainScreen { host ->
+            val screen = ComposeScreen(host)
+            val nav = host.navController
+            screen.awaitUntil { screen.button("Create event") != null }
+            screen.click("Create event")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.shows("New event") }
+            screen.type(0, "Friday drives")
+            screen.type(1, "Longest wins")
+            // The back end creates long-drive and approach events: the mode is picked on the game-mode page.
+            screen.click("Closest to the Pin")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.selectGameModeFragment && screen.button("Long Drive") != null }
+            screen.click("Long Drive")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.button("Long Drive") != null }
+            assertFalse(screen.enabled(screen.button("Create event")!!))
+            screen.click(screen.checkbox()!!)
+            screen.click("Create event")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows("Friday drives") }
+            val event = runBlocking { ann.events().fetchEvent(nav.currentBackStackEntry!!.arguments!!.getString("eventId")!!) }
+            val annId = backEnd.app.getSharedPreferences("MyPref", 0).getString("id", null)
+            assertEquals(listOf("Friday drives", "Longest wins", GameMode.LONG_DRIVE, annId),
+                listOf(event.name, event.description, event.gameMode, event.hostUserId))
+        }
+    }
+}
