@@ -164,10 +164,10 @@ class CompleteProfileCoordinatorFragmentTest {
     /**
      * Home's create-event prompt, for a player whose profile is all missing: "yes" opens the completion (stance; skill, where
      * the player knows the handicap and enters it in the handicap dialog; birth year and gender), whose last page hands the
-     * answer back to Home; the back end holds what was chosen.
+     * answer back to Home, which goes on to the create-event form; the back end holds what was chosen.
      */
     @Test
-    fun homesCompleteProfilePromptCompletesTheProfileAndReturnsHome() {
+    fun homesCompleteProfilePromptCompletesTheProfileAndGoesOnToCreateTheEvent() {
         val services = standIn.services
         runBlocking {
             services.userRepository().createUser("bob@example.com", "BobPlays", "secret1").getOrThrow()
@@ -196,7 +196,8 @@ class CompleteProfileCoordinatorFragmentTest {
             enterBirthYearAndGender(completion)
             val last = waitFor { shown() as? EventProfileCompleteFragment }!!
             last.binding!!.button.performClick()
-            assertNotNull(waitFor { shown() as? HomeFragment })
+            // Home takes the completion's answer and goes on to the create-event form.
+            assertNotNull(waitFor { shown() as? com.dralatia.library.event.create.CreateEventFragment })
             // The user API holds a whole handicap: 12.3 is sent as 12.
             assertEquals(listOf(Stance.LEFT, BigDecimal(12), "1990-01-01", Gender.FEMALE), savedProfile("bob@example.com"))
         }
