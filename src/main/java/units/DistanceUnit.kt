@@ -47,3 +47,6 @@ class AngleUnit private constructor(mils: Float) : MeasureUnit(mils) {
 
 /** The unit an angle is shown in. */
 enum class AngleMode { IN_DEGREES, IN_MILS, IN_MRAD }
+
+/** Revolutions per minute, the unit of the launch monitor's spin. */
+object SpinRateUnit : MeasureUnit(1f)

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
-import app.messaging.CounterPanelBinding;
 
 /**
  * Binding for a panel with a RelativeLayout root. It holds two nested bindings, statsPanel and
@@ -26,12 +25,12 @@ public final class RankingPanelBinding implements ViewBinding {
     public final LinearLayout listContainer;
     public final StatsPanelBinding statsPanel;
     public final RelativeLayout overlayLayout;
-    public final CounterPanelBinding counterPanel;
+    public final RankingCounterBinding counterPanel;
 
     public RankingPanelBinding(RelativeLayout rootView, TextView titleText, RelativeLayout contentLayout,
                                RecyclerView firstList, RecyclerView secondList, LinearLayout listContainer,
                                StatsPanelBinding statsPanel, RelativeLayout overlayLayout,
-                               CounterPanelBinding counterPanel) {
+                               RankingCounterBinding counterPanel) {
         this.root = rootView;
         this.titleText = titleText;
         this.contentLayout = contentLayout;
@@ -184,8 +183,8 @@ public final class RankingPanelBinding implements ViewBinding {
 
                                                                                                             TextView counterLabel = (TextView) ViewBindings.findChildViewById(counterView, 2131363023);
                                                                                                             if (counterLabel != null) {
-                                                                                                                CounterPanelBinding counterPanel = new CounterPanelBinding(
-                                                                                                                        (LinearLayout) counterView, counterSubtitle, counterValue, counterLabel, 10);
+                                                                                                                RankingCounterBinding counterPanel = new RankingCounterBinding(
+                                                                                                                        (LinearLayout) counterView, counterSubtitle, counterValue, counterLabel);
                                                                                                                 // Returned only when every top-level view and both
                                                                                                                 // nested panels are complete.
                                                                                                                 return new RankingPanelBinding(contentLayout, titleText, contentLayout, firstList,

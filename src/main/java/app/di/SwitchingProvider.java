@@ -193,6 +193,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new viewmodel.ScreenViewModel(parent.statsRepository());
             case 80:
                 return (T) new app.feature.stats.GameDetailsViewModel(parent.userRepository(), parent.statsRepository(), parent.analyticsTracker());
+            case 31:
+                return (T) new app.feature.stats.MultiShotEditViewModel(((ViewModelComponentImpl) component).savedStateHandle,
+                        parent.statsRepository(), parent.userRepository(), parent.analyticsTracker());
             case 79:
                 return (T) new app.feature.stats.GameStatsViewModel(((ViewModelComponentImpl) component).savedStateHandle,
                         new app.data.RepositoryHolder(parent.statsRepository()), parent.userRepository(), parent.analyticsTracker());

@@ -93,6 +93,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("viewmodel.ScreenViewModel", new SwitchingProvider<>(parent, this, 70));
         builder.put("app.feature.stats.GameStatsViewModel", new SwitchingProvider<>(parent, this, 79));
         builder.put("app.feature.stats.GameDetailsViewModel", new SwitchingProvider<>(parent, this, 80));
+        builder.put("app.feature.stats.MultiShotEditViewModel", new SwitchingProvider<>(parent, this, 31));
         builder.put("app.coach.AssignmentOverviewViewModel", new SwitchingProvider<>(parent, this, 89));
         builder.put("app.assignment.AssignmentDetailsViewModel", new SwitchingProvider<>(parent, this, 90));
         builder.put("app.dashboard.RangeChargeViewModel", new SwitchingProvider<>(parent, this, 86));

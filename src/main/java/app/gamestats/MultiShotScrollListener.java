@@ -6,7 +6,6 @@ import app.databinding.RankingPanelBinding;
 
 import com.dralatia.library.view.fragments.stats.MultiShotEditFragment;
 
-import java.util.ArrayList;
 
 /**
  * Keeps two lists scrolled together vertically. Side 0 drives secondList; any other side drives
@@ -26,36 +25,30 @@ public final class MultiShotScrollListener extends RecyclerView.OnScrollListener
         switch(this.side) {
             case 0:
             MultiShotEditFragment it = this.fragment;
-            RankingPanelBinding rankingPanelBinding = (RankingPanelBinding) it.binding;
+            RankingPanelBinding rankingPanelBinding = (RankingPanelBinding) it.viewBinding;
             // A null binding means no view exists, so the scroll is dropped.
             if (rankingPanelBinding != null) {
                 RecyclerView recyclerView2 = rankingPanelBinding.secondList;
                 // The other list's listener is removed before scrolling. Otherwise that list's
                 // onScrolled would scroll this list back, and the two would bounce without end.
-                ArrayList arrayList = recyclerView2.i1;
-                if (arrayList != null) {
-                    MultiShotScrollListener rightScrollListener = it.rightScrollListener;
-                    arrayList.remove(rightScrollListener);
-                }
+                MultiShotScrollListener rightScrollListener = it.getRightScrollListener();
+                recyclerView2.removeOnScrollListener(rightScrollListener);
                 // Only dy is forwarded, so horizontal scrolling is not mirrored.
                 recyclerView2.scrollBy(0, dy);
-                MultiShotScrollListener rightScrollListener2 = it.rightScrollListener;
-                // Re-added after every scroll, even when the removal above was skipped.
+                MultiShotScrollListener rightScrollListener2 = it.getRightScrollListener();
+                // Re-added after every scroll.
                 recyclerView2.addOnScrollListener(rightScrollListener2);
             }
             return;
             default:
             MultiShotEditFragment it2 = this.fragment;
-            RankingPanelBinding rankingPanelBinding2 = (RankingPanelBinding) it2.binding;
+            RankingPanelBinding rankingPanelBinding2 = (RankingPanelBinding) it2.viewBinding;
             if (rankingPanelBinding2 != null) {
                 RecyclerView recyclerView3 = rankingPanelBinding2.firstList;
-                ArrayList arrayList2 = recyclerView3.i1;
-                if (arrayList2 != null) {
-                    MultiShotScrollListener leftScrollListener = it2.leftScrollListener;
-                    arrayList2.remove(leftScrollListener);
-                }
+                MultiShotScrollListener leftScrollListener = it2.getLeftScrollListener();
+                recyclerView3.removeOnScrollListener(leftScrollListener);
                 recyclerView3.scrollBy(0, dy);
-                MultiShotScrollListener leftScrollListener2 = it2.leftScrollListener;
+                MultiShotScrollListener leftScrollListener2 = it2.getLeftScrollListener();
                 recyclerView3.addOnScrollListener(leftScrollListener2);
             }
         }

@@ -9,16 +9,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.gamestats.MultiShotEditCallback
 import app.map.SelectionState
-import app.options.CustomSwitchViews
+import com.dralatia.library.R
 
 /**
  * Checkbox option rows. The row count equals the number of entries in selectedItems.
  */
 class CheckableRowAdapter constructor(
     val selectable: Boolean,
-    val listener: MultiShotEditCallback,
+    val listener: (Any?) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Changed only through setSelectionMode, which also resets the selection state when selection
@@ -84,7 +83,7 @@ class CheckableRowAdapter constructor(
                 missingId = R.id.option_label
                 val label = ViewBindings.findChildViewById<TextView>(view, R.id.option_label)
                 if (label != null) {
-                    val binding = CustomSwitchViews(layout, checkBox, label, 22)
+                    val binding = OptionCheckBinding(layout, checkBox, label)
                     val _viewholder = SelectorHolder(this@CheckableRowAdapter, binding)
                     return _viewholder
                 }

@@ -11,9 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.callbacks.DistanceCallback
-import app.databinding.MapOverlayBinding
 import app.distance2.DistanceFormatter
-import app.formats.NumberFormats
+import app.numbers.NumberFormats
 import app.functions.RowClickListener
 import app.dralatia.mappers.AngleMode
 import app.model.Shot
@@ -21,8 +20,8 @@ import app.ui5.DistanceFormat
 import app.ui5.LaunchMonitorReflection
 import app.ui5.MathUtils
 import app.ui5.SpannedFactory
-import app.units.Measurement
-import app.units.SpinRateUnit
+import units.Distance as Measurement
+import units.SpinRateUnit
 import com.dralatia.library.view.helpers.DistanceType
 import kotlin.math.roundToInt
 
@@ -109,7 +108,7 @@ class DistanceAdapter(
                                                                     // The inflated root fills the first two arguments.
                                                                     // The other views follow in the order they were
                                                                     // looked up.
-                                                                    val binding = MapOverlayBinding(
+                                                                    val binding = ShotRowBinding(
                                                                         rootLayout, rootLayout, titleText, dateText,
                                                                         iconView, timeText, locationText, scoreText,
                                                                         statusText, detailText, captionText, noteText,
@@ -170,21 +169,19 @@ class DistanceAdapter(
         } ?: "<big><b>" + binding.headerLayout.context.getString(2132018281) + "</b></big>"
         val distanceUnit = binding.headerLayout.context
         // Total, flat carry and height, formatted for the selected distance type.
-        val triple = when (adapter.distanceType.ordinal) {
-            // The branches are chosen by ordinal, so reordering the DistanceType constants changes
-            // which format applies.
-            0 -> Triple(
+        val triple = when (adapter.distanceType) {
+            DistanceType.YARDS -> Triple(
                 DistanceFormat.formatYards(distanceUnit, shot.total),
                 DistanceFormat.formatYards(distanceUnit, shot.flatCarry),
                 DistanceFormat.formatYards(distanceUnit, shot.height)
             )
-            1 -> Triple(
+            DistanceType.YARDS_FEET_INCHES -> Triple(
                 DistanceFormat.formatYards(distanceUnit, shot.total),
                 DistanceFormat.formatYards(distanceUnit, shot.flatCarry),
                 DistanceFormat.formatFeetInches(shot.height)
             )
             // No conversion happens here: each value is rounded and shown with one shared suffix.
-            2 -> {
+            DistanceType.METRIC -> {
                 distanceUnit.getString(2132018086).let { suffix ->
                     Triple(
                         StringBuilder().apply {
@@ -218,14 +215,13 @@ class DistanceAdapter(
         var d = triple.second
         val b = triple.third
 
-        // Chosen by ordinal like the distance branch. Branch 1 shows the raw ball speed rounded,
-        // with its own suffix.
-        val userconverted = when (adapter.unit.ordinal) {
-            0 -> DistanceFormat.formatSpeedMph(
+        // Metres per second shows the raw ball speed rounded, with its own suffix.
+        val userconverted = when (adapter.unit) {
+            AngleMode.MilesPerHour -> DistanceFormat.formatSpeedMph(
                 binding.headerLayout.context,
                 shot.ballSpeed
             )
-            1 -> {
+            AngleMode.MetersPerSecond -> {
                 val speedSuffix = binding.headerLayout.context.getString(2132018208)
                 StringBuilder().apply {
                     append("<big><b>")
@@ -235,7 +231,7 @@ class DistanceAdapter(
                     append("</small>")
                 }.toString()
             }
-            2 -> DistanceFormat.formatSpeedKmh(
+            AngleMode.KilometersPerHour -> DistanceFormat.formatSpeedKmh(
                 binding.headerLayout.context,
                 shot.ballSpeed
             )
@@ -270,13 +266,13 @@ class DistanceAdapter(
         // The spin suffix always comes from one fixed string resource, whatever unit is used.
         if(shot.spinRate != null){
             val spinUnit = SpinRateUnit
-            var spin = NumberFormats.roundValue(Measurement(shot.spinRate.toFloat(), spinUnit).value, true).toString()
+            var spin = NumberFormats.format(Measurement(shot.spinRate.toFloat(), spinUnit).value, true).toString()
             val spinContext = holder.itemView.context
-            NumberFormats.spinLabelFor(spinUnit)
+            NumberFormats.labelFor(spinUnit)
             spinSpanned = SpannedFactory.buildSpanned(spin, spinContext.getString(2132018543)) ?: blankSpanned
         }
         // Dimmed shots are drawn in grey, all others in black.
-        val textColor: Int = when (shot.isDimmed) {
+        val textColor: Int = when (shot.isHidden) {
             true -> Color.parseColor("#C1BCB5")
             false -> Color.BLACK
         }
@@ -316,4 +312,11 @@ class DistanceAdapter(
     }
 
     override fun getItemCount() = items.size
+
+    /** The rows of [shots], with the launch monitor's columns when [expanded]. */
+    fun setShots(shots: List<Shot>, expanded: Boolean) {
+        items = ArrayList(shots)
+        this.expanded = expanded
+        notifyDataSetChanged()
+    }
 }

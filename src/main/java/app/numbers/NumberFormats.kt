@@ -1,6 +1,10 @@
 package app.numbers
 
+import androidx.annotation.StringRes
+import app.dralatia.mappers.AngleMode
+import com.dralatia.library.R
 import kotlin.math.roundToInt
+import units.SpinRateUnit
 
 /** Number formatting shared by the distance and stats formatters. */
 object NumberFormats {
@@ -19,4 +23,19 @@ object NumberFormats {
         if (separator < 0) return number
         return number.trimEnd('0').removeSuffix(number[separator].toString())
     }
+
+    /** A unit's label: a speed unit's, revolutions per minute, or metres for any other unit. */
+    @JvmStatic
+    fun labelFor(unit: Any?): UnitLabel = UnitLabel(
+        when (unit) {
+            AngleMode.MilesPerHour -> R.string.mph
+            AngleMode.MetersPerSecond -> R.string.unit_meters_per_second
+            AngleMode.KilometersPerHour -> R.string.kmh
+            SpinRateUnit -> R.string.unit_rpm
+            else -> R.string.unit_meters
+        }
+    )
+
+    /** The string resource that names a unit. */
+    class UnitLabel(@StringRes val labelRes: Int)
 }

@@ -1,15 +1,15 @@
 package app.feature.stats
 
-import com.dralatia.library.view.model.Club
+import com.dralatia.library.view.model.GameSession
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow body that emits a single club, fetched using the gameId argument.
+ * Flow body that emits the cached session of the gameId argument (null when it is not cached).
  */
-class GameIdCollector(private val viewModel: MultiShotEditViewModel) : suspend (FlowCollector<Club>) -> Unit {
+class GameIdCollector(private val viewModel: MultiShotEditViewModel) : suspend (FlowCollector<GameSession?>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<Club>) {
+    override suspend fun invoke(collector: FlowCollector<GameSession?>) {
         val clubId = viewModel.arguments.gameId
-        collector.emit(viewModel.repository.fetchClub(clubId))
+        collector.emit(viewModel.repository.fetchCachedSession(clubId))
     }
 }

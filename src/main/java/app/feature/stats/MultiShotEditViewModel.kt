@@ -5,19 +5,17 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.UserRepository
 import analytics3.AnalyticsTracker
-import app.coach.WrappedFlow
 import app.course.StatsRepository
-import app.flow.MultiSuspendLambda
 import app.gamestats.MultiShotEditFragmentArgs
-import app.profile3.ProfileFlowCollector
-import app.ui5.FlowAdapter
-import app.view.ViewState
+import app.mvi.ViewState
 import app.shots.flow.ViewModelBase
 import com.dralatia.library.view.model.Club
 import java.io.Serializable
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
@@ -27,7 +25,7 @@ class MultiShotEditViewModel(
     val repository: StatsRepository,
     val userRepository: UserRepository,
     val tracker: AnalyticsTracker,
-) : ViewModelBase<ViewState, Nothing>() {
+) : ViewModelBase<ViewState, Nothing, Nothing>() {
 
     val arguments: MultiShotEditFragmentArgs
     private val _state: StateFlow<ViewState>
@@ -72,11 +70,11 @@ class MultiShotEditViewModel(
 
         // transformLatest restarts the downstream work for each new value, cancelling any work
         // still running for an earlier value.
-        val sessionFlow = FlowAdapter(WrappedFlow(GameIdCollector(this)), 3)
-            .transformLatest(MultiSuspendLambda(8, this, null))
+        val sessionFlow = flow(GameIdCollector(this))
+            .transformLatest(ClubShotsOfSession(this))
         // Eagerly starts collecting in viewModelScope at construction. State begins as
         // LoadingState and is shared by all collectors until the view model is cleared.
-        _state = ProfileFlowCollector(sessionFlow, this, 2)
+        _state = sessionFlow.map(::shotsLoadedState)
             .stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
     }
 
@@ -86,7 +84,7 @@ class MultiShotEditViewModel(
     /**
      * The event type is Nothing, so this can never be called with an event.
      */
-    override suspend fun handleEvent(action: Nothing) = Unit
+    override suspend fun handleAction(action: Nothing) = Unit
 
     companion object {
         /**

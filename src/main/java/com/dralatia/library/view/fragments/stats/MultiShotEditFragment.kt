@@ -26,11 +26,11 @@ import java.text.DecimalFormat
 import app.leaderboard.CheckableRowAdapter
 import app.leaderboard.DistanceAdapter
 import app.events3.ScreenActionEvent
-import crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.databinding.RankingPanelBinding
 import errors.AppException
 import app.distance2.DistanceFormatter
-import numbers.NumberFormats
+import app.numbers.NumberFormats
 import app.gamestats.HiltMultiShotEditFragment
 import app.gamestats.MultiShotEditFragmentArgs
 import app.gamestats.MultiShotScrollListener
@@ -39,21 +39,22 @@ import app.map.SelectionState
 import app.dralatia.mappers.AngleMode
 import app.model.Shot
 import app.text.util.TextRanges
-import ui.fromHtml
-import ui.invalidateMenu
-import ui.observeLastPointResult
-import ui.setActionBarSubtitle
-import ui.setActionBarTitle
-import ui.showErrorMessage
-import units.DefaultLengthUnit
+import app.wifi.RequestHelpers.Companion.parseHtml as fromHtml
+import extensions.invalidateMenu
+import app.wifi.RequestHelpers.Companion.observeStateKey as observeLastPointResult
+import extensions.setActionBarSubtitle
+import extensions.setTextOrHide as setActionBarTitle
+import app.wifi.RequestHelpers.Companion.showErrorMessage
+import units.MetricUnit as DefaultLengthUnit
 import units.Distance
-import app.ui5.AppInfoHelper
+import app.ui5.LaunchMonitorReflection
 import app.ui5.DistanceFormat
 import app.ui5.MathUtils
 import app.ui5.SpannedFactory
 import app.feature.stats.LoadedState
-import viewmodels.MultiShotEditState
+import app.feature.stats.StatsViewState as MultiShotEditState
 import app.feature.stats.MultiShotEditViewModel
+import app.repository.getAngleMode
 
 /**
  * Shows one club's shots as two scrolling lists, checkable rows in leftAdapter and values in
@@ -61,7 +62,7 @@ import app.feature.stats.MultiShotEditViewModel
  * the edit screen.
  */
 class MultiShotEditFragment :
-    HiltMultiShotEditFragment<RankingPanelBinding, MultiShotEditViewModel, MultiShotEditState, Any, Any>() {
+    HiltMultiShotEditFragment<RankingPanelBinding, MultiShotEditViewModel, MultiShotEditState, Nothing, Nothing>() {
     val args: MultiShotEditFragmentArgs by navArgs()
 
     lateinit var gameSession: GameSession
@@ -87,7 +88,7 @@ class MultiShotEditFragment :
      */
     var savedOrientation: Int? = null
 
-    override fun getTargetClass(): Class<*> = MultiShotEditViewModel::class.java
+    override fun getTargetClass(): Class<MultiShotEditViewModel> = MultiShotEditViewModel::class.java
 
     override fun onStart() {
         super.onStart()
@@ -129,6 +130,7 @@ class MultiShotEditFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setHasOptionsMenu(true)
 
         viewModel = ViewModelProvider(this)[MultiShotEditViewModel::class.java]
 
@@ -141,14 +143,14 @@ class MultiShotEditFragment :
 
         initObservers()
 
-        requireViewModel().analytics.trackScreen(ScreenActionEvent(27))
+        requireViewModel().tracker.track(ScreenActionEvent(27))
 
         viewBinding?.let { binding ->
             binding.secondList.addOnScrollListener(rightScrollListener)
             binding.firstList.addOnScrollListener(leftScrollListener)
 
-            val distanceType: DistanceType = requireViewModel().navigationArgs.distanceType()
-            val angleMode: AngleMode = requireViewModel().navigationArgs.angleMode()
+            val distanceType: DistanceType = requireViewModel().userRepository.getDistanceType()
+            val angleMode: AngleMode = requireViewModel().userRepository.getAngleMode()
             // Initialize adapters
             rightAdapter = DistanceAdapter(distanceType, angleMode) { shotCount }
             // Every tick change refreshes the titles and the menu, so the delete action follows
@@ -168,7 +170,7 @@ class MultiShotEditFragment :
         viewBinding?.let { binding ->
             // Hide the details panel in landscape
             if (resources.configuration.orientation == ORIENTATION_LANDSCAPE) {
-                binding.detailsPanel.visibility = View.GONE
+                binding.listContainer.visibility = View.GONE
             }
         }
 
@@ -210,7 +212,7 @@ class MultiShotEditFragment :
                 val clubNickname = args.club.displayName
                 val club = args.club
                 val session = gameSession
-                val nickname = args.nickname
+                val nickname = args.rangeName
                 // Indices and guids are parallel arrays: position n in one matches position n in
                 // the other.
                 val navArgs = MultiShotToEditShotAction(
@@ -271,22 +273,22 @@ class MultiShotEditFragment :
             // With no shots the background is hidden and the error is recorded and shown. The
             // early return leaves the adapters, selection and stats panel as they were.
             if (shots.isEmpty()) {
-                viewBinding.background.visibility = View.INVISIBLE
+                viewBinding.contentLayout.visibility = View.INVISIBLE
                 val exception = AppException("No shots for game returned")
                 CrashReporter.getInstance().recordException(exception)
                 showErrorMessage(exception)
                 return
             } else {
-                viewBinding.background.visibility = View.VISIBLE
+                viewBinding.contentLayout.visibility = View.VISIBLE
             }
 
             // Hidden shots cannot be ticked. Keys are shot positions, so they line up with
             // rightAdapter's items.
             val selectable = SparseBooleanArray(shots.size)
             for (i in shots.indices) {
-                selectable.put(i, !shots[i].hidden)
+                selectable.put(i, !shots[i].isHidden)
             }
-            leftAdapter.selectable = selectable
+            leftAdapter.selectedItems = selectable
             // A fresh, empty selection sized to the shot count replaces any earlier one on every
             // load.
             leftAdapter.selectionList = SelectionState(selectable.size())
@@ -310,8 +312,8 @@ class MultiShotEditFragment :
                 leftAdapter.listener(leftAdapter.selectedCount)
             }
 
-            val distanceType = requireViewModel().navigationArgs.distanceType()
-            val angleMode = requireViewModel().navigationArgs.angleMode()
+            val distanceType = requireViewModel().userRepository.getDistanceType()
+            val angleMode = requireViewModel().userRepository.getAngleMode()
             val avg = state.average
             val landingAngle = "<big><b>${TextRanges.format(avg.meanLandingAngle)}\u00b0</b></big>"
             val launchAngle = "<big><b>${TextRanges.format(avg.meanLaunchAngle)}\u00b0</b></big>"
@@ -326,21 +328,20 @@ class MultiShotEditFragment :
             } else {
                 DistanceFormat.formatDistanceRounded(requireContext(), avg.meanBallSpeed, distanceType)
             }
-            // Unit formatting follows the angleMode ordinal; only 0, 1 and 2 are handled, and any
-            // other value throws.
-            val clubSpeed = when (angleMode.ordinal) {
-                0 -> {
+            // Unit formatting follows the speed unit.
+            val clubSpeed = when (angleMode) {
+                AngleMode.KilometersPerHour -> {
                     DistanceFormat.formatSpeedKmh(
                         requireContext(),
                         avg.clubSpeed
                     )
                 }
 
-                1 -> {
+                AngleMode.MetersPerSecond -> {
                     "<big><b>${TextRanges.format(avg.clubSpeed)}</b></big> <small>${resources.getString(R.string.speedUnit)}</small>"
                 }
 
-                2 -> {
+                AngleMode.MilesPerHour -> {
                     DistanceFormat.formatSpeedMph(
                         requireContext(),
                         avg.clubSpeed
@@ -353,12 +354,12 @@ class MultiShotEditFragment :
             val curvature = avg.meanCurve
             val flightTime = avg.meanHangTime
             val totalDistance = avg.meanTotalDistance
-            // Ordinals 0 and 1 both use feet and inches for total distance and hang time and
-            // differ only in curvature. Ordinal 2 puts the distanceUnit string after all three
+            // Yards and yards-feet-inches both use feet and inches for total distance and hang time
+            // and differ only in curvature. Metric puts the distanceUnit string after all three
             // values.
             val distanceRow =
-                when (distanceType.ordinal) {
-                    0 -> Triple(
+                when (distanceType) {
+                    DistanceType.YARDS -> Triple(
                         DistanceFormat.formatFeetInches(requireContext(), totalDistance),
                         DistanceFormat.formatFeetInches(
                             requireContext(), flightTime
@@ -367,7 +368,7 @@ class MultiShotEditFragment :
                         )
                     )
 
-                    1 -> {
+                    DistanceType.YARDS_FEET_INCHES -> {
                         Triple(
                             DistanceFormat.formatFeetInches(requireContext(), totalDistance),
                             DistanceFormat.formatFeetInches(
@@ -378,7 +379,7 @@ class MultiShotEditFragment :
                         )
                     }
 
-                    2 -> {
+                    DistanceType.METRIC -> {
                         val text = getString(R.string.distanceUnit)
                         Triple(
                             "<big><b>${TextRanges.format(totalDistance)}</b></big> <small>$text</small>",
@@ -396,19 +397,19 @@ class MultiShotEditFragment :
 
             val missing = getString(R.string.noReturnAbbrev)
             // Shown in place of smash, spin or off-target whenever that average is null.
-            val default = SpannedFactory.create(missing, null)
-            val smashFactor: Spanned? = avg.meanSmash?.let {
-                val (value, unit) = AppInfoHelper.evaluatePair(DistanceFormatter, it.toDouble(), angleMode)
-                SpannedFactory.create(value, getString(NumberFormats.unitLabel(unit).labelRes))
+            val default = SpannedFactory.buildSpanned(missing, null)
+            val smashFactor: Spanned? = avg.clubSpeed?.let {
+                val (value, unit) = LaunchMonitorReflection.applyFloatValue(DistanceFormatter.unitFormatter, it.toDouble(), angleMode)
+                SpannedFactory.buildSpanned(value, getString(NumberFormats.labelFor(unit).labelRes))
             } ?: default
-            val backSpin: Spanned? = avg.meanSpin?.let {
-                SpannedFactory.create(MathUtils.formatDecimal(it.toFloat()), null)
+            val backSpin: Spanned? = avg.smashFactor?.let {
+                SpannedFactory.buildSpanned(MathUtils.formatDecimal(it.toFloat()), null)
             } ?: default
-            val deviation: Spanned? = avg.meanOffTarget?.let {
+            val deviation: Spanned? = avg.meanOffTargetLine.let {
                 val unit = DefaultLengthUnit
-                val value = NumberFormats.round(Distance(it.toFloat(), unit).value, true).toString()
-                NumberFormats.unitSymbol(unit)
-                SpannedFactory.create(value, getString(R.string.offTargetUnit))
+                val value = NumberFormats.format(Distance(it.toFloat(), unit).value, true).toString()
+                NumberFormats.labelFor(unit)
+                SpannedFactory.buildSpanned(value, getString(R.string.offTargetUnit))
             } ?: default
             val launchTitle = "<b><big>${getString(R.string.launchMonitor)}</big></b>"
             this.viewBinding?.let { binding ->

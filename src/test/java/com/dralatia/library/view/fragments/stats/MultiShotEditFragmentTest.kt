@@ -1,0 +1,89 @@
+package com.dralatia.library.view.fragments.stats
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.data.StandInApp
+import app.data.waitFor
+import app.gamestats.ActionClubDetailToNavGameDetails
+import com.dralatia.library.R
+import com.dralatia.library.enums.AssessmentCategory
+import com.dralatia.library.enums.GameMode
+import com.dralatia.library.view.model.Club
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stats.idle
+import stats.onMainScreen
+import stats.page
+import stats.tapTab
+import java.time.Duration
+
+/**
+ * A club's practice session from the program's start: its details (GameDetailsFragment, opened with the club as
+ * the club's page opens it) and their multi-shot edit (MultiShotEditFragment on MultiShotEditViewModel), from the
+ * stand-in back end's session as the details cached it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1200dp-h2000dp")
+class MultiShotEditFragmentTest {
+    @get:Rule
+    val standIn = StandInApp()
+    private val driver = Club("club-driver", "driver", null, "Driver", "Big stick", 0, false)
+
+    private fun shot(index: Int, club: String, total: Double, hidden: Boolean = false) = mapOf(
+        "guid" to "s$index", "gameReportIndex" to index, "isHidden" to hidden, "total" to total, "carry" to total - 20,
+        "flatCarry" to total - 25, "ballSpeed" to 60.0, "launchAngle" to 12.0, "landingAngle" to 40.0, "curve" to 0.0,
+        "height" to 30.0, "hangTime" to 6.0, "nearTarget" to null, "internalId" to index, "userClubGuid" to club,
+        "clubType" to "driver", "shotType" to 0, "clubSpeed" to 45.0, "smashFactor" to 1.4, "spinRate" to 2600)
+
+    private fun RecyclerView.texts(id: Int) = (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
+
+    @Test
+    fun aClubsSessionOpensItsShotsToTickForEditing() {
+        standIn.signUp()
+        val token = standIn.services.sharedPreferences().getString("com.dralatia.community.userToken", null)!!
+        // Three drives (the last one hidden) and an approach with a wedge.
+        standIn.server.recordGameSession(token, mapOf("guid" to "practice1", "internalId" to 7, "internalRangeId" to 101,
+            "timestamp" to "2024-05-04T10:00:00+02:00", "gameMode" to GameMode.MY_PRACTICE.serverId, "score" to 262.0,
+            "hasLaunchMonitorStats" to true, "shots" to listOf(shot(1, driver.guid, 262.0), shot(2, "club-wedge", 90.0),
+                shot(3, driver.guid, 240.0), shot(4, driver.guid, 100.0, hidden = true))))
+        onMainScreen { host ->
+            host.tapTab(R.id.nav_stats)
+            // The club's page (kept out) opens a session's details with this action's arguments.
+            host.navController.navigate(R.id.gameDetails, ActionClubDetailToNavGameDetails("Driver", GameMode.MY_PRACTICE.serverId,
+                "Range 101", "practice1", driver, true, AssessmentCategory.ALL_SHOTS).arguments)
+            waitFor { host.page<GameDetailsFragment>()?.view?.findViewById<RecyclerView>(R.id.shotsRecycler)?.takeIf { it.childCount > 0 } }!!
+            // The details' multi-shot edit (compareMenuItem, which a practice session's details keep hidden).
+            shadowOf(host.requireActivity()).clickMenuItem(R.id.compareMenuItem)
+            idle()
+            val page = host.page<MultiShotEditFragment>()!!
+            // The page hands the shots to their values list 100 ms after it gets them.
+            val values = waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                page.view?.findViewById<RecyclerView>(R.id.valueList)?.takeIf { it.childCount == 3 }
+            }!!
+            assertEquals(listOf("262 m", "240 m", "100 m"), values.texts(R.id.valueTotal))
+            // The averages leave the hidden shot out.
+            val averages = page.requireView().findViewById<View>(R.id.averagesPanel)
+            assertEquals("251 m", averages.findViewById<TextView>(R.id.valueTotal).text.toString())
+            val bar = (host.requireActivity() as AppCompatActivity).supportActionBar!!
+            assertEquals("Driver", bar.title)
+
+            // Edit mode: a tapped row is ticked.
+            shadowOf(host.requireActivity()).clickMenuItem(R.id.actionBtnMultiEdit)
+            idle()
+            assertEquals("Select shots", bar.title)
+            page.requireView().findViewById<RecyclerView>(R.id.checkList).getChildAt(1).performClick()
+            idle()
+            assertEquals("1 shot selected", bar.title)
+            assertEquals(listOf(false, true, false), (0 until 3).map { page.leftAdapter.selectionList[it] })
+        }
+    }
+}
