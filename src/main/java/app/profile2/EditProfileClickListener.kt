@@ -5,6 +5,7 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
+import app.account3.preferences
 import app.dialog.DialogConfig
 import app.model.Range
 import app.ui5.RangeDetailHelper
@@ -23,7 +24,7 @@ class EditProfileClickListener(val fragment: EditProfileFragment, val type: Int)
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                var repository = fragment.viewModel.userRepository;
+                var repository = fragment.viewModel.repository;
                 // Both values default to 1, so with nothing stored the test is 1 < 1, which is
                 // false, and the change is refused.
                 val name = repository.userCache.preferences.getInt("profileNameChangeCounter", 1)
@@ -35,7 +36,7 @@ class EditProfileClickListener(val fragment: EditProfileFragment, val type: Int)
                     val message = fragment.getString(2132017362)
                     val okText = fragment.getString(2132017972)
                     val emptyString = fragment.getString(2132017439)
-                    val dialogConfig = DialogConfig(descriptor, message, okText, emptyString, 2131231420, null, "ChangedProfileTooManyTimes", null, 928)
+                    val dialogConfig = DialogConfig(descriptor, message, okText, emptyString, 2131231420, requestKey = "ChangedProfileTooManyTimes")
                     FragmentLauncher.createDialog(dialogConfig).show(fragment.getParentFragmentManager(), "ChangedProfileTooManyTimes")
                 }
             }
@@ -43,8 +44,8 @@ class EditProfileClickListener(val fragment: EditProfileFragment, val type: Int)
                 NavHostFragment.findNavController(fragment).navigate(ActionOnlyNavDirections(2131361886))
             } 2 -> {
                 val action: NavDirections
-                val user = fragment.viewModel.userRepository.userCache.cachedUser()
-                // The destination depends only on whether a cached user exists.
+                val user = fragment.viewModel.repository.userCache.skill
+                // The destination depends only on whether a skill is stored.
                 if (user == null) {
                     action = ActionOnlyNavDirections(2131361884)
                 } else {
@@ -55,11 +56,11 @@ class EditProfileClickListener(val fragment: EditProfileFragment, val type: Int)
                 // Every type other than 0 to 3 reaches this branch, not just one value.
                 if (type != 3) {
                     val action: NavDirections
-                    var repository = fragment.viewModel.userRepository
+                    var repository = fragment.viewModel.repository
                     // The change is allowed only while the counter is below its limit and there is
                     // no GDO login. With neither value stored, the counter test is 1 < 1 and
                     // fails.
-                    val hasTypes = repository.userCache.preferences.getInt("userInitiatedInfoChangeCounter", 1) < repository.userCache.preferences.getInt("maxUserInfoChanges", 1) && !repository.loginTypes.contains(ThirdParty.GDO)
+                    val hasTypes = repository.userCache.preferences.getInt("userInitiatedInfoChangeCounter", 1) < repository.userCache.preferences.getInt("maxUserInfoChanges", 1) && !repository.getLoginTypes().contains(ThirdParty.GDO)
                     if (hasTypes) {
                         action = ActionOnlyNavDirections(2131361882)
                     } else {
@@ -69,11 +70,11 @@ class EditProfileClickListener(val fragment: EditProfileFragment, val type: Int)
                 } else {
                     // With no current range, navigation happens only when favoriteRangeId is zero
                     // or negative. Otherwise the click does nothing.
-                    var range = fragment.viewModel.rangeState.flow.value as Range?
+                    var range = fragment.viewModel.range.value as Range?
                     if (range != null) {
                         val empty = RangeDetailActivity.DEFAULT_ZERO
                         fragment.startActivity(RangeDetailHelper.createRangeDetailIntent(fragment.requireContext(), range.id, null))
-                    } else if (fragment.viewModel.userRepository.favoriteRangeId <= 0) {
+                    } else if (fragment.viewModel.repository.getFavoriteRangeId() <= 0) {
                         NavHostFragment.findNavController(fragment).navigate(2131362357, null, null)
                     }
                 }

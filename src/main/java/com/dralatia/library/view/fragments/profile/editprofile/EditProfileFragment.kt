@@ -10,7 +10,7 @@ import app.account3.RangeViewModel
 import app.databinding.EditProfileBinding
 import app.model.Range
 import app.onboarding.LoginBaseFragment
-import app.profile2.EditProfileRowClick
+import app.profile2.EditProfileClickListener
 import app.profile2.selectionTextCoroutine
 import com.dralatia.library.R
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ class EditProfileFragment : LoginBaseFragment() {
         viewModel = ViewModelProvider(this)[RangeViewModel::class.java]
         binding?.run {
             // The listener's row types: 0 the name, 1 the stance, 2 the skill level, 3 the home range,
-            // 4 the player info.
+            // 4 the player info. The skill-level and player-info rows get it once their pages are in.
             listOf(
                 Triple(nameRow, R.string.edit_profile_name, 0),
                 Triple(stanceRow, R.string.edit_profile_stance, 1),
@@ -50,7 +50,7 @@ class EditProfileFragment : LoginBaseFragment() {
             ).forEach { (row, title, type) ->
                 row.titleText.setText(title)
                 row.badgeIcon.visibility = View.GONE
-                row.root.setOnClickListener(EditProfileRowClick(this@EditProfileFragment, type))
+                if (type != 2 && type != 4) row.root.setOnClickListener(EditProfileClickListener(this@EditProfileFragment, type))
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {

@@ -4,9 +4,11 @@ import android.view.View
 import android.widget.TextView
 import app.data.StandInApp
 import app.data.waitFor
+import app.model.Range
 import androidx.navigation.fragment.NavHostFragment
 import com.dralatia.library.R
 import com.dralatia.library.enums.Stance
+import com.dralatia.library.view.activities.RangeDetailActivity
 import com.dralatia.library.service.api.user.models.LoginRequest
 import com.dralatia.library.view.fragments.profile.ProfileFragment
 import kotlinx.coroutines.runBlocking
@@ -15,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stats.onMainScreen
 import stats.page
 
@@ -50,14 +53,22 @@ class EditProfileFragmentTest {
         }
     }
 
-    /** The home-range row names the user's favourite range, which the page looks up by its stored id. */
+    /**
+     * The home-range row names the user's favourite range, which the page looks up by its stored id;
+     * a tap opens that range's details.
+     */
     @Test
-    fun theHomeRangeRowNamesTheFavouriteRange() {
+    fun theHomeRangeRowNamesTheFavouriteRangeAndOpensIt() {
         backEnd.signUp()
         runBlocking { backEnd.services.userRepository().setFavoriteRange(102, "102") }.getOrThrow()
         onMainScreen { host ->
-            val range = openEditProfile(host).findViewById<View>(R.id.home_range_row).findViewById<TextView>(R.id.row_selection)
+            val row = openEditProfile(host).findViewById<View>(R.id.home_range_row)
+            val range = row.findViewById<TextView>(R.id.row_selection)
             assertEquals("Harbour Range", waitFor { range.text.toString().takeIf { it.isNotEmpty() } })
+            row.performClick()
+            val opened = shadowOf(host.requireActivity()).nextStartedActivity
+            assertEquals(RangeDetailActivity::class.java.name, opened.component?.className)
+            assertEquals((host.page<EditProfileFragment>()!!.viewModel.range.value as Range).id, opened.getStringExtra("range"))
         }
     }
 }
