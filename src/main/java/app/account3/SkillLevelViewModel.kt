@@ -3,11 +3,12 @@ package app.account3
 import analytics3.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import app.account.UserRepository
+import app.account.userEmail
 import app.events3.ChangeHandicapEvent
 import app.model.HandicapSkill
 import app.model.SkillLevelSkill
 import app.shots.flow.ViewModelBase
-import app.ui7.PlayerModels
+import app.ui7.addSkillInfoRows
 import app.handicap2.HandicapState
 import java.math.BigDecimal
 import app.mvi.Callback
@@ -21,12 +22,12 @@ import kotlinx.coroutines.flow.stateIn
 class SkillLevelViewModel(
     private val repository: UserRepository,
     private val tracker: AnalyticsTracker
-) : ViewModelBase() {
+) : ViewModelBase<SkillLevelState, Callback, ResultMarker>() {
 
     /**
      * Seeded from the cache so the first state shows the stored skill without a fetch.
      */
-    private val skillState = MutableStateFlow(repository.userCache.skill2)
+    private val skillState = MutableStateFlow(repository.userCache.skill)
     private val loadingState = MutableStateFlow(SkillLoadingState.IDLE)
 
     /**
@@ -41,20 +42,20 @@ class SkillLevelViewModel(
     }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        SkillLevelState(repository.userCache.skill2, SkillLoadingState.IDLE)
+        SkillLevelState(repository.userCache.skill, SkillLoadingState.IDLE)
     )
 
-    override fun observeState() = uiState
+    override val state get() = uiState
 
-    override suspend fun handleEvent(callback: Callback) {
+    override suspend fun handleAction(callback: Callback) {
         when (callback) {
-            ClubMenuBinder.handicapClicked -> {
-                // SkillLevelSkill profiles get UnderlyingState instead of the dialog. A null or
+            StateConstants.tertiary -> {
+                // SkillLevelSkill profiles get the warning (ErrorStateSingleton) instead of the dialog. A null or
                 // other profile opens it with the default handicap.
                 send(
                     when (val s = uiState.value.skill) {
                         is HandicapSkill -> ShowEnterHandicapDialog(s.handicap)
-                        is SkillLevelSkill -> UnderlyingState
+                        is SkillLevelSkill -> ErrorStateSingleton.instance
                         else -> ShowEnterHandicapDialog(HandicapState.defaultValue)
                     }
                 )
@@ -64,15 +65,15 @@ class SkillLevelViewModel(
                 refreshSkillLevel(callback.handicap)
             }
 
-            ClubMenuBinder.editSkillLevelClicked -> {
-                val skill = repository.userCache.skill2
+            StateConstants.primary -> {
+                val skill = repository.userCache.skill
                 // Clicks are ignored unless the cached profile is a SkillLevelSkill.
                 if (skill is SkillLevelSkill) {
                     send(EditSkillLevel(skill))
                 }
             }
 
-            ClubMenuBinder.addHandicapClicked -> {
+            StateConstants.secondary -> {
                 send(ShowEnterHandicapDialog(HandicapState.defaultValue))
             }
         }
@@ -97,7 +98,7 @@ class SkillLevelViewModel(
 
         val newProfile = result.getOrThrow()
         // Analytics is recorded only after a successful update.
-        PlayerModels.addSkillInfoRows(tracker, newProfile)
+        tracker.addSkillInfoRows(newProfile)
         tracker.track(ChangeHandicapEvent(handicap))
 
         skillState.emit(newProfile)

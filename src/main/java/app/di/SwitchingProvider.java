@@ -148,6 +148,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.handicap2.EnterHandicapViewModel();
             case 74:
                 return (T) new app.account3.RangeViewModel(parent.userRepository(), parent.userClubRepository(), parent.analyticsTracker());
+            case 25:
+                return (T) new app.account3.SkillLevelViewModel(parent.userRepository(), parent.analyticsTracker());
             case 61:
                 return (T) new app.completeprofile2.StartupGateProcessor();
             case 52:

@@ -87,6 +87,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.handicap2.EnterHandicapViewModel", new SwitchingProvider<>(parent, this, 73));
         builder.put("app.account3.RangeViewModel", new SwitchingProvider<>(parent, this, 74));
         builder.put("app.map.leaderboard.RangeViewModel", new SwitchingProvider<>(parent, this, 57));
+        builder.put("app.account3.SkillLevelViewModel", new SwitchingProvider<>(parent, this, 25));
         builder.put("app.completeprofile2.StartupGateProcessor", new SwitchingProvider<>(parent, this, 61));
         builder.put("app.account3.AirshipViewModel", new SwitchingProvider<>(parent, this, 52));
         builder.put("app.listeners.RangeSelectorViewModel", new SwitchingProvider<>(parent, this, 56));

@@ -26,11 +26,11 @@ class EnterHandicapDialogArgs(val handicap: BigDecimal) : NavDirections {
         return "ShowEnterHandicapDialog(handicap=$handicap)"
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return 2131362977
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         var result = Bundle()
         // BigDecimal is Serializable but not Parcelable, so the Serializable branch is the one
         // that runs and nothing is thrown.

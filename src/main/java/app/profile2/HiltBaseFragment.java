@@ -13,47 +13,45 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui7.DefaultViewModelFactories;
-import app.ui7.MiscUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.dispatch4.BaseBindingMviFragment;
 
 import com.dralatia.library.view.fragments.profile.editprofile.SkillLevelFragment;
 
-import components.Component;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.mvi.Callback;
 import app.mvi.UiEffect;
 import app.mvi.ViewState;
 
-import managers.ComponentHolder;
-import managers.FragmentContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.shots.flow.ViewModelBase;
 
-public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends ViewModel & ViewModelBase, S extends ViewState, I extends Callback, E extends UiEffect>
-        extends BaseBindingMviFragment<VB, VM, S, I, E> implements Component {
-    public FragmentContextWrapper contextWrapper;
+public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends ViewModelBase<?, ? super I, ?>, S extends ViewState, I extends Callback, E extends UiEffect>
+        extends BaseBindingMviFragment<VB, VM, S, I, E> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperInjected;
-    public volatile ComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injectedFlag = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the callback as handled in place of calling the superclass overload.
-        mCalled = true;
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A first attach always passes because the wrapper is still null; any later attach must
         // unwrap to this same activity.
-        Preconditions.check(contextWrapper == null || ComponentHolder.unwrap(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both overloads share this flag, so injection runs once whichever one the framework calls
@@ -85,7 +83,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends ViewMo
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -98,7 +96,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends ViewMo
             componentLock = this.componentLock;
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentHolder(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -107,7 +105,7 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends ViewMo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -124,8 +122,8 @@ public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends ViewMo
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
-            contextWrapperInjected = MiscUtils.isFragmentContextFixEnabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            contextWrapperInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

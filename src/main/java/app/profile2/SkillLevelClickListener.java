@@ -2,7 +2,8 @@ package app.profile2;
 
 import android.view.View;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.dralatia.library.view.fragments.profile.editprofile.SkillLevelFragment;
 
@@ -23,9 +24,9 @@ public final class SkillLevelClickListener implements View.OnClickListener {
         int variant = this.variant;
         if (variant != 0) {
             // Both coroutines get the fragment and a null; the launch arguments are identical.
-            Yh.A_2.y(s0_2.j(this.fragment), null, null, new SkillLevelAltCoroutine(this.fragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> SkillLevelAltCoroutineKt.skillLevelAltCoroutine(this.fragment, c));
         } else {
-            Yh.A_2.y(s0_2.j(this.fragment), null, null, new SkillLevelSelectCoroutine(this.fragment, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> SkillLevelSelectCoroutineKt.skillLevelSelectCoroutine(this.fragment, c));
         }
     }
 }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings as ChildViewFinder
  * Inflates its layout into itself on construction and fails fast if any of the three required
  * children is absent.
  */
-internal class SkillLevelView(
+class SkillLevelView(
     context: Context,
     attrs: AttributeSet
 ) : ConstraintLayout(context, attrs) {

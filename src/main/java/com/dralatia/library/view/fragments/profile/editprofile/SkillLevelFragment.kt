@@ -21,8 +21,15 @@ import app.ui5.LocaleUtils
 import databinding.SkillLevelBinding
 import app.dialog.DialogConfig
 import app.wifi.RequestHelpers
-import app.deferred.DeferredFactory
-import app.deferred.UiCallback
+import androidx.lifecycle.lifecycleScope
+import app.dialog.handicap.UpdateHandicap as HandicapSelected
+import app.profile2.item
+import app.profile2.pic
+import app.profile2.skillLevelBaseCoroutine
+import app.profile2.skillLevelRequestCoroutine
+import com.dralatia.library.view.fragments.profile.observeStateKey
+import com.dralatia.library.view.fragments.profile.setPositiveResultListener
+import kotlinx.coroutines.launch
 import app.ui7.DialogHelper
 import app.ui7.FragmentLauncher
 import app.ui7.OptionsMenuHelper
@@ -30,7 +37,8 @@ import org.threeten.bp.format.DateTimeFormatter
 import app.map.DefaultOption
 import app.map.ForgotPasswordErrorEvent
 import app.map.MarkerOption
-import overlay.OverlayOption
+import app.map.MarkerOption as OverlayOption
+import app.map.SkillLevelSavedEvent
 import app.profile2.EnterHandicapDialogArgs
 import app.profile2.HiltBaseFragment
 import app.profile2.SkillLevelClickListener
@@ -45,6 +53,8 @@ import app.account3.UpdateHandicapError
 import app.model.HandicapSkill
 import app.model.SkillLevelSkill
 import app.event.store.RowBinding
+import app.profile2.handicap
+import app.profile2.title
 import java.io.Serializable
 
 class SkillLevelFragment :
@@ -66,7 +76,7 @@ class SkillLevelFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setUpOptionsMenu()
+        setHasOptionsMenu(true)
         val binding = this.binding
         if (binding != null) {
             val row = binding.row
@@ -75,12 +85,12 @@ class SkillLevelFragment :
             row.item.setOnClickListener(SkillLevelClickListener(this, 0))
             // The enter-handicap dialog sends its result back through this saved-state key rather
             // than as a return value.
-            RequestHelpers.observeStateKey(this, "enter_handicap_dialog_result", DeferredFactory(24, this))
+            RequestHelpers.observeStateKey(this, "enter_handicap_dialog_result") { if (it is HandicapSelected) lifecycleScope.launch { skillLevelRequestCoroutine(this@SkillLevelFragment, it) } }
             binding.primaryButton.setOnClickListener(SkillLevelClickListener(this, 1))
         }
         // The error dialog built in onEffect uses this same request name. If the two strings
         // differ, its answers never reach this listener.
-        DialogHelper.setDialogResultListener(this, "handicap_set_warning", UiCallback(28, this))
+        DialogHelper.setPositiveResultListener(this, "handicap_set_warning") { lifecycleScope.launch { skillLevelBaseCoroutine(this@SkillLevelFragment) } }
     }
 
     override suspend fun dispatchState(state: SkillLevelState) {
@@ -91,7 +101,7 @@ class SkillLevelFragment :
             state.skill?.let { skill ->
                 val skillLevel = skill.skillLevel
                 val skillLevelView = binding.skillLevelView
-                skillLevelView.skillLevel = skillLevel
+                skillLevelView.setSkillLevel(skillLevel)
                 val primaryButton = binding.primaryButton
                 // A chosen skill level shows the primary button and hides the handicap. A handicap
                 // skill does the reverse and shows its value with a sign.
@@ -108,7 +118,7 @@ class SkillLevelFragment :
                 }
                 // The date is written as day, full month name and four-digit year, with month
                 // names in the saved locale rather than the device default.
-                val createdDate = skill.createdOn().toLocalDate()
+                val createdDate = skill.createdOn.toLocalDate()
                 val context = binding.root.context
                 val locale = LocaleUtils.getSavedLocale(context)
                 val formatter = DateTimeFormatter.ofPattern("d MMMM yyyy", locale)
@@ -122,17 +132,17 @@ class SkillLevelFragment :
                 // This depends on the declaration order of the loading-state constants, so
                 // reordering them changes which overlay appears. Ordinal 1 carries empty text, and
                 // ordinals above 2 throw.
-                0 -> DefaultOption
+                0 -> DefaultOption.INSTANCE
                 1 -> ForgotPasswordErrorEvent("")
-                2 -> MarkerOption(getString(R.string.enter_handicap_star_message))
+                2 -> SkillLevelSavedEvent(getString(R.string.enter_handicap_star_message))
                 else -> throw NoWhenBranchMatchedException()
             }
             RequestHelpers.applyErrorState(this, overlay)
         }
     }
 
-    override val targetClass: Class<SkillLevelViewModel>
-        get() = SkillLevelViewModel::class.java
+    override fun getTargetClass(): Class<SkillLevelViewModel> =
+        SkillLevelViewModel::class.java
 
     override fun onEffect(effect: ResultMarker) {
         when (effect) {
@@ -143,7 +153,7 @@ class SkillLevelFragment :
             is UpdateHandicapError -> RequestHelpers.showErrorDialog(this, effect.error)
             is EditSkillLevel -> {
                 val title = getString(R.string.skill_level_title)
-                val skill = effect.skillLevel.skill
+                val skill = effect.skillLevel.skillLevel
                 val navController = findNavController()
                 val bundle = Bundle()
                 bundle.putString("title", title)
@@ -158,16 +168,16 @@ class SkillLevelFragment :
             }
             // The request name must match the listener registered in onViewCreated, or the
             // dialog's answer is never delivered.
-            ErrorStateSingleton -> {
+            ErrorStateSingleton.instance -> {
                 val config = DialogConfig(
                     title = getString(R.string.skill_level_update_error_title),
-                    text = getString(R.string.skill_level_update_error_hint),
-                    cancelText = getString(R.string.generic_ok),
-                    actionText = getString(R.string.skill_level_update_error_action),
-                    iconResource = R.drawable.ic_error_popup,
-                    requestName = "handicap_set_warning"
+                    message = getString(R.string.skill_level_update_error_hint),
+                    whiteButton = getString(R.string.generic_ok),
+                    blueButton = getString(R.string.skill_level_update_error_action),
+                    iconResId = R.drawable.ic_error_popup,
+                    requestKey = "handicap_set_warning"
                 )
-                FragmentLauncher.createConfirmDialog(config).show(q(), null)
+                FragmentLauncher.createConfirmDialog(config).show(childFragmentManager, null)
             }
         }
     }

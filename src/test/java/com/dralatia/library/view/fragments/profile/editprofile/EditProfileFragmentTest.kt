@@ -5,6 +5,10 @@ import android.widget.TextView
 import app.data.StandInApp
 import app.data.waitFor
 import app.model.Range
+import app.ui5.SkillConverter
+import com.dralatia.library.view.customViews.NegativeValueNumberPicker
+import com.dralatia.library.view.dialogs.EnterHandicapDialog
+import java.math.BigDecimal
 import androidx.navigation.fragment.NavHostFragment
 import com.dralatia.library.R
 import com.dralatia.library.enums.Stance
@@ -69,6 +73,26 @@ class EditProfileFragmentTest {
             val opened = shadowOf(host.requireActivity()).nextStartedActivity
             assertEquals(RangeDetailActivity::class.java.name, opened.component?.className)
             assertEquals((host.page<EditProfileFragment>()!!.viewModel.range.value as Range).id, opened.getStringExtra("range"))
+        }
+    }
+
+    /** The skill-level row opens the player's skill level; a handicap entered in its dialog is stored on the back end. */
+    @Test
+    fun aHandicapEnteredOnTheSkillLevelIsStored() {
+        backEnd.signUp()
+        runBlocking { backEnd.services.userRepository().updateSkillLevel(StandInApp.EMAIL, BigDecimal("18.0")) }.getOrThrow()
+        onMainScreen { host ->
+            openEditProfile(host).findViewById<View>(R.id.skill_level_row).performClick()
+            host.page<SkillLevelFragment>()!!.requireView().findViewById<View>(R.id.skill_level_handicap_row).performClick()
+            val dialog = waitFor { host.childFragmentManager.fragments.filterIsInstance<EnterHandicapDialog>().firstOrNull()?.view }!!
+            dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_whole).value = 12 + 10
+            dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_tenths).value = 4
+            dialog.findViewById<View>(R.id.button_save).performClick()
+            val stored = waitFor {
+                runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }
+                    .result!!.user.skill?.handicap.takeIf { it == SkillConverter.toHandicap(BigDecimal("12.4")) }
+            }
+            assertEquals(SkillConverter.toHandicap(BigDecimal("12.4")), stored)
         }
     }
 }
