@@ -4,7 +4,13 @@ import android.view.View
 import android.widget.TextView
 import app.data.StandInApp
 import app.data.waitFor
+import app.dialog.ConfirmDialogFragment
 import app.model.Range
+import app.model.SkillLevelSkill
+import com.dralatia.library.view.model.SkillLevel
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.threeten.bp.OffsetDateTime
 import app.ui5.SkillConverter
 import com.dralatia.library.view.customViews.NegativeValueNumberPicker
 import com.dralatia.library.view.dialogs.EnterHandicapDialog
@@ -93,6 +99,22 @@ class EditProfileFragmentTest {
                     .result!!.user.skill?.handicap.takeIf { it == SkillConverter.toHandicap(BigDecimal("12.4")) }
             }
             assertEquals(SkillConverter.toHandicap(BigDecimal("12.4")), stored)
+        }
+    }
+
+    /** A chosen skill level is not replaced at a tap on the handicap: a warning comes first, and its action opens the handicap dialog. */
+    @Test
+    fun aChosenSkillLevelWarnsBeforeTheHandicapDialog() {
+        backEnd.signUp()
+        runBlocking { backEnd.services.userRepository().updateSkill(StandInApp.EMAIL, SkillLevelSkill(SkillLevel.NOVICE, OffsetDateTime.now())) }.getOrThrow()
+        onMainScreen { host ->
+            openEditProfile(host).findViewById<View>(R.id.skill_level_row).performClick()
+            val page = host.page<SkillLevelFragment>()!!
+            page.requireView().findViewById<View>(R.id.skill_level_handicap_row).performClick()
+            val warning = waitFor { page.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
+            assertTrue(host.childFragmentManager.fragments.none { it is EnterHandicapDialog })
+            warning.findViewById<View>(R.id.blue_button).performClick()
+            assertNotNull(waitFor { host.childFragmentManager.fragments.filterIsInstance<EnterHandicapDialog>().firstOrNull() })
         }
     }
 }
