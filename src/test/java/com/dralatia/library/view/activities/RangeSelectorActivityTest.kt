@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import server.StandInServer
 import java.io.File
 import app.model.Range
+import com.google.android.gms.maps.model.LatLng
 import com.dralatia.library.R
 import com.dralatia.library.view.fragments.HomeFragment
 import org.junit.Assert.assertEquals
@@ -111,6 +112,18 @@ class RangeSelectorActivityTest {
             assertEquals(Activity.RESULT_OK, chosen.resultCode)
             scenario.onActivity { shadowOf(it).receiveResult(picker, Activity.RESULT_OK, chosen.resultData) }
             scenario.onActivity { assertEquals(listOf("Sweden", "Harbour Range"), it.shown()) }
+        }
+    }
+
+    /** With the player's location known, the country of the nearest range comes first (else the codes' order: SE, US). */
+    @Test
+    fun theCountryListPutsTheNearestCountryFirst() {
+        services = appServices(app, server)
+        signInWithPolicyAccepted(app, server)
+        services.userRepository().saveLastKnownLocation(LatLng(39.8, -89.6))
+        ActivityScenario.launch(CountrySelectorActivity::class.java).use { countries ->
+            val shown = waitFor { var names: List<String>? = null; countries.onActivity { names = it.findViewById<RecyclerView>(R.id.item_list).children.map { r -> r.findViewById<TextView>(R.id.title).text.toString() }.toList().takeIf { l -> l.size == 3 } }; names }
+            assertEquals(listOf("Any country", "United States", "Sweden"), shown)
         }
     }
 
