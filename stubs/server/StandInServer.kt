@@ -22,6 +22,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.time.Instant
 import java.time.LocalDate
+import java.util.Base64
 import java.util.UUID
 
 private typealias Json = Map<String, Any?>
@@ -252,6 +253,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             "setProfile" -> envelope(name) { users[userId]!!["handshakeId"] = r["handshakeId"]; DONE }
             "ssoLogin" -> envelope(name) { session(linked(r["ssoProviderType"], str(r, "ssoToken"))) }
             "ssoLoginV2" -> envelope(name) {
+                // A sign-in no account has linked, whose ID token names an account's e-mail: that account must link it first.
+                if (ssoLinks["${int(r["ssoProviderType"])}/${str(r, "ssoUserId")}"] == null && emailInUse(tokenEmail(str(r, "ssoAuthToken")))) throw RpcFailure(1054, "EmailInUse")
                 sessionV2(linked(r["ssoProviderType"], str(r, "ssoUserId")))
             }
             "ssoRegister" -> envelope(name) {
@@ -543,6 +546,11 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
 
     private fun newToken(id: String) = UUID.randomUUID().toString().also { tokens[it] = id }
     private fun newCode() = (100000..999999).random().toString()
+
+    /** The e-mail claim of a third party's ID token (a JWT: its payload is the second, base64url part); its signature is not checked here. */
+    private fun tokenEmail(token: String): String = runCatching {
+        mapAdapter.fromJson(String(Base64.getUrlDecoder().decode(token.split('.')[1])))!!["email"] as String
+    }.getOrDefault("")
 
     private fun emailInUse(email: String) = users.values.any { (it["email"] as String).equals(email, true) }
     private fun profileNameInUse(name: String) = users.values.any { (it["profileName"] as String).equals(name, true) }

@@ -100,7 +100,7 @@ class LoginViewModel2(
                     when (it) {
                         is IncompleteProfile -> GoToCompleteProfile(it.thirdParty, it.authData)
                         is NewAccount, is UnverifiedAccount -> GoToSignUp(thirdParty, authData)
-                        is ExistingAccount -> GoToLinkAccount(it.email, it.provider)
+                        is ExistingAccount -> GoToLinking(it.authData, it.provider)
                         // This when has no else branch, so every new result subtype needs its own
                         // mapping. NewAccount and UnverifiedAccount reuse the call's own
                         // arguments.

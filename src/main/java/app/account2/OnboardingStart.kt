@@ -34,17 +34,14 @@ object NewAccount : ThirdPartyLoginResult
 /** An account whose e-mail is not verified yet. */
 object UnverifiedAccount : ThirdPartyLoginResult
 
-/** The e-mail belongs to an account that signs in otherwise: it must be linked first. */
-data class ExistingAccount(val email: String, val provider: ThirdParty) : ThirdPartyLoginResult
+/** The e-mail belongs to an account that signs in otherwise: the sign-in must be linked to it first. */
+data class ExistingAccount(val authData: AuthData, val provider: ThirdParty) : ThirdPartyLoginResult
 
 /** Signed in with a complete profile. */
 object LoggedIn : ThirdPartyLoginResult
 
 /** A third-party user without an account goes to sign-up with their data. */
 data class GoToSignUp(val thirdParty: ThirdParty, val authData: AuthData) : GdoEffect
-
-/** A third-party e-mail that another account uses goes to linking. */
-data class GoToLinkAccount(val email: String, val provider: ThirdParty) : GdoEffect
 
 /** The start screen's state, intents and effects under the names LoginViewModel2 gives them. */
 typealias LoginState = OnboardingStartState

@@ -36,7 +36,7 @@ class SessionManager(private val userRepository: UserRepository) {
             onFailure = { error ->
                 when (error) {
                     is UserNotFoundException -> Result.success(NewAccount)
-                    is EmailAlreadyInUseException -> Result.success(ExistingAccount(input.authData.email.value, input.thirdParty))
+                    is EmailAlreadyInUseException -> Result.success(ExistingAccount(input.authData, input.thirdParty))
                     else -> Result.failure(error)
                 }
             },

@@ -1,5 +1,7 @@
 package com.dralatia.library.view.fragments.onboarding.connect
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,7 +12,6 @@ import app.data.StandInApp.Companion.EMAIL
 import app.data.StandInApp.Companion.PASSWORD
 import app.data.StandInClients
 import app.data.waitFor
-import app.onboarding.ActionStartToNavThirdPartyLinking
 import com.dralatia.library.R
 import com.dralatia.library.enums.ThirdParty
 import com.dralatia.library.service.api.user.models.CreateUserRequest
@@ -22,6 +23,8 @@ import com.dralatia.library.view.model.AuthData
 import com.dralatia.library.view.model.AuthToken
 import com.dralatia.library.view.model.Email
 import com.dralatia.library.view.model.UserId
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,19 +37,23 @@ import org.robolectric.Shadows.shadowOf
 import stats.page
 import userapi.UserApi
 import java.time.Duration
+import java.util.Base64
 
 /**
  * Connecting a Google sign-in to the account that has its e-mail address, from the program's start
- * signed out: the start page goes to the linking page with the sign-in's data (its own action, as its
- * GoToLinking effect does: the Google sign-in itself cannot run here), whose button leads to the
- * code page; the code that the stand-in back end sent links the sign-in to the account.
+ * signed out: the start page's Google button, Google's sign-in page (here the test answers it with
+ * Ann's Google account, as Google would), then the back end finds the account of that e-mail and the
+ * start page goes to the linking page with the sign-in's data, whose button leads to the code page;
+ * the code that the stand-in back end sent links the sign-in to the account.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConnectToAccountFragmentTest {
     @get:Rule
     val backEnd = StandInApp()
     private val app = RuntimeEnvironment.getApplication()
-    private val google = AuthData(Email(EMAIL), UserId("google-ann"), AuthToken("google-token"))
+    /** Google's ID token for Ann: a JWT whose payload names her e-mail. */
+    private val idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"email\":\"$EMAIL\"}".toByteArray()) + ".sig"
+    private val google = AuthData(Email(EMAIL), UserId("google-ann"), AuthToken(idToken))
 
     init {
         runBlocking { StandInClients(backEnd.server).api(UserApi::class.java).createUser(CreateUserRequest(EMAIL, PASSWORD, "ann")) }
@@ -60,8 +67,12 @@ class ConnectToAccountFragmentTest {
         return ActivityScenario.launch<OnboardingActivity>(onboarding).use { scenario ->
             lateinit var host: NavHostFragment
             scenario.onActivity { host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment }
-            host.page<OnboardingStartFragment>()!!
-            host.navController.navigate(ActionStartToNavThirdPartyLinking(ThirdParty.GOOGLE, google))
+            val start = host.page<OnboardingStartFragment>()!!
+            start.requireView().findViewById<View>(R.id.bar_button).performClick()
+            // Google's sign-in page answers with Ann's account (its builder with id, ID token and e-mail bears an R8 name).
+            val signIn = waitFor { shadowOf(app).nextStartedActivity }!!
+            val account = GoogleSignInAccount.zaa("google-ann", idToken, EMAIL, null, null, null, null, 0L, "google-ann", emptySet<Scope>())
+            shadowOf(start.requireActivity()).receiveResult(signIn, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
             val linking = host.page<ConnectToAccountFragment>()!!.requireView()
             assertTrue(linking.findViewById<TextView>(R.id.messageText).text.contains(EMAIL))
             linking.findViewById<View>(R.id.actionButton).performClick()
