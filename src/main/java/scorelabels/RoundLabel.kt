@@ -1,10 +1,8 @@
 package scorelabels
 
-import format.NumberFormats
 import android.content.Context
-import chartdata.ChartEntry
-import measure.ValueWithUnit
-import app.dispatch.StringFormatter
+import com.dralatia.library.R
+import com.github.mikephil.charting.data.Entry as ChartEntry
 
 class RoundLabel(context: Context) : ClubItem(context) {
 
@@ -13,11 +11,10 @@ class RoundLabel(context: Context) : ClubItem(context) {
         var text = ""
         if (shotLineMarkerLabel is ShotLineMarkerLabel) {
             // The index is zero-based, so entry 0 shows as shot number 1.
-            text = context.getString(R.string.shot_number, (data.index.toInt() + 1).toString())
-            val roundUnit = ValueWithUnit(shotLineMarkerLabel.score, shotLineMarkerLabel.unit)
-            val score = NumberFormats.format(roundUnit, context)
+            text = context.getString(R.string.shot_number, (data.x.toInt() + 1).toString())
+            val score = shotLineMarkerLabel.score
             // The formatted score is joined after the shot number with a bullet separator.
-            text = StringFormatter.join(text, " • ", score)
+            text = "$text • $score"
         }
         return text
     }

@@ -2,8 +2,9 @@ package app.chart2
 
 import android.content.Context
 import app.chart.labels.EmptyAxisFormatter
-import b6.c_2
-import b6.d_2
+import com.github.mikephil.charting.data.Entry as c_2
+import com.github.mikephil.charting.data.LineData as d_2
+import app.chart2.ChartInput as ShotLineChartInput
 import scorelabels.RoundLabel
 
 class ShotLineChartRenderer(
@@ -11,18 +12,16 @@ class ShotLineChartRenderer(
 ) : BaseChartRenderer(context) {
 
     override fun render(input: GameDetailsChartInput) {
-        renderChart(input as ShotLineChartInput)
+        setupChart(input as ShotLineChartInput)
     }
 
-    private fun renderChart(input: ShotLineChartInput) {
+    fun setupChart(input: ShotLineChartInput) {
         val shots = input.shots
         // Returning before setupChart keeps last() from running on an empty list.
         if (shots.isEmpty()) {
             // Handle empty data case
-            chartView.b = null
-            chartView.y = false
-            chartView.z = null
-            chartView.n.b = null
+            chartView.data = null
+            chartView.highlightValues(null)
 
             // The chart must be redrawn, or the previous data stays on screen.
             chartView.invalidate() // Refresh the chart
@@ -48,7 +47,7 @@ class ShotLineChartRenderer(
 
         // Configure the chart
         configureAxes(input.referenceHandicap, yAxisMinimumVal.toFloat(), yAxisMaximumVal.toFloat(), dataPoints, axisFormatters)
-        chartMarker.setChartView(chartView)
+        chartMarker.chartView = chartView
         val lineDataSet = createLineDataSet(dataPoints)
         setupChart(chartMarker, d_2(lineDataSet), dataPoints)
     }

@@ -8,6 +8,8 @@ data class ClubDetailFragmentArgs(
     val clubId: String,
     val allowEdit: Boolean = false
 ) : NavArgs {
+    /** allowEdit, under the name the club's page reads it. */
+    val canEdit: Boolean get() = allowEdit
 
     companion object {
         @JvmStatic

@@ -1,5 +1,12 @@
 package app.gamestats;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,13 +25,13 @@ import com.dralatia.library.view.fragments.stats.ClubDetailFragment;
 
 /**
  * Base for ClubDetailFragment, which the cast in onAttach requires. contextWrapper is built once
- * per instance and componentManager on first use of c().
+ * per instance and componentManager on first use of generatedComponent().
  */
-public abstract class HiltClubDetailFragment<VB extends ViewBinding, VM extends ViewModel & ViewModelBase, S extends ViewState, I extends Callback, E extends UiEffect>  extends BaseBindingMviFragment<VB, VM, S, I, E> implements og.b_2 {
+public abstract class HiltClubDetailFragment<VB extends ViewBinding, VM extends ViewModelBase<?, ? super I, ?>, S extends ViewState, I extends Callback, E extends UiEffect>  extends BaseBindingMviFragment<VB, VM, S, I, E> implements GeneratedComponentManager<Object> {
     public boolean injected;
-    public volatile mg.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public mg.h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContext;
 
     public HiltClubDetailFragment() {
@@ -40,7 +47,7 @@ public abstract class HiltClubDetailFragment<VB extends ViewBinding, VM extends 
         if (!injected) {
             injected = true;
             // Nothing to inject; only the casts and the null check remain
-            ClubDetailEntryPoint entryPoint = (ClubDetailEntryPoint) c();
+            ClubDetailEntryPoint entryPoint = (ClubDetailEntryPoint) generatedComponent();
             // Throws ClassCastException if a subclass is not ClubDetailFragment.
             ClubDetailFragment fragment = (ClubDetailFragment) this;
             entryPoint.getClass();
@@ -52,23 +59,23 @@ public abstract class HiltClubDetailFragment<VB extends ViewBinding, VM extends 
      */
     public final void inject() {
         if (contextWrapper == null) {
-            contextWrapper = new mg.h_2(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Reads super.getContext(), not this.getContext(), because the override calls inject()
             // and would recurse.
-            disableGetContext = d7.j_2.a(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
         @Override
     public final void onAttach(android.app.Activity activity) {
-        G0 = true;
-        mg.h_2 contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // True on the first attach, when no wrapper exists yet.
-        Q5.a_2.a(contextWrapper == null || mg.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!this.injected) {
             this.injected = true;
-            ClubDetailEntryPoint entryPoint = (ClubDetailEntryPoint) c();
+            ClubDetailEntryPoint entryPoint = (ClubDetailEntryPoint) generatedComponent();
             ClubDetailFragment fragment = (ClubDetailFragment) this;
             entryPoint.getClass();
         }
@@ -89,30 +96,30 @@ public abstract class HiltClubDetailFragment<VB extends ViewBinding, VM extends 
             LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
             // cloneInContext leaves the inflater from super untouched; each call wraps a new
             // clone.
-            return onGetLayoutInflater.cloneInContext(new mg.h_2(onGetLayoutInflater, this));
+            return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
         }
 
         @Override
-        public final Object c() {
+        public final Object generatedComponent() {
             // Double-checked locking: volatile makes a manager built under the lock visible to
             // threads that test it without locking.
             if (this.componentManager == null) {
                 synchronized (this.componentManagerLock) {
                     try {
                         if (this.componentManager == null) {
-                            this.componentManager = new mg.f_2(this);
+                            this.componentManager = new FragmentComponentManager(this);
                         }
                     } catch (Throwable throwable) {
                         throw throwable;
                     }
                 }
             }
-            return this.componentManager.c();
+            return this.componentManager.generatedComponent();
         }
 
         @Override // androidx.fragment.app.Fragment
         public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-            return d7.u3_2.f(this, super.getDefaultViewModelProviderFactory());
+            return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
 
 }

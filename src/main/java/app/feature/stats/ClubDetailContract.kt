@@ -1,6 +1,8 @@
 package app.feature.stats
 
+import android.content.Context
 import app.mvi.Callback
+import com.dralatia.library.R
 import app.mvi.UiEffect
 
 /** What the club's details page (ClubDetailFragment) sends its view model, PracticeStatsViewModel. */
@@ -30,3 +32,6 @@ typealias ChartState = ClubStats
 data object ClubStatsLoading : ClubStats
 
 data object ClubStatsEmpty : ClubStats
+
+/** An average as the page shows it: its (value text, unit text). */
+fun Pair<*, *>.formatDefault(context: Context): String = context.getString(R.string.value_with_unit, first, second)

@@ -129,9 +129,9 @@ class PracticeStatsViewModel(
                 ScoreTypeSelection.HEIGHT, ScoreTypeSelection.HANG_TIME -> max * 2
                 else -> max + average.toInt()
             }
-            ChartInput(points, average.toDouble(), Pair(0.0f, upperBound))
+            ChartInput(points, average, Pair(0.0f, upperBound))
         } else {
-            ChartInput(emptyList(), 0.0, Pair(0.0f, 0.0f))
+            ChartInput(emptyList(), 0.0f, Pair(0.0f, 0.0f))
         }
 
         val summary = AverageScoreHeader(scoreType, average(shots, scoreType))

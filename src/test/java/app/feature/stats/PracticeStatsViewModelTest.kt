@@ -75,7 +75,7 @@ class PracticeStatsViewModelTest {
 
         val carry = shown(ScoreTypeSelection.FLAT_CARRY)
         assertEquals(listOf(200.0, 220.0, 240.0), carry.chartInput.shots.map { it.y })
-        assertEquals(220.0, carry.chartInput.referenceHandicap, 0.01)
+        assertEquals(220f, carry.chartInput.referenceHandicap, 0.01f)
         assertEquals(Pair("220", " m"), carry.averageScoreHeader.averageScore)
         assertEquals(listOf("2024", "Harbour Range 230", "2023", "Springfield Driving Range 200"), carry.gameList.map {
             when (it) {

@@ -52,6 +52,9 @@ class MainNavigationActivity : BaseViewModelFragment(),
 
     lateinit var binding: ScoreTypeItemBinding
 
+    /** The main screen's top bar, which a page may title. */
+    fun toolbar(): MaterialToolbar? = binding.toolbar as? MaterialToolbar
+
     var isVisibleNav: Boolean = false
 
     override fun getTargetClass(): Class<CoachViewModel> {

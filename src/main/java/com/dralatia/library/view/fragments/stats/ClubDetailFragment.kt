@@ -10,14 +10,16 @@ import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.navigation.NavDirections
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.gamestats.ClubDetailFragmentArgs
-import app.gamestats.ClubDetailLoadingCoroutine
+import app.gamestats.HiltClubDetailFragment as ClubDetailLoadingCoroutine
 import com.dralatia.library.R
 import com.dralatia.library.enums.AssessmentCategory
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.feature.stats.mypractice.scoretype.ScoreTypeSelection
 import com.dralatia.library.view.activities.AddClubActivity
-import k.MainActivity
+import com.dralatia.library.view.activities.MainNavigationActivity as MainActivity
 import kotlinx.coroutines.launch
 import app.chart2.ShotLineChartRenderer
 import app.feature.stats.ClubDetailAction
@@ -33,15 +35,15 @@ import app.feature.stats.PracticeStatsViewModel
 import app.feature.stats.ScoreChartData
 import app.feature.stats.ShowNetworkError
 import app.ui6.StickyHeaderDecoration
-import Hd.MixedListAdapter
-import Xc.clearItemDecorations
-import Xc.refreshOptionsMenu
-import Xc.setErrorState
-import Xc.setResultListener
-import Xc.showErrorDialog
-import Ya.MainScreenBinding
-import Z5.ShotLineChart
-import Ci.formatDefault
+import com.dralatia.library.view.fragments.stats.ClubSessionListAdapter as MixedListAdapter
+import app.wifi.RequestHelpers.Companion.clearItemDecorations
+import extensions.invalidateMenu as refreshOptionsMenu
+import app.wifi.RequestHelpers.Companion.setErrorState
+import androidx.fragment.app.setFragmentResultListener as setResultListener
+import extensions.showErrorDialog
+import app.clubdetails.ClubDetailBinding as MainScreenBinding
+import com.github.mikephil.charting.charts.LineChart as ShotLineChart
+import app.feature.stats.formatDefault
 import app.ui7.getTitle
 
 /**
@@ -87,7 +89,7 @@ class ClubDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupListeners()
+        setHasOptionsMenu(true)
         // Score type results posted under "result_score_type" go to the view model. The listener
         // is registered again for every new view.
         setResultListener("result_score_type") { _, bundle -> viewModel.onScoreTypeResult(bundle) }
@@ -110,8 +112,6 @@ class ClubDetailFragment :
             frame.addView(gameLineChartUtil.chartView, 0)
         }
 
-        viewModel.screenSetup.configure { }
-
         binding?.apply {
             footer.visibility = View.VISIBLE
             actionButton.visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class ClubDetailFragment :
 
     }
 
-    override fun getTargetClass(): Class<*> = PracticeStatsViewModel::class.java
+    override fun getTargetClass(): Class<PracticeStatsViewModel> = PracticeStatsViewModel::class.java
 
     override suspend fun dispatchState(state: ClubDetailState) {
         // Club-dependent UI updates only when the state carries a club. A null club leaves the
@@ -143,7 +143,7 @@ class ClubDetailFragment :
 
         binding?.actionButton?.setText(state.scoreType.getTitle())
 
-        when (val status = state.status) {
+        when (val status = state.stats) {
             ClubStatsLoading -> {
                 // While loading, the view flipper is GONE.
                 setLoadingVisible(false)
@@ -173,28 +173,28 @@ class ClubDetailFragment :
 
                 binding?.apply {
 
-                    // GROSS and NET share one header, and the caption below gives them separate
+                    // FLAT_CARRY and TOTAL_DISTANCE share one header, and the caption below gives them separate
                     // labels. Both whens cover every ScoreTypeSelection value, so a new value
                     // needs a branch in each.
                     val scoreLabel = when (status.averageScoreHeader.scoreType) {
-                        ScoreTypeSelection.GROSS,
-                        ScoreTypeSelection.NET ->
+                        ScoreTypeSelection.FLAT_CARRY,
+                        ScoreTypeSelection.TOTAL_DISTANCE ->
                             R.string.club_detail_average_gross_score_header
-                        ScoreTypeSelection.PUTTS ->
+                        ScoreTypeSelection.BALL_SPEED ->
                             R.string.club_detail_average_putt_header
-                        ScoreTypeSelection.FAIRWAYS_HIT ->
+                        ScoreTypeSelection.LAUNCH_ANGLE ->
                             R.string.club_detail_fairways_hit_header
-                        ScoreTypeSelection.FAIRWAY_PERCENT ->
+                        ScoreTypeSelection.HEIGHT ->
                             R.string.club_detail_fairway_percent_header
-                        ScoreTypeSelection.GIRS ->
+                        ScoreTypeSelection.LANDING_ANGLE ->
                             R.string.club_detail_gir_header
-                        ScoreTypeSelection.GIRS_PERCENT ->
+                        ScoreTypeSelection.HANG_TIME ->
                             R.string.club_detail_gir_percent_header
-                        ScoreTypeSelection.THREE_PUTTS ->
+                        ScoreTypeSelection.CLUB_SPEED ->
                             R.string.club_detail_three_putt_header
-                        ScoreTypeSelection.GIR_PUTTS ->
+                        ScoreTypeSelection.SMASH_FACTOR ->
                             R.string.club_detail_rutl_putt_header
-                        ScoreTypeSelection.NGIR_PUTTS ->
+                        ScoreTypeSelection.SPIN_RATE ->
                             R.string.club_detail_nrutl_putt_header
                     }
 
@@ -207,25 +207,25 @@ class ClubDetailFragment :
                     // The label string takes the formatted average as its format argument.
                     captionText.text = getString(
                         when (status.averageScoreHeader.scoreType) {
-                            ScoreTypeSelection.GROSS ->
+                            ScoreTypeSelection.FLAT_CARRY ->
                                 R.string.club_detail_average_gross_score_label
-                            ScoreTypeSelection.NET ->
+                            ScoreTypeSelection.TOTAL_DISTANCE ->
                                 R.string.club_detail_average_net_score_label
-                            ScoreTypeSelection.PUTTS ->
+                            ScoreTypeSelection.BALL_SPEED ->
                                 R.string.club_detail_average_putt_label
-                            ScoreTypeSelection.FAIRWAYS_HIT ->
+                            ScoreTypeSelection.LAUNCH_ANGLE ->
                                 R.string.club_detail_fairways_hit_label
-                            ScoreTypeSelection.FAIRWAY_PERCENT ->
+                            ScoreTypeSelection.HEIGHT ->
                                 R.string.club_detail_fairway_percent_label
-                            ScoreTypeSelection.GIRS ->
+                            ScoreTypeSelection.LANDING_ANGLE ->
                                 R.string.club_detail_gir_label
-                            ScoreTypeSelection.GIRS_PERCENT ->
+                            ScoreTypeSelection.HANG_TIME ->
                                 R.string.club_detail_gir_percent_label
-                            ScoreTypeSelection.THREE_PUTTS ->
+                            ScoreTypeSelection.CLUB_SPEED ->
                                 R.string.club_detail_three_putt_label
-                            ScoreTypeSelection.GIR_PUTTS ->
+                            ScoreTypeSelection.SMASH_FACTOR ->
                                 R.string.club_detail_rutl_putt_label
-                            ScoreTypeSelection.NGIR_PUTTS ->
+                            ScoreTypeSelection.SPIN_RATE ->
                                 R.string.club_detail_nrutl_putt_label
                         }, averageScore
                     )
@@ -246,7 +246,7 @@ class ClubDetailFragment :
         }
     }
 
-    override fun observeEffects(effect: ClubDetailEffect) {
+    override fun onEffect(effect: ClubDetailEffect) {
         when (effect) {
             is GoToGameDetails -> {
                 navigateIfCurrent(
@@ -305,5 +305,15 @@ class ClubDetailFragment :
      */
     fun setLoadingVisible(visible: Boolean) {
         binding?.viewFlipper?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Opens [directions] from this page; one the graph can't take from where it stands is reported, not thrown. */
+    @JvmName("navigateFromHere") // the base's NavDirections.navigateIfCurrent() has this JVM signature
+    private fun navigateIfCurrent(directions: NavDirections) {
+        try {
+            navigator.navigate(directions)
+        } catch (e: IllegalArgumentException) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
     }
 }
