@@ -8,7 +8,7 @@ import app.account2.LoggedIn
 import app.account2.NewAccount
 import app.account2.ThirdPartyLoginResult
 import app.error.EmailAlreadyInUseException
-import app.error.UserNotFoundException
+import app.error.UserNotAssociatedException
 import com.dralatia.library.enums.Stance
 
 /**
@@ -19,8 +19,8 @@ class SessionManager(private val userRepository: UserRepository) {
 
     /**
      * A signed-in user without stance or skill completes the profile first. No account for the
-     * third-party user leads to sign-up; an e-mail that another account uses, to linking. Other
-     * failures stay failures.
+     * third-party user (the back end's 1008, user not associated) leads to sign-up; an e-mail that
+     * another account uses, to linking. Other failures stay failures.
      */
     internal suspend fun process(input: Input): Result<ThirdPartyLoginResult> =
         userRepository.loginWithSso(input.authData, input.thirdParty).fold(
@@ -35,7 +35,7 @@ class SessionManager(private val userRepository: UserRepository) {
             },
             onFailure = { error ->
                 when (error) {
-                    is UserNotFoundException -> Result.success(NewAccount)
+                    is UserNotAssociatedException -> Result.success(NewAccount)
                     is EmailAlreadyInUseException -> Result.success(ExistingAccount(input.authData, input.thirdParty))
                     else -> Result.failure(error)
                 }
