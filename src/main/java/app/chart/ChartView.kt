@@ -12,24 +12,22 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.FrameContainerBinding
 import app.gamedetails.Main
 import app.gamedetails.Secondary
-import app.gamedetails.SelectionType
+import app.gamedetails.HitsUnit
 import app.gamedetails.ToggleableUnit
 import app.gamedetails.ViewStateView
-import app.text.TextFormattingUtil
-import app.ui.tag.TagSpans
-import app.ui5.ViewContexts
+import app.resources.TagSpanResources as TextFormattingUtil
+import app.ui.tag.buildTagSpannedText
 import app.viewbinding.ToggleGroupBinding
-import app.flow.d0_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import kotlinx.coroutines.flow.MutableStateFlow
 
-abstract class ChartView(context: Context, attrs: AttributeSet) :
-    ViewStateView(context, attrs) {
+abstract class ChartView<T>(context: Context, attrs: AttributeSet?) :
+    ViewStateView<Any?>(context, attrs) {
 
     private val mutableViewState: MutableStateFlow<Any?> = MutableStateFlow(null)
 
-    override val _viewState: d0_2<Any?>
+    override val _viewState: MutableStateFlow<Any?>
         get() = mutableViewState
 
     private val textFormattingUtil: TextFormattingUtil by lazy { TextFormattingUtil(context) }
@@ -62,12 +60,12 @@ abstract class ChartView(context: Context, attrs: AttributeSet) :
                 "Missing required view with ID: " + toggleRoot.resources.getResourceName(2131363138)
             )
         val contentBinding = ToggleGroupBinding(
-            toggleRoot as ConstraintLayout, toggleGroup, secondaryButton, extraButton, 9
+            toggleRoot as ConstraintLayout, toggleGroup, secondaryButton, extraButton
         )
         val frameContainerBinding = FrameContainerBinding(childAt as ConstraintLayout, contentFrame, contentBinding)
         // One toggle button always stays checked, so a selection is never empty.
         toggleGroup.isSelectionRequired = true
-        toggleGroup.c.add(ToggleSelectionListener(frameContainerBinding, this))
+        toggleGroup.addOnButtonCheckedListener(TargetToggleListener(frameContainerBinding, this))
         val inflater = LayoutInflater.from(context)
         frameContainerBinding.contentFrame.also {
             val contentView = createContentView(inflater)
@@ -77,64 +75,64 @@ abstract class ChartView(context: Context, attrs: AttributeSet) :
             it.addView(contentView)
         }
         // The binding is set last; until then updateSelection returns without doing anything.
-        setBinding(frameContainerBinding)
+        binding = frameContainerBinding
     }
 
-    abstract fun createSelectedContent(context: Context, value: Any?): Any?
+    abstract fun createSelectedContent(context: Context?, data: T): Any
 
-    abstract fun createUnselectedContent(context: Context, value: Any?): Any?
+    abstract fun createUnselectedContent(context: Context?, data: T): Any
 
-    abstract suspend fun publishSelection(value: Any?)
+    abstract suspend fun publishSelection(data: Any)
 
-    abstract fun resolveSelectionType(value: Any?): SelectionType
+    abstract fun resolveSelectionType(data: T): HitsUnit
 
     abstract fun createContentView(inflater: LayoutInflater): View
 
     fun formatValueText(
         value: Int,
-        unit: ToggleableUnit
-    ): SpannedString = TagSpans.buildTagSpannedText(textFormattingUtil, Main(value.toString(), unit))
+        unit: ToggleableUnit?
+    ): SpannedString = textFormattingUtil.buildTagSpannedText(Main(value.toString(), unit))
 
     fun formatLabelText(
         value: Int,
-        unit: ToggleableUnit
-    ): SpannedString = TagSpans.buildTagSpannedText(textFormattingUtil, Secondary(value.toString(), unit))
+        unit: ToggleableUnit?
+    ): SpannedString = textFormattingUtil.buildTagSpannedText(Secondary(value.toString(), unit))
 
     suspend override fun onEvent(
         event: Any?
     ) {
         // Each incoming event is passed through updateSelection.
-        updateSelection(this as ChartView, event)
+        updateSelection(this, event)
     }
 
     companion object {
-        suspend fun updateSelection(
-            view: ChartView,
+        suspend fun <T> updateSelection(
+            view: ChartView<T>,
             newValue: Any?
         ) {
             // With no binding yet or a null value, nothing is checked or published.
             val binding = view.binding as FrameContainerBinding? ?: return
             if (newValue == null) return
-            val type = view.resolveSelectionType(newValue)
+            val type = view.resolveSelectionType(newValue as T)
             val inner = binding.contentBinding
             // Pick the toggle button for the selection type and the content to publish
             val pair = when (type.ordinal) {
                 0 -> Pair(
                     inner.extra as MaterialButton,
                     view.createUnselectedContent(
-                        ViewContexts.contextOf(binding), newValue
+                        binding.root.context, newValue as T
                     )
                 )
                 1 -> Pair(
                     inner.secondary as MaterialButton,
                     view.createSelectedContent(
-                        ViewContexts.contextOf(binding), newValue
+                        binding.root.context, newValue as T
                     )
                 )
                 else -> throw NoWhenBranchMatchedException()
             }
             (inner.context as MaterialButtonToggleGroup)
-                .b(pair.first.id, true)
+                .check(pair.first.id)
             // Content is published only after its button has been checked.
             view.publishSelection(pair.second)
         }

@@ -8,7 +8,7 @@ import com.dralatia.library.gameDetails.pgaShowGame.ui.BigStatsView;
 import com.dralatia.library.gameDetails.pgaShowGame.ui.SmallStatsView;
 import com.dralatia.library.gameDetails.pgaShowGame.ui.ToggleableApproachChart;
 
-import frequencylimit.ItemViewHolder;
+import statsheader.StatsHeaderBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 public final class ApproachStatsBinding implements ViewBinding {
     public final ToggleableApproachChart approachChart;
     public final BigStatsView bigStats;
-    public final ItemViewHolder headerLayout;
+    public final StatsHeaderBinding headerLayout;
     public final ConstraintLayout root;
     public final SmallStatsView smallStatsLeft;
     public final SmallStatsView smallStatsRight;
@@ -27,7 +27,7 @@ public final class ApproachStatsBinding implements ViewBinding {
      * Argument order differs from TeeStatsBinding: here the header and big stats come before the
      * two small stats views.
      */
-    public ApproachStatsBinding(ConstraintLayout constraintLayout, ItemViewHolder itemViewHolder, BigStatsView bigStatsView, SmallStatsView smallStatsView, SmallStatsView smallStatsView2, ToggleableApproachChart toggleableApproachChart) {
+    public ApproachStatsBinding(ConstraintLayout constraintLayout, StatsHeaderBinding itemViewHolder, BigStatsView bigStatsView, SmallStatsView smallStatsView, SmallStatsView smallStatsView2, ToggleableApproachChart toggleableApproachChart) {
         this.root = constraintLayout;
         this.headerLayout = itemViewHolder;
         this.bigStats = bigStatsView;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core3.RegistryHolder;
+import app.viewbinding.ToggleGroupBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -13,11 +13,13 @@ import androidx.viewbinding.ViewBinding;
  * Keeps the root ConstraintLayout and the RegistryHolder; e() returns the root.
  */
 public final class FrameContainerBinding implements ViewBinding {
-    public final RegistryHolder contentBinding;
+    public final ToggleGroupBinding contentBinding;
+    public final FrameLayout contentFrame;
     public final ConstraintLayout root;
 
-    public FrameContainerBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, RegistryHolder registryHolder) {
+    public FrameContainerBinding(ConstraintLayout constraintLayout, FrameLayout frameLayout, ToggleGroupBinding registryHolder) {
         this.root = constraintLayout;
+        this.contentFrame = frameLayout;
         this.contentBinding = registryHolder;
     }
 

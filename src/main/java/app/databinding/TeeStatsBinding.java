@@ -8,7 +8,7 @@ import com.dralatia.library.gameDetails.pgaShowGame.ui.BigStatsView;
 import com.dralatia.library.gameDetails.pgaShowGame.ui.SmallStatsView;
 import com.dralatia.library.gameDetails.pgaShowGame.ui.ToggleableTeeChart;
 
-import frequencylimit.ItemViewHolder;
+import statsheader.StatsHeaderBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class TeeStatsBinding implements ViewBinding {
     public final BigStatsView bigStats;
-    public final ItemViewHolder headerLayout;
+    public final StatsHeaderBinding headerLayout;
     public final ConstraintLayout root;
     public final SmallStatsView smallStatsLeft;
     public final SmallStatsView smallStatsRight;
@@ -27,7 +27,7 @@ public final class TeeStatsBinding implements ViewBinding {
      * The two small stats views come first here, before the header and big stats, unlike
      * ApproachStatsBinding. Same-typed arguments swap silently.
      */
-    public TeeStatsBinding(ConstraintLayout constraintLayout, SmallStatsView smallStatsView, SmallStatsView smallStatsView2, ItemViewHolder itemViewHolder, BigStatsView bigStatsView, ToggleableTeeChart toggleableTeeChart) {
+    public TeeStatsBinding(ConstraintLayout constraintLayout, SmallStatsView smallStatsView, SmallStatsView smallStatsView2, StatsHeaderBinding itemViewHolder, BigStatsView bigStatsView, ToggleableTeeChart toggleableTeeChart) {
         this.root = constraintLayout;
         this.smallStatsLeft = smallStatsView;
         this.smallStatsRight = smallStatsView2;

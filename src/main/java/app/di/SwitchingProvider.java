@@ -193,6 +193,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.account4.DeleteAccountViewModel(parent.userRepository(), parent.serviceRepository(), parent.analyticsTracker());
             case 70:
                 return (T) new viewmodel.ScreenViewModel(parent.statsRepository());
+            case 36:
+                return (T) new app.toggle.GameDetailsViewModel(parent.statsRepository(), parent.userRepository());
             case 80:
                 return (T) new app.feature.stats.GameDetailsViewModel(parent.userRepository(), parent.statsRepository(), parent.analyticsTracker());
             case 31:

@@ -1,5 +1,6 @@
 package app.gamedetails
 
+import app.chart.HitUnitChanged
 import app.databinding.DetailsHolder
 import app.toggle.ApproachToggle
 import com.dralatia.library.gameDetails.pgaShowGame.ui.PGAShowGameDetailsFragment
@@ -13,9 +14,9 @@ internal class ApproachClickCollector(
     override suspend fun invoke() {
         // collectLatest cancels an unfinished send when a newer click arrives, so only the latest
         // click's hitsUnit surely reaches the fragment.
-        holder.primaryTab.binding.approachClick.onClick.collectLatest {
+        holder.approachView.binding.approachChart.onClick.collectLatest {
             fragment.sendIntent(
-                ApproachToggle(it.hitsUnit)
+                ApproachToggle((it as HitUnitChanged).hitsUnit)
             )
         }
     }

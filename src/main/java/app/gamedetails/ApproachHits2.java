@@ -1,9 +1,5 @@
 package app.gamedetails;
 
-import A0.n_2;
-
-import c7.I0_2;
-
 /**
  * Approach target hits in five zones. All five take part in equals, hashCode and toString.
  */
@@ -55,9 +51,9 @@ public final class ApproachHits2 {
         // Fields are folded in the same order that equals compares them, so equal objects hash
         // alike.
         int i = Integer.hashCode(this.targetsHitMiddle) * 31;
-        int i1 = I0_2.i(this.targetsHitTop, i, 31);
-        int i2 = I0_2.i(this.targetsHitBottom, i1, 31);
-        int i3 = I0_2.i(this.targetsHitStart, i2, 31);
+        int i1 = (i + Integer.hashCode(this.targetsHitTop)) * 31;
+        int i2 = (i1 + Integer.hashCode(this.targetsHitBottom)) * 31;
+        int i3 = (i2 + Integer.hashCode(this.targetsHitStart)) * 31;
         return Integer.hashCode(this.targetsHitEnd) + i3;
     }
 
@@ -74,6 +70,6 @@ public final class ApproachHits2 {
         sb.append(", targetsHitStart=");
         sb.append(this.targetsHitStart);
         sb.append(", targetsHitEnd=");
-        return n_2.g(sb, this.targetsHitEnd, ")");
+        return sb.append(this.targetsHitEnd).append(")").toString();
     }
 }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
 import app.databinding.ApproachOutfieldBinding
 import app.text.SpannedText
-import com.google.android.gms.internal.measurement.O1_2
+import com.dralatia.library.R
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Approach stat layout with six text slots, each a dash until data is bound.
  */
-class ApproachOutfieldView(context: Context) : ViewStateView(context, null) {
+class ApproachOutfieldView(context: Context) : ViewStateView<ApproachOutfieldViewData>(context, null) {
 
     override val _viewState = MutableStateFlow(
         ApproachOutfieldViewData(
@@ -28,15 +28,15 @@ class ApproachOutfieldView(context: Context) : ViewStateView(context, null) {
         ),
     )
 
-    override suspend fun onBind(model: Any?) {
+    override suspend fun onEvent(model: ApproachOutfieldViewData) {
         // A model of any other type makes this cast throw. With no binding set, the call changes
         // nothing.
         val data = model as ApproachOutfieldViewData
         (binding as ApproachOutfieldBinding?)?.let { b ->
-            (b.top.c as AppCompatTextView).text = data.top
-            (b.bottom.c as AppCompatTextView).text = data.bottom
-            (b.start.c as AppCompatTextView).text = data.start
-            (b.end.c as AppCompatTextView).text = data.end
+            b.top.text = data.top
+            b.bottom.text = data.bottom
+            b.start.text = data.start
+            b.end.text = data.end
             b.center.text = data.center
             b.topEnd.text = data.topEnd
         }
@@ -64,17 +64,17 @@ class ApproachOutfieldView(context: Context) : ViewStateView(context, null) {
             id = 2131362446
             if (ViewBindings.findChildViewById<Guideline>(root, id) == null) return@run null
             id = 2131363103
-            val bottom = O1_2.f(ViewBindings.findChildViewById<View>(root, id) ?: return@run null)
+            val bottom = ViewBindings.findChildViewById<AppCompatTextView>(root, id) ?: return@run null
             id = 2131363104
             val center = ViewBindings.findChildViewById<AppCompatTextView>(root, id) ?: return@run null
             id = 2131363105
-            val end = O1_2.f(ViewBindings.findChildViewById<View>(root, id) ?: return@run null)
+            val end = ViewBindings.findChildViewById<AppCompatTextView>(root, id) ?: return@run null
             id = 2131363110
-            val start = O1_2.f(ViewBindings.findChildViewById<View>(root, id) ?: return@run null)
+            val start = ViewBindings.findChildViewById<AppCompatTextView>(root, id) ?: return@run null
             id = 2131363111
             val topEnd = ViewBindings.findChildViewById<AppCompatTextView>(root, id) ?: return@run null
             id = 2131363112
-            val top = O1_2.f(ViewBindings.findChildViewById<View>(root, id) ?: return@run null)
+            val top = ViewBindings.findChildViewById<AppCompatTextView>(root, id) ?: return@run null
             // Arguments follow the binding constructor's order, not the order of the data class
             // fields.
             ApproachOutfieldBinding(root as ConstraintLayout, bottom, center, end, start, topEnd, top)

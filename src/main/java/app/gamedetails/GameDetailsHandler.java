@@ -3,13 +3,16 @@ package app.gamedetails;
 import com.dralatia.library.gameDetails.pgaShowGame.ui.PGAShowGameDetailsFragment;
 
 import app.toggle.DefaultToggle;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Maps type to the toggle sent to the fragment: 0 sends FIRST, 1 sends THIRD, and any other value
- * sends SECOND.
+ * Maps type to the toggle sent to the fragment: 0 sends SUMMARY, 1 sends APPROACH, and any other
+ * value sends TEE_SHOTS.
  */
-public final class GameDetailsHandler implements bi.i {
+public final class GameDetailsHandler implements FlowCollector<Object> {
     public final int type;
     public final PGAShowGameDetailsFragment fragment;
 
@@ -19,20 +22,20 @@ public final class GameDetailsHandler implements bi.i {
     }
 
     @Override
-    public final Object a(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int i = this.type;
         if (i == 0) {
-            DefaultToggle defaultToggle = DefaultToggle.FIRST;
+            DefaultToggle defaultToggle = DefaultToggle.SUMMARY;
             Object result = this.fragment.sendIntent(defaultToggle, continuation);
-            return result == wg.a_2.COROUTINE_SUSPENDED ? result : rg.C_2.a;
+            return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
         } else if (i != 1) {
-            DefaultToggle defaultToggle2 = DefaultToggle.SECOND;
+            DefaultToggle defaultToggle2 = DefaultToggle.TEE_SHOTS;
             Object result2 = this.fragment.sendIntent(defaultToggle2, continuation);
-            return result2 == wg.a_2.COROUTINE_SUSPENDED ? result2 : rg.C_2.a;
+            return result2 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result2 : Unit.INSTANCE;
         } else {
-            DefaultToggle defaultToggle3 = DefaultToggle.THIRD;
+            DefaultToggle defaultToggle3 = DefaultToggle.APPROACH;
             Object result3 = this.fragment.sendIntent(defaultToggle3, continuation);
-            return result3 == wg.a_2.COROUTINE_SUSPENDED ? result3 : rg.C_2.a;
+            return result3 == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result3 : Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,12 @@
 package app.gamedetails;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.dralatia.library.gameDetails.pgaShowGame.ui.PGAShowGameDetailsFragment;
 
@@ -8,7 +14,7 @@ import com.dralatia.library.gameDetails.pgaShowGame.ui.PGAShowGameDetailsFragmen
  * Type 0 starts the summary request and any other value starts the retry. Both are launched in a
  * scope taken from the fragment.
  */
-public final class GameDetailsLauncher implements Eg.a_2 {
+public final class GameDetailsLauncher implements Function0<Unit> {
     public final int type;
     public final PGAShowGameDetailsFragment fragment;
 
@@ -21,16 +27,16 @@ public final class GameDetailsLauncher implements Eg.a_2 {
      * Returns right after launching, without waiting for the request to finish.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.type;
         if (i == 0) {
             PGAShowGameDetailsFragment gameDetailsFragment = this.fragment;
-            Yh.A_2.y(s0_2.j(gameDetailsFragment), null, null, new SummaryRequestSender(gameDetailsFragment, null), 3);
-            return rg.C_2.a;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gameDetailsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SummaryRequestSender(gameDetailsFragment).invoke(continuation));
+            return Unit.INSTANCE;
         } else {
             PGAShowGameDetailsFragment gameDetailsFragment2 = this.fragment;
-            Yh.A_2.y(s0_2.j(gameDetailsFragment2), null, null, new SummaryRequestRetrySender(gameDetailsFragment2, null), 3);
-            return rg.C_2.a;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gameDetailsFragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SummaryRequestRetrySender(gameDetailsFragment2).invoke(continuation));
+            return Unit.INSTANCE;
         }
     }
 }

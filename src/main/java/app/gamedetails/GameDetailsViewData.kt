@@ -1,6 +1,6 @@
 package app.gamedetails
 
-import app.time.Timestamp
+import org.threeten.bp.OffsetDateTime as Timestamp
 import com.dralatia.library.view.helpers.DistanceType
 
 data class GameDetailsViewData(

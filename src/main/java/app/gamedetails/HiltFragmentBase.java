@@ -5,8 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
-import androidx.lifecycle.y0_2;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.mvi.Callback;
 import app.mvi.UiEffect;
@@ -16,17 +22,15 @@ import app.shots.flow.ViewModelBase;
 
 import com.dralatia.library.gameDetails.pgaShowGame.ui.PGAShowGameDetailsFragment;
 
-import app.ui7.u3_2;
-
 /**
  * Base fragment that builds its injection context wrapper on attach. Exactly one component manager
  * and one holder exist per instance.
  */
-public abstract class HiltFragmentBase<VB extends l3.a_2, VM extends y0_2 & ViewModelBase, S extends ViewState, I extends Callback, E extends UiEffect>
-        extends BaseBindingMviFragment<VB, VM, S, I, E> implements og.b_2 {
-    public mg.h_2 componentManager;
+public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends ViewModelBase<?, ? super I, ?>, S extends ViewState, I extends Callback, E extends UiEffect>
+        extends BaseBindingMviFragment<VB, VM, S, I, E> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean hasCustomContext;
-    public volatile mg.f_2 componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,15 +39,15 @@ public abstract class HiltFragmentBase<VB extends l3.a_2, VM extends y0_2 & View
      * check, because the manager is never rebuilt.
      */
     @Override
-    public final void G(Activity activity) {
-        this.G0 = true;
-        mg.h_2 componentManager = this.componentManager;
-        Q5.a_2.a(componentManager == null || mg.f_2.d(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentManager = this.componentManager;
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both attach overloads reach this point. The flag makes the injection step run only once.
         if (!this.injected) {
             this.injected = true;
-            AllClubsHost host = (AllClubsHost) c();
+            AllClubsHost host = (AllClubsHost) generatedComponent();
             PGAShowGameDetailsFragment pGAShowGameDetailsFragment = (PGAShowGameDetailsFragment) this;
             host.getClass();
         }
@@ -53,12 +57,12 @@ public abstract class HiltFragmentBase<VB extends l3.a_2, VM extends y0_2 & View
      * Context attach path. It mirrors the activity path and shares the same run-once flag.
      */
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         inject();
         if (!this.injected) {
             this.injected = true;
-            AllClubsHost host = (AllClubsHost) c();
+            AllClubsHost host = (AllClubsHost) generatedComponent();
             PGAShowGameDetailsFragment pGAShowGameDetailsFragment = (PGAShowGameDetailsFragment) this;
             host.getClass();
         }
@@ -69,9 +73,9 @@ public abstract class HiltFragmentBase<VB extends l3.a_2, VM extends y0_2 & View
      * wrapper.
      */
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.P(bundle);
-        return onGetLayoutInflater.cloneInContext(new mg.h_2(onGetLayoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -80,8 +84,8 @@ public abstract class HiltFragmentBase<VB extends l3.a_2, VM extends y0_2 & View
      */
     public final void inject() {
         if (this.componentManager == null) {
-            this.componentManager = new mg.h_2(super.r(), this);
-            this.hasCustomContext = d7.j_2.a(super.r());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasCustomContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,20 +94,20 @@ public abstract class HiltFragmentBase<VB extends l3.a_2, VM extends y0_2 & View
      * when callers run concurrently.
      */
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         if (this.componentHolder == null) {
             synchronized (this.componentLock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new mg.f_2(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentHolder.c();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
-    public final B0_2 g() {
-        return u3_2.f(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -111,8 +115,8 @@ public abstract class HiltFragmentBase<VB extends l3.a_2, VM extends y0_2 & View
      * Otherwise it returns the wrapper, building it if needed.
      */
     @Override
-    public final Context r() {
-        if (super.r() == null && !this.hasCustomContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.hasCustomContext) {
             return null;
         }
         inject();

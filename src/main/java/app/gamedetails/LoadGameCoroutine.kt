@@ -9,7 +9,7 @@ import com.dralatia.library.gameDetails.pgaShowGame.ui.PGAShowGameDetailsFragmen
 internal class LoadGameCoroutine(private val fragment: PGAShowGameDetailsFragment) : suspend () -> Unit {
     override suspend fun invoke() {
         fragment.sendIntent(
-            SetConfiguration(fragment.args.gameId)
+            SetConfiguration(fragment.navArgs.gameId)
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.gamedetails
 
 /**
- * One small stat: an icon resource, a value, and text for its end and bottom.
+ * One small stat: a value, the text at its end (its unit), an icon resource, and the text below it.
  */
 data class SmallStatsData(
-    val iconResId: Int,
-    val value: String,
-    val infoEnd: String,
-    val infoBottom: String
+    val formattedValue: String,
+    val unit: String,
+    val icon: Int,
+    val contentDescription: String
 )

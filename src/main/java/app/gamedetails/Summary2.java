@@ -1,7 +1,5 @@
 package app.gamedetails;
 
-import c7.I0_2;
-
 /**
  * Value holder for a game summary. equals, hashCode and toString all cover the same four fields.
  */
@@ -55,8 +53,8 @@ public final class Summary2 implements SummaryStats {
         // Fields are folded in the same order that equals compares them, so equal objects hash
         // alike.
         int i = Double.hashCode(this.performanceHcp) * 31;
-        int i1 = I0_2.i(this.numberOfShots, i, 31);
-        int i2 = I0_2.i(this.targetsHit, i1, 31);
+        int i1 = (i + Integer.hashCode(this.numberOfShots)) * 31;
+        int i2 = (i1 + Integer.hashCode(this.targetsHit)) * 31;
         return Integer.hashCode(this.targetsHitPercentage) + i2;
     }
 

@@ -9,6 +9,6 @@ internal class SummaryRequestRetrySender(
 
 	override suspend fun invoke() {
 		// A retry sends the same DefaultToggle intent as the first request.
-		fragment.sendIntent(DefaultToggle)
+		fragment.sendIntent(DefaultToggle.CLOSE)
 	}
 }

@@ -9,6 +9,6 @@ internal class SummaryRequestSender(
 
 	override suspend fun invoke() {
 		// Every call sends the same DefaultToggle value, which takes no arguments.
-		fragment.sendIntent(DefaultToggle)
+		fragment.sendIntent(DefaultToggle.CLOSE)
 	}
 }

@@ -1,8 +1,10 @@
 package app.gamedetails
 
-import app.databinding.SummaryBinding
-import app.stats.StatsChecks
+import databinding.SummaryBinding
+import extensions.showPerformanceInfo
 import app.wifi.RequestHelpers
+import app.wifi.RequestHelpers.Companion.roundHalfEven
+import com.dralatia.library.R
 import com.dralatia.library.gameDetails.pgaShowGame.ui.SummaryView
 import java.math.BigDecimal
 
@@ -16,7 +18,7 @@ class SummaryUpdateJob(
 ) {
     suspend fun run() {
         // the icon is only shown for stats that qualify for it
-        val iconResId = if (StatsChecks.showsIcon(stats)) R.drawable.ic_stat_performance else null
+        val iconResId = if (stats.showPerformanceInfo) R.drawable.ic_stat_performance else null
 
         // The handicap goes through its string form because BigDecimal(0.1) would keep the binary
         // expansion 0.1000000000000000055…, while BigDecimal("0.1") is exactly 0.1.
@@ -25,8 +27,7 @@ class SummaryUpdateJob(
                 iconResId = iconResId,
                 title = summaryView.context.getString(R.string.performance_hcp),
                 value = RequestHelpers.formatHandicap(
-                    RequestHelpers.roundHalfEven(
-                        BigDecimal(stats.performanceHcp.toString()),
+                    BigDecimal(stats.performanceHcp.toString()).roundHalfEven(
                         1,
                     ),
                 ),

@@ -11,6 +11,6 @@ internal class FirstTabClickCollector(
     override suspend fun invoke() {
         // The primary tab's clicks are handled with index 1; suspends until the flow ends or is
         // cancelled.
-        holder.primaryTab.binding.clickOne.onClick.collect(GameDetailsHandler(fragment, 1))
+        holder.approachView.binding.bigStats.onClick.collect(GameDetailsHandler(fragment, 1))
     }
 }

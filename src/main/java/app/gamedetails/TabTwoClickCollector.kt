@@ -11,6 +11,6 @@ internal class SecondTabClickCollector(
     override suspend fun invoke() {
         // The secondary tab's clicks are handled with index 2; suspends until the flow ends or is
         // cancelled.
-        holder.secondaryTab.binding.clickTwo.onClick.collect(GameDetailsHandler(fragment, 2))
+        holder.teeShotsView.binding.bigStats.onClick.collect(GameDetailsHandler(fragment, 2))
     }
 }

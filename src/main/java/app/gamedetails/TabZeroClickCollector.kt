@@ -10,6 +10,6 @@ internal class ZeroTabClickCollector(
 
     override suspend fun invoke() {
         // Suspends until the click flow ends or is cancelled; each click is handled with index 0.
-        holder.tabZero.binding.clickZero.onClick.collect(GameDetailsHandler(fragment, 0))
+        holder.summaryView.binding.hcpView.onClick.collect(GameDetailsHandler(fragment, 0))
     }
 }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
 import app.databinding.TeeOutfieldBinding
 import app.text.SpannedText
-import com.google.android.gms.internal.measurement.O1_2
+import com.dralatia.library.R
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Stat layout with four text slots.
  */
-class TeeOutfieldView(context: Context) : ViewStateView(context, null) {
+class TeeOutfieldView(context: Context) : ViewStateView<TeeOutfieldViewData>(context, null) {
 
     /**
      * Every slot shows a dash until real data is bound.
@@ -50,22 +50,22 @@ class TeeOutfieldView(context: Context) : ViewStateView(context, null) {
             id = 2131363104
             val center = ViewBindings.findChildViewById<AppCompatTextView>(root, id) ?: return@run null
             id = 2131363105
-            val end = O1_2.f(ViewBindings.findChildViewById<View>(root, id) ?: return@run null)
+            val end = ViewBindings.findChildViewById<AppCompatTextView>(root, id) ?: return@run null
             id = 2131363110
-            val start = O1_2.f(ViewBindings.findChildViewById<View>(root, id) ?: return@run null)
+            val start = ViewBindings.findChildViewById<AppCompatTextView>(root, id) ?: return@run null
             id = 2131363111
             val topEnd = ViewBindings.findChildViewById<AppCompatTextView>(root, id) ?: return@run null
             TeeOutfieldBinding(root as ConstraintLayout, center, end, start, topEnd)
         } ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
     }
 
-    override suspend fun onBind(model: Any?) {
+    override suspend fun onEvent(model: TeeOutfieldViewData) {
         // A model of any other type makes this cast throw. With no binding set, nothing is
         // updated.
         val data = model as TeeOutfieldViewData
         (binding as TeeOutfieldBinding?)?.let { b ->
-            (b.start.c as AppCompatTextView).text = data.start
-            (b.end.c as AppCompatTextView).text = data.end
+            b.start.text = data.start
+            b.end.text = data.end
             b.center.text = data.center
             b.topEnd.text = data.topEnd
         }

@@ -1,5 +1,6 @@
 package app.gamedetails
 
+import app.chart.HitUnitChanged
 import app.databinding.DetailsHolder
 import app.toggle.TeeShotToggle
 import com.dralatia.library.gameDetails.pgaShowGame.ui.PGAShowGameDetailsFragment
@@ -13,9 +14,9 @@ internal class TeeShotClickCollector(
     override suspend fun invoke() {
         // collectLatest cancels an unfinished send when a newer click arrives, so only the latest
         // click's hitsUnit surely reaches the fragment.
-        holder.secondaryTab.binding.teeShotClick.onClick.collectLatest {
+        holder.teeShotsView.binding.teeChart.onClick.collectLatest {
             fragment.sendIntent(
-                TeeShotToggle(it.hitsUnit)
+                TeeShotToggle((it as HitUnitChanged).hitsUnit)
             )
         }
     }

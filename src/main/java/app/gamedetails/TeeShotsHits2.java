@@ -1,9 +1,5 @@
 package app.gamedetails;
 
-import A0.n_2;
-
-import c7.I0_2;
-
 /**
  * Tee-shot target hits split into middle, start and end. All three fields take part in equality.
  */
@@ -44,7 +40,7 @@ public final class TeeShotsHits2 {
     public final int hashCode() {
         // Fields are folded in the order equals checks them: middle, start, end.
         int i = Integer.hashCode(this.targetsHitMiddle) * 31;
-        int i1 = I0_2.i(this.targetsHitStart, i, 31);
+        int i1 = (i + Integer.hashCode(this.targetsHitStart)) * 31;
         return Integer.hashCode(this.targetsHitEnd) + i1;
     }
 
@@ -56,6 +52,6 @@ public final class TeeShotsHits2 {
         sb.append(", targetsHitStart=");
         sb.append(this.targetsHitStart);
         sb.append(", targetsHitEnd=");
-        return n_2.g(sb, this.targetsHitEnd, ")");
+        return sb.append(this.targetsHitEnd).append(")").toString();
     }
 }

@@ -6,8 +6,8 @@ implements ToggleAction {
      * Four separate instances with no state. With no equals override, they differ only by
      * identity.
      */
-    public static final DefaultToggle INSTANCE_A = new DefaultToggle();
-    public static final DefaultToggle INSTANCE_B = new DefaultToggle();
-    public static final DefaultToggle INSTANCE_C = new DefaultToggle();
-    public static final DefaultToggle INSTANCE_D = new DefaultToggle();
+    public static final DefaultToggle CLOSE = new DefaultToggle();
+    public static final DefaultToggle SUMMARY = new DefaultToggle();
+    public static final DefaultToggle APPROACH = new DefaultToggle();
+    public static final DefaultToggle TEE_SHOTS = new DefaultToggle();
 }

@@ -2,6 +2,7 @@ package app.toggle
 
 import app.account.UserRepository
 import app.course.StatsRepository
+import app.feature.stats.fetchCachedSession
 import app.distance2.DistanceFormatter
 import app.distance2.DistanceFormatterWrapper
 import extensions.showPerformanceInfo
@@ -14,10 +15,11 @@ import gamedetails.TeeShotsHitsViewData
 import gamedetails.TeeShotsViewData
 import app.shots.flow.ViewModelBase
 import app.ui7.GameDataMapper
-import app.ui7.GameDetailsUtils
+import app.wifi.targetsHitPercent
+import gamedetails.percentage
 import androidx.lifecycle.viewModelScope
 import com.dralatia.library.view.model.GameSession
-import callback.Callback
+import app.mvi.Callback
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -27,7 +29,7 @@ import kotlinx.coroutines.flow.stateIn
 class GameDetailsViewModel(
     private val sessionRepository: StatsRepository,
     private val settingsRepository: UserRepository,
-) : ViewModelBase() {
+) : ViewModelBase<PGAShowGameDetailsState, Callback, ShowErrorDialog>() {
 
     /**
      * Starts IDLE. The details stay null until a SetConfiguration load completes, so hit-unit
@@ -43,13 +45,13 @@ class GameDetailsViewModel(
     private val uiState = combine(
         sessionState,
         detailsState,
-    ) { menuState, details -> GameDetailsUiState(menuState, details) }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, GameDetailsUiState(sessionState.value, detailsState.value))
+    ) { menuState, details -> PGAShowGameDetailsState(menuState, details) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, PGAShowGameDetailsState(sessionState.value, detailsState.value))
 
-    override val state: StateFlow<GameDetailsUiState>
+    override val state: StateFlow<PGAShowGameDetailsState>
         get() = uiState
 
-    override suspend fun dispatch(callback: Callback) {
+    override suspend fun handleAction(callback: Callback) {
         // Any callback that is not a ToggleAction throws ClassCastException here.
         handleAction(callback as ToggleAction)
     }
@@ -62,7 +64,7 @@ class GameDetailsViewModel(
     }
 
     private suspend fun loadCachedSession(gameId: String): GameSession? {
-        return sessionRepository.fetchClub(gameId)
+        return sessionRepository.fetchCachedSession(gameId)
         // Falls back to refreshing the session when the first lookup finds none.
             ?: loadSessionFromApi(gameId)
     }
@@ -86,7 +88,7 @@ class GameDetailsViewModel(
                 },
                 onFailure = { error ->
                     sessionState.emit(MenuState.IDLE)
-                    showError(ShowErrorDialog(error))
+                    sendEffect(ShowErrorDialog(error))
                     null
                 }
             )
@@ -103,7 +105,7 @@ class GameDetailsViewModel(
 
         // No pgaShowGameDetailsData means the session has no PGA Show details, nothing to show
         val viewModel = session.pgaShowGameDetailsData?.let { data ->
-            val distanceType = settingsRepository.distanceType
+            val distanceType = settingsRepository.getDistanceType()
             val approach = data.approach
             val teeShots = data.teeShots
             val summary = data.summary
@@ -118,17 +120,17 @@ class GameDetailsViewModel(
                     numberOfShots = approach.numberOfShots + teeShots.numberOfShots,
                     performanceHcp = summary.performanceHcp,
                     targetsHit = summary.targetsHit,
-                    targetsHitPercentage = GameDetailsUtils.targetsHitPercent(data),
+                    targetsHitPercentage = data.targetsHitPercent(),
                 ),
                 approach = ApproachViewData(
                     numberOfShots = approach.numberOfShots,
                     performanceHcp = approach.performanceHcp,
-                    avgFromPin = DistanceFormatterWrapper.formatter.format(
+                    avgFromPin = DistanceFormatterWrapper.instance.formatter.format(
                         approach.avgFromPin.toFloat(),
                         distanceType
                     ),
                     hitsWithin15Feet = approach.hitsWithin15Feet,
-                    hitsWithin15FeetPercentage = GameDetailsUtils.percentage(
+                    hitsWithin15FeetPercentage = percentage(
                         approach.hitsWithin15Feet,
                         approach.numberOfShots
                     ),
@@ -155,10 +157,10 @@ class GameDetailsViewModel(
                 teeShots = TeeShotsViewData(
                     numberOfShots = teeShots.numberOfShots,
                     performanceHcp = teeShots.performanceHcp,
-                    avgDistance = DistanceFormatter.format(
+                    avgDistance = DistanceFormatter.metricFormatter.format(
                         teeShots.avgDistance.toFloat(), distanceType
                     ),
-                    longestShot = DistanceFormatter.format(
+                    longestShot = DistanceFormatter.metricFormatter.format(
                         teeShots.longestShot.toFloat(), distanceType
                     ),
                     targetSize = GameDataMapper.formatDistance(
@@ -186,7 +188,7 @@ class GameDetailsViewModel(
 
     private suspend fun reportMissingSession(gameId: String) {
         sessionState.emit(MenuState.IDLE)
-        showError(ShowErrorDialog(IllegalArgumentException("No game session found for gameId: $gameId")))
+        sendEffect(ShowErrorDialog(IllegalArgumentException("No game session found for gameId: $gameId")))
     }
 
     private suspend fun handleAction(action: ToggleAction) {

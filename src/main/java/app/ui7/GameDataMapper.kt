@@ -1,15 +1,14 @@
 package app.ui7
 
-import app.dateformat.DateFormatter
-import app.dateformat.DateParseException
-import app.datetime.Timestamp
+import org.threeten.bp.format.DateTimeFormatter as DateFormatter
+import org.threeten.bp.OffsetDateTime as Timestamp
 import app.numbers.NumberFormats
 import app.persistence.PGAShowGameDetailsEntity
-import app.units.Distance
-import app.units.DistanceUnit
-import app.units.MetricUnit
-import app.units.YardsFeetInchesUnit
-import app.units.YardsUnit
+import units.Distance
+import units.DistanceUnit
+import units.MetricUnit
+import units.YardsFeetInchesUnit
+import units.YardsUnit
 import com.dralatia.library.gameDetails.pgaShowGame.data.Approach
 import com.dralatia.library.gameDetails.pgaShowGame.data.ApproachHits
 import com.dralatia.library.gameDetails.pgaShowGame.data.PGAShowGameDetailsData
@@ -25,55 +24,45 @@ object GameDataMapper {
     val date = entity.date
     // The input must carry an offset such as +01:00 or Z; a date without one fails to parse.
     val formatter = DateFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
-    val parsed = try {
-      val builder = formatter.parseToBuilder(date)
-      builder.resolve(formatter.resolverStyle)
-      builder
-    } catch (e: DateParseException) {
-      throw e
-    } catch (e: RuntimeException) {
-      throw DateFormatter.createError(date, e)
-    }
-
     return PGAShowGameDetailsData(
-      Timestamp.from(parsed),
+      Timestamp.parse(date, formatter),
       Summary(entity.summaryPerformanceHcp, entity.summaryTargetsHit),
       Approach(
-        entity.numberOfShots,
-        entity.performanceHcp,
-        entity.avgFromPin,
-        entity.hitsWithin15Feet,
-        entity.targetSize,
+        entity.approachNumberOfShots,
+        entity.approachPerformanceHcp,
+        entity.approachAvgFromPin,
+        entity.approachHitsWithin15Feet,
+        entity.approachTargetSize,
         ApproachHits(
-          entity.middle,
-          entity.top,
-          entity.bottom,
-          entity.top,
-          entity.end
+          entity.approachTargetsHitMiddle,
+          entity.approachTargetsHitTop,
+          entity.approachTargetsHitBottom,
+          entity.approachTargetsHitStart,
+          entity.approachTargetsHitEnd
         ),
         ApproachHits(
-          entity.percMiddle,
-          entity.percTop,
-          entity.percBottom,
-          entity.percStart,
-          entity.percEnd
+          entity.approachPercentageHitMiddle,
+          entity.approachPercentageHitTop,
+          entity.approachPercentageHitBottom,
+          entity.approachPercentageHitStart,
+          entity.approachPercentageHitEnd
         )
       ),
       TeeShots(
         entity.teeShotsNumberOfShots,
         entity.teeShotsPerformanceHcp,
         entity.teeShotsAvgDistance,
-        entity.teeShotsTargetSize,
         entity.teeShotsLongestShot,
+        entity.teeShotsTargetSize,
         TeeShotsHits(
-          entity.teeShotsMiddle,
-          entity.teeShotsTop,
-          entity.teeShotsBottom
+          entity.teeShotsTargetsHitMiddle,
+          entity.teeShotsTargetsHitStart,
+          entity.teeShotsTargetsHitEnd
         ),
         TeeShotsHits(
-          entity.teeShotsPercMiddle,
-          entity.teeShotsPercTop,
-          entity.teeShotsPercBottom
+          entity.teeShotsPercentageHitMiddle,
+          entity.teeShotsPercentageHitStart,
+          entity.teeShotsPercentageHitEnd
         )
       )
     )

@@ -7,6 +7,8 @@ import app.config.sync.ClubSyncRepository
 import app.course.StatsRepository
 import app.model.Game
 import app.model.Shot
+import app.persistence.PGAShowGameDetailsEntity
+import app.ui7.GameDataMapper
 import com.dralatia.library.view.model.GameSession
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -66,5 +68,7 @@ internal fun Game.toGameSession(shots: List<Shot>) = GameSession(
 suspend fun StatsRepository.fetchCachedSession(gameSessionId: String): GameSession? {
     var session: GameSession? = null
     loadAndEmitSecondStats({ session = it?.gameSession }, gameSessionId)
-    return session
+    // A PGA Show game's details are cached in their own table (GameDataMapper reads them back).
+    val details = (statsCache.getPgaShowGameDetails(gameSessionId) as PGAShowGameDetailsEntity?)?.let(GameDataMapper::toGameDetailsData)
+    return if (details == null) session else session?.copy(pgaShowGameDetailsData = details)
 }

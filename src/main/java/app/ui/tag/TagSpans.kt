@@ -23,8 +23,8 @@ import androidx.compose.ui.res.painterResource
 import app.labels.TagColor
 import app.palette.BrandColors
 import app.resources.TagSpanResources
-import app.spans.CustomTypefaceSpan
-import app.tags.TagLabel
+import app.text.CustomTypefaceSpan
+import app.gamedetails.UnitOption as TagLabel
 import app.textstyles.BodyStyles
 import app.theme.AppColors
 import app.theme.CornerRadius
@@ -83,26 +83,26 @@ var tagSpansEnabled: Boolean = false
             Text(
                 text,
                 color = contentColor,
-                style = BodyStyles.label,
+                style = BodyStyles.smallStyle,
             )
         }
     }
 
     /**
-     * Produces tag.value, followed by "%" at 0.7 size when tag.percent is non-null. The typeface
+     * Produces tag.value, followed by "%" at 0.7 size when tag.unit is non-null. The typeface
      * and color then cover the whole result.
      */
     fun TagSpanResources.buildTagSpannedText(tag: TagLabel): SpannedString {
         val builder = SpannableStringBuilder()
         val tagStyle = CustomTypefaceSpan(typeface.value)
-        val tagColor = ForegroundColorSpan(context.getColor(tag.colorRes))
+        val tagColor = ForegroundColorSpan(context.getColor(tag.unitScale))
 
         // The builder is empty here, so start is always 0.
         val start = builder.length
 
         builder.append(tag.value)
 
-        if(tag.percent != null) {
+        if(tag.unit != null) {
             val hcpStyle = RelativeSizeSpan(0.7f)
             val tagHcpStart = builder.length
 

@@ -30,14 +30,14 @@ class BigStatsView(context: Context, attrs: AttributeSet?) :
         // The icon is only ever made visible here. An event without an icon leaves any earlier
         // icon showing.
         event.iconResId?.let {
-            binding.infoIcon.isVisible = true
-            binding.infoIcon.setImageDrawable(context.getDrawable(it))
+            binding.iconView.isVisible = true
+            binding.iconView.setImageDrawable(context.getDrawable(it))
         }
         binding.titleText.text = event.title
         binding.subtitleText.text = event.value
         val unit = event.unit
         // A null or blank unit hides the label. A null unit also keeps the label's previous text.
-        binding.unit.isVisible = !unit.isNullOrBlank()
-        if (unit != null) binding.unit.text = unit
+        binding.valueText.isVisible = !unit.isNullOrBlank()
+        if (unit != null) binding.valueText.text = unit
     }
 }

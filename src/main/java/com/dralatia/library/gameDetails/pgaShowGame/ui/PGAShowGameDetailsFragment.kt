@@ -7,19 +7,19 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import approachstats.bindApproachStats
+import app.chart.loadChartData as bindApproachStats
 import com.dralatia.library.R
 import com.dralatia.library.gameDetails.pgaShowGame.ui.togglable.ApproachView
 import com.dralatia.library.gameDetails.pgaShowGame.ui.togglable.TeeShotsView
 import com.dralatia.library.view.helpers.DistanceType
-import common.findViewLifecycleOwner
-import common.roundTo
-import common.setErrorState
-import common.setToolbarTitle
-import common.showErrorDialog
-import common.toDisplayString
+import app.wifi.RequestHelpers.Companion.findLifecycleScope as findViewLifecycleOwner
+import app.wifi.RequestHelpers.Companion.roundHalfEven as roundTo
+import app.wifi.RequestHelpers.Companion.setErrorState
+import app.wifi.RequestHelpers.Companion.setToolbarTitle
+import extensions.showErrorDialog
+import extensions.formatHandicap as toDisplayString
 import app.databinding.DetailsHolder
-import datetime.DateFormatter
+import org.threeten.bp.format.DateTimeFormatter as DateFormatter
 import app.dialog.DialogConfig
 import extensions.context
 import app.gamedetails.BigStatsData
@@ -27,19 +27,19 @@ import app.gamedetails.GameDetailsFragmentArgs
 import app.gamedetails.GameDetailsLauncher
 import app.gamedetails.HiltFragmentBase
 import app.gamedetails.SmallStatsData
-import gamedetails.approachClickCollector
-import gamedetails.loadGameCoroutine
-import gamedetails.tabOneClickCollector
-import gamedetails.tabTwoClickCollector
-import gamedetails.tabZeroClickCollector
-import gamedetails.teeShotClickCollector
-import app.ui7.DialogHelper
+import app.gamedetails.ApproachClickCollector
+import app.gamedetails.LoadGameCoroutine
+import app.gamedetails.FirstTabClickCollector
+import app.gamedetails.SecondTabClickCollector
+import app.gamedetails.ZeroTabClickCollector
+import app.gamedetails.TeeShotClickCollector
+import app.ui7.FragmentLauncher
 import helpers.findChildViewById
 import helpers.setDialogResultListener
 import kotlinx.coroutines.launch
-import performance.hasPerformanceInfo
-import showgame.GameDetailsViewModel
-import showgame.OverlayState
+import extensions.showPerformanceInfo
+import app.toggle.GameDetailsViewModel
+import app.toggle.MenuState
 import app.toggle.PGAShowGameDetailsState
 import app.toggle.ShowErrorDialog
 import app.toggle.ToggleAction
@@ -53,7 +53,7 @@ import java.math.BigDecimal
 
 class PGAShowGameDetailsFragment: HiltFragmentBase<DetailsHolder, GameDetailsViewModel, PGAShowGameDetailsState, ToggleAction, ShowErrorDialog>() {
 
-    override val targetClass = GameDetailsViewModel::class.java
+    override fun getTargetClass() = GameDetailsViewModel::class.java
 
     val navArgs by navArgs<GameDetailsFragmentArgs>()
 
@@ -67,29 +67,29 @@ class PGAShowGameDetailsFragment: HiltFragmentBase<DetailsHolder, GameDetailsVie
             val data = state.data
             if (data != null) {
                 val date = data.date
-                setToolbarTitle(DateFormatter.forPattern("MMM d, yyyy").format(date))
+                setToolbarTitle(DateFormatter.ofPattern("MMM d, yyyy").format(date))
                 binding.summaryView.setData(data.summary)
 
                 val approachView = binding.approachView
                 val approach = data.approach
                 val distanceType = data.distanceType
                 val approachBinding = approachView.binding
-                (approachBinding.header.titleText as TextView).text = approachBinding.context.getString(2132017248)
-                val shotsText = approachBinding.header.subtitleText as TextView
+                (approachBinding.headerLayout.titleText as TextView).text = approachBinding.context.getString(2132017248)
+                val shotsText = approachBinding.headerLayout.subtitleText as TextView
                 shotsText.visibility = View.VISIBLE
-                val shotCount = approach.shotCount
+                val shotCount = approach.numberOfShots
                 shotsText.text = approachBinding.context.getString(2132018320, shotCount)
                 // The badge is passed only when performance info exists. BigStatsView never hides
                 // an icon once shown.
-                val infoIcon = if (hasPerformanceInfo(approach)) com.dralatia.library.view.R.drawable.club_badge else null
+                val infoIcon = if (approach.showPerformanceInfo) com.dralatia.library.view.R.drawable.club_badge else null
                 val averageTitle = approachBinding.context.getString(2132018421)
                 // Going through toString gives BigDecimal the short decimal form. For example 0.1
                 // stays 0.1 instead of 0.1000000000000000055…, and only then is it rounded to one
                 // place.
-                val averageText = BigDecimal(approach.average.toString()).roundTo(1).toDisplayString()
+                val averageText = BigDecimal(approach.performanceHcp.toString()).roundTo(1).toDisplayString()
                 val averageStats = BigStatsData(infoIcon, averageTitle, averageText)
-                val distanceValue = approach.distance.first
-                val distanceUnit = approach.distance.second
+                val distanceValue = approach.avgFromPin.first
+                val distanceUnit = approach.avgFromPin.second
                 // With no distance unit, the value is shown with an empty unit label.
                 val unitText = distanceUnit?.let { approachBinding.context.getString(unitLabel(it).nameRes) } ?: ""
                 val distanceLabel = approachBinding.context.getString(2132017303)
@@ -109,8 +109,8 @@ class PGAShowGameDetailsFragment: HiltFragmentBase<DetailsHolder, GameDetailsVie
                 // For example "5" followed by the localized yards label.
                 val targetText = targetSize.first + " " + targetUnitText
                 // hitPercentage is printed as it stands, followed by "%".
-                val hitRate = "${approach.hitPercentage}%"
-                val hitsText = approachBinding.context.getString(2132018633, approach.hitCount, shotCount)
+                val hitRate = "${approach.hitsWithin15FeetPercentage}%"
+                val hitsText = approachBinding.context.getString(2132018633, approach.hitsWithin15Feet, shotCount)
                 val withinText = approachBinding.context.getString(2132018936, targetText)
                 val hitStats = SmallStatsData(hitRate, hitsText, R.drawable.driver_icon, withinText)
                 // Stats are bound only when a lifecycle owner is found. Otherwise this state
@@ -124,27 +124,28 @@ class PGAShowGameDetailsFragment: HiltFragmentBase<DetailsHolder, GameDetailsVie
         }
 
         when (state.overlayState) {
-            OverlayState.None -> {
+            MenuState.IDLE -> {
                 setErrorState(false, null)
             }
-            OverlayState.Loading -> {
+            MenuState.LOADING -> {
                 setErrorState(true, null)
             }
-            OverlayState.InfoDialog -> {
+            MenuState.PERFORMANCE_INFO_DIALOG -> {
                 val title = getString(R.string.club_badge_info_title)
                 val confirmText = getString(R.string.club_badge_info_confirm)
                 val cancelText = getString(R.string.club_badge_info_cancel)
                 // requestKey must equal the key registered in onViewCreated, or the confirm and
                 // dismiss results are never delivered.
-                DialogHelper.newInstance(
+                FragmentLauncher.newInstance(
                     DialogConfig(
                         title = title,
-                        confirmText = confirmText,
-                        cancelText = cancelText,
+                        message = "",
+                        blueButton = confirmText,
+                        whiteButton = cancelText,
                         iconResId = com.dralatia.library.view.R.drawable.club_badge,
                         requestKey = "show_performance_info_dialog"
                     )
-                ).p0(q(), null)
+                ).show(childFragmentManager, null)
             }
         }
     }
@@ -191,25 +192,25 @@ class PGAShowGameDetailsFragment: HiltFragmentBase<DetailsHolder, GameDetailsVie
         // Loading and each click collector run in separate coroutines, so one suspended collector
         // does not block the others.
         lifecycleScope.launch {
-            loadGameCoroutine()
+            LoadGameCoroutine(this@PGAShowGameDetailsFragment)()
         }
 
         // With no binding at this point, no click collectors are started.
         binding?.let { binding ->
             lifecycleScope.launch {
-                tabZeroClickCollector(binding)
+                ZeroTabClickCollector(binding, this@PGAShowGameDetailsFragment)()
             }
             lifecycleScope.launch {
-                tabOneClickCollector(binding)
+                FirstTabClickCollector(binding, this@PGAShowGameDetailsFragment)()
             }
             lifecycleScope.launch {
-                tabTwoClickCollector(binding)
+                SecondTabClickCollector(binding, this@PGAShowGameDetailsFragment)()
             }
             lifecycleScope.launch {
-                approachClickCollector(binding)
+                ApproachClickCollector(binding, this@PGAShowGameDetailsFragment)()
             }
             lifecycleScope.launch {
-                teeShotClickCollector(binding)
+                TeeShotClickCollector(binding, this@PGAShowGameDetailsFragment)()
             }
         }
 

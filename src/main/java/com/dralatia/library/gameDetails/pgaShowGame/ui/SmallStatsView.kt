@@ -82,9 +82,9 @@ class SmallStatsView(context: Context, attrs: AttributeSet?) :
      */
     override suspend fun onEvent(event: SmallStatsData) {
         val binding = binding as SmallStatsBinding? ?: return
-        binding.icon.setImageDrawable(context.getDrawable(event.iconResId))
-        binding.valueText.text = event.value
-        binding.endText.text = event.infoEnd
-        binding.bottomText.text = event.infoBottom
+        binding.icon.setImageDrawable(context.getDrawable(event.icon))
+        binding.valueText.text = event.formattedValue
+        binding.endText.text = event.unit
+        binding.bottomText.text = event.contentDescription
     }
 }

@@ -8,11 +8,11 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dralatia.library.R
-import common.findViewLifecycleOwner
+import app.wifi.RequestHelpers.Companion.findLifecycleScope as findViewLifecycleOwner
 import databinding.SummaryBinding
 import app.gamedetails.Summary2
-import gamedetails.summaryUpdateJob
-import headers.HeaderBinding
+import app.gamedetails.SummaryUpdateJob
+import statsheader.StatsHeaderBinding as HeaderBinding
 import helpers.findChildViewById
 import kotlinx.coroutines.launch
 
@@ -64,7 +64,7 @@ class SummaryView(context: Context, attrs: AttributeSet?): FrameLayout(context, 
         val binding: SummaryBinding = binding
         (binding.header.titleText as TextView).text = context.getString(R.string.session_summary_header)
         findViewLifecycleOwner()?.launch {
-            summaryUpdateJob(binding, summaryData)
+            SummaryUpdateJob(binding, summaryData, this@SummaryView).run()
         }
     }
 }

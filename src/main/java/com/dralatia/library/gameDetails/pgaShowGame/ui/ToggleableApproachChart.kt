@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.chart.ChartView
-import app.chart.StateContinuation
 import app.gamedetails.Approach2
 import app.gamedetails.ApproachOutfieldView
 import app.gamedetails.ApproachOutfieldViewData
@@ -27,11 +26,11 @@ class ToggleableApproachChart(
         return ApproachOutfieldView(context)
     }
 
-    override fun publishSelection(data: Any, emitWait: StateContinuation) {
+    override suspend fun publishSelection(data: Any) {
         // The data here is what one of the create…Content methods below returned, so it is always
         // ApproachOutfieldViewData. If chartView is null, nothing is emitted.
         val viewData = data as ApproachOutfieldViewData
-        (chartView as ApproachOutfieldView?)?.emitViewState(viewData, emitWait)
+        (chartView as ApproachOutfieldView?)?.emitViewState(viewData)
     }
 
     /**
@@ -43,22 +42,22 @@ class ToggleableApproachChart(
         // All five values share one ToggleableUnit. The unselected content passes null instead.
         val toggleable = ToggleableUnit()
         return ApproachOutfieldViewData(
-            formatLabelText(data.percentageHits.missLeft, toggleable),
-            formatLabelText(data.percentageHits.missRight, toggleable),
-            formatLabelText(data.percentageHits.missShort, toggleable),
-            formatLabelText(data.percentageHits.missLong, toggleable),
-            formatValueText(data.percentageHits.hits, toggleable),
+            formatLabelText(data.percentageHits.targetsHitTop, toggleable),
+            formatLabelText(data.percentageHits.targetsHitBottom, toggleable),
+            formatLabelText(data.percentageHits.targetsHitStart, toggleable),
+            formatLabelText(data.percentageHits.targetsHitEnd, toggleable),
+            formatValueText(data.percentageHits.targetsHitMiddle, toggleable),
             TextFormatting.format(UnitFormatter.format(data.targetSize, context))
         )
     }
 
     override fun createUnselectedContent(context: Context?, data: Approach2): Any {
         return ApproachOutfieldViewData(
-            formatLabelText(data.targetsHit.missLeft, null),
-            formatLabelText(data.targetsHit.missRight, null),
-            formatLabelText(data.targetsHit.missShort, null),
-            formatLabelText(data.targetsHit.missLong, null),
-            formatValueText(data.targetsHit.hits, null),
+            formatLabelText(data.targetsHit.targetsHitTop, null),
+            formatLabelText(data.targetsHit.targetsHitBottom, null),
+            formatLabelText(data.targetsHit.targetsHitStart, null),
+            formatLabelText(data.targetsHit.targetsHitEnd, null),
+            formatValueText(data.targetsHit.targetsHitMiddle, null),
             TextFormatting.format(UnitFormatter.format(data.targetSize, context))
         )
     }

@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import app.chart.ChartView
-import app.chart.StateContinuation
 import app.gamedetails.TeeOutfieldView
 import app.gamedetails.TeeOutfieldViewData
 import app.gamedetails.TeeShots2
@@ -26,11 +25,11 @@ class ToggleableTeeChart(
         return TeeOutfieldView(context)
     }
 
-    override fun publishSelection(data: Any, emitWait: StateContinuation) {
+    override suspend fun publishSelection(data: Any) {
         // Both content builders return TeeOutfieldViewData, so this cast holds. A null chartView
         // skips the emit.
         val viewData = data as TeeOutfieldViewData
-        (chartView as TeeOutfieldView?)?.emitViewState(viewData, emitWait)
+        (chartView as TeeOutfieldView?)?.emitViewState(viewData)
     }
 
     override fun resolveSelectionType(data: TeeShots2) = data.hitsUnit
@@ -42,9 +41,9 @@ class ToggleableTeeChart(
         // One ToggleableUnit is shared by the three values. The unselected path passes null.
         val toggleable = ToggleableUnit()
         return TeeOutfieldViewData(
-            formatLabelText(data.percentageHits.missLeft, toggleable),
-            formatLabelText(data.percentageHits.missRight, toggleable),
-            formatValueText(data.percentageHits.hits, toggleable),
+            formatLabelText(data.percentageHits.targetsHitStart, toggleable),
+            formatLabelText(data.percentageHits.targetsHitEnd, toggleable),
+            formatValueText(data.percentageHits.targetsHitMiddle, toggleable),
             TextFormatting.format(UnitFormatter.format(data.targetSize, context))
         )
     }
@@ -54,9 +53,9 @@ class ToggleableTeeChart(
         data: TeeShots2
     ): Any {
         return TeeOutfieldViewData(
-            formatLabelText(data.targetsHit.missLeft, null),
-            formatLabelText(data.targetsHit.missRight, null),
-            formatValueText(data.targetsHit.hits, null),
+            formatLabelText(data.targetsHit.targetsHitStart, null),
+            formatLabelText(data.targetsHit.targetsHitEnd, null),
+            formatValueText(data.targetsHit.targetsHitMiddle, null),
             TextFormatting.format(UnitFormatter.format(data.targetSize, context))
         )
     }

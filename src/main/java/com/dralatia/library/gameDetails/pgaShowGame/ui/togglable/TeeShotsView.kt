@@ -10,22 +10,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
-import app.chart.ChartDataRefreshCoroutine
+import app.chart.updateChartData
 import com.dralatia.library.R
 import com.dralatia.library.gameDetails.pgaShowGame.ui.BigStatsView
 import com.dralatia.library.gameDetails.pgaShowGame.ui.SmallStatsView
 import com.dralatia.library.gameDetails.pgaShowGame.ui.ToggleableTeeChart
 import app.databinding.TeeStatsBinding
-import extensions.findViewLifecycleOwner
+import app.wifi.RequestHelpers.Companion.findLifecycleScope
 import extensions.formatHandicap
-import extensions.roundToScale
+import app.wifi.RequestHelpers.Companion.roundHalfEven as roundToScale
 import app.gamedetails.BigStatsData
 import app.gamedetails.SmallStatsData
 import app.gamedetails.TeeShots2
 import kotlinx.coroutines.launch
-import stats.isHandicapHighlighted
+import extensions.showPerformanceInfo
 import statsheader.StatsHeaderBinding
-import unitlabels.toUnitRes
+import unitformat.unitLabel
 
 /**
  * Inflates tee_stats and binds its children. setData then fills the header and hands the stats to
@@ -66,8 +66,8 @@ class TeeShotsView(
 
     fun setData(teeShotsData: TeeShots2) {
         with(binding) {
-            (headerLayout.title as TextView).text = context.getString(R.string.tee_shots)
-            (headerLayout.subtitle as TextView).apply {
+            (headerLayout.titleText as TextView).text = context.getString(R.string.tee_shots)
+            (headerLayout.subtitleText as TextView).apply {
                 // The subtitle is made visible on every call. Nothing in this view hides it again.
                 isVisible = true
                 text = this@TeeShotsView.context.getString(R.string.plural_number_of_shots, teeShotsData.numberOfShots)
@@ -75,7 +75,7 @@ class TeeShotsView(
 
             // The green handicap icon is shown only when isHandicapHighlighted passes. Otherwise
             // the icon is null.
-            val averageIcon = if (isHandicapHighlighted(teeShotsData)) R.drawable.ic_handicap_green else null
+            val averageIcon = if (teeShotsData.showPerformanceInfo) R.drawable.ic_handicap_green else null
             // Parsing the printed text into a BigDecimal keeps the digits as shown, for example
             // 12.3 rather than a long binary expansion, before roundToScale(1) leaves one decimal.
             val averageData = BigStatsData(averageIcon, context.getString(R.string.stats_short_handicap), teeShotsData.performanceHcp.toString().toBigDecimal().roundToScale(1).formatHandicap())
@@ -84,7 +84,7 @@ class TeeShotsView(
             val rowData1 = teeShotsData.avgDistance.run {
                 SmallStatsData(
                     formattedValue = first,
-                    unit = context.getString(second.toUnitRes().stringResId),
+                    unit = context.getString(unitLabel(second).nameRes),
                     icon = R.drawable.ic_tops_brand_distance,
                     contentDescription = context.getString(R.string.stats_average_shot_distance)
                 )
@@ -93,7 +93,7 @@ class TeeShotsView(
             val rowData2 = teeShotsData.longestShot.run {
                 SmallStatsData(
                     formattedValue = first,
-                    unit = context.getString(second.toUnitRes().stringResId),
+                    unit = context.getString(unitLabel(second).nameRes),
                     icon = R.drawable.ic_driver,
                     contentDescription = context.getString(R.string.stats_longest_shot_distance)
                 )
@@ -101,10 +101,10 @@ class TeeShotsView(
 
             // With no lifecycle owner, for example before the view is attached, nothing is
             // launched. The header is still set but the stats and chart are not.
-            findViewLifecycleOwner(this@TeeShotsView)?.run {
+            this@TeeShotsView.findLifecycleScope()?.run {
                 // Every setData call launches a new refresh, and earlier ones are not cancelled
                 // here.
-                launch(block = ChartDataRefreshCoroutine(binding, averageData, rowData1, rowData2, teeShotsData))
+                launch { updateChartData(binding, averageData, rowData1, rowData2, teeShotsData) }
             }
         }
     }

@@ -1,0 +1,94 @@
+package com.dralatia.library.gameDetails.pgaShowGame.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.data.StandInApp
+import app.data.waitFor
+import app.feature.stats.LoadedData
+import app.feature.stats.GoToGameDetails2
+import com.dralatia.library.R
+import com.dralatia.library.enums.GameMode
+import com.dralatia.library.view.fragments.stats.GameStatsOverviewFragment
+import com.dralatia.library.view.fragments.stats.MyStatsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stats.idle
+import stats.onMainScreen
+import stats.page
+import stats.tapTab
+
+/**
+ * A PGA Show game from the program's start: the stats tab, the Show Game row's session list, and
+ * the session's details (PGAShowGameDetailsFragment on app.toggle.GameDetailsViewModel), against
+ * the stand-in back end.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
+class PGAShowGameDetailsFragmentTest {
+    @get:Rule
+    val standIn = StandInApp()
+
+    /** Ann's Show Game on the back end: 10 approaches (3 on the target) and 8 tee shots (6 in the fairway). */
+    private fun play() {
+        standIn.signUp()
+        val prefs = standIn.services.sharedPreferences()
+        prefs.edit().putBoolean("accepts_latest_privacy_policy", true).commit()
+        standIn.server.recordGameSession(prefs.getString("com.dralatia.community.userToken", null)!!, mapOf(
+            "guid" to "show1", "internalId" to 9, "internalRangeId" to 101, "timestamp" to "2024-06-01T10:00:00+02:00",
+            "courseName" to "Pebble", "gameMode" to GameMode.PGA_SHOW_GAME.serverId, "score" to 9.0, "performanceHcp" to 8.25,
+            "performanceHcpApproaches" to 6.44, "performanceHcpDriving" to 10.36, "targetsHit" to 9, "avgFromPinApproaches" to 7.5,
+            "within15Approaches" to 3, "averageDistanceTee" to 231.4, "longestShotTee" to 262.0, "hasLaunchMonitorStats" to false,
+            "shotDispersionApproaches" to mapOf("center" to 3, "north" to 2, "south" to 1, "west" to 2, "east" to 2, "centerDiameter" to 4.5),
+            "shotDispersionDriving" to mapOf("center" to 6, "left" to 1, "right" to 1, "centerWidth" to 30.0),
+            "shots" to emptyList<Any>()))
+    }
+
+    /**
+     * The stats tab, the Show Game row, then the session's details: the list's open action (the
+     * intent its rows send) with the listed session; the page, once loaded.
+     */
+    private fun openDetails(host: NavHostFragment): View {
+        host.tapTab(R.id.nav_stats)
+        val row = waitFor {
+            host.childFragmentManager.fragments.filterIsInstance<MyStatsFragment>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.statsList)?.children?.firstOrNull { it.findViewById<TextView>(R.id.gameModeName).text == "Show Game" }
+        }!!
+        row.findViewById<View>(R.id.container).performClick()
+        val list = host.page<GameStatsOverviewFragment>()!!
+        val session = waitFor { ((list.viewModel.state.value as? LoadedData)?.gameSessions?.getOrNull())?.singleOrNull() }!!
+        list.viewModel.onAction(GoToGameDetails2(session))
+        idle()
+        val page = host.page<PGAShowGameDetailsFragment>()!!
+        return waitFor { page.view?.takeIf { it.findViewById<View>(R.id.hitsView).findViewById<TextView>(R.id.subtitleText).text.isNotEmpty() } }!!
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString()).filter { it.isNotEmpty() && isShown }
+        is ViewGroup -> children.flatMap { it.texts() }.toList()
+        else -> emptyList()
+    }
+
+    @Test
+    fun aShowGameOfTheSessionListShowsItsDetails() {
+        play()
+        onMainScreen { host ->
+            val view = openDetails(host)
+            assertEquals("Jun 1, 2024", (host.requireActivity() as AppCompatActivity).supportActionBar?.title)
+            assertEquals(listOf("Session summary", "Performance HCP", "8.2", "Hits", "50%", "9 of 18 shots"), view.findViewById<View>(R.id.summaryView).texts())
+            // The approach chart: long, short, left, right, on the target (the hits toggle's default), the target's size.
+            assertEquals(listOf("Approach", "10 shots", "Performance HCP", "6.4", "7.5", "m", "Avg. from pin", "30%", "3 of 10 shots", "Within 4.5 m",
+                "2", "1", "2", "2", "3", "5 m", "%", "Hits"), view.findViewById<View>(R.id.approachView).texts())
+            assertEquals(listOf("Tee shots", "8 shots", "Performance HCP", "10.4", "231", "m", "Avg. distance", "262", "m", "Longest",
+                "1", "1", "6", "30 m", "%", "Hits"), view.findViewById<View>(R.id.teeShotsView).texts())
+        }
+    }
+}
