@@ -14,6 +14,7 @@ import app.shots.flow.ViewModelBase
 import app.dralatia.mappers.HoleCount
 import app.dralatia.mappers.PerformanceScoreType as HoleHandicappedScoreType
 import app.dralatia.mappers.ScoreType
+import app.dralatia.mappers.ScoreTypeDefaults
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.model.GameSession
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -66,7 +67,12 @@ class GameListViewModel(
                 state.value = LoadedData(
                     gameSessions = buildSessionList(sessions, config.gameMode, holeCount, config.defaultRangeName),
                     gameMode = config.gameMode,
-                    scoreType = scoreType ?: HoleHandicappedScoreType.ASSESSMENT_SCORE
+                    // Each mode's own score type until one is picked (the first commit's SessionStateCollector).
+                    scoreType = scoreType ?: when (config.gameMode) {
+                        GameMode.ASSESSMENT -> HoleHandicappedScoreType.ASSESSMENT_SCORE
+                        GameMode.PGA_SHOW_GAME -> ScoreTypeDefaults.PERFORMANCE_HANDICAP
+                        else -> ScoreType.DEFAULT
+                    }
                 )
             }
         }

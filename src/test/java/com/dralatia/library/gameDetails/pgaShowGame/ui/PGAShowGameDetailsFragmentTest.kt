@@ -9,8 +9,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.StandInApp
 import app.data.waitFor
-import app.feature.stats.LoadedData
-import app.feature.stats.GoToGameDetails2
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.fragments.stats.GameStatsOverviewFragment
@@ -52,10 +50,10 @@ class PGAShowGameDetailsFragmentTest {
             "shots" to emptyList<Any>()))
     }
 
-    /**
-     * The stats tab, the Show Game row, then the session's details: the list's open action (the
-     * intent its rows send) with the listed session; the page, once loaded.
-     */
+    private fun View.clickTarget(): View? =
+        if (hasOnClickListeners()) this else (this as? ViewGroup)?.children?.firstNotNullOfOrNull { it.clickTarget() }
+
+    /** The stats tab, the Show Game row, then the session's row: its details page, once loaded. */
     private fun openDetails(host: NavHostFragment): View {
         host.tapTab(R.id.nav_stats)
         val row = waitFor {
@@ -63,9 +61,8 @@ class PGAShowGameDetailsFragmentTest {
                 ?.view?.findViewById<RecyclerView>(R.id.statsList)?.children?.firstOrNull { it.findViewById<TextView>(R.id.gameModeName).text == "Show Game" }
         }!!
         row.findViewById<View>(R.id.container).performClick()
-        val list = host.page<GameStatsOverviewFragment>()!!
-        val session = waitFor { ((list.viewModel.state.value as? LoadedData)?.gameSessions?.getOrNull())?.singleOrNull() }!!
-        list.viewModel.onAction(GoToGameDetails2(session))
+        val list = waitFor { host.page<GameStatsOverviewFragment>()?.view?.findViewById<RecyclerView>(R.id.item_list)?.takeIf { it.childCount > 0 } }!!
+        list.getChildAt(list.childCount - 1).clickTarget()!!.performClick()
         idle()
         val page = host.page<PGAShowGameDetailsFragment>()!!
         return waitFor { page.view?.takeIf { it.findViewById<View>(R.id.hitsView).findViewById<TextView>(R.id.subtitleText).text.isNotEmpty() } }!!
@@ -89,6 +86,20 @@ class PGAShowGameDetailsFragmentTest {
                 "2", "1", "2", "2", "3", "5 m", "%", "Hits"), view.findViewById<View>(R.id.approachView).texts())
             assertEquals(listOf("Tee shots", "8 shots", "Performance HCP", "10.4", "231", "m", "Avg. distance", "262", "m", "Longest",
                 "1", "1", "6", "30 m", "%", "Hits"), view.findViewById<View>(R.id.teeShotsView).texts())
+        }
+    }
+
+    @Test
+    fun theApproachChartsPercentToggleShowsEachZonesShareOfTheShots() {
+        play()
+        onMainScreen { host ->
+            val approach = openDetails(host).findViewById<View>(R.id.approachView)
+            approach.findViewById<View>(R.id.chartTogglePercentage).performClick()
+            idle()
+            val zones = listOf(R.id.outfieldTop, R.id.outfieldBottom, R.id.outfieldStart, R.id.outfieldEnd, R.id.outfieldCenter)
+            assertEquals(listOf("20%", "10%", "20%", "20%", "30%"), waitFor {
+                zones.map { approach.findViewById<TextView>(it).text.toString() }.takeIf { it.last() == "30%" }
+            })
         }
     }
 }
