@@ -42,6 +42,9 @@ class ActionButtonsViewModel(private val tracker: AnalyticsTracker) :
 
     /** The profile completion's answer. */
     suspend fun setKnowsHandicap(knows: Boolean) = handleAction(KnowHandicapAction(knows, HandicapOrigin.COMPLETE_PROFILE))
+
+    /** Edit profile's know-handicap page: both its answers record the question as skipped there. */
+    suspend fun markSkipCreatingProfile() = handleAction(KnowHandicapAction(false, HandicapOrigin.EDIT_PROFILE))
 }
 
 /** No handicap entered yet. */

@@ -5,98 +5,117 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.handicap.ActionButtonsFragment;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import com.dralatia.library.view.fragments.profile.editprofile.ProfileKnowHandicapFragment;
-
-import app.ui7.u3_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
- * Base for ProfileKnowHandicapFragment that keeps one lazily built component manager and a context
- * wrapper bound to this fragment.
+ * Base for ProfileKnowHandicapFragment (its Hilt base): one lazily built component manager and a
+ * context wrapper bound to this fragment.
  */
-public abstract class KnowHandicapFragmentBase extends ActionButtonsFragment implements og.b_2 {
-
-    public volatile mg.f_2 componentManager;
-    public boolean contextInitialized;
+public abstract class KnowHandicapFragmentBase
+extends ActionButtonsFragment
+implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
+    public boolean disableGetContext;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
+    /**
+     * The wrapper is built once. The flag is read from the base context at that moment and is
+     * never refreshed.
+     */
+    public final void ensureComponent() {
+        if (this.componentManager == null) {
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+    /**
+     * The first call passes because no wrapper exists yet. Any later call must bring the activity
+     * the wrapper resolves to.
+     */
     @Override
-    public final void G(Activity activity) {
-        this.G0 = true;
-        mg.h_2 contextWrapper = this.componentContext;
-        // Once a wrapper exists, attaching to another activity fails this check, so the fragment
-        // cannot be reused elsewhere.
-        Q5.a_2.a(
-                contextWrapper == null || mg.f_2.d(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureContext();
-        if (!injected) {
-            injected = true;
-            // Nothing to inject; only the component and the fragment type are checked
-            GameDetailsViewModel component = (GameDetailsViewModel) c();
-            ProfileKnowHandicapFragment fragment = (ProfileKnowHandicapFragment) this;
-            component.getClass();
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentManager;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.ensureComponent();
+        // This flag is shared with H, so injection runs once, whichever of the two is called
+        // first.
+        if (!this.injected) {
+            this.injected = true;
+            // Resolving the component once is all the injection this fragment needs.
+            ProfileComponent injector = (ProfileComponent)this.generatedComponent();
+            ProfileKnowHandicapFragment fragment = (ProfileKnowHandicapFragment)this;
+            // Throws if the component is null.
+            injector.getClass();
         }
     }
 
-    public mg.h_2 componentContext;
-
     @Override
-    public final void H(Context context) {
-        super.H(context);
-        ensureContext();
-        if (!injected) {
-            injected = true;
-            GameDetailsViewModel component = (GameDetailsViewModel) c();
-            ProfileKnowHandicapFragment fragment = (ProfileKnowHandicapFragment) this;
-            component.getClass();
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.ensureComponent();
+        if (!this.injected) {
+            this.injected = true;
+            ProfileComponent injector = (ProfileComponent)this.generatedComponent();
+            ProfileKnowHandicapFragment fragment = (ProfileKnowHandicapFragment)this;
+            injector.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.P(savedInstanceState);
-        // The inflater is cloned over a wrapper so views inflated here get this fragment's
-        // context, not the bare host one.
-        return layoutInflater.cloneInContext(new mg.h_2(layoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
+    /**
+     * The volatile field and the lock together ensure at most one holder is created, and unlocked
+     * readers see it fully built.
+     */
     @Override
-    public final Object c() {
-        // Double-checked: the volatile field lets the lock be skipped once set; the recheck keeps
-        // racing threads to one manager.
-        if (componentManager == null) {
-            synchronized (this.componentLock) {
-                if (componentManager == null) {
-                    componentManager = new mg.f_2(this);
+    public final Object generatedComponent() {
+        if (this.generatedComponentManager == null) {
+            Object object = this.componentLock;
+            synchronized (object) {
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
-    public final B0_2 g() {
-        return u3_2.f(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
+    /**
+     * Returns null when there is no base context and the flag is off. Otherwise it returns the
+     * wrapper, creating it on first use.
+     */
     @Override
-    public final Context r() {
-        if (super.r() == null && !contextInitialized) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
-        ensureContext();
-        return componentContext;
+        this.ensureComponent();
+        return this.componentManager;
     }
 
-    public final void ensureContext() {
-        if (componentContext == null) {
-            componentContext = new mg.h_2(super.r(), this);
-            contextInitialized = d7.j_2.a(super.r());
-        }
+    /** The page's menu (the share item) is shown. */
+    public final void setUpOptionsMenu() {
+        setHasOptionsMenu(true);
     }
 }

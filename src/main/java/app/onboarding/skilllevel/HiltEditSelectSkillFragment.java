@@ -5,15 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.ui7.DefaultViewModelFactories;
-import app.ui7.MiscUtils;
-import checks.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel.EditProfileSelectSkillLevelFragment;
-import injection.Component;
-import managers.ComponentHolder;
-import managers.FragmentContextWrapper;
+import app.profile2.ProfileComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Subclasses must be EditProfileSelectSkillLevelFragment, or the casts below throw
@@ -21,10 +22,10 @@ import managers.FragmentContextWrapper;
  */
 public abstract class HiltEditSelectSkillFragment
 extends SkillLevelBaseFragment
-implements Component {
-    public FragmentContextWrapper componentManager;
+implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
-    public volatile ComponentHolder generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
@@ -34,8 +35,8 @@ implements Component {
      */
     public final void ensureComponent() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.r(), this);
-            this.disableGetContext = MiscUtils.isFragmentContextFixEnabled(super.r());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     /**
@@ -43,17 +44,17 @@ implements Component {
      * the wrapper resolves to.
      */
     @Override
-    public final void G(Activity activity) {
-        G0 = true;
-        FragmentContextWrapper context = this.componentManager;
-        Preconditions.checkState(context == null || ComponentHolder.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentManager;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponent();
         // This flag is shared with H, so injection runs once, whichever of the two is called
         // first.
         if (!this.injected) {
             this.injected = true;
             // Resolving the component once is all the injection this fragment needs.
-            EditSelectSkillInjector injector = (EditSelectSkillInjector)this.generatedComponent();
+            ProfileComponent injector = (ProfileComponent)this.generatedComponent();
             EditProfileSelectSkillLevelFragment fragment = (EditProfileSelectSkillLevelFragment)this;
             // Throws if the component is null.
             injector.getClass();
@@ -61,21 +62,21 @@ implements Component {
     }
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureComponent();
         if (!this.injected) {
             this.injected = true;
-            EditSelectSkillInjector injector = (EditSelectSkillInjector)this.generatedComponent();
+            ProfileComponent injector = (ProfileComponent)this.generatedComponent();
             EditProfileSelectSkillLevelFragment fragment = (EditProfileSelectSkillLevelFragment)this;
             injector.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater layoutInflater = super.P(bundle);
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -88,16 +89,16 @@ implements Component {
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentHolder(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.getComponent();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
-    public final B0_2 g() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -105,8 +106,8 @@ implements Component {
      * wrapper, creating it on first use.
      */
     @Override
-    public final Context r() {
-        if (super.r() == null && !this.disableGetContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         this.ensureComponent();

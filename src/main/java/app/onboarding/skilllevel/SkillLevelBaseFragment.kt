@@ -1,7 +1,10 @@
 package app.onboarding.skilllevel
 
 import android.os.Bundle
+import android.view.Menu
 import android.view.View
+import androidx.fragment.app.Fragment
+import app.ui7.OptionsMenuHelper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -80,6 +83,9 @@ abstract class SkillLevelBaseFragment :
         }
     }
 
+    /** The page's menu is shown. */
+    fun setUpToolbar() = setHasOptionsMenu(true)
+
     abstract fun getTitleResId(): Int
 
     abstract fun createSaveAction(selectSkillLevel: SkillLevelSkill): SaveSkillLevelIntent
@@ -150,3 +156,6 @@ abstract class SkillLevelBaseFragment :
         }
     }
 }
+
+/** The share item in this page's menu (OptionsMenuHelper's). */
+fun Fragment.addShareMenuItem(menu: Menu) = OptionsMenuHelper.addShareMenuItem(this, menu)

@@ -8,12 +8,12 @@ import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.ui.callbacks.CallbackDispatcher
 import com.dralatia.library.R
 import com.dralatia.library.view.model.SkillLevel
 import app.wifi.RequestHelpers
-import app.deferred.UiCallback
-import app.ui7.DialogHelper
+import app.profile2.invalidateMenuIfFragmentIsTop
+import dialogs.buildQuitDialog
+import dialogs.showConfirmDialog
 import app.ui7.OptionsMenuHelper
 import kotlinx.coroutines.launch
 import app.profile2.KnowHandicapFragmentBase
@@ -34,13 +34,13 @@ class ProfileKnowHandicapFragment : KnowHandicapFragmentBase() {
         return true
     }
 
-    override fun getLayoutId(): Int = themeResId
+    override val layoutId get() = themeResId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpOptionsMenu()
-        RequestHelpers.invalidateMenuIfFragmentIsTop(this, CallbackDispatcher(24, this))
-        DialogHelper.setDialogResultListener(this, "quit_create_profile", UiCallback(27, this))
+        RequestHelpers.invalidateMenuIfFragmentIsTop(this) { buildQuitDialog(R.string.are_you_sure, R.string.profile_complete_quit_alert_message, this).show(parentFragmentManager, null) }
+        showConfirmDialog("quit_create_profile") { findNavController().popBackStack() }
     }
 
     /**

@@ -2,7 +2,9 @@ package com.dralatia.library.view.fragments.profile.editprofile
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.data.StandInApp
+import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel.EditProfileSelectSkillLevelFragment
 import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
 import app.model.Range
@@ -115,6 +117,27 @@ class EditProfileFragmentTest {
             assertTrue(host.childFragmentManager.fragments.none { it is EnterHandicapDialog })
             warning.findViewById<View>(R.id.blue_button).performClick()
             assertNotNull(waitFor { host.childFragmentManager.fragments.filterIsInstance<EnterHandicapDialog>().firstOrNull() })
+        }
+    }
+
+    /** With no skill stored, the skill-level row asks about the handicap; its second button lets the player pick a level, which is stored. */
+    @Test
+    fun aLevelPickedWithNoSkillStoredIsStored() {
+        backEnd.signUp()
+        onMainScreen { host ->
+            openEditProfile(host).findViewById<View>(R.id.skill_level_row).performClick()
+            host.page<ProfileKnowHandicapFragment>()!!.requireView().findViewById<View>(R.id.second_button).performClick()
+            val page = host.page<EditProfileSelectSkillLevelFragment>()!!.requireView()
+            val list = page.findViewById<RecyclerView>(R.id.recycler_view)
+            waitFor { list.findViewHolderForAdapterPosition(SkillLevel.NOVICE.ordinal) }!!.itemView.performClick()
+            val save = page.findViewById<View>(R.id.button)
+            waitFor { save.isActivated.takeIf { !it } }
+            save.performClick()
+            val stored = waitFor {
+                runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }
+                    .result!!.user.skill?.skillLevel.takeIf { it == SkillLevel.NOVICE.name }
+            }
+            assertEquals(SkillLevel.NOVICE.name, stored)
         }
     }
 }

@@ -8,16 +8,16 @@ import android.view.MenuItem
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.viewbinding.ViewBinding
 import com.dralatia.library.R
 import app.databinding.ShotsListBinding
+import ui.selection.SelectableItem
 import app.model.SkillLevelSkill
-import skilllist.SkillLevelAdapter
-import app.onboarding.skilllevel.EditProfileSelectSkillLevelArgs
+import app.handicap2.SkillSelected as SkillLevelAdapter
+import app.onboarding.skilllevel.EditProfileSelectSkillLevelFragmentArgs as EditProfileSelectSkillLevelArgs
 import app.onboarding.skilllevel.HiltEditSelectSkillFragment
-import ui.addShareMenuItem
-import ui.showConfirmDialogDefaults
-import utils.runWithActivity
+import app.onboarding.skilllevel.addShareMenuItem
+import dialogs.showConfirmDialog as showConfirmDialogDefaults
+import extensions.runWithActivity
 
 /**
  * Edit-profile variant. args.skillLevel being null means no level has been set yet, and that
@@ -25,13 +25,13 @@ import utils.runWithActivity
  */
 class EditProfileSelectSkillLevelFragment : HiltEditSelectSkillFragment() {
     val args: EditProfileSelectSkillLevelArgs by navArgs()
-    val titleResId: Int = R.string.skill_level
+    private val titleResId: Int = R.string.skill_level
 
     override fun getTitleResId(): Int {
         return titleResId
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ShotsListBinding {
         return ShotsListBinding.inflate(inflater)
     }
 
@@ -43,7 +43,7 @@ class EditProfileSelectSkillLevelFragment : HiltEditSelectSkillFragment() {
         return getString(R.string.skill_level_dialog_message)
     }
 
-    override fun createAdapter(skill: SkillLevelSkill): SkillLevelAdapter {
+    override fun createSaveAction(skill: SkillLevelSkill): SkillLevelAdapter {
         return SkillLevelAdapter(skill, true)
     }
 
@@ -66,20 +66,20 @@ class EditProfileSelectSkillLevelFragment : HiltEditSelectSkillFragment() {
             }, null, null)
         }
 
-        showConfirmDialogDefaults("quit_create_profile", {
+        showConfirmDialogDefaults("quit_create_profile") {
             findNavController().popBackStack()
-        })
+        }
 
         // The preselection matches by ordinal. If no item matches, nothing is selected or scrolled
         // to.
-        val currentList = adapter.currentList
+        val currentList = skillLevelViewModel.differ.currentList.filterIsInstance<SelectableItem>()
         val skillLevel = args.skillLevel
         if (skillLevel != null) {
-            val item = currentList.find { it.skillLevel.ordinal == skillLevel.ordinal }
+            val item = currentList.find { it.skillLevel?.ordinal == skillLevel.ordinal }
             if (item != null) {
                 val index = currentList.indexOf(item)
-                adapter.select(index)
-                (binding as ShotsListBinding?)?.recyclerView?.j0(index)
+                skillLevelViewModel.selectItem(index)
+                (binding as ShotsListBinding?)?.recyclerView?.scrollToPosition(index)
             }
         }
     }
