@@ -393,7 +393,18 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             }
             "getRecap" -> envelope(name) { mapOf("sessionRecap" to null) }
             "getGameSessions", "getGameSessionsByGameMode" -> envelope(name) { mapOf("gameSessions" to sessionsOf(userId!!, r)) }
-            "updateShotsByInternalIds" -> envelope(name) { emptyMap<String, Any>() }
+            // The user's shots of these internal ids: hidden or shown, and on the given club (when one is given).
+            "updateShotsByInternalIds" -> envelope(name) {
+                val ids = list(r["shotInternalIds"]).map { (it as Number).toLong() }
+                val changes = mapOf("isHidden" to (r["isHidden"] == true)) +
+                    (str(r, "clubGuid").takeIf { it.isNotEmpty() }?.let { mapOf("userClubGuid" to it) } ?: emptyMap())
+                gameSessions.replaceAll { session ->
+                    if (session["userId"] != userId) session else session + ("shots" to list(session["shots"]).map { shot ->
+                        if ((obj(shot)["internalId"] as Number).toLong() in ids) obj(shot) + changes else shot
+                    })
+                }
+                emptyMap<String, Any>()
+            }
             else -> null
         }
     }

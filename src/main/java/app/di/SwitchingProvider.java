@@ -200,6 +200,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 31:
                 return (T) new app.feature.stats.MultiShotEditViewModel(((ViewModelComponentImpl) component).savedStateHandle,
                         parent.statsRepository(), parent.userRepository(), parent.analyticsTracker());
+            case 32:
+                return (T) new app.feature.stats.EditShotViewModel(((ViewModelComponentImpl) component).savedStateHandle, parent.statsRepository());
             case 79:
                 return (T) new app.feature.stats.GameStatsViewModel(((ViewModelComponentImpl) component).savedStateHandle,
                         new app.data.RepositoryHolder(parent.statsRepository()), parent.userRepository(), parent.analyticsTracker());

@@ -94,6 +94,20 @@ class ClubSyncRepository(
         ) as Flow<List<Shot>>
     }
 
+    /** The shots of these guids, again each time the shots table changes. */
+    fun getShotsByGuid(guids: List<String>): Flow<List<Shot>> {
+        val sql = buildString {
+            append("SELECT * FROM shots WHERE guid IN (")
+            appendPlaceholders(this, guids.size)
+            append(")")
+        }
+        val query = RoomSQLiteQuery.acquire(sql, guids.size)
+        guids.forEachIndexed { i, guid -> query.bindString(i + 1, guid) }
+        return CoroutinesRoom.createFlow(
+            shotsDao.database, false, arrayOf("shots"), ShotQueryCallable(shotsDao, query, 0)
+        ) as Flow<List<Shot>>
+    }
+
     suspend fun getShotsByReportIndexes(gameGuid: String?, indexes: List<Int?>): List<Shot> {
         val size = indexes.size
         val sql = buildString {

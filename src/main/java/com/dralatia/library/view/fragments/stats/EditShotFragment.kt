@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
+import app.dialog.HiltFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -19,9 +19,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.feature.stats.EditShotAction
 import app.feature.stats.EditShotViewModel
 import app.tracer.EditShotFragmentBinding
-import Hd.EditShotAdapter
-import Xc.setErrorState
-import Xc.setOnBackKeyListener
+import app.leaderboard.EditShotAdapter
+import app.wifi.setErrorState
+import helpers.setOnBackPressed as setOnBackKeyListener
 import app.ui7.setDialogResultListener
 
 /**
@@ -29,7 +29,7 @@ import app.ui7.setDialogResultListener
  * chosen club. pressedCheckMark survives recreation through the saved instance state.
  */
 @AndroidEntryPoint
-class EditShotFragment : Fragment() {
+class EditShotFragment : HiltFragment() {
     private lateinit var viewModel: EditShotViewModel
     private var binding: EditShotFragmentBinding? = null
     private lateinit var shotAdapter: EditShotAdapter
@@ -93,13 +93,13 @@ class EditShotFragment : Fragment() {
 
         // Every emission for these UUIDs replaces the adapter data while the view lifecycle is
         // active.
-        viewModel.repository.localDataSource.shotDao.getShotsByGuid(shotList)
+        viewModel.repository.statsCache.getShotsByGuid(shotList)
             .asLiveData(viewModel.viewModelScope.coroutineContext)
             .observe(viewLifecycleOwner) {
                 shotAdapter.setData(it)
             }
 
-        setDialogResultListener(
+        requireActivity().setDialogResultListener(
             "ReassignShots",
             { viewModel.onAction(EditShotAction.ConfirmReassignPressed) },
             { viewModel.onAction(EditShotAction.CancelPressed) }

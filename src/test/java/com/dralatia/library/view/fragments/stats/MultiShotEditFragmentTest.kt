@@ -2,6 +2,7 @@ package com.dralatia.library.view.fragments.stats
 
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -24,11 +25,13 @@ import stats.onMainScreen
 import stats.page
 import stats.tapTab
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 /**
  * A club's practice session from the program's start: its details (GameDetailsFragment, opened with the club as
  * the club's page opens it) and their multi-shot edit (MultiShotEditFragment on MultiShotEditViewModel), from the
- * stand-in back end's session as the details cached it.
+ * stand-in back end's session as the details cached it, and the ticked shots' edit (EditShotFragment), which the
+ * back end then holds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1200dp-h2000dp")
@@ -84,6 +87,15 @@ class MultiShotEditFragmentTest {
             idle()
             assertEquals("1 shot selected", bar.title)
             assertEquals(listOf(false, true, false), (0 until 3).map { page.leftAdapter.selectionList[it] })
+
+            // The ticked shot's edit: hidden, in the cache (its row ticks) and on the back end.
+            shadowOf(host.requireActivity()).clickMenuItem(R.id.actionBtnDelete)
+            idle()
+            host.page<EditShotFragment>()!!.requireView().findViewById<View>(R.id.toggleSwitch).performClick()
+            waitFor { host.page<EditShotFragment>()!!.requireView().findViewById<RecyclerView>(R.id.shotList).getChildAt(0)
+                ?.let { it as CheckBox }?.takeIf { it.isChecked } }!!
+            val held = runBlocking { standIn.services.statsRepository().refreshSessions(listOf("practice1")).getOrThrow() }
+            assertEquals(listOf(4, 3), held.single().shots.filter { it.isHidden }.map { it.gameReportIndex }.sortedDescending())
         }
     }
 }
