@@ -14,7 +14,7 @@ class EditShotStateAction(
 
                 fragment.binding?.let { binding ->
                     fragment.club?.let { club ->
-                        fragment.moveShots(fragment.shots, club, !binding.hideToggle.isChecked, false)
+                        fragment.moveShots(fragment.shots.orEmpty(), club, !binding.toggleSwitch.isChecked, false)
                     }
                 }
             }

@@ -10,7 +10,9 @@ import app.course.StatsRepository
 import app.model.Shot
 import com.dralatia.library.view.model.Club
 import com.dralatia.library.view.model.GameSession
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -25,6 +27,11 @@ class EditShotViewModel(savedStateHandle: SavedStateHandle, val repository: Stat
 
     val screenSetup = ScreenSetup()
 
+    private val answers = Channel<Int>(Channel.UNLIMITED)
+
+    /** The answers of the page's move dialog, each once: 0 moves the shots, 1 goes back to picking. */
+    val reassignAnswers: LiveData<Int> = answers.receiveAsFlow().asLiveData()
+
     fun onAction(action: EditShotAction) {
         when (action) {
             // The check mark hides the shots, or shows them again when all of them are hidden.
@@ -33,8 +40,9 @@ class EditShotViewModel(savedStateHandle: SavedStateHandle, val repository: Stat
                 setHidden(shots, !shots.all { it.isHidden })
             }
             is EditShotAction.EditShotVisibility -> viewModelScope.launch { setHidden(listOf(action.shot), !action.shot.isHidden) }
-            // The answers of the reassign dialog, which the page does not show.
-            EditShotAction.ConfirmReassignPressed, EditShotAction.CancelPressed -> Unit
+            // The answers of the "ReassignShots" dialog go back to the page (EditShotStateAction's modes).
+            EditShotAction.ConfirmReassignPressed -> answers.trySend(0)
+            EditShotAction.CancelPressed -> answers.trySend(1)
         }
     }
 

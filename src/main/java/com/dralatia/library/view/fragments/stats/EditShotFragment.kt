@@ -20,6 +20,8 @@ import app.feature.stats.EditShotAction
 import app.feature.stats.EditShotViewModel
 import app.tracer.EditShotFragmentBinding
 import app.leaderboard.EditShotAdapter
+import app.leaderboard.EditShotClubAdapter
+import app.gamestats.EditShotStateAction
 import app.wifi.setErrorState
 import helpers.setOnBackPressed as setOnBackKeyListener
 import app.ui7.setDialogResultListener
@@ -31,15 +33,16 @@ import app.ui7.setDialogResultListener
 @AndroidEntryPoint
 class EditShotFragment : HiltFragment() {
     private lateinit var viewModel: EditShotViewModel
-    private var binding: EditShotFragmentBinding? = null
+    var binding: EditShotFragmentBinding? = null
     private lateinit var shotAdapter: EditShotAdapter
+    private val adapter by lazy { EditShotClubAdapter(argsDelegate.club, this) }
     private val argsDelegate: EditShotFragmentArgs by navArgs()
-    private var shots: List<String>? = null
+    var shots: List<String>? = null
     private var pressedCheckMark = false
 
-    private var club: Club? = null
+    var club: Club? = null
 
-    private var state: EditShotMode = EditShotMode.PICKING
+    var state: EditShotMode = EditShotMode.PICKING
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,6 +75,7 @@ class EditShotFragment : HiltFragment() {
             // view model as EditShotVisibility.
             shotAdapter = EditShotAdapter(argsDelegate.club.guid) { viewModel.onAction(EditShotAction.EditShotVisibility(it)) }
             shotList.adapter = shotAdapter
+            clubList.adapter = adapter
             shotList.addItemDecoration(
                 DividerItemDecoration(
                     root.context,
@@ -86,10 +90,12 @@ class EditShotFragment : HiltFragment() {
         setErrorState(true, null)
 
         viewModel.fetchClubs().observe(viewLifecycleOwner) {
+            adapter.setClubs(it)
             setErrorState(false, null)
         }
 
         val shotList = argsDelegate.shotUuids.toList()
+        shots = shotList
 
         // Every emission for these UUIDs replaces the adapter data while the view lifecycle is
         // active.
@@ -104,6 +110,7 @@ class EditShotFragment : HiltFragment() {
             { viewModel.onAction(EditShotAction.ConfirmReassignPressed) },
             { viewModel.onAction(EditShotAction.CancelPressed) }
         )
+        viewModel.reassignAnswers.observe(viewLifecycleOwner) { EditShotStateAction(this, it)() }
 
     }
 

@@ -6,12 +6,16 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.api.ClubApiService
 import app.data.StandInApp
+import app.dialog.ConfirmDialogFragment
 import app.data.waitFor
 import app.gamestats.ActionClubDetailToNavGameDetails
 import com.dralatia.library.R
 import com.dralatia.library.enums.AssessmentCategory
 import com.dralatia.library.enums.GameMode
+import com.dralatia.library.service.api.stats.models.AddUserClubRequest
+import com.dralatia.library.view.bravalor.AllClubsFragment
 import com.dralatia.library.view.model.Club
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -96,6 +100,65 @@ class MultiShotEditFragmentTest {
                 ?.let { it as CheckBox }?.takeIf { it.isChecked } }!!
             val held = runBlocking { standIn.services.statsRepository().refreshSessions(listOf("practice1")).getOrThrow() }
             assertEquals(listOf(4, 3), held.single().shots.filter { it.isHidden }.map { it.gameReportIndex }.sortedDescending())
+        }
+    }
+
+    /**
+     * Ann, with a driver and a 7 iron in her bag and a practice session of two drives, goes from the program's start
+     * through the bag, the driver's page and its session to the details' multi-shot edit, ticks the second drive and
+     * moves it to her 7 iron: the back end holds it under the 7 iron, the first drive under the driver.
+     */
+    @Test
+    fun theTickedShotsMoveToAnotherClub() {
+        val ann = standIn.signUpWithCompleteProfile()
+        val clubs = ann.api(ClubApiService::class.java, "")
+        val bigStick = runBlocking { clubs.addUserClub(AddUserClubRequest("driver", "big stick")) }.result!!.club.guid
+        val seven = runBlocking { clubs.addUserClub(AddUserClubRequest("7i", "seven")) }.result!!.club.guid
+        standIn.server.recordGameSession(ann.token!!, mapOf("guid" to "practice1", "internalId" to 7, "internalRangeId" to 101,
+            "timestamp" to "2024-05-04T10:00:00+02:00", "gameMode" to GameMode.MY_PRACTICE.serverId, "score" to 262.0,
+            "hasLaunchMonitorStats" to true, "shots" to listOf(shot(1, bigStick, 262.0), shot(2, bigStick, 240.0))))
+        onMainScreen { host ->
+            host.tapTab(R.id.nav_stats)
+            waitFor {
+                host.requireView().rootView.findViewById<RecyclerView>(R.id.statsList)?.takeIf { it.childCount > 0 }
+                    ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+                    ?.firstOrNull { it.findViewById<TextView>(R.id.gameModeName).text.toString() == "My Practice" }
+            }!!.findViewById<View>(R.id.container).performClick()
+            waitFor { host.page<AllClubsFragment>()!!.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 2 } }!!
+                .getChildAt(0).findViewById<View>(R.id.background).performClick()
+            // The driver's page: its session (under its year) opens the session's details.
+            waitFor { host.page<ClubDetailFragment>()!!.view?.findViewById<RecyclerView>(R.id.item_list)?.takeIf { it.childCount == 2 } }!!
+                .getChildAt(1).performClick()
+            waitFor { host.page<GameDetailsFragment>()?.view?.findViewById<RecyclerView>(R.id.shotsRecycler)?.takeIf { it.childCount > 0 } }!!
+            shadowOf(host.requireActivity()).clickMenuItem(R.id.compareMenuItem)
+            idle()
+            val page = host.page<MultiShotEditFragment>()!!
+            waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                page.view?.findViewById<RecyclerView>(R.id.valueList)?.takeIf { it.childCount == 2 }
+            }!!
+            shadowOf(host.requireActivity()).clickMenuItem(R.id.actionBtnMultiEdit)
+            idle()
+            page.requireView().findViewById<RecyclerView>(R.id.checkList).getChildAt(1).performClick()
+            idle()
+            shadowOf(host.requireActivity()).clickMenuItem(R.id.actionBtnDelete)
+            idle()
+
+            // The clubs by category, the shots' own marked; a tap on the 7 iron asks, and Move moves the shot.
+            val clubList = waitFor { host.page<EditShotFragment>()!!.view?.findViewById<RecyclerView>(R.id.clubList)?.takeIf { it.childCount == 4 } }!!
+            assertEquals(listOf("Woods", "Big stick Driver", "Irons", "Seven 7 Iron"), (0 until 4).map { clubList.getChildAt(it) }.map { row ->
+                (row as? TextView)?.text?.toString() ?: "${row.findViewById<TextView>(R.id.clubNickname).text} ${row.findViewById<TextView>(R.id.clubName).text}"
+            })
+            assertEquals(View.VISIBLE, clubList.getChildAt(1).findViewById<View>(R.id.clubSelected).visibility)
+            clubList.getChildAt(3).performClick()
+            val activity = host.requireActivity()
+            waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
+                .findViewById<View>(R.id.blue_button).performClick()
+            val held = waitFor {
+                runBlocking { standIn.services.statsRepository().refreshSessions(listOf("practice1")).getOrThrow() }.single().shots
+                    .associate { it.gameReportIndex to it.clubGuid }.takeIf { it[2] == seven }
+            }
+            assertEquals(mapOf(1 to bigStick, 2 to seven), held)
         }
     }
 }
