@@ -63,7 +63,7 @@ class MultiShotEditFragmentTest {
                 shot(3, driver.guid, 240.0), shot(4, driver.guid, 100.0, hidden = true))))
         onMainScreen { host ->
             host.tapTab(R.id.nav_stats)
-            // The club's page (kept out) opens a session's details with this action's arguments.
+            // The club's page opens a session's details with this action's arguments (the second test taps its way there).
             host.navController.navigate(R.id.gameDetails, ActionClubDetailToNavGameDetails("Driver", GameMode.MY_PRACTICE.serverId,
                 "Range 101", "practice1", driver, true, AssessmentCategory.ALL_SHOTS).arguments)
             waitFor { host.page<GameDetailsFragment>()?.view?.findViewById<RecyclerView>(R.id.shotsRecycler)?.takeIf { it.childCount > 0 } }!!
