@@ -7,8 +7,13 @@ import app.mvi.ViewState
 /**
  * Immutable state; change a field or checkbox by copy() with a replacement.
  */
-internal data class EnterProfileNameState(
+data class EnterProfileNameState(
   val profileNameFieldState: TextFieldState,
   val marketingCheckBoxState: CheckBoxState,
   val privacyPolicyCheckBoxState: CheckBoxState,
-) : ViewState
+) : ViewState {
+  companion object {
+    /** Before the page's first intent: no name, nothing ticked. */
+    val NoOp = EnterProfileNameState(TextFieldState(), CheckBoxState(), CheckBoxState())
+  }
+}

@@ -40,8 +40,8 @@ data class ExistingAccount(val authData: AuthData, val provider: ThirdParty) : T
 /** Signed in with a complete profile. */
 object LoggedIn : ThirdPartyLoginResult
 
-/** A third-party user without an account goes to sign-up with their data. */
-data class GoToSignUp(val thirdParty: ThirdParty, val authData: AuthData) : GdoEffect
+/** A third-party user without an account chooses a profile name with their data, as GoToCompleteProfile does. */
+internal typealias GoToSignUp = GoToCompleteProfile
 
 /** The start screen's state, intents and effects under the names LoginViewModel2 gives them. */
 typealias LoginState = OnboardingStartState

@@ -3,17 +3,19 @@ package app.account2
 import analytics.AnalyticsEvent
 import analytics3.AnalyticsTracker
 import app.analytics.events.MarketingEmailCheckboxEvent
-import app.channel.ContactApiClient
-import app.coroutine.ProfileManager
+import app.account2.ThirdPartySignUp as ContactApiClient
+import app.account2.MarketingAcceptance as ProfileManager
 import app.error.EmailAlreadyInUseException
 import app.shots.flow.ViewModelBase
 import com.dralatia.library.enums.ThirdParty
 import com.dralatia.library.view.model.AuthData
-import form.CheckBoxState
-import form.TextFieldState
-import input.InputState
-import input.ValidInputState
+import app.forms.CheckBoxState
+import app.forms.TextFieldState
+import validation.ValidInputState
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import app.onboarding.toUiState
 import validation.ProfileNameValidationService
 
 class ProfileNameSignupViewModel(
@@ -21,24 +23,26 @@ class ProfileNameSignupViewModel(
     private val analyticsTracker: AnalyticsTracker,
     private val authService: ContactApiClient,
     private val profileManager: ProfileManager
-) : ViewModelBase() {
+) : ViewModelBase<EnterProfileNameState, KeycloakIntent, NavigationEffect>() {
 
     /**
      * Created on first access and starts as NoOp; every handler below reads and replaces this one
      * flow.
      */
-    private val state by lazy { MutableStateFlow<EnterProfileNameState>(EnterProfileNameState.NoOp) }
+    override val state by lazy { MutableStateFlow<EnterProfileNameState>(EnterProfileNameState.NoOp) }
 
-    override fun getState(): MutableStateFlow<EnterProfileNameState> {
-        return state
-    }
+    /** The name field's checked look, once the name has been checked. */
+    val profileNameErrors = state.mapNotNull { it.profileNameFieldState.inputState?.toUiState() }
 
-    override suspend fun handleIntent(intent: KeycloakIntent) {
+    /** Whether a name has been typed. */
+    val nameFilledState = state.map { it.profileNameFieldState.text.isNotEmpty() }
+
+    override suspend fun handleAction(intent: KeycloakIntent) {
         when (intent) {
-            GdoIntentSingletons.RETRY -> sendEffect(NavigationEffectSingletons.DISMISS)
+            GdoIntentSingletons.RETRY -> sendEffect(NavigationEffectSingletons.SHOW_QUIT_DIALOG)
             is QuitCreateProfile -> {
                 analyticsTracker.track(AnalyticsEvent(intent.loginType))
-                sendEffect(NavigationEffectSingletons.SHOW_LOADING)
+                sendEffect(NavigationEffectSingletons.NAVIGATE_BACK)
             }
             is TapCreateProfile -> loginWithToken(intent.thirdParty, intent.authData, intent.profileName)
             GdoIntentSingletons.CANCEL -> {
@@ -70,10 +74,10 @@ class ProfileNameSignupViewModel(
         }
     }
 
-    private suspend fun authenticate(thirdParty: ThirdParty, authData: AuthData, profileName: String) {
+    private suspend fun authenticate(thirdParty: ThirdParty?, authData: AuthData?, profileName: String) {
         // This effect is sent before the authenticate call, so it goes out whether or not that
         // call succeeds.
-        sendEffect(NavigationEffectSingletons.NAVIGATE_HOME)
+        sendEffect(NavigationEffectSingletons.SHOW_LOADING)
         val authResult = authService.authenticate(thirdParty, authData, profileName)
         // On failure, acceptance is never updated and no welcome effect is sent.
         authResult.exceptionOrNull()?.let { error ->
@@ -96,7 +100,7 @@ class ProfileNameSignupViewModel(
         }
     }
 
-    private suspend fun loginWithToken(thirdParty: ThirdParty, authData: AuthData, profileName: String) {
+    private suspend fun loginWithToken(thirdParty: ThirdParty?, authData: AuthData?, profileName: String) {
         val current = getState().value
         var updatedState = validateProfileName(current, profileName)
         // Marks the privacy policy checkbox as shown with its current checked value
@@ -109,7 +113,7 @@ class ProfileNameSignupViewModel(
         getState().emit(updatedState)
         // Authentication needs both the privacy policy checked and a valid name.
         if (updatedState.privacyPolicyCheckBoxState.checked &&
-            updatedState.profileNameFieldState.input is ValidInputState) {
+            updatedState.profileNameFieldState.inputState is ValidInputState) {
             authenticate(thirdParty, authData, profileName)
         }
     }
@@ -118,7 +122,7 @@ class ProfileNameSignupViewModel(
      * Returns the new state without emitting it; the caller decides when to publish.
      */
     private suspend fun validateProfileName(current: EnterProfileNameState, profileName: String): EnterProfileNameState {
-        val result = profileNameSignupValidationService.runPipeline<InputState>(profileName)
+        val result = profileNameSignupValidationService.validate(profileName)
         return current.copy(
             profileNameFieldState = TextFieldState(profileName, result)
         )
@@ -126,7 +130,7 @@ class ProfileNameSignupViewModel(
 
     private suspend fun validateCurrentName() {
         val profileName = getState().value.profileNameFieldState.text
-        val result = profileNameSignupValidationService.runPipeline<InputState>(profileName)
+        val result = profileNameSignupValidationService.validate(profileName)
         // The copy is taken from the latest state, but the validated text comes from the earlier
         // read.
         getState().emit(getState().value.copy(
@@ -134,3 +138,6 @@ class ProfileNameSignupViewModel(
         ))
     }
 }
+
+/** The state flow under the name the handlers read it by. */
+private fun ProfileNameSignupViewModel.getState() = state

@@ -44,6 +44,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
         switch (id) {
             case 41:
                 return (T) new app.auth.PrivacyPolicyStateHolder(parent.userRepository());
+            case 67:
+                return (T) new app.account2.ProfileNameSignupViewModel(
+                        validation.SignupChecks.INSTANCE.profileName(parent.context(), parent.userApi(userapi.UserApi.class, "auth-proxy/")),
+                        parent.analyticsTracker(), new app.account2.ThirdPartySignUp(parent.userRepository()),
+                        new app.account2.MarketingAcceptance(parent.userRepository()));
             case 0:
                 return (T) new OnboardingViewModel(parent.authRepository(), parent.crashlytics());
             case 1:

@@ -11,6 +11,8 @@ data class InputConfiguration(
     val maxLength: Int? = null,
     val showRequiredIndicator: Boolean = false
 ) {
+    /** The form the profile-name page builds it in: its messages as end icons, its maximum length as size. */
+    constructor(hint: String, endIcons: List<TitledIcon>, size: Int) : this(hint, messages = endIcons, maxLength = size)
 
     override fun toString(): String {
         return "Configuration(hint=" + hint + ", type=" + type + ", messages=" + messages + ", shouldShowIcon=" + shouldShowIcon + ", maxLength=" + maxLength + ", showRequiredIndicator=" + showRequiredIndicator + ")"

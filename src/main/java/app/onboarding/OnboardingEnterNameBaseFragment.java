@@ -2,8 +2,12 @@ package app.onboarding;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.mvi.Callback;
 import app.mvi.UiEffect;
@@ -14,86 +18,93 @@ import com.dralatia.library.view.fragments.onboarding.OnboardingEnterProfileName
 
 import app.dispatch4.BaseBindingMviFragment;
 
+import Sd.OnboardingEnterNameEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 public abstract class OnboardingEnterNameBaseFragment
-        <VB extends l3.a_2, VM extends androidx.lifecycle.y0_2 & ViewModelBase,
+        <VB extends ViewBinding, VM extends ViewModelBase<?, ? super I, ?>,
                 S extends ViewState, I extends Callback, E extends UiEffect>
         extends BaseBindingMviFragment<VB, VM, S, I, E>
-        implements og.b_2 {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so a reader outside the lock never sees a half-built manager.
      */
-    public volatile mg.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    public mg.h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
     /// Attach hook: checks the wrapped context, then runs the one-time injection
     @Override
-    public final void G(Activity activity) {
-        G0 = true;
-        mg.h_2 contextWrapper = this.contextWrapper;
-        Q5.a_2.a(
-                contextWrapper == null || mg.f_2.d(contextWrapper) == activity,
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         injectContextIfNeeded();
-        // Both G and H reach this block, and the flag keeps it to one run. Only
+        // Both onAttach overloads reach this block, and the flag keeps it to one run. Only
         // OnboardingEnterProfileNameFragment subclasses pass the second cast.
         if (!injected) {
             injected = true;
-            ((OnboardingEnterNameEntryPoint) c()).getClass();
+            ((OnboardingEnterNameEntryPoint) generatedComponent()).getClass();
             ((OnboardingEnterProfileNameFragment) this).getClass();
         }
     }
 
     /// Attach hook with a Context; runs the one-time injection
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectContextIfNeeded();
         if (!injected) {
             injected = true;
-            ((OnboardingEnterNameEntryPoint) c()).getClass();
+            ((OnboardingEnterNameEntryPoint) generatedComponent()).getClass();
             ((OnboardingEnterProfileNameFragment) this).getClass();
         }
     }
 
     /// Builds LayoutInflater wrapping the current Context
     @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater superInflater = super.P(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         return superInflater.cloneInContext(
-                new mg.h_2(superInflater, this));
+                FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     /// Creates the component manager once under a lock
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Rechecked under the lock so only one manager is ever created per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new mg.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.B0_2 g() {
-        return d7.u3_2.f(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /// `@Nullable`
     @Override
-    public final Context r() {
+    public final Context getContext() {
         // Without a host context this returns null, unless the flag set at wrapping time says to
         // keep returning the wrapper.
-        if (super.r() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         injectContextIfNeeded();
@@ -102,11 +113,11 @@ public abstract class OnboardingEnterNameBaseFragment
 
     public final void injectContextIfNeeded() {
         if (contextWrapper == null) {
-            Context hostContext = super.r();
-            contextWrapper = new mg.h_2(hostContext, this);
+            Context hostContext = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(hostContext, this);
             // Set once along with the wrapper and never recomputed. The wrapper may wrap a null
             // host context.
-            disableGetContextFix = d7.j_2.a(super.r());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -16,16 +16,20 @@ import app.dialog.DialogConfig
 import com.google.android.material.button.MaterialButton
 import com.dralatia.library.view.customViews.textinput.TextInputView
 import databinding.FragmentOnboardingEnterProfileNameBinding
-import dialogs.ErrorDialogFactory
-import app.ui7.QuitDialogFactory
-import dialogs.showDialog
-import events.HideStatusMessage
-import events.ShowStatusMessage
+import app.ui7.FragmentLauncher
+import dialogs.buildQuitDialog
+import dialogs.showConfirmDialog as showDialog
+import app.map.DefaultOption.INSTANCE as HideStatusMessage
+import app.map.ForgotPasswordErrorEvent as ShowStatusMessage
 import app.wifi.RequestHelpers
 import kotlinx.coroutines.launch
 import app.onboarding.OnboardingEnterNameBaseFragment
-import app.onboarding.OnboardingEnterProfileNameArgs
+import app.onboarding.OnboardingEnterProfileNameFragmentArgs as OnboardingEnterProfileNameArgs
 import rows.CheckboxRowBinding
+import rows.title
+import app.account2.QuitCreateProfile
+import app.account2.TapCreateProfile
+import app.dralatia.mappers.LoginType
 import app.account2.AuthErrorEvent
 import signup.EnterProfileNameEffect
 import signup.EnterProfileNameIntent
@@ -35,7 +39,7 @@ import app.account2.NavigationEffectSingletons
 import app.account2.ProfileNameSignupViewModel
 import app.form.InputConfiguration
 import app.form.StringTitledIcon
-import validation.ClubTypeSelector
+import validation.ValidInputState as ClubTypeSelector
 
 class OnboardingEnterProfileNameFragment : OnboardingEnterNameBaseFragment<
     FragmentOnboardingEnterProfileNameBinding,
@@ -87,20 +91,20 @@ class OnboardingEnterProfileNameFragment : OnboardingEnterNameBaseFragment<
             skipButton.setOnClickListener {
                 // Continue always carries the current field text, whether or not the button is
                 // activated; the ViewModel decides what happens.
-                viewModel.dispatch(EnterProfileNameIntent.Continue(nameField.text))
+                viewModel.dispatch(TapCreateProfile(nameField.text, args.authData, args.thirdParty))
             }
 
-            lifecycleScope.a {
+            lifecycleScope.launchWhenCreated {
                 viewModel.dispatch(EnterProfileNameIntent.Init)
             }
 
-            lifecycleScope.a {
+            lifecycleScope.launchWhenCreated {
                 viewModel.profileNameErrors.collect {
                     nameField.setState(it)
                 }
             }
 
-            lifecycleScope.a {
+            lifecycleScope.launchWhenCreated {
                 viewModel.nameFilledState.collect {
                     skipButton.isActivated = !it
                 }
@@ -115,17 +119,17 @@ class OnboardingEnterProfileNameFragment : OnboardingEnterNameBaseFragment<
             }
 
             // Registers the quit dialog under this tag. Confirming it dispatches Quit with this
-            // screen's isGdo argument.
+            // screen's third party.
             showDialog(
                 "quit_create_profile",
                 {
-                    viewModel.dispatch(EnterProfileNameIntent.Quit(args.isGdo))
+                    viewModel.dispatch(QuitCreateProfile(args.thirdParty ?: LoginType.EMAIL))
                 }
             )
         }
     }
 
-    override fun viewModelClass(): Class<ProfileNameSignupViewModel> = ProfileNameSignupViewModel::class.java
+    override fun getTargetClass(): Class<ProfileNameSignupViewModel> = ProfileNameSignupViewModel::class.java
 
     override suspend fun dispatchState(state: EnterProfileNameState) {
         binding?.apply {
@@ -169,7 +173,7 @@ class OnboardingEnterProfileNameFragment : OnboardingEnterNameBaseFragment<
                 RequestHelpers.showErrorDialog(this, effect.error)
             }
             NavigationEffectSingletons.NAVIGATE_BACK -> {
-                findNavController().r()
+                findNavController().navigateUp()
             }
             is GoToWelcomeScreen -> {
                 val profileName = effect.profileName
@@ -182,16 +186,16 @@ class OnboardingEnterProfileNameFragment : OnboardingEnterNameBaseFragment<
                 navController.navigate(2131361889, bundle, null)
             }
             NavigationEffectSingletons.SHOW_QUIT_DIALOG -> {
-                QuitDialogFactory.buildQuitDialog(2132018431, 2132018361, this).p0(q(), null)
+                buildQuitDialog(2132018431, 2132018361, this).show(childFragmentManager, null)
             }
             NavigationEffectSingletons.SHOW_ERROR -> {
                 // The status message is cleared first, so only the error dialog remains.
                 RequestHelpers.updateStatusMessage(this, HideStatusMessage)
                 val title = getString(2132017809)
                 val message = getString(2132017779)
-                ErrorDialogFactory.create(
+                FragmentLauncher.newInstance(
                     DialogConfig(title, message, getString(2132017972))
-                ).p0(q(), null)
+                ).show(childFragmentManager, null)
             }
             else -> throw NoWhenBranchMatchedException()
         }
