@@ -8,12 +8,13 @@ import com.dralatia.library.view.activities.AddClubActivity
 import com.dralatia.library.view.activities.ChangeProfileNameActivity
 import com.dralatia.library.view.activities.CheckOutGamesActivity
 import com.dralatia.library.view.activities.CountrySelectorActivity
+import com.dralatia.library.view.activities.GlobalTournamentActivity
 import com.dralatia.library.view.activities.HybridRangeSelectorActivity
 import com.dralatia.library.view.activities.WiFiConnectorActivity
 
 /**
  * Hilt's injection step of an activity, run once its context is available: ActivityInjector's
- * cases 0 (AddClubActivity), 3 (ChangeProfileNameActivity), 4 (CheckOutGamesActivity), 6 (CountrySelectorActivity), 12 (HybridRangeSelectorActivity) and 26 (WiFiConnectorActivity),
+ * cases 0 (AddClubActivity), 3 (ChangeProfileNameActivity), 4 (CheckOutGamesActivity), 6 (CountrySelectorActivity), 10 (GlobalTournamentActivity), 12 (HybridRangeSelectorActivity) and 26 (WiFiConnectorActivity),
  * taken in place. The games page gets its use case over the singleton feature flags; the others
  * inject no members, so the step only checks that the activity component is theirs.
  */
@@ -29,6 +30,7 @@ class ActivityInitListener(private val activity: Any, private val kind: Int) : O
             4 -> (activity as CheckOutGamesActivity).getActiveGameModesUseCase =
                 GetActiveGameModesUseCase((activity.generatedComponent() as AppComponent).parent.featureFlagManager())
             6 -> (activity as CountrySelectorActivity).generatedComponent() as AppComponent
+            10 -> (activity as GlobalTournamentActivity).generatedComponent() as AppComponent
             12 -> (activity as HybridRangeSelectorActivity).generatedComponent() as Gd.HybridRangeSelectorCallback
             else -> (activity as WiFiConnectorActivity).generatedComponent() as Gd.C1_2
         }

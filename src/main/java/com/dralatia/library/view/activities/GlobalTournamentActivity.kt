@@ -1,5 +1,6 @@
 package com.dralatia.library.view.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -12,27 +13,25 @@ import app.score.Challenge
 import com.facebook.drawee.view.SimpleDraweeView
 import com.dralatia.library.R
 import com.dralatia.library.view.customViews.FadeButton
-import components.Component
-import app.core3.Dispatcher
-import app.core3.RegistryHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import androidx.lifecycle.ViewModelProvider as Dispatcher
+import toolbar.ToolbarBinding as RegistryHolder
 import app.events2.AnalyticsEvent
-import managers.ComponentManager
-import app.messaging.ViewHolderTask
-import app.ui7.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.ui7.GameModeTitle
-import support.ViewBindings
-import app.clubs.ui.ActionClickListener
-import app.clubs.ui.ActivityInjector
+import androidx.viewbinding.ViewBindings
+import app.clubs.ui.ActivityInitListener as ActivityInjector
 import app.clubs.ui.BaseActivity
-import app.clubs.ui.DispatchingClickListener
-import viewmodels.TournamentViewModel
+import app.dashboard.TrackerViewModel as TournamentViewModel
 import java.util.Locale
 
 /**
  * Shows one challenge taken from the "EXTRA_CHALLENGE" intent extra. onCreate throws when that
  * extra is absent, so callers must always supply it.
  */
-class GlobalTournamentActivity : BaseActivity(), Component {
+class GlobalTournamentActivity : BaseActivity(), GeneratedComponentManager<Any> {
     var lifecycleHelper: ViewHolderTask? = null
     @Volatile
     @JvmField
@@ -68,12 +67,12 @@ class GlobalTournamentActivity : BaseActivity(), Component {
      */
     fun injectOnCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (getApplication() is Component) {
-            lifecycleHelper = getComponentManager().createLifecycleHelper()
+        if (getApplication() is GeneratedComponentManager<*>) {
+            lifecycleHelper = getComponentManager().savedStateHandleHolder
             val helper = lifecycleHelper
             // Creation extras are handed to the helper only while it has none.
-            if (helper!!.isUnset) {
-                helper.delegate = defaultViewModelCreationExtras
+            if (helper!!.isInvalid) {
+                helper.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -84,7 +83,7 @@ class GlobalTournamentActivity : BaseActivity(), Component {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-            return DefaultViewModelFactories.provideFactory(this, super.defaultViewModelProviderFactory)
+            return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
         }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -130,7 +129,7 @@ class GlobalTournamentActivity : BaseActivity(), Component {
                         )
                     )
                 } else {
-                    val includeView = ViewBindings.findChildViewById(
+                    val includeView = ViewBindings.findChildViewById<View>(
                         inflatedView,
                         R.id.h6
                     )
@@ -144,7 +143,7 @@ class GlobalTournamentActivity : BaseActivity(), Component {
                     } else {
                         // The R.id.h6 include is wrapped so its title text and back icon can be
                         // reached below.
-                        val toolbar = RegistryHolder.bindImageTextViews(includeView)
+                        val toolbar = RegistryHolder.bind(includeView)
                         val imageView = ViewBindings.findChildViewById(
                             inflatedView,
                             R.id.startTime
@@ -222,35 +221,35 @@ class GlobalTournamentActivity : BaseActivity(), Component {
                                         // therefore stored in viewModelStore under the same key a
                                         // default provider lookup would use, and a recreated
                                         // activity gets the stored instance back.
-                                        val model = provider.obtainViewModel(
-                                            modelClass,
-                                            "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(qualifiedName)
+                                        val model = provider.get(
+                                            modelClass = modelClass,
+                                            key = "androidx.lifecycle.ViewModelProvider.DefaultKey:".plus(qualifiedName)
                                         ) as TournamentViewModel
                                         // Posted on every onCreate, so recreating the activity
                                         // posts the event for the same challenge id again.
-                                        val event = AnalyticsEvent(extraChallenge.id)
-                                        model.events.post(event)
+                                        val event = AnalyticsEvent.MyRangeConfigurationSelected(extraChallenge.id)
+                                        model.tracker.track(event)
 
                                         if (binding != null) {
                                             val challenge = extraChallenge
                                             val b = binding
                                             val toolbar2 = b!!.headerView as RegistryHolder
-                                            val toolbarTitle = toolbar2.extra as TextView?
+                                            val toolbarTitle = toolbar2.titleText as TextView?
                                             toolbarTitle!!.setText(
                                                 getString(R.string.global_tournament).uppercase(
                                                     Locale.ROOT
                                                 )
                                             )
                                             val toolbarBack =
-                                                toolbar2.context as AppCompatImageView?
+                                                toolbar2.backButton as AppCompatImageView?
                                             toolbarBack!!.setVisibility(View.VISIBLE)
                                             // Back icon is made visible and given listener code 8.
-                                            toolbarBack.setOnClickListener(ActionClickListener(8, this))
+                                            toolbarBack.setOnClickListener { onBackPressed() }
                                             (b.descriptionView as TextView).setText(challenge.description)
                                             (b.nameView as TextView).setText(challenge.name)
                                             (b.imageView as SimpleDraweeView).setImageURI(challenge.imageUrl)
                                             (b.dateView as TextView).setText(GameModeTitle.titleFor(challenge))
-                                            (b.joinButton as FadeButton).setOnClickListener(DispatchingClickListener(this, 1, challenge))
+                                            (b.joinButton as FadeButton).setOnClickListener { if (startGuard.compareAndSet(false, true)) startActivity(Intent().setClassName(this, "com.dralatia.library.view.activities.GlobalTournamentScoreboardActivity").putExtra("EXTRA_CHALLENGE", challenge)) }
                                         }
                                     }
                                 }
@@ -269,7 +268,7 @@ class GlobalTournamentActivity : BaseActivity(), Component {
         super.onDestroy()
         val helper = lifecycleHelper
         if (helper != null) {
-            helper.delegate = null
+            helper.clear()
         }
     }
 
