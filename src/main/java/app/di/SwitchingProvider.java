@@ -150,7 +150,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 72:
                 return (T) new app.handicap2.ActionButtonsViewModel(parent.analyticsTracker());
             case 73:
-                return (T) new app.handicap2.EnterHandicapViewModel();
+                return (T) new app.handicap2.EnterHandicapViewModel(parent.userRepository());
             case 74:
                 return (T) new app.account3.RangeViewModel(parent.userRepository(), parent.userClubRepository(), parent.analyticsTracker());
             case 25:

@@ -1,6 +1,8 @@
 package app.handicap2
 
 import analytics3.AnalyticsTracker
+import app.account.UserRepository
+import app.account.userEmail
 import app.events3.HandicapQuestionEvent
 import app.model.HandicapSkill
 import app.mvi.Callback
@@ -50,13 +52,21 @@ class ActionButtonsViewModel(private val tracker: AnalyticsTracker) :
 /** No handicap entered yet. */
 object HandicapInitial : HandicapState
 
+/** The enter-handicap page's confirm; edit profile's page sends it with [store] (its save button). */
+data class ShowHandicapIntent(val store: Boolean) : HandicapCommand
+
 /**
  * The enter-handicap page's view model: a tap opens the dialog ([ShowEnterHandicapDialog]); the
  * dialog's handicap becomes the player's handicap skill, shown ([Ready]) and handed to the page
  * ([GoToNextPage]); the page's choice ([GoToNextStep]) is the step's result ([SubmitResults]).
+ * Edit profile's page ([storesOnSave]) keeps the handicap shown until its save stores it on the
+ * profile ([Loading], then [Done] or [StoreHandicapError]) and goes on with the stored skill.
  */
-class EnterHandicapViewModel : ViewModelBase<HandicapState, HandicapCommand, HandicapEffect>() {
+class EnterHandicapViewModel(private val repository: UserRepository) : ViewModelBase<HandicapState, HandicapCommand, HandicapEffect>() {
     override val state = MutableStateFlow<HandicapState>(HandicapInitial)
+
+    /** Set by edit profile's page, which stores the handicap at its save button. */
+    var storesOnSave = false
 
     override suspend fun handleAction(action: HandicapCommand) {
         when (action) {
@@ -65,7 +75,18 @@ class EnterHandicapViewModel : ViewModelBase<HandicapState, HandicapCommand, Han
             is UpdateHandicap -> {
                 val skill = HandicapSkill(action.handicap, OffsetDateTime.now())
                 state.emit(Ready(skill))
-                sendEffect(GoToNextPage(skill))
+                if (!storesOnSave) sendEffect(GoToNextPage(skill))
+            }
+            is ShowHandicapIntent -> {
+                val skill = shownSkill()?.takeIf { action.store } ?: return
+                state.emit(Loading(skill))
+                val stored = repository.updateSkillLevel(repository.userCache.userEmail ?: "", skill.handicap)
+                stored.exceptionOrNull()?.let {
+                    state.emit(Ready(skill))
+                    return sendEffect(StoreHandicapError(it))
+                }
+                state.emit(Done(skill))
+                sendEffect(GoToNextPage(stored.getOrNull() as? HandicapSkill ?: skill))
             }
             is GoToNextStep -> {
                 state.emit(Done(action.skill))

@@ -1,102 +1,43 @@
 package app.profile2;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
+import android.view.View;
 
-import androidx.lifecycle.B0_2;
-
-import app.handicap.EnterHandicapFragment;
+import app.onboarding.skilllevel.EnterHandicapHiltFragment;
 
 import com.dralatia.library.view.fragments.profile.editprofile.ProfileEnterHandicapFragment;
 
-import app.ui7.u3_2;
-
 /**
- * Base for ProfileEnterHandicapFragment that keeps one lazily built component manager and a
- * context wrapper bound to this fragment.
+ * Base for ProfileEnterHandicapFragment (its Hilt base). The component manager and the context
+ * wrapper bound to this fragment are EnterHandicapHiltFragment's (app.onboarding.LoginBaseFragment),
+ * the Kotlin form of the shared enter-handicap page this base extends.
  */
-public abstract class EnterHandicapFragmentBase extends EnterHandicapFragment implements og.b_2 {
+public abstract class EnterHandicapFragmentBase extends EnterHandicapHiltFragment {
 
-    public volatile mg.f_2 componentManager;
-    public boolean contextInitialized;
     public boolean injected = false;
-    public final Object componentLock = new Object();
 
     @Override
-    public final void G(Activity activity) {
-        this.G0 = true;
-        mg.h_2 contextWrapper = this.componentContext;
-        // If a wrapper already exists, attaching to a different activity fails, so the fragment
-        // cannot be carried to another activity.
-        Q5.a_2.a(
-                contextWrapper == null || mg.f_2.d(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureContext();
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         if (!injected) {
             injected = true;
             // Nothing to inject; only the component and the fragment type are checked
-            EnterHandicapSpec component = (EnterHandicapSpec) c();
+            ProfileComponent component = (ProfileComponent) generatedComponent();
             ProfileEnterHandicapFragment fragment = (ProfileEnterHandicapFragment) this;
             component.getClass();
         }
     }
 
-    public mg.h_2 componentContext;
-
+    /** Edit profile's page stores the entered handicap at its save button. */
     @Override
-    public final void H(Context context) {
-        super.H(context);
-        ensureContext();
-        if (!injected) {
-            injected = true;
-            EnterHandicapSpec component = (EnterHandicapSpec) c();
-            ProfileEnterHandicapFragment fragment = (ProfileEnterHandicapFragment) this;
-            component.getClass();
-        }
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getViewModel().setStoresOnSave(true);
     }
 
-    @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.P(savedInstanceState);
-        return layoutInflater.cloneInContext(new mg.h_2(layoutInflater, this));
-    }
-
-    @Override
-    public final Object c() {
-        // Double-checked: the volatile field lets calls skip the lock once set; the recheck stops
-        // two threads creating two managers.
-        if (componentManager == null) {
-            synchronized (this.componentLock) {
-                if (componentManager == null) {
-                    componentManager = new mg.f_2(this);
-                }
-            }
-        }
-        return componentManager.c();
-    }
-
-    @Override
-    public final B0_2 g() {
-        return u3_2.f(this, super.g());
-    }
-
-    @Override
-    public final Context r() {
-        if (super.r() == null && !contextInitialized) {
-            return null;
-        }
-        ensureContext();
-        return componentContext;
-    }
-
-    public final void ensureContext() {
-        if (componentContext == null) {
-            // Built once; later calls keep the first wrapper and flag even if the base context
-            // changes.
-            componentContext = new mg.h_2(super.r(), this);
-            contextInitialized = d7.j_2.a(super.r());
-        }
+    /** The page's menu (the share item) is shown. */
+    public final void setUpOptionsMenu() {
+        setHasOptionsMenu(true);
     }
 }

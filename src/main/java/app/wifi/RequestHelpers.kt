@@ -528,6 +528,10 @@ abstract class RequestHelpers {
 
         fun cloneInflaterWithTheme(inflater: LayoutInflater, theme: Int) = inflater.withTheme(theme)
 
+        /** [capitalizeFirst] under the name the pages call it. */
+        @JvmStatic
+        fun capitalize(text: String): String = text.capitalizeFirst()
+
         @JvmStatic
         fun String.capitalizeWords(): String =
             split(" ").joinToString(" ") { word -> word.capitalizeFirst() }

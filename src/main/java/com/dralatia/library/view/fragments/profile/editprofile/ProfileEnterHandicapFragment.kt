@@ -5,14 +5,16 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.dralatia.library.R
-import databinding.ClubHolder
+import databinding.EnterHandicapBinding as ClubHolder
 import app.wifi.RequestHelpers
 import app.ui7.OptionsMenuHelper
-import app.profile.ViewClickListener
-import app.profile2.EnterHandicapDialogArgsCopy
+import app.profile2.enterHandicapCoroutine
+import kotlinx.coroutines.launch
+import app.profile2.EnterHandicapDialogArgs as EnterHandicapDialogArgsCopy
 import app.profile2.EnterHandicapFragmentBase
 import app.model.HandicapSkill
 import java.math.BigDecimal
@@ -39,8 +41,8 @@ class ProfileEnterHandicapFragment : EnterHandicapFragmentBase() {
         setUpOptionsMenu()
         val binding = this.binding as ClubHolder?
         if (binding != null) {
-            binding.confirmButton.text = RequestHelpers.capitalize(getString(R.string.save))
-            binding.confirmButton.setOnClickListener(ViewClickListener(4, this))
+            binding.button.text = RequestHelpers.capitalize(getString(R.string.save))
+            binding.button.setOnClickListener { lifecycleScope.launch { enterHandicapCoroutine(this@ProfileEnterHandicapFragment) } }
         }
     }
 
@@ -48,7 +50,7 @@ class ProfileEnterHandicapFragment : EnterHandicapFragmentBase() {
 
     override fun getConfirmText(): String = getString(R.string.yes_confirm)
 
-    override val layoutId: Int = R.style.Theme_Dralatia
+    override fun getLayoutId(): Int = R.style.Theme_Dralatia
 
     /**
      * The skill argument is not read, so the picker opens the same way whatever skill is current.

@@ -120,6 +120,30 @@ class EditProfileFragmentTest {
         }
     }
 
+    /** With no skill stored, the skill-level row asks about the handicap; "yes" enters it, and the page's save stores it. */
+    @Test
+    fun aHandicapEnteredWithNoSkillStoredIsStoredAtSave() {
+        backEnd.signUp()
+        onMainScreen { host ->
+            openEditProfile(host).findViewById<View>(R.id.skill_level_row).performClick()
+            host.page<ProfileKnowHandicapFragment>()!!.requireView().findViewById<View>(R.id.first_button).performClick()
+            val page = host.page<ProfileEnterHandicapFragment>()!!
+            page.binding!!.handicapView.performClick()
+            val dialog = waitFor { host.childFragmentManager.fragments.filterIsInstance<EnterHandicapDialog>().firstOrNull()?.view }!!
+            dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_whole).value = 12 + 10
+            dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_tenths).value = 4
+            dialog.findViewById<View>(R.id.button_save).performClick()
+            assertEquals("12.4", waitFor { page.binding!!.handicapView.text.toString().takeIf { it.isNotEmpty() } })
+            page.binding!!.button.performClick()
+            val stored = waitFor {
+                runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }
+                    .result!!.user.skill?.handicap.takeIf { it == SkillConverter.toHandicap(BigDecimal("12.4")) }
+            }
+            assertEquals(SkillConverter.toHandicap(BigDecimal("12.4")), stored)
+            assertNotNull(waitFor { host.page<EditProfileFragment>() })
+        }
+    }
+
     /** With no skill stored, the skill-level row asks about the handicap; its second button lets the player pick a level, which is stored. */
     @Test
     fun aLevelPickedWithNoSkillStoredIsStored() {
