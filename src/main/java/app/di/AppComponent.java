@@ -229,6 +229,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         builder.put("app.feature.stats.GameDetailsViewModel", bool);
         builder.put("app.feature.stats.MultiShotEditViewModel", bool);
         builder.put("app.toggle.GameDetailsViewModel", bool);
+        builder.put("app.feature.scoretype.ScoreTypeSelectorViewModel", bool);
         builder.put("app.feature.stats.EditShotViewModel", bool);
         builder.put("app.coach.AssignmentOverviewViewModel", bool);
         builder.put("app.assignment.AssignmentDetailsViewModel", bool);

@@ -198,6 +198,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.account4.DeleteAccountViewModel(parent.userRepository(), parent.serviceRepository(), parent.analyticsTracker());
             case 70:
                 return (T) new viewmodel.ScreenViewModel(parent.statsRepository());
+            case 35:
+                return (T) new app.feature.scoretype.ScoreTypeSelectorViewModel(((ViewModelComponentImpl) component).savedStateHandle, parent.statsRepository());
             case 36:
                 return (T) new app.toggle.GameDetailsViewModel(parent.statsRepository(), parent.userRepository());
             case 80:

@@ -97,6 +97,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.feature.stats.GameDetailsViewModel", new SwitchingProvider<>(parent, this, 80));
         builder.put("app.feature.stats.MultiShotEditViewModel", new SwitchingProvider<>(parent, this, 31));
         builder.put("app.toggle.GameDetailsViewModel", new SwitchingProvider<>(parent, this, 36));
+        builder.put("app.feature.scoretype.ScoreTypeSelectorViewModel", new SwitchingProvider<>(parent, this, 35));
         builder.put("app.feature.stats.EditShotViewModel", new SwitchingProvider<>(parent, this, 32));
         builder.put("app.coach.AssignmentOverviewViewModel", new SwitchingProvider<>(parent, this, 89));
         builder.put("app.assignment.AssignmentDetailsViewModel", new SwitchingProvider<>(parent, this, 90));

@@ -9,27 +9,26 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
 import app.binding.ScoreTypeItemBinding
-import app.clubs.ui.DispatchingClickListener
-import app.deferred.UiCallback
-import app.leaderboard.ItemDiffCallback
-import app.ui7.CoroutineUtils
+import app.feature.scoretype.ScoreTypeDiffCallback as ItemDiffCallback
+import app.ui7.getTitle
+import com.dralatia.library.feature.stats.mypractice.scoretype.ScoreTypeSelection
 
 /**
  * RecyclerView Adapter for score type selection list.
  */
 internal class ScoreTypeAdapter(
-    private val listener: UiCallback
+    private val listener: (ScoreTypeSelection) -> Unit
 ) : ListAdapter<ScoreTypeListItem, ScoreTypeViewHolder>(DIFF_CALLBACK) {
 
     override fun onBindViewHolder(holder: ScoreTypeViewHolder, position: Int) {
         val item = getItem(position)
         with(holder.binding) {
-            label.text = CoroutineUtils.getScoreTypeLabel(item.scoreType)
+            label.setText(item.scoreType.getTitle())
             // GONE rather than INVISIBLE, so unselected rows reserve no space for the icon.
             selectedIcon.visibility = if (item.selected) View.VISIBLE else View.GONE
             // A new listener is set on every bind, so a recycled row reports the item it currently
             // shows.
-            root.setOnClickListener(DispatchingClickListener(holder, 16, item))
+            root.setOnClickListener { holder.listener(item.scoreType) }
         }
     }
 

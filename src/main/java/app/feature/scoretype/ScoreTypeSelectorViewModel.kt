@@ -3,17 +3,16 @@ package app.feature.scoretype
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.assignment.SuspendCallWrapper
-import app.country.StateMapper
-import app.course.ClubViewModel
-import app.course.CombinedFlow
-import app.dispatch.Callback
-import app.flow.ClubFlowMapper
+import app.course.StatsRepository as ClubViewModel
+import app.feature.scoretype.ScoreTypeUiState as ScoreTypeSelectorState
 import app.shots.flow.ViewModelBase
 import com.dralatia.library.feature.stats.mypractice.scoretype.ScoreTypeSelection
 import java.io.Serializable
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 /**
@@ -22,28 +21,30 @@ import kotlinx.coroutines.flow.stateIn
 internal class ScoreTypeSelectorViewModel(
     private val savedStateHandle: SavedStateHandle,
     clubViewModel: ClubViewModel
-) : ViewModelBase<ScoreTypeSelectorState, Callback>() {
+) : ViewModelBase<ScoreTypeSelectorState, ScoreTypeSelected, UpdateScoreType>() {
 
-    override val uiState: StateFlow<ScoreTypeSelectorState>
+    override val state: StateFlow<ScoreTypeSelectorState>
 
     init {
         // Each args() call rereads the saved state handle and throws if an argument is missing or
         // null.
-        val club = SuspendCallWrapper(clubViewModel.observeClub(args().clubId), 7, this)
-        val sessions = ClubFlowMapper(clubViewModel.observeClubSessions(args().clubId), 3)
-        // Sharing starts at construction; uiState reads Loading until the combined flow emits its
+        val club = clubViewModel.observeClub(args().clubId).filterNotNull()
+        val sessions = clubViewModel.observeClubSessions(args().clubId).map { scoreTypes }
+        // Sharing starts at construction; state reads Loading until the combined flow emits its
         // first value.
-        uiState = CombinedFlow(sessions, club, StateMapper(1, this, null), 1)
-            .stateIn(viewModelScope, SharingStarted.Eagerly, ScoreTypeSelectorState.Loading)
+        // The rows, the chosen type marked, under the club's name (StateMapper's case, taken in place).
+        state = combine(club, sessions) { club, selections ->
+            val items = selections.map { ScoreTypeListItem(it, it == args().scoreType) }
+            ScoreTypeData(ArrayList(items), ScoreTypeSelectorHeaderState(club.displayName, club.nickname))
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, ScoreTypeSelectorState.Loading)
     }
 
     /**
-     * Only ScoreTypeSelected is handled; any other Callback throws, so each new event type needs
-     * its own branch here.
+     * A picked type goes back to the page as UpdateScoreType.
      */
-    override suspend fun onEvent(event: Callback) {
+    override suspend fun handleAction(event: ScoreTypeSelected) {
         when (event) {
-            is ScoreTypeSelected -> dispatch(UpdateScoreType(event.scoreType))
+            is ScoreTypeSelected -> sendEffect(UpdateScoreType(event.scoreType))
             else -> throw NoWhenBranchMatchedException()
         }
     }

@@ -2,12 +2,12 @@ package app.feature.scoretype
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ScoreTypeItemBinding
-import app.deferred.UiCallback
+import com.dralatia.library.feature.stats.mypractice.scoretype.ScoreTypeSelection
 
 /**
  * ViewHolder for score type selection items.
  */
 internal class ScoreTypeViewHolder(
     val binding: ScoreTypeItemBinding,
-    val listener: UiCallback
+    val listener: (ScoreTypeSelection) -> Unit
 ) : RecyclerView.ViewHolder(binding.rootView)

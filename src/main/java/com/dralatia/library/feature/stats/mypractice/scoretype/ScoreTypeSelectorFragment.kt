@@ -13,22 +13,24 @@ import androidx.viewbinding.ViewBindings
 import com.dralatia.library.R
 import app.databinding.LinearListBinding
 import extensions.setActionBarSubtitle
-import extensions.setActionBarTitle
-import extensions.setSavedStateValue
+import extensions.setTextOrHide as setActionBarTitle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.feature.scoretype.HiltBaseFragment
 import app.feature.scoretype.ScoreTypeAdapter
 import app.feature.scoretype.ScoreTypeData
+import app.feature.scoretype.ScoreTypeListItem
 import app.feature.scoretype.ScoreTypeSelected
 import app.feature.scoretype.ScoreTypeSelectorViewModel
 import app.feature.scoretype.ScoreTypeUiState
 import app.feature.scoretype.UpdateScoreType
 
-class ScoreTypeSelectorFragment : HiltBaseFragment<LinearListBinding,
+internal class ScoreTypeSelectorFragment : HiltBaseFragment<LinearListBinding,
     ScoreTypeSelectorViewModel, ScoreTypeUiState, ScoreTypeSelected, UpdateScoreType>() {
 
     var scoreTypeAdapter: ScoreTypeAdapter? = null
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): LinearListBinding {
         // Inflated with no parent and not attached; the caller attaches the returned root.
         val view = inflater.inflate(R.layout.linear_list, null, false)
         // Throws at inflation when linear_list has no list_view, instead of failing later on first
@@ -49,9 +51,9 @@ class ScoreTypeSelectorFragment : HiltBaseFragment<LinearListBinding,
             // Skipped once the view is gone. Before onViewCreated sets the adapter, submitList is
             // also skipped and that list is dropped.
             binding?.let {
-                setActionBarTitle(uiState.headerState.title)
-                setActionBarSubtitle(uiState.headerState.subtitle)
-                scoreTypeAdapter?.submitList(uiState.scoreTypeItems)
+                setActionBarTitle(uiState.headerState.clubDisplayName)
+                setActionBarSubtitle(uiState.headerState.clubNickname)
+                scoreTypeAdapter?.submitList(uiState.scoreTypeItems as List<ScoreTypeListItem>)
             }
         }
     }
@@ -59,7 +61,7 @@ class ScoreTypeSelectorFragment : HiltBaseFragment<LinearListBinding,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val actionBar = (activity as AppCompatActivity).supportActionBar
-        actionBar?.v(R.drawable.ic_back_arrow)
+        actionBar?.setHomeAsUpIndicator(R.drawable.ic_back_arrow)
         // Setup the RecyclerView
         binding?.let {
             val dividerItemDecoration = DividerItemDecoration(
@@ -69,7 +71,7 @@ class ScoreTypeSelectorFragment : HiltBaseFragment<LinearListBinding,
 
             // Each row click becomes a ScoreTypeSelect intent for the view model.
             val onScoreTypeSelect = { scoreType: ScoreTypeSelection ->
-                onIntent(ScoreTypeSelected.ScoreTypeSelect(scoreType = scoreType))
+                viewModel.onAction(ScoreTypeSelected(scoreType = scoreType))
             }
             scoreTypeAdapter = ScoreTypeAdapter(onScoreTypeSelect)
             it.listView.adapter = scoreTypeAdapter
@@ -77,8 +79,8 @@ class ScoreTypeSelectorFragment : HiltBaseFragment<LinearListBinding,
     }
 
     override fun onEffect(effect: UpdateScoreType) {
-        // The result is stored before popBackStack, while this destination is still current.
-        setSavedStateValue("result_score_type", effect.scoreType)
+        // The result goes to the page below (its fragment result listener) before popBackStack.
+        setFragmentResult("result_score_type", bundleOf("result_score_type" to effect.scoreType))
         findNavController().popBackStack()
     }
 }
