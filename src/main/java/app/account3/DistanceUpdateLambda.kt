@@ -2,7 +2,7 @@ package app.account3
 
 import app.dralatia.mappers.AngleMode
 import androidx.lifecycle.LiveDataScope
-import androidx.lifecycle.d0_2
+import app.events3.ChangeUnitsEvent
 import com.dralatia.library.view.helpers.DistanceType
 
 class DistanceUpdateLambda(
@@ -17,7 +17,7 @@ class DistanceUpdateLambda(
         val result = viewModel.repository.updateDistancePreferences(distanceType, request)
         // Tracking happens only on success.
         if (result.isSuccess) {
-            viewModel.tracker.track(d0_2(distanceType.unit, request.kind))
+            viewModel.tracker.track(ChangeUnitsEvent(distanceType.unit, request.name))
         }
         scope.emit(result)
     }

@@ -204,6 +204,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         builder.put("event.leaderboard.result.EventLeaderboardViewModel", bool);
         builder.put("participantlist.EventParticipantListViewModel", bool);
         builder.put("app.account3.SessionViewModel", bool);
+        builder.put("app.account3.SkillLevelViewModelFactory", bool);
         builder.put("app.auth.SystemInfoViewModel", bool);
         builder.put("app.account2.SignupViewModel", bool);
         builder.put("app.auth.SystemViewModel", bool);

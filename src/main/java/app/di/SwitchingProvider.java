@@ -94,6 +94,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.account3.SessionViewModel(parent.userRepository(), parent.userApi(app.api.SessionApi.class, "auth-proxy/"),
                         parent.analyticsTracker(), new store.SessionStore(parent.authRepository()), parent.featureFlagManager(),
                         new loading.AppLoader(parent.context()), new app.account3.KeycloakConfig());
+            case 42:
+                return (T) new app.account3.SkillLevelViewModelFactory(parent.userRepository(), parent.analyticsTracker());
             case 18:
                 return (T) new app.feature.stats.GameListViewModel(parent.statsRepository(), parent.userRepository(), parent.userClubRepository(), parent.analyticsTracker());
             case 19:

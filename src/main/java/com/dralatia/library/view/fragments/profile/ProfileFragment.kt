@@ -94,7 +94,7 @@ class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, P
 
         setupRow(binding.languageRow, 2132018054, 2131231338) { startActivity(Intent(requireContext(), LanguageActivity::class.java)) }
 
-        setupRow(binding.unitsRow, 2132018897, 2131231348) { }
+        setupRow(binding.unitsRow, 2132018897, 2131231348) { openUnits() }
 
         setupRow(binding.feedbackRow, 2132017903, 2131231281) { }
 

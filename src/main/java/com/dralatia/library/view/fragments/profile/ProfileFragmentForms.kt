@@ -7,6 +7,7 @@ import android.net.Uri
 import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
 import app.account.UserRepository
 import app.account3.SessionViewModel
 import app.config.sync.UserPrefs
@@ -86,3 +87,6 @@ fun Fragment.showLogOutDialog() =
             requestKey = "LogOutKey",
         )
     ).show(childFragmentManager, null)
+
+/** The units row opens the units page. */
+fun ProfileFragment.openUnits() = findNavController().navigate(R.id.action_settings_to_units)

@@ -1,0 +1,67 @@
+package com.dralatia.library.view.fragments.profile
+
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import app.data.StandInApp
+import app.data.waitFor
+import com.dralatia.library.R
+import com.dralatia.library.view.helpers.DistanceType
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stats.onMainScreen
+import stats.page
+
+/**
+ * Units, from the program's start: the settings tab's units row opens the units page, whose picks
+ * are sent to the stand-in back end on going back; and the migration of a stored legacy unit.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UnitFragmentTest {
+    @get:Rule
+    val backEnd = StandInApp()
+    private val users get() = backEnd.services.userRepository()
+
+    @Test
+    fun theUnitsRowStoresThePickedUnits() {
+        val user = backEnd.signUp()
+        runBlocking { users.setUserPreferences(distanceTypeId = DistanceType.METRIC.serverID, speedUnitId = 1).getOrThrow() }
+
+        onMainScreen { host ->
+            host.navController.navigate(R.id.nav_settings)
+            host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.units_row).performClick()
+            val page = host.page<UnitFragment>()!!.requireView()
+            assertTrue(page.findViewById<RadioButton>(R.id.unit_metric_button).isChecked)
+            page.findViewById<View>(R.id.unit_yards_button).performClick()
+            page.findViewById<View>(R.id.unit_kmh_button).performClick()
+            host.requireActivity().onBackPressedDispatcher.onBackPressed()
+
+            val settings = waitFor { host.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.view }!!
+            assertEquals("yd \u2022 km/h", settings.findViewById<View>(R.id.units_row).findViewById<TextView>(R.id.row_selection).text.toString())
+        }
+        val stored = runBlocking { users.loadUser(user.id) }
+        assertEquals(DistanceType.YARDS.serverID, stored.distanceType)
+        assertEquals(3, stored.speedUnitType)
+    }
+
+    /** Only the legacy "YARD" means yards; any other stored unit becomes metric. Either is sent, and the legacy unit is removed. */
+    @Test
+    fun aStoredLegacyUnitIsMigratedAndSent() {
+        val user = backEnd.signUp()
+        val legacy = backEnd.app.getSharedPreferences("UserPrefs." + user.id, 0)
+        fun migrate(unit: String): Int {
+            legacy.edit().putString("com.dralatia.community.distanceUnit", unit).commit()
+            runBlocking { users.resetDistanceUnit() }
+            assertNull(legacy.getString("com.dralatia.community.distanceUnit", null))
+            return runBlocking { users.loadUser(user.id) }.distanceType
+        }
+        assertEquals(DistanceType.YARDS.serverID, migrate("YARD"))
+        assertEquals(DistanceType.METRIC.serverID, migrate("Yards"))
+    }
+}
