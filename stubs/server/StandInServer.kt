@@ -417,8 +417,9 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                 "isProfane" to isProfane(variables["text"] as String? ?: "")))
             "verifyEmail" -> {
                 val user = users[userId] ?: return mapOf("data" to null, "errors" to listOf(mapOf("message" to "NotAuthenticated")))
-                user["emailStatus"] = 1
-                mapOf("verifyEmail" to true)
+                // The verification e-mail goes out; the address counts as verified once its link is followed.
+                user["emailStatus"] = 2
+                mapOf("verifyEmail" to mapOf("user" to graphUser(user)))
             }
             // The signed-in user's account goes, with its password and sessions.
             "DeleteAccount" -> {
@@ -515,7 +516,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             "speedUnitType" to name(user["speedUnitType"], "MILES_PER_HOUR", "METERS_PER_SECOND", "KILOMETERS_PER_HOUR"),
             "ssoProviderType" to if (int(user["ssoProviderType"]) < 0) null else "GDO",
             "loginTypes" to list(user["loginTypes"]).map { if (int(it) == 0) "PASSWORD" else "GDO" },
-            "emailStatus" to if (int(user["emailStatus"]) == 1) "VERIFIED" else "NOT_VERIFIED",
+            "emailStatus" to when (int(user["emailStatus"])) { 1 -> "VERIFIED"; 2 -> "EMAIL_SENT"; else -> "NOT_VERIFIED" },
             "skill" to user["skill"]?.let { obj(it) + ("__typename" to "SkillDto") },
             "legacyAuthToken" to null)
     }

@@ -6,6 +6,8 @@ import app.coroutine.EventListRepository
 import app.course.LocationRouteService
 import app.course.TournamentCourseLoader
 import app.di.ServiceModule
+import app.flow.continuations.VerifyEmailApi
+import app.flow.continuations.VerifyEmailRepository
 import app.navigation.Navigator
 import app.notifications.NotificationHelper
 import app.rating.RatingContext
@@ -33,6 +35,7 @@ object DashboardViewModelProvider {
         val ranges = services.userClubRepository()
         val reviews = ReviewBindings(app, services.sharedPreferences())
         val locale = Locale.getDefault()
+        val verifyEmail = VerifyEmailRepository(users, VerifyEmailApi(services.apolloClient()))
         return DashboardViewModel(
             users,
             ranges,
@@ -52,8 +55,8 @@ object DashboardViewModelProvider {
             NotificationHelper(),
             ReviewManagerFactory.create(app),
             AppStateStore(services.eventRepository()),
-            ScannerRepository(users),
-            VerificationEmailSource(services.apolloClient()),
+            ScannerRepository(verifyEmail),
+            VerificationEmailSource(verifyEmail),
             Navigator(users),
             RatingContext(reviews, Clock.systemDefaultZone()),
         )

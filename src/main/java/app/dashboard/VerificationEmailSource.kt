@@ -1,16 +1,16 @@
 package app.dashboard
 
-import app.graphql.VerifyEmailMutation
-import com.apollographql.apollo3.ApolloClient
+import app.flow.continuations.VerifyEmailRepository
 
 /**
- * Sends the signed-in user a new verification e-mail: the GraphQL verifyEmail mutation. Home's
- * e-mail message calls it (DashboardViewModel reaches it as authSource.verificationService).
+ * Sends the signed-in user a new verification e-mail: the GraphQL verifyEmail mutation, after which
+ * [VerifyEmailRepository] reads the user again. Home's e-mail message calls it (DashboardViewModel
+ * reaches it as authSource.verificationService).
  */
-class VerificationEmailSource(private val apolloClient: ApolloClient) {
+class VerificationEmailSource(private val verifyEmailRepository: VerifyEmailRepository) {
     val verificationService: VerificationEmailSource get() = this
 
     suspend fun resendVerificationEmail() {
-        apolloClient.mutation(VerifyEmailMutation()).execute()
+        verifyEmailRepository.verifyEmail()
     }
 }

@@ -2,7 +2,6 @@ package app.flow.continuations
 
 import app.account.User
 import app.account.UserRepository
-import app.coach.WrappedFlow
 import app.graphql.VerifyEmailMutation
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.first
@@ -19,7 +18,7 @@ class VerifyEmailRepository constructor(
 
   // Starts with the current user, then follows every user emitted after verification
   val state = events.onStart {
-    emit(WrappedFlow(6, storage.createUserFlow()).first())
+    emit(storage.userFlow.first())
   }
 
   /**
@@ -28,7 +27,7 @@ class VerifyEmailRepository constructor(
    */
   suspend fun verifyEmail() {
     verifyEmailApi.client.mutation(VerifyEmailMutation()).execute()
-    val user = WrappedFlow(6, storage.createUserFlow()).first()
+    val user = storage.userFlow.first()
     events.emit(user)
   }
 }
