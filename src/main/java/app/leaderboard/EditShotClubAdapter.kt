@@ -83,7 +83,7 @@ class EditShotClubAdapter(private val currentClub: Club, private val fragment: E
                     iconResId = 2131231357,
                     requestKey = "ReassignShots",
                 )
-            ).show(fragment.requireActivity().supportFragmentManager, "ReassignShots")
+            ).show(fragment.childFragmentManager, "ReassignShots")
         }
     }
 }

@@ -24,7 +24,7 @@ import app.leaderboard.EditShotClubAdapter
 import app.gamestats.EditShotStateAction
 import app.wifi.setErrorState
 import helpers.setOnBackPressed as setOnBackKeyListener
-import app.ui7.setDialogResultListener
+import helpers.setDialogResultListener
 
 /**
  * Reassigns the shots whose UUIDs come from the arguments, moving them from the argument club to a
@@ -105,7 +105,7 @@ class EditShotFragment : HiltFragment() {
                 shotAdapter.setData(it)
             }
 
-        requireActivity().setDialogResultListener(
+        setDialogResultListener(
             "ReassignShots",
             { viewModel.onAction(EditShotAction.ConfirmReassignPressed) },
             { viewModel.onAction(EditShotAction.CancelPressed) }

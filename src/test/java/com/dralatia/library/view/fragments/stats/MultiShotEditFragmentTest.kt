@@ -144,16 +144,20 @@ class MultiShotEditFragmentTest {
             shadowOf(host.requireActivity()).clickMenuItem(R.id.actionBtnDelete)
             idle()
 
-            // The clubs by category, the shots' own marked; a tap on the 7 iron asks, and Move moves the shot.
+            // The clubs by category, the shots' own marked; a tap on the 7 iron asks first.
             val clubList = waitFor { host.page<EditShotFragment>()!!.view?.findViewById<RecyclerView>(R.id.clubList)?.takeIf { it.childCount == 4 } }!!
             assertEquals(listOf("Woods", "Big stick Driver", "Irons", "Seven 7 Iron"), (0 until 4).map { clubList.getChildAt(it) }.map { row ->
                 (row as? TextView)?.text?.toString() ?: "${row.findViewById<TextView>(R.id.clubNickname).text} ${row.findViewById<TextView>(R.id.clubName).text}"
             })
             assertEquals(View.VISIBLE, clubList.getChildAt(1).findViewById<View>(R.id.clubSelected).visibility)
-            clubList.getChildAt(3).performClick()
-            val activity = host.requireActivity()
-            waitFor { activity.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
-                .findViewById<View>(R.id.blue_button).performClick()
+            // Cancel, then the 7 iron again: it asks again, and Move moves the shot.
+            val edit = host.page<EditShotFragment>()!!
+            fun ask() = clubList.getChildAt(3).performClick().let {
+                waitFor { edit.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().singleOrNull()?.view }!!
+            }
+            ask().findViewById<View>(R.id.white_button).performClick()
+            idle()
+            ask().findViewById<View>(R.id.blue_button).performClick()
             val held = waitFor {
                 runBlocking { standIn.services.statsRepository().refreshSessions(listOf("practice1")).getOrThrow() }.single().shots
                     .associate { it.gameReportIndex to it.clubGuid }.takeIf { it[2] == seven }
