@@ -70,3 +70,9 @@ internal data class ItemPosition(val order: Int, val lastPlayed: ZonedDateTime?)
         else -> other.lastPlayed.compareTo(lastPlayed)
     }
 }
+
+/**
+ * What a page opened from the leaderboard hands back with RESULT_OK: the scoreboard's changed data or
+ * the location selector's new location; both reload the leaderboards from the stored location.
+ */
+enum class LeaderboardResult : LeaderboardEvent { UPDATE, LOCATION }

@@ -119,8 +119,20 @@ class LeaderboardViewModel(
                 viewModelScope.launch { rangeLocationFlow.emit(location) }
             }
             ViewEvent.InfoClicked -> send(ViewEffect.ShowInfo)
+            is LeaderboardResult -> handleAction(ViewEvent.Refresh)
         }
     }
+
+    /** The location selector's button: sends [GoToLocationSelector] with the location shown. */
+    fun openLocationSelectorShuttleData() = onAction(ViewEvent.LocationClicked)
+
+    /** The group picked on the page; no pick leaves the group as it is. */
+    fun setLeaderboard(group: LeaderboardGroup?) {
+        if (group != null) onAction(SetLeaderboardGroup(group))
+    }
+
+    /** The period picked on the page's period picker. */
+    fun setPeriod(period: TimePeriod) = onAction(SetTimePeriod(period))
 
     /**
      * Gives null for challenges and for modes with no matching stat.

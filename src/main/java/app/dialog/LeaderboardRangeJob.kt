@@ -11,6 +11,6 @@ class LeaderboardRangeJob(
    * Reads the override location when the job runs, so it may be null when the argument was absent.
    */
   override suspend fun invoke(scope: CoroutineScope) : Unit  {
-      fragment.sendIntent(SetOverriddenLeaderboardLocation(fragment.args.value.overrideLocation))
+      fragment.sendIntent(SetOverriddenLeaderboardLocation(fragment.args.overrideLocation))
   }
 }

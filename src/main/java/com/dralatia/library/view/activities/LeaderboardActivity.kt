@@ -1,29 +1,33 @@
 package com.dralatia.library.view.activities
 
-import L2.G_2
-import Y8.r_2
+import androidx.navigation.NavGraph as G_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as r_2
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.MenuItem
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import app.ui5.H7
+import androidx.navigation.ui.NavigationUI as H7
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.viewbinding.ViewBindings as b3_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as u3_2
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.dralatia.library.view.model.RangeLeaderboardLocation
-import app.ui7.b3_2
-import app.ui7.u3_2
 import java.io.Serializable
-import k.g_2
+import androidx.appcompat.app.AppCompatActivity as g_2
 import layouts.ClubSpec
-import og.b_2
-import app.clubs.ui.ActivityInjector
-import app.clubs.ui.NavDestinationChangedListener
+import dagger.hilt.internal.GeneratedComponentManager as b_2
+import app.clubs.ui.ActivityInitListener as ActivityInjector
+import app.clubs.ui.LeaderboardDestinationListener as NavDestinationChangedListener
+import com.dralatia.library.R
 
-class LeaderboardActivity : g_2(), b_2 {
+class LeaderboardActivity : g_2(), b_2<Any> {
   companion object {
     const val ZERO: Int = 0
   }
@@ -33,21 +37,21 @@ class LeaderboardActivity : g_2(), b_2 {
   var componentHolder: r_2? = null
 
   @Volatile
-  var componentManager: mg.b_2? = null
+  var componentManager: ActivityComponentManager? = null
 
   val componentLock: Any = Any()
 
   var injected: Boolean = false
 
   init {
-    this.o(ActivityInjector(this, 15))
+    this.addOnContextAvailableListener(ActivityInjector(this, 15))
   }
 
-  fun componentManager(): mg.b_2 {
+  fun componentManager(): ActivityComponentManager {
     if (this.componentManager == null) {
       synchronized(this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = mg.b_2(this)
+          this.componentManager = ActivityComponentManager(this)
         }
       }
     }
@@ -56,18 +60,18 @@ class LeaderboardActivity : g_2(), b_2 {
 
   fun initComponent(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    if (application is b_2) {
-      componentHolder = componentManager().b()
-      if (componentHolder!!.q()) {
-        componentHolder!!.b = h()
+    if (application is b_2<*>) {
+      componentHolder = componentManager().savedStateHandleHolder
+      if (componentHolder!!.isInvalid) {
+        componentHolder!!.setExtras(defaultViewModelCreationExtras)
       }
     }
   }
 
-  override fun c(): Any = componentManager().c()
+  override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-  override fun g(): ViewModelProvider.Factory =
-      u3_2.e(this, super.g())
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+      get() = u3_2.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     initComponent(savedInstanceState)
@@ -75,35 +79,35 @@ class LeaderboardActivity : g_2(), b_2 {
     val _v = inflater.inflate(2131558429, null, false)
     // Each required view is looked up by ID. A missing one fails fast with its resource name in
     // the message.
-    val _iv = b3_2.a(_v, 2131362001) as AppBarLayout?
+    val _iv = b3_2.findChildViewById<View>(_v, 2131362001) as AppBarLayout?
         ?: throw NullPointerException(
         "Missing required view with ID: ".plus(_v.resources.getResourceName(2131362001)))
 
-    val _nh = b3_2.a(_v, 2131362747) as FragmentContainerView?
+    val _nh = b3_2.findChildViewById<View>(_v, 2131362747) as FragmentContainerView?
         ?: throw NullPointerException(
         "Missing required view with ID: ".plus(_v.resources.getResourceName(2131362747)))
 
-    val _saveButton = b3_2.a(_v, 2131363143) as MaterialToolbar?
+    val _saveButton = b3_2.findChildViewById<View>(_v, 2131363143) as MaterialToolbar?
         ?: throw NullPointerException(
         "Missing required view with ID: ".plus(_v.resources.getResourceName(2131363143)))
 
     val layout = _v as ConstraintLayout
     binding = ClubSpec(layout, 23, _saveButton)
     setContentView(layout)
-    y(binding.toolbar as MaterialToolbar)
+    setSupportActionBar(binding.toolbar as MaterialToolbar)
     val topLevelIds = HashSet<Int>()
     topLevelIds.addAll(setOf<Int>(2131362562, 2131362859))
-    val appBarConfig = O2.b_2(topLevelIds)
+    val appBarConfig = AppBarConfiguration(topLevelIds)
     val navHostFragment =
-        s().E(2131362747) as NavHostFragment
-    val navController = navHostFragment.l0()
+        supportFragmentManager.findFragmentById(2131362747) as NavHostFragment
+    val navController = navHostFragment.navController
     // May be null when the extra is absent; null is then passed on as the argument.
     val currentLocation = intent.getParcelableExtra<RangeLeaderboardLocation>("override_location")
     val navGraph: G_2 =
-        navController.k().b(2131820556)
+        navController.navInflater.inflate(R.xml.leaderboard_navigation)
     // The start destination is changed before the graph is set, so the arguments below reach this
     // destination. It is also one of the top-level IDs above.
-    navGraph.v(2131362562)
+    navGraph.setStartDestination(2131362562)
     // Arguments of the start destination carry the location override
     val args = Bundle()
     // getParcelableExtra only accepts Parcelable types, so the first branch is taken. The key
@@ -113,15 +117,15 @@ class LeaderboardActivity : g_2(), b_2 {
     } else if (Serializable::class.java.isAssignableFrom(RangeLeaderboardLocation::class.java)) {
       args.putSerializable("overrideLocation", currentLocation as Serializable?)
     }
-    navController.y(navGraph, args)
-    H7.c((binding.toolbar as
+    navController.setGraph(navGraph, args)
+    H7.setupWithNavController((binding.toolbar as
         MaterialToolbar), navController, appBarConfig)
-    navController.b(NavDestinationChangedListener(0, this@LeaderboardActivity))
+    navController.addOnDestinationChangedListener(NavDestinationChangedListener(0, this@LeaderboardActivity))
   }
 
   public override fun onDestroy() {
     super.onDestroy()
-    if (componentHolder != null) componentHolder!!.b = null
+    if (componentHolder != null) componentHolder!!.clear()
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -5,10 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import callbacks.PeriodSelectionCallback
 import com.dralatia.library.R
-import app.clubs.ui.SelectionListener
-import lookup.ChildViewFinder
+import androidx.viewbinding.ViewBindings as ChildViewFinder
 import app.dralatia.mappers.TimePeriod
 import app.map.ShuttleSelectorLayout
 import java.util.Locale
@@ -33,10 +31,10 @@ class TimePeriodPickerView @JvmOverloads constructor(
     private fun bind(rootView: View) {
         // id reported when a required child view is missing
         var missingId = R.id.time_period_picker_container
-        val container = ChildViewFinder.findChildViewById(rootView, R.id.time_period_picker_container) as LinearLayout?
+        val container = ChildViewFinder.findChildViewById<View>(rootView, R.id.time_period_picker_container) as LinearLayout?
         if (container != null) {
             missingId = R.id.shuttle
-            val shuttleView = ChildViewFinder.findChildViewById(rootView, R.id.shuttle)
+            val shuttleView = ChildViewFinder.findChildViewById<View>(rootView, R.id.shuttle)
             if (shuttleView != null) {
                 // Throws ClassCastException if the layout's root is not a LinearLayout.
                 rootView as LinearLayout
@@ -62,7 +60,7 @@ class TimePeriodPickerView @JvmOverloads constructor(
 
     fun setItemsAndListener(
         lastPosition: Int,
-        listener: PeriodSelectionCallback
+        listener: (TimePeriod) -> Unit
     ) {
         // Labels follow TimePeriod declaration order, so lastPosition must index that same order.
         val labels = TimePeriod.values().mapIndexed { index, _ ->
@@ -71,7 +69,8 @@ class TimePeriodPickerView @JvmOverloads constructor(
 
         setItems(labels)
 
-        onItemClickListener = SelectionListener(1, listener)
+        // SelectionListener's case 1 (an R8-merged listener), in place: the tapped index's period.
+        setOnItemClickListener { listener(TimePeriod.values()[it]) }
 
         // Position is stored before the shuttle moves, so both agree on the selected item.
         position = lastPosition

@@ -21,10 +21,12 @@ import com.dralatia.library.view.activities.GlobalTournamentScoreboardActivity
 import com.dralatia.library.view.activities.LocationSelectorModalActivity
 import com.dralatia.library.view.activities.ScoreboardActivity
 import app.wifi.ListState
+import app.leaderboard.SectionAdapterObject
 import app.wifi.RequestHelpers
-import app.core3.MultiTypeHolder
+import app.wifi.setErrorState
+import app.leaderboard.LeaderboardScoreFormatter as MultiTypeHolder
 import app.databinding.LeaderboardBinding
-import app.leaderboard.MultiTypeAdapter
+import app.leaderboard.LeaderboardSectionAdapter as MultiTypeAdapter
 import leaderboard2.GoToChallengeScoreboard
 import leaderboard2.GoToLocationSelector
 import leaderboard2.GoToScoreboard
@@ -40,8 +42,10 @@ import app.dralatia.mappers.TimePeriod
 import app.dialog.DialogConfig
 import app.dialog.LeaderboardFragmentArgs
 import app.dialog.LeaderboardFragmentBase
-import app.service.AppHelper
-import ui.MessageDialog
+import app.gamestats.ListDividers as AppHelper
+import app.ui7.FragmentLauncher as MessageDialog
+import app.dialog.createActivityCheckBlock
+import kotlinx.coroutines.launch
 
 /**
  * Leaderboard screen: list and selector state arrive through dispatchState, and one-shot
@@ -56,7 +60,7 @@ class LeaderboardFragment : LeaderboardFragmentBase<LeaderboardBinding, Leaderbo
         return LeaderboardViewModel::class.java
     }
 
-    private val args: LeaderboardFragmentArgs by navArgs()
+    val args: LeaderboardFragmentArgs by navArgs()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -75,9 +79,7 @@ class LeaderboardFragment : LeaderboardFragmentBase<LeaderboardBinding, Leaderbo
             }
             // A null event means an unknown code or no extra, and then no job is launched.
             event?.let {
-                lifecycleScope.a {
-                    LeaderboardStateJob(this@LeaderboardFragment, it)
-                }
+                lifecycleScope.launch(block = LeaderboardStateJob(this@LeaderboardFragment, it))
             }
         }
     }
@@ -116,12 +118,12 @@ class LeaderboardFragment : LeaderboardFragmentBase<LeaderboardBinding, Leaderbo
         // scu must exist before the adapter below, which is built with it.
         scu = MultiTypeHolder(
             view.context,
-            viewModel.userSettings.distanceType()
+            viewModel.userSettings.getDistanceType()
         )
         val activityCompat = requireActivity() as AppCompatActivity
         activityCompat.supportActionBar?.apply {
-            s(false)
-            A(getString(R.string.leaderboard))
+            setDisplayHomeAsUpEnabled(false)
+            title = getString(R.string.leaderboard)
         }
         binding?.locationSelector?.setOnClickListener {
             viewModel.openLocationSelectorShuttleData()
@@ -130,17 +132,17 @@ class LeaderboardFragment : LeaderboardFragmentBase<LeaderboardBinding, Leaderbo
             bind(
                 childFragmentManager,
                 LeaderboardGroup.ALL
-            ) { viewModel.setLeaderboard(it.leaderboardGroup) }
+            ) { viewModel.setLeaderboard(it) }
         }
-        binding?.periodPicker?.setup(
+        binding?.periodPicker?.setItemsAndListener(
             3
-        ) { viewModel.setPeriod(it.period) }
+        ) { viewModel.setPeriod(it) }
         binding?.recyclerList?.apply {
             leaderboardAdapter = MultiTypeAdapter(
                 scu
-            ) { item -> viewModel.onItemClicked(item) }
+            ) { item -> lifecycleScope.launch(block = createActivityCheckBlock(this@LeaderboardFragment, item)) }
             addItemDecoration(
-                AppHelper.createDimensionConfig(
+                AppHelper.createDivider(
                     context
                 )
             )
@@ -149,20 +151,18 @@ class LeaderboardFragment : LeaderboardFragmentBase<LeaderboardBinding, Leaderbo
         // dispatchState uses leaderboardAdapter, a lateinit property, so the adapter is assigned
         // above before the view model is initialised here.
         initViewModel()
-        lifecycleScope.a {
-            LeaderboardRangeJob(this@LeaderboardFragment)
-        }
+        lifecycleScope.launch(block = LeaderboardRangeJob(this@LeaderboardFragment))
     }
 
     override suspend fun dispatchState(state: LeaderboardState) {
         // Initial and loading states only change the error/loading indicator. Rows are replaced
         // only on LoadedState, so the old rows stay visible while loading.
         when (val result = state.listState) {
-            is ListState.InitialState -> RequestHelpers.setErrorState(this, false, null)
-            is ListState.LoadingState -> RequestHelpers.setErrorState(this, true, null)
-            is ListState.LoadedState -> {
-                RequestHelpers.setErrorState(this, false, null)
-                leaderboardAdapter.submitList(result.data)
+            is app.wifi.InitialState -> setErrorState(false, null)
+            is app.wifi.LoadingState -> setErrorState(true, null)
+            is app.wifi.LoadedState -> {
+                setErrorState(false, null)
+                leaderboardAdapter.submitList(result.data as List<SectionAdapterObject>)
             }
         }
         binding?.let {
@@ -173,8 +173,8 @@ class LeaderboardFragment : LeaderboardFragmentBase<LeaderboardBinding, Leaderbo
             // The picker index is the TimePeriod ordinal, so picker order must follow the enum's
             // declaration order; the third constant selects index 2.
             val ordinal = leaderboardInfo.timePeriod.ordinal
-            it.periodPicker.selectedIndex = ordinal
-            it.periodPicker.select(ordinal, false, false)
+            it.periodPicker.position = ordinal
+            it.periodPicker.moveShuttle(ordinal, false, false)
             it.groupView.setLeaderboard(leaderboardInfo.group)
         }
     }
@@ -220,7 +220,7 @@ class LeaderboardFragment : LeaderboardFragmentBase<LeaderboardBinding, Leaderbo
                 val str1 = getString(R.string.error_dialog_title)
                 val str2 = getString(R.string.leaderboard_rangefinder_unavailable)
                 val str3 = getString(R.string.generic_dialog_continue)
-                MessageDialog.newInstance(DialogConfig(str1, str2, str3, icon = R.drawable.ic_icon_error)).p0(childFragmentManager, "RangeNotAvailableTag")
+                MessageDialog.newInstance(DialogConfig(str1, str2, str3, iconResId = R.drawable.ic_icon_error)).show(childFragmentManager, "RangeNotAvailableTag")
             }
             RangeEffect.Navigate -> {
                 // The rangefinder destination gets an empty bundle, so it receives no arguments.
