@@ -76,3 +76,6 @@ internal data class ItemPosition(val order: Int, val lastPlayed: ZonedDateTime?)
  * the location selector's new location; both reload the leaderboards from the stored location.
  */
 enum class LeaderboardResult : LeaderboardEvent { UPDATE, LOCATION }
+
+/** The location selector's failure, which its page shows as an error dialog (LocationSelectorCallback's case 3). */
+typealias LeaderboardErrorState = Throwable

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.UserRepository
-import app.core3.MultiTypeHolder
+import app.data.LeaderboardRepository as MultiTypeHolder
 import app.course.UserClubRepository
 import app.leaderboard.DelegatingComparator
 import app.model.AllCountry
@@ -100,8 +100,8 @@ class RangeLeaderboardViewModel(
                                 sin(rangeLatitude) * sin(userLatitude)) / 0.017453292519943295 * 111.198).toLong()
                         range.distance = distance
                         // A minimum of 0 counts as not yet set.
-                        if (item.getMinDistance() == 0L || item.getMinDistance() > distance) {
-                            item.setMinDistance(distance)
+                        if (item.minDistance == 0L || item.minDistance > distance) {
+                            item.minDistance = distance
                         }
                     }
                     item.addRange(range)
@@ -138,10 +138,10 @@ class RangeLeaderboardViewModel(
                 result.add(RangeItem(home))
             }
 
-            val localized = ResourceMappers.toLocalizedList(sorted.values, application)
+            val localized = with(ResourceMappers) { sorted.values.toLocalizedList(application) }.map { it as Country }
 
             localized.forEach {
-                result.add(TitleItem(ResourceMappers.toDisplayText(it, application), it.getSortOrder()))
+                result.add(TitleItem(with(ResourceMappers) { it.toDisplayText(application) }, it.getSortOrder()))
                 result.addAll(it.ranges.map { RangeItem(it) })
             }
 

@@ -177,6 +177,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new app.config.sync.CourseStorage(parent.sharedPreferences(), parent.appDatabase().getRangeDao())), parent.userRepository(),
                         parent.statsRepository(), parent.analyticsTracker(), new app.course.TournamentCourseLoader(parent.userApi(leaderboard.LeaderboardApi.class,
                         "auth-proxy/"), java.util.Locale.getDefault().getLanguage() + "-" + java.util.Locale.getDefault().getCountry()), parent.userClubRepository());
+            case 92:
+                return (T) new leaderboard2.RangeLeaderboardViewModel((android.app.Application) parent.context(),
+                        new app.data.LeaderboardRepository(parent.userApi(leaderboard.LeaderboardApi.class, "auth-proxy/"),
+                        new app.config.sync.CourseStorage(parent.sharedPreferences(), parent.appDatabase().getRangeDao())),
+                        parent.userRepository(), parent.userClubRepository());
             case 62:
                 return (T) new event.leaderboard.result.EventLeaderboardViewModel(parent.eventRepository(),
                         new event.leaderboard.result.ScoreMapper(parent.userRepository()));
