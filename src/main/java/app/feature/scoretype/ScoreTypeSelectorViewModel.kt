@@ -29,7 +29,11 @@ internal class ScoreTypeSelectorViewModel(
         // Each args() call rereads the saved state handle and throws if an argument is missing or
         // null.
         val club = clubViewModel.observeClub(args().clubId).filterNotNull()
-        val sessions = clubViewModel.observeClubSessions(args().clubId).map { scoreTypes }
+        // The launch monitor's types only when one of the club's sessions has its stats
+        // (StateMachineCollector's case 14, taken in place).
+        val sessions = clubViewModel.observeClubSessions(args().clubId).map { games ->
+            if (games.any { it.hasLaunchMonitorStats }) scoreTypes else scoreTypes.filterNot { it in defaultSelectedTypes }
+        }
         // Sharing starts at construction; state reads Loading until the combined flow emits its
         // first value.
         // The rows, the chosen type marked, under the club's name (StateMapper's case, taken in place).

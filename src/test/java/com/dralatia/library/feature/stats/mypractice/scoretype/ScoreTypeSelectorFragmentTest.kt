@@ -24,7 +24,7 @@ import stats.tapTab
 
 /** The score type picker, reached from the program's start through the stats tab, the bag and a club's page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h900dp") // all ten score types on screen
+@Config(qualifiers = "h900dp") // every score type row on screen
 class ScoreTypeSelectorFragmentTest {
     @get:Rule
     val backEnd = StandInApp()
@@ -34,8 +34,9 @@ class ScoreTypeSelectorFragmentTest {
     private fun RecyclerView.rows() = (0 until childCount).map { getChildAt(it) }
 
     /**
-     * Ann's driver page shows its average flat carry; its score type button opens the picker, where she picks total
-     * distance: back on the page, the average is her shot's total distance.
+     * Ann's driver page shows its average flat carry; its score type button opens the picker, which offers the seven
+     * types that need no launch monitor (her session has no launch monitor stats); she picks total distance: back on
+     * the page, the average is her shot's total distance.
      */
     @Test
     fun pickingAScoreTypeShowsTheClubsAverageInIt() {
@@ -63,8 +64,10 @@ class ScoreTypeSelectorFragmentTest {
 
             page.findViewById<View>(R.id.action_button).performClick()
             val types = waitFor {
-                host.requireView().rootView.findViewById<RecyclerView>(R.id.list_view)?.rows()?.takeIf { it.size == 10 }
+                host.requireView().rootView.findViewById<RecyclerView>(R.id.list_view)?.rows()?.takeIf { it.isNotEmpty() }
             }!!
+            assertEquals(listOf("Flat carry", "Total distance", "Ball speed", "Launch angle", "Height", "Landing angle",
+                "Hang time"), types.map { it.text(R.id.loading_message) })
             types.first { it.text(R.id.loading_message) == "Total distance" }.performClick()
 
             val back = host.page<ClubDetailFragment>()!!.requireView()
