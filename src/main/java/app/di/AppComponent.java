@@ -80,6 +80,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         Boolean bool = (Boolean) true;
         builder.put("app.auth.PrivacyPolicyStateHolder", bool);
         builder.put("app.account2.ProfileNameSignupViewModel", bool);
+        builder.put("app.account3.ProfileViewModel", bool);
         builder.put("app.account3.EmailSignupViewModel", bool);
         builder.put("presentation.ChangeEmailViewModel", bool);
         builder.put("viewmodel.LoginOptionsViewModel", bool);

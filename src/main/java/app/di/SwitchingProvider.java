@@ -49,6 +49,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         validation.SignupChecks.INSTANCE.profileName(parent.context(), parent.userApi(userapi.UserApi.class, "auth-proxy/")),
                         parent.analyticsTracker(), new app.account2.ThirdPartySignUp(parent.userRepository()),
                         new app.account2.MarketingAcceptance(parent.userRepository()));
+            case 82:
+                return (T) new app.account3.ProfileViewModel(parent.userRepository(), parent.analyticsTracker());
             case 0:
                 return (T) new OnboardingViewModel(parent.authRepository(), parent.crashlytics());
             case 1:

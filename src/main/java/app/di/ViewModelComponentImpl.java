@@ -36,6 +36,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.auth.OnboardingViewModel", new SwitchingProvider<>(parent, this, 0));
         builder.put("app.auth.PrivacyPolicyStateHolder", new SwitchingProvider<>(parent, this, 41));
         builder.put("app.account2.ProfileNameSignupViewModel", new SwitchingProvider<>(parent, this, 67));
+        builder.put("app.account3.ProfileViewModel", new SwitchingProvider<>(parent, this, 82));
         builder.put("app.account3.EmailSignupViewModel", new SwitchingProvider<>(parent, this, 53));
         builder.put("presentation.ChangeEmailViewModel", new SwitchingProvider<>(parent, this, 54));
         builder.put("viewmodel.LoginOptionsViewModel", new SwitchingProvider<>(parent, this, 55));
