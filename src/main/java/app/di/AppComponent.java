@@ -222,6 +222,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         builder.put("app.account2.ProfileEditViewModel", bool);
         builder.put("app.handicap2.ActionButtonsViewModel", bool);
         builder.put("app.handicap2.EnterHandicapViewModel", bool);
+        builder.put("app.player.DemographicsViewModel", bool);
         builder.put("app.account3.RangeViewModel", bool);
         builder.put("app.map.leaderboard.RangeViewModel", bool);
         builder.put("app.account3.SkillLevelViewModel", bool);

@@ -153,6 +153,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         app.account2.ProfileEditChecks.INSTANCE.gender(parent.context()), parent.userRepository());
             case 72:
                 return (T) new app.handicap2.ActionButtonsViewModel(parent.analyticsTracker());
+            case 27:
+                return (T) new app.player.DemographicsViewModel(app.account2.ProfileEditChecks.INSTANCE.birthYear(parent.context()),
+                        app.account2.ProfileEditChecks.INSTANCE.gender(parent.context()), parent.userRepository());
             case 73:
                 return (T) new app.handicap2.EnterHandicapViewModel(parent.userRepository());
             case 74:

@@ -89,6 +89,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.account2.ProfileEditViewModel", new SwitchingProvider<>(parent, this, 71));
         builder.put("app.handicap2.ActionButtonsViewModel", new SwitchingProvider<>(parent, this, 72));
         builder.put("app.handicap2.EnterHandicapViewModel", new SwitchingProvider<>(parent, this, 73));
+        builder.put("app.player.DemographicsViewModel", new SwitchingProvider<>(parent, this, 27));
         builder.put("app.account3.RangeViewModel", new SwitchingProvider<>(parent, this, 74));
         builder.put("app.map.leaderboard.RangeViewModel", new SwitchingProvider<>(parent, this, 57));
         builder.put("app.account3.SkillLevelViewModel", new SwitchingProvider<>(parent, this, 25));

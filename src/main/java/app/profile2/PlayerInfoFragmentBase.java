@@ -1,12 +1,19 @@
 package app.profile2;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 import app.dispatch4.BaseBindingMviFragment;
 
@@ -17,88 +24,87 @@ import app.mvi.Callback;
 import app.mvi.UiEffect;
 import app.mvi.ViewState;
 
-import app.ui7.u3_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Generic MVI base for ProfileEditPlayerInfoFragment adding one lazily built component manager and
- * a fragment-bound context wrapper.
+ * a fragment-bound context wrapper (its Hilt base; injector ProfileComponent).
  */
 public abstract class PlayerInfoFragmentBase <
-        VB extends l3.a_2,
-        VM extends y0_2 & ViewModelBase,
+        VB extends ViewBinding,
+        VM extends ViewModelBase<?, ? super I, ?>,
         S extends ViewState,
         I extends Callback,
-        E extends UiEffect> extends BaseBindingMviFragment<VB, VM, S, I, E> implements og.b_2 {
+        E extends UiEffect> extends BaseBindingMviFragment<VB, VM, S, I, E> implements GeneratedComponentManager<Object> {
 
-    public volatile mg.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInitialized;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
     @Override
-    public final void G(Activity activity) {
-        this.G0 = true;
-        mg.h_2 contextWrapper = this.componentContext;
-        // With a wrapper already made, attaching to another activity fails here, so the fragment
-        // cannot be reused across activities.
-        Q5.a_2.a(
-                contextWrapper == null || mg.f_2.d(contextWrapper) == activity,
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        // With a wrapper already made, attaching to a different activity fails here, so the
+        // fragment cannot move between activities.
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             injected = true;
             // Nothing to inject; only the component and the fragment type are checked
-            PlayerInfoSpec component = (PlayerInfoSpec) c();
+            ProfileComponent component = (ProfileComponent) generatedComponent();
             ProfileEditPlayerInfoFragment fragment = (ProfileEditPlayerInfoFragment) this;
             component.getClass();
         }
     }
 
-    public mg.h_2 componentContext;
+    public ContextWrapper componentContext;
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
-        // When G ran first, injected is already true and this block is skipped.
+        // When G ran first, injected is already true, so the component lookup happens only on the
+        // first attach.
         if (!injected) {
             injected = true;
-            PlayerInfoSpec component = (PlayerInfoSpec) c();
+            ProfileComponent component = (ProfileComponent) generatedComponent();
             ProfileEditPlayerInfoFragment fragment = (ProfileEditPlayerInfoFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.P(savedInstanceState);
-        return layoutInflater.cloneInContext(new mg.h_2(layoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object c() {
-        // Double-checked: the volatile read skips the lock once set, and the recheck prevents two
-        // managers from racing threads.
+    public final Object generatedComponent() {
+        // Double-checked: the volatile read avoids the lock once set, and the recheck stops two
+        // threads building two managers.
         if (componentManager == null) {
             synchronized (this.componentLock) {
                 if (componentManager == null) {
-                    componentManager = new mg.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final B0_2 g() {
-        return u3_2.f(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context r() {
-        // Null only while there is no host context and the flag is unset; otherwise always the
-        // single wrapper.
-        if (super.r() == null && !contextInitialized) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextInitialized) {
             return null;
         }
         ensureContext();
@@ -106,9 +112,11 @@ public abstract class PlayerInfoFragmentBase <
     }
 
     public final void ensureContext() {
+        // Built once; later calls keep the first wrapper and flag even if the base context
+        // changes.
         if (componentContext == null) {
-            componentContext = new mg.h_2(super.r(), this);
-            contextInitialized = d7.j_2.a(super.r());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

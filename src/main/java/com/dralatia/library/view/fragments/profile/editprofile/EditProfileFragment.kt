@@ -40,7 +40,7 @@ class EditProfileFragment : LoginBaseFragment() {
         viewModel = ViewModelProvider(this)[RangeViewModel::class.java]
         binding?.run {
             // The listener's row types: 0 the name, 1 the stance, 2 the skill level, 3 the home range,
-            // 4 the player info. The player-info row gets it once its pages are in.
+            // 4 the player info.
             listOf(
                 Triple(nameRow, R.string.edit_profile_name, 0),
                 Triple(stanceRow, R.string.edit_profile_stance, 1),
@@ -50,7 +50,7 @@ class EditProfileFragment : LoginBaseFragment() {
             ).forEach { (row, title, type) ->
                 row.titleText.setText(title)
                 row.badgeIcon.visibility = View.GONE
-                if (type != 4) row.root.setOnClickListener(EditProfileClickListener(this@EditProfileFragment, type))
+                row.root.setOnClickListener(EditProfileClickListener(this@EditProfileFragment, type))
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {

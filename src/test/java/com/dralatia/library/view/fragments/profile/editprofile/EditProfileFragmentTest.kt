@@ -8,6 +8,8 @@ import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel
 import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
 import app.model.Range
+import app.dralatia.mappers.Gender
+import com.dralatia.library.view.customViews.textinput.TextInputView
 import app.model.SkillLevelSkill
 import com.dralatia.library.view.model.SkillLevel
 import org.junit.Assert.assertNotNull
@@ -117,6 +119,25 @@ class EditProfileFragmentTest {
             assertTrue(host.childFragmentManager.fragments.none { it is EnterHandicapDialog })
             warning.findViewById<View>(R.id.blue_button).performClick()
             assertNotNull(waitFor { host.childFragmentManager.fragments.filterIsInstance<EnterHandicapDialog>().firstOrNull() })
+        }
+    }
+
+    /** The player-info row opens the player's birth year and gender; a year and gender saved there are stored on the back end. */
+    @Test
+    fun aBirthYearAndGenderSavedInThePlayerInfoAreStored() {
+        backEnd.signUp()
+        onMainScreen { host ->
+            openEditProfile(host).findViewById<View>(R.id.player_info_row).performClick()
+            val page = host.page<ProfileEditPlayerInfoFragment>()!!.requireView()
+            page.findViewById<TextInputView>(R.id.profile_form_input).input.setText("1985")
+            page.findViewById<View>(R.id.rb_female).performClick()
+            page.findViewById<View>(R.id.profile_form_submit).performClick()
+            val stored = waitFor {
+                runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }
+                    .result!!.user.takeIf { it.birthdate != null }
+            }!!
+            assertEquals("1985-01-01" to Gender.FEMALE.id, stored.birthdate to stored.gender)
+            assertNotNull(waitFor { host.page<EditProfileFragment>() })
         }
     }
 
