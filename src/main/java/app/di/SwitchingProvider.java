@@ -120,6 +120,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new app.account2.FeatureFlagHolder(parent.featureFlagManager()));
             case 50:
                 return (T) new app.dashboard.TrackerViewModel(parent.analyticsTracker());
+            case 47:
+                return (T) new manageevent.ManageEventViewModel(parent.eventRepository());
             case 46:
                 return (T) new app.event.create.CreateEventViewModel(
                         new events.EventRepository(parent.eventRepository(), org.threeten.bp.Clock.systemDefaultZone(), parent.analyticsTracker()),

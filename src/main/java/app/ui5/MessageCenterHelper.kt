@@ -1,7 +1,7 @@
 package app.ui5
 
-import app.R
-import account.Profile
+import com.dralatia.library.R
+import app.event.profile.EventPlayerProfile as Profile
 import android.content.Intent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.highlight.ButtonSize
-import buttons.ButtonStyle
+import app.highlight.ButtonVariant as ButtonStyle
 import app.theme.AppColors
 import app.theme.Spacing
 import app.theme.StatusPalette
@@ -22,7 +22,7 @@ import app.typography.TextStyles
 
 @Composable
 fun MessageCenterSection(
-    profile: Profile,
+    profile: Profile?,
     showUnregister: Boolean,
     showTerms: Boolean,
     onUnregisterTap: () -> Unit,
@@ -63,11 +63,10 @@ fun UnregisterButton(
             // The button is both disabled and non-clickable while unregistering is unavailable.
             PrimaryButton(
                 text = stringResource(R.string.title_unregister),
-                style = ButtonStyle.OutlinedDestructive,
+                variant = ButtonStyle.Outlined,
                 size = ButtonSize.Large,
                 icon = R.drawable.ic_unregister,
-                enabled = showUnregister,
-                clickable = showUnregister,
+                isEnabled = showUnregister,
                 onClick = onTap,
             )
         }

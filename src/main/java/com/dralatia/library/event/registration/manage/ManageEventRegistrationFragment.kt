@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.dralatia.library.R
-import components.createAlertDialog
+import app.ui7.FragmentLauncher.createDialog as createAlertDialog
 import components.listenForDialogResult
 import app.dialog.DialogConfig
 import extensions.addBackPressHandler
@@ -15,7 +15,7 @@ import extensions.launchInLifecycleScope
 import extensions.openUrl
 import extensions.runWithActivity
 import extensions.showErrorDialog
-import app.dispatch4.BaseMviFragment
+import screen.MviScreenFragment as BaseMviFragment
 import manageevent.ErrorEffect
 import manageevent.ManageEventCollector
 import manageevent.ManageEventEffect
@@ -24,10 +24,10 @@ import manageevent.ManageEventRegistrationFragmentArgs
 import manageevent.ManageEventViewModel
 import manageevent.ManageEventViewState
 import manageevent.OpenUrlEffect
-import screens.MessageCenterSection
+import app.ui5.MessageCenterSection
 import screens.showEventRegistrationInfo
 import app.map.DefaultOption
-import status.ErrorOption
+import app.map.SkillLevelSavedEvent as ErrorOption
 import app.map.ForgotPasswordErrorEvent
 
 class ManageEventRegistrationFragment :
@@ -42,7 +42,7 @@ class ManageEventRegistrationFragment :
         // The key must equal the requestKey of the unregister dialog built in handleEffect, or
         // confirming never reaches the view model.
         listenForDialogResult("eventUnregisterConfirmationRequestKey", {
-            viewModel.send(ManageEventIntent.OnUnregisterConfirmClicked)
+            viewModel.onAction(ManageEventIntent.OnUnregisterConfirmClicked)
         })
         launchInLifecycleScope(ManageEventCollector(this, null))
         runWithActivity {
@@ -55,7 +55,7 @@ class ManageEventRegistrationFragment :
         val option = when (state.errorType.ordinal) {
             // Ordinals past 2 throw NoWhenBranchMatchedException, so a new error type needs its
             // own branch here.
-            0 -> DefaultOption
+            0 -> DefaultOption.INSTANCE
             1 -> ForgotPasswordErrorEvent("")
             2 -> ErrorOption(getString(R.string.some_error_occurred))
             else -> throw NoWhenBranchMatchedException()
@@ -85,8 +85,7 @@ class ManageEventRegistrationFragment :
                         positiveText,
                         negativeText,
                         2131231459,
-                        requestKey = "eventUnregisterConfirmationRequestKey",
-                        extras = null
+                        requestKey = "eventUnregisterConfirmationRequestKey"
                     )
                 ).show(
                     parentFragmentManager,
@@ -107,9 +106,9 @@ class ManageEventRegistrationFragment :
             state.approachData,
             state.isRegistered,
             state.canUnregister,
-            { onIntent(ManageEventIntent.OnBackClicked) },
-            { onIntent(ManageEventIntent.OnSaveRules) },
-            { onIntent(ManageEventIntent.OnUnregister) }
+            { onIntent(ManageEventIntent.OnUnregister) },
+            { onIntent(ManageEventIntent.OnTermsClicked) },
+            { onIntent(ManageEventIntent.OnInfoClicked) }
         )
     }
 }

@@ -1,0 +1,57 @@
+package manageevent
+
+import app.data.EventRepository
+import app.event3.EventStatus
+import app.eventjoin.findListedEvent
+import app.shots.flow.ViewModelBase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * The player's registration for an event: it can be cancelled (after a confirmation) while the
+ * event hasn't ended, which unregisters the player with the back end and leaves the screen; the
+ * event's terms open as a link.
+ */
+class ManageEventViewModel(private val eventRepository: EventRepository) :
+    ViewModelBase<ManageEventViewState, ManageEventIntent, ManageEventEffect>() {
+
+    private val mutableState = MutableStateFlow(ManageEventViewState())
+    override val state: StateFlow<ManageEventViewState> = mutableState.asStateFlow()
+    private var eventId: String? = null
+    private var terms: String? = null
+
+    /** Loads the event from the lists the details page was reached from. */
+    suspend fun load(eventId: String) {
+        this.eventId = eventId
+        eventRepository.findListedEvent(eventId)
+            .onSuccess { event ->
+                terms = event.termsAndConditions
+                val registered = event.userJoined != null
+                mutableState.update {
+                    it.copy(isRegistered = registered, canUnregister = registered && event.status != EventStatus.ENDED && event.status != EventStatus.CANCELED,
+                        errorType = ManageEventErrorType.NONE)
+                }
+            }
+            .onFailure { mutableState.update { it.copy(errorType = ManageEventErrorType.ERROR) } }
+    }
+
+    override suspend fun handleAction(action: ManageEventIntent) {
+        when (action) {
+            ManageEventIntent.OnUnregister -> if (mutableState.value.canUnregister) sendEffect(ManageEventEffect.ShowUnregisterDialog)
+            ManageEventIntent.OnTermsClicked -> terms?.let { sendEffect(OpenUrlEffect(it)) }
+            ManageEventIntent.OnInfoClicked -> sendEffect(ManageEventEffect.ShowEventRegistrationInfo)
+            ManageEventIntent.OnUnregisterConfirmClicked -> unregister()
+        }
+    }
+
+    private suspend fun unregister() {
+        val id = eventId ?: return
+        mutableState.update { it.copy(errorType = ManageEventErrorType.LOADING) }
+        val result = eventRepository.removeParticipant(id)
+        mutableState.update { it.copy(errorType = ManageEventErrorType.NONE) }
+        result.onSuccess { sendEffect(ManageEventEffect.NavigateUp) }
+            .onFailure { sendEffect(ErrorEffect(it)) }
+    }
+}
