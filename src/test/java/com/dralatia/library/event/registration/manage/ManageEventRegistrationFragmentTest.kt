@@ -29,8 +29,9 @@ class ManageEventRegistrationFragmentTest {
         screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows("Manage registration") }
 
         screen.click("Manage registration")
-        screen.awaitUntil { nav.currentDestination!!.id == R.id.manageEventRegistrationFragment && screen.shows("Unregister") }
-        screen.click("Unregister")
+        // Unregister is on once the event shows the player registered.
+        screen.awaitUntil { nav.currentDestination!!.id == R.id.manageEventRegistrationFragment && screen.button("Unregister")?.let { screen.enabled(it) } == true }
+        screen.click(screen.button("Unregister")!!)
         val dialog = waitFor { host.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
         dialog.findViewById<View>(R.id.blue_button).performClick()
 
