@@ -3,6 +3,7 @@ package app.dashboard
 import app.api.MapsApi
 import app.course.LocationRouteService
 import app.di.ServiceModule
+import app.map.leaderboard.HomeRangeViewModel
 import app.map.leaderboard.HomeRangeViewModel2
 import devicelocation.DeviceLocationClient
 import devicelocation.DeviceLocationSettings
@@ -24,5 +25,14 @@ object RangeDetailsViewModelProvider {
             app,
             services.analyticsTracker(),
         )
+    }
+
+    /** The find-range page's view model (FindRangeFragment), on the same singletons and location stand-in. */
+    @JvmStatic
+    fun createHomeRange(services: ServiceModule): HomeRangeViewModel {
+        val app = services.application()
+        return HomeRangeViewModel(services.userRepository(), services.userClubRepository(), services.permissionChecker(),
+            LocationRouteService(services.userApi(MapsApi::class.java, ""), DeviceLocationSettings(app), DeviceLocationClient(app)),
+            services.analyticsTracker())
     }
 }

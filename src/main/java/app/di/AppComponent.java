@@ -226,6 +226,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         builder.put("app.player.DemographicsViewModel", bool);
         builder.put("app.account3.RangeViewModel", bool);
         builder.put("app.map.leaderboard.RangeViewModel", bool);
+        builder.put("app.map.leaderboard.HomeRangeViewModel", bool);
         builder.put("app.account3.SkillLevelViewModel", bool);
         builder.put("app.completeprofile2.StartupGateProcessor", bool);
         builder.put("app.account3.AirshipViewModel", bool);

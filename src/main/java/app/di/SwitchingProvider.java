@@ -146,6 +146,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new app.core3.ModuleBindings(parent, 0, new ComponentHolder(parent)), parent.serviceRepository(), parent.analyticsTracker());
             case 57:
                 return (T) new app.map.leaderboard.RangeViewModel(parent.userRepository(), parent.userClubRepository());
+            case 58:
+                return (T) app.dashboard.RangeDetailsViewModelProvider.createHomeRange(parent);
             case 56:
                 return (T) new app.listeners.RangeSelectorViewModel(parent.userClubRepository(), new app.config.ConfigMapper(parent.userRepository()));
             case 26:

@@ -93,6 +93,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.player.DemographicsViewModel", new SwitchingProvider<>(parent, this, 27));
         builder.put("app.account3.RangeViewModel", new SwitchingProvider<>(parent, this, 74));
         builder.put("app.map.leaderboard.RangeViewModel", new SwitchingProvider<>(parent, this, 57));
+        builder.put("app.map.leaderboard.HomeRangeViewModel", new SwitchingProvider<>(parent, this, 58));
         builder.put("app.account3.SkillLevelViewModel", new SwitchingProvider<>(parent, this, 25));
         builder.put("app.completeprofile2.StartupGateProcessor", new SwitchingProvider<>(parent, this, 61));
         builder.put("app.account3.AirshipViewModel", new SwitchingProvider<>(parent, this, 52));

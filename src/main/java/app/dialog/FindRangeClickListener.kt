@@ -16,26 +16,26 @@ class FindRangeClickListener(
         when (id) {
             0 -> {
                 // Id 0 expands the bottom sheet directly and starts no coroutine.
-                fragment.mBottomSheetBehavior.C(
+                fragment.mBottomSheetBehavior.setState(
                     BottomSheetBehavior.STATE_EXPANDED
                 )
             }
             1 -> {
                 fragment.lifecycleScope.launch {
-                    FindRangeSuspendCallA(fragment).invokeSuspend()
+                    FindRangeSuspendCallA(fragment)
                 }
                 val tag = FindRangeFragment.DEFAULT_REQUEST_FLAG
             }
             2 -> {
                 val tag = FindRangeFragment.DEFAULT_REQUEST_FLAG
                 // Id 2 calls onBackPressed on the object that d0() returns.
-                fragment.d0().onBackPressed()
+                fragment.requireActivity().onBackPressed()
             }
             else -> {
                 // Id 1 and the else branch launch their suspend call in the fragment's lifecycle
                 // scope, and onClick returns without waiting for it.
                 fragment.lifecycleScope.launch {
-                    FindRangeSuspendCallD(fragment).invokeSuspend()
+                    FindRangeSuspendCallD(fragment)
                 }
                 val tag = FindRangeFragment.DEFAULT_REQUEST_FLAG
             }

@@ -11,7 +11,7 @@ class FindRangeCountryAction(
 
     override suspend fun invokeSuspend() {
         // A null country is not skipped; it goes into SetCountryFilter unchanged.
-        fragment.sendIntent(SetCountryFilter(country = country))
+        fragment.sendIntent(SetCountryFilter(country))
         val tag = FindRangeFragment.DEFAULT_REQUEST_FLAG
     }
 }

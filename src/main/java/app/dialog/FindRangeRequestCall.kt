@@ -8,4 +8,4 @@ import com.dralatia.library.view.fragments.FindRangeFragment
  * Only the marker's id goes into the intent, not the marker data.
  */
 internal suspend fun FindRangeRequestCall(fragment: FindRangeFragment, marker: MapMarkerData): Unit =
-    fragment.sendIntent(RequestShowRangeInfo(marker.id))
+    fragment.sendIntent(RequestShowRangeInfo(marker.iconNormal))

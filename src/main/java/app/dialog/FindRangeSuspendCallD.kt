@@ -7,4 +7,4 @@ import com.dralatia.library.view.fragments.FindRangeFragment
  * Sends Cancellation; Dismissal and Confirmation have their own wrappers.
  */
 internal suspend fun FindRangeSuspendCallD(fragment: FindRangeFragment): Unit =
-    fragment.sendIntent(Cancellation)
+    fragment.sendIntent(Cancellation.instance)

@@ -7,4 +7,4 @@ import com.dralatia.library.view.fragments.FindRangeFragment
  * Sends Dismissal, a separate intent from the Cancellation in FindRangeSuspendCallD.
  */
 internal suspend fun FindRangeSuspendCallE(fragment: FindRangeFragment): Unit =
-    fragment.sendIntent(Dismissal)
+    fragment.sendIntent(Dismissal.instance)

@@ -7,4 +7,4 @@ import com.dralatia.library.view.fragments.FindRangeFragment
  * Sends Confirmation; callers need a coroutine because this function suspends.
  */
 internal suspend fun FindRangeSuspendCallG(fragment: FindRangeFragment): Unit =
-    fragment.sendIntent(Confirmation)
+    fragment.sendIntent(Confirmation.instance)

@@ -10,10 +10,11 @@ import android.widget.Filterable
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.dralatia.library.view.model.LeaderboardLocationData
+import app.model.Countable as LeaderboardLocationData
+import app.model.TitleItem
 import app.model.RangeItem
 import itemrow.ItemRowBinding
-import switchview.CustomSwitchViews
+import app.leaderboard.LocationHeaderBinding as CustomSwitchViews
 
 /**
  * Displays leaderboard locations with a click listener, grouped under country headers.
@@ -40,7 +41,7 @@ class LeaderboardLocationAdapter(
     override fun bindView(row: View, position: Int) {
         // Throws ClassCastException unless the position holds a header entry, so call only for
         // header positions.
-        val item = displayedItems[position] as LeaderboardLocationData.HeaderLeaderboardLocationData
+        val item = displayedItems[position] as TitleItem
         val titleText = row.findViewById<TextView>(2131363096)
         titleText.text = item.title
         val imageView = row.findViewById<AppCompatImageView>(2131362368)
@@ -62,7 +63,7 @@ class LeaderboardLocationAdapter(
         // earlier result.
         return LeaderboardLocationFilter(
             context,
-            items) { displayedItems = it as List<LeaderboardLocationData> }
+            items) { displayedItems = it as List<LeaderboardLocationData>; notifyDataSetChanged() }
     }
 
     override fun getItemCount(): Int {
@@ -88,10 +89,10 @@ class LeaderboardLocationAdapter(
                     binding.badgeIcon.visibility = if (it.showBadge) View.INVISIBLE else View.VISIBLE
                     // The click reports the range captured at bind time; rebinding replaces the
                     // listener.
-                    binding.rowLayout.setOnClickListener { _ -> it.listener.onSelected(range) }
+                    binding.rowLayout.setOnClickListener { _ -> it.listener.onRangeSelected(range) }
                 }
             }
-            is LeaderboardLocationData.HeaderLeaderboardLocationData -> {
+            is TitleItem -> {
                 (holder as? HeaderViewHolder)?.let {
                     val binding = it.binding
                     binding.titleText.text = item.title

@@ -3,7 +3,8 @@ package app.leaderboard
 import android.content.Context
 import android.widget.Filter
 import app.model.Country
-import com.dralatia.library.view.model.LeaderboardLocationData
+import app.model.Countable as LeaderboardLocationData
+import app.model.TitleItem
 import app.model.RangeItem
 import java.util.TreeMap
 
@@ -31,7 +32,7 @@ class LeaderboardLocationFilter(
 
         // Queries under two characters skip matching and country grouping entirely.
         if (query.length < 2) {
-            filteredResults = sg.m_2.t0(data)
+            filteredResults = data.toMutableList()
         } else {
             val countries = HashMap<String, Country>()
             var country: Country?
@@ -48,7 +49,7 @@ class LeaderboardLocationFilter(
                     // Throws NullPointerException for a range without a city once the query has
                     // two or more characters.
                     val city = range.city!!.lowercase().trim { it <= ' ' }
-                    if (!Th.j_2.r(rangeName, lowercaseQuery, false) && !Th.j_2.r(city, lowercaseQuery, false)) continue
+                    if (!rangeName.contains(lowercaseQuery, false) && !city.contains(lowercaseQuery, false)) continue
 
                     // Groups are keyed by localized country name, so ranges resolving to the same
                     // name share one Country.
@@ -83,7 +84,7 @@ class LeaderboardLocationFilter(
 
                 // Add the name of the country as a group header
                 filteredResults.add(
-                    LeaderboardLocationData.HeaderLeaderboardLocationData(
+                    TitleItem(
                         countryName,
                         country!!.getSortOrder()
                     )
@@ -91,7 +92,7 @@ class LeaderboardLocationFilter(
 
                 // Add all items in the group below the country name
                 val ranges: MutableList<RangeItem> = ArrayList()
-                for (range in sg.m_2.k0(country.ranges))
+                for (range in country.ranges.sorted())
                     // Each range is wrapped in a new RangeItem and placed under its country
                     // header.
                     ranges.add(RangeItem(range))

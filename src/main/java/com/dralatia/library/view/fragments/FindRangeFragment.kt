@@ -8,7 +8,7 @@
  */
 package com.dralatia.library.view.fragments
 
-import adapters.RangeAdapter
+import app.leaderboard.LeaderboardLocationAdapter as RangeAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -36,32 +36,41 @@ import com.google.maps.android.clustering.ClusterManager
 import com.dralatia.library.R
 import com.dralatia.library.view.activities.CountrySelectorActivity
 import databinding.FragmentFindRangeBinding
-import decoration.RangeHeaderDecoration
+import app.ui6.StickyHeaderDecoration as RangeHeaderDecoration
 import dialogs.RangeDialogListener
-import findrange.FindRangeEffect
-import findrange.FindRangeEvent
-import findrange.FindRangeState
-import findrange.FindRangeViewModel
+import app.map.leaderboard.LeaderboardCommand as FindRangeEffect
+import app.map.leaderboard.LeaderboardSignal as FindRangeEvent
+import app.map.leaderboard.LeaderboardState as FindRangeState
+import app.map.leaderboard.HomeRangeViewModel as FindRangeViewModel
 import helpers.BindingContext
 import helpers.RangeGroups
-import helpers.RangeIntents
+import app.ui5.RangeDetailHelper as RangeIntents
 import hooks.FragmentHook
 import layouts.IncludedLayout
 import listeners.MapReadyCallback
 import listeners.SearchFocusListener
 import listeners.SearchTextWatcher
 import lookup.ViewLookup
-import markers.RangeMarker
-import models.RangeHeaderItem
+import app.map.MapMarkerData as RangeMarker
+import app.model.TitleItem as RangeHeaderItem
 import app.model.RangeItem
-import app.dispatch4.BaseBindingMviFragment as BaseMviFragment
-import screens.FindRangeCallback
+import app.dialog.FindRangeFragmentBase as BaseMviFragment
+import app.dialog.FindRangeResultCallback as FindRangeCallback
 import app.dialog.FindRangeClickListener
 import screens.RangeDialogFragment
 import screens.SheetSlideCallback
 import sheet.RangeSheetBinding
 import tasks.ViewTask
 import ui.FragmentUtils
+import app.map.leaderboard.GoToCountrySelector
+import app.map.leaderboard.GoToRangeDetails
+import app.map.leaderboard.LeaderboardCommandInstance
+import app.map.leaderboard.MoveMapToLocation
+import app.map.leaderboard.RangeListState
+import app.map.leaderboard.RefreshEvent
+import app.map.leaderboard.ResolveLocationSettings
+import app.map.leaderboard.ShowFetchRangesError
+import app.map.leaderboard.ShowRangeInfo
 
 /**
  * The type arguments tie the MVI base class to this screen's binding, view model, state, event and
@@ -73,21 +82,21 @@ class FindRangeFragment :
     /**
      * Reads are null-guarded, so while this is null, MoveCamera effects are dropped.
      */
-    private var googleMap: GoogleMap? = null
+    internal var googleMap: GoogleMap? = null
     /**
      * While null, Loaded states skip the marker rebuild but still rebuild the list.
      */
-    private var clusterManager: ClusterManager<RangeMarker>? = null
+    internal var clusterManager: ClusterManager<RangeMarker>? = null
     /**
      * Replaced with a new adapter on every Loaded state rather than updated in place.
      */
-    private var rangeAdapter: RangeAdapter? = null
+    internal var rangeAdapter: RangeAdapter? = null
     /**
      * Assigned only inside the binding block of onViewCreated; reading it before then, or after a
      * null binding skipped that block, throws UninitializedPropertyAccessException.
      */
     lateinit var mBottomSheetBehavior: BottomSheetBehavior<*>
-    private var pendingState = 0
+    internal var pendingState = 0
     /**
      * Launchers are registered in field initializers because AndroidX requires registration before
      * the fragment is started; each passes its own integer to FindRangeCallback, which receives
@@ -95,7 +104,7 @@ class FindRangeFragment :
      */
     private val locationPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        FindRangeCallback(this, 0)
+        FindRangeCallback(this, 0)::onActivityResult
     )
 
     /**
@@ -104,7 +113,7 @@ class FindRangeFragment :
      */
     private val placeResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(),
-        FindRangeCallback(this, 2)
+        FindRangeCallback(this, 2)::onActivityResult
     )
 
     /**
@@ -112,7 +121,7 @@ class FindRangeFragment :
      */
     private val rangeDetailLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        FindRangeCallback(this, 3)
+        FindRangeCallback(this, 3)::onActivityResult
     )
 
     /**
@@ -121,7 +130,7 @@ class FindRangeFragment :
      */
     private val countrySelectorLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        FindRangeCallback(this, 4)
+        FindRangeCallback(this, 4)::onActivityResult
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -148,7 +157,7 @@ class FindRangeFragment :
             // layout params are CoordinatorLayout params carrying a BottomSheetBehavior.
             mBottomSheetBehavior = BottomSheetBehavior.from(rangeCard.root)
 
-            mBottomSheetBehavior.B(0)
+            mBottomSheetBehavior.setPeekHeight(0)
             mBottomSheetBehavior.addBottomSheetCallback(
                 SheetSlideCallback(
                     rlHeader,
@@ -176,10 +185,10 @@ class FindRangeFragment :
      */
     override suspend fun dispatchState(state: FindRangeState) {
         when (state) {
-            FindRangeState.Loading -> FragmentUtils.showLoading(this, true, null)
-            is FindRangeState.Loaded -> {
+            RefreshEvent.instance -> FragmentUtils.showLoading(this, true, null)
+            is RangeListState -> {
                 FragmentUtils.showLoading(this, false, null)
-                val ranges = state.ranges
+                val ranges = state.ranges.orEmpty().map { it.range }
                 // clearItems runs before addItems so each state replaces the markers instead of
                 // adding to the previous set.
                 clusterManager?.let { manager ->
@@ -191,7 +200,7 @@ class FindRangeFragment :
                         RangeMarker(
                             LatLng(range.latitude, range.longitude),
                             range,
-                            range.id == state.selectedId
+                            range.internalId == state.homeRangeId
                         )
                     })
                     // ClusterManager renders item changes only after cluster() is called, so
@@ -211,8 +220,8 @@ class FindRangeFragment :
      */
     override fun onEffect(effect: FindRangeEffect) {
         when (effect) {
-            is FindRangeEffect.ShowMessage -> FragmentUtils.showMessage(this, effect.message)
-            is FindRangeEffect.ShowRangeDialog -> {
+            is ShowFetchRangesError -> FragmentUtils.showMessage(this, effect.error.message)
+            is ShowRangeInfo -> {
                 val dialog = RangeDialogFragment()
                 // The range and distance type travel as Serializable arguments, so both types must
                 // implement Serializable for putSerializable to accept them.
@@ -225,7 +234,7 @@ class FindRangeFragment :
                 dialog.show(childFragmentManager, "rangeDialog")
             }
 
-            is FindRangeEffect.MoveCamera -> googleMap?.let { map ->
+            is MoveMapToLocation -> googleMap?.let { map ->
                 val update = CameraUpdateFactory.newCameraPosition(
                     CameraPosition.fromLatLngZoom(effect.location, 6.0f)
                 )
@@ -234,20 +243,20 @@ class FindRangeFragment :
                 if (effect.animate) map.animateCamera(update) else map.moveCamera(update)
             }
 
-            is FindRangeEffect.OpenRangeDetail ->
+            is GoToRangeDetails ->
                 rangeDetailLauncher.launch(
-                    RangeIntents.detailIntent(requireActivity(), effect.range.rangeId, effect.location)
+                    RangeIntents.createRangeDetailIntent(requireActivity(), effect.range.id, effect.location)
                 )
 
-            FindRangeEffect.RequestLocationPermission -> FragmentUtils.requestLocationPermission(
+            LeaderboardCommandInstance.instance -> FragmentUtils.requestLocationPermission(
                 locationPermissionLauncher,
                 requireActivity()
             )
 
-            is FindRangeEffect.ResolveLocationSettings ->
+            is ResolveLocationSettings ->
                 FragmentUtils.resolveLocationSettings(placeResultLauncher, effect.resolvable)
 
-            is FindRangeEffect.OpenCountrySelector -> countrySelectorLauncher.launch(
+            is GoToCountrySelector -> countrySelectorLauncher.launch(
                 Intent(
                     requireActivity(),
                     CountrySelectorActivity::class.java
@@ -262,7 +271,7 @@ class FindRangeFragment :
      * followed by its ranges; for groups A with two ranges and B with one, the list is header A,
      * range, range, header B, range.
      */
-    private fun setRecyclerAdapterMap(state: FindRangeState.Loaded) {
+    private fun setRecyclerAdapterMap(state: RangeListState) {
         Log.d("FindRangeFragment",  "setRecyclerAdapterMap")
         // requireContext throws IllegalStateException when the fragment is not attached to a
         // context.
@@ -270,15 +279,15 @@ class FindRangeFragment :
         val fragmentContext = this.context
         val tempList = buildList {
             if (fragmentContext != null) {
-                RangeGroups.sorted(state.groups.values, fragmentContext).forEach {
-                    // The header count comes from rangeCount() on the group, and its label from
+                RangeGroups.sorted(state, fragmentContext).forEach {
+                    // The header icon is the country's flag (its sort order), and its label from
                     // RangeGroups.displayName.
-                    add(RangeHeaderItem(RangeGroups.displayName(it, fragmentContext), it.rangeCount()))
+                    add(RangeHeaderItem(RangeGroups.displayName(it, fragmentContext), it.country.getSortOrder()))
                     addAll(it.ranges.map(::RangeItem))
                 }
             }
         }
-        val adapter = RangeAdapter(context, tempList, false, FindRangeCallback(this, 1))
+        val adapter = RangeAdapter(context, ArrayList(tempList), false, FindRangeCallback(this, 1))
         rangeAdapter = adapter
 
         binding?.cLoRange?.rvRanges?.apply {
@@ -297,7 +306,7 @@ class FindRangeFragment :
             // The country label is resolved with a context taken from the binding rather than from
             // the fragment.
             it.cLoRange.tSelectCountry.text =
-                RangeGroups.displayName(state.country, BindingContext.of(it))
+                RangeGroups.displayName(state.countryFilter, BindingContext.of(it))
         }
     }
 
