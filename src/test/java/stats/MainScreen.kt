@@ -1,13 +1,16 @@
 package stats
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import app.data.waitFor
 import com.dralatia.library.R
 import com.dralatia.library.view.activities.LauncherActivity
 import com.dralatia.library.view.activities.MainNavigationActivity
+import com.dralatia.library.view.bravalor.AllClubsFragment
 import com.dralatia.library.view.fragments.HomeFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,3 +42,14 @@ fun NavHostFragment.tapTab(id: Int) {
 /** The page the main screen shows, once it is a [T] with its view. */
 inline fun <reified T : Fragment> NavHostFragment.page(): T? =
     waitFor { childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null } }
+
+/** The stats tab, then its My Practice row, which opens the bag. */
+fun NavHostFragment.openMyPractice(): AllClubsFragment {
+    tapTab(R.id.nav_stats)
+    waitFor {
+        requireView().rootView.findViewById<RecyclerView>(R.id.statsList)?.takeIf { it.childCount > 0 }
+            ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            ?.firstOrNull { it.findViewById<TextView>(R.id.gameModeName).text.toString() == "My Practice" }
+    }!!.findViewById<View>(R.id.container).performClick()
+    return page<AllClubsFragment>()!!
+}

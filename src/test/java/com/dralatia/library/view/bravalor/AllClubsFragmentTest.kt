@@ -28,8 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stats.onMainScreen
-import stats.page
-import stats.tapTab
+import stats.openMyPractice
 
 /** The bag (My Practice), reached from the program's start through the stats tab, against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,14 +60,7 @@ class AllClubsFragmentTest {
             "timestamp" to "2024-05-02T10:00:00+02:00", "gameMode" to GameMode.MY_PRACTICE.serverId, "score" to 0.0, "shots" to emptyList<Any>()))
 
         onMainScreen { host ->
-            host.tapTab(R.id.nav_stats)
-            val practice = waitFor {
-                host.requireView().rootView.findViewById<RecyclerView>(R.id.statsList)?.takeIf { it.childCount > 0 }
-                    ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-                    ?.firstOrNull { it.text(R.id.gameModeName) == "My Practice" }
-            }!!
-            practice.findViewById<View>(R.id.container).performClick()
-            val page = host.page<AllClubsFragment>()!!
+            val page = host.openMyPractice()
             rows(page, 2)!!
             block(page, clubs)
         }

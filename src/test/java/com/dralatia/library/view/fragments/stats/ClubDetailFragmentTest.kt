@@ -9,7 +9,6 @@ import app.data.waitFor
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.stats.models.AddUserClubRequest
-import com.dralatia.library.view.bravalor.AllClubsFragment
 import com.github.mikephil.charting.charts.LineChart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stats.onMainScreen
 import stats.page
-import stats.tapTab
+import stats.openMyPractice
 
 /** A club's practice stats, reached from the program's start through the stats tab and the bag, against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,14 +54,7 @@ class ClubDetailFragmentTest {
         }
 
         onMainScreen { host ->
-            host.tapTab(R.id.nav_stats)
-            val practice = waitFor {
-                host.requireView().rootView.findViewById<RecyclerView>(R.id.statsList)?.takeIf { it.childCount > 0 }
-                    ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-                    ?.firstOrNull { it.text(R.id.gameModeName) == "My Practice" }
-            }!!
-            practice.findViewById<View>(R.id.container).performClick()
-            val bag = host.page<AllClubsFragment>()!!
+            val bag = host.openMyPractice()
             val row = waitFor {
                 bag.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 2 }
                     ?.let { list -> (0 until 2).map { list.getChildAt(it) } }?.firstOrNull { it.text(R.id.clubTypeText) == "Big stick" }

@@ -15,7 +15,6 @@ import com.dralatia.library.R
 import com.dralatia.library.enums.AssessmentCategory
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.stats.models.AddUserClubRequest
-import com.dralatia.library.view.bravalor.AllClubsFragment
 import com.dralatia.library.view.model.Club
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -27,6 +26,7 @@ import org.robolectric.annotation.Config
 import stats.idle
 import stats.onMainScreen
 import stats.page
+import stats.openMyPractice
 import stats.tapTab
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -118,13 +118,8 @@ class MultiShotEditFragmentTest {
             "timestamp" to "2024-05-04T10:00:00+02:00", "gameMode" to GameMode.MY_PRACTICE.serverId, "score" to 262.0,
             "hasLaunchMonitorStats" to true, "shots" to listOf(shot(1, bigStick, 262.0), shot(2, bigStick, 240.0))))
         onMainScreen { host ->
-            host.tapTab(R.id.nav_stats)
-            waitFor {
-                host.requireView().rootView.findViewById<RecyclerView>(R.id.statsList)?.takeIf { it.childCount > 0 }
-                    ?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
-                    ?.firstOrNull { it.findViewById<TextView>(R.id.gameModeName).text.toString() == "My Practice" }
-            }!!.findViewById<View>(R.id.container).performClick()
-            waitFor { host.page<AllClubsFragment>()!!.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 2 } }!!
+            val bag = host.openMyPractice()
+            waitFor { bag.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 2 } }!!
                 .getChildAt(0).findViewById<View>(R.id.background).performClick()
             // The driver's page: its session (under its year) opens the session's details.
             waitFor { host.page<ClubDetailFragment>()!!.view?.findViewById<RecyclerView>(R.id.item_list)?.takeIf { it.childCount == 2 } }!!

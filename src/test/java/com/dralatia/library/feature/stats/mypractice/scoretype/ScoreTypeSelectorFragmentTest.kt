@@ -9,7 +9,6 @@ import app.data.waitFor
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.stats.models.AddUserClubRequest
-import com.dralatia.library.view.bravalor.AllClubsFragment
 import com.dralatia.library.view.fragments.stats.ClubDetailFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stats.onMainScreen
 import stats.page
-import stats.tapTab
+import stats.openMyPractice
 
 /** The score type picker, reached from the program's start through the stats tab, the bag and a club's page. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,12 +50,7 @@ class ScoreTypeSelectorFragmentTest {
                 "userClubGuid" to driver, "clubType" to "driver"))))
 
         onMainScreen { host ->
-            host.tapTab(R.id.nav_stats)
-            waitFor {
-                host.requireView().rootView.findViewById<RecyclerView>(R.id.statsList)?.rows()
-                    ?.firstOrNull { it.text(R.id.gameModeName) == "My Practice" }
-            }!!.findViewById<View>(R.id.container).performClick()
-            val bag = host.page<AllClubsFragment>()!!
+            val bag = host.openMyPractice()
             waitFor { bag.view?.findViewById<RecyclerView>(R.id.recycler_view)?.rows()?.firstOrNull() }!!
                 .findViewById<View>(R.id.background).performClick()
             val page = host.page<ClubDetailFragment>()!!.requireView()
