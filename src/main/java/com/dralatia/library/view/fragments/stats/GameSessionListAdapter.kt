@@ -1,12 +1,9 @@
 package com.dralatia.library.view.fragments.stats
 
 import android.content.res.ColorStateList
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.dralatia.mappers.PerformanceScoreType
 import app.dralatia.mappers.ScoreType
 import app.dralatia.mappers.ScoreTypeDefaults
@@ -15,14 +12,12 @@ import app.leaderboard.HeaderAdapterObject
 import app.leaderboard.HeaderGameStatsAdapterObject
 import app.mappers.parseTeeColor
 import app.model.TeeType
-import app.ui6.ItemAdapter
 import app.wifi.ScoreFormatter
 import app.wifi.targetsHitPercent
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.model.GameSession
 import labels.ScoreLabelResolver
-import java.util.Calendar
 import java.util.Locale
 
 /**
@@ -37,7 +32,7 @@ class GameSessionListAdapter(
     val scoreType: ScoreType,
     val scoreUtil: ScoreFormatter,
     val listener: ((GameSession) -> Unit)?
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemAdapter {
+) : YearHeaderSessionAdapter<HeaderAdapterObject>() {
 
     /** Modes whose sessions have no details page: no details icon and no tap. */
     private val modesWithoutDetails = listOf(
@@ -52,7 +47,7 @@ class GameSessionListAdapter(
         GameMode.APPROACH_CHALLENGE
     )
 
-    val items: List<HeaderAdapterObject> = buildList {
+    override val items: List<HeaderAdapterObject> = buildList {
         var currentYear = 0
         for (game in rawList.sortedByDescending { it.timestamp }) {
             if (game.year != currentYear) {
@@ -63,34 +58,12 @@ class GameSessionListAdapter(
         }
     }
 
-    override fun getItemCount(): Int = items.size
-
     override fun getItemViewType(position: Int): Int = items[position].type
 
-    override fun isSelectable(position: Int): Boolean = items[position] is HeaderGameStatsAdapterObject
+    override fun isHeader(item: HeaderAdapterObject): Boolean = item is HeaderGameStatsAdapterObject
 
-    override fun bindView(itemView: View, position: Int) {
-        (items[position] as? HeaderGameStatsAdapterObject)?.let { bindYearHeader(itemView, it) }
-    }
-
-    override fun getHeaderPositionForItem(position: Int): Int =
-        (position downTo 0).firstOrNull { isSelectable(it) } ?: 0
-
-    override fun getHeaderLayout(): Int = R.layout.game_stats_year_header
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val layout = if (viewType == 0) R.layout.game_stats_year_header else R.layout.game_session_item
-        return object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {}
-    }
-
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (val item = items[position]) {
-            is HeaderGameStatsAdapterObject -> bindYearHeader(holder.itemView, item)
-            is GameSessionStatsItem -> bindSession(holder.itemView, item)
-        }
-    }
-
-    private fun bindSession(view: View, item: GameSessionStatsItem) {
+    override fun bindSession(view: View, item: HeaderAdapterObject) {
+        if (item !is GameSessionStatsItem) return
         val gameSession = item.gameSession
         val value = when (scoreType) {
             PerformanceScoreType.PERFORMANCE_HANDICAP -> gameSession.performanceHandicap
@@ -125,10 +98,7 @@ class GameSessionListAdapter(
         }
 
         view.findViewById<TextView>(R.id.session_name).text = item.name
-        val calendar = Calendar.getInstance().apply { time = gameSession.timeStampAsDate }
-        view.findViewById<TextView>(R.id.session_day).text = calendar[Calendar.DAY_OF_MONTH].toString()
-        view.findViewById<TextView>(R.id.session_month).text =
-            calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT, Locale.getDefault())
+        bindDate(view, gameSession.timeStampAsDate)
 
         val details = view.findViewById<ImageView>(R.id.session_details)
         if (mode !in modesWithoutDetails) {
@@ -142,7 +112,8 @@ class GameSessionListAdapter(
     }
 
     /** The year, and the score column's name: a fixed one for long drive and closest to the pin. */
-    private fun bindYearHeader(view: View, item: HeaderGameStatsAdapterObject) {
+    override fun bindHeader(view: View, item: HeaderAdapterObject) {
+        if (item !is HeaderGameStatsAdapterObject) return
         val yearView = view.findViewById<TextView>(R.id.year_title)
         yearView.text = yearView.context.getString(R.string.year_template, item.year.toString())
         val scoreTypeView = view.findViewById<TextView>(R.id.score_type_title)
