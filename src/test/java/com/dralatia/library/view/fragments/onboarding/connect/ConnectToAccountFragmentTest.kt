@@ -1,12 +1,8 @@
 package com.dralatia.library.view.fragments.onboarding.connect
 
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ActivityScenario
 import app.data.StandInApp
 import app.data.StandInApp.Companion.EMAIL
 import app.data.StandInApp.Companion.PASSWORD
@@ -15,16 +11,13 @@ import app.data.waitFor
 import com.dralatia.library.R
 import com.dralatia.library.enums.ThirdParty
 import com.dralatia.library.service.api.user.models.CreateUserRequest
-import com.dralatia.library.view.activities.LauncherActivity
 import com.dralatia.library.view.activities.MainNavigationActivity
-import com.dralatia.library.view.activities.OnboardingActivity
-import com.dralatia.library.view.fragments.onboarding.OnboardingStartFragment
+import com.dralatia.library.view.fragments.onboarding.afterGoogleSignIn
+import com.dralatia.library.view.fragments.onboarding.googleIdToken
 import com.dralatia.library.view.model.AuthData
 import com.dralatia.library.view.model.AuthToken
 import com.dralatia.library.view.model.Email
 import com.dralatia.library.view.model.UserId
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.android.gms.common.api.Scope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,7 +30,6 @@ import org.robolectric.Shadows.shadowOf
 import stats.page
 import userapi.UserApi
 import java.time.Duration
-import java.util.Base64
 
 /**
  * Connecting a Google sign-in to the account that has its e-mail address, from the program's start
@@ -51,9 +43,7 @@ class ConnectToAccountFragmentTest {
     @get:Rule
     val backEnd = StandInApp()
     private val app = RuntimeEnvironment.getApplication()
-    /** Google's ID token for Ann: a JWT whose payload names her e-mail. */
-    private val idToken = "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"email\":\"$EMAIL\"}".toByteArray()) + ".sig"
-    private val google = AuthData(Email(EMAIL), UserId("google-ann"), AuthToken(idToken))
+    private val google = AuthData(Email(EMAIL), UserId("google-ann"), AuthToken(googleIdToken(EMAIL)))
 
     init {
         runBlocking { StandInClients(backEnd.server).api(UserApi::class.java).createUser(CreateUserRequest(EMAIL, PASSWORD, "ann")) }
@@ -61,24 +51,13 @@ class ConnectToAccountFragmentTest {
 
     private fun linked() = runBlocking { backEnd.services.userRepository().loginWithSso(google, ThirdParty.GOOGLE) }.isSuccess
 
-    /** Launcher, onboarding, the linking page and its button: gives the code page once the back end has sent the code. */
-    private fun <T> onCodePage(block: (ConnectToAccountCodeFragment, String) -> T): T {
-        val onboarding = ActivityScenario.launch(LauncherActivity::class.java).use { waitFor { shadowOf(app).nextStartedActivity } }!!
-        return ActivityScenario.launch<OnboardingActivity>(onboarding).use { scenario ->
-            lateinit var host: NavHostFragment
-            scenario.onActivity { host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment }
-            val start = host.page<OnboardingStartFragment>()!!
-            start.requireView().findViewById<View>(R.id.bar_button).performClick()
-            // Google's sign-in page answers with Ann's account (its builder with id, ID token and e-mail bears an R8 name).
-            val signIn = waitFor { shadowOf(app).nextStartedActivity }!!
-            val account = GoogleSignInAccount.zaa("google-ann", idToken, EMAIL, null, null, null, null, 0L, "google-ann", emptySet<Scope>())
-            shadowOf(start.requireActivity()).receiveResult(signIn, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", account))
-            val linking = host.page<ConnectToAccountFragment>()!!.requireView()
-            assertTrue(linking.findViewById<TextView>(R.id.messageText).text.contains(EMAIL))
-            linking.findViewById<View>(R.id.actionButton).performClick()
-            val codePage = host.page<ConnectToAccountCodeFragment>()!!
-            block(codePage, waitFor { backEnd.server.linkCodes[EMAIL] }!!)
-        }
+    /** Launcher, onboarding, Google's sign-in, the linking page and its button: gives the code page once the back end has sent the code. */
+    private fun <T> onCodePage(block: (ConnectToAccountCodeFragment, String) -> T): T = afterGoogleSignIn("google-ann", EMAIL) { host ->
+        val linking = host.page<ConnectToAccountFragment>()!!.requireView()
+        assertTrue(linking.findViewById<TextView>(R.id.messageText).text.contains(EMAIL))
+        linking.findViewById<View>(R.id.actionButton).performClick()
+        val codePage = host.page<ConnectToAccountCodeFragment>()!!
+        block(codePage, waitFor { backEnd.server.linkCodes[EMAIL] }!!)
     }
 
     @Test
