@@ -7,7 +7,7 @@ import com.dralatia.library.enums.GameMode;
 
 import java.io.Serializable;
 
-import L2.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation to the games list, with a fixed title and the given game mode.

@@ -2,7 +2,7 @@ package app.profile3;
 
 import android.os.Bundle;
 
-import L2.NavDirections;
+import androidx.navigation.NavDirections;
 
 public final class ActionProfileToNavAllClubsStatsOverview implements NavDirections {
 

@@ -1,6 +1,6 @@
 package app.profile3;
 
-import T8.DoubleHashing;
+import hashing.DoubleHashing;
 
 public final class MenuState {
 
@@ -39,7 +39,7 @@ public final class MenuState {
       int badgeHash = Boolean.hashCode(this.isCogwheelBadgeVisible);
       // Every flag that equals compares also feeds the hash, so equal states hash alike. Keep both
       // in step when adding a flag.
-      return Boolean.hashCode(this.isShareProfileVisible) + DoubleHashing.combine(DoubleHashing.combine(badgeHash * 31, 31, this.isCoachVisible), 31, this.hasUnseenAssignments);
+      return Boolean.hashCode(this.isShareProfileVisible) + DoubleHashing.addHash(DoubleHashing.addHash(badgeHash * 31, 31, this.isCoachVisible), 31, this.hasUnseenAssignments);
    }
 
    @Override
