@@ -49,7 +49,7 @@ import dagger.internal.MapBuilder;
  * One object implements all of these callback interfaces, so it can be handed out wherever any of
  * them is expected.
  */
-public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2, C_2, F_2, N_2, O_2, P_2, Q_2, X_2, HybridRangeSelectorCallback, LanguageCallback, LauncherCallback, LeaderboardCallback, LocationSelectorCallback2, MainNavigationCallback, OnboardingCallback, N0_2, S0_2, ScanQRCodeCallback, ScoreboardCallback2, UnableToConnectCallback, UnlinkGdoCallback, z1_2, C1_2, app.clubs.ui.BayTypeInfoComponent, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
+public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2, C_2, F_2, N_2, O_2, P_2, Q_2, X_2, HybridRangeSelectorCallback, LanguageCallback, LauncherCallback, LeaderboardCallback, LocationSelectorCallback2, MainNavigationCallback, OnboardingCallback, N0_2, S0_2, ScanQRCodeCallback, ScoreboardCallback2, UnableToConnectCallback, UnlinkGdoCallback, z1_2, C1_2, app.clubs.ui.BayTypeInfoComponent, app.clubs.ui.AssessmentInfoComponent, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
     /**
      * Always refers to this same instance.
      */

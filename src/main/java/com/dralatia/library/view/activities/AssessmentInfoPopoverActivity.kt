@@ -11,40 +11,48 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.dralatia.library.R
 import com.dralatia.library.view.fragments.stats.AssessmentInfoPopover
-import app.ui7.b3_2
-import app.ui7.u3_2
-import app.core3.ExecutorTask
-import app.core3.RegistryHolder
-import og.b_2
-import app.clubs.ui.ActivityInjector
-import screens.Listener
-import Y8.r_2
+import androidx.viewbinding.ViewBindings as b3_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as u3_2
+import bindings.AssessmentInfoPopoverBinding as ExecutorTask
+import app.clubs.ui.IconTitleRowBinding as RegistryHolder
+import dagger.hilt.internal.GeneratedComponentManager
+import app.clubs.ui.AssessmentInfoComponent
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as r_2
 import java.util.Locale
 
-class AssessmentInfoPopoverActivity : AppCompatActivity(), b_2 {
+class AssessmentInfoPopoverActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
 
     var _binding: ExecutorTask? = null
 
     init {
-        addOnContextAvailableListener(ActivityInjector(this, 1))
+        addOnContextAvailableListener { inject() }
+    }
+
+    /** Hilt's injection step: ActivityInjector's case 1 in one-activity form; nothing to inject. */
+    fun inject() {
+        if (!initialized) {
+            initialized = true
+            (generatedComponent() as AssessmentInfoComponent).javaClass
+        }
     }
 
     @Volatile
-    var componentManager: mg.b_2? = null
+    var componentManager: ActivityComponentManager? = null
 
-    override fun c(): Any = componentManager().c()
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        u3_2.e(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = u3_2.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     // Lazily creates the component manager with double-checked locking
-    fun componentManager(): mg.b_2 {
+    fun componentManager(): ActivityComponentManager {
         val manager = componentManager
         return if (manager != null) manager
         else {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = mg.b_2(this as Activity)
+                    componentManager = ActivityComponentManager(this as Activity)
                 }
             }
             componentManager!!
@@ -60,16 +68,17 @@ class AssessmentInfoPopoverActivity : AppCompatActivity(), b_2 {
         // onCreate then reads.
         setUpPopoverFragment(savedInstanceState)
         val application = application
-        if (application is b_2) {
-            tracker = componentManager().b()
-            if (tracker!!.q()) {
-                tracker!!.b = defaultViewModelCreationExtras
+        if (application is GeneratedComponentManager<*>) {
+            tracker = componentManager().savedStateHandleHolder
+            if (tracker!!.isInvalid) {
+                tracker!!.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
 
     fun setUpPopoverFragment(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_assessment_info_popover)
         val content = findViewById<FrameLayout>(android.R.id.content)
         // The first child of the content frame is taken as the root layout and cast to
         // ConstraintLayout below.
@@ -78,10 +87,10 @@ class AssessmentInfoPopoverActivity : AppCompatActivity(), b_2 {
         // Tracks which lookup is in progress, so the exception names the view that was actually
         // missing.
         var missingId = R.id.fl_activity_container
-        val layout = b3_2.a<FrameLayout>(view, R.id.fl_activity_container)
+        val layout = b3_2.findChildViewById<FrameLayout>(view, R.id.fl_activity_container)
         if (layout != null) {
             missingId = R.id.toolbar
-            val headerView = b3_2.a<View>(view, R.id.toolbar)
+            val headerView = b3_2.findChildViewById<View>(view, R.id.toolbar)
             if (headerView != null) {
                 val binding = RegistryHolder.bindImageTextViews(headerView)
 
@@ -98,7 +107,7 @@ class AssessmentInfoPopoverActivity : AppCompatActivity(), b_2 {
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -111,9 +120,7 @@ class AssessmentInfoPopoverActivity : AppCompatActivity(), b_2 {
             val toolbar = activityForm.toolbar as RegistryHolder
             val backButton = toolbar.leadingView as AppCompatImageView
             backButton.visibility = View.VISIBLE
-            backButton.setOnClickListener(
-                Listener(0, this)
-            )
+            backButton.setOnClickListener { onBackPressed() }
 
             val titleText = getString(R.string.assessment)
             (toolbar.titleView as TextView).text =
@@ -127,6 +134,6 @@ class AssessmentInfoPopoverActivity : AppCompatActivity(), b_2 {
         super.onDestroy()
         // Drops the creation extras given to the tracker in injectOnCreate so they are not held
         // past destroy.
-        tracker?.b = null
+        tracker?.clear()
     }
 }
