@@ -13,7 +13,10 @@ import net.openid.appauth.ResponseTypeValues
  */
 class KeycloakAuthRequests(private val tokenManager: TokenManager) {
 
-    suspend fun createAuthRequest(): AuthorizationRequest =
+    suspend fun createAuthRequest(): AuthorizationRequest = createAuthorizationRequestBuilder().build()
+
+    /** The request's builder, for callers that add to it (the GDO page's view model: SessionHelper.createAuthorizationRequestBuilder). */
+    suspend fun createAuthorizationRequestBuilder(): AuthorizationRequest.Builder =
         AuthorizationRequest.Builder(
             tokenManager.discoverConfig(),
             "CLIENT_ID_PLACEHOLDER",
@@ -22,5 +25,4 @@ class KeycloakAuthRequests(private val tokenManager: TokenManager) {
         )
             .setScope("openid profile offline_access")
             .setUiLocales(Locale.getDefault().toLanguageTag())
-            .build()
 }

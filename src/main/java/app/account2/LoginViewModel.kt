@@ -1,18 +1,28 @@
 package app.account2
 
 import androidx.lifecycle.viewModelScope
-import app.account.UserNotFoundException
+import app.error.UserNotFoundException
 import app.account.UserRepository
-import app.analytics.AnalyticsEvent
+import app.analytics.events.AnalyticsEvent
 import analytics3.AnalyticsTracker
-import app.auth.SessionHelper
-import app.core.ComponentHolder
+import app.account2.KeycloakAuthRequests as SessionHelper
+import app.account2.WelcomeUserSync as ComponentHolder
 import app.shots.flow.ViewModelBase
 import app.flow2.TokenManager
-import holder.TypedHolder
+import app.account2.FeatureFlagHolder as TypedHolder
 import app.mvi.Callback as UiIntent
 import app.result.rethrowIfCancelled
-import app.ui7.FeatureFlagManager
+import app.remoteconfig.FeatureFlagManager
+import account.NavigateToEmailScreen as KeycloakDisabledIdpState
+import account.ProcessingState
+import account.ProgressionState as LoginCompleteState
+import account.RecapState as KeycloakDisabledAlternativeState
+import app.account2.AppAuthCompletedAction as AuthResult
+import app.account2.GdoLoginIntent.INSTANCE as ResolveAuth
+import app.account2.GoToCompleteProfileState as RegisterUserState
+import app.account2.KeycloakLoginIntent.INSTANCE as StartIdp
+import app.account2.LoginWithKeycloak as StartAuthRequestState
+import app.account2.SkipIntent.INSTANCE as StartKeycloak
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -24,13 +34,13 @@ import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 
 class LoginViewModel(
-    private val analyticsTracker: AnalyticsTracker,
-    private val loginUseCase: UserRepository,
-    private val dataStore: ComponentHolder,
+    internal val analyticsTracker: AnalyticsTracker,
+    internal val loginUseCase: UserRepository,
+    internal val dataStore: ComponentHolder,
     holder: TypedHolder,
     private val authorizationRepository: TokenManager,
     private val identityProvider: SessionHelper
-) : ViewModelBase() {
+) : ViewModelBase<OnboardingGdoState, AuthIntent, OnboardingEffect>() {
     private val loadingState = MutableStateFlow(false)
     /**
      * The flag is read once, when the view model is built, so later changes are not seen. Eager
@@ -49,7 +59,7 @@ class LoginViewModel(
     ) { keycloakEnabled, loading -> OnboardingGdoState(keycloakEnabled, loading) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, OnboardingGdoState(isKeycloakEnabled.value, loadingState.value))
 
-    override suspend fun handleIntent(intent: UiIntent) {
+    override suspend fun handleAction(intent: AuthIntent) {
         val authIntent = intent as AuthIntent
         when (authIntent) {
             ResolveAuth -> startKeycloakLogin()
@@ -58,9 +68,9 @@ class LoginViewModel(
             is AuthResult -> {
                 // A missing response without an error still counts as a failed authorization
                 val result: Result<AuthorizationResponse> = when {
-                    authIntent.error != null -> Result.failure(authIntent.error)
-                    authIntent.result == null -> Result.failure(AuthorizationResponseNullException)
-                    else -> Result.success(authIntent.result)
+                    authIntent.exception != null -> Result.failure(authIntent.exception)
+                    authIntent.response == null -> Result.failure(AuthorizationResponseNullException.NULL_RESPONSE_ERROR)
+                    else -> Result.success(authIntent.response)
                 }
                 result.fold(
                     onSuccess = { handleAuthResponse(it) },
@@ -103,7 +113,7 @@ class LoginViewModel(
      * before the event goes out.
      */
     private suspend fun completeLogin() {
-        val event = loginUseCase.getUser().fold(
+        val event = loginUseCase.loadUserSafely().fold(
             onSuccess = { LoginCompleteState },
             onFailure = { error ->
                 loadingState.value = false
@@ -129,7 +139,7 @@ class LoginViewModel(
         analyticsTracker.track(AnalyticsEvent(23))
         val goToCompleteProfile: Boolean = !isKeycloakEnabled.value
         if (goToCompleteProfile) {
-            sendEvent(GoToCompleteProfileState)
+            sendEvent(ProcessingState)
         } else {
             loadingState.value = true
             val requestKeycloak: AuthorizationRequest = buildKeycloakRequest()

@@ -15,11 +15,14 @@ import com.dralatia.library.view.model.AuthData
 
 /**
  * ContactApiClient.authenticate: a third-party user's account is created with the chosen profile name (the back
- * end's ssoRegisterV2); without a third-party sign-in, the signed-in user's profile name is set.
+ * end's ssoRegister with the token alone for GDO, ssoRegisterV2 for the others); without a third-party sign-in, the
+ * signed-in user's profile name is set.
  */
 class ThirdPartySignUp(private val userRepository: UserRepository) {
     suspend fun authenticate(thirdParty: ThirdParty?, authData: AuthData?, profileName: String): Result<*> =
-        if (thirdParty != null && authData != null) {
+        if (thirdParty == ThirdParty.GDO && authData != null) {
+            userRepository.createUserFromThirdParty(authData.token.value, thirdParty, profileName)
+        } else if (thirdParty != null && authData != null) {
             userRepository.createUserWithThirdPartyData(thirdParty, authData, profileName)
         } else {
             callRpc { userRepository.userApi.updateProfileName(UpdateProfileNameRequest(profileName)) }

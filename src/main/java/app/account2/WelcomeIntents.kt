@@ -33,4 +33,7 @@ class WelcomeUserSync(private val userRepository: UserRepository) {
     suspend fun authenticate() {
         userRepository.loadUserSafely()
     }
+
+    /** The same case under the name the GDO sign-in (AuthFlowCoroutine) calls it by, once its user is signed in. */
+    suspend fun saveSession() = authenticate()
 }

@@ -199,6 +199,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         builder.put("registration.EventJoinedViewModel", bool);
         builder.put("app.eventjoin.JoinEventViewModel", bool);
         builder.put("app.account2.LoginViewModel2", bool);
+        builder.put("app.account2.LoginViewModel", bool);
         builder.put("app.eventdetail.EventDetailViewModel", bool);
         builder.put("app.event.create.CreateEventViewModel", bool);
         builder.put("manageevent.ManageEventViewModel", bool);

@@ -115,6 +115,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.auth.AccountViewModel(parent.userRepository(), parent.serviceRepository(), parent.analyticsTracker());
             case 22:
                 return (T) app.dashboard.DashboardViewModelProvider.create(parent);
+            case 38:
+                return (T) new app.account2.LoginViewModel(parent.analyticsTracker(), parent.userRepository(),
+                        new app.account2.WelcomeUserSync(parent.userRepository()), new app.account2.FeatureFlagHolder(parent.featureFlagManager()),
+                        parent.tokenManager(), new app.account2.KeycloakAuthRequests(parent.tokenManager()));
             case 23:
                 return (T) new app.account2.LoginViewModel3(parent.analyticsTracker(), new app.account2.WelcomeUserSync(parent.userRepository()),
                         new app.account2.FeatureFlagHolder(parent.featureFlagManager()));

@@ -64,6 +64,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.feature.stats.GameModesViewModel", new SwitchingProvider<>(parent, this, 13));
         builder.put("registration.EventJoinedViewModel", new SwitchingProvider<>(parent, this, 14));
         builder.put("app.account2.LoginViewModel2", new SwitchingProvider<>(parent, this, 15));
+        builder.put("app.account2.LoginViewModel", new SwitchingProvider<>(parent, this, 38));
         builder.put("app.eventdetail.EventDetailViewModel", new SwitchingProvider<>(parent, this, 16));
         builder.put("app.event.create.CreateEventViewModel", new SwitchingProvider<>(parent, this, 46));
         builder.put("manageevent.ManageEventViewModel", new SwitchingProvider<>(parent, this, 47));

@@ -2,8 +2,8 @@ package app.onboarding
 
 import app.account2.AppAuthCompletedAction
 import com.dralatia.library.view.fragments.onboarding.OnboardingGdoFragment
-import qi.f_2
-import qi.j_2
+import net.openid.appauth.AuthorizationException as f_2
+import net.openid.appauth.AuthorizationResponse as j_2
 
 internal suspend fun GdoActionCollector(
     fragment: OnboardingGdoFragment,

@@ -1,6 +1,8 @@
 package app.onboarding
 
-import app.databinding.GdoLayoutBinding
+import app.account2.LoginViewModel as OnboardingGdoViewModel
+import app.account2.dispatcher
+import bindings.PartnerLayoutBinding as GdoLayoutBinding
 import com.dralatia.library.view.fragments.onboarding.OnboardingGdoFragment
 
 internal suspend fun GdoEventsCollector(
@@ -9,7 +11,7 @@ internal suspend fun GdoEventsCollector(
 ) {
     // Events reach the dispatcher unwrapped, unlike the profile-name flows, which wrap values in
     // OnAction.
-    binding.root.eventsFlow.collect { action ->
+    binding.gdoLayout.eventsFlow.collect { action ->
         (fragment.viewModel as OnboardingGdoViewModel)
             .dispatcher
             .emit(action)

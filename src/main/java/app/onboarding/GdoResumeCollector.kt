@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.account2.GdoResumeIntent
+import app.account2.KeycloakLoginIntent.INSTANCE as GdoResumeIntent
 import com.dralatia.library.view.fragments.onboarding.OnboardingGdoFragment
 
 internal suspend fun GdoResumeCollector(

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.account2.GdoSkipIntent
+import app.account2.SkipIntent.INSTANCE as GdoSkipIntent
 import com.dralatia.library.view.fragments.onboarding.OnboardingGdoFragment
 
 internal suspend fun GdoSkipCollector(

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.account2.GdoStartIntent
+import app.account2.GdoLoginIntent.INSTANCE as GdoStartIntent
 import com.dralatia.library.view.fragments.onboarding.OnboardingGdoFragment
 
 internal suspend fun GdoStartCollector(

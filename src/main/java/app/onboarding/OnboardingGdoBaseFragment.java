@@ -2,8 +2,12 @@ package app.onboarding;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.mvi.Callback;
 import app.mvi.UiEffect;
@@ -14,84 +18,93 @@ import com.dralatia.library.view.fragments.onboarding.OnboardingGdoFragment;
 
 import app.dispatch4.BaseBindingMviFragment;
 
+import Sd.GdoEntryPoint;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 public abstract class OnboardingGdoBaseFragment
-        <VB extends l3.a_2, VM extends androidx.lifecycle.y0_2 & ViewModelBase,
+        <VB extends ViewBinding, VM extends ViewModelBase<?, ? super I, ?>,
                 S extends ViewState, I extends Callback, E extends UiEffect>
         extends BaseBindingMviFragment<VB, VM, S, I, E>
-        implements og.b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public volatile mg.f_2 componentManager;
+    /**
+     * Volatile so a reader outside the lock never sees a half-built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    public mg.h_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
     /// Attach hook: checks the wrapped context, then runs the one-time injection
     @Override
-    public final void G(Activity activity) {
-        G0 = true;
-        mg.h_2 contextWrapper = this.contextWrapper;
-        // Holds on first attach, when no wrapper exists yet, or when the existing wrapper resolves
-        // to this same activity.
-        Q5.a_2.a(
-                contextWrapper == null || mg.f_2.d(contextWrapper) == activity,
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         injectContextIfNeeded();
         // Shared with H: whichever hook runs first does the casts, and the other skips them.
         if (!injected) {
             injected = true;
-            ((GdoEntryPoint) c()).getClass();
+            ((GdoEntryPoint) generatedComponent()).getClass();
             ((OnboardingGdoFragment) this).getClass();
         }
     }
 
-    /// Alternate base hook (`H`) — delegates to entry-point injection
+    /// Attach hook with a Context; runs the one-time injection
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectContextIfNeeded();
         if (!injected) {
             injected = true;
-            ((GdoEntryPoint) c()).getClass();
+            ((GdoEntryPoint) generatedComponent()).getClass();
             ((OnboardingGdoFragment) this).getClass();
         }
     }
 
+    /// Builds LayoutInflater wrapping the current Context
     @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater superInflater = super.P(savedInstanceState);
-        // A new wrapper is made on each call; it does not replace contextWrapper.
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         return superInflater.cloneInContext(
-                new mg.h_2(superInflater, this));
+                FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
+    /// Creates the component manager once under a lock
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked: the unlocked read is cheap, and the locked reread stops two threads from
         // each building a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new mg.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.B0_2 g() {
-        return d7.u3_2.f(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    // r — may return null context
+    /// `@Nullable`
     @Override
-    public final Context r() {
-        // Once a wrapper exists, it is still returned when the host context is null, if
-        // disableGetContextFix is true.
-        if (super.r() == null && !disableGetContextFix) {
+    public final Context getContext() {
+        // Without a host context this returns null, unless the flag set at wrapping time says to
+        // keep returning the wrapper.
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         injectContextIfNeeded();
@@ -100,9 +113,11 @@ public abstract class OnboardingGdoBaseFragment
 
     public final void injectContextIfNeeded() {
         if (contextWrapper == null) {
-            Context hostContext = super.r();  // @Nullable
-            contextWrapper = new mg.h_2(hostContext, this);
-            disableGetContextFix = d7.j_2.a(super.r());
+            Context hostContext = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(hostContext, this);
+            // Set once along with the wrapper and never recomputed. The wrapper may wrap a null
+            // host context.
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

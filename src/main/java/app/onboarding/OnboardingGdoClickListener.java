@@ -2,6 +2,11 @@ package app.onboarding;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.dralatia.library.view.fragments.onboarding.OnboardingGdoFragment;
 
 public final class OnboardingGdoClickListener implements View.OnClickListener {
@@ -16,25 +21,25 @@ public final class OnboardingGdoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Kind 0 only hides loading. Kinds 1 and 2 start the skip and resume collectors, and any
-        // other value starts GdoStartCollector. Each collector gets a null continuation.
+        // other value starts GdoStartCollector. Each collector runs on the fragment's lifecycle scope.
         switch (kind) {
             case 0:
                 fragment.hideLoading();
                 break;
 
             case 1:
-                Yh.A_2.y(androidx.lifecycle.s0_2.j(fragment), null, null,
-                        new GdoSkipCollector(fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> GdoSkipCollectorKt.GdoSkipCollector(fragment, continuation));
                 break;
 
             case 2:
-                Yh.A_2.y(androidx.lifecycle.s0_2.j(fragment), null, null,
-                        new GdoResumeCollector(fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> GdoResumeCollectorKt.GdoResumeCollector(fragment, continuation));
                 break;
 
             default:
-                Yh.A_2.y(androidx.lifecycle.s0_2.j(fragment), null, null,
-                        new GdoStartCollector(fragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> GdoStartCollectorKt.GdoStartCollector(fragment, continuation));
                 break;
         }
     }

@@ -1,6 +1,8 @@
 package app.clubs.ui
 
+import android.content.res.Resources
 import androidx.fragment.app.FragmentContainerView
+import java.util.Locale
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import app.ui5.NavControllerUtils
@@ -26,7 +28,11 @@ suspend fun setUpOnboarding(activity: OnboardingActivity) {
                         // Logged-in users start at role selection; everyone else starts at email
                         // login.
                         true -> R.id.role_selection_fragment
-                        false -> R.id.login_email_fragment
+                        // Where GDO is on and the device speaks Japanese (as for account settings' GDO
+                        // rows), the GDO sign-in page is the start.
+                        false -> if (activity.getSharedPreferences("MyPref", 0).getBoolean("gdo", false) &&
+                            Resources.getSystem().configuration.locales[0].language == Locale.JAPANESE.language
+                        ) R.id.onboardingGdoFragment else R.id.login_email_fragment
                     }
                 )
             }, null)

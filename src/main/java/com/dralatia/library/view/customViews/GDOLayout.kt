@@ -10,6 +10,8 @@ import com.dralatia.library.R
 import dagger.hilt.android.internal.managers.ViewComponentManager as ComponentHolder
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.Flow
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.map.AuthWebViewClient
 import app.dispatch.ClientFactory
 
@@ -20,6 +22,10 @@ class GDOLayout : FrameLayout, GeneratedComponentManager<Any> {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The partner's sign-in page, which sends the browser back to the app's host with the token (AuthWebViewClient). */
+        const val LOGIN_URL =
+            "https://usr.partner.example/pg/frlogin.php?mm_sid=MM_SID_PLACEHOLDER&mm_rurl=https%3a%2f%2fapi%2epartner%2eexample%2fv2%2e4%2fMM%2fappRedirect%3fredirect_type%3ddirect%26app_type%3dtoptracer%26param%3daaa%253d1%2526bbb%253dzzz"
     }
 
     lateinit var client: AuthWebViewClient
@@ -86,8 +92,26 @@ class GDOLayout : FrameLayout, GeneratedComponentManager<Any> {
     fun resetSession() {
         setGdoLayoutVisible(true)
         CookieManager.getInstance().apply {
-            removeAllCookies { flush() }
+            // Once the cookies are gone, the partner's sign-in page loads (the R8-merged
+            // app.map.WebViewCallback's case 0, which stays out, taken in place).
+            removeAllCookies {
+                flush()
+                setAcceptThirdPartyCookies(webView, true)
+                webView.loadUrl(LOGIN_URL)
+            }
         }
+    }
+
+    /** [resetSession] under the name the GDO sign-in page calls it. */
+    fun startLoading() = resetSession()
+
+    /** [clearPage] under the name the GDO sign-in page calls it. */
+    fun stopLoading() = clearPage()
+
+    /** The page's tokens are delivered on the scope of the screen that shows this view (AuthWebViewClient.resultSink). */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!isInEditMode) client.resultSink = findViewTreeLifecycleOwner()?.lifecycleScope
     }
 
     private var componentHolder: ComponentHolder? = null

@@ -1,7 +1,8 @@
 package com.dralatia.library.view.fragments.onboarding
 
-import C2.Q_2
-import C2.t_2
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import app.account2.AuthIntent
 import app.account2.AuthSuccessState
 import app.account2.ErrorState
@@ -10,7 +11,7 @@ import app.account2.LoginViewModel
 import app.account2.LoginWithKeycloak
 import account.NavigateToEmailScreen
 import app.account2.OnboardingEffect
-import account.PartnerOnboardingState
+import app.account2.OnboardingGdoState as PartnerOnboardingState
 import account.ProcessingState
 import account.ProgressionState
 import account.RecapState
@@ -26,10 +27,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import bindings.PartnerLayoutBinding
-import app.ui5.v7_2
+import androidx.navigation.fragment.findNavController
 import callbacks.PartnerResultCallback
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
@@ -37,25 +38,24 @@ import com.dralatia.library.R
 import com.dralatia.library.enums.ThirdParty
 import com.dralatia.library.view.customViews.GDOLayout
 import com.dralatia.library.view.model.AuthData
-import app.ui7.b3_2
-import app.ui4.TypedDelegate
+import com.dralatia.library.view.model.Email
+import com.dralatia.library.view.model.UserId
+import androidx.viewbinding.ViewBindings
 import extensions.applyErrorState
-import extensions.capitalizeFirst
+import app.wifi.RequestHelpers.Companion.capitalizeFirst
 import extensions.finishToMainNavigation
 import extensions.runWithActivity
-import extensions.setErrorState
+import app.wifi.setErrorState
 import extensions.showErrorDialog
-import app.deferred.DeferredFactory
+import net.openid.appauth.AuthorizationService
 import headers.PartnerHeaderBinding
-import loading.NoLoading
-import net.openid.appauth.AuthorizationManagementActivity
-import app.messaging.CounterPanelBinding
-import app.core3.TaggedPayload
-import qi.m_2
-import screens.ActionPartnerToProfile
-import screens.OnboardingPartnerBaseFragment
-import screens.OnboardingPartnerClickListener
-import screens.PartnerEventsCollector
+import app.map.DefaultOption
+import bindings.PartnerFooterBinding as CounterPanelBinding
+import bindings.FooterIconBinding
+import app.onboarding.ActionStartToEnterProfileName as ActionPartnerToProfile
+import app.onboarding.OnboardingGdoBaseFragment as OnboardingPartnerBaseFragment
+import app.onboarding.OnboardingGdoClickListener as OnboardingPartnerClickListener
+import app.onboarding.GdoEventsCollector
 import views.RecyclerViewSetup
 
 /** Onboarding screen for signing in through a third-party account. */
@@ -72,15 +72,15 @@ class OnboardingGdoFragment :
      * Created on first read only. The only read is in the LoginWithKeycloak branch, where it is
      * cast to m_2, and that cast throws if the value has another type.
      */
-    val authService: Lazy<Any?> = lazy(DeferredFactory(17, this))
+    val authService: Lazy<Any?> = lazy { AuthorizationService(requireContext()) }
 
     /**
      * Registered in a property initializer, so it runs while the fragment is being constructed.
      * AndroidX requires result launchers to be registered before the fragment reaches CREATED.
      * Results come back through PartnerResultCallback.
      */
-    val authLauncher: t_2 =
-        registerForActivityResult(Q_2(4), PartnerResultCallback(27, this)) as t_2
+    val authLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PartnerResultCallback(27, this))
 
     override fun getTargetClass(): Class<LoginViewModel> =
         LoginViewModel::class.java
@@ -96,62 +96,62 @@ class OnboardingGdoFragment :
         // resource name. A layout lacking an id therefore fails during inflation instead of at
         // first use.
         val headerView =
-            b3_2.a(view, 2131362004)
+            ViewBindings.findChildViewById<View>(view, 2131362004)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131362004),
                 )
         val headerRoot = headerView as ConstraintLayout
         // Header children are searched inside headerView only, not the whole layout.
         val headerButton =
-            b3_2.a(headerView, 2131362033) as MaterialButton?
+            ViewBindings.findChildViewById<View>(headerView, 2131362033) as MaterialButton?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + headerView.resources.getResourceName(2131362033),
                 )
         val headerTitle =
-            b3_2.a(headerView, 2131363127) as MaterialTextView?
+            ViewBindings.findChildViewById<View>(headerView, 2131363127) as MaterialTextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + headerView.resources.getResourceName(2131363127),
                 )
-        val header = PartnerHeaderBinding(headerRoot, headerButton, headerTitle, 19)
+        val header = PartnerHeaderBinding(headerRoot, headerButton, headerTitle)
         val recyclerView =
-            b3_2.a(view, 2131362085) as RecyclerView?
+            ViewBindings.findChildViewById<View>(view, 2131362085) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131362085),
                 )
         val gdoLayout =
-            b3_2.a(view, 2131362400) as GDOLayout?
+            ViewBindings.findChildViewById<View>(view, 2131362400) as GDOLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131362400),
                 )
         val footerView =
-            b3_2.a(view, 2131362401)
+            ViewBindings.findChildViewById<View>(view, 2131362401)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131362401),
                 )
         // This image view is only checked for presence. It is not passed into any binding.
-        if (b3_2.a(footerView, 2131362402) as AppCompatImageView? == null) {
+        if (ViewBindings.findChildViewById<View>(footerView, 2131362402) as AppCompatImageView? == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + footerView.resources.getResourceName(2131362402),
             )
         }
         val primaryFooterButton =
-            b3_2.a(footerView, 2131362621) as MaterialButton?
+            ViewBindings.findChildViewById<View>(footerView, 2131362621) as MaterialButton?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + footerView.resources.getResourceName(2131362621),
                 )
         val secondaryFooterButton =
-            b3_2.a(footerView, 2131362625) as MaterialButton?
+            ViewBindings.findChildViewById<View>(footerView, 2131362625) as MaterialButton?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + footerView.resources.getResourceName(2131362625),
                 )
         val tertiaryFooterButton =
-            b3_2.a(footerView, 2131362986) as MaterialButton?
+            ViewBindings.findChildViewById<View>(footerView, 2131362986) as MaterialButton?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + footerView.resources.getResourceName(2131362986),
                 )
         // The same id as the header title is used here, but the lookup is scoped to footerView, so
         // it finds the footer's own text view.
-        if (b3_2.a(footerView, 2131363127) as AppCompatTextView? == null) {
+        if (ViewBindings.findChildViewById<View>(footerView, 2131363127) as AppCompatTextView? == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + footerView.resources.getResourceName(2131363127),
             )
@@ -164,37 +164,34 @@ class OnboardingGdoFragment :
                 primaryFooterButton,
                 secondaryFooterButton,
                 tertiaryFooterButton,
-                9,
             )
         // The guidelines are only verified to exist and are not kept.
-        if (b3_2.a(view, 2131362440) as Guideline? == null) {
+        if (ViewBindings.findChildViewById<View>(view, 2131362440) as Guideline? == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362440),
             )
         }
-        if (b3_2.a(view, 2131362441) as Guideline? == null) {
+        if (ViewBindings.findChildViewById<View>(view, 2131362441) as Guideline? == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362441),
             )
         }
-        if (b3_2.a(view, 2131362444) as Guideline? == null) {
+        if (ViewBindings.findChildViewById<View>(view, 2131362444) as Guideline? == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131362444),
             )
         }
         val includedView =
-            b3_2.a(view, 2131362452)
+            ViewBindings.findChildViewById<View>(view, 2131362452)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131362452),
                 )
-        // The value returned here is not kept.
-        TypedDelegate.bind(includedView)
         val footerBarView =
-            b3_2.a(view, 2131362554)
+            ViewBindings.findChildViewById<View>(view, 2131362554)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131362554),
                 )
-        val footerBar = TaggedPayload.bind(footerBarView)
+        val footerBar = FooterIconBinding.bind(footerBarView)
         return PartnerLayoutBinding(
             view as ConstraintLayout,
             header,
@@ -217,19 +214,19 @@ class OnboardingGdoFragment :
     ) {
         when (effect) {
             is GoToCompleteProfileState ->
-                v7_2.b(this).q(
+                findNavController().navigate(
                     ActionPartnerToProfile(
                         ThirdParty.GDO,
                         effect.authToken
                             ?.let {
                                 // The token goes in the third slot and the first two strings are
                                 // empty. A null token passes null AuthData to the profile action.
-                                AuthData("", "", it, null)
+                                AuthData(Email(""), UserId(""), it)
                             },
                     ),
                 )
             NavigateToEmailScreen ->
-                v7_2.b(this).o(
+                findNavController().navigate(
                     R.id.emailFragment,
                     Bundle().apply {
                         // The email screen gets isGdo true and an explicit null prefilledEmail.
@@ -239,13 +236,13 @@ class OnboardingGdoFragment :
                     null,
                 )
             is AuthSuccessState ->
-                if (effect.user.userId.isEmpty()) {
-                    v7_2.b(this).q(
+                if (effect.user.id.isEmpty()) {
+                    findNavController().navigate(
                         ActionPartnerToProfile(
                             ThirdParty.GDO,
                             effect.authToken
                                 ?.let {
-                                    AuthData("", "", it, null)
+                                    AuthData(Email(""), UserId(""), it)
                                 },
                         ),
                     )
@@ -255,7 +252,7 @@ class OnboardingGdoFragment :
             is ErrorState -> {
                 // Loading is cleared before the dialog is shown, so the spinner does not stay up
                 // behind it.
-                applyErrorState(NoLoading)
+                applyErrorState(DefaultOption.INSTANCE)
                 showErrorDialog(effect.error)
             }
             ProcessingState ->
@@ -268,18 +265,14 @@ class OnboardingGdoFragment :
                 }
             ProgressionState -> finishToMainNavigation()
             is LoginWithKeycloak -> {
-                val service = authService.value as m_2
-                val tabsIntent = service.a().f()
+                val service = authService.value as AuthorizationService
+                val tabsIntent = service.createCustomTabsIntentBuilder().build()
                 val request = effect.authorizationRequest
-                val authIntent = service.c(request, tabsIntent)
+                val authIntent = service.getAuthorizationRequestIntent(request, tabsIntent)
                 // Launching through authLauncher delivers the auth result to the callback
                 // registered above.
-                authLauncher.a(
-                    AuthorizationManagementActivity.createStartForResultIntent(
-                        service.a,
-                        request,
+                authLauncher.launch(
                         authIntent,
-                    ),
                 )
             }
             RecapState ->
@@ -309,7 +302,7 @@ class OnboardingGdoFragment :
 
             runWithActivity(PartnerActivityAction(it, this))
 
-            s0_2.j(this).a(PartnerEventsCollector(it, this, null))
+            lifecycleScope.launchWhenCreated { GdoEventsCollector(it, this@OnboardingGdoFragment) }
         }
     }
 
