@@ -320,9 +320,13 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                         inPeriod(s["date"] as String, r["timePeriod"] as String?)
                 }, userId, r["timePeriod"] as String?)
             }
+            // The app asks by the challenge's id, its tournament's game configuration; the scores carry its
+            // leaderboard configuration.
             "getChallengeScores" -> envelope(name) {
+                val challengeId = list(seed["tournaments"]).map { obj(it) }
+                    .firstOrNull { it["gameConfigurationId"] == r["challengeId"] }?.get("leaderboardConfigurationId") ?: r["challengeId"]
                 ranked(scores.filter { s ->
-                    s["challengeId"] != null && s["challengeId"] == r["challengeId"] &&
+                    s["challengeId"] != null && s["challengeId"] == challengeId &&
                         (r["countryCode"] == null || s["countryCode"] == r["countryCode"])
                 }, userId, null)
             }

@@ -7,11 +7,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import location.dao.CursorUtil
+import location.dao.DBUtil
 import app.account.UserRepository
 import app.config.sync.CourseStorage
-import app.core3.MultiTypeHolder
+import app.data.LeaderboardRepository as MultiTypeHolder
 import app.course.UserClubRepository
 import app.messaging.CounterPanelBinding
 import app.model.ApproachShotCourse
@@ -85,7 +85,7 @@ class LeaderboardViewModel2(
         val group = repository.getLeaderboardGroup()
         // True only when a group other than ALL is selected and either the birthdate is missing or
         // empty, or the gender is NONE.
-        return group != LeaderboardGroup.ALL && (userSettings.profilePreferences.getBirthdate().isNullOrEmpty() || userSettings.profilePreferences.getGenderType() == Gender.NONE)
+        return group != LeaderboardGroup.ALL && (userSettings.userCache.getBirthdate().isNullOrEmpty() || userSettings.userCache.getGenderType() == Gender.NONE)
     }
 
     fun loadLeaderboard() {
@@ -99,7 +99,7 @@ class LeaderboardViewModel2(
             val isRangeBased = location is CountryLeaderboardLocation || location is GlobalLeaderboardLocation
 
             val get = if (rangeOnly) {
-                val form = ChallengeScoresRequestForm(challenge.id, group, location)
+                val form = ChallengeScoresRequestForm(challenge.id, leaderboardGroup = group, leaderboardLocation = location)
                 repository.fetchSettings(form)
             } else {
                 val form = LeaderboardScoresRequestForm(gameMode, group, timePeriod, location, config)
@@ -144,7 +144,7 @@ class LeaderboardViewModel2(
                             // club keep whatever range they already had.
                             scores.items.forEach { leaderBoardItem ->
                                 ranges.find { it.internalId == leaderBoardItem.rangeId }?.let {
-                                    leaderBoardItem.range = it
+                                    leaderBoardItem.setRange(it)
                                 }
                             }
 
@@ -152,7 +152,7 @@ class LeaderboardViewModel2(
                             // when present.
                             scores.currentUserScore?.let { leaderBoardItem ->
                                 ranges.find { it.internalId == leaderBoardItem.rangeId }?.let {
-                                    leaderBoardItem.range = it
+                                    leaderBoardItem.setRange(it)
                                 }
                             }
                             Result.success(scores)
@@ -373,8 +373,8 @@ class LeaderboardViewModel2(
                                 statement.bindString(1, courseId)
                                 // Room's check that this blocking query does not run inside a
                                 // suspending transaction.
-                                dao.db.assertNotSuspendingTransaction()
-                                val cursor = DBUtil.query(dao.db, statement, false, null)
+                                dao.database.assertNotSuspendingTransaction()
+                                val cursor = DBUtil.query(dao.database, statement, false, null)
                                 try {
                                     val idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id")
                                     val nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name")

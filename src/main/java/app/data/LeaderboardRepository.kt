@@ -7,10 +7,15 @@ import app.dralatia.mappers.TimePeriod
 import app.model.CountryLeaderboardLocation
 import app.model.GlobalLeaderboardLocation
 import app.model.LeaderboardLocation
+import app.messaging.CounterPanelBinding
+import app.model.ResultProvider
+import app.score.ChallengeScoresRequestForm
 import app.score.LeaderboardScoresRequestForm
 import app.wifi.RequestHelpers
 import app.wifi.RequestHelpers.Companion.callRpc
+import com.dralatia.library.service.api.leaderboard.models.GetChallengeScoresRequest
 import com.dralatia.library.service.api.leaderboard.models.GetScoresRequest
+import com.dralatia.library.service.api.leaderboard.models.GetScoresResult
 import com.dralatia.library.view.model.RangeLeaderboardLocation
 import com.dralatia.library.view.model.Score
 import leaderboard.LeaderboardApi
@@ -47,6 +52,26 @@ class LeaderboardRepository(val leaderboardApi: LeaderboardApi, val store: Cours
     /** The signed-in player's score on the leaderboard the form names; null where they have none. */
     suspend fun fetchScoreResult(form: LeaderboardScoresRequestForm): Result<Score?> =
         callRpc { leaderboardApi.getScores(scoresRequest(form)) }.map { it.currentUserScore }
+
+    /** A game mode's leaderboard (ApiSuspendLambda's case 3), as the scoreboard asks for it. */
+    suspend fun fetchScores(form: LeaderboardScoresRequestForm): Result<GetScoresResult> =
+        callRpc { leaderboardApi.getScores(scoresRequest(form)) }
+
+    /** A challenge's leaderboard (ApiSuspendLambda's case 1): the group and the location's country or range. */
+    suspend fun fetchSettings(form: ChallengeScoresRequestForm): Result<GetScoresResult> {
+        val location = form.leaderboardLocation
+        return callRpc {
+            leaderboardApi.getChallengeScores(GetChallengeScoresRequest(form.challengeId, form.leaderboardGroup.id,
+                (location as? CountryLeaderboardLocation)?.countryCode, (location as? RangeLeaderboardLocation)?.rangeId, form.platformId))
+        }
+    }
+
+    /** The settings store, as the scoreboard's course lookups name it. */
+    val secondary: CourseStorage get() = store
+
+    /** The precision distance the course picker saved ("precition_settings_pref_id"), as the scores' setting. */
+    fun getPrecisionSetting(): ResultProvider =
+        ResultProvider { CounterPanelBinding(value = store.preferences.getString("precition_settings_pref_id", null)) }
 
     private fun scoresRequest(form: LeaderboardScoresRequestForm): GetScoresRequest {
         val period = when (form.timePeriod) {

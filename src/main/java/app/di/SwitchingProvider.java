@@ -190,6 +190,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new app.config.sync.CourseStorage(parent.sharedPreferences(), parent.appDatabase().getRangeDao())), parent.userRepository(),
                         parent.statsRepository(), parent.analyticsTracker(), new app.course.TournamentCourseLoader(parent.userApi(leaderboard.LeaderboardApi.class,
                         "auth-proxy/"), java.util.Locale.getDefault().getLanguage() + "-" + java.util.Locale.getDefault().getCountry()), parent.userClubRepository());
+            case 28:
+                return (T) new leaderboard2.LeaderboardViewModel2(new app.data.LeaderboardRepository(parent.userApi(leaderboard.LeaderboardApi.class, "auth-proxy/"),
+                        new app.config.sync.CourseStorage(parent.sharedPreferences(), parent.appDatabase().getRangeDao())),
+                        parent.userClubRepository(), parent.userRepository());
             case 92:
                 return (T) new leaderboard2.RangeLeaderboardViewModel((android.app.Application) parent.context(),
                         new app.data.LeaderboardRepository(parent.userApi(leaderboard.LeaderboardApi.class, "auth-proxy/"),

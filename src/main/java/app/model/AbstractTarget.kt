@@ -24,6 +24,11 @@ abstract class AbstractTarget(
     var subtitle: String? = null
     var uuid: String = ""
 
+    /** The chosen tee (code), the tees (args) and the course (owner), as the scoreboard names them. */
+    var teeId: String? get() = code; set(value) { code = value }
+    var tees: List<Tee> get() = args; set(value) { args = value }
+    var config: ConfigEntry? get() = owner; set(value) { owner = value }
+
     override val items: List<Tee> get() {
         return args
     }

@@ -19,6 +19,8 @@ data class VirtualCourse(
 ) : TitledItems<Tee>(), ResultProvider, Provider, Serializable {
 	/** The key of its virtual_courses row. */
 	var uuid: String = ""
+	/** The server's course id (virtual_tees.courseId), as the scoreboard names it. */
+	val courseId: String get() = id
 
 	/**
 	 * Copies id into title once at construction; later changes to id do not update title.

@@ -1,6 +1,7 @@
 package location.dao
 
 import android.database.Cursor
+import android.os.CancellationSignal
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteQuery
 
@@ -14,6 +15,6 @@ object CursorUtil {
 }
 
 object DBUtil {
-    fun query(db: RoomDatabase, query: SupportSQLiteQuery, maybeCopy: Boolean): Cursor =
-        androidx.room.util.query(db, query, maybeCopy, null)
+    fun query(db: RoomDatabase, query: SupportSQLiteQuery, maybeCopy: Boolean, signal: CancellationSignal? = null): Cursor =
+        androidx.room.util.query(db, query, maybeCopy, signal)
 }

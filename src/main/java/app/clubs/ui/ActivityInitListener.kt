@@ -9,13 +9,14 @@ import com.dralatia.library.view.activities.ChangeProfileNameActivity
 import com.dralatia.library.view.activities.CheckOutGamesActivity
 import com.dralatia.library.view.activities.CountrySelectorActivity
 import com.dralatia.library.view.activities.GlobalTournamentActivity
+import com.dralatia.library.view.activities.GlobalTournamentScoreboardActivity
 import com.dralatia.library.view.activities.HybridRangeSelectorActivity
 import com.dralatia.library.view.activities.LeaderboardActivity
 import com.dralatia.library.view.activities.WiFiConnectorActivity
 
 /**
  * Hilt's injection step of an activity, run once its context is available: ActivityInjector's
- * cases 0 (AddClubActivity), 3 (ChangeProfileNameActivity), 4 (CheckOutGamesActivity), 6 (CountrySelectorActivity), 10 (GlobalTournamentActivity), 12 (HybridRangeSelectorActivity), 15 (LeaderboardActivity) and 26 (WiFiConnectorActivity),
+ * cases 0 (AddClubActivity), 3 (ChangeProfileNameActivity), 4 (CheckOutGamesActivity), 6 (CountrySelectorActivity), 10 (GlobalTournamentActivity), 11 (GlobalTournamentScoreboardActivity), 12 (HybridRangeSelectorActivity), 15 (LeaderboardActivity) and 26 (WiFiConnectorActivity),
  * taken in place. The games page gets its use case over the singleton feature flags; the others
  * inject no members, so the step only checks that the activity component is theirs.
  */
@@ -32,6 +33,7 @@ class ActivityInitListener(private val activity: Any, private val kind: Int) : O
                 GetActiveGameModesUseCase((activity.generatedComponent() as AppComponent).parent.featureFlagManager())
             6 -> (activity as CountrySelectorActivity).generatedComponent() as AppComponent
             10 -> (activity as GlobalTournamentActivity).generatedComponent() as AppComponent
+            11 -> (activity as GlobalTournamentScoreboardActivity).generatedComponent() as AppComponent
             12 -> (activity as HybridRangeSelectorActivity).generatedComponent() as Gd.HybridRangeSelectorCallback
             15 -> (activity as LeaderboardActivity).generatedComponent() as Gd.LeaderboardCallback
             else -> (activity as WiFiConnectorActivity).generatedComponent() as Gd.C1_2

@@ -5,12 +5,14 @@ import android.widget.LinearLayout
 import com.dralatia.library.service.api.leaderboard.models.GetScoresResult
 import com.dralatia.library.view.activities.GlobalTournamentScoreboardActivity
 import app.dralatia.mappers.LeaderboardGroup
-import app.config.sync.CourseStorage
+import app.wifi.RequestHelpers
+import app.wifi.RequestHelpers.Companion.gameModeFromServerName
 import app.wifi.PrefsWriter
-import app.core3.MultiTypeHolder
-import app.leaderboard.LeaderboardAdapter
-import prefs.PreferenceStore
-import app.ui5.FormatUtils
+import app.leaderboard.LeaderboardScoreFormatter as MultiTypeHolder
+import app.leaderboard.LeaderboardScoreAdapter as LeaderboardAdapter
+import app.ui5.dpToPx
+import app.ui5.parseDate
+import app.clubs.ui.ScoreboardLayoutListener2 as ScoreCardLayoutListener
 
 /**
  * Observer callback for the scoreboard. A which of 0 takes the loading flag and 1 takes a score
@@ -21,9 +23,9 @@ class GlobalTournamentCallback(val activity: GlobalTournamentScoreboardActivity,
     (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (which) {
-            0 -> activity.showLoading(value as Boolean)
+            0 -> activity.setProgressShown(value as Boolean)
             1 -> {
-                val result = value as Result<*>
+                val result = value as kotlin.Result<*>
                 val error = result.exceptionOrNull()
                 if (error == null) {
                     // The cast assumes a successful result always holds a GetScoresResult.
@@ -31,7 +33,7 @@ class GlobalTournamentCallback(val activity: GlobalTournamentScoreboardActivity,
                     val items = scores.items
                     // A start date that fails to parse gives null and falls to the not-started
                     // message below.
-                    val startDate = FormatUtils.parseDate(activity.viewModel.challenge.startDate)
+                    val startDate = parseDate(activity.viewModel.challenge.startDate)
                     // The challenge counts as not started until one day before its start date
                     if (startDate != null && !(startDate.timeInMillis - 8.64E7 > System.currentTimeMillis())) {
                         // The challenge has started but has no scores yet. This shows the same
@@ -45,7 +47,7 @@ class GlobalTournamentCallback(val activity: GlobalTournamentScoreboardActivity,
                                 val noData = binding.noData
                                 // 80 dp is converted for the screen density, for example 240 px at
                                 // density 3.
-                                val imageSize = FormatUtils.dpToPx(noData.context, 80)
+                                val imageSize = noData.context.dpToPx(80)
                                 val noDataBinding = noData.binding
                                 noDataBinding.image.setImageResource(2131231302)
                                 val image: View = noDataBinding.image
@@ -54,18 +56,18 @@ class GlobalTournamentCallback(val activity: GlobalTournamentScoreboardActivity,
                                 params.height = imageSize
                                 image.layoutParams = params
                                 val message = noData.context.getString(2132018302)
-                                noDataBinding.messageText.text = message
-                                noDataBinding.actionButton.visibility = View.GONE
-                                noDataBinding.extraText.visibility = View.GONE
+                                noDataBinding.titleText.text = message
+                                noDataBinding.button.visibility = View.GONE
+                                noDataBinding.descriptionText.visibility = View.GONE
                             }
                         } else {
                             val binding = activity.binding
                             if (binding != null) {
                                 binding.flipper.displayedChild = 0
                                 val context = binding.header.context
-                                val location = activity.viewModel.currentLocation()
-                                val distanceType = activity.viewModel.settings.getDistanceType()
-                                val gameMode = CourseStorage.gameModeFromServerName(activity.viewModel.challenge.gameMode)
+                                val location = activity.viewModel.getLocation()
+                                val distanceType = activity.viewModel.userSettings.getDistanceType()
+                                val gameMode = activity.viewModel.challenge.gameMode.gameModeFromServerName()
                                 val adapter = LeaderboardAdapter(context, location, distanceType, items, gameMode)
                                 val recycler = binding.recycler
                                 recycler.adapter = adapter
@@ -78,7 +80,7 @@ class GlobalTournamentCallback(val activity: GlobalTournamentScoreboardActivity,
                             binding.userScoreCard.visibility = View.GONE
                             binding.flipper.displayedChild = 1
                             val noData = binding.noData
-                            val imageSize = FormatUtils.dpToPx(noData.context, 80)
+                            val imageSize = noData.context.dpToPx(80)
                             val noDataBinding = noData.binding
                             noDataBinding.image.setImageResource(2131231302)
                             val image: View = noDataBinding.image
@@ -87,16 +89,16 @@ class GlobalTournamentCallback(val activity: GlobalTournamentScoreboardActivity,
                             params.height = imageSize
                             image.layoutParams = params
                             val message = noData.context.getString(2132018301)
-                            noDataBinding.messageText.text = message
-                            noDataBinding.actionButton.visibility = View.GONE
-                            noDataBinding.extraText.visibility = View.GONE
+                            noDataBinding.titleText.text = message
+                            noDataBinding.button.visibility = View.GONE
+                            noDataBinding.descriptionText.visibility = View.GONE
                         }
                     }
                     // The bottom card is set up after the list or empty view, whatever branch ran
                     // above.
                     val binding = activity.binding
                     if (binding != null) {
-                        val showHolderCard = activity.viewModel.shouldShowJoinCard()
+                        val showHolderCard = activity.viewModel.hasActiveFilter()
                         val userScoreCard: View = binding.userScoreCard
                         val holderCard: View = binding.scoreCardHolder.root
                         if (showHolderCard) {
@@ -106,7 +108,7 @@ class GlobalTournamentCallback(val activity: GlobalTournamentScoreboardActivity,
                             // Otherwise ScoreCardLayoutListener sets the margin once layout
                             // happens.
                             if (holderCard.isLaidOut && !holderCard.isLayoutRequested) {
-                                activity.setFlipperBottomMargin(holderCard.height)
+                                activity.setListBottomMargin(holderCard.height)
                             } else {
                                 holderCard.addOnLayoutChangeListener(ScoreCardLayoutListener(activity, 0))
                             }
@@ -117,15 +119,15 @@ class GlobalTournamentCallback(val activity: GlobalTournamentScoreboardActivity,
                                 holderCard.visibility = View.GONE
                                 // With no join card and no user score, both cards are hidden and
                                 // the list gets no bottom margin.
-                                activity.setFlipperBottomMargin(0)
+                                activity.setListBottomMargin(0)
                             } else {
                                 val cardBinding = activity.binding
                                 if (cardBinding != null) {
-                                    val location = activity.viewModel.currentLocation()
+                                    val location = activity.viewModel.getLocation()
                                     val gameMode =
-                                        CourseStorage.gameModeFromServerName(activity.viewModel.challenge.gameMode)
+                                        activity.viewModel.challenge.gameMode.gameModeFromServerName()
                                     val context = cardBinding.header.context
-                                    val distanceType = activity.viewModel.settings.getDistanceType()
+                                    val distanceType = activity.viewModel.userSettings.getDistanceType()
                                     val formatter = MultiTypeHolder(context, distanceType)
                                     cardBinding.userScoreCard.bindScore(
                                         currentUserScore,
@@ -138,7 +140,7 @@ class GlobalTournamentCallback(val activity: GlobalTournamentScoreboardActivity,
                                 // Same rule as the join card: read the height now only if layout
                                 // is complete.
                                 if (userScoreCard.isLaidOut && !userScoreCard.isLayoutRequested) {
-                                    activity.setFlipperBottomMargin(userScoreCard.height)
+                                    activity.setListBottomMargin(userScoreCard.height)
                                 } else {
                                     userScoreCard.addOnLayoutChangeListener(ScoreCardLayoutListener(activity, 1))
                                 }
@@ -149,17 +151,17 @@ class GlobalTournamentCallback(val activity: GlobalTournamentScoreboardActivity,
                 } else {
                     // On failure only the error dialog is shown. The list and cards keep what they
                     // showed before.
-                    CourseStorage.showErrorDialogForActivity(activity, error)
+                    RequestHelpers.showErrorDialogForActivity(activity, error)
                 }
             }
 
             else -> {
                 val group = value as LeaderboardGroup
                 val viewModel = activity.viewModel
-                val store = viewModel.groupStore.target as PreferenceStore
+                val store = viewModel.repository.store
                 // Saved before loadScores, so the reload starts after the new group id is stored.
-                PrefsWriter.write(store.prefs, "LeaderboardGroupPref", group.id)
-                viewModel.loadScores()
+                PrefsWriter.write(store.preferences, "LeaderboardGroupPref", group.id)
+                viewModel.loadLeaderboard()
             }
         }
     }

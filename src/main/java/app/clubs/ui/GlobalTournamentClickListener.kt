@@ -3,7 +3,6 @@ package app.clubs.ui
 import android.content.Intent
 import android.view.View
 import com.dralatia.library.view.activities.GlobalTournamentScoreboardActivity
-import com.dralatia.library.view.activities.LocationSelectorModalActivity
 
 /**
  * A which of 0 opens the location picker. Any other value closes the scoreboard and reports an
@@ -14,11 +13,11 @@ class GlobalTournamentClickListener(val activity: GlobalTournamentScoreboardActi
     override fun onClick(view: View) {
         when (which) {
             0 -> {
-                val intent = Intent(activity, LocationSelectorModalActivity::class.java)
+                val intent = Intent().setClassName(activity, "com.dralatia.library.view.activities.LocationSelectorModalActivity")
                     .putExtra("global_tournament", true)
-                    .putExtra("leaderboard_location", activity.viewModel.currentLocation())
+                    .putExtra("leaderboard_location", activity.viewModel.getLocation())
                 // Request code 16 tags the location picker's result.
-                activity.launchForResult(16, intent)
+                activity.startActivityOnce(16, intent)
             }
 
             else -> {

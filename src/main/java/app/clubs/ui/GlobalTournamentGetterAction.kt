@@ -9,9 +9,9 @@ class GlobalTournamentGetterAction(val activity: GlobalTournamentScoreboardActiv
     () -> Any? {
     override fun invoke(): Any? {
         return when (which) {
-            0 -> activity.g()
-            1 -> activity.j()
-            else -> activity.h()
+            0 -> activity.defaultViewModelProviderFactory
+            1 -> activity.viewModelStore
+            else -> activity.defaultViewModelCreationExtras
         }
     }
 }

@@ -4,10 +4,10 @@ import android.os.Parcelable
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.score.Challenge
+import com.dralatia.library.R
 import com.dralatia.library.view.activities.GlobalTournamentScoreboardActivity
-import app.config.sync.CourseStorage
+import app.wifi.RequestHelpers.Companion.gameModeFromServerName
 import kotlinx.coroutines.CoroutineScope
-import listeners.RefreshListener
 import app.model.LeaderboardLocation
 import ui.ChallengeFormatter
 import java.util.Locale
@@ -21,29 +21,29 @@ class GlobalTournamentLoadCoroutine(val activity: GlobalTournamentScoreboardActi
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = activity.viewModel
         // Both observers are attached before loadScores runs at the end.
-        viewModel.isLoading.observe(activity, ObserverAdapter(4, GlobalTournamentCallback(activity, 0)))
-        viewModel.scores.observe(activity, ObserverAdapter(4, GlobalTournamentCallback(activity, 1)))
+        viewModel.loading.observe(activity, ObserverAdapter(4, GlobalTournamentCallback(activity, 0)))
+        viewModel.result.observe(activity, ObserverAdapter(4, GlobalTournamentCallback(activity, 1)))
 
         val binding = activity.binding
         if (binding != null) {
             val header = binding.header
             val recycler = binding.recycler
             recycler.layoutManager = LinearLayoutManager(header.context)
-            recycler.layoutAnimation = AnimationUtils.loadLayoutAnimation(header.context, 2130772000)
+            recycler.layoutAnimation = AnimationUtils.loadLayoutAnimation(header.context, R.anim.layout_animation_fallfrom_bottom)
         }
         val listenerBinding = activity.binding
         if (listenerBinding != null) {
-            listenerBinding.swipeRefresh.setOnRefreshListener(RefreshListener(listenerBinding, 6, activity))
+            listenerBinding.swipeRefresh.setOnRefreshListener { listenerBinding.swipeRefresh.isRefreshing = false; activity.viewModel.loadLeaderboard() }
             listenerBinding.scoreCardHolder.root.setOnClickListener(GlobalTournamentClickListener(activity, 1))
         }
 
         val intentViewModel = activity.viewModel
         val intent = activity.intent
-        intentViewModel.isGlobalTournament = true
+        intentViewModel.rangeOnly = true
         // EXTRA_CHALLENGE is required and must be a Challenge. A missing extra throws here.
         val challengeExtra = intent.getParcelableExtra<Parcelable>("EXTRA_CHALLENGE")!!
         intentViewModel.challenge = challengeExtra as Challenge
-        intentViewModel.gameMode = CourseStorage.gameModeFromServerName(intentViewModel.challenge.gameMode)
+        intentViewModel.gameMode = intentViewModel.challenge.gameMode.gameModeFromServerName()
         // override_location is optional and may be null.
         intentViewModel.overrideLocation = intent.getSerializableExtra("override_location") as LeaderboardLocation?
 
@@ -58,18 +58,18 @@ class GlobalTournamentLoadCoroutine(val activity: GlobalTournamentScoreboardActi
         val title = activity.getString(2132017946)
         // Locale.ROOT keeps the uppercase title independent of the device language.
         val locale = Locale.ROOT
-        activity.setHeaderTitle(title.uppercase(locale))
+        activity.showTitle(title.uppercase(locale))
         val title1 = activity.getString(2132017946)
-        activity.setHeaderTitle(title1.uppercase(locale))
+        activity.showTitle(title1.uppercase(locale))
 
         val groupBinding = activity.binding
         if (groupBinding != null) {
             val fragmentManager = activity.supportFragmentManager
-            val group = activity.viewModel.groupStore.selectedGroup()
-            groupBinding.leaderboardGroupView.setup(fragmentManager, group, GlobalTournamentCallback(activity, 2))
+            val group = activity.viewModel.repository.getLeaderboardGroup()
+            groupBinding.leaderboardGroupView.bind(fragmentManager, group, GlobalTournamentCallback(activity, 2))
         }
         // currentLocation is read after overrideLocation has been set from the intent.
-        val location = headerViewModel.currentLocation()
+        val location = headerViewModel.getLocation()
         val locationBinding = activity.binding
         if (locationBinding != null) {
             val listener = GlobalTournamentClickListener(activity, 0)
@@ -78,6 +78,6 @@ class GlobalTournamentLoadCoroutine(val activity: GlobalTournamentScoreboardActi
             locationSelector.setOnClickListener(listener)
         }
         // Runs last, once the observers, group view and location selector are in place.
-        activity.viewModel.loadScores()
+        activity.viewModel.loadLeaderboard()
     }
 }

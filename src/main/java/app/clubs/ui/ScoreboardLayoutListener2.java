@@ -25,11 +25,11 @@ public final class ScoreboardLayoutListener2 implements View.OnLayoutChangeListe
             // the height used is the one from the layout that just finished.
             v.removeOnLayoutChangeListener(this);
             int unset = GlobalTournamentScoreboardActivity.UNSET;
-            activity.setFlipperBottomMargin(v.getHeight());
+            activity.setListBottomMargin(v.getHeight());
         } else {
             v.removeOnLayoutChangeListener(this);
             int unset = GlobalTournamentScoreboardActivity.UNSET;
-            activity.setFlipperBottomMargin(v.getHeight());
+            activity.setListBottomMargin(v.getHeight());
         }
     }
 }

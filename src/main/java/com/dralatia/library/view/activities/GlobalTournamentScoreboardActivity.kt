@@ -2,6 +2,7 @@ package com.dralatia.library.view.activities
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -9,6 +10,8 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -17,16 +20,16 @@ import com.dralatia.library.view.customViews.LeaderboardGroupView
 import com.dralatia.library.view.customViews.LocationSelectorView
 import com.dralatia.library.view.customViews.NoDataView
 import com.dralatia.library.view.customViews.UserScoreCardView
-import components.Component
+import dagger.hilt.internal.GeneratedComponentManager
 import databinding.ScoreboardBinding
-import holder.TypedHolder
+import databinding.ScoreCardHolderBinding as TypedHolder
 import kotlinx.coroutines.launch
 import leaderboard2.LeaderboardViewModel2
-import managers.ComponentManager
-import app.messaging.ViewHolderTask
-import app.ui7.DefaultViewModelFactories
-import support.ViewBindings
-import app.clubs.ui.ActivityInjector
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.viewbinding.ViewBindings
+import app.clubs.ui.ActivityInitListener as ActivityInjector
 import app.clubs.ui.BaseActivity
 import app.clubs.ui.GlobalTournamentGetterAction
 import app.clubs.ui.GlobalTournamentLoadCoroutine
@@ -35,7 +38,7 @@ import app.clubs.ui.GlobalTournamentLoadCoroutine
  * Leaderboard screen. Loading starts from onCreate in a coroutine bound to lifecycleScope, and
  * setListBottomMargin adjusts the list area.
  */
-class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
+class GlobalTournamentScoreboardActivity : BaseActivity(), GeneratedComponentManager<Any> {
     val viewModelLazy: ViewModelLazy<LeaderboardViewModel2>
     var lifecycleHelper: ViewHolderTask? = null
     @Volatile
@@ -52,9 +55,9 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
         // creation extras.
         this.viewModelLazy = ViewModelLazy(
             LeaderboardViewModel2::class,
-            GlobalTournamentGetterAction(this, 1),
-            GlobalTournamentGetterAction(this, 0),
-            GlobalTournamentGetterAction(this, 2))
+            GlobalTournamentGetterAction(this, 1) as () -> ViewModelStore,
+            GlobalTournamentGetterAction(this, 0) as () -> ViewModelProvider.Factory,
+            GlobalTournamentGetterAction(this, 2) as () -> CreationExtras)
     }
 
     /**
@@ -81,11 +84,11 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
      */
     fun injectOnCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (getApplication() is Component) {
-            lifecycleHelper = getComponentManager().createLifecycleHelper()
+        if (getApplication() is GeneratedComponentManager<*>) {
+            lifecycleHelper = getComponentManager().savedStateHandleHolder
             val helper = lifecycleHelper
-            if (helper!!.isUnset) {
-                helper.delegate = defaultViewModelCreationExtras
+            if (helper!!.isInvalid) {
+                helper.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -96,7 +99,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
         // no margin changes.
         val b = binding
         if (b != null) {
-            val viewFlipper = b.viewFlipper as ViewFlipper
+            val viewFlipper = b.flipper as ViewFlipper
             // The cast requires the flipper's parent to be a RelativeLayout. Reassigning
             // layoutParams makes the view lay out again with the new margin, e.g. 120 pixels.
             val params = viewFlipper.layoutParams as RelativeLayout.LayoutParams
@@ -112,7 +115,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
-            return DefaultViewModelFactories.provideFactory(this, super.defaultViewModelProviderFactory)
+            return DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
         }
 
     /**
@@ -145,7 +148,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
 
         // Each required view is checked in turn. The first missing ID throws NullPointerException
         // with its resource name, so the layout must keep all of these IDs.
-        val titleView = ViewBindings.findChildViewById(
+        val titleView = ViewBindings.findChildViewById<View>(
             inflatedView,
             R.id.title
         ) as TextView?
@@ -157,7 +160,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
                 )
             )
         } else {
-            val subtitleView = ViewBindings.findChildViewById(
+            val subtitleView = ViewBindings.findChildViewById<View>(
                 inflatedView,
                 R.id.summary
             ) as TextView?
@@ -169,7 +172,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
                     )
                 )
             } else {
-                val infoButtonView = ViewBindings.findChildViewById(
+                val infoButtonView = ViewBindings.findChildViewById<View>(
                     inflatedView,
                     R.id.imageView7
                 ) as RelativeLayout?
@@ -181,7 +184,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
                         )
                     )
                 } else {
-                    val groupView = ViewBindings.findChildViewById(
+                    val groupView = ViewBindings.findChildViewById<View>(
                         inflatedView,
                         R.id.imageView8
                     ) as LeaderboardGroupView?
@@ -193,7 +196,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
                             )
                         )
                     } else {
-                        val infoIconView = ViewBindings.findChildViewById(
+                        val infoIconView = ViewBindings.findChildViewById<View>(
                             inflatedView,
                             R.id.imageView9
                         ) as ImageView?
@@ -205,7 +208,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
                                 )
                             )
                         } else {
-                            val locationView = ViewBindings.findChildViewById(
+                            val locationView = ViewBindings.findChildViewById<View>(
                                 inflatedView,
                                 R.id.locationSelector
                             ) as LocationSelectorView?
@@ -217,7 +220,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
                                     )
                                 )
                             } else {
-                                val listHeaderView = ViewBindings.findChildViewById(
+                                val listHeaderView = ViewBindings.findChildViewById<View>(
                                     inflatedView,
                                     R.id.rounded_corner_linearlayout
                                 ) as LinearLayout?
@@ -229,7 +232,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
                                         )
                                     )
                                 } else {
-                                    val emptyView = ViewBindings.findChildViewById(
+                                    val emptyView = ViewBindings.findChildViewById<View>(
                                         inflatedView,
                                         R.id.no_data_view
                                     ) as NoDataView?
@@ -241,7 +244,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
                                             )
                                         )
                                     } else {
-                                        val recyclerView = ViewBindings.findChildViewById(
+                                        val recyclerView = ViewBindings.findChildViewById<View>(
                                             inflatedView,
                                             R.id.recyclerView
                                         ) as RecyclerView?
@@ -253,7 +256,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
                                                 )
                                             )
                                         } else {
-                                            val swipeRefreshView = ViewBindings.findChildViewById(
+                                            val swipeRefreshView = ViewBindings.findChildViewById<View>(
                                                 inflatedView,
                                                 R.id.swipeRefresh
                                             ) as SwipeRefreshLayout?
@@ -265,7 +268,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
                                                     )
                                                 )
                                             } else {
-                                                val topBordersView = ViewBindings.findChildViewById(
+                                                val topBordersView = ViewBindings.findChildViewById<View>(
                                                     inflatedView,
                                                     R.id.table_header
                                                 ) as ImageView?
@@ -277,7 +280,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
                                                         )
                                                     )
                                                 } else {
-                                                    val toolbar = ViewBindings.findChildViewById(
+                                                    val toolbar = ViewBindings.findChildViewById<View>(
                                                         inflatedView,
                                                         R.id.toolbar_layout
                                                     )
@@ -294,7 +297,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
                                                         val toolbarBinding = TypedHolder.bind(
                                                             toolbar
                                                         )
-                                                        val userView = ViewBindings.findChildViewById(
+                                                        val userView = ViewBindings.findChildViewById<View>(
                                                             inflatedView,
                                                             R.id.userScoreCard
                                                         ) as UserScoreCardView?
@@ -306,7 +309,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
                                                                 )
                                                             )
                                                         } else {
-                                                            val flipper = ViewBindings.findChildViewById(
+                                                            val flipper = ViewBindings.findChildViewById<View>(
                                                                 inflatedView,
                                                                 R.id.viewFlipper
                                                             ) as ViewFlipper?
@@ -345,7 +348,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
                                                                 // activity is destroyed, because lifecycleScope is
                                                                 // cancelled then.
                                                                 lifecycleScope.launch(
-                                                                    block = GlobalTournamentLoadCoroutine(this, null)
+                                                                    block = GlobalTournamentLoadCoroutine(this)
                                                                 )
                                                             }
                                                         }
@@ -370,7 +373,7 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), Component {
         super.onDestroy()
         val helper = lifecycleHelper
         if (helper != null) {
-            helper.delegate = null
+            helper.clear()
         }
     }
 

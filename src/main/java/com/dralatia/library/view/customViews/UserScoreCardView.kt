@@ -16,16 +16,16 @@ import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.model.RangeLeaderboardLocation
 import com.dralatia.library.view.model.Score
-import core.CoreDataModel
-import errors.MissingBranchException
-import formatting.formatWithValue
-import helpers.htmlToSpanned
-import lookup.ChildViewFinder
+import app.leaderboard.LeaderboardScoreFormatter as CoreDataModel
+import com.dralatia.library.view.activities.formatWithValue
+import app.wifi.RequestHelpers
+import app.wifi.RequestHelpers.Companion.parseHtml as htmlToSpanned
+import androidx.viewbinding.ViewBindings as ChildViewFinder
 import app.model.CountryLeaderboardLocation
 import app.model.GlobalLeaderboardLocation
 import app.model.LeaderboardLocation
 
-internal class UserScoreCardView(
+class UserScoreCardView(
     context: Context,
     attrs: AttributeSet?
 ) : CardView(context, attrs, 0) {
@@ -38,36 +38,36 @@ internal class UserScoreCardView(
         LayoutInflater.from(context).inflate(2131558787, this)
         // id reported when a required child view is missing
         var missingId = 2131362034
-        if (ChildViewFinder.findChildViewById(this, 2131362034) as ConstraintLayout? != null) {
+        if (ChildViewFinder.findChildViewById<View>(this, 2131362034) as ConstraintLayout? != null) {
             missingId = 2131362368
-            val flagImage = ChildViewFinder.findChildViewById(this, 2131362368) as AppCompatImageView?
+            val flagImage = ChildViewFinder.findChildViewById<View>(this, 2131362368) as AppCompatImageView?
             if (flagImage != null) {
                 missingId = 2131362416
-                val rangeContainer = ChildViewFinder.findChildViewById(this, 2131362416) as LinearLayout?
+                val rangeContainer = ChildViewFinder.findChildViewById<View>(this, 2131362416) as LinearLayout?
                 if (rangeContainer != null) {
                     missingId = 2131362732
-                    if (ChildViewFinder.findChildViewById(this, 2131362732) as Guideline? != null) {
+                    if (ChildViewFinder.findChildViewById<View>(this, 2131362732) as Guideline? != null) {
                         missingId = 2131362834
-                        val percentText = ChildViewFinder.findChildViewById(this, 2131362834) as TextView?
+                        val percentText = ChildViewFinder.findChildViewById<View>(this, 2131362834) as TextView?
                         if (percentText != null) {
                             // Advanced before each lookup, so the exception names the first child
                             // that was not found.
                             missingId = 2131362878
-                            val rangeNameText = ChildViewFinder.findChildViewById(this, 2131362878) as TextView?
+                            val rangeNameText = ChildViewFinder.findChildViewById<View>(this, 2131362878) as TextView?
                             if (rangeNameText != null) {
                                 missingId = 2131362883
-                                if (ChildViewFinder.findChildViewById(this, 2131362883) as Guideline? != null) {
+                                if (ChildViewFinder.findChildViewById<View>(this, 2131362883) as Guideline? != null) {
                                     missingId = 2131363209
-                                    val playerNameText = ChildViewFinder.findChildViewById(this, 2131363209) as TextView?
+                                    val playerNameText = ChildViewFinder.findChildViewById<View>(this, 2131363209) as TextView?
                                     if (playerNameText != null) {
                                         missingId = 2131363210
-                                        val rankText = ChildViewFinder.findChildViewById(this, 2131363210) as TextView?
+                                        val rankText = ChildViewFinder.findChildViewById<View>(this, 2131363210) as TextView?
                                         if (rankText != null) {
                                             missingId = 2131363211
-                                            val scoreText = ChildViewFinder.findChildViewById(this, 2131363211) as TextView?
+                                            val scoreText = ChildViewFinder.findChildViewById<View>(this, 2131363211) as TextView?
                                             if (scoreText != null) {
                                                 missingId = 2131363226
-                                                val flipper = ChildViewFinder.findChildViewById(this, 2131363226) as ViewFlipper?
+                                                val flipper = ChildViewFinder.findChildViewById<View>(this, 2131363226) as ViewFlipper?
                                                 if (flipper != null) {
                                                     return@run ViewUserScoreCardBinding(
                                                         this, flagImage, rangeContainer, percentText, rangeNameText,
@@ -108,7 +108,7 @@ internal class UserScoreCardView(
             // "37%". A rank above the position gives a negative value.
             val rivalsPercent = ((userPositionInLeaderboard - score.rank).toDouble() / userPositionInLeaderboard * 100).toInt().toString() + "%"
             val outrankText = context.getString(R.string.additional_info_numerical)
-            (binding.percentText as TextView).text = outrankText.formatWithValue(rivalsPercent)
+            (binding.percentText as TextView).text = RequestHelpers.formatWithValue(outrankText, rivalsPercent)
         } else {
             flipper.displayedChild = 0
 
@@ -133,7 +133,7 @@ internal class UserScoreCardView(
                     // Country leaderboards show the range name but never a flag.
                     flagImage.visibility = View.GONE
                 }
-                else -> throw MissingBranchException(0)
+                else -> throw NoWhenBranchMatchedException()
             }
         }
 
