@@ -1,7 +1,5 @@
 package app.profile4
 
-import app.profile3.ProfileStartupLambda
-
 /**
  * All four values are already strings, so no number or date formatting happens here.
  */
@@ -10,5 +8,5 @@ data class SessionRecapCardData(
     val rangeName: String,
     val shotsTraced: String,
     val gamesPlayed: String,
-    val onCardClick: ProfileStartupLambda,
+    val onCardClick: () -> Unit,
 )
