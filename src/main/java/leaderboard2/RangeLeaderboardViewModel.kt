@@ -28,7 +28,7 @@ import kotlin.math.sin
 
 class RangeLeaderboardViewModel(
     private val application: Application,
-    private val preferences: MultiTypeHolder,
+    val preferences: MultiTypeHolder,
     userRepository: UserRepository,
     private val rangeRepository: UserClubRepository,
 ) : ViewModel() {
@@ -37,7 +37,7 @@ class RangeLeaderboardViewModel(
     lateinit var globalCountryItem: AllCountry
     lateinit var homeRangeHeader: TitleItem
 
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO
     /**
      * The home range and user position are read once, when the view model is built.
      */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The leaderboard's location choices (leaderboard2.RangeLeaderboardViewModel, as the app's DI builds it) from the
- * stand-in back end's ranges. Its page, LocationSelectorModalActivity, is not in the build.
+ * stand-in back end's ranges.
  */
 @RunWith(RobolectricTestRunner::class)
 class RangeLeaderboardViewModelTest {

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.model.AllCountry
 import app.model.Country
 import app.model.CountryLeaderboardLocation
-import app.model.CountryOption
+import app.model.ParcelableComparable as CountryOption
 import app.model.GlobalLeaderboardLocation
 import app.ui5.ResourceMappers
 import app.wifi.RequestHelpers
@@ -25,18 +25,18 @@ class LocationSelectorCallback(
                 // The flipper and the switch are both set to index 1 so they stay in step.
                 if (obj as Boolean) {
                     (binding)?.apply {
-                        viewFlipper.displayedChild = 1
-                        typeSwitch.position = 1
-                        typeSwitch.moveShuttle(1, false, false)
+                        flipperView.displayedChild = 1
+                        switchView.position = 1
+                        switchView.moveShuttle(1, false, false)
                     }
                 }
             }
             1 -> with(activity) {
-                typeAdapter?.submitList(ResourceMappers.toDisplayItems(obj as List<*>, activity))
+                multiTypeAdapter?.submitList(obj as List<Any>)
             }
             2 -> with(activity) {
                 val list = obj as List<Country>
-                countryAdapter?.submitList(list)
+                rowAdapter?.submitList(list)
             }
             3 -> RequestHelpers.showErrorDialogForActivity(
                 activity, obj as Throwable
@@ -48,11 +48,12 @@ class LocationSelectorCallback(
                     val loc = when (val option = obj as CountryOption) {
                         is AllCountry -> GlobalLeaderboardLocation(null)
                         is Country -> CountryLeaderboardLocation(option.countryCode)
+                        else -> throw NoWhenBranchMatchedException()
                     }
-                    selectedLocation = null
+                    location = null
                     // Saved before RESULT_OK and finish, so the caller can read the new location
                     // when it gets the result.
-                    loc.saveLeaderboardLocation(settingsHolder.store.preferences)
+                    loc.saveLeaderboardLocation(preferences.store.preferences)
                     activity.setResult(Activity.RESULT_OK)
                     activity.finish()
                 }

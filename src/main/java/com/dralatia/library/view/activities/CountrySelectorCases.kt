@@ -38,12 +38,12 @@ class CountrySelectorBackListener(@Suppress("unused") kind: Int, private val act
 val ToolbarBinding.tvName get() = titleText
 
 /**
- * The countries to choose from, the chosen one checked: the country case of the R8-merged RowAdapter /
+ * The countries to choose from, the chosen one checked (none where the location picker holds a range): the country case of the R8-merged RowAdapter /
  * RowViewHolder / ItemDiffCallback (kind 3), taken in place (their stats case stands as GameModeRowAdapter).
  * A tapped row hands its entry to [onPick].
  */
 class CountryRowAdapter(
-    private val selected: ParcelableComparable,
+    private val selected: ParcelableComparable?,
     private val onPick: (ParcelableComparable) -> Unit,
 ) : ListAdapterBase<ParcelableComparable, CountryRowAdapter.Row>(SameCountry) {
 
@@ -55,7 +55,7 @@ class CountryRowAdapter(
     /** One country (or all countries): flag, name and a check on the selected one. */
     class Row(
         private val view: View,
-        private val selected: ParcelableComparable,
+        private val selected: ParcelableComparable?,
         private val onPick: (ParcelableComparable) -> Unit,
     ) : ClubViewHolder(ViewBinding { view }) {
 

@@ -1,7 +1,7 @@
 package com.dralatia.library.view.activities
 
-import app.leaderboard.MultiTypeAdapter
-import app.leaderboard.RowAdapter
+import app.leaderboard.RangeLocationAdapter as MultiTypeAdapter
+import com.dralatia.library.view.activities.CountryRowAdapter as RowAdapter
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -14,40 +14,40 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import base.ActivityCallback
+import app.clubs.ui.LocationSelectorCallback as ActivityCallback
 import app.clubs.ui.BaseActivity
-import base.InjectListener
-import base.ItemClickListener
+import app.clubs.ui.ActivityInitListener as InjectListener
+import com.dralatia.library.view.activities.LocationSwitchListener as ItemClickListener
 import app.clubs.ui.ObserverAdapter
-import app.event.store.RowBinding
-import app.clubs.ui.SelectionListener
+import com.dralatia.library.view.activities.LocationSelectorBinding as RowBinding
+import com.dralatia.library.view.activities.RangePickListener as SelectionListener
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.customViews.CustomBoxedSwitch
 import com.dralatia.library.view.model.RangeLeaderboardLocation
-import components.ActivityComponentHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
 import app.ui6.StickyHeaderDecoration
-import app.messaging.ViewHolderTask
-import includes.IncludedViewBinding
-import inject.Component
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
+import layouts.IncludedLayout as IncludedViewBinding
+import dagger.hilt.internal.GeneratedComponentManager as Component
 import java.util.Locale
 import kotlinx.coroutines.launch
 import leaderboard2.RangeLeaderboardViewModel
 import app.model.AllCountry
-import locations.CountryLocation
-import locations.GlobalLocation
+import app.model.CountryLeaderboardLocation as CountryLocation
+import app.model.GlobalLeaderboardLocation as GlobalLocation
 import app.model.LeaderboardLocation
-import locations.NamedCountry
+import app.model.Country as NamedCountry
 import app.model.TitleItem
-import parts.IncludedLayoutBinding
-import support.FactoryWrapper
-import support.ViewFinder
+import layouts.IncludedLayout as IncludedLayoutBinding
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as FactoryWrapper
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Modal location picker. A country list and a score list sit in one view flipper, and a switch
  * moves between them when the game mode allows a global leaderboard.
  */
-class LocationSelectorModalActivity : BaseActivity(), Component {
+class LocationSelectorModalActivity : BaseActivity(), Component<Any> {
 
     var binding: RowBinding? = null
 
@@ -66,27 +66,27 @@ class LocationSelectorModalActivity : BaseActivity(), Component {
         // missingId always holds the ID being looked up, so if any lookup returns null, control
         // falls through to the throw, which names that exact view.
         var missingId = 2131362214
-        val countryList = ViewFinder.find(view, 2131362214) as RecyclerView?
+        val countryList = ViewFinder.findChildViewById<View>(view, 2131362214) as RecyclerView?
         if (countryList != null) {
             missingId = 2131362504
-            val includedView = ViewFinder.find(view, 2131362504)
+            val includedView = ViewFinder.findChildViewById<View>(view, 2131362504)
             if (includedView != null) {
                 IncludedViewBinding.bind(includedView)
                 missingId = 2131362576
-                val modeSwitch = ViewFinder.find(view, 2131362576) as CustomBoxedSwitch?
+                val modeSwitch = ViewFinder.findChildViewById<View>(view, 2131362576) as CustomBoxedSwitch?
                 if (modeSwitch != null) {
                     missingId = 2131362880
-                    val scoreList = ViewFinder.find(view, 2131362880) as RecyclerView?
+                    val scoreList = ViewFinder.findChildViewById<View>(view, 2131362880) as RecyclerView?
                     if (scoreList != null) {
                         missingId = 2131362979
-                        val titleView = ViewFinder.find(view, 2131362979) as TextView?
+                        val titleView = ViewFinder.findChildViewById<View>(view, 2131362979) as TextView?
                         if (titleView != null) {
                             missingId = 2131363160
-                            val includedLayout = ViewFinder.find(view, 2131363160)
+                            val includedLayout = ViewFinder.findChildViewById<View>(view, 2131363160)
                             if (includedLayout != null) {
                                 IncludedLayoutBinding.bind(includedLayout)
                                 missingId = 2131363225
-                                val flipper = ViewFinder.find(view, 2131363225) as ViewFlipper?
+                                val flipper = ViewFinder.findChildViewById<View>(view, 2131363225) as ViewFlipper?
                                 if (flipper != null) {
                                     // The binding is built and assigned only after every required
                                     // view was found. If the throw fires, binding stays null.
@@ -143,12 +143,13 @@ class LocationSelectorModalActivity : BaseActivity(), Component {
                                         val rowModel = viewModel
                                         // The same fallback is repeated for the score adapter
                                         // below, so both adapters start from the same location.
-                                        val location = rowModel.location ?: rowModel.repository.current()
+                                        val location = rowModel.location ?: rowModel.preferences.getLeaderboardLocation()
                                         // A range location gives the row adapter a null source.
                                         val rowSource = when (location) {
-                                            is CountryLocation -> NamedCountry(6, 0L, location.countryCode)
+                                            is CountryLocation -> NamedCountry(location.countryCode)
                                             is GlobalLocation -> AllCountry(true)
                                             is RangeLeaderboardLocation -> null
+                                            else -> null
                                         }
 
                                         val newRowAdapter = RowAdapter(rowSource, ActivityCallback(this, 4))
@@ -157,7 +158,7 @@ class LocationSelectorModalActivity : BaseActivity(), Component {
 
                                         val gm = viewModel.gameMode
                                         val scoreModel = viewModel
-                                        val loc = scoreModel.location ?: scoreModel.repository.current()
+                                        val loc = scoreModel.location ?: scoreModel.preferences.getLeaderboardLocation()
                                         val selectionListener = SelectionListener(7, this)
                                         val newMultiTypeAdapter = MultiTypeAdapter(gm, loc, selectionListener)
                                         multiTypeAdapter = newMultiTypeAdapter
@@ -171,10 +172,10 @@ class LocationSelectorModalActivity : BaseActivity(), Component {
                                     val liveModel = viewModel
                                     // Each stream gets its own ActivityCallback index. The indices
                                     // 0 to 4 used in this method are all distinct.
-                                    liveModel.isLoadingLive.observe(this, ObserverAdapter(5, ActivityCallback(this, 0)))
-                                    liveModel.pendingLive.observe(this, ObserverAdapter(5, ActivityCallback(this, 1)))
-                                    liveModel.rowsLive.observe(this, ObserverAdapter(5, ActivityCallback(this, 2)))
-                                    liveModel.itemsLive.observe(this, ObserverAdapter(5, ActivityCallback(this, 3)))
+                                    liveModel.isLoading.observe(this, ObserverAdapter(5, ActivityCallback(this, 0)))
+                                    liveModel.rows.observe(this, ObserverAdapter(5, ActivityCallback(this, 1)))
+                                    liveModel.items.observe(this, ObserverAdapter(5, ActivityCallback(this, 2)))
+                                    liveModel.pendingState.observe(this, ObserverAdapter(5, ActivityCallback(this, 3)))
 
                                     showTitle(getString(R.string.dralatiaRangeTitle).uppercase(Locale.ROOT))
 
@@ -185,7 +186,7 @@ class LocationSelectorModalActivity : BaseActivity(), Component {
                                     // activity and is cancelled only when the view model is
                                     // cleared.
                                     rangeModel.viewModelScope.launch(rangeModel.dispatcher) {
-                                        rangeModel.fetchRangeList()
+                                        rangeModel.loadEntries()
                                     }
                                     setProgressShown(false)
                                     return
@@ -213,7 +214,7 @@ class LocationSelectorModalActivity : BaseActivity(), Component {
         super.onDestroy()
         // Clears the delegate set in initComponent so the holder task no longer refers to this
         // activity's creation extras.
-        viewHolderTask?.delegate = null
+        viewHolderTask?.clear()
     }
 
     override fun onPause() {
@@ -246,7 +247,7 @@ class LocationSelectorModalActivity : BaseActivity(), Component {
             }
         }
 
-    override fun getComponent(): Any = componentHolderInternal.generatedComponent()
+    override fun generatedComponent(): Any = componentHolderInternal.generatedComponent()
 
     fun createWithTransition(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -257,20 +258,19 @@ class LocationSelectorModalActivity : BaseActivity(), Component {
         createWithTransition(savedInstanceState)
         // If the application is not a Component, no holder task is made and viewHolderTask stays
         // null, which onDestroy tolerates.
-        if (application is Component) {
-            viewHolderTask = componentHolderInternal.holderTask().apply {
+        if (application is Component<*>) {
+            viewHolderTask = componentHolderInternal.savedStateHandleHolder.apply {
                 // Only an unset task receives this activity's creation extras. A task that is
                 // already set keeps its delegate.
-                if (isUnset) {
-                    delegate = defaultViewModelCreationExtras
+                if (isInvalid) {
+                    setExtras(defaultViewModelCreationExtras)
                 }
             }
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         // Every view model from the default factory, including the viewModels delegate above, goes
         // through this wrapper.
-        return FactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory())
-    }
+        get() = FactoryWrapper.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }
