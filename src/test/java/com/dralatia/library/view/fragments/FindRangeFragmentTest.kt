@@ -1,14 +1,17 @@
 package com.dralatia.library.view.fragments
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import app.data.StandInApp
 import app.data.waitFor
 import com.dralatia.library.R
+import com.dralatia.library.view.activities.CountrySelectorActivity
 import com.dralatia.library.view.activities.RangeDetailActivity
 import com.dralatia.library.view.fragments.profile.ProfileFragment
 import com.dralatia.library.view.fragments.profile.editprofile.EditProfileFragment
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stats.onMainScreen
 import stats.page
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Find a home range, from the program's start: with none stored, edit profile's home-range row opens
@@ -37,19 +41,7 @@ class FindRangeFragmentTest {
         val details = onMainScreen { host ->
             host.navController.navigate(R.id.nav_settings)
             host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.edit_profile_row).performClick()
-            host.page<EditProfileFragment>()!!.requireView().findViewById<View>(R.id.home_range_row).performClick()
-            val list = host.page<FindRangeFragment>()!!.requireView().findViewById<RecyclerView>(R.id.item_list)
-            val harbour = waitFor {
-                (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
-                    list.findViewHolderForAdapterPosition(position)?.itemView
-                        ?.takeIf { it.findViewById<TextView>(R.id.title)?.text == "Harbour Range" }
-                }
-            }!!
-            harbour.performClick()
-            waitFor {
-                generateSequence { shadowOf(host.requireActivity()).nextStartedActivity }
-                    .firstOrNull { started: Intent -> started.component?.className == RangeDetailActivity::class.java.name }
-            }!!
+            pickHarbourRange(host.findRange())
         }
         assertEquals("r-102", details.getStringExtra("range"))
 
@@ -61,5 +53,53 @@ class FindRangeFragmentTest {
             val users = backEnd.services.userRepository()
             assertEquals(102, waitFor { runBlocking { users.getFavoriteRangeFromServer().getOrThrow() }.takeIf { it == 102 } })
         }
+    }
+
+    /**
+     * Browse by country: the find-range page's country row opens the country list; the country
+     * chosen there leaves only its ranges in the list, and a range picked there opens its details.
+     */
+    @Test
+    fun aChosenCountryListsOnlyItsRanges() {
+        backEnd.signUp()
+        val details = onMainScreen { host ->
+            val page = host.findRange()
+            waitFor { page.titles().takeIf { "Springfield Driving Range" in it } }
+            page.requireView().findViewById<View>(R.id.rl_select_country).performClick()
+            val picker = waitFor { shadowOf(host.requireActivity()).nextStartedActivityForResult }!!
+            assertEquals(CountrySelectorActivity::class.java.name, picker.intent.component!!.className)
+            val chosen = ActivityScenario.launchActivityForResult<CountrySelectorActivity>(picker.intent).use { countries ->
+                val sweden = waitFor { var row: View? = null; countries.onActivity { row = it.findViewById<RecyclerView>(R.id.item_list).children.firstOrNull { r -> r.findViewById<TextView>(R.id.title).text == "Sweden" } }; row }!!
+                countries.onActivity { sweden.performClick() }
+                countries.result
+            }
+            shadowOf(host.requireActivity()).receiveResult(picker.intent, Activity.RESULT_OK, chosen.resultData)
+            assertEquals(listOf("Harbour Range"), waitFor { page.titles().takeIf { "Springfield Driving Range" !in it } })
+            pickHarbourRange(page)
+        }
+        assertEquals("r-102", details.getStringExtra("range"))
+    }
+
+    private fun NavHostFragment.findRange(): FindRangeFragment {
+        navController.navigate(R.id.nav_settings)
+        page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.edit_profile_row).performClick()
+        page<EditProfileFragment>()!!.requireView().findViewById<View>(R.id.home_range_row).performClick()
+        return page<FindRangeFragment>()!!
+    }
+
+    private fun FindRangeFragment.rows(): List<View> {
+        val list = requireView().findViewById<RecyclerView>(R.id.item_list)
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    private fun FindRangeFragment.titles() = rows().mapNotNull { it.findViewById<TextView>(R.id.title)?.text?.toString() }
+
+    /** Taps Harbour Range in the list; its details page is what opens. */
+    private fun pickHarbourRange(page: FindRangeFragment): Intent {
+        waitFor { page.rows().firstOrNull { it.findViewById<TextView>(R.id.title)?.text == "Harbour Range" } }!!.performClick()
+        return waitFor {
+            generateSequence { shadowOf(page.requireActivity()).nextStartedActivity }
+                .firstOrNull { started: Intent -> started.component?.className == RangeDetailActivity::class.java.name }
+        }!!
     }
 }
