@@ -5,41 +5,40 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dispatch4.BaseMviFragment;
 import app.shots.flow.ViewModelBase;
-import app.ui7.DefaultViewModelFactories;
-import app.ui7.MiscUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.component.Component;
-import hilt.manager.ComponentHolder;
-import hilt.manager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import app.mvi.Callback;
 import app.mvi.UiEffect;
-import mvi.UiState;
+import app.mvi.ViewState;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Country-selection base fragment. It wraps its context, injects once from a lazily built
  * component, and rejects a second attach with a different activity.
  */
-public abstract class HiltSelectCountryFragmentBase<VM extends y0_2 & ViewModelBase, S extends UiState, I extends Callback, E extends UiEffect>
-        extends BaseMviFragment<VM, S, I, E> implements Component {
-    public FragmentContextWrapper contextWrapper;
+public abstract class HiltSelectCountryFragmentBase<VM extends ViewModelBase<?, ? super I, ?>, S extends ViewState, I extends Callback, E extends UiEffect>
+        extends BaseMviFragment<VM, S, I, E> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextFixEnabled;
-    public volatile ComponentHolder componentHolder;
+    public volatile FragmentComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void G(Activity activity) {
-        this.G0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Fails when the existing wrapper's base context is not this activity.
-        Preconditions.checkState(this.contextWrapper == null || ComponentHolder.getBaseContext(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.getContextWrapper();
         // The injected flag limits injection to one run per instance across both entry points.
         if(!this.injected) {
@@ -49,8 +48,8 @@ public abstract class HiltSelectCountryFragmentBase<VM extends y0_2 & ViewModelB
     }
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.getContextWrapper();
         if(!this.injected) {
             this.injected = true;
@@ -59,10 +58,10 @@ public abstract class HiltSelectCountryFragmentBase<VM extends y0_2 & ViewModelB
     }
 
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater inflater = super.P(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a wrapper context tied to this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Creates the component holder lazily with double-checked locking.
@@ -73,31 +72,31 @@ public abstract class HiltSelectCountryFragmentBase<VM extends y0_2 & ViewModelB
         if(this.componentHolder == null) {
             synchronized(this.componentLock) {
                 if(this.componentHolder == null) {
-                    this.componentHolder = new ComponentHolder(this);
+                    this.componentHolder = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentHolder.getComponent();
+        return this.componentHolder.generatedComponent();
     }
 
     @Override
-    public final B0_2 g() {
-        return DefaultViewModelFactories.wrap(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void getContextWrapper() {
         // Set on first use only. The wrapper and the flag are never replaced afterwards.
         if(this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.r(), this);
-            this.contextFixEnabled = MiscUtils.isFragmentContextFixEnabled(super.r());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context r() {
+    public final Context getContext() {
         // Returns null when there is no base context and the flag is off.
-        if(super.r() == null && !this.contextFixEnabled) {
+        if(super.getContext() == null && !this.contextFixEnabled) {
             return null;
         }
 

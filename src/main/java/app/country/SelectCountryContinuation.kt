@@ -2,7 +2,7 @@ package app.country
 
 import com.dralatia.library.rangeselection.country.SelectCountryFragment
 
-class SelectCountryContinuation(
+internal class SelectCountryContinuation(
     val fragment: SelectCountryFragment,
 ) {
     suspend fun invoke() {

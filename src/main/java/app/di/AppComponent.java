@@ -233,6 +233,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         builder.put("app.completeprofile2.StartupGateProcessor", bool);
         builder.put("app.account3.AirshipViewModel", bool);
         builder.put("app.listeners.RangeSelectorViewModel", bool);
+        builder.put("app.country.SelectCountryViewModel", bool);
         builder.put("viewmodel.ScreenViewModel", bool);
         builder.put("app.feature.stats.GameStatsViewModel", bool);
         builder.put("app.feature.stats.GameDetailsViewModel", bool);

@@ -152,6 +152,8 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.map.leaderboard.RangeViewModel(parent.userRepository(), parent.userClubRepository());
             case 58:
                 return (T) app.dashboard.RangeDetailsViewModelProvider.createHomeRange(parent);
+            case 43:
+                return (T) new app.country.SelectCountryViewModel((android.app.Application) parent.context(), parent.userClubRepository());
             case 56:
                 return (T) new app.listeners.RangeSelectorViewModel(parent.userClubRepository(), new app.config.ConfigMapper(parent.userRepository()));
             case 26:

@@ -100,6 +100,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.completeprofile2.StartupGateProcessor", new SwitchingProvider<>(parent, this, 61));
         builder.put("app.account3.AirshipViewModel", new SwitchingProvider<>(parent, this, 52));
         builder.put("app.listeners.RangeSelectorViewModel", new SwitchingProvider<>(parent, this, 56));
+        builder.put("app.country.SelectCountryViewModel", new SwitchingProvider<>(parent, this, 43));
         builder.put("viewmodel.ScreenViewModel", new SwitchingProvider<>(parent, this, 70));
         builder.put("app.feature.stats.GameStatsViewModel", new SwitchingProvider<>(parent, this, 79));
         builder.put("app.feature.stats.GameDetailsViewModel", new SwitchingProvider<>(parent, this, 80));

@@ -6,19 +6,22 @@ import android.content.res.Resources
 import android.os.LocaleList
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.country.CountryListBuilder
+import androidx.compose.foundation.lazy.LazyColumn
+import app.country.CountryList
+import app.country.Selection
+import app.country.SelectionAction
 import java.util.Locale
 
 const val DEFAULT_INDEX = 0
 
 @Composable
-fun CountryPicker(selectCountryItems: List<CountryListItem>, onCountrySelected: (CountryListItem) -> Unit) {
+fun CountryPicker(countries: List<Selection>, onIntent: (SelectionAction) -> Unit) {
     // Keyed on both inputs, so a new callback instance on recomposition rebuilds the builder.
-    val countryListBuilder = remember(selectCountryItems, onCountrySelected) {
-        CountryListBuilder(selectCountryItems, onCountrySelected)
+    val countryListBuilder = remember(countries, onIntent) {
+        CountryList(countries, onIntent)
     }
 
-    CourseScaffold(content = countryListBuilder)
+    LazyColumn(content = countryListBuilder)
 }
 
 fun getSavedLocale(context: Context): Locale {

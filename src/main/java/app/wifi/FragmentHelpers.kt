@@ -4,6 +4,10 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import app.dispatch4.BaseBindingMviFragment
 import app.model.Range
+import kotlinx.coroutines.CoroutineScope
+import extensions.addBackPressHandler as backPressHandler
+import extensions.launchInLifecycleScope as launchInViewLifecycle
+import extensions.setSavedStateValue as setResult
 
 /*
  * RequestHelpers' fragment helpers as top-level functions of this package, the form some screens
@@ -24,3 +28,9 @@ fun Fragment.showErrorDialog(error: Throwable) = RequestHelpers.showErrorDialog(
 inline fun <reified T> Fragment.runWithActivity(block: (T) -> Unit) {
     (activity as? T)?.let(block)
 }
+
+fun Fragment.addBackPressHandler() = backPressHandler()
+
+fun Fragment.launchInLifecycleScope(block: suspend CoroutineScope.() -> Unit) = launchInViewLifecycle(block)
+
+fun <T> Fragment.setSavedStateValue(key: String, value: T) = setResult(key, value)

@@ -5,7 +5,8 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.navArgs
 import app.country.ClearSelectionEvent
-import app.country.HiltSelectCountryFragmentBase
+import app.country.SelectCountryComposeFragment as HiltSelectCountryFragmentBase
+import app.country.SelectCountryContinuation
 import app.country.SelectCountryFragmentArgs
 import app.country.SelectCountryState
 import app.country.SelectCountryViewModel
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 internal class SelectCountryFragment : HiltSelectCountryFragmentBase<SelectCountryViewModel, SelectCountryState, SelectionAction, SelectionEvent>() {
 
-    private val viewModelDelegate: SelectCountryFragmentArgs by navArgs()
+    val args = navArgs<SelectCountryFragmentArgs>()
 
     override fun getViewModelClass(): Class<SelectCountryViewModel> {
         return SelectCountryViewModel::class.java
@@ -37,6 +38,7 @@ internal class SelectCountryFragment : HiltSelectCountryFragmentBase<SelectCount
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         addBackPressHandler()
+        launchInLifecycleScope { SelectCountryContinuation(this@SelectCountryFragment).invoke() }
         launchInLifecycleScope {
             // Effects are collected only while the lifecycle scope is active, so an effect emitted
             // after it ends is not handled here.
@@ -46,7 +48,7 @@ internal class SelectCountryFragment : HiltSelectCountryFragmentBase<SelectCount
 
     override fun onEffect(effect: SelectionEvent) {
         when (effect) {
-            ClearSelectionEvent -> {
+            ClearSelectionEvent.INSTANCE -> {
                 findNavController().navigateUp()
             }
 
