@@ -1,6 +1,7 @@
 package app.recap
 
-import L2.E_2
+import androidx.navigation.NavDirections as E_2
+import com.dralatia.library.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.dralatia.library.enums.AssessmentCategory
@@ -20,15 +21,15 @@ class ShotsListNavArgs(
     val assessmentCategory: AssessmentCategory,
 ) : E_2 {
 
-    override fun b(): Int = R.id.actionSessionRecapFragmentToNavShotsList
+    override val actionId: Int get() = R.id.actionSessionRecapFragmentToNavShotsList
 
-    override fun a(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("title", this@ShotsListNavArgs.title)
         putInt("gameModeId", this@ShotsListNavArgs.gameModeId)
         putString("rangeName", this@ShotsListNavArgs.rangeName)
         putString("gameId", this@ShotsListNavArgs.gameId)
         // The branch is chosen by Club's type, not by the value. If Club implements neither
-        // interface, a() throws even when club is null.
+        // interface, arguments throws even when club is null.
         if (Parcelable::class.java.isAssignableFrom(Club::class.java)) {
             putParcelable("club", club as Parcelable?)
         } else if (Serializable::class.java.isAssignableFrom(Club::class.java)) {
