@@ -77,7 +77,10 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.user.models.NewRpcResponse
+import com.dralatia.library.view.activities.ContactUsActivity
+import com.dralatia.library.view.activities.HybridRangeSelectorActivity
 import com.dralatia.library.view.activities.MainNavigationActivity
+import com.dralatia.library.view.activities.ScanQRCodeActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -465,7 +468,7 @@ abstract class RequestHelpers {
         fun Fragment.openContactUs() {
             // A detached fragment would throw from startActivity, so the launch is skipped.
             if (activity != null) {
-                startActivity(Intent().setClassName(requireActivity(), "com.dralatia.library.view.activities.ContactUsActivity"))
+                startActivity(Intent(requireActivity(), ContactUsActivity::class.java))
             }
         }
 
@@ -918,7 +921,7 @@ abstract class RequestHelpers {
         @JvmStatic
         fun BaseBindingMviFragment<*, *, *, *, *>.openRangeSelector(range: Range) {
             activity?.let { activity ->
-                Intent().setClassName(activity, "com.dralatia.library.view.activities.HybridRangeSelectorActivity")
+                Intent(activity, HybridRangeSelectorActivity::class.java)
                     .run {
                         putExtra("range", range)
                     }.let { selectorIntent ->
@@ -930,7 +933,7 @@ abstract class RequestHelpers {
         @JvmStatic
         fun BaseBindingMviFragment<*, *, *, *, *>.openScanQrForRange(range: Range?) {
             activity?.let { activity ->
-                Intent().setClassName(activity, "com.dralatia.library.view.activities.ScanQRCodeActivity")
+                Intent(activity, ScanQRCodeActivity::class.java)
                     .run {
                         putExtra("trca_only", true)
                         putExtra("range", range)

@@ -3,6 +3,7 @@ package app.clubs.ui
 import android.content.Intent
 import android.view.View
 import com.dralatia.library.view.activities.GlobalTournamentScoreboardActivity
+import com.dralatia.library.view.activities.LocationSelectorModalActivity
 
 /**
  * A which of 0 opens the location picker. Any other value closes the scoreboard and reports an
@@ -13,7 +14,7 @@ class GlobalTournamentClickListener(val activity: GlobalTournamentScoreboardActi
     override fun onClick(view: View) {
         when (which) {
             0 -> {
-                val intent = Intent().setClassName(activity, "com.dralatia.library.view.activities.LocationSelectorModalActivity")
+                val intent = Intent(activity, LocationSelectorModalActivity::class.java)
                     .putExtra("global_tournament", true)
                     .putExtra("leaderboard_location", activity.viewModel.getLocation())
                 // Request code 16 tags the location picker's result.

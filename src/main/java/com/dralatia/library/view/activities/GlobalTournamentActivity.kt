@@ -249,7 +249,7 @@ class GlobalTournamentActivity : BaseActivity(), GeneratedComponentManager<Any> 
                                             (b.nameView as TextView).setText(challenge.name)
                                             (b.imageView as SimpleDraweeView).setImageURI(challenge.imageUrl)
                                             (b.dateView as TextView).setText(GameModeTitle.titleFor(challenge))
-                                            (b.joinButton as FadeButton).setOnClickListener { if (startGuard.compareAndSet(false, true)) startActivity(Intent().setClassName(this, "com.dralatia.library.view.activities.GlobalTournamentScoreboardActivity").putExtra("EXTRA_CHALLENGE", challenge)) }
+                                            (b.joinButton as FadeButton).setOnClickListener { if (startGuard.compareAndSet(false, true)) startActivity(Intent(this, GlobalTournamentScoreboardActivity::class.java).putExtra("EXTRA_CHALLENGE", challenge)) }
                                         }
                                     }
                                 }

@@ -72,7 +72,7 @@ class HybridRangeSelectorActivity : BaseActivity(), Component<Any> {
      */
     fun startConnection(connectionType: Int) {
         if (connectionType == 1) {
-            val qrCodeIntent = Intent().setClassName(this, "com.dralatia.library.view.activities.ScanQRCodeActivity")
+            val qrCodeIntent = Intent(this, ScanQRCodeActivity::class.java)
             val intent =
                 qrCodeIntent.putExtra("range", selectedRange).putExtra("trca_only", true)
             startActivity(intent)
