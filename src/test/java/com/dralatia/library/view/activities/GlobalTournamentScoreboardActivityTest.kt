@@ -1,9 +1,15 @@
 package com.dralatia.library.view.activities
 
+import android.content.Context
+import android.content.Intent
 import android.view.View
+import android.widget.ViewFlipper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.model.CountryLeaderboardLocation
+import com.dralatia.library.view.customViews.NoDataView
 import app.data.StandInApp
 import app.data.homeEventCard
 import app.data.waitFor
@@ -21,22 +27,25 @@ class GlobalTournamentScoreboardActivityTest {
     @get:Rule
     val backEnd = StandInApp()
 
-    @Test
-    fun theTournamentsLeaderboardShowsTheScoresTheBackEndHolds() {
+    /** Home -> the challenge -> its tournament page's Leaderboard button: the scoreboard's intent. */
+    private fun openScoreboard(): Intent {
         backEnd.signUpWithCompleteProfile()
         val (host, screen) = backEnd.openMainGraph()
         screen.click(screen.homeEventCard("Closest to the Pin Cup"))
         val tournament = waitFor { shadowOf(host.requireActivity()).nextStartedActivity }!!
-        val scoreboard = ActivityScenario.launch<GlobalTournamentActivity>(tournament).use { scenario ->
-            var next: android.content.Intent? = null
+        return ActivityScenario.launch<GlobalTournamentActivity>(tournament).use { scenario ->
+            var next: Intent? = null
             scenario.onActivity { page ->
                 page.findViewById<View>(R.id.start).performClick()
                 next = shadowOf(page).nextStartedActivity
             }
             next!!
         }
+    }
 
-        ActivityScenario.launch<GlobalTournamentScoreboardActivity>(scoreboard).use { scenario ->
+    @Test
+    fun theTournamentsLeaderboardShowsTheScoresTheBackEndHolds() {
+        ActivityScenario.launch<GlobalTournamentScoreboardActivity>(openScoreboard()).use { scenario ->
             scenario.onActivity { page ->
                 assertEquals("Closest to the Pin Cup", page.findViewById<TextView>(R.id.title).text.toString())
                 val list = page.findViewById<RecyclerView>(R.id.recyclerView)
@@ -45,6 +54,21 @@ class GlobalTournamentScoreboardActivityTest {
                 assertEquals(1, list.adapter!!.itemCount)
                 assertEquals("PinSeeker", row.itemView.findViewById<TextView>(R.id.player_name).text.toString())
                 assertEquals("1", row.itemView.findViewById<TextView>(R.id.player_position).text.toString())
+            }
+        }
+    }
+
+    @Test
+    fun aCountryWhereNoPlayerOfTheChallengeScoredShowsNoScoresYet() {
+        val scoreboard = openScoreboard()
+        // The leaderboard location the player last chose: Sweden (the challenge's one score is from the US).
+        CountryLeaderboardLocation("SE").saveLeaderboardLocation(
+            ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("MyPref", Context.MODE_PRIVATE))
+        ActivityScenario.launch<GlobalTournamentScoreboardActivity>(scoreboard).use { scenario ->
+            scenario.onActivity { page ->
+                val flipper = page.findViewById<ViewFlipper>(R.id.viewFlipper)
+                assertEquals(1, waitFor { flipper.displayedChild.takeIf { it == 1 } })
+                assertEquals("No scores yet", page.findViewById<NoDataView>(R.id.no_data_view).binding.titleText.text.toString())
             }
         }
     }
