@@ -1,12 +1,12 @@
 package zensadex;
 
-import analytics.AnalyticsEvent;
+import app.tracking.SimpleEvent;
 
 /**
  * Holds no state, so any two instances are equal and share one constant hash code; INSTANCE serves
  * every use.
  */
-public final class EndPrivateEventEvent extends AnalyticsEvent {
+public final class EndPrivateEventEvent extends SimpleEvent {
     public static final EndPrivateEventEvent INSTANCE = new EndPrivateEventEvent();
 
     @Override

@@ -1,12 +1,12 @@
 package zensadex;
 
-import analytics.AnalyticsEvent;
+import app.tracking.SimpleEvent;
 
 /**
  * Carries no fields, so every instance equals every other and shares one constant hash code; reuse
  * INSTANCE rather than creating new ones.
  */
-public final class OpenPrivateEventCreationFormEvent extends AnalyticsEvent {
+public final class OpenPrivateEventCreationFormEvent extends SimpleEvent {
     public static final OpenPrivateEventCreationFormEvent INSTANCE = new OpenPrivateEventCreationFormEvent();
 
     @Override

@@ -1,8 +1,8 @@
 package zensadex;
 
-import analytics.AnalyticsEvent;
+import app.tracking.SimpleEvent;
 
-public final class OpenPrivateEventTermsAndConditionsEvent extends AnalyticsEvent {
+public final class OpenPrivateEventTermsAndConditionsEvent extends SimpleEvent {
     public static final OpenPrivateEventTermsAndConditionsEvent INSTANCE = new OpenPrivateEventTermsAndConditionsEvent();
 
     @Override

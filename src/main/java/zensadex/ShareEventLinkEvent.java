@@ -1,8 +1,8 @@
 package zensadex;
 
-import analytics.AnalyticsEvent;
+import app.tracking.SimpleEvent;
 
-public final class ShareEventLinkEvent extends AnalyticsEvent {
+public final class ShareEventLinkEvent extends SimpleEvent {
     public static final ShareEventLinkEvent INSTANCE = new ShareEventLinkEvent();
 
     @Override

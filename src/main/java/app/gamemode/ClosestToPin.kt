@@ -1,6 +1,6 @@
 package app.gamemode
 
-import app.units.DistanceUnit
+import units.DistanceUnit
 
 /**
  * distance is kept as text and unit is nullable, so callers must handle a missing unit.

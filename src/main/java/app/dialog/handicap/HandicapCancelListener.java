@@ -19,6 +19,6 @@ public final class HandicapCancelListener implements DialogInterface.OnCancelLis
     */
    @Override
    public final void onCancel(DialogInterface dialogInterface) {
-      RequestHelpers.setSavedStateValue(this.dialog, "enter_handicap_dialog_result", HandicapCancelled.instance);
+      extensions.SavedStateKt.setSavedStateValue(this.dialog, "enter_handicap_dialog_result", HandicapCancelled.INSTANCE);
    }
 }

@@ -2,7 +2,7 @@ package app.dralatia.mappers;
 
 import app.dispatch.StringFormatter;
 
-import app.ui5.HashCodes;
+import app.composables.HashCodes;
 
 public final class StatsResources {
     public final int avgStringResId;
@@ -50,7 +50,7 @@ public final class StatsResources {
     @Override
     public final int hashCode() {
         // Covers the same five fields as equals, so equal instances hash equally.
-        return Integer.hashCode(this.trendStringResId) + HashCodes.mix(this.avgStringWithParamResId, HashCodes.mix(this.avgStringResId, HashCodes.mix(this.descriptionStringResId, Integer.hashCode(this.nameStringResId) * 31, 31), 31), 31);
+        return Integer.hashCode(this.trendStringResId) + HashCodes.combine(this.avgStringWithParamResId, HashCodes.combine(this.avgStringResId, HashCodes.combine(this.descriptionStringResId, Integer.hashCode(this.nameStringResId) * 31, 31), 31), 31);
     }
 
     @Override
