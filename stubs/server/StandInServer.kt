@@ -313,9 +313,12 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             }
             // LeaderboardApi and EventApi
             "getScores" -> envelope(name) {
+                // A range is asked for by its external id (the app's Range.id) or its internal id, which the scores hold.
+                val asked = r["rangeId"]?.toString()?.removeSuffix(".0")
+                val rangeId = ranges().firstOrNull { it["externalId"] == asked }?.let { int(it["id"]).toString() } ?: asked
                 ranked(scores.filter { s ->
                     s["gameMode"] == r["gameMode"] &&
-                        (r["rangeId"] == null || s["rangeId"].toString() == r["rangeId"].toString().removeSuffix(".0")) &&
+                        (rangeId == null || s["rangeId"].toString().removeSuffix(".0") == rangeId) &&
                         (r["countryCode"] == null || s["countryCode"] == r["countryCode"]) &&
                         inPeriod(s["date"] as String, r["timePeriod"] as String?)
                 }, userId, r["timePeriod"] as String?)

@@ -13,6 +13,7 @@ import app.events3.SetHomeRangeEvent
 import app.location.LocationStatus
 import app.model.Range
 import app.model.toRangeDetails
+import app.ui5.toRangeLeaderboardLocation
 import app.shots.flow.ViewModelBase
 import app.course.PermissionChecker
 import analytics3.AnalyticsTracker
@@ -83,6 +84,8 @@ class HomeRangeViewModel2(
       ChoiceEvent.SetHomeRange -> onRangeLoaded()
 
       ChoiceEvent.OpenRangeDetails -> currentRange.value?.let { emitEffect(GoToRangeDetails(it.toRangeDetails())) }
+
+      OpenLeaderboard -> currentRange.value?.let { emitEffect(GoToLeaderboard(it.toRangeLeaderboardLocation())) }
 
       ChoiceEvent.GetDirections -> {
         tracker.track(AnalyticsEvent(17))

@@ -20,6 +20,8 @@ import app.map.leaderboard.ConfirmReplaceHomeRange
 import app.map.leaderboard.GetDirectionsError
 import app.map.leaderboard.GetRangeError
 import app.map.leaderboard.GoToGoogleMaps
+import app.map.leaderboard.GoToLeaderboard
+import app.map.leaderboard.OpenLeaderboard
 import app.map.leaderboard.HomeRangeAction
 import app.map.leaderboard.HomeRangeEffect
 import app.map.leaderboard.HomeRangeViewModel2
@@ -41,7 +43,7 @@ import kotlinx.coroutines.launch
  * and "longitude"). Its view model, HomeRangeViewModel2, loads the range and the device's location:
  * the page shows the range's name, address, distance and kind, sets or removes it as the player's
  * home range (a different home range is replaced after a confirmation), and opens the directions in
- * the maps app.
+ * the maps app or the range's leaderboards (LeaderboardActivity).
  */
 @AndroidEntryPoint
 class RangeDetailActivity : BaseActivity() {
@@ -77,6 +79,7 @@ class RangeDetailActivity : BaseActivity() {
         }
         findViewById<View>(R.id.home_range_button).setOnClickListener { selectChoice(ChoiceEvent.ToggleHomeRange) }
         findViewById<View>(R.id.directions_button).setOnClickListener { selectChoice(ChoiceEvent.GetDirections) }
+        findViewById<View>(R.id.leaderboard_button).setOnClickListener { model.onAction(OpenLeaderboard) }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { model.state.collect { if (it is Ready) show(it) } }
@@ -108,6 +111,8 @@ class RangeDetailActivity : BaseActivity() {
                 .setPositiveButton(android.R.string.ok) { _, _ -> selectChoice(ChoiceEvent.SetHomeRange) }
                 .setNegativeButton(android.R.string.cancel, null)
                 .show()
+            is GoToLeaderboard -> startActivity(
+                Intent(this, LeaderboardActivity::class.java).putExtra("override_location", effect.leaderboardLocation))
             is GoToGoogleMaps -> startActivity(
                 Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${effect.location.latitude},${effect.location.longitude}"))
                     .setPackage("com.google.android.apps.maps"))
