@@ -3,15 +3,11 @@ package com.dralatia.library.view.activities
 import android.app.Activity
 import android.widget.Button
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import app.data.StandInApp
-import app.data.locationOnAt
-import app.data.signInWithPolicyAccepted
 import app.data.waitFor
 import com.dralatia.library.R
 import com.dralatia.library.view.model.RangeLeaderboardLocation
-import events.ComposeScreen
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -26,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardActivityTest {
     @get:Rule val backEnd = StandInApp()
-    private val app = backEnd.app
 
     private fun <T : Activity> started(from: Activity, page: Class<T>) = waitFor {
         generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == page.name }
@@ -34,16 +29,7 @@ class LeaderboardActivityTest {
 
     @Test
     fun aRangesDetailsOpenItsLeaderboard() {
-        signInWithPolicyAccepted(app, backEnd.server)
-        locationOnAt(app, 39.7805, -89.65)
-        val details = ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, true)).use { scenario ->
-            lateinit var main: MainNavigationActivity
-            scenario.onActivity { main = it }
-            val screen = ComposeScreen(main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            screen.awaitUntil { screen.button("Springfield Driving Range: range details") != null }
-            screen.click("Springfield Driving Range: range details")
-            started(main, RangeDetailActivity::class.java)
-        }
+        val details = springfieldDetailsFromHome(backEnd)
         val leaderboard = ActivityScenario.launch<RangeDetailActivity>(details).use { scenario ->
             lateinit var page: RangeDetailActivity
             scenario.onActivity { page = it }

@@ -1,20 +1,16 @@
 package com.dralatia.library.view.activities
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import app.data.StandInApp
-import app.data.locationOnAt
 import app.data.signInWithPolicyAccepted
 import app.data.waitFor
 import app.ui5.RangeDetailHelper
 import com.dralatia.library.R
 import com.google.android.gms.maps.model.LatLng
-import events.ComposeScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +18,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -45,19 +40,7 @@ class RangeDetailActivityTest {
      */
     @Test
     fun homeOpensTheNearbyRangesDetailsWhereItBecomesAndStopsBeingMyHomeRange() {
-        signInWithPolicyAccepted(app, backEnd.server)
-        locationOnAt(app, 39.7805, -89.65)
-        val details = ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, true)).use { scenario ->
-            lateinit var main: MainNavigationActivity
-            scenario.onActivity { main = it }
-            val screen = ComposeScreen(main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
-            screen.awaitUntil { screen.button("Springfield Driving Range: range details") != null }
-            screen.click("Springfield Driving Range: range details")
-            waitFor {
-                generateSequence { shadowOf(app).nextStartedActivity }
-                    .firstOrNull { started: Intent -> started.component?.className == RangeDetailActivity::class.java.name }
-            }!!
-        }
+        val details = springfieldDetailsFromHome(backEnd)
         assertEquals("r-101", details.getStringExtra("range"))
 
         ActivityScenario.launch<RangeDetailActivity>(details).use { scenario ->
