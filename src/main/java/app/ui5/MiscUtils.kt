@@ -1,6 +1,7 @@
 package app.ui5
 
 import androidx.annotation.StringRes
+import app.model.InsightHeader
 import kotlin.experimental.xor
 import okio.Buffer
 
