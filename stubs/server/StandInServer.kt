@@ -598,7 +598,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
 
     /**
      * A private event from the CreateEvent variables: hosted by [userId], at no range, its game
-     * mode from the one configuration given, from its start (now if none) to its end (a day later if
+     * mode and configuration id (a closest-to-pin hole, an approach course) from the one
+     * configuration given, from its start (now if none) to its end (a day later if
      * none); the host takes part in it.
      */
     private fun createPrivateEvent(userId: String, v: Json): MutableMap<String, Any?> {
@@ -609,13 +610,14 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             configuration["taldaBex"] != null -> "virtual_golf"
             else -> "long_drive"
         }
+        val configurationId = configuration.values.firstOrNull()?.let { (it as? Json)?.get("configurationId") }
         val start = (v["startTime"] as String?)?.let { Instant.parse(it) } ?: Instant.now()
         val end = (v["endTime"] as String?)?.let { Instant.parse(it) } ?: start.plusSeconds(86_400)
         val now = Instant.now()
         val event = linkedMapOf<String, Any?>("id" to "p-${UUID.randomUUID()}", "name" to v["name"], "rangeId" to "",
             "status" to if (start.isAfter(now)) "Upcoming" else "Ongoing", "hostUserId" to userId,
             "userJoined" to null, "userLastResult" to null, "start" to start.toString(), "end" to end.toString(),
-            "gameMode" to gameMode, "courseId" to null, "courseName" to null, "holeSet" to null, "configurationId" to null,
+            "gameMode" to gameMode, "courseId" to null, "courseName" to null, "holeSet" to null, "configurationId" to configurationId,
             "rules" to null, "termsAndConditions" to null, "numberOfPlayers" to 0, "maxNumberOfPlayers" to null,
             "host" to users[userId]?.get("profileName"), "coHost" to null, "link" to null, "description" to v["description"],
             "prizes" to null, "sponsors" to emptyList<Any>(), "lastUpdate" to now.toString(), "leaderboardCategories" to emptyList<Any>(),

@@ -10,9 +10,18 @@ import units.MetricUnit
 
 /**
  * The closest-to-pin holes the app keeps from its initial data (the closest_to_pin_configuration
- * table), for the create-event form: the hole picked in the hole selector, by its id.
+ * table), for the create-event form: the hole selector's list, and the hole picked there, by its id.
  */
 class VirtualHoleRepository(private val database: RoomDatabase) {
+
+    /** Every stored hole, in the table's order: the hole selector's list. */
+    suspend fun loadConfigurations(): List<VirtualHole> = withContext(Dispatchers.IO) {
+        database.query(SimpleSQLiteQuery("SELECT id, courseName, courseLocation, hole, targetDistance FROM closest_to_pin_configuration")).use { row ->
+            buildList {
+                while (row.moveToNext()) add(VirtualHole(row.getString(0), row.getString(1), row.getString(2), row.getInt(3).toString(), Distance(row.getFloat(4), MetricUnit)))
+            }
+        }
+    }
 
     /** The hole with [id], or none if the stored data has no such hole. */
     suspend fun getVirtualHole(id: String): VirtualHole? = withContext(Dispatchers.IO) {

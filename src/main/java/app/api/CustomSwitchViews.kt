@@ -2,6 +2,7 @@ package app.api
 
 import app.errors.EventException
 import app.event.create.ApproachChallenge
+import app.event.create.ClosestToPin
 import app.event.create.LongDriveMode
 import app.event2.EventMapper
 import app.graphql.CreateEventMutation
@@ -12,6 +13,7 @@ import org.threeten.bp.ZoneOffset
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.Optional
 import golf.config.ApproachShotChallengeConfigurationInput
+import golf.config.ClosestToPinConfigurationInput
 import golf.config.GameConfigurationInput
 import golf.config.LongDriveConfigurationInput
 import app.event2.EventApi
@@ -58,12 +60,14 @@ class CustomSwitchViews(private val eventApi: EventApi, private val apollo: Apol
         callRpc { eventApi.setParticipant(UpdateEventRegistrationRequest(eventId, false)) }.map { }
 
     /**
-     * Creates the private event (GraphQL CreateEvent) with its game setup: an approach challenge on
-     * its course, or a long drive. The other game setups (closest to pin, virtual golf) wait for
-     * their classes (out of the build) and fail, as a refused creation does.
+     * Creates the private event (GraphQL CreateEvent) with its game setup: closest to the pin on its
+     * hole, an approach challenge on its course, or a long drive. Virtual golf waits for its course
+     * selector (out of the build) and fails, as a refused creation does.
      */
     suspend fun createEvent(event: CreateEvent): RangeEvent2 {
         val configuration = when (val setup = event.configuration) {
+            is ClosestToPin -> GameConfigurationInput(Optional.presentIfNotNull(setup.virtualHole?.let { ClosestToPinConfigurationInput(it.id) }),
+                Optional.Absent, Optional.Absent, Optional.Absent)
             is ApproachChallenge -> GameConfigurationInput(Optional.Absent,
                 Optional.presentIfNotNull(setup.approachChallengeCourse?.let { ApproachShotChallengeConfigurationInput(it.id) }),
                 Optional.Absent, Optional.Absent)

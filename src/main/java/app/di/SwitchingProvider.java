@@ -124,6 +124,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new app.account2.FeatureFlagHolder(parent.featureFlagManager()));
             case 50:
                 return (T) new app.dashboard.TrackerViewModel(parent.analyticsTracker());
+            case 109:
+                return (T) new app.ui.fragment.HoleSelectorViewModel(((ViewModelComponentImpl) component).savedStateHandle,
+                        new holes.VirtualHoleRepository(parent.appDatabase()));
             case 47:
                 return (T) new manageevent.ManageEventViewModel(parent.eventRepository());
             case 46:

@@ -49,6 +49,9 @@ abstract class ViewModelBase<S, I, E> : ViewModel() {
     /** [sendEffect] under the name the event details view model calls it. */
     suspend fun submitAndNotify(effect: E) = sendEffect(effect)
 
+    /** [sendEffect] under the name the hole selector's view model calls it. */
+    suspend fun process(effect: E) = sendEffect(effect)
+
     /** [sendEffect] under the name the current-password step's view model calls it. */
     suspend fun send(effect: E) = sendEffect(effect)
 }

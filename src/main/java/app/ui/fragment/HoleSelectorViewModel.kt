@@ -2,7 +2,7 @@ package app.ui.fragment
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.contacts.SessionRepository
+import holes.VirtualHoleRepository as SessionRepository
 import app.shots.flow.ViewModelBase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -47,7 +47,7 @@ class HoleSelectorViewModel(
             .catch { process(ShowError(it)) }
             .stateIn(viewModelScope, SharingStarted.Eagerly, VirtualHoleSelectorState(emptyList(), null))
 
-    override suspend fun onEvent(event: SelectHole) {
+    override suspend fun handleAction(event: SelectHole) {
         when (event) {
             is SelectHole -> {
                 // The state is updated before the effect goes out, so the new selection is already

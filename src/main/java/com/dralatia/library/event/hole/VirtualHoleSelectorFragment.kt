@@ -8,6 +8,8 @@ import holeselector.BaseVirtualHoleSelectorFragment
 import app.ui.fragment.FragmentUiEffect
 import app.ui.fragment.HoleSelectorViewModel
 import app.ui.fragment.SelectHole
+import app.ui.fragment.SetHoleSelected
+import app.ui.fragment.ShowError
 import app.ui.fragment.VirtualHoleSelectorState
 import screens.VirtualHoleSelectorScreen
 
@@ -27,12 +29,12 @@ internal class VirtualHoleSelectorFragment :
      */
     override fun onEffect(effect: FragmentUiEffect) {
         when (effect) {
-            is FragmentUiEffect.SetHoleSelected -> {
+            is SetHoleSelected -> {
                 setSavedStateValue("SELECT_VIRTUAL_HOLE", effect.holeId)
                 findNavController().navigateUp()
             }
 
-            is FragmentUiEffect.ShowError -> showErrorDialog(effect.exception)
+            is ShowError -> showErrorDialog(effect.exception)
         }
     }
 }

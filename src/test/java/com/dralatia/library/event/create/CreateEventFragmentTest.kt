@@ -70,4 +70,29 @@ class CreateEventFragmentTest {
                 listOf(event.name, event.description, event.gameMode, event.hostUserId))
         }
     }
+
+    @Test
+    fun aClosestToPinEventIsCreatedOnTheHolePickedInTheHoleSelector() {
+        val ann = backEnd.signUpWithCompleteProfile()
+        backEnd.app.getSharedPreferences("MyPref", 0).edit().putString("EVENT_RANGE_ID", "r-102").commit()
+        // The holes come with the initial data (the seed's one hole).
+        backEnd.syncInitialData()
+        onMainScreen { host ->
+            val screen = ComposeScreen(host)
+            val nav = host.navController
+            screen.awaitUntil { screen.button("Create event") != null }
+            screen.click("Create event")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.shows("New event") }
+            screen.type(0, "Pin day")
+            screen.click("Select a hole")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.selectVirtualHoleFragment && screen.shows("Lakeside Links 7") }
+            screen.click("Lakeside Links 7, Springfield")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.shows("Lakeside Links 7") }
+            screen.click(screen.checkbox()!!)
+            screen.click("Create event")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows("Pin day") }
+            val event = runBlocking { ann.events().fetchEvent(nav.currentBackStackEntry!!.arguments!!.getString("eventId")!!) }
+            assertEquals(listOf(GameMode.CLOSEST_TO_PIN, "ctp1"), listOf(event.gameMode, event.configurationId))
+        }
+    }
 }
