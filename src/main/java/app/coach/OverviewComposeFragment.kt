@@ -24,7 +24,7 @@ abstract class OverviewComposeFragment<VM, S, I, E> : HiltOverviewFragmentBase<V
     private var destinationId: Int? = null
 
     @Composable
-    abstract fun render(state: S, onIntent: (I) -> Unit)
+    abstract override fun render(state: S, onIntent: (I) -> Unit)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         initViewModel()

@@ -24,7 +24,7 @@ abstract class SelectCountryComposeFragment<VM, S, I, E> : HiltSelectCountryFrag
     abstract suspend fun renderState(state: S)
 
     @Composable
-    abstract fun render(state: S, onIntent: (I) -> Unit)
+    abstract override fun render(state: S, onIntent: (I) -> Unit)
 
     override fun getTargetClass(): Class<out VM> = getViewModelClass()
 

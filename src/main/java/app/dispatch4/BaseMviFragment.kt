@@ -1,7 +1,11 @@
 package app.dispatch4
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -10,9 +14,8 @@ import androidx.navigation.fragment.findNavController
 import app.dispatch4.ErrorHandler
 import app.dispatch4.RepeatOnResumedCoroutine
 import app.dispatch4.CollectRouteCoroutine
-import app.mvi.Callback
-import app.mvi.UiEffect
 import app.mvi.ViewState
+import app.mvi.mviComposeView
 import app.shots.flow.ViewModelBase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import extensions.addBackPressHandler
@@ -22,7 +25,7 @@ import kotlinx.coroutines.launch
  * Base fragment for the MVI screens. It obtains the view model, starts the route and resume
  * coroutines, and guards navigation.
  */
-abstract class BaseMviFragment<VM, S, I, E> : Fragment() where VM : ViewModelBase<*, in I, *>, S : ViewState, I : Callback, E : UiEffect {
+abstract class BaseMviFragment<VM, S, I, E> : Fragment() where VM : ViewModelBase<*, in I, *>, S : ViewState {
 
     lateinit var viewModel: VM
     protected val navigator by lazy { findNavController() }
@@ -32,6 +35,15 @@ abstract class BaseMviFragment<VM, S, I, E> : Fragment() where VM : ViewModelBas
      */
     private val targetDestinationId by lazy { navigator.graph.startDestinationId }
     protected val errorHandler = ErrorHandler(this)
+
+    /** A Compose screen (one that overrides [render]): a view that renders each state of the view model, got here, and sends it the screen's intents. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        initViewModel()
+        return mviComposeView<S, I>(viewModel.state, { viewModel.onAction(it) }) { state, onIntent -> render(state, onIntent) }
+    }
+
+    @Composable
+    open fun render(state: S, onIntent: (I) -> Unit) {}
 
     /**
      * The view model is not set up here, so subclasses must call initViewModel themselves.
@@ -46,7 +58,8 @@ abstract class BaseMviFragment<VM, S, I, E> : Fragment() where VM : ViewModelBas
      */
     protected fun initViewModel() {
         val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
-        val modelClass = getTargetClass().kotlin
+        @Suppress("UNCHECKED_CAST")
+        val modelClass = (getTargetClass() as Class<out ViewModel>).kotlin
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Same key ViewModelProvider uses when none is given
@@ -61,7 +74,8 @@ abstract class BaseMviFragment<VM, S, I, E> : Fragment() where VM : ViewModelBas
         viewModel.intents.send(intent)
     }
 
-    abstract fun getTargetClass(): Class<out VM>
+    /** The view model's class (a Compose screen's may name it as Class<*>). */
+    abstract fun getTargetClass(): Class<*>
 
     open suspend fun dispatchState(state: S) {}
 

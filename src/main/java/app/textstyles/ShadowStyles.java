@@ -19,6 +19,9 @@ public abstract class ShadowStyles {
     public static final TextStyleSet mediumShadow = makeShadow(TextUnitKt.getSp(16), TextUnitKt.getSp(24));
     public static final TextStyleSet hardShadow = makeShadow(TextUnitKt.getSp(14), TextUnitKt.getSp(20));
     public static final TextStyleSet glowShadow = makeShadow(TextUnitKt.getSp(12), TextUnitKt.getSp(20));
+    /** The redesigned bag's summary (app.club.compose.ClubBag): its title and its line. */
+    public static final TextStyleSet heading = softShadow;
+    public static final TextStyleSet body = hardShadow;
 
     /**
      * Elevated and inset shadows share a 20 sp line height and 1.5 em. They differ only in font

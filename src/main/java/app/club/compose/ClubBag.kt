@@ -17,11 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.textstyles.ShadowStyles
-import app.ui.tag.TagSpans
+import app.ui.tag.drawTagChip
 import components.ListRow
 import tags.TagColor
-import theme.SizeTokens
-import theme.StatusPalette
+import app.theme.SizeTokens
+import app.theme.StatusPalette
 
 /**
  * Composables for the club bag screen: the list of clubs, the grid of
@@ -51,7 +51,7 @@ object ClubBag {
             subtitle = clubItem.model,
             onClick = onTap,
             leadingContent = {
-                TagSpans.drawTagChip(clubItem.spec.tagColor, clubItem.spec.label, clubItem.spec.iconRes)
+                drawTagChip(clubItem.spec.tagColor, clubItem.spec.label, clubItem.spec.iconRes)
             },
         )
     }
@@ -102,7 +102,7 @@ object ClubBag {
         ) {
             // Badges draw their chip with the same helper as the list rows' leading content, so a
             // badge and its rows share colour and icon.
-            TagSpans.drawTagChip(tagColor, label, drawableRes)
+            drawTagChip(tagColor, label, drawableRes)
         }
     }
 

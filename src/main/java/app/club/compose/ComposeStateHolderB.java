@@ -1,37 +1,36 @@
 package app.club.compose;
 
-import app.events.Callback;
-import app.shots.flow.Completion;
+import kotlin.coroutines.Continuation;
 import app.shots.flow.ViewModelBase;
 
-import app.flow.r_2;
-import app.flow.u0;
-import app.flow.w0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import rg.C_2;
+import kotlin.Unit;
 
 /**
  * View model whose state is seeded with ClubScreenState.INSTANCE. handle accepts only a null event
  * and throws ClassCastException for any other.
  */
 public final class ComposeStateHolderB extends ViewModelBase {
-   public final w0_2 state;
+   public final MutableStateFlow state;
 
    public ComposeStateHolderB() {
-      this.state = r_2.c(ClubScreenState.INSTANCE);
+      this.state = StateFlowKt.MutableStateFlow(ClubScreenState.INSTANCE);
    }
 
    @Override
-   public final u0 getState() {
+   public final StateFlow getState() {
       return this.state;
    }
 
    @Override
-   public final Object handle(Callback event, Completion completion) {
+   public final Object handleAction(Object event, Continuation completion) {
       // this screen has no events, so any event is unexpected
       if (event != null) {
          throw new ClassCastException();
       }
-      return C_2.a;
+      return Unit.INSTANCE;
    }
 }

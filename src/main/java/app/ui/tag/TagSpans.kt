@@ -19,6 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import app.labels.TagColor
 import app.palette.BrandColors
@@ -53,12 +54,17 @@ var tagSpansEnabled: Boolean = false
             TagColor.Brown -> IconResources.brown
             TagColor.Rust -> IconResources.rust
             TagColor.Orange -> IconResources.orange
+            TagColor.Topgolf -> Color(0xFF0057A8)
+            TagColor.Lilac -> Color(0xFF7E57C2)
+            TagColor.Rainforest -> Color(0xFF2E7D32)
+            TagColor.Berry -> Color(0xFFAD1457)
         }
         // Blue, Green and Purple take textInverse for both icon and text. Every other color takes
         // textPrimary.
         val contentColor = when (tagColor) {
             TagColor.Red, TagColor.Gold, TagColor.Gray, TagColor.PaleBlue, TagColor.DarkGray, TagColor.Brown, TagColor.Rust, TagColor.Orange -> StatusPalette.textPrimary
             TagColor.Blue, TagColor.Green, TagColor.Purple -> StatusPalette.textInverse
+            TagColor.Topgolf, TagColor.Lilac, TagColor.Rainforest, TagColor.Berry -> StatusPalette.textInverse
         }
 
         Row(Modifier

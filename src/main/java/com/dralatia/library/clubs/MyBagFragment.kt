@@ -2,7 +2,9 @@ package com.dralatia.library.clubs
 
 import androidx.compose.runtime.Composable
 import app.dispatch4.BaseMviFragment
-import app.club.compose.ClubBagContent
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.club.compose.ClubBag.ClubBagContent
 import app.club.compose.ClubBagState
 import app.club.compose.ComposeStateHolderB
 
@@ -13,10 +15,10 @@ class MyBagFragment : BaseMviFragment<ComposeStateHolderB, ClubBagState, Any, An
 
     @Composable
     override fun render(state: ClubBagState, onIntent: (Any) -> Unit) {
-        // Every action from the bag content finishes the host activity, whatever it is. onIntent
+        // A club's tap opens the club's details (DeferredFactory's case 12, in place). onIntent
         // is never used.
-        ClubBagContent(state, onAction = {
-            requireActivity().finish()
+        ClubBagContent(state, onClubTap = {
+            findNavController().navigate(ActionOnlyNavDirections(2131362729))
         })
     }
 
