@@ -135,6 +135,21 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                 "stars" to scores.maxOf { (it["stars"] as Number).toInt() })
         }
 
+    /**
+     * The player's last visit: the sessions at the range of their latest session, on its day, each a game recap
+     * (its shots traced, finished); null before the first session.
+     */
+    private fun sessionRecap(userId: String): Json? {
+        val mine = gameSessions.filter { it["userId"] == userId }
+        val last = mine.maxByOrNull { it["timestamp"] as String } ?: return null
+        val visit = mine.filter { it["internalRangeId"] == last["internalRangeId"] &&
+            (it["timestamp"] as String).take(10) == (last["timestamp"] as String).take(10) }.sortedBy { it["timestamp"] as String }
+        val recaps = visit.map { session -> session + mapOf("gameSessionGuid" to session["guid"], "tracedShots" to list(session["shots"]).size,
+            "minutesOfPlay" to (session["minutesOfPlay"] ?: 0), "finished" to (session["finished"] ?: true)) }
+        return mapOf("internalRangeId" to last["internalRangeId"], "startedOn" to visit.first()["timestamp"], "gameRecaps" to recaps,
+            "minutesOfPlay" to recaps.sumOf { (it["minutesOfPlay"] as Number).toInt() }, "tracedShots" to recaps.sumOf { it["tracedShots"] as Int })
+    }
+
     private fun sessionsOf(userId: String, r: Json): List<Json> = gameSessions.filter { session ->
         session["userId"] == userId &&
             (r["gameMode"] == null || (session["gameMode"] as Number).toInt() == (r["gameMode"] as Number).toInt()) &&
@@ -398,7 +413,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                     "topBallSpeed" to shots.mapNotNull { (it["ballSpeed"] as? Number)?.toDouble() }.maxOrNull(),
                     "topClubSpeed" to shots.mapNotNull { (it["clubSpeed"] as? Number)?.toDouble() }.maxOrNull())
             }
-            "getRecap" -> envelope(name) { mapOf("sessionRecap" to null) }
+            "getRecap" -> envelope(name) { mapOf("sessionRecap" to sessionRecap(userId!!)) }
             "getGameSessions", "getGameSessionsByGameMode" -> envelope(name) { mapOf("gameSessions" to sessionsOf(userId!!, r)) }
             // The user's shots of these internal ids: hidden or shown, and on the given club (when one is given).
             "updateShotsByInternalIds" -> envelope(name) {

@@ -253,6 +253,11 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 87:
                 return (T) new app.bravalor.BravaLorViewModel(parent.statsRepository(), parent.userRepository(),
                         new app.core3.ModuleBindings(parent, 0, new ComponentHolder(parent)), parent.analyticsTracker());
+            case 104:
+                return (T) new app.recap.RecapViewModel(parent.userRepository(), new app.recap.RecapDispatcher(
+                        new app.course.TournamentCourseLoader(parent.userApi(leaderboard.LeaderboardApi.class, "auth-proxy/"),
+                        java.util.Locale.getDefault().getLanguage() + "-" + java.util.Locale.getDefault().getCountry()),
+                        parent.statsRepository(), parent.userClubRepository()), new date.DateService(parent.context()), parent.featureFlagManager());
             case 101:
                 return (T) new app.account3.AccountViewModel(parent.userRepository(), parent.analyticsTracker());
             case 40:

@@ -5,45 +5,40 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import analytics3.AnalyticsTracker;
-import app.di.FragmentComponentImpl;
+import app.di.ServiceComponent;
 import app.dispatch4.BaseBindingMviFragment;
-import app.ui7.MiscUtils;
-import app.ui7.ViewModelFactories;
-
-import binding.ScreenBinding;
-
-import checks.Conditions;
+import app.shots.flow.ViewModelBase;
 
 import com.dralatia.library.view.sessionrecap.SessionRecapFragment;
 
-import components.ComponentContextWrapper;
-import components.ComponentHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import injection.ComponentSupplier;
+import android.content.ContextWrapper;
 
 import app.mvi.Callback;
 import app.mvi.UiEffect;
 import app.mvi.ViewState;
 
-import store.MviStore;
-
 /**
  * Base for the session recap screen. It supplies the injection component, wraps the context and
  * inflater so lookups reach it, and injects once on attach.
  */
-public abstract class HiltBaseFragment<VB extends ScreenBinding, VM extends ViewModel & MviStore, S extends ViewState, I extends Callback, E extends UiEffect>
+public abstract class HiltBaseFragment<VB extends ViewBinding, VM extends ViewModelBase<?, ? super I, ?>, S extends ViewState, I extends Callback, E extends UiEffect>
    extends BaseBindingMviFragment<VB, VM, S, I, E>
-   implements ComponentSupplier {
+   implements GeneratedComponentManager<Object> {
 
    /**
     * Volatile so the double-checked read in generatedComponent never sees a half-built holder.
     */
-   public volatile ComponentHolder componentManager;
-   public ComponentContextWrapper componentContext;
+   public volatile FragmentComponentManager componentManager;
+   public ContextWrapper componentContext;
    public boolean contextInjected;
    public final Object componentLock = new Object();
    public boolean injected = false;
@@ -53,12 +48,12 @@ public abstract class HiltBaseFragment<VB extends ScreenBinding, VM extends View
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // Cloning the inflater into the wrapping context makes inflated views resolve the same
       // component as the fragment.
-      return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return ViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -68,12 +63,12 @@ public abstract class HiltBaseFragment<VB extends ScreenBinding, VM extends View
          Object lock = this.componentLock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentHolder(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.getComponent();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -90,9 +85,9 @@ public abstract class HiltBaseFragment<VB extends ScreenBinding, VM extends View
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ComponentContextWrapper context = this.componentContext;
+      ContextWrapper context = this.componentContext;
       boolean sameActivity;
-      if (context == null || ComponentHolder.unwrapActivity(context) == activity) {
+      if (context == null || FragmentComponentManager.findActivity(context) == activity) {
          sameActivity = true;
       } else {
          sameActivity = false;
@@ -100,7 +95,7 @@ public abstract class HiltBaseFragment<VB extends ScreenBinding, VM extends View
 
       // The wrapper is built only once, so reattaching to a different activity would leave it
       // bound to the old one. This check rejects that case.
-      Conditions.checkState(
+      Preconditions.checkState(
          sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
       this.ensureComponentContext();
@@ -116,8 +111,8 @@ public abstract class HiltBaseFragment<VB extends ScreenBinding, VM extends View
 
    public final void ensureComponentContext() {
       if (this.componentContext == null) {
-         this.componentContext = new ComponentContextWrapper(super.getContext(), this);
-         this.contextInjected = MiscUtils.isFragmentContextFixEnabled(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -129,7 +124,7 @@ public abstract class HiltBaseFragment<VB extends ScreenBinding, VM extends View
          HiltBaseFragment_GeneratedInjector injector = (HiltBaseFragment_GeneratedInjector) this.generatedComponent();
          // Only SessionRecapFragment can use this base. Any other subclass fails this cast.
          SessionRecapFragment fragment = (SessionRecapFragment) this;
-         fragment.analyticsTracker = (AnalyticsTracker) ((FragmentComponentImpl) injector).singletonComponent.analyticsTrackerProvider.get();
+         fragment.analyticsTracker = ((ServiceComponent) injector).parent.analyticsTracker();
       }
    }
 }

@@ -1,7 +1,8 @@
 package app.recap
 
-import core.Dispatcher
-import app.core3.ExecutorTask
+import app.recap.RecapDispatcher as Dispatcher
+import app.course.TournamentCourseLoader as ExecutorTask
+import leaderboard2.execute
 
 suspend fun Dispatcher.loadConfig(): Any? {
     val result =

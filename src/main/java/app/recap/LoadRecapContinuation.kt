@@ -8,7 +8,7 @@ import app.model.ApproachShotChallengeRecap
 import app.model.CaptureTheFlagRecap
 import app.model.ClosestToPinRecap
 import app.model.DrivingChallengeRecap
-import model.EventItemRecap
+import app.model.Shot as EventItemRecap
 import app.model.GameModeRecap
 import app.model.GoFishRecap
 import app.model.LongDriveRecap
@@ -19,19 +19,22 @@ import app.model.PrecisionProRecap
 import app.model.PrecisionSeriesRecap
 import app.model.TaldaBexRecap
 import app.model.WarmUpRecap
-import result.reportFailure
+import results.reportFailure
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import org.threeten.bp.ZonedDateTime
 import app.stats2.SessionRecapStats
 
 /**
  * Loads the session recap once and emits exactly one state to the collector: RecapLoaded on
  * success, RecapFailed on any failure.
  */
-class LoadRecapContinuation(private val viewModel: RecapViewModel) : suspend (bi.i<BaseStateHolder>) -> Unit {
-    override suspend fun invoke(flowCollector: bi.i<BaseStateHolder>) {
+class LoadRecapContinuation(private val viewModel: RecapViewModel) : suspend (FlowCollector<BaseStateHolder>) -> Unit {
+    override suspend fun invoke(flowCollector: FlowCollector<BaseStateHolder>) {
         // Any exception from the job, including a failed cast to SessionRecapData, ends up in this
         // Result instead of escaping invoke.
         val result = runCatching {
-            Yh.A_2.j(LoadSessionRecapJob(viewModel.repository, null)) as SessionRecapData
+            coroutineScope { viewModel.repository.loadSessionRecapData(this) } as SessionRecapData
         }
         result.reportFailure()
         val error = result.exceptionOrNull()
@@ -40,10 +43,10 @@ class LoadRecapContinuation(private val viewModel: RecapViewModel) : suspend (bi
             // error is null only on success, so getOrNull holds the SessionRecapData here.
             val r = result.getOrNull() as SessionRecapData
             val sessionRecap = r.sessionRecap
-            // Time played is formatted as the span from startedOn to the value of Mi.u_2.p().
+            // Time played is formatted as the span from startedOn to the value of ZonedDateTime.now().
             val timePlayed = DateFormats.formatDuration(viewModel.dateService.context,
                 sessionRecap.startedOn,
-                Mi.u_2.p()
+                ZonedDateTime.now()
             )
             // The flag is read once per load. While it is off, angryBirds stays null even if the
             // session has such recaps.
@@ -76,7 +79,7 @@ class LoadRecapContinuation(private val viewModel: RecapViewModel) : suspend (bi
             RecapFailed(error)
         }
 
-        flowCollector.a(recap)
+        flowCollector.emit(recap)
     }
 
     /**
@@ -89,12 +92,12 @@ class LoadRecapContinuation(private val viewModel: RecapViewModel) : suspend (bi
         return recap.run {
             WarmUpRecapState(
                 tracedShots = recap.tracedShots,
-                maxTotalDistance = ShotStats.maxOf(wrapSessionItems, EventItemRecap::totalDistance),
+                maxTotalDistance = ShotStats.maxOf(wrapSessionItems, EventItemRecap::total),
                 maxFlatCarry = ShotStats.maxOf(wrapSessionItems) { it.flatCarry },
                 maxBallSpeed = ShotStats.maxOf(wrapSessionItems) { it.ballSpeed },
                 maxClubSpeed = ShotStats.maxOfOrNull(wrapSessionItems, EventItemRecap::clubSpeed),
                 maxSmashFactor = ShotStats.maxOfOrNull(wrapSessionItems, EventItemRecap::smashFactor),
-                maxSpinRate = ShotStats.maxOfOrNull(wrapSessionItems) { it.backSpin },
+                maxSpinRate = ShotStats.maxOfOrNull(wrapSessionItems) { it.spinRate },
                 maxHangTime = ShotStats.maxOf(wrapSessionItems) { it.hangTime },
                 maxHeight = ShotStats.maxOf(wrapSessionItems) { it.height },
                 absMaxCurve = ShotStats.absMaxOf(wrapSessionItems) { it.curve },

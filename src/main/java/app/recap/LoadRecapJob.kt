@@ -1,6 +1,6 @@
 package app.recap
 
-import core.Dispatcher
+import app.recap.RecapDispatcher as Dispatcher
 import app.course.StatsRepository
 import app.course.UserClubRepository
 import errors.AppException
@@ -20,5 +20,5 @@ suspend fun Dispatcher.loadRecapData(): Pair<SessionRecap, Range?> {
             return pair;
         }
     }
-    throw AppException("Missing recap data", 14)
+    throw AppException("Missing recap data")
 }

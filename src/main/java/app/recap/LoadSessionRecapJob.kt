@@ -1,6 +1,6 @@
 package app.recap
 
-import core.Dispatcher
+import app.recap.RecapDispatcher as Dispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 

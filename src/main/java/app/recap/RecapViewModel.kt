@@ -1,12 +1,16 @@
 package app.recap
 
 import app.account.UserRepository
-import action.Callback
+import app.mvi.Callback
 import androidx.lifecycle.viewModelScope
-import app.core3.Dispatcher
+import app.recap.RecapDispatcher as Dispatcher
 import date.DateService
-import features.FeatureFlagManager
-import app.shots.flow.ShotFetchCoroutine
+import app.remoteconfig.FeatureFlagManager
+import app.mvi.UiEffect
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
 import app.shots.flow.ViewModelBase
 
 /**
@@ -16,19 +20,18 @@ import app.shots.flow.ViewModelBase
 class RecapViewModel(val sessionSource: UserRepository, val repository: Dispatcher,
     val dateService: DateService,
     val featureFlagManager: FeatureFlagManager
-) : ViewModelBase() {
+) : ViewModelBase<BaseStateHolder, Callback, UiEffect>() {
     /**
      * The loader runs in viewModelScope, so it stops when the view model is cleared.
      */
-    override val state: bi.f0_2<BaseStateHolder> = bi.r_2.A(
-        Eb.u_2(LoadRecapContinuation(this)),
+    override val state: StateFlow<BaseStateHolder> = flow(LoadRecapContinuation(this)).stateIn(
         viewModelScope,
-        bi.m0_2.a,
+        SharingStarted.Eagerly,
         ConfigStore
     )
 
     // No action is accepted; any non-null one fails the cast.
-    override fun onAction(stateHolder: Callback?, scope: ShotFetchCoroutine): Any {
+    override suspend fun handleAction(stateHolder: Callback) {
         if (stateHolder != null) throw ClassCastException()
         return Unit
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.dralatia.library.enums.GameMode;
 import com.dralatia.library.view.sessionrecap.SessionRecapFragment;
 
-import navigation.NavigationAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Maps a fixed button index to an action. 0 and 1 pick a game mode, 2 navigates, and any other
@@ -30,7 +30,7 @@ public final class SessionRecapButtonListener implements View.OnClickListener {
             this.fragment.onGameModeSelected(GameMode.ASSESSMENT);
             return;
          case 2:
-            this.fragment.navigate(new NavigationAction(2131361950));
+            this.fragment.navigate(new ActionOnlyNavDirections(2131361950));
             return;
          default:
             this.fragment.onGameModeSelected(GameMode.LONG_DRIVE);

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
+import com.dralatia.library.R
 
 class SessionRecapCardView(context: Context, attrs: AttributeSet?) : CardView(context, attrs) {
     /**
@@ -20,6 +21,18 @@ class SessionRecapCardView(context: Context, attrs: AttributeSet?) : CardView(co
     private lateinit var secondValue: TextView
     private lateinit var secondUnit: TextView
     private lateinit var contentContainer: LinearLayout
+
+    // The card's views (layout view_session_recap_card): nothing assigned them.
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        title = findViewById(R.id.recap_card_title)
+        smallIcon = findViewById(R.id.recap_card_small_icon)
+        largeIcon = findViewById(R.id.recap_card_large_icon)
+        secondTitle = findViewById(R.id.recap_card_second_title)
+        secondValue = findViewById(R.id.recap_card_second_value)
+        secondUnit = findViewById(R.id.recap_card_second_unit)
+        contentContainer = findViewById(R.id.recap_card_content)
+    }
 
     fun getTitle(): String {
         return title.getText().toString()
