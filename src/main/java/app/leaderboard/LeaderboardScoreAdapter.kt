@@ -29,7 +29,7 @@ class LeaderboardScoreAdapter(
     val context: Context,
     val type: LeaderboardLocation,
     distanceType: DistanceType,
-    val scores: List<Score>,
+    var scores: List<Score>,
     val mode: GameMode,
 ) : RecyclerView.Adapter<LeaderboardScoreAdapter.RowHolder>() {
     private val filter = "trca"
@@ -48,6 +48,12 @@ class LeaderboardScoreAdapter(
     }
 
     override fun getItemCount(): Int = scores.size
+
+    /** Shows these scores instead (the game mode scoreboard's list, filled once they load). */
+    fun submitList(items: List<Score>) {
+        scores = items
+        notifyDataSetChanged()
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder =
         RowHolder(LayoutInflater.from(context).inflate(R.layout.leaderboard_row_item, parent, false))

@@ -13,11 +13,12 @@ import com.dralatia.library.view.activities.GlobalTournamentScoreboardActivity
 import com.dralatia.library.view.activities.HybridRangeSelectorActivity
 import com.dralatia.library.view.activities.LeaderboardActivity
 import com.dralatia.library.view.activities.LocationSelectorModalActivity
+import com.dralatia.library.view.activities.ScoreboardActivity
 import com.dralatia.library.view.activities.WiFiConnectorActivity
 
 /**
  * Hilt's injection step of an activity, run once its context is available: ActivityInjector's
- * cases 0 (AddClubActivity), 3 (ChangeProfileNameActivity), 4 (CheckOutGamesActivity), 6 (CountrySelectorActivity), 10 (GlobalTournamentActivity), 11 (GlobalTournamentScoreboardActivity), 12 (HybridRangeSelectorActivity), 15 (LeaderboardActivity), 16 (LocationSelectorModalActivity) and 26 (WiFiConnectorActivity),
+ * cases 0 (AddClubActivity), 3 (ChangeProfileNameActivity), 4 (CheckOutGamesActivity), 6 (CountrySelectorActivity), 10 (GlobalTournamentActivity), 11 (GlobalTournamentScoreboardActivity), 12 (HybridRangeSelectorActivity), 15 (LeaderboardActivity), 16 (LocationSelectorModalActivity), 22 (ScoreboardActivity) and 26 (WiFiConnectorActivity),
  * taken in place. The games page gets its use case over the singleton feature flags; the others
  * inject no members, so the step only checks that the activity component is theirs.
  */
@@ -38,6 +39,7 @@ class ActivityInitListener(private val activity: Any, private val kind: Int) : O
             12 -> (activity as HybridRangeSelectorActivity).generatedComponent() as Gd.HybridRangeSelectorCallback
             15 -> (activity as LeaderboardActivity).generatedComponent() as Gd.LeaderboardCallback
             16 -> (activity as LocationSelectorModalActivity).generatedComponent() as Gd.LocationSelectorCallback2
+            22 -> (activity as ScoreboardActivity).generatedComponent() as AppComponent
             else -> (activity as WiFiConnectorActivity).generatedComponent() as Gd.C1_2
         }
     }

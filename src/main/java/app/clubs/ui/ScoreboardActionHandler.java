@@ -5,7 +5,7 @@ import com.dralatia.library.view.activities.ScoreboardActivity;
 /**
  * Kind 0 opens the location selector; every other kind schedules header progress.
  */
-public final class ScoreboardActionHandler implements Eg.a_2 {
+public final class ScoreboardActionHandler implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
 
     public ScoreboardActionHandler(ScoreboardActivity c, int g_) {
@@ -17,19 +17,19 @@ public final class ScoreboardActionHandler implements Eg.a_2 {
     public final ScoreboardActivity activity;
 
     /**
-     * Both branches return rg.C_2.a after running their action.
+     * Both branches return Unit after running their action.
      */
     @Override
-    public final Object invoke() {
-        rg.C_2 unit;
+    public final kotlin.Unit invoke() {
+        kotlin.Unit unit;
         switch (this.kind) {
             case 0:
-                unit = rg.C_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 int i = ScoreboardActivity.initialFlag;
                 this.activity.openLocationSelector();
                 return unit;
             default:
-                unit = rg.C_2.a;
+                unit = kotlin.Unit.INSTANCE;
                 int i_1 = ScoreboardActivity.initialFlag;
                 this.activity.scheduleHeaderProgress();
                 return unit;

@@ -1,14 +1,11 @@
 package app.clubs.ui
 
 import android.view.View
-import app.core3.MultiTypeHolder
-import app.dispatch2.UnaryLambdaDispatch
-import app.map.MultiTouchListener
+import app.leaderboard.LeaderboardScoreFormatter as MultiTypeHolder
 import app.map.Provider
 import app.model.Course
-import app.prefs.SettingsStore
-import app.result.ResultWrapper
-import app.text.util.TextRanges
+import com.dralatia.library.R
+import kotlin.math.roundToInt
 import app.dralatia.mappers.LeaderboardGroup
 import app.dralatia.mappers.TimePeriod
 import app.wifi.Distance
@@ -26,16 +23,16 @@ import java.util.Locale
  * and any other index a TimePeriod. A mismatched payload fails the cast with ClassCastException.
  * The result is always Unit.
  */
-class ScoreboardCallback(val activity: ScoreboardActivity, val index: Int) : UnaryLambdaDispatch<Any?, Any> {
-    override fun invoke(t: Any?): Any {
+class ScoreboardCallback(val activity: ScoreboardActivity, val index: Int) : (Any?) -> Unit {
+    override fun invoke(t: Any?) {
         when (index) {
             0 -> {
                 t as LeaderboardGroup
                 val leaderboardGroup = t
                 val viewModel = activity.viewModel
                 // Persist the selected group before reloading
-                val settingsStore = viewModel.settingsHolder.payload as SettingsStore
-                PrefsWriter.putValue(settingsStore.preferences, "LeaderboardGroupPref", leaderboardGroup.groupId)
+                val settingsStore = viewModel.repository.store
+                PrefsWriter.putValue(settingsStore.preferences, "LeaderboardGroupPref", leaderboardGroup.id)
                 viewModel.loadLeaderboard()
             }
             1 -> {
@@ -44,7 +41,7 @@ class ScoreboardCallback(val activity: ScoreboardActivity, val index: Int) : Una
                 // set the course subtitle to holes and distance
                 if (result is Course) {
                     val course = result
-                    val distanceType = activity.viewModel.userSettings.distanceType
+                    val distanceType = activity.viewModel.userSettings.getDistanceType()
                     // Every setting other than METRIC, including YARDS_FEET_INCHES, is shown in
                     // whole yards.
                     val displayDistType = when (distanceType) {
@@ -77,7 +74,7 @@ class ScoreboardCallback(val activity: ScoreboardActivity, val index: Int) : Una
                                     .convertTo(DistanceType.YARDS_FEET_INCHES)
                                     .value
                                 val yards = convertedDistanceNumeric.toInt()
-                                val feet = TextRanges.roundDoubleToInt((convertedDistanceNumeric - yards) * 12.0)
+                                val feet = ((convertedDistanceNumeric - yards) * 12.0).roundToInt()
                                 // Zero parts are left out, and the space is added only after a
                                 // yards part. For example, 2.5 gives yards 2 and 0.5 * 12 = 6,
                                 // producing 2' 6".
@@ -106,45 +103,45 @@ class ScoreboardCallback(val activity: ScoreboardActivity, val index: Int) : Una
                 }
                 // This runs for every Provider, not only a Course; only a Course gets its subtitle
                 // rebuilt first.
-                activity.binding.speedUnit.setCourseDisplayData(result)
+                activity.binding.courseView.setCourseDisplayData(result)
             }
             2 -> {
                 val showBigLoader = t as Boolean
                 activity.setProgressShown(showBigLoader)
             }
             3 -> {
-                t as ResultWrapper<GetScoresResult>
+                t as kotlin.Result<GetScoresResult>
                 val resultWrapper = t
                 // On failure only the error dialog is shown; the list, cards and progress
                 // indicator are left as they were.
                 when (val throwable = resultWrapper.exceptionOrNull()) {
                     null -> {
-                        val scoresResult = resultWrapper.value as GetScoresResult
+                        val scoresResult = resultWrapper.getOrNull() as GetScoresResult
                         // An empty list still falls through to the card and margin handling below.
                         if (scoresResult.items.isEmpty()) {
-                            activity.updateEmptyState(showLoading = false)
+                            activity.updateEmptyState(false)
                         } else {
                             // Hide empty state when we have data
-                            activity.binding.yardSuffix.visibility = View.GONE
+                            activity.binding.actionButton.visibility = View.GONE
                             // Child 0 is shown when there is data; the EMPTY load state switches
                             // to child 1.
-                            activity.binding.regularTypeface.displayedChild = 0
+                            activity.binding.flipper.displayedChild = 0
 
                             // Submit the list to adapter
                             activity.modelHolder?.submitList(scoresResult.items)
 
                             // Trigger pending layout animation
-                            activity.binding.secondSuffix.scheduleLayoutAnimation()
+                            activity.binding.scoreboardList.scheduleLayoutAnimation()
                         }
 
                         // An active filter takes precedence: the user score card stays hidden even
                         // when a current user score exists.
                         if (activity.viewModel.hasActiveFilter()) {
                             // Active filter: hide the user score card and show the other card
-                            activity.binding.boldTypeface.visibility = View.GONE
-                            activity.binding.ratingLabel.target.visibility = View.VISIBLE
+                            activity.binding.userScoreCard.visibility = View.GONE
+                            activity.binding.selectorBar.root.visibility = View.VISIBLE
 
-                            val filterTipCard = activity.binding.ratingLabel.target
+                            val filterTipCard = activity.binding.selectorBar.root
                             // Height is read directly only when layout is complete and none is
                             // pending. Otherwise the height could be stale or zero, so the margin
                             // is set from a layout listener instead.
@@ -160,19 +157,19 @@ class ScoreboardCallback(val activity: ScoreboardActivity, val index: Int) : Una
                             if (currentUserScore != null) {
                                 // User has score, show user score card
                                 val location = activity.viewModel.getLocation()
-                                val gameMode = activity.viewModel.getGameMode()
-                                val distanceType = activity.viewModel.userSettings.distanceType
+                                val gameMode = activity.viewModel.gameMode
+                                val distanceType = activity.viewModel.userSettings.getDistanceType()
                                 val distanceConverter = MultiTypeHolder(activity, distanceType)
 
-                                activity.binding.boldTypeface.bindScore(
-                                    userScore = currentUserScore,
-                                    location = location,
-                                    gameMode = gameMode,
-                                    userDistanceConverter = distanceConverter,
-                                    style = null,
+                                activity.binding.userScoreCard.bindScore(
+                                    currentUserScore,
+                                    location,
+                                    gameMode,
+                                    distanceConverter,
+                                    null,
                                 )
 
-                                val userScoreCard = activity.binding.boldTypeface
+                                val userScoreCard = activity.binding.userScoreCard
                                 if (userScoreCard.isLaidOut && !userScoreCard.isLayoutRequested) {
                                     activity.setNestedScrollBottomMargin(userScoreCard.height)
                                 } else {
@@ -180,11 +177,11 @@ class ScoreboardCallback(val activity: ScoreboardActivity, val index: Int) : Una
                                         ScoreboardLayoutListener(activity, 1),
                                     )
                                 }
-                                activity.binding.ratingLabel.target.visibility = View.GONE
+                                activity.binding.selectorBar.root.visibility = View.GONE
                             } else {
                                 // User has no score, hide both cards
-                                activity.binding.boldTypeface.visibility = View.GONE
-                                activity.binding.ratingLabel.target.visibility = View.GONE
+                                activity.binding.userScoreCard.visibility = View.GONE
+                                activity.binding.selectorBar.root.visibility = View.GONE
                                 // With neither card visible, nothing overlaps the scroll content,
                                 // so the bottom margin returns to zero.
                                 activity.setNestedScrollBottomMargin(0)
@@ -205,7 +202,7 @@ class ScoreboardCallback(val activity: ScoreboardActivity, val index: Int) : Una
                 t as LoadState?
                 val loadState = t
                 when (loadState) {
-                    LoadState.REFRESHING -> {
+                    LoadState.ERROR_CONFIG_REQUIRED -> {
                         activity.updateEmptyState(true)
                         // The flag makes repeated REFRESHING states schedule the header progress
                         // only once while it stays true.
@@ -214,20 +211,20 @@ class ScoreboardCallback(val activity: ScoreboardActivity, val index: Int) : Una
                         }
                     }
 
-                    LoadState.EMPTY -> {
-                        val gameMode = activity.viewModel.getGameMode()
+                    LoadState.ERROR_GLOBAL_UNAVAILABLE -> {
+                        val gameMode = activity.viewModel.gameMode
                         // Hide the user score card
-                        activity.binding.boldTypeface.visibility = View.GONE
-                        activity.binding.yardSuffix.visibility = View.GONE
-                        activity.binding.regularTypeface.displayedChild = 1
+                        activity.binding.userScoreCard.visibility = View.GONE
+                        activity.binding.actionButton.visibility = View.GONE
+                        activity.binding.flipper.displayedChild = 1
 
                         // Customize empty state content
-                        val noDataView = activity.binding.mphSuffix
+                        val noDataView = activity.binding.noDataView
                         // Each space-separated word of the game mode name is capitalised in the
                         // default locale, so "long drive" becomes "Long Drive".
                         noDataView.binding.also { emptyBinding ->
                             emptyBinding.button.visibility = View.GONE
-                            emptyBinding.text.text = noDataView.context.getString(
+                            emptyBinding.titleText.text = noDataView.context.getString(
                                 R.string.leaderboard_empty_message_format,
                                 noDataView.context.getString(gameMode.nameResId)
                                     .split(" ")
@@ -239,13 +236,12 @@ class ScoreboardCallback(val activity: ScoreboardActivity, val index: Int) : Una
                                         }
                                     },
                             )
-                            emptyBinding.icon.setImageResource(gameMode.iconResId)
-                            emptyBinding.button.setOnTouchListener(
-                                MultiTouchListener(0) {
-                                    val intent = activity.createLeaderboardFilterIntent()
-                                    activity.startActivity(intent)
-                                },
-                            )
+                            emptyBinding.image.setImageResource(gameMode.iconResId)
+                            // MultiTouchListener's case 0 (R8-merged), in place: the location picker.
+                            emptyBinding.button.setOnTouchListener { _, _ ->
+                                activity.openLocationSelector()
+                                true
+                            }
                         }
                     }
 

@@ -6,7 +6,12 @@ import android.view.View;
 import com.dralatia.library.view.activities.ScoreboardActivity;
 
 import leaderboard2.LeaderboardViewModel2;
-import leaderboard2.SendDistanceTypeCoroutine;
+import leaderboard2.SendDistanceTypeCoroutineKt;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScoreboardClickListener implements View.OnClickListener {
     public final int kind;
@@ -31,7 +36,7 @@ public final class ScoreboardClickListener implements View.OnClickListener {
             case 1:
                 int i_1 = ScoreboardActivity.initialFlag;
                 LeaderboardViewModel2 viewModel2 = scoreboardActivity.getViewModel();
-                Yh.A_2.y(androidx.lifecycle.s0_2.l(viewModel2), null, null, new SendDistanceTypeCoroutine(viewModel2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SendDistanceTypeCoroutineKt.sendDistanceType(viewModel2, continuation));
                 return;
             case 2:
                 int i_11 = ScoreboardActivity.initialFlag;

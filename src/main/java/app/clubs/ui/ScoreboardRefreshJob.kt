@@ -1,9 +1,6 @@
 package app.clubs.ui
 
-import androidx.lifecycle.viewModelScope
 import com.dralatia.library.view.activities.ScoreboardActivity
-import kotlinx.coroutines.launch
-import leaderboard2.LoadSpecialCourseDetails
 
 suspend fun runScoreboardRefresh(refreshOnly: Boolean, activity: ScoreboardActivity) {
 
@@ -12,9 +9,12 @@ suspend fun runScoreboardRefresh(refreshOnly: Boolean, activity: ScoreboardActiv
     if (refreshOnly) {
         val viewModel = activity.viewModel
 
-        viewModel.viewModelScope.launch(
-            viewModel.dispatcher,
-            block = LoadSpecialCourseDetails(viewModel)).join()
+        // The course lookup is handleIntent's; the period and location the page chose since stay.
+        val period = viewModel.timePeriod
+        val location = viewModel.overrideLocation
+        viewModel.handleIntent(activity.intent)
+        viewModel.timePeriod = period
+        viewModel.overrideLocation = location
     }
 
     activity.viewModel.loadLeaderboard()

@@ -4,9 +4,8 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.callbacks.CallbackAdapter
-import app.core3.MultiTypeHolder
-import app.leaderboard.ClubListAdapter
+import app.leaderboard.LeaderboardScoreAdapter as ClubListAdapter
+import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.activities.ScoreboardActivity
 import kotlinx.coroutines.launch
@@ -14,7 +13,7 @@ import kotlinx.coroutines.launch
 suspend fun setupScoreboard(activity: ScoreboardActivity) {
 
     // Assigned before any progress call below.
-    activity.headerProgressRunnable = Runnable { activity.showHeaderProgressImmediately() }
+    activity.headerProgressRunnable = ScoreboardRunnable(activity, 2)
     activity.showProgressDelayed()
 
     val viewModel = activity.viewModel
@@ -34,17 +33,20 @@ suspend fun setupScoreboard(activity: ScoreboardActivity) {
 
     val animation = AnimationUtils.loadLayoutAnimation(activity, R.anim.layout_animation_fallfrom_bottom)
     activity.binding.scoreboardList.layoutAnimation = animation
-    val mtHolder = MultiTypeHolder(activity, viewModel.settings.load())
-    activity.modelHolder = ClubListAdapter(mtHolder, viewModel.getLocation(), viewModel.getGameMode())
+    activity.modelHolder = ClubListAdapter(activity, viewModel.getLocation(), viewModel.userSettings.getDistanceType(), emptyList(), viewModel.gameMode)
     activity.binding.scoreboardList.adapter = activity.modelHolder
-    activity.binding.swipeRefresh.setOnRefreshListener(CallbackAdapter(10, activity))
+    // CallbackAdapter's case 10 (R8-merged), in place: stop the spinner and reload.
+    activity.binding.swipeRefresh.setOnRefreshListener {
+        activity.binding.swipeRefresh.isRefreshing = false
+        activity.lifecycleScope.launch { runScoreboardRefresh(false, activity) }
+    }
 
     activity.binding.actionButton.setOnClickListener(ScoreboardClickListener(activity, 2))
-    activity.binding.selectorBar.card.setOnClickListener(
+    activity.binding.selectorBar.root.setOnClickListener(
         ScoreboardClickListener(activity, 3))
 
     // Only these modes have a course to show
-    if (viewModel.getGameMode() in listOf(
+    if (viewModel.gameMode in listOf(
             GameMode.VIRTUAL_GOLF,
             GameMode.APPROACH_CHALLENGE,
             GameMode.CLOSEST_TO_PIN,
@@ -60,20 +62,20 @@ suspend fun setupScoreboard(activity: ScoreboardActivity) {
             setOnClickListener(ScoreboardClickListener(activity, 0))
         }
         // The course observer is added only for the modes above.
-        viewModel.course.observe(
+        viewModel.specialCourseDetails.observe(
             activity,
             Observer(ScoreboardCallback(activity, 1))
         )
     }
     // Upper-cased in the default locale.
-    activity.showTitle(activity.getString(viewModel.getGameMode().getNameResId()).uppercase())
+    activity.showTitle(activity.getString(viewModel.gameMode.nameResId).uppercase())
 
     with(activity.binding.leaderboardGroupView) {
-        setup(activity.supportFragmentManager, viewModel.leaderboards.getGroups(), ScoreboardCallback(activity, 0))
+        bind(activity.supportFragmentManager, viewModel.repository.getLeaderboardGroup(), ScoreboardCallback(activity, 0))
     }
-    activity.binding.timePeriodPicker.bind(viewModel.timePeriod.ordinal, ScoreboardCallback(activity, 5))
+    activity.binding.timePeriodPicker.setItemsAndListener(viewModel.timePeriod.ordinal, ScoreboardCallback(activity, 5))
     with(activity.binding.locationSelector) {
-        location = viewModel.getLocation()
+        setLocation(viewModel.getLocation())
         setOnClickListener(ScoreboardClickListener(activity, 4))
     }
 

@@ -1,9 +1,15 @@
 package app.clubs.ui
 
-import app.messages.ActionDispatcher
+import android.content.Intent
+import app.gamestats.AssessmentInfoPopoverArgs
+import com.dralatia.library.view.activities.AssessmentInfoPopoverActivity
 import com.dralatia.library.view.activities.ScoreboardActivity
 
 suspend fun collectScoreboardState(activity: ScoreboardActivity) {
     // collect suspends for as long as the events flow stays active.
-    activity.viewModel.events.collect(ActionDispatcher(2, activity))
+    // ActionDispatcher's case 2 (an R8-merged collector), in place: the info page, in the player's units.
+    activity.viewModel.channel.collect {
+        activity.startActivity(Intent(activity, AssessmentInfoPopoverActivity::class.java)
+            .putExtras(AssessmentInfoPopoverArgs(it.distanceType).toBundle()))
+    }
 }

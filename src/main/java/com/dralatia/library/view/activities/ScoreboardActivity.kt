@@ -20,24 +20,31 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.bindings.SectionBinding
-import app.clubs.ui.ActionClickListener
-import app.clubs.ui.ActivityInjector
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.viewbinding.ViewBindings
+import databinding.ScoreCardHolderBinding as SectionBinding
+import app.clubs.ui.ActivityInitListener as ActivityInjector
 import app.clubs.ui.BaseActivity
 import app.clubs.ui.ScoreboardActionHandler
-import app.clubs.ui.ScoreboardRefreshJob
-import app.clubs.ui.ScoreboardResumeJob
+import app.clubs.ui.runScoreboardRefresh
+import app.clubs.ui.resumeScoreboard
 import app.clubs.ui.ScoreboardRunnable
-import app.clubs.ui.ScoreboardSetupJob
+import app.clubs.ui.setupScoreboard
 import app.clubs.ui.ScoreboardSupplier
-import app.core3.RegistryHolder
-import app.coroutines.CoroutineLauncher
-import app.di.ActivityComponentHolder
-import app.di.Component
-import app.leaderboard.ClubListAdapter
-import app.messaging.ViewHolderTask
-import app.ui7.ViewFinder
-import app.ui7.ViewModelFactories
+import app.clubs.ui.ScoreboardToolbarBinding
+import app.clubs.ui.flipper
+import app.clubs.ui.headerProgressBackground
+import app.clubs.ui.locationSelector
+import app.clubs.ui.nestedScrollView
+import app.clubs.ui.noDataView
+import app.clubs.ui.userScoreCard
+import kotlinx.coroutines.launch
+import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager as Component
+import app.leaderboard.LeaderboardScoreAdapter as ClubListAdapter
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 import app.wifi.ScoreFormatter
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.customViews.FadeButton
@@ -54,7 +61,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Leaderboard screen. The component holder is created lazily on first use, and the view model is
  * created on first getViewModel call.
  */
-class ScoreboardActivity : BaseActivity, Component {
+class ScoreboardActivity : BaseActivity, Component<Any> {
 
     var injector: ViewHolderTask? = null
     /**
@@ -69,8 +76,11 @@ class ScoreboardActivity : BaseActivity, Component {
     lateinit var modelHolder: ClubListAdapter
     lateinit var headerProgressRunnable: ScoreboardRunnable
     lateinit var binding: ScoreFormatter
-    private val viewModel: ViewModelLazy<LeaderboardViewModel2>
-    private val refreshPending = AtomicBoolean(false)
+    private val viewModelLazy: ViewModelLazy<LeaderboardViewModel2>
+    /** The view model, as the page's jobs read it. */
+    @get:JvmName("scoreboardViewModel")
+    val viewModel: LeaderboardViewModel2 get() = viewModelLazy.value
+    val refreshPending = AtomicBoolean(false)
     /**
      * Main-looper handler shared by showProgressDelayed and hideProgress, so a pending header
      * runnable can be removed before it runs.
@@ -78,7 +88,8 @@ class ScoreboardActivity : BaseActivity, Component {
     private val handler2 = Handler(Looper.getMainLooper())
 
     companion object {
-        private val initialFlag = 0
+        @JvmField
+        val initialFlag = 0
     }
 
     constructor() : super() {
@@ -88,11 +99,11 @@ class ScoreboardActivity : BaseActivity, Component {
         val factoryHolder = ScoreboardSupplier(this, 0)
         // Nothing is created here. The suppliers are the store (1), factory (0) and
         // creation-extras (2) producers, used on the first getValue.
-        this.viewModel = ViewModelLazy(
+        this.viewModelLazy = ViewModelLazy(
             LeaderboardViewModel2::class,
-            ScoreboardSupplier(this, 1),
-            factoryHolder,
-            ScoreboardSupplier(this, 2)
+            ScoreboardSupplier(this, 1) as () -> ViewModelStore,
+            factoryHolder as () -> ViewModelProvider.Factory,
+            ScoreboardSupplier(this, 2) as () -> CreationExtras
         )
     }
 
@@ -129,34 +140,34 @@ class ScoreboardActivity : BaseActivity, Component {
     fun updateEmptyState(params: Boolean) {
         (binding.userScoreCard as UserScoreCardView).visibility = View.GONE
         (binding.flipper as ViewFlipper).displayedChild = 1
-        val mode = getViewModel().getGameMode()
+        val mode = getViewModel().gameMode
         val retryAction = ScoreboardActionHandler(this, 1)
         val noDataView = binding.noDataView as NoDataView
         val noDataBinding = noDataView.binding
         if (mode == GameMode.VIRTUAL_GOLF && params) {
-            (noDataBinding.icon as AppCompatImageView).setImageResource(2131231453)
+            (noDataBinding.image as AppCompatImageView).setImageResource(2131231453)
             val text = noDataView.context.getString(2132018443)
-            (noDataBinding.text as TextView).text = text
+            (noDataBinding.titleText as TextView).text = text
             (noDataBinding.button as FadeButton).visibility = View.VISIBLE
         } else if (mode == GameMode.APPROACH_CHALLENGE && params || mode == GameMode.DRIVING_CHALLENGE && params) {
-            (noDataBinding.icon as AppCompatImageView).setImageResource(mode.iconResId)
+            (noDataBinding.image as AppCompatImageView).setImageResource(mode.iconResId)
             val text = noDataView.context.getString(2132018443)
-            (noDataBinding.text as TextView).text = text
+            (noDataBinding.titleText as TextView).text = text
             (noDataBinding.button as FadeButton).visibility = View.VISIBLE
         } else {
-            (noDataBinding.icon as AppCompatImageView).setImageResource(mode.iconResId)
+            (noDataBinding.image as AppCompatImageView).setImageResource(mode.iconResId)
             val text = noDataView.context.getString(2132018302)
-            (noDataBinding.text as TextView).text = text
+            (noDataBinding.titleText as TextView).text = text
             (noDataBinding.button as FadeButton).visibility = View.GONE
         }
-        (noDataBinding.button as FadeButton).setOnClickListener(ActionClickListener(12, retryAction))
+        (noDataBinding.button as FadeButton).setOnClickListener { retryAction.invoke() }
     }
 
     /**
      * The first call creates the view model through the producers given in the constructor.
      */
     fun getViewModel(): LeaderboardViewModel2 {
-        return viewModel.getValue()
+        return viewModelLazy.value
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -172,13 +183,7 @@ class ScoreboardActivity : BaseActivity, Component {
             }
             // Every OK result triggers a refresh, but only request 13 forces a reload.
             val forceReload = requestCode == 13
-            CoroutineLauncher.launch(
-                lifecycleScope,
-                null,
-                null,
-                ScoreboardRefreshJob(forceReload, this, null),
-                3
-            )
+            lifecycleScope.launch { runScoreboardRefresh(forceReload, this@ScoreboardActivity) }
         }
     }
 
@@ -207,7 +212,7 @@ class ScoreboardActivity : BaseActivity, Component {
     fun openLocationSelector() {
         val intent = Intent(this, LocationSelectorModalActivity::class.java)
             .putExtra("leaderboard_location", getViewModel().getLocation())
-            .putExtra("GameMode", getViewModel().getGameMode())
+            .putExtra("GameMode", getViewModel().gameMode)
         // The result arrives in onActivityResult with request code 16.
         startActivityOnce(16, intent)
     }
@@ -216,24 +221,24 @@ class ScoreboardActivity : BaseActivity, Component {
         return this.getComponentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Wraps the default factory rather than replacing it.
-        return ViewModelFactories.activityFactory(
+        return ViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     }
 
     fun initializeInjector(bundle: Bundle?) {
         // Calls super.onCreate itself, so onCreate must call this first and exactly once.
         super.onCreate(bundle)
-        if (application is Component) {
+        if (application is Component<*>) {
             val mgr = this.getComponentManager()
-            val bridge: ViewHolderTask = mgr.stateHolder()
+            val bridge: ViewHolderTask = mgr.savedStateHandleHolder
             this.injector = bridge
             // An existing delegate is kept. It is set only when unset, and onDestroy clears it.
-            if (bridge.isUnset()) {
-                bridge.delegate = defaultViewModelCreationExtras
+            if (bridge.isInvalid) {
+                bridge.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -248,52 +253,52 @@ class ScoreboardActivity : BaseActivity, Component {
         val rootView = LayoutInflater.from(this).inflate(2131558445, null, false)
         // Bind the layout; readIndex holds the id of the view being looked up, for the error message.
         var readIndex = 2131361868
-        val headerView = ViewFinder.findChild(rootView, 2131361868)
+        val headerView = ViewBindings.findChildViewById<View>(rootView, 2131361868)
         if (headerView != null) {
-            val scoreboardHeaderBinding = RegistryHolder.inflateView(headerView)
+            val scoreboardHeaderBinding = ScoreboardToolbarBinding.bind(headerView)
             readIndex = 2131362218
-            val courseView = ViewFinder.findChild(rootView, 2131362218) as ScoreboardCourseView?
+            val courseView = ViewBindings.findChildViewById<View>(rootView, 2131362218) as ScoreboardCourseView?
             if (courseView != null) {
                 readIndex = 2131362420
-                val fadeButton = ViewFinder.findChild(rootView, 2131362420) as FadeButton?
+                val fadeButton = ViewBindings.findChildViewById<View>(rootView, 2131362420) as FadeButton?
                 if (fadeButton != null) {
                     readIndex = 2131362452
-                    if ((ViewFinder.findChild(rootView, 2131362452) as RelativeLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(rootView, 2131362452) as RelativeLayout?) != null) {
                         readIndex = 2131362455
-                        val frameLayout = ViewFinder.findChild(rootView, 2131362455) as FrameLayout?
+                        val frameLayout = ViewBindings.findChildViewById<View>(rootView, 2131362455) as FrameLayout?
                         if (frameLayout != null) {
                             readIndex = 2131362573
-                            val leaderboardGroupView = ViewFinder.findChild(rootView, 2131362573) as LeaderboardGroupView?
+                            val leaderboardGroupView = ViewBindings.findChildViewById<View>(rootView, 2131362573) as LeaderboardGroupView?
                             if (leaderboardGroupView != null) {
                                 readIndex = 2131362614
-                                if ((ViewFinder.findChild(rootView, 2131362614) as LinearLayout?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(rootView, 2131362614) as LinearLayout?) != null) {
                                     readIndex = 2131362616
-                                    val locationSelector = ViewFinder.findChild(rootView, 2131362616) as LocationSelectorView?
+                                    val locationSelector = ViewBindings.findChildViewById<View>(rootView, 2131362616) as LocationSelectorView?
                                     if (locationSelector != null) {
                                         readIndex = 2131362764
-                                        val nestedScrollView = ViewFinder.findChild(rootView, 2131362764) as NestedScrollView?
+                                        val nestedScrollView = ViewBindings.findChildViewById<View>(rootView, 2131362764) as NestedScrollView?
                                         if (nestedScrollView != null) {
                                             readIndex = 2131362775
-                                            val noDataView = ViewFinder.findChild(rootView, 2131362775) as NoDataView?
+                                            val noDataView = ViewBindings.findChildViewById<View>(rootView, 2131362775) as NoDataView?
                                             if (noDataView != null) {
                                                 readIndex = 2131362888
-                                                val recyclerView = ViewFinder.findChild(rootView, 2131362888) as RecyclerView?
+                                                val recyclerView = ViewBindings.findChildViewById<View>(rootView, 2131362888) as RecyclerView?
                                                 if (recyclerView != null) {
                                                     readIndex = 2131362892
-                                                    val swipeRefreshLayout = ViewFinder.findChild(rootView, 2131362892) as SwipeRefreshLayout?
+                                                    val swipeRefreshLayout = ViewBindings.findChildViewById<View>(rootView, 2131362892) as SwipeRefreshLayout?
                                                     if (swipeRefreshLayout != null) {
                                                         readIndex = 2131363125
-                                                        val timePeriodPicker = ViewFinder.findChild(rootView, 2131363125) as TimePeriodPickerView?
+                                                        val timePeriodPicker = ViewBindings.findChildViewById<View>(rootView, 2131363125) as TimePeriodPickerView?
                                                         if (timePeriodPicker != null) {
                                                             readIndex = 2131363205
-                                                            val sectionView = ViewFinder.findChild(rootView, 2131363205)
+                                                            val sectionView = ViewBindings.findChildViewById<View>(rootView, 2131363205)
                                                             if (sectionView != null) {
                                                                 val sectionBinding = SectionBinding.bind(sectionView)
                                                                 readIndex = 2131363212
-                                                                val userScoreCard = ViewFinder.findChild(rootView, 2131363212) as UserScoreCardView?
+                                                                val userScoreCard = ViewBindings.findChildViewById<View>(rootView, 2131363212) as UserScoreCardView?
                                                                 if (userScoreCard != null) {
                                                                     readIndex = 2131363225
-                                                                    val flipper = ViewFinder.findChild(rootView, 2131363225) as ViewFlipper?
+                                                                    val flipper = ViewBindings.findChildViewById<View>(rootView, 2131363225) as ViewFlipper?
                                                                     if (flipper != null) {
                                                                         val root = rootView as LinearLayout
                                                                         this.binding = ScoreFormatter(
@@ -318,21 +323,9 @@ class ScoreboardActivity : BaseActivity, Component {
                                                                         // the bound views.
                                                                         this.setContentView(root)
 
-                                                                        CoroutineLauncher.launch(
-                                                                            lifecycleScope,
-                                                                            null,
-                                                                            null,
-                                                                            ScoreboardSetupJob(this, null),
-                                                                            3
-                                                                        )
+                                                                        lifecycleScope.launch { setupScoreboard(this@ScoreboardActivity) }
 
-                                                                        CoroutineLauncher.launch(
-                                                                            lifecycleScope,
-                                                                            null,
-                                                                            null,
-                                                                            ScoreboardResumeJob(this, null),
-                                                                            3
-                                                                        )
+                                                                        lifecycleScope.launch { resumeScoreboard(this@ScoreboardActivity) }
 
                                                                         return
                                                                     }
@@ -361,15 +354,15 @@ class ScoreboardActivity : BaseActivity, Component {
     override fun onDestroy() {
         super.onDestroy()
         // Drops the reference set in initializeInjector.
-        this.injector?.delegate = null
+        this.injector?.clear()
     }
 
     override fun hideProgress() {
         super.hideProgress()
         // Cancels the delayed header runnable if it has not fired yet.
         handler2.removeCallbacks(headerProgressRunnable)
-        (binding.frameLayout as FrameLayout).isClickable = false
-        (binding.frameLayout as FrameLayout).animate()
+        binding.headerProgressBackground.isClickable = false
+        binding.headerProgressBackground.animate()
             .setDuration(250L)
             .alpha(0.0f)
             .withEndAction(ScoreboardRunnable(this, 0))

@@ -15,7 +15,7 @@ import app.map.MenuOption
 import app.map.Provider
 import app.dralatia.mappers.HoleCount
 import app.model.Tee
-import text.HtmlFormatter
+import app.ui5.htmlToSpanned
 
 class ScoreboardCourseView(context: Context, set: AttributeSet?) : ConstraintLayout(context, set, 0) {
     val nameText: TextView
@@ -73,7 +73,7 @@ class ScoreboardCourseView(context: Context, set: AttributeSet?) : ConstraintLay
      */
     private fun setCourseDisplayData(displayData: MenuOption) {
         val title = displayData.title
-        when (displayData.type.ordinal) {
+        when (displayData.type!!.ordinal) {
             0 -> setSingleLineData(title)
             // Only the name line is hidden here; other fields keep any text set by an earlier
             // call.
@@ -118,13 +118,13 @@ class ScoreboardCourseView(context: Context, set: AttributeSet?) : ConstraintLay
     private fun setHoleType(holeType: HoleCount) {
         val text = when (holeType.ordinal) {
             0 -> {
-                HtmlFormatter.fromHtml(context.getString(2132017920).replace("18", "<b>18</b>"))
+                htmlToSpanned(context.getString(2132017920).replace("18", "<b>18</b>"))
             }
             1 -> {
-                HtmlFormatter.fromHtml(context.getString(2132017321).replace("9", "<b>9</b>"))
+                htmlToSpanned(context.getString(2132017321).replace("9", "<b>9</b>"))
             }
             2 -> {
-                HtmlFormatter.fromHtml(context.getString(2132017918).replace("9", "<b>9</b>"))
+                htmlToSpanned(context.getString(2132017918).replace("9", "<b>9</b>"))
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -136,7 +136,7 @@ class ScoreboardCourseView(context: Context, set: AttributeSet?) : ConstraintLay
      * becomes "<b>72</b>".
      */
     private fun setParInfo(parStr: String) {
-        val formatted = HtmlFormatter.fromHtml(context.getString(2132018409).replace("%s", "<b>$parStr</b>"))
+        val formatted = htmlToSpanned(context.getString(2132018409).replace("%s", "<b>$parStr</b>"))
         parText.text = formatted
     }
 }
