@@ -1,6 +1,6 @@
 package app.stats;
 
-import app.errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.dralatia.coach.model.ShotStat;
 
@@ -37,7 +37,7 @@ public abstract class ShotStatResources {
             // Any ShotStat not listed throws, so a new enum value needs a case here. A null
             // argument fails at the switch.
             default:
-                throw new NoWhenBranchException(0);
+                throw new NoWhenBranchMatchedException();
         }
     }
 }
