@@ -3,7 +3,8 @@
  * GraphQL servers, which can't be had here. It serves the calls of the app's Retrofit interfaces
  * (UserApi, SystemApi, SessionApi, LeaderboardApi, EventApi, ClubApiService, TokenExchangeApi,
  * TokenApi) and the GraphQL operations GetUser, isProfane, verifyEmail, GetFollowingRelations, UserProfile,
- * follow, GetRanges, GetRange, GetRangeByExternalId, CreateEvent, EndPrivateEvent and EventParticipants on a loopback port.
+ * follow, GetRanges, GetRange, GetRangeByExternalId, CreateEvent, EndPrivateEvent and EventParticipants on a loopback port,
+ * and the progression service's (Gwen: AuthenticateUser, GetProgression) on its path `gwen/graphql`.
  * follow, GetRanges, GetRange, GetRangeByExternalId, Assignments and MarkAssignmentsAsViewed on a
  * loopback port.
  * Accounts, tokens, clubs, events, registrations and scores live in memory; the ranges, events,
@@ -42,6 +43,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     private val users = LinkedHashMap<String, MutableMap<String, Any?>>()
     private val passwords = HashMap<String, String>()
     private val tokens = HashMap<String, String>()
+    /** The progression service's tokens, by the user ids they were given for. */
+    private val gwenTokens = HashMap<String, String>()
     private val ssoLinks = HashMap<String, String>()
     private val resetCodes = HashMap<String, String>()
     /** Link codes sent by ssoPrepareLinkV2, by e-mail. */
@@ -171,6 +174,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         val name = path.substringAfterLast('/')
         val answer: Any? = when {
             path.contains("/rpc/") || path.contains("/rpc2/") -> rpc(name, request, userId, token)
+            name == "graphql" && path.contains("/gwen/") -> gwen(request, token)
             name == "graphql" -> graphql(request, userId)
             name == "token-exchange" -> envelope(name) { mapOf("refreshToken" to newToken(requireUser(userId))) }
             // A user without a session has no refresh token: the app reads a 401 as "none".
@@ -429,6 +433,36 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             }
             else -> null
         }
+    }
+
+    /** The id argument that [field] is given in the operation's document (its operations have no variables). */
+    private fun documentId(r: Json, field: String): String? =
+        Regex(field + """\(id: "([^"]*)"\)""").find(r["query"] as String? ?: "")?.groupValues?.get(1)
+
+    /**
+     * The progression service: AuthenticateUser gives a token for the user its document names;
+     * GetProgression answers, for that token's user, the named progression with the user's place in
+     * its steps, from the points seed.json's `gwen` holds for them (none: not started, no userState).
+     */
+    private fun gwen(r: Json, token: String?): Json? {
+        val gwen = obj(seed["gwen"])
+        val data: Any? = when (r["operationName"]) {
+            "AuthenticateUser" -> {
+                val user = documentId(r, "authenticateUser") ?: return null
+                mapOf("authenticateUser" to mapOf("token" to UUID.randomUUID().toString().also { gwenTokens[it] = user }))
+            }
+            "GetProgression" -> {
+                val user = gwenTokens[token] ?: return mapOf("data" to null, "errors" to listOf(mapOf("message" to "NotAuthenticated")))
+                val progression = list(gwen["progressions"]).map(::obj).firstOrNull { it["id"] == documentId(r, "progression") }
+                    ?: return mapOf("data" to null, "errors" to listOf(mapOf("message" to "ProgressionNotFound")))
+                val size = int(progression["stepSize"])
+                val points = obj(gwen["points"])[user]?.let(::int)
+                mapOf("progression" to mapOf("id" to progression["id"], "title" to progression["title"], "userState" to
+                    points?.let { mapOf("step" to it / size + 1, "stepSize" to size, "stepProgress" to it % size) }))
+            }
+            else -> return null
+        }
+        return mapOf("data" to data)
     }
 
     private fun graphql(r: Json, userId: String?): Json? {

@@ -21,7 +21,7 @@ class ProgressionScreens {
         @Composable
         fun showProgressionSection(progressionState: ProgressionState) {
             // Without progression details nothing is drawn, and not even the Box is emitted.
-            val progressionDetails = progressionState.progression.details ?: return
+            val progressionDetails = progressionState.progression.userState ?: return
             Box(
                 modifier = Modifier,
                 contentAlignment = Alignment.TopStart

@@ -62,10 +62,10 @@ class StandInClients(private val server: StandInServer) {
     fun events(): CustomSwitchViews = CustomSwitchViews(api(EventApi::class.java), apollo())
 }
 
-/** Points the app's `base_url` manifest setting at [baseUrl] (the stand-in back end's address). */
+/** Points the app's `base_url` and `gwen_url` (the progression service's path on it) manifest settings at [baseUrl] (the stand-in back end's address). */
 fun pointBaseUrlAt(app: Application, baseUrl: String) {
     shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
-        .applicationInfo!!.metaData.putString("base_url", baseUrl)
+        .applicationInfo!!.metaData.apply { putString("base_url", baseUrl); putString("gwen_url", baseUrl + "gwen/graphql") }
 }
 
 /** The app's own singleton component, with its `base_url` pointed at [server]. */
