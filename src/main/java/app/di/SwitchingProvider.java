@@ -124,6 +124,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new app.account2.FeatureFlagHolder(parent.featureFlagManager()));
             case 50:
                 return (T) new app.dashboard.TrackerViewModel(parent.analyticsTracker());
+            case 110:
+                return (T) new approachselector.CourseApproachViewModel(((ViewModelComponentImpl) component).savedStateHandle,
+                        new courses.ApproachCoursesRepository(parent.appDatabase()));
             case 109:
                 return (T) new app.ui.fragment.HoleSelectorViewModel(((ViewModelComponentImpl) component).savedStateHandle,
                         new holes.VirtualHoleRepository(parent.appDatabase()));

@@ -5,12 +5,12 @@ import androidx.navigation.fragment.findNavController
 import approachselector.ApproachCourseSelectorEffect
 import approachselector.ApproachCourseSelectorState
 import approachselector.CourseApproachViewModel
-import app.dispatch4.BaseMviFragment as MviFragment
+import approachselector.ApproachCourseSelectorBase as MviFragment
 import approachselector.SelectCourseAction
 import approachselector.SetCourseSelectedAction
 import approachselector.ShowErrorAction
-import fragmentext.setSavedStateValue
-import fragmentext.showErrorDialog
+import extensions.setSavedStateValue
+import extensions.showErrorDialog
 import ui.IntentScreen
 
 class ApproachCourseSelectorFragment: MviFragment<CourseApproachViewModel, ApproachCourseSelectorState, SelectCourseAction, ApproachCourseSelectorEffect>() {

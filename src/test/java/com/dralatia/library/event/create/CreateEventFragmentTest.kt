@@ -95,4 +95,32 @@ class CreateEventFragmentTest {
             assertEquals(listOf(GameMode.CLOSEST_TO_PIN, "ctp1"), listOf(event.gameMode, event.configurationId))
         }
     }
+
+    @Test
+    fun anApproachEventIsCreatedOnTheCoursePickedInTheCourseSelector() {
+        val ann = backEnd.signUpWithCompleteProfile()
+        backEnd.app.getSharedPreferences("MyPref", 0).edit().putString("EVENT_RANGE_ID", "r-102").commit()
+        backEnd.syncInitialData()
+        onMainScreen { host ->
+            val screen = ComposeScreen(host)
+            val nav = host.navController
+            screen.awaitUntil { screen.button("Create event") != null }
+            screen.click("Create event")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.shows("New event") }
+            screen.type(0, "Approach day")
+            screen.click("Closest to the Pin")
+            screen.awaitUntil { screen.button("Approach Challenge") != null }
+            screen.click("Approach Challenge")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.button("Select a course") != null }
+            screen.click("Select a course")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.approachCourseSelectorFragment && screen.button("Lakeside Links, Springfield") != null }
+            screen.click("Lakeside Links, Springfield")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.button("Lakeside Links") != null }
+            screen.click(screen.checkbox()!!)
+            screen.click("Create event")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows("Approach day") }
+            val event = runBlocking { ann.events().fetchEvent(nav.currentBackStackEntry!!.arguments!!.getString("eventId")!!) }
+            assertEquals(listOf(GameMode.APPROACH_CHALLENGE, "a1"), listOf(event.gameMode, event.configurationId))
+        }
+    }
 }
