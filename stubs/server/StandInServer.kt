@@ -647,8 +647,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
 
     /**
      * A private event from the CreateEvent variables: hosted by [userId], at no range, its game
-     * mode and configuration id (a closest-to-pin hole, an approach course) from the one
-     * configuration given, from its start (now if none) to its end (a day later if
+     * mode and configuration id (a closest-to-pin hole, an approach course) or course and hole set
+     * (virtual golf, the hole set by its REST number) from the one configuration given, from its start (now if none) to its end (a day later if
      * none); the host takes part in it.
      */
     private fun createPrivateEvent(userId: String, v: Json): MutableMap<String, Any?> {
@@ -660,13 +660,15 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             else -> "long_drive"
         }
         val configurationId = configuration.values.firstOrNull()?.let { (it as? Json)?.get("configurationId") }
+        val course = configuration["taldaBex"] as? Json
         val start = (v["startTime"] as String?)?.let { Instant.parse(it) } ?: Instant.now()
         val end = (v["endTime"] as String?)?.let { Instant.parse(it) } ?: start.plusSeconds(86_400)
         val now = Instant.now()
         val event = linkedMapOf<String, Any?>("id" to "p-${UUID.randomUUID()}", "name" to v["name"], "rangeId" to "",
             "status" to if (start.isAfter(now)) "Upcoming" else "Ongoing", "hostUserId" to userId,
             "userJoined" to null, "userLastResult" to null, "start" to start.toString(), "end" to end.toString(),
-            "gameMode" to gameMode, "courseId" to null, "courseName" to null, "holeSet" to null, "configurationId" to configurationId,
+            "gameMode" to gameMode, "courseId" to course?.get("courseId"), "courseName" to null,
+            "holeSet" to course?.let { HOLE_SETS.indexOf(it["holeSet"]) + 1 }, "configurationId" to configurationId,
             "rules" to null, "termsAndConditions" to null, "numberOfPlayers" to 0, "maxNumberOfPlayers" to null,
             "host" to users[userId]?.get("profileName"), "coHost" to null, "link" to null, "description" to v["description"],
             "prizes" to null, "sponsors" to emptyList<Any>(), "lastUpdate" to now.toString(), "leaderboardCategories" to emptyList<Any>(),
@@ -686,7 +688,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             "userParticipation" to mapOf("joined" to e["userJoined"], "lastResult" to e["userLastResult"], "includedInLeaderboardKeys" to emptyList<String>()),
             "eventDetails" to mapOf("name" to e["name"], "host" to host, "status" to (e["status"] as String).uppercase(),
                 "start" to e["start"], "end" to e["end"], "gameMode" to e["gameMode"], "courseId" to e["courseId"],
-                "courseName" to e["courseName"], "configurationId" to e["configurationId"], "holeSet" to e["holeSet"],
+                "courseName" to e["courseName"], "configurationId" to e["configurationId"], "holeSet" to (e["holeSet"] as Int?)?.let { HOLE_SETS[it - 1] },
                 "termsAndConditions" to e["termsAndConditions"], "rules" to e["rules"], "numberOfPlayers" to e["numberOfPlayers"],
                 "maxNumberOfPlayers" to e["maxNumberOfPlayers"], "coHost" to e["coHost"], "link" to e["link"],
                 "description" to e["description"], "prizes" to e["prizes"], "sponsors" to e["sponsors"], "lastUpdate" to e["lastUpdate"],
@@ -742,6 +744,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     private fun list(v: Any?) = v as? List<Any?> ?: emptyList()
 
     companion object {
+        /** The GraphQL hole sets, in the order of their REST numbers (1, 2, 3). */
+        private val HOLE_SETS = listOf("FULL_18", "BACK_9", "FRONT_9")
         /** The closest-to-the-pin game's mode number: its best score is the shortest distance. */
         const val CLOSEST_TO_PIN = 1
 

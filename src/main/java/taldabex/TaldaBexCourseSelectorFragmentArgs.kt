@@ -1,6 +1,7 @@
 package taldabex
 
 import android.os.Bundle
+import androidx.lifecycle.SavedStateHandle
 import android.os.Parcelable
 
 import androidx.navigation.NavArgs
@@ -16,6 +17,10 @@ data class TaldaBexCourseSelectorFragmentArgs(
     val configuration: TaldaBexCourseData?
 ) : NavArgs {
     companion object {
+        /** The arguments from the view model's saved state (the course selector's view model reads them so). */
+        fun fromSavedState(savedStateHandle: SavedStateHandle) =
+            TaldaBexCourseSelectorFragmentArgs(savedStateHandle.get<TaldaBexCourseData>("configuration"))
+
         @JvmStatic
         fun fromBundle(bundle: Bundle): TaldaBexCourseSelectorFragmentArgs {
             // Lets the bundle find TaldaBexCourseData's class when it unmarshals the value.

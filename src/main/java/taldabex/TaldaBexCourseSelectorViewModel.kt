@@ -4,18 +4,20 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import app.course.CourseService
-import app.course.FlowCombiner
+import app.course.coursesFlow
 import app.mvi.Callback
 import app.shots.flow.ViewModelBase
 import app.syntax.RemoteClubApi
 import app.dralatia.mappers.HoleCount as HoleType
-import app.ui7.CourseUtils
+import app.model.VirtualCourse
+import taldabex.TaldaBexCourseSelectorFragmentArgs.Companion as CourseUtils
 
 import com.dralatia.library.event.taldabex.TaldaBexCourseData
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 
@@ -23,7 +25,7 @@ internal class TaldaBexCourseSelectorViewModel(
     savedStateHandle: SavedStateHandle,
     remoteClubApi: RemoteClubApi,
     private val repository: TaldaBexRepository,
-) : ViewModelBase() {
+) : ViewModelBase<TaldaBexCourseSelectorState, Callback, SetConfigurationSelected>() {
     private val holeTypeState: MutableStateFlow<HoleType>
     private val selectedConfigurationState: MutableStateFlow<SelectedConfiguration?>
     override val state: StateFlow<TaldaBexCourseSelectorState>
@@ -47,24 +49,22 @@ internal class TaldaBexCourseSelectorViewModel(
         // Throws ClassCastException unless the service is a CourseService. Eagerly starts
         // collecting at once, and the list stays empty until the first emission.
         val courseState = (remoteClubApi.service as CourseService).coursesFlow
-            .mapLatest(ApproachData(2, null))
+            .mapLatest { courses -> courses.filterNot { it.decommissioned } }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.Eagerly,
                 initialValue = emptyList()
             )
-        val courseAndConfigurationState = FlowCombiner(
-            first = courseState,
-            second = selectedConfigurationState,
+        val courseAndConfigurationState = combine(
+            flow = courseState,
+            flow2 = selectedConfigurationState,
             transform = this::combineCoursesAndConfig,
-            1,
         )
         // Holds DEFAULT_STATE until the combined flows produce a value.
-        state = FlowCombiner(
-            first = holeTypeState,
-            second = courseAndConfigurationState,
+        state = combine(
+            flow = holeTypeState,
+            flow2 = courseAndConfigurationState,
             transform = this::combineState,
-            1,
         ).stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -72,7 +72,7 @@ internal class TaldaBexCourseSelectorViewModel(
         )
     }
 
-    override suspend fun handleIntent(
+    override suspend fun handleAction(
         intent: Callback,
     ) {
         // Any intent that is not a SelectorAction throws ClassCastException here.
@@ -101,4 +101,15 @@ internal class TaldaBexCourseSelectorViewModel(
             }
         }
     }
+
+    /** Each course with its tees, the picked course and tee marked. */
+    private fun combineCoursesAndConfig(courses: List<VirtualCourse>, selected: SelectedConfiguration?) =
+        courses.map { course ->
+            val picked = course.id == selected?.courseId
+            TaldaBexCourseConfiguration(course.id, picked, course.name, course.location,
+                course.tees.mapTo(ArrayList()) { TeeData(it.id, picked && it.id == selected?.teeId, it.color, it.name) })
+        }
+
+    private fun combineState(holeType: HoleType, configurations: List<TaldaBexCourseConfiguration>) =
+        TaldaBexCourseSelectorState(holeType, configurations)
 }

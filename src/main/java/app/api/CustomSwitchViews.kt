@@ -4,6 +4,8 @@ import app.errors.EventException
 import app.event.create.ApproachChallenge
 import app.event.create.ClosestToPin
 import app.event.create.LongDriveMode
+import app.event.create.TaldaBex
+import app.type.HoleSet
 import app.event2.EventMapper
 import app.graphql.CreateEventMutation
 import app.graphql.EndPrivateEventMutation
@@ -16,6 +18,7 @@ import golf.config.ApproachShotChallengeConfigurationInput
 import golf.config.ClosestToPinConfigurationInput
 import golf.config.GameConfigurationInput
 import golf.config.LongDriveConfigurationInput
+import golf.config.TaldaBexConfigurationInput
 import app.event2.EventApi
 import app.event3.CreateEvent
 import app.event3.RangeEvent2
@@ -61,8 +64,8 @@ class CustomSwitchViews(private val eventApi: EventApi, private val apollo: Apol
 
     /**
      * Creates the private event (GraphQL CreateEvent) with its game setup: closest to the pin on its
-     * hole, an approach challenge on its course, or a long drive. Virtual golf waits for its course
-     * selector (out of the build) and fails, as a refused creation does.
+     * hole, an approach challenge on its course, virtual golf on its course, holes and tee, or a
+     * long drive; another mode fails, as a refused creation does.
      */
     suspend fun createEvent(event: CreateEvent): RangeEvent2 {
         val configuration = when (val setup = event.configuration) {
@@ -71,6 +74,9 @@ class CustomSwitchViews(private val eventApi: EventApi, private val apollo: Apol
             is ApproachChallenge -> GameConfigurationInput(Optional.Absent,
                 Optional.presentIfNotNull(setup.approachChallengeCourse?.let { ApproachShotChallengeConfigurationInput(it.id) }),
                 Optional.Absent, Optional.Absent)
+            is TaldaBex -> GameConfigurationInput(Optional.Absent, Optional.Absent,
+                Optional.presentIfNotNull(setup.taldaBexCourse?.course?.let { TaldaBexConfigurationInput(it.courseId, HoleSet.valueOf(it.holeType.name), it.teeId) }),
+                Optional.Absent)
             is LongDriveMode -> GameConfigurationInput(Optional.Absent, Optional.Absent, Optional.Absent, Optional.Present(LongDriveConfigurationInput()))
             else -> throw EventException("No private event for ${setup.gameMode}")
         }

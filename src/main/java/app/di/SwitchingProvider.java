@@ -124,6 +124,9 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new app.account2.FeatureFlagHolder(parent.featureFlagManager()));
             case 50:
                 return (T) new app.dashboard.TrackerViewModel(parent.analyticsTracker());
+            case 111:
+                return (T) new taldabex.TaldaBexCourseSelectorViewModel(((ViewModelComponentImpl) component).savedStateHandle,
+                        new app.syntax.RangeGraphQlSource(parent.apolloClient(), parent.serviceRepository()), parent.serviceRepository());
             case 110:
                 return (T) new approachselector.CourseApproachViewModel(((ViewModelComponentImpl) component).savedStateHandle,
                         new courses.ApproachCoursesRepository(parent.appDatabase()));

@@ -69,6 +69,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.event.create.CreateEventViewModel", new SwitchingProvider<>(parent, this, 46));
         builder.put("app.ui.fragment.HoleSelectorViewModel", new SwitchingProvider<>(parent, this, 109));
         builder.put("approachselector.CourseApproachViewModel", new SwitchingProvider<>(parent, this, 110));
+        builder.put("taldabex.TaldaBexCourseSelectorViewModel", new SwitchingProvider<>(parent, this, 111));
         builder.put("manageevent.ManageEventViewModel", new SwitchingProvider<>(parent, this, 47));
         builder.put("app.account3.SessionViewModel", new SwitchingProvider<>(parent, this, 17));
         builder.put("app.account3.SkillLevelViewModelFactory", new SwitchingProvider<>(parent, this, 42));

@@ -10,7 +10,7 @@ import taldabex.SetConfigurationSelected
 import taldabex.TaldaBexCourseSelectorState
 import taldabex.TaldaBexCourseSelectorViewModel
 
-class TaldaBexCourseSelectorFragment :
+internal class TaldaBexCourseSelectorFragment :
     BaseCourseSelectorFragment<TaldaBexCourseSelectorViewModel, TaldaBexCourseSelectorState, SelectorAction, SetConfigurationSelected>() {
 
     override fun getViewModelClass() = TaldaBexCourseSelectorViewModel::class.java

@@ -3,6 +3,7 @@ package com.dralatia.library.event.create
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
 import app.data.StandInApp
+import app.dralatia.mappers.HoleCount
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -121,6 +122,35 @@ class CreateEventFragmentTest {
             screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows("Approach day") }
             val event = runBlocking { ann.events().fetchEvent(nav.currentBackStackEntry!!.arguments!!.getString("eventId")!!) }
             assertEquals(listOf(GameMode.APPROACH_CHALLENGE, "a1"), listOf(event.gameMode, event.configurationId))
+        }
+    }
+
+    @Test
+    fun aVirtualGolfEventIsCreatedOnTheCourseHolesAndTeePickedInTheCourseSelector() {
+        val ann = backEnd.signUpWithCompleteProfile()
+        backEnd.app.getSharedPreferences("MyPref", 0).edit().putString("EVENT_RANGE_ID", "r-102").commit()
+        backEnd.syncInitialData()
+        onMainScreen { host ->
+            val screen = ComposeScreen(host)
+            val nav = host.navController
+            screen.awaitUntil { screen.button("Create event") != null }
+            screen.click("Create event")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.shows("New event") }
+            screen.type(0, "Virtual day")
+            screen.click("Closest to the Pin")
+            screen.awaitUntil { screen.button("Virtual Golf") != null }
+            screen.click("Virtual Golf")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.button("Select a course") != null }
+            screen.click("Select a course")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.taldaBexCourseSelectorFragment && screen.button("Forward") != null }
+            screen.click("Front 9")
+            screen.click("Forward")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.button("c1") != null }
+            screen.click(screen.checkbox()!!)
+            screen.click("Create event")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows("Virtual day") }
+            val event = runBlocking { ann.events().fetchEvent(nav.currentBackStackEntry!!.arguments!!.getString("eventId")!!) }
+            assertEquals(listOf(GameMode.VIRTUAL_GOLF, "c1", HoleCount.FRONT_9), listOf(event.gameMode, event.courseId, event.holeSet))
         }
     }
 }
