@@ -2,7 +2,7 @@ package leaderboard2
 
 import androidx.lifecycle.ViewModel
 import app.account.UserRepository
-import app.core3.MultiTypeHolder
+import app.data.LeaderboardRepository as MultiTypeHolder
 import app.course.ServiceRepository
 import app.syntax.RemoteClubApi
 
