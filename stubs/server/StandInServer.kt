@@ -140,7 +140,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
 
     /**
      * The player's last visit: the sessions at the range of their latest session, on its day, each a game recap
-     * (its shots traced, finished); null before the first session.
+     * (its shots traced, finished, its score as the result); null before the first session.
      */
     private fun sessionRecap(userId: String): Json? {
         val mine = gameSessions.filter { it["userId"] == userId }
@@ -148,7 +148,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         val visit = mine.filter { it["internalRangeId"] == last["internalRangeId"] &&
             (it["timestamp"] as String).take(10) == (last["timestamp"] as String).take(10) }.sortedBy { it["timestamp"] as String }
         val recaps = visit.map { session -> session + mapOf("gameSessionGuid" to session["guid"], "tracedShots" to list(session["shots"]).size,
-            "minutesOfPlay" to (session["minutesOfPlay"] ?: 0), "finished" to (session["finished"] ?: true)) }
+            "minutesOfPlay" to (session["minutesOfPlay"] ?: 0), "finished" to (session["finished"] ?: true), "result" to (session["result"] ?: session["score"])) }
         return mapOf("internalRangeId" to last["internalRangeId"], "startedOn" to visit.first()["timestamp"], "gameRecaps" to recaps,
             "minutesOfPlay" to recaps.sumOf { (it["minutesOfPlay"] as Number).toInt() }, "tracedShots" to recaps.sumOf { it["tracedShots"] as Int })
     }

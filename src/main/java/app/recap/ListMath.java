@@ -1,33 +1,32 @@
 package app.recap;
 
-import app.dispatch.NaturalComparator;
+import java.util.Comparator;
 import app.model.WarmUpRecap;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import collections.CollectionUtils2;
-import collections.ListUtils;
+import java.util.Collections;
 
 public abstract class ListMath {
     /**
      * Shared ordering used by maxOf and minOf to compare selected values.
      */
-    public static final NaturalComparator NATURAL_ORDER = new NaturalComparator(11);
+    public static final Comparator NATURAL_ORDER = Comparator.naturalOrder();
     /**
      * Largest selected value over every entry of every group. It throws NoSuchElementException if
      * the list is empty or if any single group has no entries. Example: groups [3, 7] and [5] give
      * 7.0.
      */
-    public static final double maxOfGroups(ArrayList warmUpGroups, UnaryFunction selector) {
+    public static final double maxOfGroups(ArrayList warmUpGroups, Function1 selector) {
         Iterator groupIterator = warmUpGroups.iterator();
         if (!groupIterator.hasNext()) {
             throw new NoSuchElementException();
         }
-        Iterator valueIterator = ((Iterable) ((WarmUpRecap) groupIterator.next()).recapData.entries).iterator();
+        Iterator valueIterator = ((Iterable) ((WarmUpRecap) groupIterator.next()).getRecapData().shots).iterator();
         if (!valueIterator.hasNext()) {
             throw new NoSuchElementException();
         }
@@ -36,7 +35,7 @@ public abstract class ListMath {
             max = Math.max(max, ((Number) selector.invoke(valueIterator.next())).doubleValue());
         }
         while (groupIterator.hasNext()) {
-            Iterator groupValueIterator = ((Iterable) ((WarmUpRecap) groupIterator.next()).recapData.entries).iterator();
+            Iterator groupValueIterator = ((Iterable) ((WarmUpRecap) groupIterator.next()).getRecapData().shots).iterator();
             if (!groupValueIterator.hasNext()) {
                 throw new NoSuchElementException();
             }
@@ -53,8 +52,8 @@ public abstract class ListMath {
      * Compares the selected values with NATURAL_ORDER and converts the winner to double, so the
      * selector must return a Number. Empty input throws.
      */
-    public static final double maxOf(Iterable warmUpGroups, UnaryFunction selector) {
-        NaturalComparator comparator = NATURAL_ORDER;
+    public static final double maxOf(Iterable warmUpGroups, Function1 selector) {
+        Comparator comparator = NATURAL_ORDER;
         Iterator iterator = warmUpGroups.iterator();
         if (iterator.hasNext()) {
             Object max = selector.invoke(iterator.next());
@@ -71,8 +70,8 @@ public abstract class ListMath {
         throw new NoSuchElementException();
     }
 
-    public static final double minOf(Iterable warmUpGroups, UnaryFunction selector) {
-        NaturalComparator comparator = NATURAL_ORDER;
+    public static final double minOf(Iterable warmUpGroups, Function1 selector) {
+        Comparator comparator = NATURAL_ORDER;
         Iterator iterator = warmUpGroups.iterator();
         if (iterator.hasNext()) {
             Object min = selector.invoke(iterator.next());
@@ -91,14 +90,14 @@ public abstract class ListMath {
 
     /**
      * Flattens all group entries and drops those whose selector result is null. It then returns
-     * the largest remaining value via ListUtils.max.
+     * the largest remaining value, or null when none is left.
      */
-    public static final Comparable maxNonNull(ArrayList warmUpGroups, UnaryFunction selector) {
+    public static final Comparable maxNonNull(ArrayList warmUpGroups, Function1 selector) {
         ArrayList allMetrics = new ArrayList();
         Iterator groupIterator = warmUpGroups.iterator();
         while (groupIterator.hasNext()) {
             WarmUpRecap group = (WarmUpRecap)groupIterator.next();
-            CollectionUtils2.addAll(allMetrics, (Iterable)group.recapData.entries);
+            allMetrics.addAll(group.getRecapData().shots);
         }
         ArrayList nonNullMetrics = new ArrayList();
         Iterator metricIterator = allMetrics.iterator();
@@ -109,7 +108,7 @@ public abstract class ListMath {
                 nonNullMetrics.add(result);
             }
         }
-        Comparable max = ListUtils.max(nonNullMetrics);
+        Comparable max = nonNullMetrics.isEmpty() ? null : (Comparable) Collections.max(nonNullMetrics);
         return max;
     }
 

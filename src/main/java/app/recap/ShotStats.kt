@@ -1,21 +1,27 @@
 package app.recap
 
 import app.model.GameModeRecap
-import app.model.RecapBase
 import app.model.Shot
+import app.model.WarmUpRecap
 import kotlin.math.abs
 
-/** The shots of all sessions a combined recap holds. */
-val GameModeRecap.wrapSessionItems: List<Shot>
-    get() = sessions.flatMap { (it as RecapBase).recapData.shots }
+/** The sessions (warm-up recaps) a combined recap holds, each with its shots. */
+val GameModeRecap.wrapSessionItems: ArrayList<*>
+    get() = sessions
 
-/** Maxima over a recap's shots; a recap without shots gives 0 (or null where the value may be missing). */
+/**
+ * Maxima over the shots of a combined recap's sessions, through ListMath (the decompiled form of these helpers):
+ * a session without shots fails the non-null maxima, as Kotlin's maxOf does.
+ */
 object ShotStats {
-    fun maxOf(shots: List<Shot>, selector: (Shot) -> Double): Double = shots.maxOfOrNull(selector) ?: 0.0
+    fun maxOf(sessions: ArrayList<*>, selector: (Shot) -> Double): Double = ListMath.maxOfGroups(sessions, selector)
 
-    fun <T : Comparable<T>> maxOfOrNull(shots: List<Shot>, selector: (Shot) -> T?): T? = shots.mapNotNull(selector).maxOrNull()
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Comparable<T>> maxOfOrNull(sessions: ArrayList<*>, selector: (Shot) -> T?): T? = ListMath.maxNonNull(sessions, selector) as T?
 
-    fun absMaxOf(shots: List<Shot>, selector: (Shot) -> Double): Double = shots.maxOfOrNull { abs(selector(it)) } ?: 0.0
+    fun absMaxOf(sessions: ArrayList<*>, selector: (Shot) -> Double): Double = ListMath.maxOf(shots(sessions)) { shot: Shot -> abs(selector(shot)) }
 
-    fun absMinOf(shots: List<Shot>, selector: (Shot) -> Double): Double = shots.minOfOrNull { abs(selector(it)) } ?: 0.0
+    fun absMinOf(sessions: ArrayList<*>, selector: (Shot) -> Double): Double = ListMath.minOf(shots(sessions)) { shot: Shot -> abs(selector(shot)) }
+
+    private fun shots(sessions: ArrayList<*>): List<Shot> = sessions.flatMap { (it as WarmUpRecap).recapData.shots }
 }

@@ -1,6 +1,7 @@
 package com.dralatia.library.view.sessionrecap
 
 import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -12,6 +13,7 @@ class SessionRecapBinding private constructor(private val rootView: ScrollView) 
     val rangeName: TextView = rootView.findViewById(R.id.recap_range_name)
     val timePlayed: TextView = rootView.findViewById(R.id.recap_time_played)
     val stats: TextView = rootView.findViewById(R.id.recap_stats)
+    val longestShotInfo: ImageView = rootView.findViewById(R.id.recap_longest_shot_info)
     val cards: LinearLayout = rootView.findViewById(R.id.recap_cards)
 
     override fun getRoot(): ScrollView = rootView

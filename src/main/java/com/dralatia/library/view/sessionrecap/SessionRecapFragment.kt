@@ -9,7 +9,9 @@ import app.model.GameModeRecap
 import app.model.MyPracticeRecap
 import app.mvi.Callback
 import app.mvi.UiEffect
+import app.dialog.DialogConfig
 import app.recap.BaseStateHolder
+import app.recap.GameModeConstants
 import app.recap.GameModeClickListener
 import app.recap.HiltBaseFragment
 import app.recap.NavGamesListAction
@@ -18,9 +20,9 @@ import app.recap.RecapLoaded
 import app.recap.RecapViewModel
 import app.recap.SessionRecapButtonListener
 import app.recap.SessionRecapCardView
-import app.recap.wrapSessionItems
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
+import app.ui7.FragmentLauncher
 
 /**
  * The player's latest session at a range (the player profile's recap card opens it): where and
@@ -53,6 +55,7 @@ class SessionRecapFragment : HiltBaseFragment<SessionRecapBinding, RecapViewMode
         binding.timePlayed.text = recap.timePlayed
         binding.stats.text = getString(R.string.recap_stats, recap.stats.totalShots, recap.stats.modesPlayed,
             recap.stats.duration, recap.stats.longestShot)
+        binding.longestShotInfo.setOnClickListener { showLongestShotInfo() }
         binding.cards.removeAllViews()
         recap.warmUp?.let { warmUp ->
             card(GameMode.WARM_UP, warmUp.tracedShots, 0).addContentView(line(getString(R.string.recap_warm_up,
@@ -84,10 +87,18 @@ class SessionRecapFragment : HiltBaseFragment<SessionRecapBinding, RecapViewMode
 
     /** My Practice's clubs: each club the session's shots were hit with, and how many. */
     private fun clubs(card: SessionRecapCardView, recap: GameModeRecap) {
-        val clubs = recap.sessions.filterIsInstance<MyPracticeRecap>().flatMap { it.clubs }.associateBy { it.guid }
-        recap.wrapSessionItems.groupBy { it.clubGuid }.forEach { (guid, shots) ->
+        val sessions = recap.sessions.filterIsInstance<MyPracticeRecap>()
+        val clubs = sessions.flatMap { it.clubs }.associateBy { it.guid }
+        sessions.flatMap { it.recapData.shots }.groupBy { it.clubGuid }.forEach { (guid, shots) ->
             clubs[guid]?.let { club -> card.addContentView(line(getString(R.string.recap_club_shots, club.displayName, shots.size))) }
         }
+    }
+
+    /** Which game modes the longest shot is taken from (NullaryLambdaDispatch's case 11, taken in place). */
+    private fun showLongestShotInfo() {
+        val modes = GameModeConstants.gameModes.joinToString("\n") { getString((it as GameMode).nameResId) }
+        FragmentLauncher.newDialog(DialogConfig(title = getString(R.string.recap_longest_shot), message = "${getString(R.string.recap_longest_shot_modes)}\n\n$modes",
+            blueButton = getString(R.string.got_it), iconResId = R.drawable.ic_info_dialog)).show(parentFragmentManager, "dialog longest shot")
     }
 
     private fun line(text: String) = TextView(requireContext()).apply { this.text = text }

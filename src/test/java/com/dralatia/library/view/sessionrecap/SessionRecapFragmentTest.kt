@@ -1,5 +1,6 @@
 package com.dralatia.library.view.sessionrecap
 
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.children
@@ -7,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.api.ClubApiService
 import app.data.StandInApp
 import app.data.waitFor
+import app.dialog.ConfirmDialogFragment
 import app.recap.SessionRecapCardView
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
@@ -47,7 +49,7 @@ class SessionRecapFragmentTest {
 
     /**
      * Ann's last visit (Springfield, two games on one day; an earlier one at Harbour Range is not part of it): its
-     * range, its stats, a card for each game with its shots (My Practice's by club), and the warm-up's card opens
+     * range, its stats (which modes the longest shot is taken from), a card for each game with its shots (My Practice's by club), and the warm-up's card opens
      * the warm-up's sessions.
      */
     @Test
@@ -65,6 +67,10 @@ class SessionRecapFragmentTest {
             assertEquals("Springfield Driving Range", view.findViewById<TextView>(R.id.recap_range_name).shown())
             assertEquals("5 shots traced · 2 games · 35 min · longest shot 250",
                 view.findViewById<TextView>(R.id.recap_stats).text.toString())
+            view.findViewById<View>(R.id.recap_longest_shot_info).performClick()
+            assertEquals("Your longest shot is taken from these game modes:\n\nWarm-Up\nMy Practice\nLong Drive\nAssessment\nShow Game",
+                waitFor { page.parentFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull() }!!
+                    .requireArguments().getString("argumentMessage"))
             val cards = view.findViewById<LinearLayout>(R.id.recap_cards).children.map { it as SessionRecapCardView }.toList()
             assertEquals(listOf("Warm-Up" to "2", "My Practice" to "3"),
                 cards.map { it.getTitle() to it.findViewById<TextView>(R.id.recap_card_second_value).text.toString() })
