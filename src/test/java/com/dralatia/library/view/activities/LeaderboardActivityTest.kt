@@ -1,13 +1,23 @@
 package com.dralatia.library.view.activities
 
 import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
 import android.widget.Button
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import app.data.StandInApp
 import app.data.waitFor
 import com.dralatia.library.R
+import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.model.RangeLeaderboardLocation
+import java.time.Duration
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -16,20 +26,47 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The way in to a range's leaderboards, from the program's start: Home's range details, whose
- * Leaderboard button starts LeaderboardActivity on that range.
+ * A range's leaderboards, from the program's start: Home's range details, whose Leaderboard button
+ * starts LeaderboardActivity on that range; its page (LeaderboardFragment) shows the player's rank
+ * per game mode from the back end's scores, by location and period.
  */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardActivityTest {
     @get:Rule val backEnd = StandInApp()
+    private val app = backEnd.app
 
     private fun <T : Activity> started(from: Activity, page: Class<T>) = waitFor {
         generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == page.name }
     }!!
 
+    /** A tap on a segmented switch's option. */
+    private fun tap(option: View) {
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) option.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    /** The long drive card's rank, once it reads [expected] (else as it reads). */
+    private fun longDriveRank(page: Activity, expected: String): String? {
+        val list = page.findViewById<RecyclerView>(R.id.item_list)
+        val rank = {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.leaderboard_card_title).text == app.getString(GameMode.LONG_DRIVE.nameResId) }
+                ?.findViewById<TextView>(R.id.leaderboard_card_rank)?.text?.toString()
+        }
+        return waitFor { rank()?.takeIf { it == expected } } ?: rank()
+    }
+
+    /**
+     * Ann drove 250 at Springfield today: among its all-time scores she is second (LongHitter drove
+     * 287.5); on the global leaderboard, picked in the location picker, third (FairwayFinder's 301
+     * at Harbour Range); of today's, first.
+     */
     @Test
-    fun aRangesDetailsOpenItsLeaderboard() {
+    fun aRangesLeaderboardShowsMyRankByLocationAndPeriod() {
         val details = springfieldDetailsFromHome(backEnd)
+        val token = app.getSharedPreferences("MyPref", 0).getString("com.dralatia.community.userToken", null)!!
+        backEnd.server.recordGameSession(token, mapOf("internalId" to 1, "internalRangeId" to 101, "timestamp" to OffsetDateTime.now().withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+            "gameMode" to GameMode.LONG_DRIVE.serverId, "score" to 250.0, "shots" to emptyList<Any>()))
         val leaderboard = ActivityScenario.launch<RangeDetailActivity>(details).use { scenario ->
             lateinit var page: RangeDetailActivity
             scenario.onActivity { page = it }
@@ -39,5 +76,29 @@ class LeaderboardActivityTest {
         }
         assertEquals(RangeLeaderboardLocation("Springfield Driving Range", "r-101", 101, "US"),
             leaderboard.getParcelableExtra<RangeLeaderboardLocation>("override_location"))
+
+        ActivityScenario.launch<LeaderboardActivity>(leaderboard).use { scenario ->
+            lateinit var page: LeaderboardActivity
+            scenario.onActivity { page = it }
+            assertEquals("#2", longDriveRank(page, "#2"))
+
+            page.findViewById<View>(R.id.leaderboard_location).performClick()
+            val picker = started(page, LocationSelectorModalActivity::class.java)
+            ActivityScenario.launch<LocationSelectorModalActivity>(picker).use { pickerScenario ->
+                lateinit var modal: LocationSelectorModalActivity
+                pickerScenario.onActivity { modal = it }
+                tap(modal.findViewById<LinearLayout>(R.id.options_row).getChildAt(0))
+                val list = modal.findViewById<RecyclerView>(R.id.location_country_list)
+                waitFor { (0 until list.childCount).map { list.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.title)?.text == app.getString(R.string.all_countries) } }!!.performClick()
+                assertEquals(Activity.RESULT_OK, shadowOf(modal).resultCode)
+            }
+            shadowOf(page).receiveResult(picker, Activity.RESULT_OK, Intent())
+            assertEquals("#3", longDriveRank(page, "#3"))
+
+            val day = page.findViewById<View>(R.id.leaderboard_period).findViewById<LinearLayout>(R.id.time_period_picker_container).getChildAt(0)
+            tap(day)
+            assertEquals("#1", longDriveRank(page, "#1"))
+        }
     }
 }
