@@ -10,6 +10,8 @@ import app.shots.flow.ViewModelBase
 import app.syntax.RemoteClubApi
 import app.dralatia.mappers.HoleCount as HoleType
 import app.model.VirtualCourse
+import app.event.create.TaldaBexCourseSelectorStateCombiner
+import app.event.create.VirtualCourseListMapper
 import taldabex.TaldaBexCourseSelectorFragmentArgs.Companion as CourseUtils
 
 import com.dralatia.library.event.taldabex.TaldaBexCourseData
@@ -102,14 +104,9 @@ internal class TaldaBexCourseSelectorViewModel(
         }
     }
 
-    /** Each course with its tees, the picked course and tee marked. */
-    private fun combineCoursesAndConfig(courses: List<VirtualCourse>, selected: SelectedConfiguration?) =
-        courses.map { course ->
-            val picked = course.id == selected?.courseId
-            TaldaBexCourseConfiguration(course.id, picked, course.name, course.location,
-                course.tees.mapTo(ArrayList()) { TeeData(it.id, picked && it.id == selected?.teeId, it.color, it.name) })
-        }
+    private suspend fun combineCoursesAndConfig(courses: List<VirtualCourse>, selected: SelectedConfiguration?) =
+        VirtualCourseListMapper(courses, selected)
 
-    private fun combineState(holeType: HoleType, configurations: List<TaldaBexCourseConfiguration>) =
-        TaldaBexCourseSelectorState(holeType, configurations)
+    private suspend fun combineState(holeType: HoleType, configurations: List<TaldaBexCourseConfiguration>) =
+        TaldaBexCourseSelectorStateCombiner(holeType, configurations)
 }

@@ -30,11 +30,11 @@ object VirtualCourseListMapper {
                 )
             }
             TaldaBexCourseConfiguration(
-                courseId = course.courseId,
+                id = course.courseId,
                 isSelected = isSelectedCourse,
-                name = course.name,
+                title = course.name,
                 location = course.location,
-                tees = tees,
+                tees = ArrayList(tees),
             )
         }
         return filteredCourses
