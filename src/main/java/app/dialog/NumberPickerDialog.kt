@@ -11,14 +11,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.TextView
-import app.core3.ExecutorTask
-import C2.s_2
+import androidx.fragment.app.DialogFragment
+import com.dralatia.library.R
 
 class NumberPickerDialog(
     private val initialValue: String,
     private val values: ArrayList<String>,
-    private val listener: ExecutorTask?,
-) : s_2() {
+    private val listener: ((Int, String) -> Unit)?,
+) : DialogFragment() {
 
     private lateinit var confirm: TextView
     private lateinit var numberPicker: NumberPicker
@@ -29,11 +29,10 @@ class NumberPickerDialog(
      * selectedValue starts at initialValue, so it has a value even if no entry matches.
      */
     init {
-        o0()
         selectedValue = initialValue
     }
 
-    override fun L(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -48,18 +47,18 @@ class NumberPickerDialog(
      * Full display width, content height, transparent background and bottom gravity are set before
      * super.V() runs.
      */
-    override fun V() {
-        val window = m1!!.window
+    override fun onStart() {
+        val window = dialog!!.window
         val size = Point()
         window!!.windowManager.defaultDisplay.getSize(size)
         window.setLayout(size.x, ViewGroup.LayoutParams.WRAP_CONTENT)
-        m1!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        m1!!.window!!.setGravity(Gravity.BOTTOM)
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog!!.window!!.setGravity(Gravity.BOTTOM)
 
-        super.V()
+        super.onStart()
     }
 
-    override fun Z(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // Records where initialValue sits. If it repeats, the last match wins. If it is absent,
         // the wheel shows index 0 while selectedValue stays initialValue.
@@ -84,6 +83,7 @@ class NumberPickerDialog(
 
         // Reading from displayedValues keeps selectedValue in step with the wheel index.
         numberPicker.setOnValueChangedListener { picker, _, newVal ->
+            selectedIndex = newVal
             selectedValue = picker.displayedValues[newVal]
         }
 
@@ -91,7 +91,9 @@ class NumberPickerDialog(
             dismiss()
         }
 
+        // DialogButtonClickListener's case 0, in place: the pick is reported, then the dialog closes.
         confirm.setOnClickListener {
+            listener?.invoke(selectedIndex, selectedValue)
             dismiss()
         }
     }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.dralatia.library.R
 import androidx.fragment.app.FragmentManager as DialogHost
 import app.dralatia.mappers.LeaderboardGroup
+import app.adapter2.LeaderboardGroupClickListener
 
 /**
  * The LeaderboardGroupView shows the name of a leaderboard group and reacts to clicks on it.
@@ -19,7 +20,7 @@ class LeaderboardGroupView : RelativeLayout {
 
     }
 
-    private var leaderboardGroup: LeaderboardGroup? = null
+    var leaderboardGroup: LeaderboardGroup? = null
     private val nameView: TextView
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
@@ -33,16 +34,14 @@ class LeaderboardGroupView : RelativeLayout {
     }
 
     /**
-     * The listener reads the field when clicked, so a later setLeaderboard changes what the click
-     * reports without rebinding.
+     * The listener reads the field when clicked, so a later setLeaderboard changes the group the
+     * picker opens on without rebinding.
      */
     fun bind(fragmentManager: DialogHost?, initialLeaderboardGroup: LeaderboardGroup, onClick: ((LeaderboardGroup?) -> Unit)?) {
 
         setLeaderboard(initialLeaderboardGroup)
 
-        setOnClickListener {
-            onClick?.invoke(leaderboardGroup)
-        }
+        setOnClickListener(LeaderboardGroupClickListener(this, fragmentManager, onClick))
     }
 
     fun setLeaderboard(_leaderboardGroup: LeaderboardGroup) {

@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
+import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -24,11 +25,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 
 /**
  * A range's leaderboards, from the program's start: Home's range details, whose Leaderboard button
  * starts LeaderboardActivity on that range; its page (LeaderboardFragment) shows the player's rank
- * per game mode from the back end's scores, by location and period.
+ * per game mode from the back end's scores, by location, period and group.
  */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardActivityTest {
@@ -59,7 +62,7 @@ class LeaderboardActivityTest {
     /**
      * Ann drove 250 at Springfield today: among its all-time scores she is second (LongHitter drove
      * 287.5); on the global leaderboard, picked in the location picker, third (FairwayFinder's 301
-     * at Harbour Range); of today's, first.
+     * at Harbour Range); of today's, first. She then picks the men's group.
      */
     @Test
     fun aRangesLeaderboardShowsMyRankByLocationAndPeriod() {
@@ -99,6 +102,16 @@ class LeaderboardActivityTest {
             val day = page.findViewById<View>(R.id.leaderboard_period).findViewById<LinearLayout>(R.id.time_period_picker_container).getChildAt(0)
             tap(day)
             assertEquals("#1", longDriveRank(page, "#1"))
+
+            page.findViewById<View>(R.id.leaderboard_group).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val leaderboardPage = page.supportFragmentManager.fragments.first().childFragmentManager.fragments.first()
+            val groups = leaderboardPage.childFragmentManager.findFragmentByTag("dialog")!!.requireView()
+            val wheel = groups.findViewById<NumberPicker>(R.id.picker_select_number)
+            ReflectionHelpers.callInstanceMethod<Unit>(wheel, "setValueInternal", from(Int::class.java, 1), from(Boolean::class.java, true))
+            groups.findViewById<View>(R.id.picker_confirm_btn).performClick()
+            val group = page.findViewById<View>(R.id.leaderboard_group).findViewById<TextView>(R.id.nameView)
+            assertEquals(app.getString(R.string.leaderboard_group_men), waitFor { group.text.takeIf { it == app.getString(R.string.leaderboard_group_men) } })
         }
     }
 }
