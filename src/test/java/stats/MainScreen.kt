@@ -2,12 +2,16 @@ package stats
 
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import app.data.waitFor
 import com.dralatia.library.R
+import com.dralatia.library.profile.PlayerProfileFragment
 import com.dralatia.library.view.activities.LauncherActivity
 import com.dralatia.library.view.activities.MainNavigationActivity
 import com.dralatia.library.view.bravalor.AllClubsFragment
@@ -33,10 +37,19 @@ fun <T> onMainScreen(block: (NavHostFragment) -> T): T {
     }
 }
 
-/** A tap on a tab of the main screen's bottom bar. */
+/** A tap on a tab of the main screen's bottom bar; the stats tab's pages are behind its player profile's My stats row. */
 fun NavHostFragment.tapTab(id: Int) {
     requireActivity().findViewById<View>(id).performClick()
     idle()
+    if (id == R.id.nav_stats) {
+        val profile = page<PlayerProfileFragment>()!!
+        waitFor {
+            composeNodes(profile.requireView()).firstOrNull {
+                it.config.contains(SemanticsActions.OnClick) && it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "My stats"
+            }
+        }!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
 }
 
 /** The page the main screen shows, once it is a [T] with its view. */

@@ -89,6 +89,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         builder.put("app.account3.RequiredFieldViewModel", bool);
         builder.put("app.auth.PasswordSignupViewModel", bool);
         builder.put("app.account4.DeleteAccountViewModel", bool);
+        builder.put("app.profile3.StatsViewModel", bool);
         builder.put("app.account2.OnboardingViewModel", bool);
         builder.put("app.account2.OneTimeCodeViewModel", bool);
         builder.put("accountviewmodel.ConnectToAccountCodeViewModel", bool);

@@ -181,6 +181,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.account3.RangeViewModel(parent.userRepository(), parent.userClubRepository(), parent.analyticsTracker());
             case 25:
                 return (T) new app.account3.SkillLevelViewModel(parent.userRepository(), parent.analyticsTracker());
+            case 99:
+                return (T) new app.profile3.StatsViewModel(parent.userRepository(), parent.statsRepository(), parent.analyticsTracker(),
+                        parent.userClubRepository(), parent.featureFlagManager(), parent.assignmentRepository(),
+                        app.wifi.RequestHelpers.getBaseUrl(parent.context()));
             case 61:
                 return (T) new app.completeprofile2.StartupGateProcessor();
             case 52:

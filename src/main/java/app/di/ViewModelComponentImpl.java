@@ -45,6 +45,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.account3.RequiredFieldViewModel", new SwitchingProvider<>(parent, this, 77));
         builder.put("app.auth.PasswordSignupViewModel", new SwitchingProvider<>(parent, this, 78));
         builder.put("app.account4.DeleteAccountViewModel", new SwitchingProvider<>(parent, this, 65));
+        builder.put("app.profile3.StatsViewModel", new SwitchingProvider<>(parent, this, 99));
         builder.put("app.account2.OnboardingViewModel", new SwitchingProvider<>(parent, this, 68));
         builder.put("app.account2.OneTimeCodeViewModel", new SwitchingProvider<>(parent, this, 69));
         builder.put("accountviewmodel.ConnectToAccountCodeViewModel", new SwitchingProvider<>(parent, this, 98));

@@ -1,12 +1,12 @@
 package app.profile3
 
-import app.time.Timestamp
+import org.threeten.bp.OffsetDateTime as Timestamp
 
 /**
- * lasVisitedText holds a Timestamp, not text, despite its name.
+ * lastVisitedText holds a Timestamp, not text, despite its name.
  */
 internal data class Data(
-    val lasVisitedText: Timestamp,
+    val lastVisitedText: Timestamp,
     val rangeName: String,
     val shotsTraced: Int,
     val gamesPlayed: Int,

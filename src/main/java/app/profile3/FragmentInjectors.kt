@@ -5,4 +5,7 @@ package app.profile3
  * app.di.ServiceComponent, implements. Their fragments have no injected members, so they declare
  * none.
  */
-interface T_2
+interface T_2 : PlayerProfileInjector
+
+/** PlayerProfileFragment's injector, which PlayerProfileBaseFragment casts the component to. */
+interface PlayerProfileInjector

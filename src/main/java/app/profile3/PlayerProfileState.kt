@@ -2,7 +2,7 @@ package app.profile3
 
 import app.assessment.AssessmentCombinedState
 import app.highlights.ConvertedHighlights
-import app.state.ViewState
+import app.mvi.ViewState
 
 /**
  * Every section is non-null, so each one must be supplied whenever a state is built. The overlay

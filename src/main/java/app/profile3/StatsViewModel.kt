@@ -1,47 +1,48 @@
 package app.profile3
 
-import account.DisplaySetting
 import app.account.UserRepository
+import app.account.userEmail
 import analytics3.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import assistant.AssistantService
-import app.bridge.DelegatingHolder
+import app.assessment.AssessmentCombinedState
 import app.coroutines.AssignmentRepository
-import content.AssistantContent
 import conversion.convertDistance
 import conversion.convertSpeed
 import conversion.toDurationPair
 import app.course.StatsRepository
 import app.course.UserClubRepository
 import duration.PlayTimeUnit
-import errors.StatsException
-import event.UiEvent
-import extras.ProfileExtrasSource
-import featureflag.FeatureFlagManager
-import identity.identifyProfile
+import app.events3.ChangeHandicapEvent
+import app.highlights.ConvertedHighlights
+import app.model.HandicapSkill
+import app.model.SkillLevelSkill
+import app.progression.Progression
+import app.remoteconfig.FeatureFlagManager
+import app.ui7.addSkillInfoRows
+import app.account.ProfileField
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import app.bridge2.MultiTypeHolder
-import model.FullProfile
-import model.PendingProfile
 import app.shots.flow.ViewModelBase
-import recap.ShotCounts
-import web.ShortcutSource
-import stats.StatsState
-import summaries.EmptySummary
-import summaries.LoadedSummary
-import summaries.SummaryState
-import sync.ArgBinder
-import tracking.HandicapChangedEvent
-import tracking.TrackingEvent
-import util.baseUrl
-import util.logFailure
+import app.tracking.TrackingEvent
+import playerprofile.ClubClickListener
+import playerprofile.EventItem
+import playerprofile.OpenAllClubsEffect
+import playerprofile.OpenAssessmentEffect
+import playerprofile.OpenBagEffect
+import playerprofile.OpenHandicapEffect
+import playerprofile.OpenRangesEffect
+import playerprofile.OpenSettingsEffect
+import playerprofile.OpenSkillEffect
+import playerprofile.OpenStatsEffect
+import playerprofile.OverlayDialog
+import playerprofile.OverlayLoading
 import java.math.BigDecimal
 import kotlin.math.roundToInt
 
@@ -55,39 +56,38 @@ class StatsViewModel(
     private val tracker: AnalyticsTracker,
     private val rangeRepository: UserClubRepository,
     private val featureFlagManager: FeatureFlagManager,
-    argBinder: ArgBinder,
     private val coachRepository: AssignmentRepository,
-    private val accountManager: DelegatingHolder,
-    private val linkBuilder: MultiTypeHolder,
-    viewModelFactory: ProfileExtrasSource,
-    private val shortcutManager: ShortcutSource,
-) : ViewModelBase() {
+    /** The back end's base URL (the manifest's base_url), which the profile's public link starts with. */
+    private val baseUrl: String,
+) : ViewModelBase<PlayerProfileState, ProfileNavigationEvent, ProfileNavigationAction>() {
 
-    private val overlay: MutableStateFlow<ProfileOverlay>
-    private val header: MutableStateFlow<ProfileHeader>
-    private val displaySettings: MutableStateFlow<DisplaySettings>
-    private val sessionCard: MutableStateFlow<SessionCardState>
-    private val stats: MutableStateFlow<StatsState>
-    private val summary: MutableStateFlow<SummaryState>
-    private val assistant: MutableStateFlow<AssistantState>
-    private val uiState: StateFlow<ProfileUiState>
+    private val overlay: MutableStateFlow<OverlayState>
+    private val header: MutableStateFlow<HeaderInformation>
+    private val displaySettings: MutableStateFlow<CompleteProfileInformation>
+    private val sessionCard: MutableStateFlow<RecapState>
+    private val stats: MutableStateFlow<ConvertedHighlights>
+    private val summary: MutableStateFlow<AssessmentCombinedState>
+    private val assistant: MutableStateFlow<ProgressionState>
+    private val uiState: StateFlow<PlayerProfileState>
 
     init {
-        overlay = MutableStateFlow<ProfileOverlay>(NoOverlay)
-        // flatMapLatest drops the previous extras flow whenever updates emits again.
-        val extras = viewModelFactory.updates.flatMapLatest { viewModelFactory.extrasFor(it) }
-        val store = userSession.store
-        val name = store.sharedPreferences.getString("profile_name", null) ?: ""
-        header = MutableStateFlow(ProfileHeader(name, store.getProfile(), 0, 0, null))
+        overlay = MutableStateFlow<OverlayState>(EventItem)
+        // The bag shortcut's club count follows the cached clubs while its flag is on.
+        val extras = if (featureFlagManager.isEnabled("my_bag_shortcut_enabled")) {
+            profileRepository.observeClubs().map { MyBagShortcutState(it.size) }
+        } else {
+            flowOf(null)
+        }
+        val store = userSession.userCache
+        val name = store.prefs.getString("profile_name", null) ?: ""
+        header = MutableStateFlow(HeaderInformation(name, store.skill, 0, 0, null))
         // Extras always come from the extras flow and replace whatever extras the header state
         // holds, so later header copies do not need to carry them.
-        val headerWithExtras = combine(header, extras) { current, value -> current.copy(extras = value) }
-        displaySettings = MutableStateFlow(
-            DisplaySettings(DisplaySetting.DEFAULT.code, userSession.getDisplaySetting().code)
-        )
-        sessionCard = MutableStateFlow<SessionCardState>(SessionCardPlaceholder.EMPTY)
+        val headerWithExtras = combine(header, extras) { current, value -> current.copy(myBagShortcutState = value) }
+        displaySettings = MutableStateFlow(completion())
+        sessionCard = MutableStateFlow<RecapState>(RecapState.NONE)
         stats = MutableStateFlow(
-            StatsState(
+            ConvertedHighlights(
                 Pair(0, userSession.getDistanceType()),
                 Pair(0, userSession.getSpeedUnit()),
                 null,
@@ -96,26 +96,26 @@ class StatsViewModel(
                 Pair(0, PlayTimeUnit.MINUTES),
             )
         )
-        summary = MutableStateFlow(SummaryState(EmptySummary, userSession.getDistanceType()))
-        assistant = MutableStateFlow(AssistantState(AssistantContent("", null)))
+        summary = MutableStateFlow(AssessmentCombinedState(null, userSession.getDistanceType()))
+        assistant = MutableStateFlow(ProgressionState(Progression("", null)))
 
-        val coachUpdates = bi.w_2(argBinder.coachRepository.assignments.map { it != null }) { }
+        val coachUpdates = coachRepository.assignments.map { list -> list.any { it.lastViewed == null } }
         val coachFlags = coachUpdates.map { hasCoach ->
-            CoachState(
-                !store.sharedPreferences.getBoolean("receive_communications_opened", false),
-                featureFlagManager.isEnabled("is_coach_enabled") && !accountManager.isRestricted(),
+            MenuState(
+                !store.prefs.getBoolean("receive_communications_opened", false),
+                featureFlagManager.isEnabled("is_coach_enabled"),
                 hasCoach,
                 false,
             )
         }
-        val showCommunicationsBadge = !store.sharedPreferences.getBoolean("receive_communications_opened", false)
-        val showCoach = featureFlagManager.isEnabled("is_coach_enabled") && !accountManager.isRestricted()
+        val showCommunicationsBadge = !store.prefs.getBoolean("receive_communications_opened", false)
+        val showCoach = featureFlagManager.isEnabled("is_coach_enabled")
         // The initial value uses the same rules as coachFlags, so the badge and coach flags are
         // right before the first emission. hasCoach starts false until assignments emit.
         val coach = coachFlags.stateIn(
             viewModelScope,
-            bi.m0_2.a,
-            CoachState(showCommunicationsBadge, showCoach, false, false),
+            SharingStarted.Eagerly,
+            MenuState(showCommunicationsBadge, showCoach, false, false),
         )
 
         // The eight-flow combine passes its values as an array. The indexes below must follow the
@@ -130,20 +130,20 @@ class StatsViewModel(
             coach,
             assistant,
         ) { values ->
-            ProfileUiState(
-                values[0] as ProfileOverlay,
-                values[1] as ProfileHeader,
-                values[2] as DisplaySettings,
-                values[3] as SessionCardState,
-                values[4] as StatsState,
-                values[5] as SummaryState,
-                values[6] as CoachState,
-                values[7] as AssistantState,
+            PlayerProfileState(
+                values[0] as OverlayState,
+                values[1] as HeaderInformation,
+                values[2] as CompleteProfileInformation,
+                values[3] as RecapState,
+                values[4] as ConvertedHighlights,
+                values[5] as AssessmentCombinedState,
+                values[6] as MenuState,
+                values[7] as ProgressionState,
             )
         }.stateIn(
             viewModelScope,
-            bi.m0_2.a,
-            ProfileUiState(
+            SharingStarted.Eagerly,
+            PlayerProfileState(
                 overlay.value,
                 header.value,
                 displaySettings.value,
@@ -155,78 +155,81 @@ class StatsViewModel(
             ),
         )
         viewModelScope.launch { refreshDisplaySettings() }
-        if (featureFlagManager.isEnabled("is_gwen_enabled")) {
-            viewModelScope.launch { loadAccount() }
-        }
     }
 
-    override fun getState(): StateFlow<ProfileUiState> = uiState
+    override val state: StateFlow<PlayerProfileState> get() = uiState
 
-    override suspend fun handleEvent(event: UiEvent) {
-        // Every event given to this ViewModel must be a ProfileEvent, otherwise the cast throws.
-        when (val profileEvent = event as ProfileEvent) {
-            SettingsClicked -> sendEffect(OpenSettings)
-            // A pending profile opens an overlay in place of navigation. A missing profile leads
+    override suspend fun handleAction(action: ProfileNavigationEvent) {
+        when (val profileEvent = action) {
+            SettingsClicked -> sendEffect(OpenSettingsEffect)
+            // A handicap opens the handicap dialog in place of navigation. A missing skill leads
             // to setup.
-            ProfileClicked -> when (val profile = uiState.value.header.profile) {
-                null -> sendEffect(OpenProfileSetup)
-                is FullProfile -> sendEffect(OpenProfile(profile))
-                is PendingProfile -> overlay.emit(ProfileTypeOverlay(profile))
+            ProfileClicked -> when (val profile = uiState.value.headerInformation.skill) {
+                null -> sendEffect(OpenSkillEffect)
+                is SkillLevelSkill -> sendEffect(GoToEditSkillLevelScreen(profile))
+                is HandicapSkill -> overlay.emit(SetHandicapDialog(profile))
             }
-            OverlayDismissed -> overlay.emit(NoOverlay)
+            OverlayDismissed -> overlay.emit(EventItem)
             is HandicapChanged -> refreshSkillLevel(profileEvent.handicap)
             RefreshRequested -> launchBackgroundTasks()
-            RangeSessionClicked -> when (uiState.value.sessionCard) {
-                is SessionCard -> sendEffect(OpenRangeSession)
+            RangeSessionClicked -> when (uiState.value.sessionRecap) {
+                is Data -> sendEffect(OpenRangesEffect)
                 // Placeholder cards ignore clicks. Only a real session opens the range session.
-                SessionCardPlaceholder.HIDDEN, SessionCardPlaceholder.EMPTY -> Unit
+                RecapState.HIDDEN, RecapState.NONE -> Unit
             }
-            StatsClicked -> sendEffect(OpenStats)
+            StatsClicked -> sendEffect(OpenStatsEffect)
             SummaryInfoClicked -> {
-                val content = uiState.value.summary.content
+                val content = uiState.value.assessmentInformation.assessmentInformationViewState
                 overlay.emit(
-                    if (content is LoadedSummary && content.change < -10.0) LowValueOverlay else ValueInfoOverlay
+                    if (content != null && content.performanceHandicap < -10.0) ClubClickListener else OverlayDialog
                 )
             }
-            HistoryClicked -> sendEffect(OpenHistory)
-            SessionsClicked -> sendEffect(OpenSessions)
+            HistoryClicked -> sendEffect(OpenAllClubsEffect)
+            SessionsClicked -> sendEffect(OpenAssessmentEffect)
             CoachClicked -> {
                 tracker.track(TrackingEvent(4))
-                sendEffect(OpenCoach)
+                sendEffect(OpenHandicapEffect)
             }
             PublicProfileClicked -> {
-                val userId = linkBuilder.userRepository.store.getUserId()
-                val url = "${baseUrl(linkBuilder.environmentConfig.environment)}app/user?userid=$userId"
-                sendEffect(OpenWebPage(url))
+                val userId = userSession.userCache.getId()
+                val url = "${baseUrl}app/user?userid=$userId"
+                sendEffect(ShareProfile(url))
             }
             MyBagClicked -> {
                 tracker.track(TrackingEvent(7))
                 sendEffect(
                     if (featureFlagManager.isEnabled("my_bag_redesigned_club_list_enabled")) {
-                        OpenRedesignedClubList
+                        GoToMyBag.INSTANCE
                     } else {
-                        OpenClubList
+                        OpenBagEffect
                     }
                 )
             }
         }
     }
 
+    /** The handicap dialog's answer (PlayerProfileFragment hears it): a new handicap is saved. */
+    fun onEnterHandicapResult(result: Any?) {
+        onAction(if (result is app.dialog.handicap.UpdateHandicap) HandicapChanged(result.handicap) else OverlayDismissed)
+    }
+
+    suspend fun onTapSetupHelp() = handleAction(CoachClicked)
+
+    suspend fun onTapFavoriteBadge() = handleAction(SettingsClicked)
+
+    suspend fun onTapCoachButton() = handleAction(PublicProfileClicked)
+
+    suspend fun loadUserSettings() = refreshDisplaySettings()
+
     private suspend fun loadSummary() {
-        val result = profileRepository.fetchSummary()
+        val result = profileRepository.refreshStats()
         val error = result.exceptionOrNull()
         if (error == null) {
-            val data = result.getOrNull()
             // A successful fetch with no data shows the empty summary and is not treated as an
             // error.
-            val content = if (data != null) {
-                LoadedSummary(data.title, data.value, data.change, data.entries)
-            } else {
-                EmptySummary
-            }
-            summary.emit(SummaryState(content, userSession.getDistanceType()))
+            summary.emit(AssessmentCombinedState(result.getOrNull(), userSession.getDistanceType()))
         } else {
-            sendEffect(ShowError(error))
+            sendEffect(ShowErrorDialog(error))
         }
     }
 
@@ -234,7 +237,7 @@ class StatsViewModel(
      * Loads golfer stats and converts them to the user's distance and speed units.
      */
     private suspend fun loadMetrics() {
-        val result = profileRepository.fetchStats()
+        val result = profileRepository.fetchAverages()
         val error = result.exceptionOrNull()
         if (error == null) {
             val data = result.getOrThrow()
@@ -242,39 +245,39 @@ class StatsViewModel(
             val speedUnit = userSession.getSpeedUnit()
             // Values are converted to the user's units first and rounded afterwards. For example,
             // a converted 152.5 becomes 153.
-            val distance = convertDistance(distanceType, data.distance).roundToInt()
-            val speed = convertSpeed(speedUnit, data.speed).roundToInt()
+            val distance = convertDistance(distanceType, data.longestShot ?: 0.0).roundToInt()
+            val speed = convertSpeed(speedUnit, data.topBallSpeed).roundToInt()
             // A missing top speed stays null, so no top-speed pair is emitted.
-            val topSpeed = data.topSpeed?.let { convertSpeed(speedUnit, it.toDouble()).roundToInt() }
+            val topSpeed = data.topClubSpeed.takeIf { it > 0.0 }?.let { convertSpeed(speedUnit, it).roundToInt() }
             stats.emit(
-                StatsState(
+                ConvertedHighlights(
                     Pair(distance, distanceType),
                     Pair(speed, speedUnit),
                     topSpeed?.let { Pair(it, speedUnit) },
-                    data.sessions,
-                    data.shots,
-                    toDurationPair(data.duration),
+                    data.totalShots,
+                    data.rangeVisits,
+                    toDurationPair(data.totalDurationMinutes),
                 )
             )
         } else {
-            sendEffect(ShowError(error))
+            sendEffect(ShowErrorDialog(error))
         }
     }
 
     private suspend fun loadProfileCounts() {
-        val result = profileRepository.fetchCounts()
+        val result = profileRepository.fetchRoundScores()
         val error = result.exceptionOrNull()
         if (error == null) {
             val (first, second) = result.getOrThrow()
             header.emit(
                 header.value.copy(
-                    profile = userSession.store.getProfile(),
-                    firstCount = first.toInt(),
-                    secondCount = second.toInt(),
+                    skill = userSession.userCache.skill,
+                    rangesVisited = first.toInt(),
+                    totalShots = second.toInt(),
                 )
             )
         } else {
-            sendEffect(ShowError(error))
+            sendEffect(ShowErrorDialog(error))
         }
     }
 
@@ -282,66 +285,51 @@ class StatsViewModel(
      * Loads the most recent range session into the session card.
      */
     private suspend fun loadTrip() {
-        val result = loadProfileSummary()
+        // A recap missing a field its game mode needs throws (StatsRepository.fetchSessionRecap's
+        // `!!`); it fails this load like any other error instead of ending the app.
+        val result = runCatching { loadProfileSummary() }.getOrElse { Result.failure(it) }
         val error = result.exceptionOrNull()
         if (error == null) {
-            val info = result.getOrNull()
-            // A successful result with no session shows the EMPTY placeholder, never HIDDEN.
-            val card = if (info != null) {
-                SessionCard(info.startTime, info.rangeName, info.counts.first, info.counts.second)
-            } else {
-                SessionCardPlaceholder.EMPTY
-            }
-            sessionCard.emit(card)
+            // A successful result with no session shows the NONE placeholder, never HIDDEN.
+            sessionCard.emit(result.getOrNull() ?: RecapState.NONE)
         } else {
-            sendEffect(ShowError(error))
-        }
-    }
-
-    private suspend fun loadAccount() {
-        try {
-            // Only StatsException becomes an error effect. Other exceptions leave the launched
-            // coroutine.
-            val token = AssistantService().fetchToken()
-            val content = AssistantService().fetchContent(token)
-            assistant.emit(AssistantState(content))
-        } catch (exception: StatsException) {
-            sendEffect(ShowError(exception))
+            sendEffect(ShowErrorDialog(error))
         }
     }
 
     private suspend fun syncCoach() {
         val result = runCatching { coachRepository.refresh() }
-        logFailure(result)
         val error = result.exceptionOrNull()
         if (error != null) {
-            sendEffect(ShowError(error))
+            sendEffect(ShowErrorDialog(error))
         }
     }
 
     private suspend fun checkShortcut() {
         val result = runCatching {
-            if (shortcutManager.featureFlagManager.isEnabled("my_bag_shortcut_enabled")) {
-                shortcutManager.statsRepository.syncMyBagShortcut()
+            if (featureFlagManager.isEnabled("my_bag_shortcut_enabled")) {
+                profileRepository.refreshUserClubs()
             }
         }
-        logFailure(result)
         val error = result.exceptionOrNull()
         if (error != null) {
-            sendEffect(ShowError(error))
+            sendEffect(ShowErrorDialog(error))
         }
     }
 
     private suspend fun refreshDisplaySettings() {
-        displaySettings.emit(DisplaySettings(DisplaySetting.DEFAULT.code, userSession.getDisplaySetting().code))
+        displaySettings.emit(completion())
     }
+
+    /** The profile's steps (the fields a complete profile holds) and how many of them are filled. */
+    private fun completion() = CompleteProfileInformation(ProfileField.entries.size, userSession.getProfileFields().size)
 
     /**
      * Loads the latest session together with its range name.
      * Succeeds with null when there is no session yet.
      */
-    suspend fun loadProfileSummary(): Result<SessionInfo?> {
-        val sessionResult = profileRepository.fetchLatestSession()
+    internal suspend fun loadProfileSummary(): Result<Data?> {
+        val sessionResult = profileRepository.fetchSessionRecap()
         val error = sessionResult.exceptionOrNull()
         if (error != null) {
             return Result.failure(error)
@@ -350,13 +338,9 @@ class StatsViewModel(
         val session = sessionResult.getOrNull() ?: return Result.success(null)
         // A failed range lookup is returned as this result's failure. A range that is found but
         // null gets the default name.
-        return rangeRepository.getRange(session.rangeId).map { range ->
+        return rangeRepository.getClubById(session.internalRangeId).map { range ->
             val rangeName = range?.name ?: "Driving range"
-            SessionInfo(
-                session.startTime,
-                rangeName,
-                ShotCounts(session.firstCount, session.secondCount, session.thirdCount, session.totalCount()),
-            )
+            Data(session.startedOn.toOffsetDateTime(), rangeName, session.tracedShots, session.modesPlayed)
         }
     }
 
@@ -372,11 +356,6 @@ class StatsViewModel(
         viewModelScope.launch { syncCoach() }
         viewModelScope.launch { checkShortcut() }
         viewModelScope.launch { refreshDisplaySettings() }
-        // The flag is checked again on every refresh, so the assistant content loads only while it
-        // is enabled.
-        if (featureFlagManager.isEnabled("is_gwen_enabled")) {
-            viewModelScope.launch { loadAccount() }
-        }
     }
 
     /**
@@ -384,30 +363,29 @@ class StatsViewModel(
      * changed the profile's skill level.
      */
     suspend fun refreshSkillLevel(newSkill: BigDecimal) {
-        overlay.emit(UpdatingOverlay)
-        // With no stored profile id, nothing is saved and no error effect is sent.
-        val profileId = userSession.store.getProfileId() ?: return
+        overlay.emit(OverlayLoading)
+        // With no stored e-mail, nothing is saved and no error effect is sent.
+        val email = userSession.userCache.userEmail ?: return
         // Read the skill level before saving, so it can be compared with the one the updated
         // profile returns.
-        val previousSkillLevel = header.value.profile?.getSkillLevel()
-        val result = userSession.updateHandicap(profileId, newSkill)
+        val previousSkillLevel = header.value.skill?.skillLevel
+        val result = userSession.updateSkillLevel(email, newSkill)
         val error = result.exceptionOrNull()
         // On failure the updating overlay is cleared, and the header keeps its previous profile.
         if (error != null) {
-            sendEffect(ShowError(error))
-            overlay.emit(NoOverlay)
+            sendEffect(ShowErrorDialog(error))
+            overlay.emit(EventItem)
             return
         }
         val profile = result.getOrNull()
-        identifyProfile(tracker, profile)
-        tracker.track(HandicapChangedEvent(newSkill))
-        header.emit(header.value.copy(profile = profile))
+        tracker.addSkillInfoRows(profile)
+        tracker.track(ChangeHandicapEvent(newSkill))
+        header.emit(header.value.copy(skill = profile))
         // A change counts when the two levels differ, including when either side is null. The
         // overlay then stays up for one second before it is cleared.
-        if (previousSkillLevel != profile?.getSkillLevel()) {
-            overlay.emit(SkillLevelChangedOverlay)
+        if (previousSkillLevel != profile?.skillLevel) {
             delay(1000L)
         }
-        overlay.emit(NoOverlay)
+        overlay.emit(EventItem)
     }
 }

@@ -4,13 +4,16 @@ import models.NamedProperties
 
 /**
  * What the user did on an assignment's details, for analytics (AssignmentDetailsViewModel sends
- * them by kind): 0 practises the assignment again, 2 opens the coach's page. No other kind has a
+ * them by kind): 0 practises the assignment again, 2 opens the coach's page; the player profile
+ * (StatsViewModel) sends 4 when it opens the coach and 7 when it opens the bag. No other kind has a
  * caller; the names are this reading of the actions (nothing else names them).
  */
 class TrackingEvent(private val kind: Int) : NamedProperties {
     override val name: String get() = when (kind) {
         0 -> "Practice Assignment Again"
         2 -> "Open Coach Page"
+        4 -> "Profile Open Coach"
+        7 -> "Profile Open My Bag"
         else -> throw IllegalArgumentException("Unknown assignment event $kind")
     }
 

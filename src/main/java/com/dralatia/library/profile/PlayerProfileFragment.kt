@@ -20,17 +20,21 @@ import app.ui7.FragmentLauncher
 import databinding.FragmentPlayerProfileBinding
 import app.dialog.DialogConfig
 import app.wifi.RequestHelpers
+import app.wifi.RequestHelpers.Companion.invalidateActivityOptionsMenu
+import app.wifi.RequestHelpers.Companion.observeStateKey
+import app.wifi.RequestHelpers.Companion.setErrorState
+import extensions.addBackPressHandler
 import kotlinx.coroutines.launch
-import message.ToastMessage
+import app.map.ForgotPasswordErrorEvent as ToastMessage
 import app.profile3.ActionMyStatsToNavGamesList
 import app.profile3.ActionProfileToNavAllClubsStatsOverview
-import app.profile3.ActionToProfileSelectSkillLevel
+import app.profile3.ActionPlayerProfileFragmentToProfileSelectSkillLevel as ActionToProfileSelectSkillLevel
 import playerprofile.ClubClickListener
 import playerprofile.EventItem
-import app.profile3.GoToEditSkillLevelScreenAction
+import app.profile3.GoToEditSkillLevelScreen as GoToEditSkillLevelScreenAction
 import app.profile3.GoToMyBag
 import playerprofile.Headless
-import app.profile3.LastVisitedRangeData
+import app.profile3.Data as LastVisitedRangeData
 import playerprofile.OpenAllClubsEffect
 import playerprofile.OpenAssessmentEffect
 import playerprofile.OpenBagEffect
@@ -46,14 +50,14 @@ import app.profile3.PlayerProfileBaseFragment
 import app.profile3.PlayerProfileState
 import app.profile3.ProfileNavigationAction
 import app.profile3.ProfileNavigationEvent
-import playerprofile.RecapState
-import app.profile3.SetHandicapDialogAction
-import app.profile3.ShareProfileAction
-import app.profile3.ShowEnterHandicapDialogAction
-import app.profile3.ShowErrorDialogAction
+import app.profile3.RecapState
+import app.profile3.SetHandicapDialog as SetHandicapDialogAction
+import app.profile3.ShareProfile as ShareProfileAction
+import app.profile3.ShowPlayerProfileEnterHandicapDialog as ShowEnterHandicapDialogAction
+import app.profile3.ShowErrorDialog as ShowErrorDialogAction
 import app.profile3.StatsViewModel
 import app.profile4.SessionRecapCardData
-import time.Timestamp
+import org.threeten.bp.OffsetDateTime as Timestamp
 import utils.DateFormatHelper
 
 /**
@@ -104,8 +108,8 @@ class PlayerProfileFragment : PlayerProfileBaseFragment<FragmentPlayerProfileBin
                             timeInMillis = sessionRecap.lastVisitedText,
                             currentTime = Timestamp.now()
                         ),
-                        range = sessionRecap.rangeName,
-                        shots = sessionRecap.shotsTraced.toString(),
+                        rangeName = sessionRecap.rangeName,
+                        shotsTraced = sessionRecap.shotsTraced.toString(),
                         gamesPlayed = sessionRecap.gamesPlayed.toString(),
                         onCardClick = {
                             onClickSessionRecap()
@@ -128,21 +132,21 @@ class PlayerProfileFragment : PlayerProfileBaseFragment<FragmentPlayerProfileBin
             // Runs on every dispatched state, so the dialog branches show a dialog each time their
             // state arrives.
             when(val overlayState = state.overlayState) {
-                OverlayLoading -> RequestHelpers.setErrorState(this@PlayerProfileFragment, isLoading = true, null)
-                EventItem -> RequestHelpers.setErrorState(this@PlayerProfileFragment, isLoading = false, null)
+                OverlayLoading -> this@PlayerProfileFragment.setErrorState(true, null)
+                EventItem -> this@PlayerProfileFragment.setErrorState(false, null)
                 OverlayError -> RequestHelpers.applyErrorState(
                         this@PlayerProfileFragment,
-                        error = ToastMessage(getString(R.string.profile_loading_failed)))
+                        ToastMessage(getString(R.string.profile_loading_failed)))
                 // The tag matches the request key registered in onViewCreated, so closing this
                 // dialog reports through onTapExitGame.
                 ClubClickListener -> {
-                    FragmentLauncher.create(
+                    FragmentLauncher.newInstance(
                         DialogConfig(
-                            header = getString(R.string.title_dialog_setup_connection),
+                            title = getString(R.string.title_dialog_setup_connection),
                             message = getString(R.string.text_dialog_already_imported),
-                            positiveButton = getString(R.string.common_button_close),
-                            type = R.drawable.app_ic_keys,
-                            tag = EXIT_GAME_DIALOG,
+                            blueButton = getString(R.string.common_button_close),
+                            iconResId = R.drawable.app_ic_keys,
+                            requestKey = EXIT_GAME_DIALOG,
                         )
                     ).show(childFragmentManager, null)
                 }
@@ -152,13 +156,13 @@ class PlayerProfileFragment : PlayerProfileBaseFragment<FragmentPlayerProfileBin
                     navigateIfCurrent(ShowEnterHandicapDialogAction(overlayState.skill.handicap))
                 }
                 OverlayDialog -> {
-                    FragmentLauncher.create(
+                    FragmentLauncher.newInstance(
                         DialogConfig(
-                            header = getString(R.string.title_dialog_title_country_version_mismatch),
+                            title = getString(R.string.title_dialog_title_country_version_mismatch),
                             message = getString(R.string.text_dialog_country_version_mismatch),
-                            positiveButton = getString(R.string.common_button_close),
-                            type = R.drawable.app_ic_keys,
-                            tag = EXIT_GAME_DIALOG,
+                            blueButton = getString(R.string.common_button_close),
+                            iconResId = R.drawable.app_ic_keys,
+                            requestKey = EXIT_GAME_DIALOG,
                         )
                     ).show(childFragmentManager, null)
                 }
@@ -174,7 +178,7 @@ class PlayerProfileFragment : PlayerProfileBaseFragment<FragmentPlayerProfileBin
             }
             // Asks for onPrepareOptionsMenu to run again, reapplying icons and visibility from the
             // flags just set.
-            RequestHelpers.invalidateMenu(this@PlayerProfileFragment)
+            invalidateActivityOptionsMenu()
         }
     }
 
@@ -233,7 +237,7 @@ class PlayerProfileFragment : PlayerProfileBaseFragment<FragmentPlayerProfileBin
     override fun onEffect(effect: ProfileNavigationAction) {
         when (effect) {
             is ShowErrorDialogAction -> RequestHelpers.showErrorDialog(this, effect.error)
-            GoToMyBag -> navigateIfCurrent(ActionOnlyNavDirections(R.id.action_profile_to_nav_locker_room_main))
+            GoToMyBag.INSTANCE -> navigateIfCurrent(ActionOnlyNavDirections(R.id.action_profile_to_nav_locker_room_main))
             OpenBagEffect -> navigateIfCurrent(ActionOnlyNavDirections(R.id.action_stats_to_myBag))
             OpenStatsEffect -> navigateIfCurrent(ActionOnlyNavDirections(R.id.action_stats_to_myStats))
             is GoToEditSkillLevelScreenAction -> navigateIfCurrent(
@@ -256,22 +260,16 @@ class PlayerProfileFragment : PlayerProfileBaseFragment<FragmentPlayerProfileBin
 
     override fun onDestroy() {
         super.onDestroy()
-        if (context != null) {
-            stateCollector.start()
-        }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Clearing binding turns later dispatchState calls into no-ops until a new view is
-        // inflated.
-        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initialize()
-        RequestHelpers.addBackPressHandler(this)
+        addBackPressHandler()
 
         binding?.run {
             refreshLayout.setOnRefreshListener { onClickReloadProfile() }
@@ -292,7 +290,7 @@ class PlayerProfileFragment : PlayerProfileBaseFragment<FragmentPlayerProfileBin
             resultCallback = { onTapExitGame(true) }
         )
 
-        RequestHelpers.observeStateKey(this, ENTER_HANDICAP_DIALOG_RESULT) { data ->
+        observeStateKey(ENTER_HANDICAP_DIALOG_RESULT) { data ->
             viewModel.onEnterHandicapResult(data)
         }
     }
@@ -307,7 +305,7 @@ class PlayerProfileFragment : PlayerProfileBaseFragment<FragmentPlayerProfileBin
      */
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         R.id.menu_profile_get_help_button -> {
-            RequestHelpers.launchInLifecycleScope(this) { viewModel.onTapSetupHelp() }
+            lifecycleScope.launch { viewModel.onTapSetupHelp() }
             true
         }
         R.id.menu_profile_is_favorite_badge_button -> {

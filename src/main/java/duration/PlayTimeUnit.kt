@@ -1,0 +1,4 @@
+package duration
+
+/** The unit a time at the range is shown in. */
+enum class PlayTimeUnit { MINUTES, HOURS }

@@ -1,0 +1,68 @@
+package com.dralatia.library.profile
+
+import android.view.View
+import app.data.StandInApp
+import com.dralatia.library.R
+import com.dralatia.library.enums.GameMode
+import com.dralatia.library.service.api.stats.models.AddUserClubRequest
+import app.api.ClubApiService
+import com.dralatia.library.view.fragments.stats.MyStatsFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import events.ComposeScreen
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stats.idle
+import stats.onMainScreen
+import stats.page
+
+/** The player profile: the main screen's stats tab, from the program's start, against the stand-in back end. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h4000dp")
+class PlayerProfileFragmentTest {
+    @get:Rule val backEnd = StandInApp()
+
+    @After fun flagsOff() { FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("my_bag_shortcut_enabled" to false)) }
+
+    /**
+     * Ann (handicap 12.4, which the back end holds as 12; two clubs in her bag, games at range 101 on the back end) opens the stats
+     * tab: it shows her name, skill and handicap, the ranges she visited, her last range and her clubs; its My stats
+     * row opens the stats page.
+     */
+    @Test
+    fun theStatsTabShowsThePlayersProfileAndOpensMyStats() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("my_bag_shortcut_enabled" to true))
+        val ann = backEnd.signUpWithCompleteProfile()
+        runBlocking { backEnd.services.userRepository().updateSkillLevel(StandInApp.EMAIL, BigDecimal("12.4")) }.getOrThrow()
+        val clubs = ann.api(ClubApiService::class.java, "")
+        runBlocking {
+            clubs.addUserClub(AddUserClubRequest("driver", "big stick"))
+            clubs.addUserClub(AddUserClubRequest("7i", "seven"))
+        }
+        fun play(mode: GameMode, timestamp: String) = backEnd.server.recordGameSession(ann.token!!, mapOf("internalId" to 1,
+            "internalRangeId" to 101, "displayName" to null, "timestamp" to timestamp, "gameMode" to mode.serverId, "score" to 41.0,
+            "shots" to emptyList<Any>()))
+        play(GameMode.POINTS_GAME, "2024-05-01T10:00:00+02:00")
+        play(GameMode.MY_PRACTICE, "2024-05-02T10:00:00+02:00")
+
+        onMainScreen { host ->
+            host.requireActivity().findViewById<View>(R.id.nav_stats).performClick()
+            idle()
+            assertNotNull(host.page<PlayerProfileFragment>())
+            val screen = ComposeScreen(host)
+            screen.awaitUntil { screen.shows("Ranges visited: 1") && screen.shows("My bag: 2 clubs") &&
+                screen.nodes().any { screen.text(it).startsWith("Last visit: Springfield Driving Range") } }
+            assertTrue(screen.shows("ann"))
+            assertTrue(screen.shows("Intermediate • Handicap 12"))
+            screen.click("My stats")
+            assertNotNull(host.page<MyStatsFragment>())
+        }
+    }
+}
