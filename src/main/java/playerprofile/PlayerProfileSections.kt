@@ -20,6 +20,7 @@ import app.profile3.ProfileClicked
 import app.profile3.ProfileNavigationAction
 import app.profile3.ProfileNavigationEvent
 import app.profile3.ProgressionState
+import app.ui7.ProgressionScreens
 import app.profile3.OverlayState
 import app.profile3.SessionsClicked
 import app.profile3.StatsClicked
@@ -95,6 +96,7 @@ fun CompleteProfileInformation.Headless(fragment: PlayerProfileFragment) {
 @Composable
 fun ProgressionState.Headless() {
     if (progression.title.isNotEmpty()) Line(progression.title)
+    ProgressionScreens.showProgressionSection(this)
 }
 
 /** The last range visit (a tap opens it), or nothing. */

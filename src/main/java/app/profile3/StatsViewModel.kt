@@ -17,6 +17,8 @@ import app.highlights.ConvertedHighlights
 import app.model.HandicapSkill
 import app.model.SkillLevelSkill
 import app.progression.Progression
+import assistant.AssistantService
+import com.apollographql.apollo3.exception.ApolloException as StatsException
 import app.remoteconfig.FeatureFlagManager
 import app.ui7.addSkillInfoRows
 import app.account.ProfileField
@@ -155,6 +157,9 @@ class StatsViewModel(
             ),
         )
         viewModelScope.launch { refreshDisplaySettings() }
+        if (featureFlagManager.isEnabled("is_gwen_enabled")) {
+            viewModelScope.launch { loadAccount() }
+        }
     }
 
     override val state: StateFlow<PlayerProfileState> get() = uiState
@@ -297,6 +302,18 @@ class StatsViewModel(
         }
     }
 
+    private suspend fun loadAccount() {
+        try {
+            // Only StatsException becomes an error effect. Other exceptions leave the launched
+            // coroutine.
+            val token = AssistantService().fetchToken()
+            val content = AssistantService().fetchContent(token)
+            assistant.emit(ProgressionState(content))
+        } catch (exception: StatsException) {
+            sendEffect(ShowErrorDialog(exception))
+        }
+    }
+
     private suspend fun syncCoach() {
         val result = runCatching { coachRepository.refresh() }
         val error = result.exceptionOrNull()
@@ -356,6 +373,11 @@ class StatsViewModel(
         viewModelScope.launch { syncCoach() }
         viewModelScope.launch { checkShortcut() }
         viewModelScope.launch { refreshDisplaySettings() }
+        // The flag is checked again on every refresh, so the assistant content loads only while it
+        // is enabled.
+        if (featureFlagManager.isEnabled("is_gwen_enabled")) {
+            viewModelScope.launch { loadAccount() }
+        }
     }
 
     /**

@@ -1,37 +1,46 @@
 package com.dralatia.library.clubs
 
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import app.data.StandInApp
 import com.dralatia.library.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import events.ComposeScreen
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stats.idle
 import stats.onMainScreen
 import stats.page
 
-/**
- * The redesigned bag, from the program's start: its opener, the player profile's My Bag tap with
- * my_bag_redesigned_club_list_enabled on, is not in the build yet, so the test goes to its
- * destination in the main graph as that opener would.
- */
+/** The redesigned bag (flag my_bag_redesigned_club_list_enabled), from the program's start: the stats tab's player profile, its My bag row. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h4000dp")
 class MyBagFragmentTest {
     @get:Rule val backEnd = StandInApp()
+    private val flags = listOf("my_bag_shortcut_enabled", "my_bag_redesigned_club_list_enabled")
+
+    @After fun flagsOff() { FirebaseRemoteConfig.getInstance().setDefaultsAsync(flags.associateWith { false }) }
 
     @Test
-    fun theBagListsItsClubsAndAClubsTapOpensItsDetails() {
+    fun myBagOpensTheRedesignedBagWhereAClubsTapOpensItsDetails() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(flags.associateWith { true })
         backEnd.signUpWithCompleteProfile()
         onMainScreen { host ->
-            host.navController.navigate(R.id.myBagFragment)
+            host.requireActivity().findViewById<View>(R.id.nav_stats).performClick()
             idle()
             val screen = ComposeScreen(host)
+            val myBag = { screen.nodes().firstOrNull { it.config.contains(SemanticsActions.OnClick) && screen.text(it).startsWith("My bag") } }
+            screen.awaitUntil { myBag() != null }
+            screen.click(myBag()!!)
+            host.page<MyBagFragment>()!!
             screen.awaitUntil { screen.shows("Paradym Ai Smoke MAX") }
-            assertTrue(listOf("Driver", "3-wood", "1-hybrid", "7-iron").all { screen.shows(it) })
+            assertTrue(listOf("Driver", "3-wood", "1-hybrid", "7-iron", "Pitching Wedge").all { screen.shows(it) })
 
             screen.click(screen.nodes().first { it.config.contains(SemanticsActions.OnClick) && "7-iron" in screen.text(it) })
             host.page<ClubDetailFragment>()!!
