@@ -6,7 +6,9 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import app.api.ClubApiService
+import androidx.compose.ui.semantics.SemanticsActions
 import app.data.StandInApp
+import events.ComposeScreen
 import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
 import app.recap.SessionRecapCardView
@@ -23,8 +25,7 @@ import stats.onMainScreen
 import stats.page
 
 /**
- * The session recap, opened from Home as the player profile's recap card opens it (its destination,
- * no arguments), against the stand-in back end.
+ * The session recap, from the player profile's last-visit card (the stats tab), against the stand-in back end.
  */
 @RunWith(RobolectricTestRunner::class)
 class SessionRecapFragmentTest {
@@ -62,7 +63,13 @@ class SessionRecapFragmentTest {
         play(ann.token!!, 101, "2024-05-02T10:30:00+02:00", GameMode.MY_PRACTICE, 15,
             shot(3, driver, 200.0), shot(4, driver, 210.0), shot(5, "club-wedge", 90.0))
 
-        onRecap { host, page ->
+        onMainScreen { host ->
+            host.requireActivity().findViewById<View>(R.id.nav_stats).performClick()
+            val screen = ComposeScreen(host)
+            val card = { screen.nodes().firstOrNull { it.config.contains(SemanticsActions.OnClick) && screen.text(it).startsWith("Last visit: Springfield") } }
+            screen.awaitUntil { card() != null }
+            screen.click(card()!!)
+            val page = host.page<SessionRecapFragment>()!!
             val view = page.requireView()
             assertEquals("Springfield Driving Range", view.findViewById<TextView>(R.id.recap_range_name).shown())
             assertEquals("5 shots traced · 2 games · 35 min · longest shot 250",
@@ -83,7 +90,7 @@ class SessionRecapFragmentTest {
         }
     }
 
-    /** Before a first visit the back end has no recap: the page says it could not be loaded. */
+    /** Before a first visit the back end has no recap (the profile shows no card): opened, the page says it could not be loaded. */
     @Test
     fun withoutAVisitTheRecapCannotBeLoaded() {
         backEnd.signUpWithCompleteProfile()
