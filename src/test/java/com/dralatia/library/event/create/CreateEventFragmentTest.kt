@@ -2,8 +2,10 @@ package com.dralatia.library.event.create
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavController
 import app.data.StandInApp
 import app.dralatia.mappers.HoleCount
+import app.event3.RangeEvent2
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -72,43 +74,44 @@ class CreateEventFragmentTest {
         }
     }
 
-    @Test
-    fun aClosestToPinEventIsCreatedOnTheHolePickedInTheHoleSelector() {
+    /**
+     * Signs a player up (her home range runs no event), opens Home's create form, names the event, lets [pick] choose its
+     * setup, accepts the terms and creates it: the back end's event.
+     */
+    private fun createdEvent(name: String, pick: (ComposeScreen, NavController) -> Unit): RangeEvent2 {
         val ann = backEnd.signUpWithCompleteProfile()
         backEnd.app.getSharedPreferences("MyPref", 0).edit().putString("EVENT_RANGE_ID", "r-102").commit()
-        // The holes come with the initial data (the seed's one hole).
+        // The holes and courses come with the initial data.
         backEnd.syncInitialData()
-        onMainScreen { host ->
+        return onMainScreen { host ->
             val screen = ComposeScreen(host)
             val nav = host.navController
             screen.awaitUntil { screen.button("Create event") != null }
             screen.click("Create event")
             screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.shows("New event") }
-            screen.type(0, "Pin day")
-            screen.click("Select a hole")
-            screen.awaitUntil { nav.currentDestination!!.id == R.id.selectVirtualHoleFragment && screen.shows("Lakeside Links 7") }
-            screen.click("Lakeside Links 7, Springfield")
-            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.shows("Lakeside Links 7") }
+            screen.type(0, name)
+            pick(screen, nav)
             screen.click(screen.checkbox()!!)
             screen.click("Create event")
-            screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows("Pin day") }
-            val event = runBlocking { ann.events().fetchEvent(nav.currentBackStackEntry!!.arguments!!.getString("eventId")!!) }
-            assertEquals(listOf(GameMode.CLOSEST_TO_PIN, "ctp1"), listOf(event.gameMode, event.configurationId))
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows(name) }
+            runBlocking { ann.events().fetchEvent(nav.currentBackStackEntry!!.arguments!!.getString("eventId")!!) }
         }
     }
 
     @Test
+    fun aClosestToPinEventIsCreatedOnTheHolePickedInTheHoleSelector() {
+        val event = createdEvent("Pin day") { screen, nav ->
+            screen.click("Select a hole")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.selectVirtualHoleFragment && screen.shows("Lakeside Links 7") }
+            screen.click("Lakeside Links 7, Springfield")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.shows("Lakeside Links 7") }
+        }
+        assertEquals(listOf(GameMode.CLOSEST_TO_PIN, "ctp1"), listOf(event.gameMode, event.configurationId))
+    }
+
+    @Test
     fun anApproachEventIsCreatedOnTheCoursePickedInTheCourseSelector() {
-        val ann = backEnd.signUpWithCompleteProfile()
-        backEnd.app.getSharedPreferences("MyPref", 0).edit().putString("EVENT_RANGE_ID", "r-102").commit()
-        backEnd.syncInitialData()
-        onMainScreen { host ->
-            val screen = ComposeScreen(host)
-            val nav = host.navController
-            screen.awaitUntil { screen.button("Create event") != null }
-            screen.click("Create event")
-            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.shows("New event") }
-            screen.type(0, "Approach day")
+        val event = createdEvent("Approach day") { screen, nav ->
             screen.click("Closest to the Pin")
             screen.awaitUntil { screen.button("Approach Challenge") != null }
             screen.click("Approach Challenge")
@@ -117,26 +120,13 @@ class CreateEventFragmentTest {
             screen.awaitUntil { nav.currentDestination!!.id == R.id.approachCourseSelectorFragment && screen.button("Lakeside Links, Springfield") != null }
             screen.click("Lakeside Links, Springfield")
             screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.button("Lakeside Links") != null }
-            screen.click(screen.checkbox()!!)
-            screen.click("Create event")
-            screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows("Approach day") }
-            val event = runBlocking { ann.events().fetchEvent(nav.currentBackStackEntry!!.arguments!!.getString("eventId")!!) }
-            assertEquals(listOf(GameMode.APPROACH_CHALLENGE, "a1"), listOf(event.gameMode, event.configurationId))
         }
+        assertEquals(listOf(GameMode.APPROACH_CHALLENGE, "a1"), listOf(event.gameMode, event.configurationId))
     }
 
     @Test
     fun aVirtualGolfEventIsCreatedOnTheCourseHolesAndTeePickedInTheCourseSelector() {
-        val ann = backEnd.signUpWithCompleteProfile()
-        backEnd.app.getSharedPreferences("MyPref", 0).edit().putString("EVENT_RANGE_ID", "r-102").commit()
-        backEnd.syncInitialData()
-        onMainScreen { host ->
-            val screen = ComposeScreen(host)
-            val nav = host.navController
-            screen.awaitUntil { screen.button("Create event") != null }
-            screen.click("Create event")
-            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.shows("New event") }
-            screen.type(0, "Virtual day")
+        val event = createdEvent("Virtual day") { screen, nav ->
             screen.click("Closest to the Pin")
             screen.awaitUntil { screen.button("Virtual Golf") != null }
             screen.click("Virtual Golf")
@@ -146,11 +136,7 @@ class CreateEventFragmentTest {
             screen.click("Front 9")
             screen.click("Forward")
             screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.button("c1") != null }
-            screen.click(screen.checkbox()!!)
-            screen.click("Create event")
-            screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows("Virtual day") }
-            val event = runBlocking { ann.events().fetchEvent(nav.currentBackStackEntry!!.arguments!!.getString("eventId")!!) }
-            assertEquals(listOf(GameMode.VIRTUAL_GOLF, "c1", HoleCount.FRONT_9), listOf(event.gameMode, event.courseId, event.holeSet))
         }
+        assertEquals(listOf(GameMode.VIRTUAL_GOLF, "c1", HoleCount.FRONT_9), listOf(event.gameMode, event.courseId, event.holeSet))
     }
 }
