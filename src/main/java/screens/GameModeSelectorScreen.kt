@@ -20,15 +20,24 @@ import app.gamemode2.SelectGameMode
 fun GameModeSelectorScreen(state: GameModeSelectorState, onIntent: (SelectGameMode) -> Unit) {
     Column {
         state.availableModes.forEach { mode ->
-            Row(
-                Modifier.fillMaxWidth()
-                    .selectable(selected = mode == state.selectedGameMode, onClick = { onIntent(SelectGameMode(mode)) })
-                    .padding(horizontal = 16.dp, vertical = 12.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                RadioButton(selected = mode == state.selectedGameMode, onClick = null)
-                Text(stringResource(mode.nameResId), Modifier.padding(start = 16.dp))
-            }
+            RadioRow(stringResource(mode.nameResId), selected = mode == state.selectedGameMode) { onIntent(SelectGameMode(mode)) }
+        }
+    }
+}
+
+/** One choice of a selector list: its radio, its title and, if any, a second line; a tap anywhere on the row picks it. */
+@Composable
+fun RadioRow(title: String, subtitle: String? = null, selected: Boolean, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth()
+            .selectable(selected = selected, onClick = onClick)
+            .padding(horizontal = 16.dp, vertical = 12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        RadioButton(selected = selected, onClick = null)
+        Column(Modifier.padding(start = 16.dp)) {
+            Text(title)
+            subtitle?.let { Text(it) }
         }
     }
 }
