@@ -140,15 +140,21 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
 
     /**
      * The player's last visit: the sessions at the range of their latest session, on its day, each a game recap
-     * (its shots traced, finished, its score as the result); null before the first session.
+     * (its shots traced, finished, its score as the result and the performance score, the session's course, hole and
+     * target distance under the recap's names, the targets hit per traced shot); null before the first session.
      */
     private fun sessionRecap(userId: String): Json? {
         val mine = gameSessions.filter { it["userId"] == userId }
         val last = mine.maxByOrNull { it["timestamp"] as String } ?: return null
         val visit = mine.filter { it["internalRangeId"] == last["internalRangeId"] &&
             (it["timestamp"] as String).take(10) == (last["timestamp"] as String).take(10) }.sortedBy { it["timestamp"] as String }
-        val recaps = visit.map { session -> session + mapOf("gameSessionGuid" to session["guid"], "tracedShots" to list(session["shots"]).size,
-            "minutesOfPlay" to (session["minutesOfPlay"] ?: 0), "finished" to (session["finished"] ?: true), "result" to (session["result"] ?: session["score"])) }
+        val recaps = visit.map { session -> val shots = list(session["shots"]).size
+            val target = (session["targetDistance"] as? Number)?.toDouble()
+            session + mapOf("gameSessionGuid" to session["guid"], "tracedShots" to shots,
+            "minutesOfPlay" to (session["minutesOfPlay"] ?: 0), "finished" to (session["finished"] ?: true), "result" to (session["result"] ?: session["score"]),
+            "performanceScore" to session["score"], "course" to session["courseName"], "hole" to session["hole"]?.toString()?.toIntOrNull(),
+            "targetDistanceMeters" to target, "targetDistance" to target?.let { Math.round(it).toInt() },
+            "targetsHitRatio" to (if (shots == 0) 0.0 else ((session["targetsHit"] as? Number)?.toDouble() ?: 0.0) / shots)) }
         return mapOf("internalRangeId" to last["internalRangeId"], "startedOn" to visit.first()["timestamp"], "gameRecaps" to recaps,
             "minutesOfPlay" to recaps.sumOf { (it["minutesOfPlay"] as Number).toInt() }, "tracedShots" to recaps.sumOf { it["tracedShots"] as Int })
     }

@@ -290,9 +290,7 @@ class StatsViewModel(
      * Loads the most recent range session into the session card.
      */
     private suspend fun loadTrip() {
-        // A recap missing a field its game mode needs throws (StatsRepository.fetchSessionRecap's
-        // `!!`); it fails this load like any other error instead of ending the app.
-        val result = runCatching { loadProfileSummary() }.getOrElse { Result.failure(it) }
+        val result = loadProfileSummary()
         val error = result.exceptionOrNull()
         if (error == null) {
             // A successful result with no session shows the NONE placeholder, never HIDDEN.

@@ -50,7 +50,7 @@ class GameDetailsFragmentTest {
         prefs.edit().putBoolean("accepts_latest_privacy_policy", true).commit()
         standIn.server.recordGameSession(prefs.getString("com.dralatia.community.userToken", null)!!, mapOf(
             "guid" to "assessment1", "internalId" to 7, "internalRangeId" to 101, "timestamp" to "2024-05-04T10:00:00+02:00",
-            "courseName" to "Pebble", "gameMode" to GameMode.ASSESSMENT.serverId, "score" to 70.4, "referenceHcp" to 12.4,
+            "courseName" to "Pebble", "teeId" to "white", "gameMode" to GameMode.ASSESSMENT.serverId, "score" to 70.4, "referenceHcp" to 12.4,
             "performanceHcp" to 9.84, "strokesGained" to 1.234, "strokesGainedDriving" to -0.5, "strokesGainedApproaches" to 1.75,
             "mulligans" to mulligans, "hasLaunchMonitorStats" to true,
             "shots" to listOf(shot(1, 262.0, 0, 1), shot(2, 90.0, 1, 0), shot(3, 240.0, 0, 2))))

@@ -126,7 +126,7 @@ class MyStatsFragmentTest {
     fun theAssessmentToggleSwitchesTheListToThePerformanceHandicap() {
         val token = signUp()
         fun assess(score: Double, handicap: Double, timestamp: String) = server.recordGameSession(token, mapOf(
-            "internalId" to 1, "internalRangeId" to 101, "displayName" to null, "timestamp" to timestamp, "courseName" to "Pebble",
+            "internalId" to 1, "internalRangeId" to 101, "displayName" to null, "timestamp" to timestamp, "courseName" to "Pebble", "teeId" to "white",
             "gameMode" to GameMode.ASSESSMENT.serverId, "score" to score, "performanceHcp" to handicap, "shots" to emptyList<Any>()))
         assess(60.0, 12.0, "2024-05-02T10:00:00+02:00")
         assess(80.0, 8.0, "2024-05-03T10:00:00+02:00")
