@@ -345,7 +345,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                     s["gameMode"] == r["gameMode"] &&
                         (rangeId == null || s["rangeId"].toString().removeSuffix(".0") == rangeId) &&
                         (r["countryCode"] == null || s["countryCode"] == r["countryCode"]) &&
-                        inPeriod(s["date"] as String, r["timePeriod"] as String?)
+                        inPeriod(s["date"] as String, r["timePeriod"] as String?) && inGroup(s, (r["leaderboardGroup"] as? Number)?.toInt())
                 }, userId, r["timePeriod"] as String?)
             }
             // The app asks by the challenge's id, its tournament's game configuration; the scores carry its
@@ -354,7 +354,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                 val challengeId = list(seed["tournaments"]).map { obj(it) }
                     .firstOrNull { it["gameConfigurationId"] == r["challengeId"] }?.get("leaderboardConfigurationId") ?: r["challengeId"]
                 ranked(scores.filter { s ->
-                    s["challengeId"] != null && s["challengeId"] == challengeId &&
+                    s["challengeId"] != null && s["challengeId"] == challengeId && inGroup(s, (r["leaderboardGroup"] as? Number)?.toInt()) &&
                         (r["countryCode"] == null || s["countryCode"] == r["countryCode"])
                 }, userId, null)
             }
@@ -724,11 +724,25 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         val sorted = list.sortedByDescending { (it["score"] as Number).toDouble() }
         val items = sorted.map { s ->
             val rank = sorted.indexOfFirst { (it["score"] as Number).toDouble() == (s["score"] as Number).toDouble() }
-            s.filterKeys { it !in setOf("date", "gameMode", "eventId", "categoryId", "challengeId") } + ("rank" to rank)
+            s.filterKeys { it !in setOf("date", "gameMode", "eventId", "categoryId", "challengeId", "gender", "birthdate") } + ("rank" to rank)
         }
         return mapOf("periodBegin" to periodStart(period)?.toString(), "periodEnd" to LocalDate.now().toString(),
             "items" to items, "totalItems" to items.size,
             "currentUserScore" to items.firstOrNull { it["userId"] == userId })
+    }
+
+    /**
+     * Whether the player of score [s] (the user's profile, or a seed player's fields on the score) is in the leaderboard
+     * group [group] (by its id: 1 all, 2 men, 3 ladies, 4 juniors, 5 boys, 6 girls, 7 seniors, 8 senior men, 9 senior
+     * ladies, 10 adults, 11 adult men, 12 adult ladies): gender 1 is male, 2 female; the age group by birth year, as
+     * the app counts it: juniors up to 18, seniors from 55.
+     */
+    private fun inGroup(s: Json, group: Int?): Boolean {
+        val (gender, ageGroup) = GROUPS[group] ?: return true
+        val player = users[s["userId"]] ?: s
+        val age = (player["birthdate"] as? String)?.take(4)?.toIntOrNull()?.let { LocalDate.now().year - it }
+        val playersAgeGroup = when { age == null -> null; age <= 18 -> "junior"; age >= 55 -> "senior"; else -> "adult" }
+        return (gender == null || (player["gender"] as? Number)?.toInt() == gender) && (ageGroup == null || playersAgeGroup == ageGroup)
     }
 
     private fun periodStart(period: String?): LocalDate? = when (period) {
@@ -756,6 +770,11 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         const val CLOSEST_TO_PIN = 1
 
         /** The game modes with range and game-mode leaderboards: their numbers in a game session, and their names in getScores. */
+        /** The leaderboard groups but "all", by id: their gender (1 male, 2 female) and age group; null is any. */
+        private val GROUPS = mapOf(2 to (1 to null), 3 to (2 to null), 4 to (null to "junior"), 5 to (1 to "junior"),
+            6 to (2 to "junior"), 7 to (null to "senior"), 8 to (1 to "senior"), 9 to (2 to "senior"), 10 to (null to "adult"),
+            11 to (1 to "adult"), 12 to (2 to "adult"))
+
         private val LEADERBOARD_MODES = mapOf(1 to "closest_to_pin", 5 to "long_drive", 6 to "points_game", 9 to "precision_series",
             10 to "capture_the_flag")
         /** The game modes this back end keeps stats for (their numbers; the app's GameMode.serverId): getStats answers an entry for each. */

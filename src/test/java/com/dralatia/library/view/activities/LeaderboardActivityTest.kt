@@ -62,7 +62,7 @@ class LeaderboardActivityTest {
     /**
      * Ann drove 250 at Springfield today: among its all-time scores she is second (LongHitter drove
      * 287.5); on the global leaderboard, picked in the location picker, third (FairwayFinder's 301
-     * at Harbour Range); of today's, first. She then picks the men's group.
+     * at Harbour Range); of today's, first. She then picks the men's group, where she has no rank.
      */
     @Test
     fun aRangesLeaderboardShowsMyRankByLocationAndPeriod() {
@@ -112,6 +112,8 @@ class LeaderboardActivityTest {
             groups.findViewById<View>(R.id.picker_confirm_btn).performClick()
             val group = page.findViewById<View>(R.id.leaderboard_group).findViewById<TextView>(R.id.nameView)
             assertEquals(app.getString(R.string.leaderboard_group_men), waitFor { group.text.takeIf { it == app.getString(R.string.leaderboard_group_men) } })
+            // Ann gave no gender: the men's leaderboard has no score of hers.
+            assertEquals("--", longDriveRank(page, "--"))
         }
     }
 }
