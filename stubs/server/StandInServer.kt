@@ -654,7 +654,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     /**
      * A private event from the CreateEvent variables: hosted by [userId], at no range, its game
      * mode and configuration id (a closest-to-pin hole, an approach course) or course and hole set
-     * (virtual golf, the hole set by its REST number) from the one configuration given, from its start (now if none) to its end (a day later if
+     * (virtual golf, the hole set by its REST number) from the one configuration given, with its course's name, from its start (now if none) to its end (a day later if
      * none); the host takes part in it.
      */
     private fun createPrivateEvent(userId: String, v: Json): MutableMap<String, Any?> {
@@ -667,13 +667,21 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         }
         val configurationId = configuration.values.firstOrNull()?.let { (it as? Json)?.get("configurationId") }
         val course = configuration["taldaBex"] as? Json
+        // The course's name, from the initial data's settings of the mode.
+        val settings = obj(seed["initialData"])
+        val courseName = when (gameMode) {
+            "closest_to_pin" -> list(obj(settings["closestToPinSettings"])["configurations"]).map(::obj).firstOrNull { it["id"] == configurationId }?.get("courseName")
+            "approach_shot_challenge" -> list(obj(settings["approachShotSettings"])["courses"]).map(::obj).firstOrNull { it["id"] == configurationId }?.get("name")
+            "virtual_golf" -> list(obj(settings["taldaBexCourseSettings"])["courses"]).map(::obj).firstOrNull { it["id"] == course?.get("courseId") }?.get("name")
+            else -> null
+        }
         val start = (v["startTime"] as String?)?.let { Instant.parse(it) } ?: Instant.now()
         val end = (v["endTime"] as String?)?.let { Instant.parse(it) } ?: start.plusSeconds(86_400)
         val now = Instant.now()
         val event = linkedMapOf<String, Any?>("id" to "p-${UUID.randomUUID()}", "name" to v["name"], "rangeId" to "",
             "status" to if (start.isAfter(now)) "Upcoming" else "Ongoing", "hostUserId" to userId,
             "userJoined" to null, "userLastResult" to null, "start" to start.toString(), "end" to end.toString(),
-            "gameMode" to gameMode, "courseId" to course?.get("courseId"), "courseName" to null,
+            "gameMode" to gameMode, "courseId" to course?.get("courseId"), "courseName" to courseName,
             "holeSet" to course?.let { HOLE_SETS.indexOf(it["holeSet"]) + 1 }, "configurationId" to configurationId,
             "rules" to null, "termsAndConditions" to null, "numberOfPlayers" to 0, "maxNumberOfPlayers" to null,
             "host" to users[userId]?.get("profileName"), "coHost" to null, "link" to null, "description" to v["description"],

@@ -25,6 +25,7 @@ import app.eventdetail.EventDetailsViewState
 import app.eventdetail.FullAction
 import app.eventdetail.JoinAction
 import app.eventdetail.JoinedAction
+import app.eventdetail.LeaderboardClicked
 import app.eventdetail.LeaveClicked
 import app.eventdetail.LinkClicked
 import app.eventdetail.MultiDay
@@ -38,7 +39,7 @@ import com.dralatia.library.R
 import eventdetails.EventDetailsIntent
 
 /**
- * The event details: its name, status (which opens its leaderboard), players, when and where it
+ * The event details: its name, status (which opens its leaderboard), players, game setup, when and where it
  * is, who hosts it, its description and prizes; directions to the range and sharing; and the
  * action the event offers the user (join, manage the registration or leave, end a private event
  * the user hosts).
@@ -51,6 +52,7 @@ fun EventDetailsContent(state: EventDetailsViewState, onIntent: (EventDetailsInt
             Text(header.eventName)
             TextButton(onClick = { onIntent(StatusClicked) }) { Text(stringResource(header.status.titleRes())) }
             Text(stringResource(R.string.event_details_players, header.registeredPlayers))
+            TextButton(onClick = { onIntent(LeaderboardClicked) }) { Text(stringResource(R.string.event_details_game_setup)) }
             if (header.participantListEnabled) {
                 TextButton(onClick = { onIntent(ParticipantsClicked) }) { Text(stringResource(R.string.event_details_participants)) }
             }

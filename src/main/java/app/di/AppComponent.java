@@ -204,6 +204,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         builder.put("app.eventdetail.EventDetailViewModel", bool);
         builder.put("app.event.create.CreateEventViewModel", bool);
         builder.put("app.ui.fragment.HoleSelectorViewModel", bool);
+        builder.put("app.velredex.VelreDexViewModel", bool);
         builder.put("approachselector.CourseApproachViewModel", bool);
         builder.put("taldabex.TaldaBexCourseSelectorViewModel", bool);
         builder.put("manageevent.ManageEventViewModel", bool);

@@ -88,7 +88,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         parent.userRepository());
             case 16:
                 return (T) new app.eventdetail.EventDetailViewModel(parent.eventRepository(), parent.userClubRepository(), parent.userRepository(),
-                        new app.eventdetail.CourseLookup(), new app.coroutine.EventDayFormatter(parent.context()), parent.context(),
+                        new app.eventdetail.CourseLookup(new holes.VirtualHoleRepository(parent.appDatabase()), parent.userRepository()), new app.coroutine.EventDayFormatter(parent.context()), parent.context(),
                         parent.analyticsTracker(), new app.api.CustomSwitchViews(parent.userApi(app.event2.EventApi.class, "auth-proxy/"), parent.apolloClient()),
                         new share.ShareTextFormatter(parent.context()), parent.featureFlagManager(),
                         ((ViewModelComponentImpl) component).savedStateHandle);
@@ -130,6 +130,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
             case 110:
                 return (T) new approachselector.CourseApproachViewModel(((ViewModelComponentImpl) component).savedStateHandle,
                         new courses.ApproachCoursesRepository(parent.appDatabase()));
+            case 96:
+                return (T) new app.velredex.VelreDexViewModel(parent.eventRepository(),
+                        new app.eventdetail.CourseLookup(new holes.VirtualHoleRepository(parent.appDatabase()), parent.userRepository()),
+                        new app.leaderboard3.CategoryTeeResolver(parent.serviceRepository()));
             case 109:
                 return (T) new app.ui.fragment.HoleSelectorViewModel(((ViewModelComponentImpl) component).savedStateHandle,
                         new holes.VirtualHoleRepository(parent.appDatabase()));

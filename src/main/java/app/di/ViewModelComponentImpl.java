@@ -69,6 +69,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.eventdetail.EventDetailViewModel", new SwitchingProvider<>(parent, this, 16));
         builder.put("app.event.create.CreateEventViewModel", new SwitchingProvider<>(parent, this, 46));
         builder.put("app.ui.fragment.HoleSelectorViewModel", new SwitchingProvider<>(parent, this, 109));
+        builder.put("app.velredex.VelreDexViewModel", new SwitchingProvider<>(parent, this, 96));
         builder.put("approachselector.CourseApproachViewModel", new SwitchingProvider<>(parent, this, 110));
         builder.put("taldabex.TaldaBexCourseSelectorViewModel", new SwitchingProvider<>(parent, this, 111));
         builder.put("manageevent.ManageEventViewModel", new SwitchingProvider<>(parent, this, 47));

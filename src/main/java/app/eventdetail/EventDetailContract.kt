@@ -38,6 +38,7 @@ sealed interface EventDetailAction : Callback
 object BackClicked : EventDetailAction
 /** Join (play) the event. */
 object PlayClicked : EventDetailAction
+/** Opens the game setup ([NavigateToLeaderboard]); the leaderboard opens from the status. */
 object LeaderboardClicked : EventDetailAction
 object LeaveClicked : EventDetailAction
 object LeaveConfirmed : EventDetailAction

@@ -4,7 +4,12 @@ import app.account.UserRepository
 import app.course.UserClubRepository
 import app.data.EventRepository
 import app.dralatia.mappers.HoleCount
+import app.distance2.DistanceFormatter
+import app.gamemode.ClosestToPin
 import app.gamemode.CourseDescription
+import app.gamemode.TaldaBex
+import holes.VirtualHoleRepository
+import units.DistanceUnit
 import app.model.Range
 import com.dralatia.library.enums.GameMode
 
@@ -29,9 +34,27 @@ suspend fun EventRepository.leaveEvent(eventId: String): Result<Unit> = removePa
  * The course an event is played on, as its game mode's description shows it: the course by name
  * (no configuration is known for an event), or none for an event without a course.
  */
-class CourseLookup {
+class CourseLookup(private val holes: VirtualHoleRepository, private val userRepository: UserRepository) {
     fun lookupDistance(courseName: String?, holeSet: HoleCount?, eventName: String, gameMode: GameMode): CourseDescription? =
         courseName?.let { CourseDescription(it, null) }
+
+    /**
+     * The course with its game mode's configuration (the R8-merged ContactApiClient's resolveCourse case, taken
+     * in place): closest to the pin on the stored hole with [configurationId] (its number and distance in the
+     * user's unit; none if the hole is not stored), virtual golf on its [holeSet]; none without a course name.
+     */
+    suspend fun resolveCourse(courseName: String?, holeSet: HoleCount?, configurationId: String?, gameMode: GameMode): CourseDescription? {
+        courseName ?: return null
+        val configuration = when (gameMode) {
+            GameMode.VIRTUAL_GOLF -> holeSet?.let { TaldaBex(it) }
+            GameMode.CLOSEST_TO_PIN -> configurationId?.let { holes.getVirtualHole(it) }?.let { hole ->
+                val (text, unit) = DistanceFormatter(4).format(hole.distance.value, userRepository.getDistanceType())
+                ClosestToPin(hole.holeNumber.toInt(), text, unit as DistanceUnit?)
+            }
+            else -> null
+        }
+        return CourseDescription(courseName, configuration)
+    }
 }
 
 /** When the event was last updated, as the details show it. */

@@ -1,0 +1,104 @@
+package com.dralatia.library.event.gamesetup
+
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.data.StandInApp
+import app.data.StandInClients
+import app.event.create.ClosestToPin
+import app.event3.CreateEvent
+import app.event3.RangeEvent2
+import app.golf.ui.VirtualHole
+import app.velredex.Listener
+import com.dralatia.library.R
+import com.dralatia.library.enums.GameMode
+import com.dralatia.library.feature.event.domain.models.LeaderboardCategory
+import com.dralatia.library.feature.event.domain.models.LeaderboardGender
+import events.ComposeScreen
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import units.Distance
+import units.MetricUnit
+
+/** An event's game setup page, from its details, built by the app's DI, against the stand-in back end. */
+@RunWith(RobolectricTestRunner::class)
+class VelreDexFragmentTest {
+    @get:Rule
+    val backEnd = StandInApp()
+    private lateinit var screen: ComposeScreen
+    private lateinit var user: StandInClients
+
+    /** A signed-up player (metres) on Home, with the initial data's holes. */
+    private fun openHome(): NavHostFragment {
+        user = backEnd.signUpWithCompleteProfile()
+        backEnd.app.getSharedPreferences("MyPref", 0).edit().putInt("distance_type", 1).commit()
+        backEnd.syncInitialData()
+        val (host, screen) = backEnd.openMainGraph()
+        this.screen = screen
+        return host
+    }
+
+    private fun page(host: NavHostFragment) = host.childFragmentManager.primaryNavigationFragment as VelreDexFragment
+
+    /** The player's own closest-to-the-pin event on the initial data's hole 7 of Lakeside Links. */
+    private fun hostedEvent(): RangeEvent2 {
+        val hole = VirtualHole("ctp1", "Lakeside Links", "Springfield", "7", Distance(135f, MetricUnit))
+        return runBlocking { user.events().createEvent(CreateEvent("Pin day", null, ClosestToPin(hole), null, null)) }
+    }
+
+    @Test
+    fun theDetailsOfAnEventTheUserHostsOpenItsGameSetupFromTheBackEnd() {
+        val host = openHome()
+        val nav = host.navController
+        // The player hosts a closest-to-the-pin event on the initial data's hole 7 of Lakeside Links.
+        val id = hostedEvent().id
+        nav.navigate(R.id.action_homeFragment_to_eventDetailsFragment, bundleOf("eventId" to id))
+        screen.awaitUntil { screen.shows("Pin day") }
+
+        screen.click("Game setup")
+        screen.awaitUntil { nav.currentDestination!!.id == R.id.eventGameSetup && screen.shows("Lakeside Links") }
+        val texts = screen.nodes().map { screen.text(it) }.filter { it.isNotEmpty() }
+        assertEquals(listOf("Closest to the Pin", "Course", "Lakeside Links", "Pin distance", "Hole 7, 135 m"),
+            texts.dropWhile { it != "Closest to the Pin" }.take(5))
+
+        // Reset empties the page.
+        page(host).sendIntent(Listener)
+        screen.awaitUntil { !screen.shows("Lakeside Links") }
+        assertTrue(screen.nodes().none { screen.text(it).isNotEmpty() })
+    }
+
+    @Test
+    fun anEventTheBackEndDoesNotListShowsTheErrorAndThePageStays() {
+        val host = openHome()
+        val nav = host.navController
+        nav.navigate(R.id.eventGameSetup, bundleOf("eventId" to "nope"))
+        screen.awaitUntil { page(host).childFragmentManager.fragments.any { it.arguments?.getString("argumentTitle") == backEnd.app.getString(R.string.something_went_wrong_title) } }
+        assertEquals(R.id.eventGameSetup, nav.currentDestination!!.id)
+        assertFalse(screen.shows("Course"))
+    }
+
+    @Test
+    fun eachTeeListsItsCategoriesAndACategoryOffTheCoursesTeesMakesThemInvalid() {
+        val host = openHome()
+        val event = hostedEvent()
+        host.navController.navigate(R.id.eventGameSetup, bundleOf("eventId" to event.id))
+        screen.awaitUntil { host.childFragmentManager.primaryNavigationFragment is VelreDexFragment }
+        val model = page(host).viewModel
+        fun tees(mode: GameMode, vararg teeIds: String) = runBlocking {
+            model.getTeeAndCategoryList(event.copy(gameMode = mode, courseId = "c1", leaderboardCategories = teeIds.mapIndexed { i, tee ->
+                LeaderboardCategory("k$i", "Cat $i", LeaderboardGender.MALE, null, null, true, tee)
+            }))
+        }?.map { (tee, categories) -> tee.name to categories.map { it.name } }
+        // Virtual golf on Lakeside Links: its tees t1 (Championship) and t2 (Forward).
+        assertEquals(listOf("Championship" to listOf("Cat 0"), "Forward" to listOf("Cat 1", "Cat 2")), tees(GameMode.VIRTUAL_GOLF, "t1", "t2", "t2"))
+        assertEquals(emptyList<Any>(), tees(GameMode.VIRTUAL_GOLF, "t1", "t9"))
+        assertNull(tees(GameMode.VIRTUAL_GOLF))
+        assertNull(tees(GameMode.CLOSEST_TO_PIN, "t1"))
+    }
+}
