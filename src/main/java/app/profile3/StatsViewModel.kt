@@ -107,17 +107,19 @@ class StatsViewModel(
                 !store.prefs.getBoolean("receive_communications_opened", false),
                 featureFlagManager.isEnabled("is_coach_enabled"),
                 hasCoach,
-                false,
+                featureFlagManager.isEnabled("share_profile_enabled"),
             )
         }
         val showCommunicationsBadge = !store.prefs.getBoolean("receive_communications_opened", false)
         val showCoach = featureFlagManager.isEnabled("is_coach_enabled")
+        // The share item: off, as the decompiled code had it (a constant), unless the flag is set where the app reads its flags.
+        val showShare = featureFlagManager.isEnabled("share_profile_enabled")
         // The initial value uses the same rules as coachFlags, so the badge and coach flags are
         // right before the first emission. hasCoach starts false until assignments emit.
         val coach = coachFlags.stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            MenuState(showCommunicationsBadge, showCoach, false, false),
+            MenuState(showCommunicationsBadge, showCoach, false, showShare),
         )
 
         // The eight-flow combine passes its values as an array. The indexes below must follow the

@@ -14,8 +14,11 @@ import app.ui7.DialogHelper.showConfirmDialog
  * its view model's intents, and the helper calls in the form the page makes them.
  */
 
-/** The page's first load, once its view model is there. */
-internal fun PlayerProfileFragment.initialize() = viewModel.launchBackgroundTasks()
+/** The page's first load, once its view model is there, and its menu (settings, coach, share) in the action bar. */
+internal fun PlayerProfileFragment.initialize() {
+    setHasOptionsMenu(true)
+    viewModel.launchBackgroundTasks()
+}
 
 /** Pull to refresh. */
 internal fun PlayerProfileFragment.onClickReloadProfile() {

@@ -1,10 +1,13 @@
 package com.dralatia.library.profile
 
+import android.content.Intent
 import android.view.View
 import app.data.StandInApp
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.stats.models.AddUserClubRequest
+import com.dralatia.library.view.activities.MainNavigationActivity
+import app.data.waitFor
 import app.api.ClubApiService
 import com.dralatia.library.view.fragments.stats.MyStatsFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -12,12 +15,14 @@ import events.ComposeScreen
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stats.idle
 import stats.onMainScreen
@@ -29,7 +34,7 @@ import stats.page
 class PlayerProfileFragmentTest {
     @get:Rule val backEnd = StandInApp()
 
-    @After fun flagsOff() { FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("my_bag_shortcut_enabled" to false)) }
+    @After fun flagsOff() { FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("my_bag_shortcut_enabled" to false, "share_profile_enabled" to false)) }
 
     /**
      * Ann (handicap 12.4, which the back end holds as 12; two clubs in her bag, games at range 101 on the back end) opens the stats
@@ -63,6 +68,25 @@ class PlayerProfileFragmentTest {
             assertTrue(screen.shows("Intermediate • Handicap 12"))
             screen.click("My stats")
             assertNotNull(host.page<MyStatsFragment>())
+        }
+    }
+
+    /** With share_profile_enabled on, the stats tab's share item shares the link of Ann's public profile. */
+    @Test
+    fun theShareItemSharesTheProfilesLink() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("share_profile_enabled" to true))
+        backEnd.signUpWithCompleteProfile()
+        onMainScreen { host ->
+            val activity = host.requireActivity()
+            activity.findViewById<View>(R.id.nav_stats).performClick()
+            idle()
+            val menu = (activity as MainNavigationActivity).toolbar()!!.menu
+            assertNotNull(waitFor { menu.findItem(R.id.menu_profile_coach_button)?.takeIf { it.isVisible } })
+            shadowOf(activity).clickMenuItem(R.id.menu_profile_coach_button)
+            idle()
+            val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            val id = backEnd.services.sharedPreferences().getString("id", null)
+            assertEquals("${backEnd.server.baseUrl}app/user?userid=$id", shared.getStringExtra(Intent.EXTRA_TEXT))
         }
     }
 }

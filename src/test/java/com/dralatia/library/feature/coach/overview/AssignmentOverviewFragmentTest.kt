@@ -1,14 +1,18 @@
 package com.dralatia.library.feature.coach.overview
 
 import android.content.Intent
+import android.view.View
 import app.data.StandInApp
+import app.data.waitFor
 import coil.Coil
 import coil.ImageLoader
 import coil.request.CachePolicy
 import com.dralatia.library.R
 import com.dralatia.library.feature.coach.details.AssignmentDetailsFragment
 import com.dralatia.library.view.activities.MainNavigationActivity
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import events.ComposeScreen
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -16,15 +20,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stats.idle
 import stats.onMainScreen
 import stats.page
 
 /**
  * See my coach's assignments and one assignment's details, and practise it again: from the
  * program's start (a stored session opens the main screen, whose start fetches the coach's
- * assignments from the stand-in back end). No page of the first commit leads to the overview (the
- * practice tab has no page, the profile's coach button is out), so the test opens it by its
- * destination in the main graph; from there the user's own taps lead on.
+ * assignments from the stand-in back end), with is_coach_enabled on, the stats tab's coach item.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssignmentOverviewFragmentTest {
@@ -39,13 +42,21 @@ class AssignmentOverviewFragmentTest {
         return shadow.nextStartedActivity
     }
 
+    @After fun flagsOff() { FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_coach_enabled" to false)) }
+
     @Test
     fun theOverviewListsMyAssignmentWhoseDetailsLeadToTheCoachAndToPractice() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_coach_enabled" to true))
         backEnd.signUp()
         // The empty state's picture names a web address: no request leaves the machine.
         Coil.setImageLoader(ImageLoader.Builder(backEnd.app).networkCachePolicy(CachePolicy.DISABLED).build())
         onMainScreen { host ->
-            host.navController.navigate(R.id.assignmentOverviewFragment)
+            host.requireActivity().findViewById<View>(R.id.nav_stats).performClick()
+            idle()
+            val menu = (host.requireActivity() as MainNavigationActivity).toolbar()!!.menu
+            waitFor { menu.findItem(R.id.menu_profile_get_help_button)?.takeIf { it.isVisible } }!!
+            shadowOf(host.requireActivity()).clickMenuItem(R.id.menu_profile_get_help_button)
+            idle()
             val screen = ComposeScreen(host)
             host.page<AssignmentOverviewFragment>()!!
             val card = {
