@@ -3,11 +3,11 @@ package app.course;
 import android.database.Cursor;
 import androidx.lifecycle.MutableLiveData;
 import app.model.NamedItem;
-import app.ui7.CursorColumns;
-import app.ui7.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import location.dao.CourseDao;
-import app.storage.QueryStatement;
-import app.storage.Database;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 
 /**
@@ -32,31 +32,31 @@ public final class CourseQueryTask implements Runnable {
         // through to the raw table query.
         switch (this.queryKind) {
             case 0:
-                coursesList = this.repository.getSettings().getCourseSummaries();
+                coursesList = this.repository.getSettings().resolveCourseLinks();
                 this.liveData.postValue(coursesList);
                 return;
             case 1:
-                coursesList = this.repository.getSettings().getCourseIds();
+                coursesList = this.repository.getSettings().resolveRouteLinks();
                 this.liveData.postValue(coursesList);
                 return;
             case 2:
-                coursesList = this.repository.getSettings().localSource.courseDao.getClosestToPinConfigurations();
+                coursesList = this.repository.getCache().getCoursesDao().getClosestToPinConfigurations();
                 this.liveData.postValue(coursesList);
                 return;
             default:
                 // Any other kind reads the approach shot courses straight from the database.
-                CourseDao courseDao = this.repository.getSettings().localSource.courseDao;
-                QueryStatement statement = QueryStatement.acquire(0, "SELECT * FROM approach_shot_courses");
-                Database database = courseDao.database;
-                // Fails before any cursor is opened if the database is closed.
-                database.assertOpen();
-                Cursor queryResult = DBUtil.query(database, statement, false);
+                CourseDao courseDao = this.repository.getCache().getCoursesDao();
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM approach_shot_courses", 0);
+                RoomDatabase database = courseDao.getDatabase();
+                // Room's check that this blocking read does not run inside a suspending transaction.
+                database.assertNotSuspendingTransaction();
+                Cursor queryResult = DBUtil.query(database, statement, false, null);
                 ArrayList courseList;
                 try {
                     // Indices are looked up by name, so the table's column order does not matter.
-                    int idColumnIndex = CursorColumns.getColumnIndex(queryResult, "id");
-                    int nameColumnIndex = CursorColumns.getColumnIndex(queryResult, "name");
-                    int locationColumnIndex = CursorColumns.getColumnIndex(queryResult, "location");
+                    int idColumnIndex = CursorUtil.getColumnIndex(queryResult, "id");
+                    int nameColumnIndex = CursorUtil.getColumnIndex(queryResult, "name");
+                    int locationColumnIndex = CursorUtil.getColumnIndex(queryResult, "location");
                     // The list is sized from the row count. An empty table still posts an empty
                     // list.
                     courseList = new ArrayList<>(queryResult.getCount());

@@ -1,6 +1,7 @@
 package app.data
 
 import app.config.sync.CourseStorage
+import app.dralatia.mappers.HoleCount
 import app.dralatia.mappers.LeaderboardGroup
 import app.dralatia.mappers.LeaderboardType
 import app.dralatia.mappers.TimePeriod
@@ -69,6 +70,13 @@ class LeaderboardRepository(val leaderboardApi: LeaderboardApi, val store: Cours
     /** The settings store, as the scoreboard's course lookups name it. */
     val secondary: CourseStorage get() = store
 
+    /** The settings store, as the course picker names it. */
+    val storage: CourseStorage get() = store
+
+    /** The virtual golf holes the player last picked ("favorite_virtual_course_hole_type", by order), FULL_18 at first. */
+    fun getFavoriteHoleCount(): HoleCount =
+        HoleCount.entries.getOrElse(store.preferences.getInt("favorite_virtual_course_hole_type", 0)) { HoleCount.FULL_18 }
+
     /** The precision distance the course picker saved ("precition_settings_pref_id"), as the scores' setting. */
     fun getPrecisionSetting(): ResultProvider =
         ResultProvider { CounterPanelBinding(value = store.preferences.getString("precition_settings_pref_id", null)) }
@@ -81,10 +89,13 @@ class LeaderboardRepository(val leaderboardApi: LeaderboardApi, val store: Cours
             TimePeriod.ALL_TIME -> "all_time"
         }
         val location = form.leaderboardLocation
+        // The course the mode's scores are of (the course picker's pick): a virtual golf course's
+        // course, tee and holes; another mode's configuration.
+        val course = form.configurationSetting
         return GetScoresRequest(
             with(RequestHelpers) { form.gameMode.toServerName() }, form.leaderboardGroup.id, period,
             (location as? RangeLeaderboardLocation)?.rangeId, null, (location as? CountryLeaderboardLocation)?.countryCode,
-            null, null, null, null,
+            course?.value, course?.course, course?.tee, course?.holeCount,
         )
     }
 }

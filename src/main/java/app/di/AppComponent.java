@@ -211,6 +211,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         builder.put("app.leaderboard3.LeaderboardViewModel", bool);
         builder.put("leaderboard2.LeaderboardViewModel", bool);
         builder.put("leaderboard2.RangeLeaderboardViewModel", bool);
+        builder.put("leaderboard2.ChallengeSetupViewModel", bool);
         builder.put("app.recap.RecapViewModel", bool);
         builder.put("leaderboard2.LeaderboardViewModel2", bool);
         builder.put("event.leaderboard.result.EventLeaderboardViewModel", bool);

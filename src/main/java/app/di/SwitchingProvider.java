@@ -218,6 +218,10 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new app.data.LeaderboardRepository(parent.userApi(leaderboard.LeaderboardApi.class, "auth-proxy/"),
                         new app.config.sync.CourseStorage(parent.sharedPreferences(), parent.appDatabase().getRangeDao())),
                         parent.userRepository(), parent.userClubRepository());
+            case 93:
+                return (T) new leaderboard2.ChallengeSetupViewModel(new app.data.LeaderboardRepository(parent.userApi(leaderboard.LeaderboardApi.class, "auth-proxy/"),
+                        new app.config.sync.CourseStorage(parent.sharedPreferences(), parent.appDatabase().getRangeDao())), parent.userRepository(),
+                        parent.serviceRepository(), new app.syntax.RangeGraphQlSource(parent.apolloClient(), parent.serviceRepository()));
             case 62:
                 return (T) new event.leaderboard.result.EventLeaderboardViewModel(parent.eventRepository(),
                         new event.leaderboard.result.ScoreMapper(parent.userRepository()));

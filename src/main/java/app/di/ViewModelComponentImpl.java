@@ -89,6 +89,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("participantlist.EventParticipantListViewModel", new SwitchingProvider<>(parent, this, 63));
         builder.put("leaderboard2.LeaderboardViewModel", new SwitchingProvider<>(parent, this, 64));
         builder.put("leaderboard2.RangeLeaderboardViewModel", new SwitchingProvider<>(parent, this, 92));
+        builder.put("leaderboard2.ChallengeSetupViewModel", new SwitchingProvider<>(parent, this, 93));
         builder.put("app.recap.RecapViewModel", new SwitchingProvider<>(parent, this, 104));
         builder.put("leaderboard2.LeaderboardViewModel2", new SwitchingProvider<>(parent, this, 28));
         builder.put("app.dashboard.ScanViewModel", new SwitchingProvider<>(parent, this, 24));

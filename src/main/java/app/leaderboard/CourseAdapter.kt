@@ -5,20 +5,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.clubs.ui.CourseSelectionHandler
 import app.model.NamedItem
-import app.ui4.BaseViewHolder
-import app.ui4.ClickOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.dralatia.library.R
 
 /**
  * Lists courses as rows and highlights the row whose id equals selectedId. Tapping a row goes
- * through SelectorClickListener with its position and course.
+ * to the listener with its position and course.
  */
 class CourseAdapter(
     val cours: List<NamedItem>,
     val selectedId: String?,
     val context: Context,
     val listener: CourseSelectionHandler,
-) : ClickOwner() {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+) : RecyclerView.Adapter<ItemHolderB>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolderB {
         val view = LayoutInflater.from(context).inflate(R.layout.course_item_with_icon, parent, false)
         val holder = ItemHolderB(view)
         holder.container = view.findViewById(R.id.item_container)
@@ -31,7 +31,7 @@ class CourseAdapter(
         return cours.size
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemHolderB, position: Int) {
 
         val itemHolder = holder as ItemHolderB
         val course = cours[position]
@@ -48,6 +48,6 @@ class CourseAdapter(
         itemHolder.valueView.text = course.extra
         // The listener is replaced on every bind, so a recycled holder reports its current
         // position and course.
-        itemHolder.container.setOnClickListener(SelectorClickListener(this, position, course, 0))
+        itemHolder.container.setOnClickListener { listener.accept(position, course) }
     }
 }

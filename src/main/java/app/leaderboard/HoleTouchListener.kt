@@ -50,7 +50,7 @@ class HoleTouchListener(
             val sharedPreferences = courseRepo.preferences
             // Driving challenge entries keep their config and tee ids under their own preference
             // keys.
-            PrefsWriter.putValue(sharedPreferences, "favorite_driving_challenge_config_id", courseItem.title2)
+            PrefsWriter.putValue(sharedPreferences, "favorite_driving_challenge_config_id", courseItem.id)
             PrefsWriter.putValue(sharedPreferences, "favorite_driving_challenge_config_tee_id", courseItem.code)
         } else if (selectedCourse is DefaultItemGroup && t is Tee) {
             // Assessment entries follow the same steps as above, with separate preference keys.
@@ -59,7 +59,7 @@ class HoleTouchListener(
             courseQueue.code = t.id
             val courseDatabase = viewModel2.repository.storage as CourseStorage
             val sharedPreferences2 = courseDatabase.preferences
-            PrefsWriter.putValue(sharedPreferences2, "favorite_assessment_config_id", courseQueue.title2)
+            PrefsWriter.putValue(sharedPreferences2, "favorite_assessment_config_id", courseQueue.id)
             PrefsWriter.putValue(sharedPreferences2, "favorite_assessment_tee_id", courseQueue.code)
         }
 

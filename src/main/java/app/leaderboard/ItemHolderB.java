@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 public final class ItemHolderB extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public LinearLayout container;
-    public TextView titleText;
-    public TextView valueText;
+    public TextView titleView;
+    public TextView valueView;
 
     /**
      * The view fields start null and must be assigned before use.

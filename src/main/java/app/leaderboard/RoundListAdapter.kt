@@ -2,13 +2,14 @@ package app.leaderboard
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.R
+import com.dralatia.library.R
 import app.clubs.ui.CourseSelectionHandler
 import app.model.Course
-import app.dralatia.mappers.HoleCount
-import app.dralatia.mappers.SpeedUnit
+import app.dralatia.mappers.ScoreType2 as HoleCount
+import app.dralatia.mappers.AngleMode as SpeedUnit
 import app.wifi.ScoreFormatter
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.helpers.DistanceType
@@ -21,7 +22,7 @@ import com.dralatia.library.view.helpers.DistanceType
  */
 class RoundListAdapter(
     val entries: ArrayList<Course>,
-    val selectedId: String,
+    val selectedId: String?,
     val distanceType: DistanceType,
     val context: Context,
     val listener: CourseSelectionHandler
@@ -67,7 +68,7 @@ class RoundListAdapter(
         teeText.text = teeContentDescription
         // The position is captured at bind time, so the click reports the row as it was when
         // bound.
-        val clickListener = SelectorClickListener(this, position, entry, 1)
+        val clickListener = View.OnClickListener { listener.accept(position, entry) }
         itemView.setOnClickListener(clickListener)
     }
 

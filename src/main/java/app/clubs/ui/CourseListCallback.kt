@@ -7,19 +7,22 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.sync.CourseStorage
 import app.leaderboard.CourseAdapter
 import app.leaderboard.RoundListAdapter
+import app.model.Course
+import app.model.NamedItem
 import app.model.VirtualCourse
 import app.dralatia.mappers.HoleCount
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.activities.CourseSpecifierActivity
 import com.dralatia.library.view.customViews.CustomBoxedSwitch
+import scorelabels.gameNameResId
 
 /**
  * Modes 0, 2 and 3 read the list as virtual courses, mode 1 as closest-to-pin configs, and any
  * other mode as approach shot courses. A null list throws at item!!.
  */
-class CourseListCallback(private val activity: CourseSpecifierActivity, private val mode: Int) : (List<Any?>?) -> Unit {
+class CourseListCallback(private val activity: CourseSpecifierActivity, private val mode: Int) : (Any?) -> Unit {
   @Suppress("UNCHECKED_CAST")
-  override fun invoke(item: List<Any?>?) {
+  override fun invoke(item: Any?) {
     when (mode) {
       0, 2 -> {
         val courses = item!! as List<VirtualCourse>
@@ -54,20 +57,20 @@ class CourseListCallback(private val activity: CourseSpecifierActivity, private 
             val holeSwitch = holeTypeSwitch as CustomBoxedSwitch
             holeSwitch.setItems(
               holeCounts.map { hole ->
-                activity.getString(hole.titleRes)
+                activity.getString(hole.gameNameResId)
               }
             )
-            holeSwitch.setOnItemClickListener(HoleTypeClickListener(activity, holeCounts))
+            holeSwitch.setOnItemClickListener(CourseSpecifierSelectionListener(activity, holeCounts)::onIndex)
             // Both the index and selectItem are set, so the switch opens on the stored hole type.
-            holeSwitch.selectedIndex = selectedholeType
-            holeSwitch.selectItem(selectedholeType, false, false)
+            holeSwitch.position = selectedholeType
+            holeSwitch.moveShuttle(selectedholeType, false, false)
           }
         }
         activity.setupCourseList(currentCourseIndex, courses)
       }
       1 -> {
         // The adapter gets a mutable copy, not the list passed in.
-        val closestToPinConfigs = item!!.toMutableList()
+        val closestToPinConfigs = ArrayList(item!! as List<Course>)
         activity.binding?.apply {
           val layoutManager = LinearLayoutManager(activity)
           val recycler = courseRecycler as RecyclerView
@@ -78,7 +81,7 @@ class CourseListCallback(private val activity: CourseSpecifierActivity, private 
             closestToPinConfigs,
             (activity.getViewModel().primary.secondary as CourseStorage).preferences
               .getString("favorite_closest_to_pin_config_id", null),
-            activity.getViewModel().userSession.getPermissions(),
+            activity.getViewModel().userSession.getDistanceType(),
             activity,
             CourseSelectionHandler(activity, 1)
           )
@@ -93,7 +96,7 @@ class CourseListCallback(private val activity: CourseSpecifierActivity, private 
           // Clicks go to CourseSelectionHandler type 2, which saves the pick under
           // favorite_approach_shot_course_id, the key read here.
           recycler.adapter = CourseAdapter(
-            approachShotCourses,
+            approachShotCourses as List<NamedItem>,
             (activity.getViewModel().primary.secondary as CourseStorage).preferences
               .getString("favorite_approach_shot_course_id", null),
             activity,

@@ -1,9 +1,9 @@
 package app.clubs.ui
 
 import app.config.sync.CourseStorage
-import app.model.ClosestToPinConfig
-import app.model.Course
-import app.dralatia.mappers.PrecisionSetting
+import app.model.Course as ClosestToPinConfig
+import app.model.NamedItem
+import com.dralatia.library.service.api.system.model.ApiPrecisionSettingsItem as PrecisionSetting
 import app.wifi.PrefsWriter
 import com.dralatia.library.view.activities.CourseSpecifierActivity
 
@@ -32,7 +32,7 @@ class CourseSelectionHandler(private val activity: CourseSpecifierActivity, priv
           finishWithResult()
         }
         else -> {
-          val course = callback as Course
+          val course = callback as NamedItem
           PrefsWriter.write(
             (getViewModel().primary.secondary as CourseStorage).preferences,
             "favorite_approach_shot_course_id",

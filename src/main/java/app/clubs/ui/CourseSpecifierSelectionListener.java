@@ -26,13 +26,12 @@ public final class CourseSpecifierSelectionListener implements IndexCallback {
 
     @Override
     public final void onIndex(int index) {
-        int flags = CourseSpecifierActivity.FLAGS;
         HoleCount course = this.courses[index];
         activity.selectedSort = course;
 
         // Only enable the action button once a course is set
         if (activity.virtualCourse != null) {
-            activity.updateActionButton(ActionButtonState.ENABLED);
+            activity.updateActionButton(ActionButtonState.SUCCEEDED);
         }
     }
 }

@@ -11,30 +11,30 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.ParentModel
-import app.callbacks.ActivityCallback
-import app.clubs.ui.BaseActivity
+import app.preview.PreviewOwner
+import app.clubs.ui.HiltBaseActivity as BaseActivity
 import app.clubs.ui.CourseSelectionHandler
-import app.clubs.ui.CourseSetupObserver
+import app.clubs.ui.CourseListCallback as CourseSetupObserver
 import app.clubs.ui.ObserverAdapter
-import app.map.ShuttleSelectorLayout
+import app.clubs.ui.ActionButtonState as ShuttleSelectorLayout
 import app.config.sync.CourseStorage
-import app.core3.RegistryHolder
+import app.leaderboard.CourseRowClickListener as RegistryHolder
 import app.course.CourseQueryTask
-import app.flow.FlowUtils
-import app.leaderboard.CourseAdapter
+import app.course.coursesFlow
+import app.leaderboard.ExpandableCourseAdapter as CourseAdapter
 import app.ui4.ScoreAdapter
 import app.leaderboard.ToggleViewHolder
 import app.dralatia.mappers.HoleCount
-import app.dralatia.mappers.HoleType
-import app.transform.ChallengeTransform
-import app.wifi.saveInt
-import app.wifi.saveString
+import app.dralatia.mappers.HoleCount as HoleType
+import kotlinx.coroutines.flow.map
+import app.wifi.putValue as saveInt
+import app.wifi.putValue as saveString
 import com.dralatia.library.R
 import com.dralatia.library.databinding.CourseSpecifierBinding
 import com.dralatia.library.enums.GameMode
-import com.dralatia.library.view.model.DrivingChallengeConfiguration
+import app.model.DefaultItemList as DrivingChallengeConfiguration
 import app.model.TitledItems
-import com.dralatia.library.view.model.VirtualCourse
+import app.model.VirtualCourse
 import dagger.hilt.android.AndroidEntryPoint
 import leaderboard2.ChallengeSetupViewModel
 
@@ -47,17 +47,24 @@ class CourseSpecifierActivity : BaseActivity() {
 
     lateinit var gameMode: GameMode
 
+    /** The virtual golf course picked, and its holes (the hole-type switch's pick; holeType as the tee rows read it). */
+    @JvmField var virtualCourse: VirtualCourse? = null
+    @JvmField var selectedSort: HoleType = HoleType.FULL_18
+    val holeType: HoleType get() = selectedSort
+
+    fun getViewModel() = challengeSetupViewModel
+
     /**
      * Returns -1 for a null or empty id, for any mode other than these two, or when nothing
      * matches. The casts assume every item is that mode's type; any other item throws
      * ClassCastException.
      */
-    fun List<TitledItems>.indexOfCourse(courseId: String?): Int {
+    fun indexOfCourse(courses: List<TitledItems<*>>, courseId: String?): Int {
         return if (courseId.isNullOrEmpty())
             -1
         else when (gameMode) {
-            GameMode.DRIVING_CHALLENGE -> indexOfFirst { (it as DrivingChallengeConfiguration).courseId == courseId }
-            GameMode.VIRTUAL_GOLF -> indexOfFirst { (it as VirtualCourse).courseId == courseId }
+            GameMode.DRIVING_CHALLENGE -> courses.indexOfFirst { (it as DrivingChallengeConfiguration).id == courseId }
+            GameMode.VIRTUAL_GOLF -> courses.indexOfFirst { (it as VirtualCourse).courseId == courseId }
             else -> -1
         }
     }
@@ -81,12 +88,12 @@ class CourseSpecifierActivity : BaseActivity() {
 
         when(gameMode) {
 
-            GameMode.VIRTUAL_GOLF -> {
+            GameMode.CLOSEST_TO_PIN -> {
 
                 binding?.let { it.title.text = getString(2132018569) }
 
                 val courseRepository = challengeSetupViewModel.courseRepository
-                val courses = MutableLiveData<List<TitledItems>>()
+                val courses = MutableLiveData<List<TitledItems<*>>>()
                 // The query runs on the repository's executor. Observing after submitting still
                 // gets the result, because LiveData hands its latest value to a newly active
                 // observer.
@@ -95,30 +102,30 @@ class CourseSpecifierActivity : BaseActivity() {
 
             }
 
-            GameMode.CHALLENGE_LEADERBOARD -> {
+            GameMode.APPROACH_CHALLENGE -> {
 
                 val courseRepository = challengeSetupViewModel.courseRepository
-                val courses = MutableLiveData<List<TitledItems>>()
+                val courses = MutableLiveData<List<TitledItems<*>>>()
                 courseRepository.executor.execute(CourseQueryTask(courses, courseRepository, 3))
                 courses.observe(this, ObserverAdapter(3, CourseSetupObserver(this, 4)))
             }
 
-            GameMode.DRIVING_CHALLENGE -> {
+            GameMode.VIRTUAL_GOLF -> {
 
                 // The action button stays hidden until a later call passes STARTED or SUCCEEDED.
                 updateActionButton(ShuttleSelectorLayout.DISABLED)
 
                 val viewModel = challengeSetupViewModel
-                val coursesFlow = viewModel.repositoryHolder.repository.coursesFlow
+                val coursesFlow = viewModel.courseRepository.coursesFlow
                 // asLiveData collects the flow only while this activity's observer is active. The
                 // viewModelScope context is added to the collection context.
-                FlowUtils.transformFlow(ChallengeTransform(2, null), coursesFlow)
+                coursesFlow.map { courses -> courses.filterNot { it.decommissioned } }
                     .asLiveData(viewModel.viewModelScope.coroutineContext)
                     .observe(this, ObserverAdapter(3, CourseSetupObserver(this, 3)))
 
             }
 
-            GameMode.CHALLENGE_SETTINGS -> {
+            GameMode.PRECISION -> {
 
                 binding?.let { it.title.text = getString(R.string.challenge_settings) }
 
@@ -135,19 +142,19 @@ class CourseSpecifierActivity : BaseActivity() {
 
             }
 
-            GameMode.PRACTICE -> {
+            GameMode.ASSESSMENT -> {
 
                 val courseRepository = challengeSetupViewModel.courseRepository
-                val courses = MutableLiveData<List<TitledItems>>()
+                val courses = MutableLiveData<List<TitledItems<*>>>()
                 courseRepository.executor.execute(CourseQueryTask(courses, courseRepository, 0))
                 courses.observe(this, ObserverAdapter(3, CourseSetupObserver(this, 0)))
 
             }
 
-            GameMode.LONG_DRIVE -> {
+            GameMode.DRIVING_CHALLENGE -> {
 
                 val courseRepository = challengeSetupViewModel.courseRepository
-                val courses = MutableLiveData<List<TitledItems>>()
+                val courses = MutableLiveData<List<TitledItems<*>>>()
                 courseRepository.executor.execute(CourseQueryTask(courses, courseRepository, 1))
                 courses.observe(this, ObserverAdapter(3, CourseSetupObserver(this, 2)))
 
@@ -163,7 +170,7 @@ class CourseSpecifierActivity : BaseActivity() {
      * courseIndex -1 means no preselection. Any other value must be a valid index into
      * adapter.courses. Returns silently if binding is null.
      */
-    fun setupCourseList(courseIndex: Int, courses: List<TitledItems>) {
+    fun setupCourseList(courseIndex: Int, courses: List<TitledItems<*>>) {
 
         val currentBinding = binding ?: return
 
@@ -173,7 +180,7 @@ class CourseSpecifierActivity : BaseActivity() {
             itemAnimator = DefaultItemAnimator()
         }
 
-        val adapter = CourseAdapter(this, courses, ActivityCallback(11, this)).apply {
+        val adapter = CourseAdapter(this, courses, PreviewOwner(this)).apply {
             onItemClickListener = RegistryHolder(this, courses, this@CourseSpecifierActivity)
         }
 
@@ -209,8 +216,8 @@ class CourseSpecifierActivity : BaseActivity() {
         val recyclerViewList = courseAdapter.recyclerViews
         for (recyclerView in recyclerViewList) {
             val viewHolderAtPosition = recyclerView.findViewHolderForAdapterPosition(position) as ToggleViewHolder?
-            if (viewHolderAtPosition != null && !viewHolderAtPosition.isExpanded)
-                viewHolderAtPosition.isExpanded = true
+            if (viewHolderAtPosition != null && !viewHolderAtPosition.expanded)
+                viewHolderAtPosition.expanded = true
         }
     }
 

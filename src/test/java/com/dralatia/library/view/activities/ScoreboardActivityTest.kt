@@ -2,9 +2,14 @@ package com.dralatia.library.view.activities
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import android.widget.ViewFlipper
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import app.data.StandInApp
@@ -13,6 +18,7 @@ import app.dralatia.mappers.LeaderboardGroup
 import app.dralatia.mappers.TimePeriod
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
+import com.dralatia.library.view.customViews.CustomBoxedSwitch
 import com.dralatia.library.view.customViews.NoDataView
 import com.dralatia.library.view.model.RangeLeaderboardLocation
 import org.junit.Assert.assertEquals
@@ -21,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * A game mode's scoreboard, from the program's start: Home's range details -> Leaderboard; the
@@ -66,16 +73,43 @@ class ScoreboardActivityTest {
     }
 
     @Test
-    fun aVirtualGolfScoreboardWithNoCourseChosenAsksForOne() {
+    fun aVirtualGolfScoreboardAsksForACourseAndShowsTheScoresOfTheOnePicked() {
+        // The courses come with the initial data.
+        backEnd.syncInitialData()
         ActivityScenario.launch<ScoreboardActivity>(scoreboardOf(GameMode.VIRTUAL_GOLF)).use { scenario ->
-            scenario.onActivity { page ->
-                // The back end answers nothing until a course is set: the page says so and opens the course picker.
-                val picker = started(page, "com.dralatia.library.view.activities.CourseSpecifierActivity")
-                assertEquals(GameMode.VIRTUAL_GOLF, picker.getSerializableExtra("GameMode"))
-                assertEquals(1, page.findViewById<ViewFlipper>(R.id.view_flipper).displayedChild)
-                assertEquals("Choose a course to see its scores",
-                    page.findViewById<NoDataView>(R.id.scoreboard_no_data).binding.titleText.text.toString())
+            lateinit var page: ScoreboardActivity
+            scenario.onActivity { page = it }
+            // The back end answers nothing until a course is set: the page says so and opens the course picker.
+            val pickerIntent = started(page, CourseSpecifierActivity::class.java.name)
+            assertEquals(GameMode.VIRTUAL_GOLF, pickerIntent.getSerializableExtra("GameMode"))
+            assertEquals(1, page.findViewById<ViewFlipper>(R.id.view_flipper).displayedChild)
+            assertEquals("Choose a course to see its scores",
+                page.findViewById<NoDataView>(R.id.scoreboard_no_data).binding.titleText.text.toString())
+            // The picker: the front nine, then Lakeside Links' Forward tee.
+            ActivityScenario.launchActivityForResult<CourseSpecifierActivity>(pickerIntent).use { pickerScenario ->
+                pickerScenario.onActivity { picker ->
+                    val list = picker.findViewById<RecyclerView>(R.id.course_specifier_list)
+                    val course = waitFor { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(0) }!!
+                    assertEquals("Lakeside Links", course.itemView.findViewById<TextView>(R.id.course_specifier_course_name).text.toString())
+                    (picker.findViewById<View>(R.id.course_specifier_hole_switch) as CustomBoxedSwitch).moveShuttle(2, true, true)
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                    course.itemView.findViewById<View>(R.id.course_specifier_course_row).performClick()
+                    val tee = waitFor {
+                        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+                        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ViewGroup>(R.id.course_specifier_tees)
+                            .children.filterIsInstance<TextView>().firstOrNull { it.text == "Forward" }
+                    }!!
+                    tee.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+                    tee.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+                }
+                assertEquals(Activity.RESULT_OK, pickerScenario.result.resultCode)
             }
+            shadowOf(page).receiveResult(pickerIntent, Activity.RESULT_OK, null)
+            // The stand-in's virtual golf scores of that course, tee and holes.
+            val list = page.findViewById<RecyclerView>(R.id.item_list)
+            val row = waitFor { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(0) }!!
+            assertEquals(1, list.adapter!!.itemCount)
+            assertEquals("FrontNiner", row.itemView.findViewById<TextView>(R.id.player_name).text.toString())
         }
     }
 }
