@@ -7,8 +7,12 @@ import app.data.StandInClients
 import app.event.create.ClosestToPin
 import app.event3.CreateEvent
 import app.event3.RangeEvent2
+import app.dralatia.mappers.HoleCount
+import app.gamemode.CourseDescription
+import app.gamemode.TaldaBex
 import app.golf.ui.VirtualHole
 import app.velredex.Listener
+import app.velredex.VelreDexViewModel
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.feature.event.domain.models.LeaderboardCategory
@@ -83,13 +87,29 @@ class VelreDexFragmentTest {
         assertFalse(screen.shows("Course"))
     }
 
-    @Test
-    fun eachTeeListsItsCategoriesAndACategoryOffTheCoursesTeesMakesThemInvalid() {
+    /** The player's event, and the view model of its game setup page, open on it. */
+    private fun setupModel(): Pair<RangeEvent2, VelreDexViewModel> {
         val host = openHome()
         val event = hostedEvent()
         host.navController.navigate(R.id.eventGameSetup, bundleOf("eventId" to event.id))
         screen.awaitUntil { host.childFragmentManager.primaryNavigationFragment is VelreDexFragment }
-        val model = page(host).viewModel
+        return event to page(host).viewModel
+    }
+
+    @Test
+    fun theCourseCarriesTheVirtualGolfHolesOrAStoredClosestToPinHoleAndNeedsAName() {
+        val courses = setupModel().second.courseRepository
+        fun course(name: String?, holes: HoleCount?, configurationId: String?, mode: GameMode) =
+            runBlocking { courses.resolveCourse(name, holes, configurationId, mode) }
+        assertEquals(CourseDescription("Lakeside Links", TaldaBex(HoleCount.BACK_9)), course("Lakeside Links", HoleCount.BACK_9, null, GameMode.VIRTUAL_GOLF))
+        assertEquals(CourseDescription("Lakeside Links", null), course("Lakeside Links", null, "ctp9", GameMode.CLOSEST_TO_PIN))
+        assertEquals(CourseDescription("Lakeside Links", null), course("Lakeside Links", HoleCount.BACK_9, "ctp1", GameMode.LONG_DRIVE))
+        assertNull(course(null, HoleCount.BACK_9, "ctp1", GameMode.VIRTUAL_GOLF))
+    }
+
+    @Test
+    fun eachTeeListsItsCategoriesAndACategoryOffTheCoursesTeesMakesThemInvalid() {
+        val (event, model) = setupModel()
         fun tees(mode: GameMode, vararg teeIds: String) = runBlocking {
             model.getTeeAndCategoryList(event.copy(gameMode = mode, courseId = "c1", leaderboardCategories = teeIds.mapIndexed { i, tee ->
                 LeaderboardCategory("k$i", "Cat $i", LeaderboardGender.MALE, null, null, true, tee)
