@@ -37,7 +37,7 @@ internal class RangeFilterLambda(private val viewModel: SelectRangeViewModel) :
         }
         // Null when no country is selected or the selected one has no matching ranges.
         val filterCountry = groupRangesByCountry
-            .find { it.countryInfo.countryCode == selectedCountryCode }
+            .find { it.countryInfo.countryCode.code == selectedCountryCode }
         val selectCountryFilter = SelectRangeFilter(
             country = filterCountry?.countryInfo,
             search = searchText,
@@ -46,18 +46,18 @@ internal class RangeFilterLambda(private val viewModel: SelectRangeViewModel) :
         val allRanges = groupRangesByCountry.flatMap { it.ranges }
         // The favourite appears only if it survived the filters above.
         val favoriteRange = allRanges.find {
-            it.id == viewModel.countryStore.getFavoriteRangeId()
+            it.internalId == viewModel.countryStore.getFavoriteRangeId()
         }?.let {
             FavoriteRangeHolder(it)
         }
         // The favourite range is shown on its own, so it is left out of the country groups.
         val rangesByCountry = groupRangesByCountry.mapNotNull { forCountry ->
             forCountry.ranges.filter {
-                it.id != viewModel.countryStore.getFavoriteRangeId()
+                it.internalId != viewModel.countryStore.getFavoriteRangeId()
             }.takeIf {
                 it.isNotEmpty()
             }?.let {
-                RangeCountry(forCountry.countryInfo, it)
+                RangeCountry(forCountry.countryInfo, ArrayList(it))
             }
         }
         // The favourite always comes first, ahead of the country groups.

@@ -6,7 +6,7 @@ import app.country2.CountryCode
 import app.data.EventRepository
 import app.events.RangeLookupInput
 import app.shots.flow.ViewModelBase
-import app.util.putString
+import app.wifi.putValue as putString
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -21,7 +21,7 @@ internal class SelectRangeViewModel(
     private val useCase: UseCase<EventsLoadState>,
     private val eventRepository: EventRepository,
     val countryStore: UserRepository
-) : ViewModelBase() {
+) : ViewModelBase<TaggedPayload, CountryIntent, CountryEffect>() {
 
     private val loadingState = MutableStateFlow(false)
     private val searchTextState = MutableStateFlow("")
@@ -92,7 +92,7 @@ internal class SelectRangeViewModel(
                 emit(ServiceContainer(it))
             }.getOrNull()
 
-    override suspend fun handleIntent(intent: Callback) {
+    override suspend fun handleAction(intent: CountryIntent) {
         when (intent) {
             // Emits nothing while no load has finished or the state is idle.
             CountryIntentType.Load -> rangeLoadState.value?.let { loadState ->
@@ -110,7 +110,7 @@ internal class SelectRangeViewModel(
             is SelectRangeIntent -> {
                 // The selection is stored before the effect is sent, so a listener reacting to the
                 // effect can already read it.
-                eventRepository.settings.preferences.putString("EVENT_RANGE_ID", intent.range.internalId)
+                eventRepository.preferencesHolder.preferences.putString("EVENT_RANGE_ID", intent.range.id)
                 emit(CountryEffectType.Failed)
             }
             is SearchIntent -> searchTextState.value = intent.search

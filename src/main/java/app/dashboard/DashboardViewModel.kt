@@ -178,6 +178,8 @@ class DashboardViewModel(
             NavigateAction -> handleAction(DashboardAction.CommunityClicked)
             RefreshAction -> refreshHomeAction()
             DashboardIntentC -> handleAction(DashboardAction.JoinEventClicked)
+            // The event section's "See all events" (HomeLoadCoroutine).
+            LoadAction -> handleAction(DashboardAction.SeeAllEventsClicked)
             DashboardActionW -> handleAction(DashboardAction.EnableLocationClicked)
             DashboardActionU -> handleAction(DashboardAction.ManualCheckInClicked)
             DashboardActionS -> handleAction(DashboardAction.ContactUsClicked)

@@ -257,6 +257,7 @@ public final class AppComponent implements mc.b_2, Gd.h_2, Gd.j_2, m_2, p_2, s_2
         builder.put("app.feature.stats.PracticeStatsViewModel", bool);
         builder.put("app.feature.stats.ClubsViewModel", bool);
         builder.put("app.account3.AccountViewModel", bool);
+        builder.put("app.countries.SelectRangeViewModel", bool);
         // Each call builds a fresh builder and a new h4.b_2, so results are not shared between
         // calls.
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(LazyClassKeyMap.of(builder.build()), new ModuleBindings(this.parent, 25, this.moduleProvider));

@@ -276,6 +276,13 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new app.course.TournamentCourseLoader(parent.userApi(leaderboard.LeaderboardApi.class, "auth-proxy/"),
                         java.util.Locale.getDefault().getLanguage() + "-" + java.util.Locale.getDefault().getCountry()),
                         parent.statsRepository(), parent.userClubRepository()), new date.DateService(parent.context()), parent.featureFlagManager());
+            case 102: {
+                app.countries.CountryMapper countryMapper = new app.countries.CountryMapper((android.app.Application) parent.context());
+                return (T) new app.countries.SelectRangeViewModel(new app.countries.DataSource(parent.userClubRepository(), countryMapper), countryMapper,
+                        new app.countries.RangeLocationUseCase(parent.permissionChecker(), new app.course.LocationRouteService(
+                        parent.userApi(app.api.MapsApi.class, ""), new devicelocation.DeviceLocationSettings(parent.context()),
+                        new devicelocation.DeviceLocationClient(parent.context()))), parent.eventRepository(), parent.userRepository());
+            }
             case 101:
                 return (T) new app.account3.AccountViewModel(parent.userRepository(), parent.analyticsTracker());
             case 40:

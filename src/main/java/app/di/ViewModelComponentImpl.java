@@ -122,6 +122,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, HiltVie
         builder.put("app.feature.stats.PracticeStatsViewModel", new SwitchingProvider<>(parent, this, 40));
         builder.put("app.feature.stats.ClubsViewModel", new SwitchingProvider<>(parent, this, 88));
         builder.put("app.account3.AccountViewModel", new SwitchingProvider<>(parent, this, 101));
+        builder.put("app.countries.SelectRangeViewModel", new SwitchingProvider<>(parent, this, 102));
         builder.put("app.dashboard.RangeScanViewModel", new SwitchingProvider<>(parent, this, 83));
         builder.put("app.map.leaderboard.HomeRangeViewModel2", new SwitchingProvider<>(parent, this, 84));
         return LazyClassKeyMap.of(builder.build());

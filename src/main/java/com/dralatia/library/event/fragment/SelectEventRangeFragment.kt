@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.fragment.findNavController
 import eventrange.ActionSelectCountryFragmentPop
-import app.dispatch4.BaseMviFragment
+import eventrange.SelectEventRangeBase as BaseMviFragment
 import fragmentext.coroutineCall
 import fragmentext.handleBackButton
 import fragmentext.launchResolution
@@ -32,7 +32,7 @@ import app.countries.SelectRangeViewModel
 import rangeselect.ShowError
 import ui.rangeFilterScreen
 
-class SelectEventRangeFragment : BaseMviFragment<SelectRangeViewModel, SelectRangeState, CountryIntent, CountryEffect>() {
+internal class SelectEventRangeFragment : BaseMviFragment<SelectRangeViewModel, SelectRangeState, CountryIntent, CountryEffect>() {
 
     /**
      * Both launchers are registered as property initializers. The Activity Result API requires

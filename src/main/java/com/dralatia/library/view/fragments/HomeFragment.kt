@@ -288,6 +288,9 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
             // The event section's create button opens the create-event form.
             DashboardEffect.OpenCreateEvent -> ActionOnlyNavDirections(
                 com.dralatia.library.R.id.action_homeFragment_to_createEvent).navigateIfCurrent()
+            // "See all events" opens the event range picker: the range picked there is the one whose events Home shows.
+            DashboardEffect.OpenEvents -> ActionOnlyNavDirections(
+                com.dralatia.library.R.id.action_homeFragment_to_selectEventRange).navigateIfCurrent()
             // The range found nearby opens its details page.
             is DashboardEffect.OpenRangeDetails -> startActivity(app.ui5.RangeDetailHelper.createRangeDetailIntent(requireContext(), sideEffect.range.id, null))
             is InitialFetchError -> RequestHelpers.showErrorDialog(this, sideEffect.error)

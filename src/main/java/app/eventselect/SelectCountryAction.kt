@@ -1,0 +1,4 @@
+package app.eventselect
+
+/** The country picked on the country selection, handed to the event range picker. */
+typealias SelectCountryAction = app.countries.SelectCountryIntent
