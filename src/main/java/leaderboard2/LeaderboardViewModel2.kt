@@ -14,7 +14,7 @@ import app.config.sync.CourseStorage
 import app.data.LeaderboardRepository as MultiTypeHolder
 import app.course.UserClubRepository
 import app.messaging.CounterPanelBinding
-import app.model.ApproachShotCourse
+import app.model.NamedItem as ApproachShotCourse
 import app.model.CountryLeaderboardLocation
 import app.model.GlobalLeaderboardLocation
 import app.model.LeaderboardLocation

@@ -73,6 +73,20 @@ class ScoreboardActivityTest {
     }
 
     @Test
+    fun anApproachScoreboardNamesThePickedCourse() {
+        backEnd.syncInitialData()
+        // The approach course the picker stored (CourseSpecifierActivityTest), read back as the app's approach course row.
+        backEnd.services.sharedPreferences().edit().putString("favorite_approach_shot_course_id", "a1").commit()
+        ActivityScenario.launch<ScoreboardActivity>(scoreboardOf(GameMode.APPROACH_CHALLENGE)).use { scenario ->
+            scenario.onActivity { page ->
+                assertEquals("Lakeside Links", waitFor {
+                    page.findViewById<TextView>(R.id.nameText).text.toString().takeIf { it.isNotEmpty() }
+                })
+            }
+        }
+    }
+
+    @Test
     fun aVirtualGolfScoreboardAsksForACourseAndShowsTheScoresOfTheOnePicked() {
         // The courses come with the initial data.
         backEnd.syncInitialData()
