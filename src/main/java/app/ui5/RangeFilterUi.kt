@@ -11,7 +11,7 @@ import app.countries.SelectRangeViewState
  * The near-me tap goes only to the bottom bar.
  */
 @Composable
-fun rangeFilterScreen(
+internal fun rangeFilterScreen(
     state: SelectRangeViewState,
     onCountryFilterTap: () -> Unit,
     onSearch: (String) -> Unit,
