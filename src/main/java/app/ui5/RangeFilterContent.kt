@@ -12,7 +12,6 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -35,7 +34,7 @@ internal fun findRangesNearMeBar(state: SelectRangeViewState, onFindRangesNearMe
 }
 
 /**
- * The country filter, the search, ranges with active events (true) or all, then the home range
+ * The country filter (CountryFilterSection), the search, ranges with active events (true) or all, then the home range
  * and each country's ranges; a tap hands on the range's id.
  */
 @Composable
@@ -48,7 +47,7 @@ internal fun rangeFilterContent(
     onRangeSelected: (String) -> Unit
 ) {
     Column(Modifier.padding(padding).padding(horizontal = 16.dp)) {
-        TextButton(onCountryFilterTap) { Text(state.filter.country?.name ?: stringResource(R.string.all_countries)) }
+        CountryFilterSection(state.filter.country, onCountryFilterTap)
         OutlinedTextField(
             state.filter.search, onSearch, Modifier.fillMaxWidth(),
             placeholder = { Text(stringResource(R.string.range_selector_search_hint)) }

@@ -6,7 +6,6 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.core.view.children
-import androidx.core.os.bundleOf
 import app.data.StandInApp
 import app.data.locationOnAt
 import com.dralatia.library.R
@@ -19,23 +18,26 @@ import org.robolectric.RobolectricTestRunner
 import stats.onMainScreen
 
 /**
- * The country selection, from the program's start. Its caller, the event range page, is not in the
- * build, so the test opens it from Home as that page would, with no country chosen yet. The page
- * lists the ranges' countries under "All countries" (marked), the one with the range nearest the
- * device first; the picked country goes back to the page below as its code.
+ * The country selection, from the program's start: Home's "See all events" opens the event range
+ * page, whose country filter opens it. The page lists the ranges' countries under "All countries"
+ * (marked), the one with the range nearest the device first; the picked country filters the event
+ * range page's ranges.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectCountryFragmentTest {
     @get:Rule val backEnd = StandInApp()
 
     @Test
-    fun thePickedCountryGoesBackAsItsCode() {
-        backEnd.signUp()
+    fun thePickedCountryFiltersTheEventRangePage() {
+        backEnd.signUpWithCompleteProfile()
         locationOnAt(backEnd.app, 39.8, -89.6)
         onMainScreen { host ->
-            val home = host.navController.getBackStackEntry(R.id.nav_home)
-            host.navController.navigate(R.id.selectCountryFragment, bundleOf("selectedCountry" to null))
             val screen = ComposeScreen(host)
+            screen.awaitUntil { screen.button("See all events") != null }
+            screen.click("See all events")
+            screen.awaitUntil { screen.button("Filter by country, Country") != null }
+            screen.click("All ranges")
+            screen.click("Filter by country, Country")
             val rows = {
                 host.requireView().layOutCompose()
                 screen.nodes().filter { it.config.contains(SemanticsActions.OnClick) }.map(screen::text)
@@ -44,8 +46,9 @@ class SelectCountryFragmentTest {
             assertEquals(listOf("All countries, ✓", "United States", "Sweden"), rows())
 
             screen.click("Sweden")
-            screen.awaitUntil { host.navController.currentDestination?.id == R.id.nav_home }
-            assertEquals("SE", home.savedStateHandle.get<String>("select_country_result"))
+            screen.awaitUntil { host.navController.currentDestination?.id == R.id.selectEventRange && screen.button("Filter by country, Sweden") != null }
+            screen.awaitUntil { screen.button("Harbour Range, Gothenburg") != null }
+            assertEquals(null, screen.button("Springfield Driving Range, Springfield"))
         }
     }
 }
