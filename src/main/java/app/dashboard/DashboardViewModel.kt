@@ -202,6 +202,8 @@ class DashboardViewModel(
                 } else {
                     UAirship.shared { airship -> airship.pushManager.userNotificationsEnabled = true }
                     viewModelScope.launch { userRepository.syncProfile() }
+                    // The initial data (courses, hole and course configurations, topics) is stored for the pages that read it.
+                    viewModelScope.launch { systemRepository.loadInitialData() }
                     // A refresh goes to the location search instead of the review prompt, and it
                     // is not tracked as a search.
                     if (!action.refreshLocation) {

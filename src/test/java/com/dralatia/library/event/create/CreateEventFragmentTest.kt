@@ -81,8 +81,7 @@ class CreateEventFragmentTest {
     private fun createdEvent(name: String, pick: (ComposeScreen, NavController) -> Unit): RangeEvent2 {
         val ann = backEnd.signUpWithCompleteProfile()
         backEnd.app.getSharedPreferences("MyPref", 0).edit().putString("EVENT_RANGE_ID", "r-102").commit()
-        // The holes and courses come with the initial data.
-        backEnd.syncInitialData()
+        // The holes and courses come with the initial data, which Home stores when it opens.
         return onMainScreen { host ->
             val screen = ComposeScreen(host)
             val nav = host.navController
