@@ -1,7 +1,6 @@
 package app.countries
 
 import android.app.Application
-import android.location.Location
 import app.course.LocationRouteService
 import app.course.PermissionChecker
 import app.course.UserClubRepository
@@ -13,6 +12,7 @@ import app.model.Country
 import app.model.Range
 import app.shots.flow.ViewModelBase
 import app.ui5.ResourceMappers
+import app.ui5.clusterByDistance
 import com.google.android.gms.common.api.ResolvableApiException
 import rangeselect.CountrySelected
 import rangeselect.ResolutionRequired
@@ -63,23 +63,11 @@ class RangeLocationUseCase(private val permissions: PermissionChecker, private v
 }
 
 /**
- * The ranges grouped by country: the country with the range nearest the location first, nearest
- * ranges first (with no location, by country as the country list orders them, ranges by name).
+ * The ranges grouped by country, nearest first as the first commit's [clusterByDistance] orders
+ * them (with no location, by code and name).
  */
 class DataSource(private val ranges: UserClubRepository, private val mapper: CountryMapper) {
     suspend fun groupByCountry(input: RangeLookupInput): Result<List<CountryRanges>> = ranges.fetchUserClubs().map { list ->
-        val distances = list.associateWith { range ->
-            input.location?.let {
-                val result = FloatArray(1)
-                Location.distanceBetween(it.latitude, it.longitude, range.latitude, range.longitude, result)
-                maxOf(1L, (result[0] / 1000).toLong())
-            } ?: 0L
-        }
-        val countries = LinkedHashMap<String, Country>()
-        for (range in list.sortedWith(compareBy({ distances[it] }, { it.name }))) {
-            val country = countries.getOrPut(range.countryCode) { Country(range.countryCode, minDistance = distances[range]!!) }
-            country.ranges += range
-        }
-        countries.values.sorted().map { CountryRanges(mapper.toCountryInfo(it.countryCode), it.ranges) }
+        list.clusterByDistance(input.location).values.map { CountryRanges(mapper.toCountryInfo(it.countryCode), it.ranges) }
     }
 }
