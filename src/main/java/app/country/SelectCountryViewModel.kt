@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import app.course.UserClubRepository
 import app.country2.CountryCode
 import app.events.CountryInfo
-import app.model.Country as RangeCountry
 import app.shots.flow.ViewModelBase
 import app.ui5.ResourceMappers
+import app.ui5.clusterByDistance
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -58,27 +58,16 @@ class SelectCountryViewModel(
 
     /**
      * The countries that have ranges, the one with the range nearest [location] first (else by
-     * code, as the country list orders them); null when the ranges can't be had (ShowError).
+     * code), as the first commit's [clusterByDistance] groups them; null when the ranges can't be
+     * had (ShowError).
      */
     suspend fun findCountries(location: LatLng): List<CountryInfo>? {
         val ranges = rangeRepository.fetchUserClubs().getOrElse {
             sendEffect(ShowError(it))
             return null
         }
-        val countries = LinkedHashMap<String, RangeCountry>()
-        for (range in ranges) {
-            val distance = distanceKm(location, LatLng(range.latitude, range.longitude))
-            val country = countries.getOrPut(range.countryCode) { RangeCountry(range.countryCode, minDistance = distance) }
-            if (distance < country.minDistance) country.minDistance = distance
-        }
-        return countries.values.sorted().map { CountryInfo(with(ResourceMappers) { it.toDisplayText(app) }, CountryCode(it.countryCode)) }
+        return ranges.clusterByDistance(location).values
+            .map { CountryInfo(with(ResourceMappers) { it.toDisplayText(app) }, CountryCode(it.countryCode)) }
             .takeIf { it.isNotEmpty() }
-    }
-
-    /** Whole kilometres between two points, at least 1 so that Country's order goes by distance. */
-    private fun distanceKm(from: LatLng, to: LatLng): Long {
-        val result = FloatArray(1)
-        Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, result)
-        return maxOf(1L, (result[0] / 1000).toLong())
     }
 }
