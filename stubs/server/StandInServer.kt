@@ -345,8 +345,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                     s["gameMode"] == r["gameMode"] &&
                         (rangeId == null || s["rangeId"].toString().removeSuffix(".0") == rangeId) &&
                         (r["countryCode"] == null || s["countryCode"] == r["countryCode"]) &&
-                        // A virtual golf course, tee and hole set, when asked for, are the score's.
-                        listOf("courseId", "teeId", "holeSet").all { k -> r[k] == null || s[k]?.toString()?.removeSuffix(".0") == r[k].toString().removeSuffix(".0") } &&
+                        // A configuration (a precision setting), virtual golf course, tee and hole set, when asked for, are the score's.
+                        listOf("configurationId", "courseId", "teeId", "holeSet").all { k -> r[k] == null || s[k]?.toString()?.removeSuffix(".0") == r[k].toString().removeSuffix(".0") } &&
                         inPeriod(s["date"] as String, r["timePeriod"] as String?) && inGroup(s, (r["leaderboardGroup"] as? Number)?.toInt())
                 }, userId, r["timePeriod"] as String?)
             }

@@ -1,15 +1,13 @@
 package app.data
 
 import app.config.sync.CourseStorage
-import app.dralatia.mappers.HoleCount
 import app.dralatia.mappers.LeaderboardGroup
 import app.dralatia.mappers.LeaderboardType
+import app.dralatia.mappers.PrecisionSetting
 import app.dralatia.mappers.TimePeriod
 import app.model.CountryLeaderboardLocation
 import app.model.GlobalLeaderboardLocation
 import app.model.LeaderboardLocation
-import app.messaging.CounterPanelBinding
-import app.model.ResultProvider
 import app.score.ChallengeScoresRequestForm
 import app.score.LeaderboardScoresRequestForm
 import app.wifi.RequestHelpers
@@ -73,13 +71,11 @@ class LeaderboardRepository(val leaderboardApi: LeaderboardApi, val store: Cours
     /** The settings store, as the course picker names it. */
     val storage: CourseStorage get() = store
 
-    /** The virtual golf holes the player last picked ("favorite_virtual_course_hole_type", by order), FULL_18 at first. */
-    fun getFavoriteHoleCount(): HoleCount =
-        HoleCount.entries.getOrElse(store.preferences.getInt("favorite_virtual_course_hole_type", 0)) { HoleCount.FULL_18 }
-
-    /** The precision distance the course picker saved ("precition_settings_pref_id"), as the scores' setting. */
-    fun getPrecisionSetting(): ResultProvider =
-        ResultProvider { CounterPanelBinding(value = store.preferences.getString("precition_settings_pref_id", null)) }
+    /** The precision setting the course picker stored ("precition_settings_pref_id"); with none, or a key of no setting, sixty. */
+    fun getPrecisionSetting(): PrecisionSetting {
+        val key = store.preferences.getString("precition_settings_pref_id", null)
+        return PrecisionSetting.values().firstOrNull { it.id == key } ?: PrecisionSetting.sixty
+    }
 
     private fun scoresRequest(form: LeaderboardScoresRequestForm): GetScoresRequest {
         val period = when (form.timePeriod) {

@@ -5,13 +5,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.clubs.ui.CourseSelectionHandler
-import app.dralatia.mappers.HoleCount
+import app.map.Provider
 import com.dralatia.library.R
-import scorelabels.gameNameResId
 
 /**
- * The course picker's list of options for the precision game (a row each, [selected] marked); a
- * tap hands the option and its position to [handler].
+ * The course picker's list of the precision game's settings (a row each, [selected] marked); a
+ * tap hands the setting and its position to [handler].
  */
 class ScoreAdapter(private val selected: Any?, private val handler: CourseSelectionHandler) :
     RecyclerView.Adapter<ScoreAdapter.OptionHolder>() {
@@ -32,7 +31,7 @@ class ScoreAdapter(private val selected: Any?, private val handler: CourseSelect
 
     override fun onBindViewHolder(holder: OptionHolder, position: Int) {
         val option = options[position]
-        holder.text.text = (option as? HoleCount)?.let { holder.text.context.getString(it.gameNameResId) } ?: option.toString()
+        holder.text.text = (option as Provider).provide().title
         holder.text.isSelected = option == selected
         holder.text.setOnClickListener { handler.accept(position, option) }
     }

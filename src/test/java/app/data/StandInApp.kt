@@ -33,6 +33,9 @@ class StandInApp : ExternalResource() {
     /** The back end's initial data, synced by the app as at its start (what it stores: the policy, FAQ and support addresses). */
     fun syncInitialData() = runBlocking { services.serviceRepository().loadInitialData().getOrThrow() }
 
+    /** Waits while Home, which is open, stores the initial data (its last setting, "change_email_allowed"). */
+    fun awaitInitialData() = waitFor { services.sharedPreferences().takeIf { it.contains("change_email_allowed") } }!!
+
     /** Ann signs up through the app, which keeps her session. */
     fun signUp() = runBlocking { services.userRepository().createUser(EMAIL, "Ann", PASSWORD).getOrThrow() }
 

@@ -3,7 +3,7 @@ package app.clubs.ui
 import app.config.sync.CourseStorage
 import app.model.Course as ClosestToPinConfig
 import app.model.NamedItem
-import com.dralatia.library.service.api.system.model.ApiPrecisionSettingsItem as PrecisionSetting
+import app.dralatia.mappers.PrecisionSetting
 import app.wifi.PrefsWriter
 import com.dralatia.library.view.activities.CourseSpecifierActivity
 

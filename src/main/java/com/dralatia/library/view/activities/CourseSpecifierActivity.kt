@@ -24,7 +24,7 @@ import app.course.coursesFlow
 import app.leaderboard.ExpandableCourseAdapter as CourseAdapter
 import app.ui4.ScoreAdapter
 import app.leaderboard.ToggleViewHolder
-import app.dralatia.mappers.HoleCount
+import app.dralatia.mappers.PrecisionSetting as HoleCount
 import app.dralatia.mappers.HoleCount as HoleType
 import kotlinx.coroutines.flow.map
 import app.wifi.putValue as saveInt
@@ -133,7 +133,7 @@ class CourseSpecifierActivity : BaseActivity() {
                     val llm = LinearLayoutManager(this)
                     with(it.recyclerView) {
                         layoutManager = llm
-                        val favoriteHoleCount = challengeSetupViewModel.settingsRepository.getFavoriteHoleCount()
+                        val favoriteHoleCount = challengeSetupViewModel.settingsRepository.getPrecisionSetting()
                         val adapter = ScoreAdapter(favoriteHoleCount, CourseSelectionHandler(this@CourseSpecifierActivity, 0))
                         adapter.submitList(HoleCount.values().asList())
                         this.adapter = adapter

@@ -38,12 +38,12 @@ class VelreDexFragmentTest {
     private lateinit var screen: ComposeScreen
     private lateinit var user: StandInClients
 
-    /** A signed-up player (metres) on Home, with the initial data's holes. */
+    /** A signed-up player (metres) on Home, which stores the initial data's holes. */
     private fun openHome(): NavHostFragment {
         user = backEnd.signUpWithCompleteProfile()
         backEnd.app.getSharedPreferences("MyPref", 0).edit().putInt("distance_type", 1).commit()
-        backEnd.syncInitialData()
         val (host, screen) = backEnd.openMainGraph()
+        backEnd.awaitInitialData()
         this.screen = screen
         return host
     }

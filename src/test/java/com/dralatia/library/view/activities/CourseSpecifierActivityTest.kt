@@ -49,17 +49,22 @@ class CourseSpecifierActivityTest {
         // Approach: the seed's approach course.
         assertEquals(Activity.RESULT_OK, pick(GameMode.APPROACH_CHALLENGE) { list -> firstRow(list).performClick() })
         // Driving challenge: the configuration's course opens onto its tees; a tee's row stores both.
-        assertEquals(Activity.RESULT_OK, pick(GameMode.DRIVING_CHALLENGE) { list ->
-            firstRow(list).findViewById<View>(R.id.course_specifier_course_row).performClick()
-            val tee = waitFor { firstRow(list).findViewById<ViewGroup>(R.id.course_specifier_tees).children.firstOrNull() }!!
-            assertEquals("Championship", (tee as TextView).text.toString())
-            tee.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
-            tee.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        })
+        // Driving challenge and assessment: the configuration's course opens onto its tees; a tee's row stores both.
+        for ((mode, teeName) in listOf(GameMode.DRIVING_CHALLENGE to "Championship", GameMode.ASSESSMENT to "Blue")) {
+            assertEquals(Activity.RESULT_OK, pick(mode) { list ->
+                firstRow(list).findViewById<View>(R.id.course_specifier_course_row).performClick()
+                val tee = waitFor { firstRow(list).findViewById<ViewGroup>(R.id.course_specifier_tees).children.firstOrNull() }!!
+                assertEquals(teeName, (tee as TextView).text.toString())
+                tee.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+                tee.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+            })
+        }
         val stored = backEnd.services.sharedPreferences()
         assertEquals("ctp1", stored.getString("favorite_closest_to_pin_config_id", null))
         assertEquals("a1", stored.getString("favorite_approach_shot_course_id", null))
         assertEquals("d1", stored.getString("favorite_driving_challenge_config_id", null))
         assertEquals("t1", stored.getString("favorite_driving_challenge_config_tee_id", null))
+        assertEquals("as1", stored.getString("favorite_assessment_config_id", null))
+        assertEquals("t3", stored.getString("favorite_assessment_tee_id", null))
     }
 }

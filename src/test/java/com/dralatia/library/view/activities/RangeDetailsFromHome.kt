@@ -12,8 +12,8 @@ import events.ComposeScreen
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Ann signed in at Springfield, from the program's start: Home's nearby range opens its details;
- * gives the intent that Home started RangeDetailActivity with.
+ * Ann signed in at Springfield, from the program's start: Home (once it has stored the initial data)
+ * opens its nearby range's details; gives the intent that Home started RangeDetailActivity with.
  */
 fun springfieldDetailsFromHome(backEnd: StandInApp): Intent {
     val app = backEnd.app
@@ -24,6 +24,7 @@ fun springfieldDetailsFromHome(backEnd: StandInApp): Intent {
         scenario.onActivity { main = it }
         val screen = ComposeScreen(main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
         screen.awaitUntil { screen.button("Springfield Driving Range: range details") != null }
+        backEnd.awaitInitialData()
         screen.click("Springfield Driving Range: range details")
         waitFor {
             generateSequence { shadowOf(app).nextStartedActivity }

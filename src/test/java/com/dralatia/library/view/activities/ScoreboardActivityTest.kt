@@ -74,7 +74,6 @@ class ScoreboardActivityTest {
 
     @Test
     fun anApproachScoreboardNamesThePickedCourse() {
-        backEnd.syncInitialData()
         // The approach course the picker stored (CourseSpecifierActivityTest), read back as the app's approach course row.
         backEnd.services.sharedPreferences().edit().putString("favorite_approach_shot_course_id", "a1").commit()
         ActivityScenario.launch<ScoreboardActivity>(scoreboardOf(GameMode.APPROACH_CHALLENGE)).use { scenario ->
@@ -86,10 +85,42 @@ class ScoreboardActivityTest {
         }
     }
 
+    /** The name in the scoreboard's first row once it is [name]. */
+    private fun awaitFirstPlayer(page: ScoreboardActivity, name: String) = waitFor {
+        val list = page.findViewById<RecyclerView>(R.id.item_list).apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.player_name)?.text?.takeIf { it == name }
+    }!!
+
+    @Test
+    fun aPrecisionScoreboardShowsItsSettingsScoresAndItsCourseRowPicksAnother() {
+        ActivityScenario.launch<ScoreboardActivity>(scoreboardOf(GameMode.PRECISION)).use { scenario ->
+            lateinit var page: ScoreboardActivity
+            scenario.onActivity { page = it }
+            // With none picked, the setting is sixty, and its scores are shown.
+            awaitFirstPlayer(page, "SixtyAce")
+            assertEquals("60", page.findViewById<TextView>(R.id.nameText).text.toString())
+            page.findViewById<View>(R.id.scoreboard_course).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            val pickerIntent = started(page, CourseSpecifierActivity::class.java.name)
+            // The picker lists the settings; a tap on ninety stores it.
+            ActivityScenario.launchActivityForResult<CourseSpecifierActivity>(pickerIntent).use { pickerScenario ->
+                pickerScenario.onActivity { picker ->
+                    val list = picker.findViewById<RecyclerView>(R.id.course_specifier_list)
+                    val row = waitFor { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.findViewHolderForAdapterPosition(2) }!!
+                    assertEquals(listOf("30", "60", "90"), (0..2).map { (list.findViewHolderForAdapterPosition(it)!!.itemView as TextView).text.toString() })
+                    row.itemView.performClick()
+                }
+                assertEquals(Activity.RESULT_OK, pickerScenario.result.resultCode)
+            }
+            shadowOf(page).receiveResult(pickerIntent, Activity.RESULT_OK, null)
+            awaitFirstPlayer(page, "NinetyAce")
+            assertEquals("90", page.findViewById<TextView>(R.id.nameText).text.toString())
+        }
+    }
+
     @Test
     fun aVirtualGolfScoreboardAsksForACourseAndShowsTheScoresOfTheOnePicked() {
-        // The courses come with the initial data.
-        backEnd.syncInitialData()
+        // The courses come with the initial data, which Home stores when it opens.
         ActivityScenario.launch<ScoreboardActivity>(scoreboardOf(GameMode.VIRTUAL_GOLF)).use { scenario ->
             lateinit var page: ScoreboardActivity
             scenario.onActivity { page = it }
