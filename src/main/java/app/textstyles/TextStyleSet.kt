@@ -17,6 +17,9 @@ class TextStyleSet(
     val regular: TextStyle = style(regularWeight)
     val bold: TextStyle = style(boldWeight)
 
+    /** The size's usual style, the regular weight. */
+    val style: TextStyle get() = regular
+
     private fun style(weight: FontWeight) = TextStyle(
         fontSize = fontSize, fontWeight = weight, fontFamily = fontFamily,
         letterSpacing = letterSpacing, lineHeight = lineHeight
