@@ -10,6 +10,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.R
 import app.gamemode.ClosestToPin
 import app.gamemode.TaldaBex
 import app.golf.ui.GameModeContent

@@ -10,7 +10,7 @@ import extensions.launchInLifecycleScope
 import extensions.runWithActivity
 import extensions.showErrorDialog
 import gamesetup.BaseEventGameSetupFragment
-import gamesetup.EventGameSetupContent
+import app.velredex.VelreDexContent as EventGameSetupContent
 import gamesetup.EventGameSetupEffect
 import app.velredex.VelreDexFragmentArgs
 import gamesetup.EventGameSetupIntent

@@ -68,8 +68,8 @@ class VelreDexFragmentTest {
         screen.click("Game setup")
         screen.awaitUntil { nav.currentDestination!!.id == R.id.eventGameSetup && screen.shows("Lakeside Links") }
         val texts = screen.nodes().map { screen.text(it) }.filter { it.isNotEmpty() }
-        assertEquals(listOf("Closest to the Pin", "Course", "Lakeside Links", "Pin distance", "Hole 7, 135 m"),
-            texts.dropWhile { it != "Closest to the Pin" }.take(5))
+        assertEquals(listOf("Closest to the Pin", "Get your shot as close to the pin as you can.", "Course", "Lakeside Links", "Pin distance", "7 (135 m)"),
+            texts.dropWhile { it != "Closest to the Pin" }.take(6))
 
         // Reset empties the page.
         page(host).sendIntent(Listener)
