@@ -4,20 +4,25 @@ import app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.material.Text
 import app.angrybirds.ui.AngryBirdsSummary
+import app.textstyles.LabelStyles
 import app.textstyles.LinkStyles
 import app.ui5.CardSurface
-import app.ui5.ShotIcon
 import app.theme.AccentColors
 import app.theme.StatusPalette
 import app.theme.SizeTokens
+import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 
 /**
  * A null summary still draws the background and the grey card, but no text, because enabled falls
@@ -29,7 +34,7 @@ fun SummaryContent(summary: AngryBirdsSummary?) {
     // background Icon to set the Box size.
     Box(contentAlignment = Alignment.Center) {
         // 1. Background image
-        Icon(modifier = androidx.compose.foundation.layout.c_2.a)
+        Icon(modifier = Modifier.fillMaxWidth())
 
         // 2. Card with the summary text
         ClickableBox(
@@ -55,10 +60,10 @@ fun Icon(
     modifier: Modifier,
 ) {
     CardSurface(
-        painter = ShotIcon.painter(R.drawable.activity),
+        painter = painterResource(R.drawable.activity),
         contentDescription = null,
         modifier = modifier,
-        contentScale = j1.i.d,
+        contentScale = ContentScale.FillWidth,
     )
 }
 
@@ -69,11 +74,11 @@ fun ClickableBox(
     content: @Composable () -> Unit
 ) {
     // A disabled card swaps to the grey hero drawable, keeping its size and layout unchanged.
-    val heroDrawable = if (enabled) ShotIcon.painter(R.drawable.card_hero_summary)
-    else ShotIcon.painter(R.drawable.card_hero_summary_grey)
+    val heroDrawable = if (enabled) painterResource(R.drawable.card_hero_summary)
+    else painterResource(R.drawable.card_hero_summary_grey)
 
     Box(
-        modifier = modifier.paint(painter = heroDrawable, contentScale = j1.i.c),
+        modifier = modifier.paint(painter = heroDrawable, contentScale = ContentScale.FillHeight),
         contentAlignment = Alignment.Center,
     ) {
         content()
@@ -95,22 +100,22 @@ fun TitleRow(
         // Shows current over total, e.g. 3 and 10 render as "3/10"; only this value turns to the
         // highlight colour when enabled.
         Text(
-            text = "${summary.primaryCurrent}/${summary.primaryTotal}",
-            style = LinkStyles.valueStyle,
+            text = "${summary.stars}/${summary.maxStars}",
+            style = LinkStyles.visitedLinkStyle,
             color = primaryColor,
         )
 
         // Label
         Text(
             text = stringResource(R.string.summary_summary_in_progress),
-            style = LinkStyles.labelStyle,
+            style = LabelStyles.labelStyle,
             color = StatusPalette.textSecondary,
         )
 
         // Progress Data
         Text(
-            text = "${summary.progressCurrent}/${summary.progressTotal}",
-            style = LinkStyles.valueStyle,
+            text = "${summary.chaptersPlayed}/${summary.totalChapters}",
+            style = LinkStyles.visitedLinkStyle,
             color = StatusPalette.textSecondary,
         )
     }
@@ -124,11 +129,11 @@ private const val DEFAULT_INDEX = 0
  */
 fun mapPrimitiveType(possiblyPrimitiveType: Any, mapPrimitive: Boolean): Any {
     var type = possiblyPrimitiveType
-    if (mapPrimitive && type is kh.i) {
-        val primitiveTypeParam = type.i
+    if (mapPrimitive && type is JvmType.Primitive) {
+        val primitiveTypeParam = type.jvmPrimitiveType
         if (primitiveTypeParam != null) {
-            val primitiveType = zh.b_2.c(primitiveTypeParam.e()).e()
-            type = kh.e_2.d(primitiveType)
+            val primitiveType = JvmClassName.byFqNameWithoutInnerClasses(primitiveTypeParam.wrapperFqName).internalName
+            type = JvmType.Object(primitiveType)
         }
     }
     return type
