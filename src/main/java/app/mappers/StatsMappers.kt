@@ -11,9 +11,8 @@ import app.model.KeyInsightArgument
 import app.model.RecapData
 import app.model.Shot
 import app.model.TeeType
-import app.score.AngryBirdsHighScore
-import app.score.Chapter
 import app.score.GameStat
+import app.ui5.StatsDialogs
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.gameDetails.pgaShowGame.data.Approach
 import com.dralatia.library.gameDetails.pgaShowGame.data.ApproachHits
@@ -28,7 +27,6 @@ import com.dralatia.library.service.api.stats.models.ApiInsight
 import com.dralatia.library.service.api.stats.models.ApiShot
 import com.dralatia.library.view.model.GameSession
 import org.threeten.bp.OffsetDateTime
-import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 /** The back end's date-times carry a UTC offset, e.g. 2024-05-01T10:00:00+02:00. */
@@ -36,16 +34,8 @@ private val OFFSET_DATE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("y
 
 private fun gameModeOf(serverId: Int): GameMode? = GameMode.entries.firstOrNull { it.serverId == serverId }
 
-/** A game mode's all-time stats; an unknown game mode maps to null. */
-fun ApiGameStat.toGameStat(): GameStat = GameStat(
-    gameModeOf(gameMode),
-    lastPlayed?.let { ZonedDateTime.parse(it, OFFSET_DATE_TIME) },
-    allTimeBestScore,
-    allTimeBestHandicap,
-    avgPerformanceHcp,
-    angryBirdsHighScores?.map { AngryBirdsHighScore(Chapter.fromId(it.chapterId), it.attempts, it.stars, it.score) }
-        ?: emptyList()
-)
+/** A game mode's all-time stats (the first commit's StatsDialogs.toGameStat); an unknown game mode maps to null. */
+fun ApiGameStat.toGameStat(): GameStat = with(StatsDialogs) { toGameStat() }
 
 /** A shot of a session; the back end's surface and shot type numbers are the enums' ordinals. */
 fun ApiShot.toShot(sessionGuid: String, clubGuid: String?): Shot = Shot(

@@ -6,7 +6,10 @@ import app.score.AngryBirdsHighScore
 import app.score.Chapter
 import app.score.GameStat
 import com.dralatia.library.enums.GameMode
+import com.dralatia.library.enums.fromServerId
 import com.dralatia.library.service.api.stats.models.ApiGameStat
+import org.threeten.bp.Instant
+import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 /**
@@ -31,7 +34,7 @@ object StatsDialogs {
         dismissible = false,
     ) {
         // The panel is not dismissible, so this button is the only action it offers.
-        ActionButton(variant = variant, text = buttonText, onClick = onClick)
+        PrimaryButton(text = buttonText, variant = variant ?: ButtonVariant.Primary, onClick = onClick)
     }
 
     /** Maps the API model to the local [GameStat] model. */
@@ -40,22 +43,22 @@ object StatsDialogs {
         lastPlayed = lastPlayed?.let { parseTimestamp(it) },
         allTimeBestScore = allTimeBestScore,
         allTimeBestHandicap = allTimeBestHandicap,
-        avgPerformanceHcp = avgPerformanceHcp,
-        highScores = angryBirdsHighScores?.map {
+        avgPerformanceHandicap = avgPerformanceHcp,
+        angryBirdsHighScores = angryBirdsHighScores?.map {
             // A null high-score list maps to an empty list, so highScores is never null.
             AngryBirdsHighScore(
-                chapter = Chapter.fromId(it.chapterId),
-                stars = it.stars,
-                attempts = it.attempts,
-                score = it.score,
+                Chapter.fromId(it.chapterId),
+                it.attempts,
+                it.stars,
+                it.score,
             )
         } ?: emptyList(),
     )
 
-    /** Parses this string into a [Mi.f_2]. */
-    internal fun String.parseIso(): Mi.f_2 = Mi.f_2.p(this)
+    /** Parses this string into an [Instant]. */
+    internal fun String.parseIso(): Instant = Instant.parse(this)
 
     /** Parses a date-time string with a numeric UTC offset (e.g. `+02:00`). */
-    private fun parseTimestamp(s: String): Mi.u_2 =
-        Mi.u_2.n(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX").parse(s))
+    private fun parseTimestamp(s: String): ZonedDateTime =
+        ZonedDateTime.from(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX").parse(s))
 }
