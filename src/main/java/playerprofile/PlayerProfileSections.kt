@@ -21,6 +21,7 @@ import app.profile3.ProfileNavigationAction
 import app.profile3.ProfileNavigationEvent
 import app.profile3.ProgressionState
 import app.ui7.ProgressionScreens
+import app.ui7.StatsGrid
 import app.profile3.OverlayState
 import app.profile3.SessionsClicked
 import app.profile3.StatsClicked
@@ -109,16 +110,9 @@ fun Headless(recapData: SessionRecapCardData?) {
     }
 }
 
-/** The highlights in the player's units. */
+/** The highlights in the player's units (the first commit's StatsGrid). */
 @Composable
-fun Headless(highlights: ConvertedHighlights) {
-    Column {
-        Line(stringResource(R.string.profile_page_longest_shot, highlights.longestShot.first, highlights.longestShot.second.unit))
-        Line(stringResource(R.string.profile_page_ball_speed, highlights.fastestBallSpeed.first, highlights.fastestBallSpeed.second.name))
-        highlights.fastestClubSpeed?.let { Line(stringResource(R.string.profile_page_club_speed, it.first, it.second.name)) }
-        Line(stringResource(R.string.profile_page_time_at_range, highlights.timeAtRange.first, highlights.timeAtRange.second.name.lowercase()))
-    }
-}
+fun Headless(highlights: ConvertedHighlights) = StatsGrid(highlights)
 
 /** The assessment's result (a tap on its handicap explains it), the way to the assessments, and to My stats. */
 @Composable

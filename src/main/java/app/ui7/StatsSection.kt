@@ -8,10 +8,10 @@ import app.ui5.DistanceFormatter
 import app.theme.StatusPalette
 import app.theme.SurfaceColors
 import androidx.compose.material.Surface
-import app.ui5.ConvertedHighlights
+import app.highlights.ConvertedHighlights
 import app.ui5.StatItem
 import app.ui5.StatKind
-import app.ui5.Unit
+import duration.PlayTimeUnit as Unit
 
 abstract class DescriptorKind {
     // Selects which behaviour hashCode and toString use
@@ -52,7 +52,7 @@ fun StatsGrid(stats: ConvertedHighlights) {
             val s = NumberFormatter.format(value.toInt())
             val unitString = when (unit) {
                 Unit.MINUTES -> stringResource(R.string.time_minutes)
-                Unit.SECONDS -> stringResource(R.string.timer_seconds)
+                Unit.HOURS -> stringResource(R.string.time_hours)
             }
             StatItem(kind = StatKind.TOTAL_TIME_AT_RANGE, value = s, suffix = unitString,)
         }

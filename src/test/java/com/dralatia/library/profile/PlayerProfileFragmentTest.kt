@@ -38,7 +38,7 @@ class PlayerProfileFragmentTest {
 
     /**
      * Ann (handicap 12.4, which the back end holds as 12; two clubs in her bag, games at range 101 on the back end) opens the stats
-     * tab: it shows her name, skill and handicap, the ranges she visited, her last range and her clubs; its My stats
+     * tab: it shows her name, skill and handicap, the ranges she visited, her last range, her highlights and her clubs; its My stats
      * row opens the stats page.
      */
     @Test
@@ -66,6 +66,7 @@ class PlayerProfileFragmentTest {
                 screen.nodes().any { screen.text(it).startsWith("Last visit: Springfield Driving Range") } }
             assertTrue(screen.shows("ann"))
             assertTrue(screen.shows("Intermediate • Handicap 12"))
+            assertTrue(screen.shows("Range visits"))
             screen.click("My stats")
             assertNotNull(host.page<MyStatsFragment>())
         }
