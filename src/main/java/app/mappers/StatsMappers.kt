@@ -12,6 +12,7 @@ import app.model.RecapData
 import app.model.Shot
 import app.model.TeeType
 import app.score.GameStat
+import app.ui5.GameRecapScreens
 import app.ui5.StatsDialogs
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.gameDetails.pgaShowGame.data.Approach
@@ -31,8 +32,6 @@ import org.threeten.bp.format.DateTimeFormatter
 
 /** The back end's date-times carry a UTC offset, e.g. 2024-05-01T10:00:00+02:00. */
 private val OFFSET_DATE_TIME: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
-
-private fun gameModeOf(serverId: Int): GameMode? = GameMode.entries.firstOrNull { it.serverId == serverId }
 
 /** A game mode's all-time stats (the first commit's StatsDialogs.toGameStat); an unknown game mode maps to null. */
 fun ApiGameStat.toGameStat(): GameStat = with(StatsDialogs) { toGameStat() }
@@ -70,16 +69,8 @@ fun ApiShot.toShot(sessionGuid: String, clubGuid: String?): Shot = Shot(
     spinRate
 )
 
-/** One game mode's part of a session recap; each shot is tagged with the recap's session. */
-fun ApiGameRecap.toRecapModel(): RecapData = RecapData(
-    gameModeOf(gameMode)!!,
-    gameSessionGuid,
-    shots?.map { it.toShot(gameSessionGuid, it.userClubGuid) } ?: emptyList(),
-    minutesOfPlay,
-    tournamentId,
-    finished,
-    tracedShots
-)
+/** One game mode's part of a session recap (the first commit's GameRecapScreens.toRecapModel); each shot is tagged with the recap's session. */
+fun ApiGameRecap.toRecapModel(): RecapData = GameRecapScreens.toRecapModel(this)
 
 /**
  * A played session. [clubGuid], when given, tags every shot with that club (the club's own

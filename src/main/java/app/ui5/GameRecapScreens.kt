@@ -11,10 +11,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
+import app.mappers.toShot
 import app.model.RecapData
-import app.tracer.ListFormatter
 import app.theme.SizeTokens
 import com.dralatia.library.enums.GameMode
+import com.dralatia.library.enums.fromServerId
 import com.dralatia.library.service.api.stats.models.ApiGameRecap
 
 internal object GameRecapScreens {
@@ -55,7 +56,7 @@ internal object GameRecapScreens {
                     // The label is 1-based, so index 0 is formatted as 1. The fixed width keeps
                     // descriptions aligned whatever the number's length.
                     Text(
-                        text = ListFormatter.format(index + 1, " ", "."),
+                        text = "${index + 1}.",
                         modifier = Modifier.width(SizeTokens.listIndexWidth),
                         color = color,
                         textAlign = TextAlign.Center,
@@ -75,9 +76,9 @@ internal object GameRecapScreens {
         // an empty list.
         return RecapData(
             gameMode = GameMode.fromServerId(api.gameMode)!!,
-            sessionId = sessionId,
+            gameSessionGuid = sessionId,
             shots = api.shots?.map { shot ->
-                ShotStatsUi.toShotModel(shot, sessionId, shot.userClubGuid)
+                shot.toShot(sessionId, shot.userClubGuid)
             } ?: emptyList(),
             minutesOfPlay = api.minutesOfPlay,
             tournamentId = api.tournamentId,
