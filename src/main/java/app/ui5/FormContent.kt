@@ -11,13 +11,9 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.DatePickerDialog
-import androidx.compose.material3.DateRangePicker
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.rememberDateRangePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -37,7 +33,6 @@ import app.event.create.OnEventNameChange
 import app.event.create.OnTermsCheckedChange
 import app.event.create.SetDuration
 import app.event.create.TaldaBex
-import app.golf.ui.ModalDateRangePickerState
 import org.threeten.bp.LocalDate
 
 private const val DAY_MILLIS = 86_400_000L
@@ -108,28 +103,16 @@ fun FormContent(state: CreateEventViewState, onEvent: (CreateEventEvent) -> Unit
             Text(stringResource(R.string.home_create_event))
         }
     }
-    state.durationPickerState?.let { DateRangeDialog(it, onEvent) }
-}
-
-/** The date-range picker, on the form's dates; its OK sets the picked range. */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-private fun DateRangeDialog(picker: ModalDateRangePickerState, onEvent: (CreateEventEvent) -> Unit) {
-    val pickerState = rememberDateRangePickerState(
-        initialSelectedStartDateMillis = picker.startDate.toEpochDay() * DAY_MILLIS,
-        initialSelectedEndDateMillis = picker.endDate.toEpochDay() * DAY_MILLIS,
-    )
-    DatePickerDialog(
-        onDismissRequest = { onEvent(CreateEventEvent.DatePickerDismissed) },
-        confirmButton = {
-            TextButton(onClick = {
-                val start = pickerState.selectedStartDateMillis
-                val end = pickerState.selectedEndDateMillis
+    // The first commit's date-range dialog (GameModeContentKt); a range picked to its end sets the event's dates.
+    state.durationPickerState?.let { picker ->
+        GameStatsContent(
+            state = picker,
+            onDateRangeSelected = { start, end ->
                 if (start != null && end != null) {
                     onEvent(SetDuration(LocalDate.ofEpochDay(start / DAY_MILLIS), LocalDate.ofEpochDay(end / DAY_MILLIS)))
                 }
-                onEvent(CreateEventEvent.DatePickerDismissed)
-            }) { Text(stringResource(R.string.ok)) }
-        },
-    ) { DateRangePicker(pickerState) }
+            },
+            onClose = { onEvent(CreateEventEvent.DatePickerDismissed) },
+        )
+    }
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import components.EtchedText
 import components.style.EtchSize
 import components.style.EtchStyle
-import gamemode.GameStatsState
+import app.golf.ui.ModalDateRangePickerState as GameStatsState
 import gamemode.MinimumDateSelectableDates
 import app.theme.BorderColors
 import app.theme.ContainerColors

@@ -167,7 +167,7 @@ class CreateEventViewModel(
     startDate: LocalDate,
     isVisible: Boolean
   ): ModalDateRangePickerState? =
-    if (isVisible) ModalDateRangePickerState(startDate, endDate) else null
+    if (isVisible) ModalDateRangePickerState(Pair(startDate, endDate), LocalDate.now(clock)) else null
 
   private suspend fun combineDurationData(startDate: LocalDate, endDate: LocalDate): DurationData =
     DurationDataMapper(this)(startDate, endDate)
