@@ -1,5 +1,9 @@
 package events
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -33,6 +37,17 @@ class ComposeScreen(private val host: Fragment) {
     }
 
     fun click(label: String) = click(button(label) ?: throw AssertionError("no button $label"))
+
+    /** Lays out what changed, as the device's next frame would (Robolectric draws none): a lazy list places its rows then. */
+    fun frame() = host.view?.let { layOut(it) }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOut(view: View) {
+        when (view) {
+            is ViewRootForTest -> view.measureAndLayoutForTest()
+            is ViewGroup -> (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
+        }
+    }
 
     /** The dialog a screen under the host shows, if any. */
     fun dialog(): DialogFragment? =

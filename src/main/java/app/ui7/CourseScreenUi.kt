@@ -32,6 +32,15 @@ import app.ui5.TeeButtonCard
 import taldabex.TeeData
 import taldabex.TaldaBexCourseConfiguration
 import taldabex.TaldaBexCourseSelectorState
+import taldabex.SelectConfiguration
+import taldabex.SelectHoleType
+import taldabex.SelectorAction as TaldaBexCourseSelectorIntent
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DescriptorBasedTypeSignatureMappingKt.computeInternalName
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 
 /**
  * Starting list position. Zero is the first course.
@@ -112,7 +121,7 @@ fun showLabel(text: String, modifier: Modifier) {
         text = text,
         modifier = modifier,
         color = ContentColors.Primary,
-        style = ShadowStyles.medium.shadow,
+        style = ShadowStyles.mediumShadow.regular,
     )
 }
 
@@ -128,7 +137,7 @@ fun showTeeItem(
         title = tee.name,
         onClick = onClick,
         leadingContent = {
-            showColorDot(tee.color)
+            showColorDot(Color(android.graphics.Color.parseColor(tee.color)))
         },
         trailingContent = {
             Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = tee.name)
@@ -148,7 +157,7 @@ fun showColorDot(color: Color) {
  * Main course selector screen
  */
 @Composable
-fun showCourseScreen(
+internal fun showCourseScreen(
     state: TaldaBexCourseSelectorState,
     onIntent: (TaldaBexCourseSelectorIntent) -> Unit,
 ) {
@@ -177,11 +186,11 @@ fun showCourseScreen(
             // for new state.
             SegmentedSelector(
                 HoleCount.entries,
-                SegmentedButtonDarkColors,
+                SegmentedButtonDarkColors.darkColors,
                 Modifier.padding(horizontal = Spacing.section),
-                state.holeCount,
+                state.holeType,
             ) {
-                onIntent(TaldaBexCourseSelectorIntent.SelectHoleCount(it))
+                onIntent(SelectHoleType(it))
             }
             showLabel(stringResource(2132018310), Modifier.padding(Spacing.section))
         }
@@ -196,7 +205,7 @@ fun showCourseScreen(
                         foundKey.value = if (foundKey.value == config.id) null else config.id
                     },
                     onTeeTap = { tee ->
-                        onIntent(CourseSelectedAction(config.id, tee))
+                        onIntent(SelectConfiguration(config.id, tee.id))
                     },
                 )
             }
@@ -207,15 +216,15 @@ fun showCourseScreen(
 /**
  * Builds the member key "<owner internal name>.<descriptor>".
  */
-fun makeMemberKey(classDescriptor: Tg.e_2, descriptor: String): String {
+fun makeMemberKey(classDescriptor: ClassDescriptor, descriptor: String): String {
     // The name found through the class id is used when one exists. Otherwise computeInternalName
     // builds it from the descriptor.
-    val unsafeName = yh.d_2.g(classDescriptor).i()
-    val classId = Sg.d_2.f(unsafeName)
+    val unsafeName = DescriptorUtilsKt.getFqNameSafe(classDescriptor).toUnsafe()
+    val classId = JavaToKotlinClassMap.INSTANCE.mapKotlinToJava(unsafeName)
     val internalName = if (classId != null) {
-        zh.b_2.b(classId).e()
+        JvmClassName.byClassId(classId).internalName
     } else {
-        computeInternalName(classDescriptor, kh.e_2.d)
+        computeInternalName(classDescriptor, TypeMappingConfigurationImpl.INSTANCE)
     }
     // For example, owner name "X" and descriptor "f()V" give "X.f()V".
     return "$internalName.$descriptor"

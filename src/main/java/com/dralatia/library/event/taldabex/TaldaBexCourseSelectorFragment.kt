@@ -2,7 +2,7 @@ package com.dralatia.library.event.taldabex
 
 import androidx.compose.runtime.Composable
 import androidx.navigation.fragment.findNavController
-import components.showCourseScreen
+import app.ui7.showCourseScreen
 import extensions.setSavedStateValue
 import taldabex.BaseCourseSelectorFragment
 import taldabex.SelectorAction

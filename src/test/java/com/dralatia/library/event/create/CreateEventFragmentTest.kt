@@ -131,8 +131,11 @@ class CreateEventFragmentTest {
             screen.click("Virtual Golf")
             screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.button("Select a course") != null }
             screen.click("Select a course")
-            screen.awaitUntil { nav.currentDestination!!.id == R.id.taldaBexCourseSelectorFragment && screen.button("Forward") != null }
+            screen.awaitUntil { screen.frame(); nav.currentDestination!!.id == R.id.taldaBexCourseSelectorFragment && screen.button("Lakeside Links, Springfield") != null }
             screen.click("Front 9")
+            // A tap on the course shows its tees.
+            screen.click("Lakeside Links, Springfield")
+            screen.awaitUntil { screen.frame(); screen.button("Forward") != null }
             screen.click("Forward")
             screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.button("c1") != null }
         }
