@@ -4,6 +4,7 @@ import app.R
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import app.countries.ActiveEventFilter
 import app.segmented.SegmentedButtonDarkColors
 import app.ui7.SegmentedButtons
@@ -12,10 +13,10 @@ import java.util.logging.Logger
 
 @Composable
 fun FilterBar(filter: ActiveEventFilter, onFilterTap: (ActiveEventFilter) -> Unit) {
-    val labels = listOf(stringResource(R.string.filter_all), stringResource(R.string.filter_saved))
+    val labels = listOf(stringResource(R.string.event_range_active_events), stringResource(R.string.event_range_all_ranges))
     val selectedIndex = when (filter) {
-        ActiveEventFilter.All -> 0
-        ActiveEventFilter.Saved -> 1
+        ActiveEventFilter.ActiveEvents -> 0
+        ActiveEventFilter.AllEvents -> 1
     }
     SegmentedButtons(
         items = labels,

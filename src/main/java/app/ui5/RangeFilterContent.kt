@@ -3,13 +3,11 @@ package app.ui5
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -34,7 +32,7 @@ internal fun findRangesNearMeBar(state: SelectRangeViewState, onFindRangesNearMe
 }
 
 /**
- * The country filter (CountryFilterSection), the search, ranges with active events (true) or all, then the home range
+ * The country filter (CountryFilterSection), the search, ranges with active events (true) or all (FilterBar), then the home range
  * and each country's ranges; a tap hands on the range's id.
  */
 @Composable
@@ -52,14 +50,7 @@ internal fun rangeFilterContent(
             state.filter.search, onSearch, Modifier.fillMaxWidth(),
             placeholder = { Text(stringResource(R.string.range_selector_search_hint)) }
         )
-        Row {
-            ActiveEventFilter.entries.forEach { filter ->
-                val active = filter == ActiveEventFilter.ActiveEvents
-                FilterChip(state.filter.activeEvents == filter, { onActiveEventFilterTap(active) }, {
-                    Text(stringResource(if (active) R.string.event_range_active_events else R.string.event_range_all_ranges))
-                }, Modifier.padding(end = 8.dp))
-            }
-        }
+        FilterBar(state.filter.activeEvents) { onActiveEventFilterTap(it == ActiveEventFilter.ActiveEvents) }
         Column(Modifier.verticalScroll(rememberScrollState())) {
             state.rangeGroups.orEmpty().forEach { group ->
                 when (group) {
