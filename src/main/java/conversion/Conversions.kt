@@ -17,6 +17,5 @@ fun convertSpeed(angleMode: AngleMode, speed: Double): Double = when (angleMode)
     AngleMode.KilometersPerHour -> speed * 3.6
 }
 
-/** Minutes as whole hours from an hour up, else as minutes. */
-fun toDurationPair(minutes: Int): Pair<Int, PlayTimeUnit> =
-    if (minutes >= 60) Pair(minutes / 60, PlayTimeUnit.HOURS) else Pair(minutes, PlayTimeUnit.MINUTES)
+/** A time at the range with its unit: minutes, as the back end gives it. */
+fun toDurationPair(minutes: Int): Pair<Int, PlayTimeUnit> = Pair(minutes, PlayTimeUnit.MINUTES)

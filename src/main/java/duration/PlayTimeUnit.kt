@@ -1,4 +1,4 @@
 package duration
 
 /** The unit a time at the range is shown in. */
-enum class PlayTimeUnit { MINUTES, HOURS }
+enum class PlayTimeUnit { MINUTES, SECONDS }

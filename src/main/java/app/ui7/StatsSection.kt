@@ -52,7 +52,7 @@ fun StatsGrid(stats: ConvertedHighlights) {
             val s = NumberFormatter.format(value.toInt())
             val unitString = when (unit) {
                 Unit.MINUTES -> stringResource(R.string.time_minutes)
-                Unit.HOURS -> stringResource(R.string.time_hours)
+                Unit.SECONDS -> stringResource(R.string.timer_seconds)
             }
             StatItem(kind = StatKind.TOTAL_TIME_AT_RANGE, value = s, suffix = unitString,)
         }
