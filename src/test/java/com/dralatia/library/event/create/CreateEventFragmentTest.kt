@@ -81,11 +81,12 @@ class CreateEventFragmentTest {
     private fun createdEvent(name: String, pick: (ComposeScreen, NavController) -> Unit): RangeEvent2 {
         val ann = backEnd.signUpWithCompleteProfile()
         backEnd.app.getSharedPreferences("MyPref", 0).edit().putString("EVENT_RANGE_ID", "r-102").commit()
-        // The holes and courses come with the initial data, which Home stores when it opens.
+        // The holes and courses come with the initial data, which Home stores when it opens (the selectors read them once).
         return onMainScreen { host ->
             val screen = ComposeScreen(host)
             val nav = host.navController
             screen.awaitUntil { screen.button("Create event") != null }
+            backEnd.awaitInitialData()
             screen.click("Create event")
             screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.shows("New event") }
             screen.type(0, name)
