@@ -1,9 +1,14 @@
 package com.dralatia.library.event.create
 
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavController
 import app.data.StandInApp
+import app.data.StandInClients
 import app.dralatia.mappers.HoleCount
 import app.event3.RangeEvent2
 import com.dralatia.library.R
@@ -14,13 +19,18 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+import stats.composeNodes
 import stats.idle
 import stats.onMainScreen
+import java.util.Locale
 
 /** Creating a private event from Home, built by the app's DI, against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,11 +84,8 @@ class CreateEventFragmentTest {
         }
     }
 
-    /**
-     * Signs a player up (her home range runs no event), opens Home's create form, names the event, lets [pick] choose its
-     * setup, accepts the terms and creates it: the back end's event.
-     */
-    private fun createdEvent(name: String, pick: (ComposeScreen, NavController) -> Unit): RangeEvent2 {
+    /** Signs a player up (her home range runs no event) and opens Home's create form, on which [block] runs. */
+    private fun <T> onCreateForm(block: (StandInClients, ComposeScreen, NavController) -> T): T {
         val ann = backEnd.signUpWithCompleteProfile()
         backEnd.app.getSharedPreferences("MyPref", 0).edit().putString("EVENT_RANGE_ID", "r-102").commit()
         // The holes and courses come with the initial data, which Home stores when it opens (the selectors read them once).
@@ -89,6 +96,13 @@ class CreateEventFragmentTest {
             backEnd.awaitInitialData()
             screen.click("Create event")
             screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.shows("New event") }
+            block(ann, screen, nav)
+        }
+    }
+
+    /** Names the event on the create form, lets [pick] choose its setup, accepts the terms and creates it: the back end's event. */
+    private fun createdEvent(name: String, pick: (ComposeScreen, NavController) -> Unit): RangeEvent2 =
+        onCreateForm { ann, screen, nav ->
             screen.type(0, name)
             pick(screen, nav)
             screen.click(screen.checkbox()!!)
@@ -96,7 +110,6 @@ class CreateEventFragmentTest {
             screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows(name) }
             runBlocking { ann.events().fetchEvent(nav.currentBackStackEntry!!.arguments!!.getString("eventId")!!) }
         }
-    }
 
     @Test
     fun aClosestToPinEventIsCreatedOnTheHolePickedInTheHoleSelector() {
@@ -141,5 +154,35 @@ class CreateEventFragmentTest {
             screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.button("c1") != null }
         }
         assertEquals(listOf(GameMode.VIRTUAL_GOLF, "c1", HoleCount.FRONT_9), listOf(event.gameMode, event.courseId, event.holeSet))
+    }
+
+    /** The nodes of every window's Compose views: the dialog's too. */
+    @Suppress("UNCHECKED_CAST")
+    private fun windowNodes(): List<SemanticsNode> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
+        return (views as List<View>).flatMap { composeNodes(it) }
+    }
+
+    private fun day(date: LocalDate): SemanticsNode {
+        val label = date.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US))
+        return windowNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { label in it.text } == true }
+    }
+
+    /** The dates row opens the date-range dialog: days before today can't be picked; a day picked as start and end, and OK, become the form's dates. */
+    @Test
+    fun theDatesRowPicksTheEventsDaysFromToday() {
+        onCreateForm { _, screen, _ ->
+            val today = LocalDate.now()
+            screen.click("$today - ${today.plusDays(7)}")
+            screen.awaitUntil { windowNodes().any { screen.text(it) == "OK" } }
+            val earlier = (1 until today.dayOfMonth).map { day(today.withDayOfMonth(it)) }
+            assertTrue(earlier.none { screen.enabled(it) } && screen.enabled(day(today)))
+            screen.click(day(today))
+            screen.click(day(today))
+            screen.click(windowNodes().first { screen.text(it) == "OK" })
+            screen.awaitUntil { screen.button("$today - $today") != null }
+            assertEquals(false, windowNodes().any { screen.text(it) == "OK" })
+        }
     }
 }
