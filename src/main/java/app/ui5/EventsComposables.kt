@@ -17,6 +17,7 @@ import app.model.EventsCard
 import app.model.PromoCard
 import app.score.Challenge
 import app.ui.callbacks.ActivityPanel
+import app.wifi.RequestHelpers.Companion.gameModeFromServerName
 import com.dralatia.library.enums.GameMode
 import java.io.Reader
 import java.io.StringWriter
@@ -120,8 +121,8 @@ fun CardItem(
     // from the card.
     OverlayState(
         icon = drawable.item_icon_skribbl,
-        title = promoCard.title,
-        description = promoCard.description,
+        title = promoCard.titleText,
+        description = promoCard.descriptionText,
         onClick = { onPromotionTap(promoCard) }
     )
 }
@@ -131,10 +132,10 @@ fun GameModeCard(
     onChallengeTap: (Challenge) -> Unit,
     challengeCard: ChallengeCard
 ) {
-    val challenge = challengeCard.target
+    val challenge = challengeCard.challenge
     // The challenge stores its mode by server name, so it is mapped to a GameMode here for
     // ActivityPanel.
-    val gameMode: GameMode = gameModeFromServerName(challenge.gameMode)
+    val gameMode: GameMode = challenge.gameMode.gameModeFromServerName()
     OverlayState(
         imageUrl = challenge.imageUrl,
         title = challenge.name,

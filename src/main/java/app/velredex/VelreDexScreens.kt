@@ -25,7 +25,7 @@ import app.theme.DividerThickness
 import app.theme.SecondaryTextColor
 import app.theme.Spacing
 import app.typography.TextStyles
-import app.ui5.EventsComposables
+import app.ui5.getStringRes
 import app.ui5.ShotStatsUi
 import app.ui5.SurfaceComposables
 import app.ui5.toDisplayText
@@ -64,12 +64,12 @@ fun VelreDexContent(velreDexState: VelreDexState) {
         // hidden without one even when the tee map is set.
         velreDexState.gameModeCourseDescription?.let { gameModeDescription ->
             ShotStatsUi.titledSection(
-                title = EventsComposables.getStringRes(R.string.course),
+                title = getStringRes(R.string.course),
                 value = gameModeDescription.courseName,
             )
             gameModeDescription.configuration?.let { config ->
                 ShotStatsUi.titledSection(
-                    title = EventsComposables.getStringRes(
+                    title = getStringRes(
                         when (config) {
                             is ClosestToPin -> R.string.gcfs_determine_pin_distance
                             is TaldaBex -> R.string.gcfs_number_of_targets_configuration
@@ -83,7 +83,7 @@ fun VelreDexContent(velreDexState: VelreDexState) {
                 // shows neither header nor warning.
                 if (setup.isEmpty()) {
                     SurfaceComposables.TitledPanel(
-                        title = EventsComposables.getStringRes(R.string.invalid_categories),
+                        title = getStringRes(R.string.invalid_categories),
                         elevated = false,
                         icon = { CategoryWarningIcon() },
                     )
@@ -96,7 +96,7 @@ fun VelreDexContent(velreDexState: VelreDexState) {
         }
         velreDexState.rules?.let { rules ->
             TitledText(
-                title = EventsComposables.getStringRes(R.string.eventDetailRules),
+                title = getStringRes(R.string.eventDetailRules),
                 text = rules
             )
         }
@@ -136,11 +136,11 @@ fun TeeCategoriesHeader() {
             )
     ) {
         Heading(
-            text = EventsComposables.getStringRes(R.string.tee_categories_title),
+            text = getStringRes(R.string.tee_categories_title),
             size = HeadingSize.XSmall
         )
         Text(
-            text = EventsComposables.getStringRes(R.string.tee_categories_description),
+            text = getStringRes(R.string.tee_categories_description),
             modifier = Modifier.padding(top = Spacing.small),
             color = SecondaryTextColor,
             style = TextStyles.body.style

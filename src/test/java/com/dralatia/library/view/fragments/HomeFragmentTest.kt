@@ -93,6 +93,15 @@ class HomeFragmentTest {
         assertEquals("ctp1", started.getParcelableExtra<Challenge>("EXTRA_CHALLENGE")!!.id)
     }
 
+    /** The closing card of Home's list leads to the games page. */
+    @Test
+    fun theClosingCardOpensTheGames() {
+        val (host, screen) = openHome()
+        screen.click("Check out the games")
+        val started = waitFor { shadowOf(host.requireActivity()).nextStartedActivity }!!
+        assertEquals("com.dralatia.library.view.activities.CheckOutGamesActivity", started.component!!.className)
+    }
+
     @Test
     fun theHeaderFollowsTheState() {
         val (host, screen) = openHome()
