@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.dralatia.mappers.AngleMode
+import app.numbers.NumberFormats
 import com.dralatia.library.R
 import com.dralatia.library.view.helpers.DistanceType
 import java.text.NumberFormat
@@ -33,11 +34,5 @@ object DistanceFormatter {
         stringResource(if (type == DistanceType.METRIC) R.string.unit_meters else R.string.unit_yards)
 
     @Composable
-    fun speedUnit(mode: AngleMode): String = stringResource(
-        when (mode) {
-            AngleMode.MilesPerHour -> R.string.unit_miles_per_hour
-            AngleMode.MetersPerSecond -> R.string.unit_meters_per_second
-            AngleMode.KilometersPerHour -> R.string.unit_kilometers_per_hour
-        }
-    )
+    fun speedUnit(mode: AngleMode): String = stringResource(NumberFormats.labelFor(mode).labelRes)
 }
