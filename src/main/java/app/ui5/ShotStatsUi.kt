@@ -24,7 +24,7 @@ import app.theme.TextColors
 import app.typography.TextStyles
 
 @Composable
-fun titledSection(title: String, description: String, modifier: Modifier = Modifier) {
+fun titledSection(title: String, value: String, modifier: Modifier = Modifier) {
     // The divider sits inside the surface-coloured column, so it draws under the title row and
     // spans the full section width.
     Column(modifier.background(BackgroundColors.surface, RectangleShape)) {
@@ -33,7 +33,7 @@ fun titledSection(title: String, description: String, modifier: Modifier = Modif
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            titleAndDescription(title, description)
+            titleAndDescription(title, value)
         }
         HorizontalDivider(thickness = BorderWidths.thin, color = BorderColors.divider)
     }
@@ -84,31 +84,31 @@ fun ApiShot.toShotModel(gameId: String, club: String?): Shot {
     val hazardPresent: Boolean = inHazard ?: false
 
     return Shot(
-        id = key,
-        club = club,
-        guid = gameId,
+        guid = key,
+        clubGuid = club,
+        gameSessionGuid = gameId,
         gameReportIndex = gameReportIndex,
-        isValid = isValid,
-        totalYards = total,
+        isHidden = isHidden,
+        total = total,
         carry = carry,
         flatCarry = flatCarry,
         ballSpeed = ballSpeed,
-        launch = launchAngle,
-        decent = landingAngle,
-        side = curve,
+        launchAngle = launchAngle,
+        landingAngle = landingAngle,
+        curve = curve,
         height = height,
-        time = hangTime,
-        strokesGained = nearTargetValue,
-        target = offTargetLine,
+        hangTime = hangTime,
+        nearTarget = nearTargetValue,
+        offTargetLine = offTargetLine,
         score = score,
         distanceToTarget = distanceToTarget,
-        username = internalId,
-        galleryPhoto = strokesGained,
+        internalId = internalId,
+        strokesGained = strokesGained,
         distanceToPin = proximityToPin,
         landingSurface = surface,
         shotType = movement,
         holeDistance = holeDistance,
-        pinDeltaY = pinDeltaY,
+        yDistanceToPin = pinDeltaY,
         inHazard = hazardPresent,
         clubSpeed = clubSpeed,
         smashFactor = smashFactor,

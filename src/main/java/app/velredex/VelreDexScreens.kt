@@ -26,7 +26,7 @@ import app.theme.SecondaryTextColor
 import app.theme.Spacing
 import app.typography.TextStyles
 import app.ui5.getStringRes
-import app.ui5.ShotStatsUi
+import app.ui5.titledSection
 import app.ui5.SurfaceComposables
 import app.ui5.toDisplayText
 import com.dralatia.library.enums.GameMode
@@ -63,12 +63,12 @@ fun VelreDexContent(velreDexState: VelreDexState) {
         // Configuration and tee categories render only inside a course description, so they stay
         // hidden without one even when the tee map is set.
         velreDexState.gameModeCourseDescription?.let { gameModeDescription ->
-            ShotStatsUi.titledSection(
+            titledSection(
                 title = getStringRes(R.string.course),
                 value = gameModeDescription.courseName,
             )
             gameModeDescription.configuration?.let { config ->
-                ShotStatsUi.titledSection(
+                titledSection(
                     title = getStringRes(
                         when (config) {
                             is ClosestToPin -> R.string.gcfs_determine_pin_distance

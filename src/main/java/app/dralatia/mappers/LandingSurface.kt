@@ -10,5 +10,8 @@ enum class LandingSurface {
     RECOVERY,
     OUT_OF_BOUNDS,
     TEE,
-    FRINGE,
+    FRINGE;
+
+    /** The back end's number for it (ApiShot's), its ordinal. */
+    val code: Int get() = ordinal
 }
