@@ -18,11 +18,12 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.R
 import app.deferred.ImageCard
 import app.headers.SectionHeader
 import app.sizing.HeaderSize
 import app.theme.Dimens
-import app.ui5.ShotStatsUi
+import app.ui5.titledSection
 import app.ui5.SurfaceComposables
 
 object ClubDetailsContent {
@@ -63,8 +64,8 @@ object ClubDetailsContent {
             Row(
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
-                ShotStatsUi.titledSection(modifier = Modifier.weight(1f), name = "Loft", value = "9°")
-                ShotStatsUi.titledSection(modifier = Modifier.weight(1f), name = "Serial Number", value = "5hr3k5")
+                titledSection(modifier = Modifier.weight(1f), title = "Loft", value = "9°")
+                titledSection(modifier = Modifier.weight(1f), title = "Serial Number", value = "5hr3k5")
             }
             // A Spacer with only top padding acts as a vertical gap of sectionSpacing before the
             // next header.
@@ -73,13 +74,13 @@ object ClubDetailsContent {
             // Both shaft rows use the same two equal halves, so Flex and Length line up under
             // Manufacturer and Weight.
             Row(horizontalArrangement = Arrangement.SpaceBetween) {
-                ShotStatsUi.titledSection(modifier = Modifier.weight(1f), name = "Manufacturer", value = "Mitsubishi")
-                ShotStatsUi.titledSection(modifier = Modifier.weight(1f), name = "Weight", value = "55 grams")
+                titledSection(modifier = Modifier.weight(1f), title = "Manufacturer", value = "Mitsubishi")
+                titledSection(modifier = Modifier.weight(1f), title = "Weight", value = "55 grams")
             }
             // The second shaft row follows the same half-and-half split.
             Row(horizontalArrangement = Arrangement.SpaceBetween) {
-                ShotStatsUi.titledSection(modifier = Modifier.weight(1f), name = "Flex", value = "Regular")
-                ShotStatsUi.titledSection(modifier = Modifier.weight(1f), name = "Length", value = "45.5 inches")
+                titledSection(modifier = Modifier.weight(1f), title = "Flex", value = "Regular")
+                titledSection(modifier = Modifier.weight(1f), title = "Length", value = "45.5 inches")
             }
         }
     }

@@ -45,4 +45,11 @@ object SurfaceComposables {
             }
         }
     }
+
+    /** The row of [title], [description] and [icon], if any, with its [content] under it. */
+    @Composable
+    fun TitledPanel(title: String, icon: (@Composable () -> Unit)?, description: String, content: @Composable () -> Unit) {
+        TitledPanel(title, description, false, icon ?: {})
+        content()
+    }
 }

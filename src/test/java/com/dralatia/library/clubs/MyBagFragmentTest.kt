@@ -44,7 +44,8 @@ class MyBagFragmentTest {
 
             screen.click(screen.nodes().first { it.config.contains(SemanticsActions.OnClick) && "7-iron" in screen.text(it) })
             host.page<ClubDetailFragment>()!!
-            screen.awaitUntil { screen.shows("Club details") }
+            screen.awaitUntil { screen.shows("Clubhead details") }
+            assertTrue(listOf("Driver - Callaway", "Loft", "9°", "Shaft details", "45.5 inches").all { screen.shows(it) })
             assertEquals(R.id.myBagClubDetail, host.navController.currentDestination?.id)
         }
     }

@@ -1,0 +1,4 @@
+package app.sizing
+
+/** A section header's size: the heading sizes. */
+typealias HeaderSize = app.size.HeadingSize
