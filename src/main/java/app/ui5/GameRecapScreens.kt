@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import app.mappers.toShot
 import app.model.RecapData
 import app.theme.SizeTokens
 import com.dralatia.library.enums.GameMode
@@ -78,7 +77,7 @@ internal object GameRecapScreens {
             gameMode = GameMode.fromServerId(api.gameMode)!!,
             gameSessionGuid = sessionId,
             shots = api.shots?.map { shot ->
-                shot.toShot(sessionId, shot.userClubGuid)
+                shot.toShotModel(sessionId, shot.userClubGuid)
             } ?: emptyList(),
             minutesOfPlay = api.minutesOfPlay,
             tournamentId = api.tournamentId,
