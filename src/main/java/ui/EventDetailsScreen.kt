@@ -3,7 +3,6 @@ package ui
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.event3.EventStatus
-import app.event3.RangeEvent2
 import com.dralatia.library.R
 
 /** The title of an event's leaderboard by the event's status: results once it has ended. */
@@ -16,6 +15,3 @@ fun EventStatus.titleRes(): Int = if (this == EventStatus.ENDED) R.string.event_
 fun Fragment.sendResult(requestKey: String) {
     childFragmentManager.setFragmentResult(requestKey, bundleOf("argResult" to 1))
 }
-
-/** Whether the event's screen hides ads: for an event that has not started yet. */
-fun isEnabledState(event: RangeEvent2): Boolean = event.status == EventStatus.UPCOMING

@@ -5,7 +5,7 @@ import app.event3.RangeEvent2
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
-import ui.isEnabledState
+import app.ui5.isEnabledState
 
 class AdVisibilityUpdate(
     private val viewModel: EventDetailViewModel
@@ -16,7 +16,7 @@ class AdVisibilityUpdate(
         val event = viewModel.eventState.filterNotNull().first()
         // first() stops collecting after one non-null event, so this reports ad visibility once
         // per launch.
-        val hide = isEnabledState(event)
+        val hide = event.isEnabledState
         viewModel.analyticsTracker.track(AdsVisibility(hide))
     }
 }

@@ -7,6 +7,13 @@ import app.theme.Dimens
 import app.theme.SurfaceColors
 import app.theme.ThemeTokens
 import app.R
+import app.event3.EventStatus
+import app.event3.RangeEvent2
+import app.gamemode.ClosestToPin
+import app.gamemode.CourseConfiguration
+import app.gamemode.TaldaBex
+import scorelabels.gameNameResId
+import unitformat.unitLabel
 import app.typography.TextStyles
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -51,7 +58,7 @@ fun InstructionsScreen() {
         )
         // Steps are shown in resource order 1, 2, 3; reordering this list reorders what the user
         // reads.
-        GameRecapScreens.ShotList(steps = steps, color = ThemeTokens.text, style = TextStyles.caption.regular)
+        GameRecapScreens.ShotList(shots = steps, color = ThemeTokens.text, style = TextStyles.caption.regular)
     }
 }
 
@@ -106,15 +113,15 @@ fun TextSection(text: String, modifier: Modifier) {
 }
 
 @Composable
-fun CourseSource.toDisplayText(): String {
+fun CourseConfiguration.toDisplayText(): String {
     return when (this) {
-        is CourseSource.ClosestToPin -> {
+        is ClosestToPin -> {
             // Without a unit the output is just "7 (125)" for hole 7 and distance 125; with one, a
             // space and the unit label follow the distance.
-            val units = unit?.let { stringResource(id = numberFormat(it).label) }
+            val units = unit?.let { stringResource(id = unitLabel(it).nameRes) }
             "$hole (${distance}${if (units == null) "" else " $units"})"
         }
-        is CourseSource.TaldaBex -> stringResource(id = holeSet.label)
+        is TaldaBex -> stringResource(id = holeSet.gameNameResId)
     }
 
 }
@@ -124,10 +131,10 @@ fun CourseSource.toDisplayText(): String {
  */
 val RangeEvent2.isEnabledState: Boolean
     get() = when (status) {
-        RangeEventStatusNetwork.UNSCHEDULED,
-        RangeEventStatusNetwork.SCHEDULED -> true
-        RangeEventStatusNetwork.OPEN,
-        RangeEventStatusNetwork.ACTIVE -> false
+        EventStatus.UPCOMING -> true
+        EventStatus.ONGOING,
+        EventStatus.ENDED,
+        EventStatus.CANCELED -> false
     }
 
 /**

@@ -74,7 +74,7 @@ fun VelreDexContent(velreDexState: VelreDexState) {
                             is ClosestToPin -> R.string.gcfs_determine_pin_distance
                             is TaldaBex -> R.string.gcfs_number_of_targets_configuration
                         }
-                    ), value = toDisplayText(config)
+                    ), value = config.toDisplayText()
                 )
             }
             velreDexState.teeAndCategoryList?.let { setup ->
