@@ -176,7 +176,8 @@ class DashboardViewModel(
             // HomeFragment's names for the view model's actions.
             RetryAction -> handleAction(DashboardAction.MessagesClicked)
             NavigateAction -> handleAction(DashboardAction.CommunityClicked)
-            RefreshAction -> refreshHomeAction()
+            // The event section's create button.
+            RefreshAction -> handleAction(DashboardAction.CreateEventClicked)
             DashboardIntentC -> handleAction(DashboardAction.JoinEventClicked)
             // The event section's "See all events" (HomeLoadCoroutine).
             LoadAction -> handleAction(DashboardAction.SeeAllEventsClicked)
@@ -186,8 +187,10 @@ class DashboardViewModel(
             DashboardActionV -> handleAction(DashboardAction.AppReviewed)
             DashboardIntentA -> handleAction(DashboardAction.LocationPermissionGranted)
             DashboardIntentB -> handleAction(DashboardAction.CreateEventClicked)
-            // The event section's create button.
-            DashboardActionP -> handleAction(DashboardAction.CreateEventClicked)
+            // The event section's header icon.
+            DashboardActionP -> handleAction(DashboardAction.EventsInfoClicked)
+            // The closing card's button: the games page (HomeFragment's OpenCheckout).
+            SignOutAction -> sendEffect(OpenCheckout)
             QuickScanAction -> sendEffect(DashboardEffect.OpenCheckIn(userFlow.value))
             is ChallengeUpdateAction -> sendEffect(GoToGlobalTournament(action.challenge))
             is SubscribeAction -> if (action.permission == Permission.ANGRY_BIRDS) {
@@ -542,9 +545,10 @@ class DashboardViewModel(
 
     internal suspend fun emitEmailState(effect: NavigationEffect) = sendEffect(effect)
 
-    /** Builds Home's state (a failure is sent as InitialFetchError) and reads the user again. */
+    /** Builds Home's state (a failure is sent as InitialFetchError), opens the screen (Initialize) and reads the user again. */
     suspend fun onViewCreated() {
         refreshHomeAction()
+        handleAction(Initialize(playNow))
         observeNotificationsAction()
     }
 

@@ -15,9 +15,10 @@ object RetryAction : ViewAction
 /** The community icon. */
 object NavigateAction : ViewAction
 
-/** Pull to refresh: Home's state is built again. */
+/** The event section's create button. */
 object RefreshAction : ViewAction
 
+/** The closing card's button (check out the games). */
 object SignOutAction : ViewAction
 object LoadAction : ViewAction
 object SyncAction : ViewAction
@@ -35,6 +36,7 @@ object DashboardActionS : ViewAction
 /** The store dialog's confirm button. */
 object DashboardActionV : ViewAction
 
+/** The event section's header icon. */
 object DashboardActionP : ViewAction
 
 /** The location permission request came back. */

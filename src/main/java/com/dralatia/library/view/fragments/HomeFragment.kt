@@ -157,6 +157,7 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        viewModel.playNow = args.playNow
         launchInViewScope {
             viewModel.onViewCreated()
         }

@@ -55,7 +55,7 @@ class HomeFragmentTest {
         scenario?.close()
     }
 
-    /** Ann signs up; her profile is complete (stance, skill, birth date, gender) and r-101 is her events' range. */
+    /** Ann signs up in the app; r-101 is her events' range. */
     private fun signUp() {
         backEnd.signUp()
         app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().putString("EVENT_RANGE_ID", "r-101").putInt("gender", 2)
@@ -74,8 +74,9 @@ class HomeFragmentTest {
         return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
 
+    /** Home for Ann with a complete profile (stance, skill, birth date, gender): its event section shows her range's events. */
     private fun openHome(): Pair<NavHostFragment, ComposeScreen> {
-        signUp()
+        backEnd.signUpWithCompleteProfile()
         val host = startApp()
         val screen = ComposeScreen(host)
         screen.awaitUntil { screen.shows("Closest to the Pin Cup") }
