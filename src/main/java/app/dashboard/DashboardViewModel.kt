@@ -457,7 +457,7 @@ class DashboardViewModel(
         val eventsSection = content.eventsSection
         if (eventsSection.eventToggleOption == option) return
         initializedFlag.value = content.copy(
-            eventState = eventsSection.copy(selectedTab = option)
+            eventState = eventsSection.copy(homeTab = option)
         )
     }
 

@@ -17,8 +17,8 @@ val HomeState.isActionIconActive: Boolean get() = hasUnreadMessages
 /** The events of the selected tab: the range's events (Explore) or the user's (MyEvents). */
 val HomeListState.events: List<EventListItem>
     get() = when (eventState.selectedTab) {
-        HomeTab.Explore -> eventState.events.exploreList
-        HomeTab.MyEvents -> eventState.events.myEventsList
+        HomeTab.Explore -> eventState.times.exploreList
+        HomeTab.MyEvents -> eventState.times.myEventsList
     }
 
 /** The nearby ranges the selector offers. */

@@ -54,11 +54,11 @@ object ComposeUiUtils {
     @Composable
     fun EventListContent(
         sectionState: EventSectionState,
-        rangeState: RangeState,
+        rangeState: RangeState?,
         onFirstTimeButtonTap: () -> Unit,
         onEventToggle: (HomeTab) -> Unit,
         onIconClick: () -> Unit,
-        onEventClick: (eventID: String) -> Unit,
+        onEventClick: (Events) -> Unit,
         onSwitchRangeClick: () -> Unit,
         onCreateEventClick: () -> Unit
     ) {
@@ -79,7 +79,7 @@ object ComposeUiUtils {
             }
             //EventToggle
             val eventType = sectionState.homeTab
-            EventToggle(homeTab = eventType, onEventToggle = onEventToggle)
+            EventToggle(eventType) { onEventToggle(HomeTab.entries[it]) }
             val isMyEvents = eventType == HomeTab.MyEvents
             val isEvent = sectionState.eventType == EventType.Event
             // First Time Onboarding or no events

@@ -74,9 +74,9 @@ fun EventsColumn(
     onCreateEventClick: () -> Unit,
     eventsCard: EventsCard
 ) {
-    EventListContent(
-        eventSectionState = eventsCard.eventSectionState,
-        range = eventsCard.rangeState,
+    ComposeUiUtils.EventListContent(
+        sectionState = eventsCard.eventSectionState,
+        rangeState = eventsCard.rangeState,
         onFirstTimeButtonTap = onFirstTimeButtonTap,
         onEventToggle = onEventToggle,
         onIconClick = onIconClick,

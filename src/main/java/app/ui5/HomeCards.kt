@@ -16,10 +16,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import app.R
-import app.dashboard.EventSectionState
-import app.dashboard.EventSectionType
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.text.style.TextAlign
+import app.coroutine.EventsListData
 import app.dashboard.HomeTab
 import app.dashboard.RangeState
+import app.highlight.ButtonSize
+import app.highlight.ButtonVariant
 import app.theme.SizeTokens
 import coil.compose.AsyncImage
 
@@ -66,48 +73,84 @@ fun CheckoutTheGamesButton(onClick: () -> Unit) {
     TextButton(onClick = onClick) { Text(stringResource(R.string.check_out_the_games)) }
 }
 
+/** ComposeUiUtils's name for a string resource, read in composition. */
+@Composable
+fun stringRes(@StringRes id: Int): String = stringResource(id)
+
+/** The app's button as ComposeUiUtils calls it: [PrimaryButton] with [content] under it. */
+object PrimaryButton {
+    @Composable
+    fun Button(
+        text: String,
+        variant: ButtonVariant,
+        size: ButtonSize,
+        @DrawableRes icon: Int?,
+        onClick: () -> Unit,
+        content: @Composable () -> Unit,
+    ) {
+        Column {
+            PrimaryButton(text, variant, size, icon = icon, onClick = onClick)
+            content()
+        }
+    }
+}
+
+/** The first-time banner's word on private events, where [visible]. */
+@Composable
+fun FirstTimeBannerContent(visible: Boolean) {
+    if (visible) Text(stringResource(R.string.first_time_banner_text), Modifier.padding(top = SizeTokens.xSmall))
+}
+
+/** The event section's title and its icon. */
+@Composable
+fun EventsHeader(onIconClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(horizontal = SizeTokens.spacing), verticalAlignment = Alignment.CenterVertically) {
+        Text(stringResource(R.string.events), Modifier.weight(1f), fontWeight = FontWeight.Bold)
+        IconButton(onClick = onIconClick) { Icon(painterResource(R.drawable.ic_info_dialog), stringResource(R.string.events_info)) }
+    }
+}
+
 /**
- * Home's event section: the range's name, then for a first-time user a word on events; otherwise the
- * Explore / My events tabs, the selected tab's events, and the buttons to pick another range and,
- * where private events may be created, to create one.
+ * The first-time section (the kept-out app/ui5/OnboardingButtonKt.kt's OnboardingButton, under the
+ * parameter name ComposeUiUtils gives it): the title, the word on events and the button.
  */
 @Composable
-fun EventListContent(
-    eventSectionState: EventSectionState,
-    range: RangeState?,
-    onFirstTimeButtonTap: () -> Unit,
-    onEventToggle: (EventSection) -> Unit,
-    onIconClick: () -> Unit,
-    onEventClick: (Events) -> Unit,
-    onSwitchRangeClick: () -> Unit,
-    onCreateEventClick: () -> Unit,
-) {
-    Column(Modifier.fillMaxWidth().padding(horizontal = SizeTokens.spacing)) {
-        Text(range?.title ?: stringResource(R.string.home_events), fontWeight = FontWeight.Bold)
-        if (eventSectionState.type == EventSectionType.FirstTime) {
-            Text(stringResource(R.string.home_events_first_time))
-            return@Column
-        }
-        Row {
-            TextButton(onClick = { onEventToggle(HomeTab.Explore) }) { Text(stringResource(R.string.home_tab_explore)) }
-            TextButton(onClick = { onEventToggle(HomeTab.MyEvents) }) { Text(stringResource(R.string.home_tab_my_events)) }
-        }
-        val events = when (eventSectionState.selectedTab) {
-            HomeTab.Explore -> eventSectionState.events.exploreList
-            HomeTab.MyEvents -> eventSectionState.events.myEventsList
-        }
-        for (item in events) {
-            Card(Modifier.fillMaxWidth().padding(bottom = SizeTokens.xSmall).clickable { onEventClick(item.event) }) {
-                Column(Modifier.padding(SizeTokens.textSpacing)) {
-                    Text(item.name, fontWeight = FontWeight.Bold)
-                    Text(item.clubName)
-                }
+fun OnboardingButton(firstTimeClick: () -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().padding(horizontal = SizeTokens.contentSpacing),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(stringResource(R.string.subscribe_to_ui5), fontWeight = FontWeight.Bold)
+        Text(stringResource(R.string.get_notifications_for_new_ui5), textAlign = TextAlign.Center)
+        PrimaryButton(stringResource(R.string.set_up_reminder), onClick = firstTimeClick)
+    }
+}
+
+/** The selected tab's events (app/ui5/EventsPanel.kt's EventToggleContent, which stays out). */
+object EventsPanel {
+    /** On Explore the range's name and event count with the button to pick another range; then the tab's events. */
+    @Composable
+    fun EventToggleContent(
+        homeTab: HomeTab,
+        rangeState: RangeState?,
+        times: EventsListData,
+        onSwitchRangeClick: () -> Unit,
+        onEventClick: (Events) -> Unit,
+    ) {
+        Column(Modifier.fillMaxWidth().padding(horizontal = SizeTokens.spacing)) {
+            if (rangeState != null && homeTab == HomeTab.Explore) {
+                Text(rangeState.title, fontWeight = FontWeight.Bold)
+                Text(stringResource(R.string.home_range_events, rangeState.label))
+                TextButton(onClick = onSwitchRangeClick) { Text(stringResource(R.string.home_see_all_events)) }
             }
-        }
-        Row {
-            TextButton(onClick = onSwitchRangeClick) { Text(stringResource(R.string.home_see_all_events)) }
-            if (eventSectionState.canCreatePrivateEvent) {
-                TextButton(onClick = onCreateEventClick) { Text(stringResource(R.string.home_create_event)) }
+            val events = if (homeTab == HomeTab.Explore) times.exploreList else times.myEventsList
+            for (item in events) {
+                Card(Modifier.fillMaxWidth().padding(bottom = SizeTokens.xSmall).clickable { onEventClick(item.event) }) {
+                    Column(Modifier.padding(SizeTokens.textSpacing)) {
+                        Text(item.name, fontWeight = FontWeight.Bold)
+                        Text(item.clubName)
+                    }
+                }
             }
         }
     }
