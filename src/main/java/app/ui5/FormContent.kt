@@ -23,8 +23,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import app.R
-import app.event.create.ApproachChallenge
-import app.event.create.ClosestToPin
 import app.event.create.CreateEventAction
 import app.event.create.CreateEventEvent
 import app.event.create.CreateEventViewState
@@ -32,7 +30,6 @@ import app.event.create.OnEventDescriptionChange
 import app.event.create.OnEventNameChange
 import app.event.create.OnTermsCheckedChange
 import app.event.create.SetDuration
-import app.event.create.TaldaBex
 import org.threeten.bp.LocalDate
 
 private const val DAY_MILLIS = 86_400_000L
@@ -71,24 +68,8 @@ fun FormContent(state: CreateEventViewState, onEvent: (CreateEventEvent) -> Unit
             keyboardActions = KeyboardActions(onDone = { onEvent(CreateEventEvent.DescriptionEditingFinished) }),
             modifier = Modifier.fillMaxWidth().padding(top = 8.dp),
         )
-        val mode = stringResource(gameModeData.configuration.gameMode.nameResId)
-        if (gameModeData.createPrivateEventGameModesPickerEnabled) {
-            TextButton(onClick = { onEvent(CreateEventEvent.GameModeClicked) }) { Text(mode) }
-        } else {
-            Text(mode, Modifier.padding(vertical = 12.dp))
-        }
-        when (val setup = gameModeData.configuration) {
-            is ClosestToPin -> TextButton(onClick = { onEvent(CreateEventEvent.VirtualHoleClicked) }) {
-                Text(setup.virtualHole?.let { "${it.name} ${it.holeNumber}" } ?: stringResource(R.string.create_event_select_hole))
-            }
-            is ApproachChallenge -> TextButton(onClick = { onEvent(CreateEventEvent.ApproachCourseClicked) }) {
-                Text(setup.approachChallengeCourse?.name ?: stringResource(R.string.create_event_select_course))
-            }
-            is TaldaBex -> TextButton(onClick = { onEvent(CreateEventEvent.TaldaBexCourseClicked) }) {
-                Text(setup.taldaBexCourse?.course?.courseId ?: stringResource(R.string.create_event_select_course))
-            }
-            else -> Unit
-        }
+        // The first commit's game-mode section (GameModeComposablesKt): the mode, and the hole or course its setup needs.
+        GameModeDataContent(gameModeData, onEvent)
         val (start, end) = duration.duration
         Text(
             "$start - $end",

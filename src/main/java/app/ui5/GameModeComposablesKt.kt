@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.ui5
 
 import androidx.compose.foundation.layout.Arrangement
@@ -13,15 +15,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavControllerViewModel
 import buttons.ContentButton
 import com.dralatia.library.enums.GameMode
-import gamemode.Intent
+import app.event.create.CreateEventEvent as Intent
 import gamemode.SelectedHole
-import gamemode.config.ApproachChallengeGameModeConfig
-import gamemode.config.ApproachGameModeConfig
+import app.event.create.ApproachChallenge as ApproachChallengeGameModeConfig
+import app.event.create.ClosestToPin as ApproachGameModeConfig
 import app.event.create.GameModeData
-import gamemode.config.VirtualGolfGameModeConfig
-import model.GameModeConfig
+import app.event.create.TaldaBex as VirtualGolfGameModeConfig
+import app.config.CreateEventConfiguration as GameModeConfig
 import app.theme.DefaultPadding
 import app.theme.IconSizeMedium
 import app.theme.TextAndIconInverse
@@ -59,7 +62,7 @@ fun GameModeDataContent(
     // The config content fills the layout's slot, so callers can swap in their own content below
     // the mode item.
     GameModeDataLayout(gameModeData, onIntent) {
-        GameModeConfigContent(gameModeData.gameModeConfig, onIntent)
+        GameModeConfigContent(gameModeData.configuration, onIntent)
     }
 }
 
@@ -78,9 +81,9 @@ fun GameModeDataLayout(
     ) {
         // Only the second component of gameMode is shown here.
         GameModeItem(
-            gameModeData.gameMode.second,
-            gameModeData.isVisible,
-            onClickMode = { onIntent(Intent.GameModePickerClicked) },
+            gameModeData.configuration.gameMode,
+            gameModeData.createPrivateEventGameModesPickerEnabled,
+            onClickMode = { onIntent(Intent.GameModeClicked) },
         )
         gameModeConfigSlot()
     }
@@ -120,7 +123,7 @@ fun GameModeConfigContent(
     // matching picker, in this order.
     if (gameModeConfig is ApproachGameModeConfig) {
         // With no hole selected this is null, and the picker gets null as its selection.
-        val currentSelection = gameModeConfig.selectedVirtualHole?.let { hole ->
+        val currentSelection = gameModeConfig.virtualHole?.let { hole ->
             val holeName = "${stringResource(2132017999)} ${hole.holeNumber}"
             val (distanceValue, distanceUnit) = hole.distance
             // Every unit except the compact one is separated from the value by a space
@@ -136,27 +139,27 @@ fun GameModeConfigContent(
         SelectionPickerButton(
             currentSelection,
             stringResource(2132018569),
-            { onIntent(Intent.HolePickerClicked) }
+            { onIntent(Intent.VirtualHoleClicked) }
         )
     }
 
     if (gameModeConfig is ApproachChallengeGameModeConfig) {
         // A course with a null label gets an empty name. No course at all gives a null selection,
         // not an empty one.
-        val selectedName = gameModeConfig.selectedApproachChallengeCourse?.label.orEmpty()
-        val currentSelection = gameModeConfig.selectedApproachChallengeCourse?.let { SelectedHole(it.id, selectedName) }
+        val selectedName = gameModeConfig.approachChallengeCourse?.name.orEmpty()
+        val currentSelection = gameModeConfig.approachChallengeCourse?.let { SelectedHole(it.id, selectedName) }
 
         SelectionPickerButton(
             currentSelection,
             stringResource(2132018310),
-            { onIntent(Intent.ChallengeCoursePickerClicked) }
+            { onIntent(Intent.ApproachCourseClicked) }
         )
     }
 
     if (gameModeConfig is VirtualGolfGameModeConfig) {
         TaldaBexCoursePickerButton(
-            gameModeConfig.selectedTaldaBexCourse,
-            { onIntent(Intent.TaldaBexCoursePickerClicked) }
+            gameModeConfig.taldaBexCourse,
+            { onIntent(Intent.TaldaBexCourseClicked) }
         )
     }
 }
@@ -165,7 +168,6 @@ fun GameModeConfigContent(
  * The provider returns the instance already held in this store for the class. Only when there is
  * none does it build one with the given factory.
  */
-fun getViewModelInstance(viewModelStore: ViewModelStore): L2.v_2 {
-    val viewModelProvider = ViewModelProvider(viewModelStore, L2.v_2.c)
-    return viewModelProvider[L2.v_2::class]
+fun getViewModelInstance(viewModelStore: ViewModelStore): NavControllerViewModel {
+    return NavControllerViewModel.getInstance(viewModelStore)
 }

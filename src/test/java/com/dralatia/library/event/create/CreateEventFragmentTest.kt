@@ -69,10 +69,10 @@ class CreateEventFragmentTest {
             screen.type(0, "Friday drives")
             screen.type(1, "Longest wins")
             // The back end creates long-drive and approach events: the mode is picked on the game-mode page.
-            screen.click("Closest to the Pin")
+            screen.click("Game mode")
             screen.awaitUntil { nav.currentDestination!!.id == R.id.selectGameModeFragment && screen.button("Long Drive") != null }
             screen.click("Long Drive")
-            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.button("Long Drive") != null }
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.button("Game mode") != null }
             assertFalse(screen.enabled(screen.button("Create event")!!))
             screen.click(screen.checkbox()!!)
             screen.click("Create event")
@@ -114,10 +114,10 @@ class CreateEventFragmentTest {
     @Test
     fun aClosestToPinEventIsCreatedOnTheHolePickedInTheHoleSelector() {
         val event = createdEvent("Pin day") { screen, nav ->
-            screen.click("Select a hole")
+            screen.click("Select a course")
             screen.awaitUntil { nav.currentDestination!!.id == R.id.selectVirtualHoleFragment && screen.shows("Lakeside Links 7") }
             screen.click("Lakeside Links 7, Springfield")
-            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.shows("Lakeside Links 7") }
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.button("Hole 7 - 135.0 m") != null }
         }
         assertEquals(listOf(GameMode.CLOSEST_TO_PIN, "ctp1"), listOf(event.gameMode, event.configurationId))
     }
@@ -125,7 +125,7 @@ class CreateEventFragmentTest {
     @Test
     fun anApproachEventIsCreatedOnTheCoursePickedInTheCourseSelector() {
         val event = createdEvent("Approach day") { screen, nav ->
-            screen.click("Closest to the Pin")
+            screen.click("Game mode")
             screen.awaitUntil { screen.button("Approach Challenge") != null }
             screen.click("Approach Challenge")
             screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.button("Select a course") != null }
@@ -140,7 +140,7 @@ class CreateEventFragmentTest {
     @Test
     fun aVirtualGolfEventIsCreatedOnTheCourseHolesAndTeePickedInTheCourseSelector() {
         val event = createdEvent("Virtual day") { screen, nav ->
-            screen.click("Closest to the Pin")
+            screen.click("Game mode")
             screen.awaitUntil { screen.button("Virtual Golf") != null }
             screen.click("Virtual Golf")
             screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.button("Select a course") != null }
