@@ -12,13 +12,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.countries.SelectRangeFilter
+import app.countries.ActiveEventFilter as Category
 import app.theme.HitColors
 import app.theme.HtgSize
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 
 @Composable
-fun FilterPanel(
+internal fun FilterPanel(
     filter: SelectRangeFilter,
     onCountryFilterTap: () -> Unit,
     onSearch: (String) -> Unit,
@@ -81,7 +82,7 @@ fun TextInputLayout.tintEndIcon(
  * accessibility importance are on if either exists.
  */
 fun CheckableImageButton.updateClickability(l: View.OnLongClickListener?) {
-    val hasClickListener: Boolean = hasOnClickListeners // isClickable only on click
+    val hasClickListener: Boolean = hasOnClickListeners() // isClickable only on click
     val hasLongClickListener: Boolean = l != null
     val focusable = hasClickListener || hasLongClickListener // focusable on either
     this.isFocusable = focusable

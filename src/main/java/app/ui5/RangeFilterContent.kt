@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -32,7 +31,7 @@ internal fun findRangesNearMeBar(state: SelectRangeViewState, onFindRangesNearMe
 }
 
 /**
- * The country filter (CountryFilterSection), the search, ranges with active events (true) or all (FilterBar), then the home range
+ * The filter panel (FilterPanel: the country, the search, ranges with active events (true) or all), then the home range
  * and each country's ranges; a tap hands on the range's id.
  */
 @Composable
@@ -45,12 +44,7 @@ internal fun rangeFilterContent(
     onRangeSelected: (String) -> Unit
 ) {
     Column(Modifier.padding(padding).padding(horizontal = 16.dp)) {
-        CountryFilterSection(state.filter.country, onCountryFilterTap)
-        OutlinedTextField(
-            state.filter.search, onSearch, Modifier.fillMaxWidth(),
-            placeholder = { Text(stringResource(R.string.range_selector_search_hint)) }
-        )
-        FilterBar(state.filter.activeEvents) { onActiveEventFilterTap(it == ActiveEventFilter.ActiveEvents) }
+        FilterPanel(state.filter, onCountryFilterTap, onSearch) { onActiveEventFilterTap(it == ActiveEventFilter.ActiveEvents) }
         Column(Modifier.verticalScroll(rememberScrollState())) {
             state.rangeGroups.orEmpty().forEach { group ->
                 when (group) {
