@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.ui7
 
 import android.graphics.Bitmap
@@ -14,15 +16,15 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.factory.BarcodeFormat
-import app.service.AppHelper
-import app.widget.CardSurface
+import com.google.zxing.BarcodeFormat
+import androidx.compose.foundation.Image
+import androidx.compose.ui.graphics.painter.BitmapPainter
 
 @Composable
 fun QrCodeImage(
     link: String,
     modifier: Modifier = Modifier,
-    helper: AppHelper = AppHelper(12)
+    helper: QrCodeEncoder = QrCodeEncoder()
 ) {
     // Keyed on link and helper, so the matrix is re-encoded and the bitmap redrawn only when one
     // of them changes, not on every recomposition.
@@ -43,9 +45,9 @@ fun QrCodeImage(
         bitmap.asImageBitmap()
     }
 
-    val painter = remember(qrBitmap) { ViewTagUtils.createAnimator(qrBitmap, 1) }
+    val painter = remember(qrBitmap) { BitmapPainter(qrBitmap) }
 
-    CardSurface.Image(
+    Image(
         painter = painter,
         contentDescription = link,
         modifier = modifier.size(256.dp),
