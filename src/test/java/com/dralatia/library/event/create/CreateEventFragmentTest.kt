@@ -100,6 +100,15 @@ class CreateEventFragmentTest {
         }
     }
 
+    /** With the game-mode picker's flag off, the form shows its mode, which can't be changed: no game-mode button. */
+    @Test
+    fun withoutThePickerFlagTheFormShowsItsModeAsText() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("create_private_event_game_modes_picker_enabled" to false))
+        onCreateForm { _, screen, _ ->
+            assertTrue(screen.shows("Closest to the Pin") && screen.button("Game mode") == null)
+        }
+    }
+
     /** Names the event on the create form, lets [pick] choose its setup, accepts the terms and creates it: the back end's event. */
     private fun createdEvent(name: String, pick: (ComposeScreen, NavController) -> Unit): RangeEvent2 =
         onCreateForm { ann, screen, nav ->
