@@ -8,10 +8,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import app.golf.ui.DropdownItem
-import app.json.JsonNode
-import app.routes.ArgType
+import com.urbanairship.json.JsonValue as JsonNode
+import androidx.navigation.NavType as ArgType
 import app.search.SearchBarButton
 import app.theme.IconResources
 import app.theme.SizeTokens
@@ -30,7 +31,7 @@ object SearchWidgets {
             horizontalArrangement = Arrangement.spacedBy(SizeTokens.small),
         ) {
             Icon(
-                painter = OverlayState.painter(2131231190),
+                painter = painterResource(2131231190),
                 contentDescription = null,
                 tint = IconResources.tint,
             )
@@ -45,7 +46,7 @@ object SearchWidgets {
     }
 
     @Throws(XmlPullParserException::class)
-    fun checkAttributeType(value: TypedValue, expected: ArgType?, actual: ArgType, expectedName: String, actualName: String): ArgType {
+    fun checkAttributeType(value: TypedValue, expected: ArgType<*>?, actual: ArgType<*>, expectedName: String, actualName: String): ArgType<*> {
         if (expected != null) {
             if (expected != actual) {
                 // The message carries the raw data of the value that failed the check.
@@ -71,13 +72,13 @@ object SearchWidgets {
         // list.
         val isPrimitive = json.value is String
         return when (isPrimitive) {
-            true -> Lists.single(json.stringValue())
+            true -> listOf(json.requireString())
             else -> {
                 val rawArray = json.optList()
-                val objectArray = rawArray.items
+                val objectArray = rawArray.list
                 // Entries without a string value are skipped.
                 objectArray.mapNotNull { getJsonPrimitive ->
-                    getJsonPrimitive.stringOrNull()
+                    getJsonPrimitive.string
                 }
             }
         }
