@@ -1,12 +1,13 @@
 package scorelabels
 
-import chartdata.ChartEntry
-import chartutils.ChartOffset
+import com.github.mikephil.charting.data.Entry as ChartEntry
+import com.github.mikephil.charting.utils.MPPointF as ChartOffset
 import app.dralatia.mappers.PerformanceScoreType
 import app.wifi.ScoreFormatter
+import app.wifi.getShotDouble
+import com.dralatia.library.R
 import app.model.Shot
-import textutil.appendInt
-import ui.FragmentContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 
 class StrokesGainedLabel(context: FragmentContextWrapper, val scoreUtil: ScoreFormatter) : LabelView(context) {
     val scoreType = PerformanceScoreType.STROKES_GAINED
@@ -15,7 +16,7 @@ class StrokesGainedLabel(context: FragmentContextWrapper, val scoreUtil: ScoreFo
      * example, with chart width 300, label width 80 and x at 250, the offset is -30. The y offset
      * of -y pins the label to the top.
      */
-    override fun computeOffset(x: Float, y: Float): ChartOffset {
+    override fun getOffsetForDrawingAtPoint(x: Float, y: Float): ChartOffset {
         val outOfBounds = (width + x > parentWidth)
         return ChartOffset(when (outOfBounds) {
             true -> parentWidth - (x + width)
@@ -27,9 +28,9 @@ class StrokesGainedLabel(context: FragmentContextWrapper, val scoreUtil: ScoreFo
         val shot = data.data
         var text = ""
         if (shot is Shot) {
-            val sg = scoreUtil.getShotString(scoreUtil.getShotDouble(scoreType, shot), scoreType, null)
+            val sg = scoreUtil.formatWithFlag(getShotDouble(scoreType, shot), scoreType, null)
             // The shot number is shown one-based, so index 0 appears as shot 1.
-            val shotLabel = context.getString(R.string.shot_number, (data.index.toInt() + 1).appendInt(" "))
+            val shotLabel = context.getString(R.string.shot_number, (data.x.toInt() + 1).toString())
             text = "$shotLabel • SG: $sg"
         }
         return text
