@@ -27,6 +27,7 @@ import app.profile3.SessionsClicked
 import app.profile3.StatsClicked
 import app.profile3.SummaryInfoClicked
 import app.profile4.SessionRecapCardData
+import app.stats.ui.drawStatsContent
 import app.ui5.SkillLevels
 import com.dralatia.library.R
 import com.dralatia.library.profile.PlayerProfileFragment
@@ -114,15 +115,11 @@ fun Headless(recapData: SessionRecapCardData?) {
 @Composable
 fun Headless(highlights: ConvertedHighlights) = StatsGrid(highlights)
 
-/** The assessment's result (a tap on its handicap explains it), the way to the assessments, and to My stats. */
+/** The assessment (the first commit's drawStatsContent: a tap on its handicap explains it, More stats opens the assessments), and My stats. */
 @Composable
 fun AssessmentCombinedState.Headless(fragment: PlayerProfileFragment) {
     Column {
-        val info = assessmentInformationViewState
-        if (info != null) {
-            Line(stringResource(R.string.profile_page_assessment, info.performanceHandicap, info.date)) { fragment.send(SummaryInfoClicked) }
-            Line(stringResource(R.string.profile_page_more_stats)) { fragment.send(SessionsClicked) }
-        }
+        drawStatsContent(this@Headless, { fragment.send(SummaryInfoClicked) }, { fragment.send(SessionsClicked) })
         Line(stringResource(R.string.profile_page_my_stats)) { fragment.send(StatsClicked) }
     }
 }

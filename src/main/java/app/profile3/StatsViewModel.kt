@@ -188,7 +188,7 @@ class StatsViewModel(
             SummaryInfoClicked -> {
                 val content = uiState.value.assessmentInformation.assessmentInformationViewState
                 overlay.emit(
-                    if (content != null && content.performanceHandicap < -10.0) ClubClickListener else OverlayDialog
+                    if (content != null && content.avgPerformanceHcp < -10.0) ClubClickListener else OverlayDialog
                 )
             }
             HistoryClicked -> sendEffect(OpenAllClubsEffect)

@@ -31,6 +31,7 @@ import app.model.DistanceInsightArgument
 import app.model.Insight
 import app.model.InsightArgument
 import app.model.KeyInsightArgument
+import conversion.convertDistance
 import com.dralatia.library.view.helpers.DistanceType
 import kotlin.math.roundToInt
 import app.theme.BackgroundColors
@@ -103,9 +104,9 @@ fun insightSection(insight: Insight, distanceType: DistanceType, highlighted: Bo
             )
     ) {
         // The last argument of the title carries the distance unit
-        val title = insight.title?.let { header ->
+        val title = insight.header?.let { header ->
             val res = insightTextRes(header)
-            val arguments = insight.titleArguments
+            val arguments = insight.headerArgs.map { it as InsightArgument }
             // Exactly one or two arguments are formatted. Any other count, including none, shows
             // the resource text with no arguments.
             when (arguments.size) {
@@ -120,13 +121,13 @@ fun insightSection(insight: Insight, distanceType: DistanceType, highlighted: Bo
         } ?: ""
         // Description arguments use the default withUnit of false, so their distances show as bare
         // numbers.
-        val description = insight.description?.let { header ->
-            val arguments = insight.descriptionArguments.map { formatDistance(it, distanceType) }
+        val description = insight.insight?.let { header ->
+            val arguments = insight.insightArgs.map { formatDistance(it as InsightArgument, distanceType) }
             stringResource(insightTextRes(header), *arguments.toTypedArray())
         } ?: ""
         // The icon depends on the kind's position in its enum. Reordering the kinds swaps the
         // icons, and any kind past the second throws.
-        val icon = when (insight.kind.ordinal) {
+        val icon = when (insight.type.ordinal) {
             0 -> 2131231363
             1 -> 2131231364
             else -> throw NoWhenBranchMatchedException()
@@ -147,7 +148,7 @@ fun formatDistance(argument: InsightArgument, distanceType: DistanceType, withUn
         is DistanceInsightArgument -> {
             // The distance is converted to the chosen unit before rounding, so 149.5 in that unit
             // shows as 150.
-            val distance = convertDistance(distanceType, argument.distance).roundToInt()
+            val distance = convertDistance(distanceType, argument.meters).roundToInt()
             val unit = distanceUnitLabel(distanceType)
             when (withUnit) {
                 true -> "$distance $unit"

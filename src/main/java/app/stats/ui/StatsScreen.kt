@@ -36,6 +36,7 @@ import app.tiles.StatTileData
 import app.ui5.ActionButton
 import app.ui5.ShotList
 import app.wifi.RequestHelpers
+import app.wifi.RequestHelpers.Companion.roundHalfEven
 import java.math.BigDecimal
 import kotlin.math.roundToInt
 
@@ -142,7 +143,7 @@ fun drawSectionTitle(text: String) {
             Modifier.size(IconSizes.medium),
             tint = StatusPalette.textHint
         )
-        Text(text = text, color = StatusPalette.textHint, style = CaptionStyles.regular.second)
+        Text(text = text, color = StatusPalette.textHint, style = CaptionStyles.captionBoldStyle)
     }
 }
 
@@ -156,11 +157,11 @@ fun drawValueRow(value: String?) {
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Bottom,
     ) {
-        Text(text = stringResource(2132018057), color = StatusPalette.textPrimary, style = TitleStyles.section)
+        Text(text = stringResource(2132018057), color = StatusPalette.textPrimary, style = TitleStyles.titleStyle)
 
         // With a null date, only the title is drawn, still padded and bottom-aligned.
         if (value != null) {
-            Text(text = value, color = StatusPalette.textSecondary, style = CaptionStyles.regular.second)
+            Text(text = value, color = StatusPalette.textSecondary, style = CaptionStyles.captionBoldStyle)
         }
     }
 }
@@ -189,7 +190,7 @@ fun drawHandicapRow(bestScore: Double?, avgPerformanceHcp: Double?, onAveragePer
         val roundedHcp = avgPerformanceHcp?.let {
             // Going through toString builds the BigDecimal from the decimal text a Double prints,
             // e.g. 0.1, rather than its exact binary expansion.
-            RequestHelpers.formatHandicap(RequestHelpers.roundHalfEven(BigDecimal(it.toString()), 1))
+            RequestHelpers.formatHandicap(BigDecimal(it.toString()).roundHalfEven(1))
         } ?: "-"
 
         StatTile.Content(

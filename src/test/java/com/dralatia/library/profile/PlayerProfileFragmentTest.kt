@@ -9,6 +9,7 @@ import com.dralatia.library.service.api.stats.models.AddUserClubRequest
 import com.dralatia.library.view.activities.MainNavigationActivity
 import app.data.waitFor
 import app.api.ClubApiService
+import com.dralatia.library.view.fragments.stats.GameStatsOverviewFragment
 import com.dralatia.library.view.fragments.stats.MyStatsFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import events.ComposeScreen
@@ -67,8 +68,39 @@ class PlayerProfileFragmentTest {
             assertTrue(screen.shows("ann"))
             assertTrue(screen.shows("Intermediate • Handicap 12"))
             assertTrue(screen.shows("Range visits"))
+            // No assessment yet: the sample's insights.
+            assertTrue(screen.shows("Sample insights") && screen.shows("APPROACHES 50–100 m"))
             screen.click("My stats")
             assertNotNull(host.page<MyStatsFragment>())
+        }
+    }
+
+    /**
+     * Ann's assessment (best score 71.6, performance handicap 8.25, one insight) on the stats tab: her best score, her handicap
+     * (to one decimal, half to even), her insight, whose details open on a tap; a tap on her handicap explains it, More stats opens
+     * her assessments.
+     */
+    @Test
+    fun theStatsTabShowsTheAssessment() {
+        val ann = backEnd.signUpWithCompleteProfile()
+        val insight = mapOf("header" to "approaches_buckets", "headerArgs" to listOf("50", "100"), "insight" to "insights_pin_offset_1",
+            "insightArgs" to listOf("insights_left"), "insightDetails" to "insights_green_hits", "success" to false)
+        backEnd.server.recordGameSession(ann.token!!, mapOf("internalId" to 1, "internalRangeId" to 101, "displayName" to null,
+            "timestamp" to "2024-05-02T10:00:00+02:00", "gameMode" to GameMode.ASSESSMENT.serverId, "score" to 71.6, "teeId" to "white",
+            "performanceHcp" to 8.25, "shots" to emptyList<Any>(), "insights" to listOf(insight)))
+
+        onMainScreen { host ->
+            host.requireActivity().findViewById<View>(R.id.nav_stats).performClick()
+            val screen = ComposeScreen(host)
+            screen.awaitUntil { screen.shows("72") }
+            assertTrue(screen.shows("8.2") && !screen.shows("Sample insights") && !screen.shows("You hit few greens from here."))
+            screen.click("APPROACHES 50–100 m, Your approaches miss the pin to the left.")
+            screen.awaitUntil { screen.shows("You hit few greens from here.") }
+            screen.click("8.2, Avg. performance handicap")
+            assertNotNull(screen.dialog())
+            screen.dialog()!!.dismiss()
+            screen.click("More stats")
+            assertNotNull(host.page<GameStatsOverviewFragment>())
         }
     }
 
