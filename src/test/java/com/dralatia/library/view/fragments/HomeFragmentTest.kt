@@ -94,6 +94,20 @@ class HomeFragmentTest {
         assertEquals("ctp1", started.getParcelableExtra<Challenge>("EXTRA_CHALLENGE")!!.id)
     }
 
+    /**
+     * Before her profile is complete Home's event section is the first-time one (its reminder button,
+     * not her range's events); its Past events tab (the view model's My events) shows her own events instead.
+     */
+    @Test
+    fun anIncompleteProfileGetsTheFirstTimeSectionOutsideThePastEventsTab() {
+        signUp()
+        val screen = ComposeScreen(startApp())
+        screen.awaitUntil { screen.shows("Set up reminder") }
+        assertFalse(screen.shows("Spring Long Drive"))
+        screen.click("Past events")
+        screen.awaitUntil { !screen.shows("Set up reminder") }
+    }
+
     /** The closing card of Home's list leads to the games page. */
     @Test
     fun theClosingCardOpensTheGames() {
