@@ -76,9 +76,9 @@ class PlayerProfileFragmentTest {
     }
 
     /**
-     * Ann's assessment (best score 71.6, performance handicap 8.25, one insight) on the stats tab: her best score, her handicap
-     * (to one decimal, half to even), her insight, whose details open on a tap; a tap on her handicap explains it, More stats opens
-     * her assessments.
+     * Ann's assessment (best score 71.6, performance handicap -12.25, one insight) on the stats tab: her best score, her handicap
+     * (below -10: a star), her insight, whose details open on a tap; a tap on her handicap explains that it is below -10 (her
+     * average, not her best score), More stats opens her assessments.
      */
     @Test
     fun theStatsTabShowsTheAssessment() {
@@ -87,17 +87,17 @@ class PlayerProfileFragmentTest {
             "insightArgs" to listOf("insights_left"), "insightDetails" to "insights_green_hits", "success" to false)
         backEnd.server.recordGameSession(ann.token!!, mapOf("internalId" to 1, "internalRangeId" to 101, "displayName" to null,
             "timestamp" to "2024-05-02T10:00:00+02:00", "gameMode" to GameMode.ASSESSMENT.serverId, "score" to 71.6, "teeId" to "white",
-            "performanceHcp" to 8.25, "shots" to emptyList<Any>(), "insights" to listOf(insight)))
+            "performanceHcp" to -12.25, "shots" to emptyList<Any>(), "insights" to listOf(insight)))
 
         onMainScreen { host ->
             host.requireActivity().findViewById<View>(R.id.nav_stats).performClick()
             val screen = ComposeScreen(host)
             screen.awaitUntil { screen.shows("72") }
-            assertTrue(screen.shows("8.2") && !screen.shows("Sample insights") && !screen.shows("You hit few greens from here."))
+            assertTrue(screen.shows("★") && !screen.shows("Sample insights") && !screen.shows("You hit few greens from here."))
             screen.click("APPROACHES 50–100 m, Your approaches miss the pin to the left.")
             screen.awaitUntil { screen.shows("You hit few greens from here.") }
-            screen.click("8.2, Avg. performance handicap")
-            assertNotNull(screen.dialog())
+            screen.click("★, Avg. performance handicap")
+            assertEquals("Your performance handicap is below -10, past the end of the scale.", screen.dialog()!!.requireArguments().getString("argumentMessage"))
             screen.dialog()!!.dismiss()
             screen.click("More stats")
             assertNotNull(host.page<GameStatsOverviewFragment>())
