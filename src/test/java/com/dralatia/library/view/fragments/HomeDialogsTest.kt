@@ -2,11 +2,15 @@ package com.dralatia.library.view.fragments
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import app.data.StandInApp
+import app.data.pointBaseUrlAt
 import app.data.waitFor
+import app.dialog.ConfirmDialogFragment
 import com.dralatia.library.R
 import com.dralatia.library.view.activities.ContactUsActivity
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +20,9 @@ import stats.onMainScreen
 import stats.page
 
 /**
- * Rating the app from Home's dialogs, from the program's start: a user whose last range session is
+ * Home's dialogs, from the program's start. Rating the app: a user whose last range session is
  * older than the back end's holdoff is asked whether they like the app; a "no" offers the feedback
- * page (Contact us), a "yes" the store listing.
+ * page (Contact us), a "yes" the store listing. No connection: Home's requests fail.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeDialogsTest {
@@ -45,4 +49,19 @@ class HomeDialogsTest {
     @Test
     fun aUserWhoLikesTheAppIsSentToTheStoreListing() =
         onReviewPrompt(R.id.blue_button, "goToStoreTag") { it.dataString == "market://details?id=com.fairway.community" }
+
+    /** Offline, the server's address does not resolve: Home's first fetch fails with UnknownHostException, and its dialog says so. */
+    @Test
+    fun withNoConnectionHomeSaysItCannotReachTheServer() {
+        backEnd.signUpWithCompleteProfile()
+        pointBaseUrlAt(backEnd.app, "http://no-such-host.invalid/")
+        onMainScreen { host ->
+            val home = host.page<HomeFragment>()!!
+            val titles = waitFor {
+                home.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>()
+                    .mapNotNull { it.view?.findViewById<TextView>(R.id.title)?.text?.toString() }.ifEmpty { null }
+            }!!
+            assertTrue(titles.toString(), home.getString(R.string.unknown_host_title) in titles)
+        }
+    }
 }
