@@ -5,32 +5,30 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.ui7.j_2;
-import app.ui7.u3_2;
-
-import mg.f_2;
-import mg.h_2;
-
-import og.b_2;
-
-public abstract class HiltFragment extends ComposeFragment implements b_2 {
-    public h_2 componentContext;
+public abstract class HiltFragment extends ComposeFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextInjected;
     public final Object componentLock = new Object();
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
 
     @Override
-    public final void G(Activity activity) {
-        G0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
-        h_2 contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // Fails if a later attach brings a different Activity from the one the existing wrapper
         // was built on, because inject() never rebuilds componentContext.
-        Q5.a_2.a(
-            contextWrapper == null || f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments "
                 + "should not be retained."
         );
@@ -40,7 +38,7 @@ public abstract class HiltFragment extends ComposeFragment implements b_2 {
         if (true != this.injected) {
             injected = true;
             // Confirms the component is this fragment's injector; nothing is injected here.
-            ((ApproachData) this.c()).getClass();
+            ((ApproachData) this.generatedComponent()).getClass();
         }
     }
 
@@ -49,8 +47,8 @@ public abstract class HiltFragment extends ComposeFragment implements b_2 {
      * component context wrapper.
      */
     @Override
-    public final Context r() {
-        if (super.r() == null && !contextInjected) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         inject();
@@ -58,44 +56,44 @@ public abstract class HiltFragment extends ComposeFragment implements b_2 {
     }
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         inject();
         if (true != this.injected) {
             injected = true;
             // Confirms the component is this fragment's injector; nothing is injected here.
-            ((ApproachData) this.c()).getClass();
+            ((ApproachData) this.generatedComponent()).getClass();
         }
     }
 
     @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.P(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with the returned inflater see an h_2 wrapper tied to this fragment
         // instead of the plain context.
         return inflater.cloneInContext(
-            new h_2(inflater, this)
+            FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so other threads see a fully built
         // f_2, and only one f_2 is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final B0_2 g() {
-        return u3_2.f(
-            this, super.g()
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
+            this, super.getDefaultViewModelProviderFactory()
         );
     }
 
@@ -104,9 +102,9 @@ public abstract class HiltFragment extends ComposeFragment implements b_2 {
         // After the first call this does nothing, so the context from the first attach is kept.
         // contextInjected holds j_2's verdict on that same context.
         if (componentContext == null) {
-            Context context = super.r();
-            componentContext = new h_2(context, this);
-            contextInjected = j_2.a(super.r());
+            Context context = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

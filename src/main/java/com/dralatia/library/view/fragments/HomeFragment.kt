@@ -292,6 +292,9 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
             // "See all events" opens the event range picker: the range picked there is the one whose events Home shows.
             DashboardEffect.OpenEvents -> ActionOnlyNavDirections(
                 com.dralatia.library.R.id.action_homeFragment_to_selectEventRange).navigateIfCurrent()
+            // The event section's header icon opens the events info page.
+            DashboardEffect.ShowEventsInfo -> ActionOnlyNavDirections(
+                com.dralatia.library.R.id.action_homeFragment_to_aboutRangeEvent).navigateIfCurrent()
             // The range found nearby opens its details page.
             is DashboardEffect.OpenRangeDetails -> startActivity(app.ui5.RangeDetailHelper.createRangeDetailIntent(requireContext(), sideEffect.range.id, null))
             is InitialFetchError -> RequestHelpers.showErrorDialog(this, sideEffect.error)

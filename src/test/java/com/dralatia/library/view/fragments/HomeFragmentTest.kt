@@ -11,6 +11,8 @@ import app.dashboard.EnabledState
 import app.dashboard.HomeState
 import app.dashboard.MenuState
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import android.content.Intent
 import android.widget.Button
 import androidx.test.core.app.ActivityScenario
@@ -115,6 +117,15 @@ class HomeFragmentTest {
         screen.click("Check out the games")
         val started = waitFor { shadowOf(host.requireActivity()).nextStartedActivity }!!
         assertEquals("com.dralatia.library.view.activities.CheckOutGamesActivity", started.component!!.className)
+    }
+
+    /** The event section's header icon opens the events info page, whose first label shows. */
+    @Test
+    fun theEventsHeaderIconOpensTheEventsInfoPage() {
+        val (_, screen) = openHome()
+        screen.click(screen.nodes().first { node -> node.config.contains(SemanticsActions.OnClick) &&
+            node.children.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Events info") } })
+        screen.awaitUntil { screen.shows("Events info 1.1") }
     }
 
     @Test
