@@ -69,6 +69,16 @@ class FriendsFragmentTest {
         finally { FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("community_enabled" to false)) }
     }
 
+    @Test
+    fun withTheFlagOffHomeOffersNoCommunity() {
+        runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
+        onMainScreen { host ->
+            val community = host.requireActivity().findViewById<View>(R.id.community_button)
+            waitFor { community.visibility == View.GONE }
+            assertEquals(View.GONE, community.visibility)
+        }
+    }
+
     private fun followBack(host: NavHostFragment, bob: ApolloClient, bobId: String, annId: String) {
         val community = host.requireActivity().findViewById<View>(R.id.community_button)
         assertEquals(View.VISIBLE, community.visibility)

@@ -147,6 +147,15 @@ class EventDetailsFragmentTest {
         screen.awaitUntil { nav.currentDestination!!.id == HOME }
     }
 
+    @Test
+    fun anEventTheBackEndDoesNotListShowsTheErrorAndThePageStays() {
+        backEnd.signUpWithCompleteProfile()
+        val (host, screen) = backEnd.openMainGraph()
+        host.navController.navigate(R.id.action_homeFragment_to_eventDetailsFragment, bundleOf("eventId" to "nope"))
+        screen.awaitUntil { screen.dialog()?.arguments?.getString("argumentTitle") == app.getString(R.string.something_went_wrong_title) }
+        assertEquals(R.id.eventDetailsFragment, host.navController.currentDestination!!.id)
+    }
+
     /** Whether the back end has the user's event [id] as ended. */
     private fun ended(id: String) = runBlocking {
         user.events().fetchRangeEvents("").getOrThrow().eventsByUser.single { it.id == id }.status == "Ended"

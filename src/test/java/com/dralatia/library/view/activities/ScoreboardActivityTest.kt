@@ -28,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
 
 /**
  * A game mode's scoreboard, from the program's start: Home's range details -> Leaderboard; the
@@ -58,7 +60,7 @@ class ScoreboardActivityTest {
     }
 
     @Test
-    fun aModesScoreboardShowsTheScoresTheBackEndHolds() {
+    fun aModesScoreboardShowsTheScoresTheBackEndHoldsForThePeriodPicked() {
         ActivityScenario.launch<ScoreboardActivity>(scoreboardOf(GameMode.LONG_DRIVE)).use { scenario ->
             scenario.onActivity { page ->
                 assertEquals("LONG DRIVE", page.findViewById<TextView>(R.id.titleTextView).text.toString())
@@ -68,6 +70,15 @@ class ScoreboardActivityTest {
                 assertEquals(1, list.adapter!!.itemCount)
                 assertEquals("LongHitter", row.itemView.findViewById<TextView>(R.id.player_name).text.toString())
                 assertEquals("1", row.itemView.findViewById<TextView>(R.id.player_position).text.toString())
+            }
+            // Ann drives 250 today, short of LongHitter's older 287.5: the page's Today has her first.
+            val token = backEnd.app.getSharedPreferences("MyPref", 0).getString("com.dralatia.community.userToken", null)!!
+            backEnd.server.recordGameSession(token, mapOf("internalId" to 1, "internalRangeId" to 101, "gameMode" to GameMode.LONG_DRIVE.serverId,
+                "timestamp" to OffsetDateTime.now().withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME), "score" to 250.0, "shots" to emptyList<Any>()))
+            scenario.onActivity { page ->
+                val today = page.findViewById<View>(R.id.leaderboard_period).findViewById<ViewGroup>(R.id.time_period_picker_container).getChildAt(0)
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) today.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+                awaitFirstPlayer(page, "Ann")
             }
         }
     }
