@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The games page, built by the app's own component (its use case over the app's feature flags).
- * Nothing in the program opens it yet (Home's OpenCheckout has no sender), so it is launched directly.
+ * Home's closing card opens it (HomeFragmentTest.theClosingCardOpensTheGames); here it is launched directly.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckOutGamesActivityTest {

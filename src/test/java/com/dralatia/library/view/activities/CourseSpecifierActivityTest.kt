@@ -48,7 +48,6 @@ class CourseSpecifierActivityTest {
         })
         // Approach: the seed's approach course.
         assertEquals(Activity.RESULT_OK, pick(GameMode.APPROACH_CHALLENGE) { list -> firstRow(list).performClick() })
-        // Driving challenge: the configuration's course opens onto its tees; a tee's row stores both.
         // Driving challenge and assessment: the configuration's course opens onto its tees; a tee's row stores both.
         for ((mode, teeName) in listOf(GameMode.DRIVING_CHALLENGE to "Championship", GameMode.ASSESSMENT to "Blue")) {
             assertEquals(Activity.RESULT_OK, pick(mode) { list ->

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.ImageFormat
 import android.media.Image
+import android.view.View
+import android.widget.TextView
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.navigation.fragment.NavHostFragment
@@ -21,6 +23,7 @@ import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -80,8 +83,8 @@ class ScanQRCodeActivityTest {
         } as BarcodeScanner
     }
 
-    @Test
-    fun aScannedRangeCodeChecksThePlayerInAndClosesTheScanner() {
+    /** Ann opens the scanner from Home's quick scanner button: [block] gets it, the back end and her token. */
+    private fun onScanner(block: (ScanQRCodeActivity, ActivityScenario<ScanQRCodeActivity>, StandInServer, String) -> Unit) {
         val server = StandInServer().start()
         val config = FirebaseRemoteConfig.getInstance()
         try {
@@ -107,16 +110,37 @@ class ScanQRCodeActivityTest {
             ActivityScenario.launchActivityForResult<ScanQRCodeActivity>(scanIntent).use { scenario ->
                 lateinit var scanner: ScanQRCodeActivity
                 scenario.onActivity { scanner = it }
-                val frame = Frame()
-                scanner.viewModel.analyzeImage(FrameProxy(frame), scannerReading("https://api.golfrange.example/checkin?guid=2f9c6a8e-5b1d-4c7e-9a3f-1d2e3f4a5b6c"))
-                assertNotNull("the scanner closes", waitFor { scanner.isFinishing.takeIf { it } })
-                assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
-                assertEquals(true, frame.closed)
-                assertEquals(101, (server.checkedInRange(token) as Number).toInt())
+                block(scanner, scenario, server, token)
             }
         } finally {
             config.setDefaultsAsync(mapOf("quick_qr_scanner_enabled" to false))
             server.stop()
         }
+    }
+
+    private val rangeCode = "https://api.golfrange.example/checkin?guid=2f9c6a8e-5b1d-4c7e-9a3f-1d2e3f4a5b6c"
+
+    @Test
+    fun aScannedRangeCodeChecksThePlayerInAndClosesTheScanner() = onScanner { scanner, scenario, server, token ->
+        val frame = Frame()
+        scanner.viewModel.analyzeImage(FrameProxy(frame), scannerReading(rangeCode))
+        assertNotNull("the scanner closes", waitFor { scanner.isFinishing.takeIf { it } })
+        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+        assertEquals(true, frame.closed)
+        assertEquals(101, (server.checkedInRange(token) as Number).toInt())
+    }
+
+    /** A code that is no range's is told as invalid; the dialog's OK scans again, and the next frame's range code checks in. */
+    @Test
+    fun anInvalidCodeIsToldAndItsOkScansAgain() = onScanner { scanner, _, server, token ->
+        scanner.viewModel.analyzeImage(FrameProxy(Frame()), scannerReading("bay 7"))
+        val dialog = waitFor { scanner.supportFragmentManager.findFragmentByTag("invalidQrCode")?.view }!!
+        assertEquals("This QR code is not a range code. Try again.", dialog.findViewById<TextView>(R.id.message).text.toString())
+        dialog.findViewById<View>(R.id.blue_button).performClick()
+        assertNull(server.checkedInRange(token))
+
+        scanner.viewModel.analyzeImage(FrameProxy(Frame()), scannerReading(rangeCode))
+        assertNotNull("the scanner closes", waitFor { scanner.isFinishing.takeIf { it } })
+        assertEquals(101, (server.checkedInRange(token) as Number).toInt())
     }
 }
