@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asSharedFlow
+import app.ui.style.ErrorInputState
+import app.ui7.EnumLabels
 
 class OnboardingViewModel(
     val requiredFieldValidationService: RequiredFieldValidationService,
@@ -38,10 +40,17 @@ class OnboardingViewModel(
         viewModelScope.launch { validateField(this@OnboardingViewModel, text) }
     }
 
-    /** The code is requested for the typed address (EmailSubmitted, or an error, on the event channel). */
+    /**
+     * The code is requested for the typed address (EmailSubmitted, or an error, on the event channel);
+     * an address that breaks its check is checked again instead, so that its message shows (the
+     * button's rule: activated while the field shows an error, the click validates; else it submits).
+     */
     fun onSendClicked() {
         val address = email
         viewModelScope.launch {
+            if (EnumLabels.runPipeline(requiredFieldValidationService, address) is ErrorInputState) {
+                return@launch validateField(this@OnboardingViewModel, address)
+            }
             isLoading.value = true
             try {
                 submitBirthYear(this@OnboardingViewModel, address)

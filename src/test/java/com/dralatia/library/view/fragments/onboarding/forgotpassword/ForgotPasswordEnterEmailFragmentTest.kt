@@ -10,6 +10,7 @@ import app.data.StandInApp.Companion.EMAIL
 import app.data.StandInApp.Companion.PASSWORD
 import app.data.StandInClients
 import app.data.waitFor
+import app.form.ErrorState
 import com.dralatia.library.R
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import com.dralatia.library.service.api.user.models.LoginRequest
@@ -53,18 +54,33 @@ class ForgotPasswordEnterEmailFragmentTest {
 
     private fun signsIn(password: String) = runBlocking { userApi.login(LoginRequest(EMAIL, password)).result != null }
 
-    /** Launcher, onboarding, sign-in, its forgotten-password link, then the address sent: gives the code page. */
-    private fun <T> onCodePage(block: (NavHostFragment, ForgotPasswordEnterCodeFragment) -> T): T {
+    /** Launcher, onboarding, sign-in, then its forgotten-password link: gives the e-mail page. */
+    private fun <T> onEmailPage(block: (NavHostFragment, ForgotPasswordEnterEmailFragment) -> T): T {
         val onboarding = ActivityScenario.launch(LauncherActivity::class.java).use { waitFor { shadowOf(app).nextStartedActivity } }!!
         return ActivityScenario.launch<OnboardingActivity>(onboarding).use { scenario ->
             lateinit var host: NavHostFragment
             scenario.onActivity { host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment }
             host.page<OnboardingStartFragment>()!!.requireView().findViewById<View>(R.id.underlined_button).performClick()
             host.page<LoginFragment>()!!.requireView().findViewById<View>(R.id.forgot_text).performClick()
-            val emailPage = host.page<ForgotPasswordEnterEmailFragment>()!!
-            emailPage.binding!!.emailInput.text = EMAIL
+            block(host, host.page<ForgotPasswordEnterEmailFragment>()!!)
+        }
+    }
+
+    /** The e-mail page with the account's address sent: gives the code page. */
+    private fun <T> onCodePage(block: (NavHostFragment, ForgotPasswordEnterCodeFragment) -> T): T = onEmailPage { host, emailPage ->
+        emailPage.binding!!.emailInput.text = EMAIL
+        emailPage.binding!!.sendButton.performClick()
+        block(host, host.page<ForgotPasswordEnterCodeFragment>()!!)
+    }
+
+    /** Send with no address checks the field instead: its own message shows, and the page stays. */
+    @Test
+    fun anEmptyAddressIsCheckedInsteadOfSent() {
+        onEmailPage { host, emailPage ->
             emailPage.binding!!.sendButton.performClick()
-            block(host, host.page<ForgotPasswordEnterCodeFragment>()!!)
+            val required = app.getString(R.string.input_error_required)
+            assertNotNull(waitFor { (emailPage.binding!!.emailInput.sharedStateFlow.value as? ErrorState)?.messages?.takeIf { it.any { m -> m.title == required } } })
+            assertEquals(R.id.forgotPasswordEnterEmailFragment, host.navController.currentDestination?.id)
         }
     }
 
