@@ -578,8 +578,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             "memberSince" to "${user["memberSince"]}T00:00:00Z",
             "distanceType" to name(user["distanceType"], "METRIC", "YARDS_FEET_INCHES", "YARDS"),
             "speedUnitType" to name(user["speedUnitType"], "MILES_PER_HOUR", "METERS_PER_SECOND", "KILOMETERS_PER_HOUR"),
-            "ssoProviderType" to if (int(user["ssoProviderType"]) < 0) null else "GDO",
-            "loginTypes" to list(user["loginTypes"]).map { if (int(it) == 0) "PASSWORD" else "GDO" },
+            "ssoProviderType" to if (int(user["ssoProviderType"]) == 1) "GDO" else null,
+            "loginTypes" to list(user["loginTypes"]).map { listOf("PASSWORD", "GDO", "GOOGLE", "APPLE", "FACEBOOK")[int(it)] },
             "emailStatus" to when (int(user["emailStatus"])) { 1 -> "VERIFIED"; 2 -> "EMAIL_SENT"; else -> "NOT_VERIFIED" },
             "skill" to user["skill"]?.let { obj(it) + ("__typename" to "SkillDto") },
             "legacyAuthToken" to null)

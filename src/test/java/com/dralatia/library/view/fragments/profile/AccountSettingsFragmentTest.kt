@@ -5,12 +5,16 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.data.StandInApp
 import app.data.waitFor
+import app.ui5.ThirdPartyConverter
 import com.dralatia.library.R
+import com.dralatia.library.enums.ThirdParty
+import com.dralatia.library.service.api.user.models.SsoLinkRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stats.onMainScreen
@@ -66,6 +70,21 @@ class AccountSettingsFragmentTest {
             email.performClick()
             assertEquals(R.id.changeEmailShowCurrent, waitFor { host.navController.currentDestination?.id?.takeIf { it != R.id.accountSettings } })
             assertEquals(StandInApp.EMAIL, host.page<ChangeEmailShowCurrentFragment>()!!.requireView().findViewById<TextView>(R.id.email_field).text.toString())
+        }
+    }
+
+    /** An account linked to a Google sign-in: its revoke row opens the login options, which list Google alone. */
+    @Test
+    fun theLoginOptionsListTheLinkedSignIn() {
+        backEnd.signUp()
+        runBlocking {
+            backEnd.services.userRepository().userApi.ssoLink(SsoLinkRequest("google-ann", ThirdPartyConverter.toId(ThirdParty.GOOGLE)))
+            backEnd.services.userRepository().loadUserSafely()
+        }
+        onMainScreen { host ->
+            openAccountSettings(host).row(R.id.login_options_row).performClick()
+            val options = host.page<LoginOptionsFragment>()!!.requireView()
+            assertEquals(listOf(true, false, false), listOf(R.id.google_row, R.id.facebook_row, R.id.apple_row).map { options.shown(it) })
         }
     }
 }
