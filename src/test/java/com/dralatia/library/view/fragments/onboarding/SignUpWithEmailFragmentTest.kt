@@ -16,6 +16,7 @@ import app.map.CheckedState
 import com.dralatia.library.R
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import com.dralatia.library.service.api.user.models.IsEmailInUseRequest
+import com.dralatia.library.service.api.user.models.IsProfileNameInUseRequest
 import com.dralatia.library.view.activities.MainNavigationActivity
 import com.dralatia.library.view.activities.OnboardingActivity
 import kotlinx.coroutines.runBlocking
@@ -117,6 +118,7 @@ class SignUpWithEmailFragmentTest {
         assertEquals("AnnPlays", welcome.titleView.text.toString())
         assertTrue(welcome.subtitleView.isVisible)
         assertTrue(runBlocking { userApi.isEmailInUse(IsEmailInUseRequest("ann@example.com")) }.result!!.inUse)
+        assertTrue(runBlocking { userApi.isProfileNameInUse(IsProfileNameInUseRequest("AnnPlays")) }.result!!.inUse)
         welcome.underlinedButton.performClick()
         val next = waitFor { var started: Intent? = null; scenario.onActivity { started = shadowOf(it).nextStartedActivity }; started }!!
         assertEquals(MainNavigationActivity::class.java.name, next.component!!.className)

@@ -15,7 +15,6 @@ import com.dralatia.library.view.model.SkillLevel
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.threeten.bp.OffsetDateTime
-import app.ui5.SkillConverter
 import com.dralatia.library.view.customViews.NegativeValueNumberPicker
 import com.dralatia.library.view.dialogs.EnterHandicapDialog
 import java.math.BigDecimal
@@ -100,9 +99,9 @@ class EditProfileFragmentTest {
             dialog.findViewById<View>(R.id.button_save).performClick()
             val stored = waitFor {
                 runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }
-                    .result!!.user.skill?.handicap.takeIf { it == SkillConverter.toHandicap(BigDecimal("12.4")) }
+                    .result!!.user.skill?.handicap.takeIf { it == 12 }
             }
-            assertEquals(SkillConverter.toHandicap(BigDecimal("12.4")), stored)
+            assertEquals(12, stored)
         }
     }
 
@@ -158,9 +157,9 @@ class EditProfileFragmentTest {
             page.binding!!.button.performClick()
             val stored = waitFor {
                 runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }
-                    .result!!.user.skill?.handicap.takeIf { it == SkillConverter.toHandicap(BigDecimal("12.4")) }
+                    .result!!.user.skill?.handicap.takeIf { it == 12 }
             }
-            assertEquals(SkillConverter.toHandicap(BigDecimal("12.4")), stored)
+            assertEquals(12, stored)
             assertNotNull(waitFor { host.page<EditProfileFragment>() })
         }
     }
