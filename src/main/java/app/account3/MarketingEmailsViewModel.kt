@@ -4,12 +4,13 @@ import app.account.UserRepository
 import app.dralatia.mappers.EmailMarketingOption
 import app.mvi.UiEffect
 import app.shots.flow.ViewModelBase
+import app.wifi.putValue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The user's choice of marketing e-mail (the receive-communications page): [IdleStateSingleton]
- * loads it from the back end, [UpdateAcceptEmailMarketing] stores a new one there. Until the
+ * loads it from the back end (and marks the page opened), [UpdateAcceptEmailMarketing] stores a new one there. Until the
  * first answer the state is [DoneStateSingleton], which the page does not render.
  */
 class MarketingEmailsViewModel(private val repository: UserRepository) :
@@ -21,7 +22,11 @@ class MarketingEmailsViewModel(private val repository: UserRepository) :
     override suspend fun handleAction(action: UpdateStateMarker) {
         when (action) {
             is UpdateAcceptEmailMarketing -> updateMarketingEmails(action.accepts)
-            else -> refreshAcceptance()
+            else -> {
+                // The page is open: the settings' communications row and the profile's prompt, which ask until then, stop.
+                repository.userCache.prefs.putValue("receive_communications_opened", true)
+                refreshAcceptance()
+            }
         }
     }
 

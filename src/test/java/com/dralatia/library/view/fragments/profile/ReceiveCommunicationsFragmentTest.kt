@@ -19,7 +19,7 @@ import stats.page
 /**
  * Receive communications, from the program's start: the settings tab's communications row opens
  * the page, whose switch shows the user's marketing-e-mail choice from the stand-in back end and
- * stores a change there.
+ * stores a change there; once opened, the row is no longer badged.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReceiveCommunicationsFragmentTest {
@@ -43,6 +43,11 @@ class ReceiveCommunicationsFragmentTest {
             switch.performClick()
             assertEquals(EmailMarketingOption.DECLINE, waitFor { stored().takeIf { it == EmailMarketingOption.DECLINE } })
             assertNotNull(waitFor { switch.takeIf { it.isEnabled && !it.isChecked } })
+
+            // Once opened, the settings' communications row is no longer badged.
+            host.navController.popBackStack()
+            val settings = host.page<ProfileFragment>()!!.requireView()
+            assertEquals(View.GONE, settings.findViewById<View>(R.id.communications_row).findViewById<View>(R.id.row_badge).visibility)
         }
     }
 }
