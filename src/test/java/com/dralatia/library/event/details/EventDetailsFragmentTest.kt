@@ -148,6 +148,23 @@ class EventDetailsFragmentTest {
     }
 
     @Test
+    fun aFullEventSaysSoInsteadOfOfferingToJoin() {
+        openDetails(event = {
+            // Two other players take the event's two places.
+            listOf("bo", "cy").forEach { name ->
+                val other = StandInClients(server).apply {
+                    token = runBlocking { api(UserApi::class.java).createUser(CreateUserRequest("$name@example.com", "secret1", name)).result!!.token }
+                }
+                runBlocking { other.events().fetchParticipant("e1").getOrThrow() }
+            }
+            "e1"
+        })
+        assertTrue(screen.shows("Players: 2/2"))
+        assertTrue(screen.shows(app.getString(R.string.event_details_full)))
+        assertNull(screen.button("Join"))
+    }
+
+    @Test
     fun anEventTheBackEndDoesNotListShowsTheErrorAndThePageStays() {
         backEnd.signUpWithCompleteProfile()
         val (host, screen) = backEnd.openMainGraph()

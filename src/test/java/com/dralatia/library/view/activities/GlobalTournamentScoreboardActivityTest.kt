@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.model.CountryLeaderboardLocation
+import app.score.Challenge
 import com.dralatia.library.view.customViews.NoDataView
 import app.data.StandInApp
 import app.data.homeEventCard
@@ -69,6 +70,20 @@ class GlobalTournamentScoreboardActivityTest {
                 val flipper = page.findViewById<ViewFlipper>(R.id.viewFlipper)
                 assertEquals(1, waitFor { flipper.displayedChild.takeIf { it == 1 } })
                 assertEquals("No scores yet", page.findViewById<NoDataView>(R.id.no_data_view).binding.titleText.text.toString())
+            }
+        }
+    }
+
+    @Test
+    fun aChallengeThatStartsLaterSaysSoInsteadOfScores() {
+        val scoreboard = openScoreboard()
+        val challenge = scoreboard.getParcelableExtra<Challenge>("EXTRA_CHALLENGE")!!
+        scoreboard.putExtra("EXTRA_CHALLENGE", challenge.copy(startDate = "2099-01-01T00:00:00Z"))
+        ActivityScenario.launch<GlobalTournamentScoreboardActivity>(scoreboard).use { scenario ->
+            scenario.onActivity { page ->
+                val flipper = page.findViewById<ViewFlipper>(R.id.viewFlipper)
+                assertEquals(1, waitFor { flipper.displayedChild.takeIf { it == 1 } })
+                assertEquals(page.getString(R.string.challenge_not_started), page.findViewById<NoDataView>(R.id.no_data_view).binding.titleText.text.toString())
             }
         }
     }
