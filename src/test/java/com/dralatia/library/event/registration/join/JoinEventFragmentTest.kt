@@ -1,14 +1,10 @@
 package com.dralatia.library.event.registration.join
 
 import app.data.StandInApp
-import app.data.pointBaseUrlAt
-import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.fragment.fragment
 import app.data.StandInClients
+import app.data.homeEventCard
 import com.dralatia.library.R
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import kotlinx.coroutines.runBlocking
@@ -20,54 +16,41 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import events.ComposeScreen
-import stats.hostNavigation
 import userapi.UserApi
 
-/** Joining an event: the join form and the joined screen, built by the app's DI, against the stand-in back end. */
+/** Joining an event from Home's event card and its details: the join form and the joined screen, built by the app's DI, against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
 class JoinEventFragmentTest {
     @get:Rule val standIn = StandInApp()
     private val server = standIn.server
     private val app = RuntimeEnvironment.getApplication()
 
-
-    /** Signs a player up on the stand-in back end; the last one signed up is the app's user. */
+    /** Signs another player up on the stand-in back end. */
     private fun signUp(email: String): StandInClients = StandInClients(server).apply {
         token = runBlocking { api(UserApi::class.java).createUser(CreateUserRequest(email, "secret1", email)).result!!.token }
     }
 
-    /** Opens the join form of the selected range's event e1, as the event details screen does. */
     private lateinit var screen: ComposeScreen
 
+    /** Home's card of the range's event e1 -> its details -> Join: the event's join form. */
     private fun openJoinForm(): Pair<NavHostFragment, NavController> {
-        pointBaseUrlAt(app, server.baseUrl)
-        val user = signUp("ann@example.com")
-        app.getSharedPreferences("MyPref", 0).edit()
-            .putString("com.dralatia.community.userToken", user.token).putString("EVENT_RANGE_ID", "101").commit()
-        val (_, host) = hostNavigation()
+        standIn.signUpWithCompleteProfile()
+        val (host, screen) = standIn.openMainGraph()
+        this.screen = screen
         val nav = host.navController
-        screen = ComposeScreen(host)
-        @Suppress("DEPRECATION")
-        nav.graph = nav.createGraph(id = 1, startDestination = DETAILS) {
-            fragment<Fragment>(DETAILS)
-            fragment<JoinEventFragment>(JOIN) {
-                action(R.id.actionJoinEventFragmentToEventJoinedFragment) { destinationId = JOINED }
-                action(R.id.actionJoinEventFragmentToTermsAndConditionFragment) { destinationId = TERMS }
-            }
-            fragment<EventJoinedFragment>(JOINED)
-            fragment<Fragment>(TERMS)
-        }
-        nav.navigate(JOIN, bundleOf("eventId" to "e1"))
-        screen.awaitUntil { screen.button("Join") != null && screen.checkbox() != null }
+        screen.click(screen.homeEventCard("Spring Long Drive"))
+        screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.button("Join") != null }
+        screen.click("Join")
+        screen.awaitUntil { nav.currentDestination!!.id == JOIN && screen.button("Join") != null && screen.checkbox() != null }
         return host to nav
     }
 
     @Test
     fun agreeingToTheTermsAndJoiningRegistersTheUserAndConfirmsIt() {
         val (host, nav) = openJoinForm()
-        // The event has terms: Join waits until they are agreed to.
+        // The range's event (no player hosts it), whose terms Join waits for.
+        assertTrue(screen.shows("Join event"))
         assertFalse(screen.enabled(screen.button("Join")!!))
         screen.click(screen.checkbox()!!)
         screen.awaitUntil { screen.enabled(screen.button("Join")!!) }
@@ -107,9 +90,7 @@ class JoinEventFragmentTest {
     }
 
     private companion object {
-        const val DETAILS = 2
-        const val JOIN = 3
-        const val JOINED = 4
-        const val TERMS = 5
+        val JOIN = R.id.joinEventFragment
+        val JOINED = R.id.eventJoinedFragment
     }
 }
