@@ -1,6 +1,8 @@
 package com.dralatia.library.view.activities
 
 import android.content.DialogInterface
+import android.content.pm.PackageInfo
+import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -18,6 +20,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -82,6 +85,28 @@ class RangeDetailActivityTest {
             val button = page.findViewById<Button>(R.id.home_range_button)
             waitFor { button.text.toString().takeIf { it == page.getString(R.string.range_detail_remove_home) } }
             assertEquals(101, homeRangeOnTheBackEnd())
+        }
+    }
+
+    /** The directions open Google Maps at the range; without Maps the page says that it is missing. */
+    @Test
+    fun directionsOpenInMapsOrSayItIsMissing() {
+        signInWithPolicyAccepted(app, backEnd.server)
+        val intent = RangeDetailHelper.createRangeDetailIntent(app, "r-101", LatLng(39.79, -89.65))
+        ActivityScenario.launch<RangeDetailActivity>(intent).use { scenario ->
+            lateinit var page: RangeDetailActivity
+            scenario.onActivity { page = it }
+            waitFor { text(page, R.id.range_name).takeIf { it.isNotEmpty() } }
+            val directions = page.findViewById<View>(R.id.directions_button)
+            directions.performClick()
+            val noMaps = page.getString(R.string.range_detail_no_maps)
+            assertEquals(noMaps, waitFor { text(page, R.id.range_message).takeIf { it == noMaps } })
+
+            shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.apps.maps" })
+            directions.performClick()
+            val maps = waitFor { shadowOf(app).nextStartedActivity }!!
+            assertEquals("com.google.android.apps.maps", maps.`package`)
+            assertEquals("geo:0,0?q=39.78,-89.65", maps.dataString)
         }
     }
 }
