@@ -14,6 +14,9 @@ import app.data.StandInApp
 import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
 import com.dralatia.library.R
+import com.dralatia.library.enums.GameMode
+import com.dralatia.library.service.api.stats.models.AddUserClubRequest
+import com.dralatia.library.view.fragments.stats.ClubDetailFragment
 import com.dralatia.library.view.model.Club
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -24,6 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stats.idle
+import stats.onMainScreen
+import stats.openMyPractice
+import stats.page
 
 /** The add-club form's checks before it saves (the form as the bag's add button opens it). */
 @RunWith(RobolectricTestRunner::class)
@@ -99,14 +106,24 @@ class AddClubActivityTest {
     }
 
     /**
-     * A club handed in as "Club" (the club details' edit action, whose page is not in the build yet) is
-     * renamed on the back end, and the form answers OK with the renamed club.
+     * The club page's rename (from the program's start: the stats tab, My Practice, the club's row) opens the
+     * form on the club: it is renamed on the back end, and the form answers OK with the renamed club.
      */
     @Test
     fun anEditedClubIsRenamedOnTheBackEnd() {
-        val clubs = backEnd.signUpWithCompleteProfile().api(ClubApiService::class.java, "")
-        val seven = runBlocking { backEnd.services.statsRepository().refreshClub(Club("", "7i", null, "7 Iron", "seven", 0, false)).getOrThrow() }
-        val edit = Intent(RuntimeEnvironment.getApplication(), AddClubActivity::class.java).putExtra("Club", seven)
+        val ann = backEnd.signUpWithCompleteProfile()
+        val clubs = ann.api(ClubApiService::class.java, "")
+        runBlocking { clubs.addUserClub(AddUserClubRequest("7i", "seven")) }
+        backEnd.server.recordGameSession(ann.token!!, mapOf("internalId" to 1, "internalRangeId" to 101, "displayName" to null,
+            "timestamp" to "2024-05-02T10:00:00+02:00", "gameMode" to GameMode.MY_PRACTICE.serverId, "score" to 0.0, "shots" to emptyList<Any>()))
+        val edit = onMainScreen { host ->
+            val bag = host.openMyPractice()
+            waitFor { bag.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 1 } }!!
+                .getChildAt(0).findViewById<View>(R.id.background).performClick()
+            host.page<ClubDetailFragment>()!!
+            // The rename waits for the page's club.
+            waitFor { shadowOf(host.requireActivity()).run { clickMenuItem(R.id.rename); idle(); nextStartedActivity } }!!
+        }
         onForm(edit) { activity, form ->
             assertEquals("EDIT CLUB", form.text(R.id.title))
             assertEquals(View.GONE, form.findViewById<View>(R.id.club_type_section).visibility)
