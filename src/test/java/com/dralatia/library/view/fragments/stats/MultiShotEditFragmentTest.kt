@@ -98,8 +98,12 @@ class MultiShotEditFragmentTest {
             host.page<EditShotFragment>()!!.requireView().findViewById<View>(R.id.toggleSwitch).performClick()
             waitFor { host.page<EditShotFragment>()!!.requireView().findViewById<RecyclerView>(R.id.shotList).getChildAt(0)
                 ?.let { it as CheckBox }?.takeIf { it.isChecked } }!!
-            val held = runBlocking { standIn.services.statsRepository().refreshSessions(listOf("practice1")).getOrThrow() }
-            assertEquals(listOf(4, 3), held.single().shots.filter { it.isHidden }.map { it.gameReportIndex }.sortedDescending())
+            fun hidden() = runBlocking { standIn.services.statsRepository().refreshSessions(listOf("practice1")).getOrThrow() }
+                .single().shots.filter { it.isHidden }.map { it.gameReportIndex }.sortedDescending()
+            assertEquals(listOf(4, 3), hidden())
+            // All the ticked shots are hidden: the switch shows them again.
+            host.page<EditShotFragment>()!!.requireView().findViewById<View>(R.id.toggleSwitch).performClick()
+            assertEquals(listOf(4), waitFor { hidden().takeIf { it.size == 1 } })
         }
     }
 
