@@ -1,6 +1,7 @@
 package com.dralatia.library.view.fragments.profile
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.data.StandInApp
@@ -11,12 +12,15 @@ import com.dralatia.library.enums.ThirdParty
 import com.dralatia.library.service.api.user.models.SsoLinkRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stats.onMainScreen
 import stats.page
 
@@ -86,5 +90,23 @@ class AccountSettingsFragmentTest {
             val options = host.page<LoginOptionsFragment>()!!.requireView()
             assertEquals(listOf(true, false, false), listOf(R.id.google_row, R.id.facebook_row, R.id.apple_row).map { options.shown(it) })
         }
+    }
+
+    /** In Japanese with GDO on, the connect row opens the partner's sign-in page; the membership signed in there is linked, and the row gives way to the GDO account row. */
+    @Test
+    @Config(qualifiers = "ja")
+    fun theConnectRowLinksAGdoMembership() {
+        backEnd.services.sharedPreferences().edit().putBoolean("gdo", true).commit()
+        backEnd.signUp()
+        onMainScreen { host ->
+            val page = openAccountSettings(host)
+            page.row(R.id.link_gdo_row).performClick()
+            val webView = page.findViewById<WebView>(R.id.loginWebView)
+            waitFor { shadowOf(webView).lastLoadedUrl }!!
+            shadowOf(webView).webViewClient.onPageStarted(webView, "https://login.brand.example/gdo?access_token=gdo-ann", null)
+            assertNotNull(waitFor { page.takeIf { it.shown(R.id.unlink_gdo_row) } })
+            assertFalse(page.shown(R.id.link_gdo_row))
+        }
+        assertEquals(StandInApp.EMAIL, runBlocking { backEnd.services.userRepository().loginWithGdo("gdo-ann") }.getOrThrow().email)
     }
 }
