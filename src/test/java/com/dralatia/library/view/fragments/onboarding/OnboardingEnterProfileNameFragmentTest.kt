@@ -2,6 +2,8 @@ package com.dralatia.library.view.fragments.onboarding
 
 import android.view.View
 import app.data.StandInApp
+import app.data.waitFor
+import app.form.ErrorState
 import app.form.FormField
 import com.dralatia.library.R
 import com.dralatia.library.enums.ThirdParty
@@ -11,6 +13,8 @@ import com.dralatia.library.view.model.Email
 import com.dralatia.library.view.model.UserId
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +46,21 @@ class OnboardingEnterProfileNameFragmentTest {
         val google = AuthData(Email(email), UserId("google-newbie"), AuthToken(googleIdToken(email)))
         val user = runBlocking { backEnd.services.userRepository().loginWithSso(google, ThirdParty.GOOGLE) }.getOrThrow()
         assertEquals("Newbie", user.profileName)
+    }
+
+    /** A name that breaks its check shows the check's own message, and no account is made. */
+    @Test
+    fun aShortNameShowsItsCheckAndMakesNoAccount() {
+        afterGoogleSignIn("google-newbie", email) { host ->
+            val page = host.page<OnboardingEnterProfileNameFragment>()!!.requireView()
+            val field = page.findViewById<FormField>(R.id.enter_profile_name_field)
+            field.text = "Ann"
+            page.findViewById<View>(R.id.checkbox_holder).findViewById<View>(R.id.row_title).performClick()
+            page.findViewById<View>(R.id.continue_button_profile_name).performClick()
+            val rule = "The profile name must be at least 5 characters"
+            assertNotNull(waitFor { (field.sharedStateFlow.value as? ErrorState)?.messages?.takeIf { it.any { m -> m.title == rule } } })
+        }
+        val google = AuthData(Email(email), UserId("google-newbie"), AuthToken(googleIdToken(email)))
+        assertTrue(runBlocking { backEnd.services.userRepository().loginWithSso(google, ThirdParty.GOOGLE) }.isFailure)
     }
 }
