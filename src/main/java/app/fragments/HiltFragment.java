@@ -33,7 +33,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
                 + "should not be retained."
         );
         inject();
-        // G and H both reach this point, and the flag makes the injector check run only once per
+        // Both onAttach overloads reach this point, and the flag makes the injector check run only once per
         // instance.
         if (true != this.injected) {
             injected = true;
@@ -69,7 +69,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated with the returned inflater see an h_2 wrapper tied to this fragment
+        // Views inflated with the returned inflater see a component context wrapper tied to this fragment
         // instead of the plain context.
         return inflater.cloneInContext(
             FragmentComponentManager.createContextWrapper(inflater, this)
@@ -79,7 +79,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
     @Override
     public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so other threads see a fully built
-        // f_2, and only one f_2 is ever created.
+        // FragmentComponentManager, and only one is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -100,7 +100,7 @@ public abstract class HiltFragment extends ComposeFragment implements GeneratedC
     // Creates the component context wrapper once.
     public final void inject() {
         // After the first call this does nothing, so the context from the first attach is kept.
-        // contextInjected holds j_2's verdict on that same context.
+        // contextInjected holds FragmentGetContextFix's verdict on that same context.
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = FragmentComponentManager.createContextWrapper(context, this);

@@ -3,6 +3,7 @@ package app.clubs.ui
 import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
+import com.dralatia.library.view.activities.CourseSpecifierActivity
 import com.dralatia.library.view.activities.ScoreboardActivity
 
 class ScoreboardRunnable(
@@ -16,8 +17,7 @@ class ScoreboardRunnable(
                 headerProgressBackground.setVisibility(View.GONE)
             }
             1 -> {
-                // By name until CourseSpecifierActivity compiles.
-                val intent = Intent().setClassName(activity, "com.dralatia.library.view.activities.CourseSpecifierActivity").putExtra("GameMode", activity.getViewModel().gameMode)
+                val intent = Intent(activity, CourseSpecifierActivity::class.java).putExtra("GameMode", activity.getViewModel().gameMode)
                 activity.startActivityOnce(13, intent)
             }
             else -> {

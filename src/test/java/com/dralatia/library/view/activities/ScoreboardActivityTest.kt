@@ -33,7 +33,7 @@ import java.time.format.DateTimeFormatter
 
 /**
  * A game mode's scoreboard, from the program's start: Home's range details -> Leaderboard; the
- * leaderboards page's row of a mode (LeaderboardFragment, not in the build yet) starts the scoreboard
+ * leaderboards page's row of a mode (LeaderboardFragment) starts the scoreboard
  * with the intent built here as that page builds it.
  */
 @RunWith(RobolectricTestRunner::class)
