@@ -12,7 +12,8 @@ import registration.LoadingState
 
 /**
  * The join form of an event. An event with terms can be joined once they are agreed to; one
- * without terms at once. Joining registers the user with the back end (EventRepository marks the
+ * without terms at once. The terms link opens a private event's terms page, a range event's own
+ * terms as a link. Joining registers the user with the back end (EventRepository marks the
  * event joined) and then goes on to the joined screen; a failure is shown and the form stays.
  */
 class JoinEventViewModel(private val eventRepository: EventRepository) :
@@ -21,12 +22,14 @@ class JoinEventViewModel(private val eventRepository: EventRepository) :
     private val mutableState = MutableStateFlow(JoinEventState())
     override val state: StateFlow<JoinEventState> = mutableState.asStateFlow()
     private var eventId: String? = null
+    private var terms: String? = null
 
     /** Loads the event: whether it has terms, and whether a player (not the range) hosts it. */
     suspend fun initialize(args: JoinEventFragmentArgs) {
         eventId = args.eventId
         eventRepository.findListedEvent(args.eventId)
             .onSuccess { event ->
+                terms = event.termsAndConditions
                 val hasTerms = !event.termsAndConditions.isNullOrBlank()
                 mutableState.update {
                     it.copy(
@@ -50,7 +53,10 @@ class JoinEventViewModel(private val eventRepository: EventRepository) :
                 it.copy(agreedCheckboxState = agreed, joinEnabled = agreed || !it.showTermsAndConditions)
             }
             JoinEventIntent.JoinClicked -> join()
-            JoinEventIntent.TermsAndConditionsClicked -> sendEffect(JoinEventEffect.GoToTermsAndConditions)
+            JoinEventIntent.TermsAndConditionsClicked -> sendEffect(
+                if (mutableState.value.isPrivateEvent) JoinEventEffect.GoToTermsAndConditions
+                else JoinEventEffect.OpenLink(terms ?: return)
+            )
             is JoinEventIntent.AnonymousParticipantChanged -> mutableState.update { it.copy(anonymousParticipant = action.anonymous) }
             JoinEventIntent.BackClicked -> sendEffect(JoinEventEffect.Close)
         }

@@ -1,6 +1,7 @@
 package com.dralatia.library.event.registration.join
 
 import app.data.StandInApp
+import android.content.Intent
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.data.StandInClients
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import events.ComposeScreen
 import userapi.UserApi
 
@@ -59,10 +61,21 @@ class JoinEventFragmentTest {
         screen.awaitUntil { nav.currentDestination!!.id == JOINED }
 
         assertEquals(listOf("e1"), registeredEvents())
-        // The joined screen names the event; Done closes it.
+        // The joined screen names the event; Done closes it, back to the event's details (the join form is gone).
         screen.awaitUntil { screen.nodes().any { screen.text(it) == "You have joined Spring Long Drive." } }
         screen.click(screen.button("Done")!!)
-        screen.awaitUntil { nav.currentDestination!!.id == JOIN }
+        screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment }
+    }
+
+    @Test
+    fun aRangeEventsTermsOpenAsItsLink() {
+        val (host, nav) = openJoinForm()
+        screen.click("Terms and conditions")
+
+        val opened = shadowOf(host.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://springfield-range.example/terms", opened.dataString)
+        assertEquals(JOIN, nav.currentDestination!!.id)
     }
 
     @Test
