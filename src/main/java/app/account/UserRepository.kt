@@ -463,6 +463,7 @@ class UserRepository(
                     ret = formatter.format(ZonedDateTime.ofInstant(dateInstant, zoneId).toLocalDate())
                 }
                 // Clear the legacy millisecond value once it has been read
+                prefs.putValue("trm_paid_expiration_date_string", ret)
                 prefs.putValue("trm_paid_expiration_date", -2L)
                 string = ret
             }

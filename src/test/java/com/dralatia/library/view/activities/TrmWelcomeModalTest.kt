@@ -49,8 +49,8 @@ class TrmWelcomeModalTest {
     }
 
     /** The activity that checking in at r-101 starts. */
-    private fun checkIn(): Intent {
-        signInWithPolicyAccepted(app, server)
+    private fun checkIn(signIn: Boolean = true): Intent {
+        if (signIn) signInWithPolicyAccepted(app, server)
         val range = runBlocking { services.userClubRepository().fetchClubByGuid("r-101").getOrThrow()!! }
         ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, false)).use { scenario ->
             scenario.onActivity {
@@ -82,6 +82,15 @@ class TrmWelcomeModalTest {
                 assertTrue(modal.isFinishing)
             }
         }
+    }
+
+    @Test
+    fun aLegacyPayEntryInMillisecondsHoldsForEveryCheckIn() {
+        // An older version's entry: the range, paid until this time tomorrow.
+        services.userRepository().userCache.prefs.edit().putString("trm_paid_range_id", "r-101")
+            .putLong("trm_paid_expiration_date", System.currentTimeMillis() + 86_400_000L).commit()
+        assertEquals(TRHPlayerActivity::class.java.name, checkIn().component?.className)
+        assertEquals(TRHPlayerActivity::class.java.name, checkIn(signIn = false).component?.className)
     }
 
     @Test
