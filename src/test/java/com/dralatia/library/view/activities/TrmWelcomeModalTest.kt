@@ -1,5 +1,6 @@
 package com.dralatia.library.view.activities
 
+import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
@@ -112,6 +113,11 @@ class TrmWelcomeModalTest {
                 shadowOf(player).receiveResult(ask.intent, answer.resultCode, answer.resultData)
             }
             assertEquals(true, UnityData.rangeRequirePaymentsByRangeId["r-101"])
+            // A range the back end doesn't know: the page closes with no answer.
+            UnityData.doesRangeRequirePayment(player, "r-999")
+            ActivityScenario.launchActivityForResult<GetRangeChargeActivity>(shadowOf(player).nextStartedActivityForResult.intent).use { charge ->
+                assertEquals(Activity.RESULT_CANCELED, waitFor { runCatching { charge.result }.getOrNull() }!!.resultCode)
+            }
         }
     }
 }
