@@ -14,6 +14,7 @@ import app.form.UiState
 import app.onboarding.toUiState
 import com.dralatia.library.R
 import app.account.UserRepository
+import app.tracking.TrackingEvent
 import validation.RequiredFieldValidationService
 
 class SignUpViewModel(
@@ -58,11 +59,19 @@ class SignUpViewModel(
         loginFinished.emit(Unit)
     }
 
-    fun onSignUpClicked() = navigate(R.id.navigate_to_sign_up_from_login)
+    /** LoginClickListener's case 1: tracked, then the sign-up form. */
+    fun onSignUpClicked() {
+        analyticsTracker.track(TrackingEvent(20))
+        navigate(R.id.navigate_to_sign_up_from_login)
+    }
 
     fun onForgotPasswordClicked() = navigate(R.id.navigate_to_forgot_password)
 
-    fun onChangeClubClicked() = navigate(R.id.navigate_to_emailphone)
+    /** LoginClickListener's default case: tracked, then the e-mail start. */
+    fun onChangeClubClicked() {
+        analyticsTracker.track(TrackingEvent(25))
+        navigate(R.id.navigate_to_emailphone)
+    }
 
     private fun navigate(action: Int) {
         viewModelScope.launch { navigation.emit(action) }

@@ -52,23 +52,28 @@ class LoginFragmentTest {
         return null
     }
 
-    /**
-     * Opens the onboarding screen, takes its start page's "I already have an account" link to the
-     * e-mail login, types the two fields and presses the button.
-     */
-    private fun logIn(email: String, password: String, until: (LoginFragment) -> Boolean): LoginFragment {
-        val scenario = ActivityScenario.launch(OnboardingActivity::class.java)
-        fun page(): Fragment? {
-            var shown: Fragment? = null
-            scenario.onActivity { activity ->
-                val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-                shown = host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null }
-            }
-            return shown
+    private lateinit var scenario: ActivityScenario<OnboardingActivity>
+
+    private fun page(): Fragment? {
+        var shown: Fragment? = null
+        scenario.onActivity { activity ->
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            shown = host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null }
         }
+        return shown
+    }
+
+    /** Opens the onboarding screen and takes its start page's "I already have an account" link to the e-mail login. */
+    private fun openLogin(): LoginFragment {
+        scenario = ActivityScenario.launch(OnboardingActivity::class.java)
         val start = waitFor { page() as? OnboardingStartFragment }!!
         start.requireView().findViewById<View>(R.id.underlined_button).performClick()
-        val login = waitFor { page() as? LoginFragment }!!
+        return waitFor { page() as? LoginFragment }!!
+    }
+
+    /** On the e-mail login, types the two fields and presses the button. */
+    private fun logIn(email: String, password: String, until: (LoginFragment) -> Boolean): LoginFragment {
+        val login = openLogin()
         login.binding!!.emailField.text = email
         login.binding!!.passwordField.text = password
         shadowOf(Looper.getMainLooper()).idle()
@@ -78,6 +83,13 @@ class LoginFragmentTest {
     }
 
     private fun messages(state: UiState) = (state as? ErrorState)?.messages?.map { it.title }
+
+    /** The club banner's Change leads back to the e-mail start page. */
+    @Test
+    fun changeOpensTheStartPage() {
+        openLogin().binding!!.clubSelected.changeButton.performClick()
+        assertNotNull(waitFor { page() as? OnboardingStartFragment })
+    }
 
     @Test
     fun rightPasswordStoresTheSessionAndOpensTheMainScreen() {
