@@ -37,7 +37,7 @@ internal suspend fun UserRepository.syncProfile() {
 /** The user's ranges. */
 internal suspend fun UserClubRepository.loadRange(): Result<List<Range>> = fetchUserClubs()
 
-/** How a range is checked in at, by its type: 0 by a bay's QR code, 1 not at all, else through the hybrid selector. */
+/** How a range is checked in at, by its type: 0 by a bay's QR code, 1 over the range's Wi-Fi, else through the hybrid selector. */
 internal val Range.checkInType get() = rangeType ?: app.model.LocationState.MONITOR
 
 /** The range Home's events are for; with none, joining an event opens the event list. */

@@ -466,7 +466,8 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
             }
 
             DismissAllEffect -> ActionOnlyNavDirections(2131361908).navigateIfCurrent()
-            OpenWifi -> wifiConnectorLauncher.launch(Intent().setClassName(
+            // One range nearby, a monitor range (the view model's ShowCheckInUnavailable): joined over its Wi-Fi, as the range picker does.
+            OpenWifi, DashboardEffect.ShowCheckInUnavailable -> wifiConnectorLauncher.launch(Intent().setClassName(
                 requireContext(),
                 "com.dralatia.library.view.activities.WiFiConnectorActivity"))
 
