@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.dialog.DialogConfig
-import app.ui5.NavControllerLookup
+import androidx.navigation.fragment.findNavController
 import app.ui7.FragmentLauncher
 import com.dralatia.library.oss.OssActivity
 import com.dralatia.library.view.fragments.profile.ProfileFragment
-import navigation.NavigationAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAction
 
 /**
  * Shared by several profile buttons. Type 0 navigates, 1 opens OssActivity, and any other value
@@ -23,7 +23,7 @@ public class ProfileClickListener(
         when (type) {
             0 -> {
                 val action = NavigationAction(2131361946)
-                NavControllerLookup.find(fragment).navigate(action)
+                fragment.findNavController().navigate(action)
             }
             1 -> {
                 val context: Context = fragment.requireContext()

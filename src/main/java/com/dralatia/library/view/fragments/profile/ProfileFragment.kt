@@ -29,6 +29,7 @@ import app.account3.LinkResultMarker
 import app.account3.ProfileState
 import app.account3.SessionViewModel as ProfileViewModel
 import app.account3.StartSession
+import app.profile.ProfileClickListener
 import viewmodel.RestartApp
 
 class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, ProfileState, ErrorMarker, LinkResultMarker>() {
@@ -114,7 +115,7 @@ class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, P
             viewModel.openPrivacyPolicy()
         }
 
-        binding.logOutButton.setOnClickListener { showLogOutDialog() }
+        binding.logOutButton.setOnClickListener(ProfileClickListener(this, 2))
 
         // The key must match the one the log-out dialog reports its positive result under.
         DialogHelper.setPositiveResultListener(this, "LogOutKey", { viewModel.onAction(StartSession) })

@@ -12,12 +12,10 @@ import app.account.UserRepository
 import app.account3.SessionViewModel
 import app.config.sync.UserPrefs
 import app.databinding.ScrollFormBinding
-import app.dialog.DialogConfig
+import app.dispatch.Stoppable
 import app.dispatch4.BaseMviFragment
 import app.dralatia.mappers.EmailMarketingOption
 import app.ui7.DialogHelper
-import app.ui7.DialogHelper.showConfirmDialog
-import app.ui7.FragmentLauncher
 import app.wifi.RequestHelpers
 import app.wifi.RequestHelpers.Companion.observeStateKey
 import app.wifi.RequestHelpers.Companion.setErrorState
@@ -72,21 +70,12 @@ fun RequestHelpers.Companion.showError(fragment: Fragment, error: Throwable) = f
 fun RequestHelpers.Companion.observeStateKey(fragment: BaseMviFragment<*, *, *, *>, key: String, handler: (Any?) -> Unit) =
     fragment.observeStateKey(key, handler)
 
-/** Runs [onPositive] when the confirm dialog sent under [key] is confirmed. */
+/**
+ * Runs [onPositive] when the confirm dialog sent under [key] is confirmed: the dialog shown beside
+ * the fragment, in its parent's fragment manager (as ProfileClickListener shows the log-out question).
+ */
 fun DialogHelper.setPositiveResultListener(fragment: Fragment, key: String, onPositive: () -> Unit) =
-    fragment.showConfirmDialog(key, onPositive)
-
-/** The log-out question, answered through the "LogOutKey" result. */
-fun Fragment.showLogOutDialog() =
-    FragmentLauncher.newInstance(
-        DialogConfig(
-            getString(R.string.settings_log_out_title),
-            getString(R.string.settings_log_out_message),
-            getString(R.string.settings_log_out),
-            whiteButton = getString(R.string.settings_cancel),
-            requestKey = "LogOutKey",
-        )
-    ).show(childFragmentManager, null)
+    fragment.parentFragmentManager.setFragmentResultListener(key, fragment.viewLifecycleOwner, Stoppable(onPositive, {}, {}))
 
 /** The units row opens the units page. */
 fun ProfileFragment.openUnits() = findNavController().navigate(R.id.action_settings_to_units)

@@ -72,7 +72,7 @@ class ProfileFragmentTest {
         assertTrue(runBlocking { services.userRepository().acceptEmailMarketing() }.isSuccess)
         onSettings { screen ->
             screen.row(R.id.log_out_button).performClick()
-            val dialog = waitFor { screen.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
+            val dialog = waitFor { screen.parentFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
             assertEquals(app.getString(R.string.settings_log_out_message), dialog.text(R.id.message))
             dialog.findViewById<View>(R.id.blue_button).performClick()
 

@@ -28,7 +28,7 @@ import app.profile2.pic
 import app.profile2.skillLevelBaseCoroutine
 import app.profile2.skillLevelRequestCoroutine
 import com.dralatia.library.view.fragments.profile.observeStateKey
-import com.dralatia.library.view.fragments.profile.setPositiveResultListener
+import app.ui7.DialogHelper.showConfirmDialog
 import kotlinx.coroutines.launch
 import app.ui7.DialogHelper
 import app.ui7.FragmentLauncher
@@ -90,7 +90,7 @@ class SkillLevelFragment :
         }
         // The error dialog built in onEffect uses this same request name. If the two strings
         // differ, its answers never reach this listener.
-        DialogHelper.setPositiveResultListener(this, "handicap_set_warning") { lifecycleScope.launch { skillLevelBaseCoroutine(this@SkillLevelFragment) } }
+        showConfirmDialog("handicap_set_warning", { lifecycleScope.launch { skillLevelBaseCoroutine(this@SkillLevelFragment) } })
     }
 
     override suspend fun dispatchState(state: SkillLevelState) {
