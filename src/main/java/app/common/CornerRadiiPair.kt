@@ -1,7 +1,7 @@
 package app.common
 
 /**
- * A virtual hole's distance, as its value and unit (VirtualHole.distance, read as `(value, unit)`):
- * the app's [units.Distance].
+ * A virtual hole's distance, as its text and unit (VirtualHole.distance, read as `(value, unit)`):
+ * the pair the app's DistanceFormatter gives (no unit: the text carries its own).
  */
-typealias CornerRadiiPair = units.Distance
+typealias CornerRadiiPair = Pair<String, units.MeasureUnit?>

@@ -88,7 +88,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         parent.userRepository());
             case 16:
                 return (T) new app.eventdetail.EventDetailViewModel(parent.eventRepository(), parent.userClubRepository(), parent.userRepository(),
-                        new app.eventdetail.CourseLookup(new holes.VirtualHoleRepository(parent.appDatabase()), parent.userRepository()), new app.coroutine.EventDayFormatter(parent.context()), parent.context(),
+                        new app.eventdetail.CourseLookup(new holes.VirtualHoleRepository(parent.appDatabase(), parent.userRepository())), new app.coroutine.EventDayFormatter(parent.context()), parent.context(),
                         parent.analyticsTracker(), new app.api.CustomSwitchViews(parent.userApi(app.event2.EventApi.class, "auth-proxy/"), parent.apolloClient()),
                         new share.ShareTextFormatter(parent.context()), parent.featureFlagManager(),
                         ((ViewModelComponentImpl) component).savedStateHandle);
@@ -132,17 +132,17 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new courses.ApproachCoursesRepository(parent.appDatabase()));
             case 96:
                 return (T) new app.velredex.VelreDexViewModel(parent.eventRepository(),
-                        new app.eventdetail.CourseLookup(new holes.VirtualHoleRepository(parent.appDatabase()), parent.userRepository()),
+                        new app.eventdetail.CourseLookup(new holes.VirtualHoleRepository(parent.appDatabase(), parent.userRepository())),
                         new app.leaderboard3.CategoryTeeResolver(parent.serviceRepository()));
             case 109:
                 return (T) new app.ui.fragment.HoleSelectorViewModel(((ViewModelComponentImpl) component).savedStateHandle,
-                        new holes.VirtualHoleRepository(parent.appDatabase()));
+                        new holes.VirtualHoleRepository(parent.appDatabase(), parent.userRepository()));
             case 47:
                 return (T) new manageevent.ManageEventViewModel(parent.eventRepository());
             case 46:
                 return (T) new app.event.create.CreateEventViewModel(
                         new events.EventRepository(parent.eventRepository(), org.threeten.bp.Clock.systemDefaultZone(), parent.analyticsTracker()),
-                        new holes.VirtualHoleRepository(parent.appDatabase()), new validation.TextValidator(parent.apolloClient()),
+                        new holes.VirtualHoleRepository(parent.appDatabase(), parent.userRepository()), new validation.TextValidator(parent.apolloClient()),
                         new courses.ApproachCoursesRepository(parent.appDatabase()), parent.serviceRepository(), parent.analyticsTracker(),
                         org.threeten.bp.Clock.systemDefaultZone(), parent.featureFlagManager());
             case 45:

@@ -4,7 +4,6 @@ import app.account.UserRepository
 import app.course.UserClubRepository
 import app.data.EventRepository
 import app.dralatia.mappers.HoleCount
-import app.distance2.DistanceFormatter
 import app.gamemode.ClosestToPin
 import app.gamemode.CourseDescription
 import app.gamemode.TaldaBex
@@ -34,7 +33,7 @@ suspend fun EventRepository.leaveEvent(eventId: String): Result<Unit> = removePa
  * The course an event is played on, as its game mode's description shows it: the course by name
  * (no configuration is known for an event), or none for an event without a course.
  */
-class CourseLookup(private val holes: VirtualHoleRepository, private val userRepository: UserRepository) {
+class CourseLookup(private val holes: VirtualHoleRepository) {
     fun lookupDistance(courseName: String?, holeSet: HoleCount?, eventName: String, gameMode: GameMode): CourseDescription? =
         courseName?.let { CourseDescription(it, null) }
 
@@ -48,7 +47,7 @@ class CourseLookup(private val holes: VirtualHoleRepository, private val userRep
         val configuration = when (gameMode) {
             GameMode.VIRTUAL_GOLF -> holeSet?.let { TaldaBex(it) }
             GameMode.CLOSEST_TO_PIN -> configurationId?.let { holes.getVirtualHole(it) }?.let { hole ->
-                val (text, unit) = DistanceFormatter(4).format(hole.distance.value, userRepository.getDistanceType())
+                val (text, unit) = hole.distance
                 ClosestToPin(hole.holeNumber.toInt(), text, unit as DistanceUnit?)
             }
             else -> null

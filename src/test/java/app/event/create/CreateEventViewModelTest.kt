@@ -27,7 +27,7 @@ class CreateEventViewModelTest {
     private val clock = Clock.systemDefaultZone()
     private val viewModel = CreateEventViewModel(
         events.EventRepository(services.eventRepository(), clock, services.analyticsTracker()),
-        VirtualHoleRepository(services.appDatabase()), TextValidator(services.apolloClient()),
+        VirtualHoleRepository(services.appDatabase(), services.userRepository()), TextValidator(services.apolloClient()),
         ApproachCoursesRepository(services.appDatabase()), services.serviceRepository(), services.analyticsTracker(),
         clock, services.featureFlagManager())
 

@@ -120,13 +120,15 @@ class CreateEventFragmentTest {
             runBlocking { ann.events().fetchEvent(nav.currentBackStackEntry!!.arguments!!.getString("eventId")!!) }
         }
 
+    /** The picked hole's distance (135 m) shows in the player's unit, yards. */
     @Test
     fun aClosestToPinEventIsCreatedOnTheHolePickedInTheHoleSelector() {
         val event = createdEvent("Pin day") { screen, nav ->
+            backEnd.app.getSharedPreferences("MyPref", 0).edit().putInt("distance_type", 3).commit()
             screen.click("Select a course")
             screen.awaitUntil { nav.currentDestination!!.id == R.id.selectVirtualHoleFragment && screen.shows("Lakeside Links 7") }
             screen.click("Lakeside Links 7, Springfield")
-            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.button("Hole 7 - 135.0 m") != null }
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.createEventFragment && screen.button("Hole 7 - 148 yd") != null }
         }
         assertEquals(listOf(GameMode.CLOSEST_TO_PIN, "ctp1"), listOf(event.gameMode, event.configurationId))
     }

@@ -27,7 +27,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import units.Distance
 import units.MetricUnit
 
 /** An event's game setup page, from its details, built by the app's DI, against the stand-in back end. */
@@ -52,7 +51,7 @@ class VelreDexFragmentTest {
 
     /** The player's own closest-to-the-pin event on the initial data's hole 7 of Lakeside Links. */
     private fun hostedEvent(): RangeEvent2 {
-        val hole = VirtualHole("ctp1", "Lakeside Links", "Springfield", "7", Distance(135f, MetricUnit))
+        val hole = VirtualHole("ctp1", "Lakeside Links", "Springfield", "7", "135" to MetricUnit)
         return runBlocking { user.events().createEvent(CreateEvent("Pin day", null, ClosestToPin(hole), null, null)) }
     }
 
