@@ -2,14 +2,14 @@ package app.dashboard
 
 import android.util.Base64
 import android.util.Log
+import app.ui5.getZoneId
 import app.wifi.CipherKeys
 import com.dralatia.library.view.helpers.BarcodeValidator
 import com.squareup.moshi.Moshi
-import java.time.Instant
-import java.time.LocalDate
-import java.time.ZoneId
-import java.time.format.DateTimeFormatter
-import java.time.temporal.ChronoUnit
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.ChronoUnit
 import javax.crypto.Cipher
 
 /**
@@ -19,10 +19,10 @@ import javax.crypto.Cipher
  */
 object BarcodeRanges {
 
-    /** True when the ids match (any case) and less than a day has passed since the expiry date began, in the range's zone. */
+    /** True when the ids match (any case) and less than a day has passed since the expiry date began, in the range's zone (the device's when its name can't be read). */
     fun isRangeValid(rawBarcodeRangeId: String?, expirationDate: String?, rangeId: String?, timeZoneId: String?): Boolean {
         if (rawBarcodeRangeId.isNullOrEmpty() || rangeId.isNullOrEmpty() || timeZoneId.isNullOrEmpty() || expirationDate.isNullOrEmpty()) return false
-        val zone = ZoneId.of(timeZoneId)
+        val zone = getZoneId(timeZoneId)
         val startOfDay = LocalDate.parse(expirationDate, DateTimeFormatter.ofPattern("yyyy-MM-dd")).atStartOfDay(zone)
         val now = Instant.ofEpochMilli(System.currentTimeMillis()).atZone(zone)
         return rawBarcodeRangeId.equals(rangeId, ignoreCase = true) && startOfDay.until(now, ChronoUnit.DAYS) <= 0L

@@ -1,11 +1,15 @@
 package app.dashboard
 
+import android.util.Base64
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.data.StandInApp
 import app.data.waitFor
 import app.di.ComponentHolder
 import app.di.ViewModelComponentImpl
+import app.model.Range
+import app.wifi.CipherKeys
+import com.dralatia.library.view.helpers.BarcodeValidator.BarcodeRange
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -17,6 +21,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import javax.crypto.Cipher
+
+/** A bay's pay-to-play code: the range and the date it is paid until, encrypted under the app's key. */
+internal fun payCode(rangeId: String, expirationDate: String): String {
+    val json = """{"rangeId":"$rangeId","expirationDate":"$expirationDate"}"""
+    val cipher = Cipher.getInstance("AES/CBC/NoPadding").apply { init(Cipher.ENCRYPT_MODE, CipherKeys.secretKey, CipherKeys.iv) }
+    return Base64.encodeToString(cipher.doFinal(json.padEnd((json.length + 15) / 16 * 16).toByteArray()), Base64.NO_WRAP)
+}
 
 /** The QR scanner (ScanViewModel, as the app's DI builds it): a range's code checks the player in on the back end. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,9 +55,9 @@ class ScanViewModelTest {
         viewModel.viewModelScope.cancel()
     }
 
-    private fun scan(code: String): Any? {
+    private fun scan(code: String, payToPlay: TrmPayToPlayData? = null): Any? {
         effects.clear()
-        viewModel.onAction(BarcodeDetectedEvent(code, null, false))
+        viewModel.onAction(BarcodeDetectedEvent(code, payToPlay, false))
         return waitFor { effects.firstOrNull() }
     }
 
@@ -64,5 +77,13 @@ class ScanViewModelTest {
         assertEquals(GoToUrlEffect("https://example.com/menu"), scan("https://example.com/menu"))
         assertEquals(ShowInvalidQrCodeEffect("bay 7", false), scan("bay 7"))
         assertNull(server.checkedInRange(token))
+    }
+
+    /** A pay code is checked in its range's zone, or in the device's when the range's zone name can't be read. */
+    @Test
+    fun aPayCodeForARangeWhoseZoneCantBeReadIsCheckedInTheDeviceZone() {
+        val range = Range(101, "r-101", "Springfield Driving Range", null, null, null, null, null, 39.78, -89.65, 0L, "US", "Springfield", null, false, true, true, false, false)
+        val tomorrow = LocalDate.now().plusDays(1).toString()
+        assertEquals(LaunchTrmEffect("r-101", BarcodeRange("r-101", tomorrow)), scan(payCode("r-101", tomorrow), TrmPayToPlayData(range)))
     }
 }
