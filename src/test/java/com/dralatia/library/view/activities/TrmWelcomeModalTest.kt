@@ -1,10 +1,14 @@
 package com.dralatia.library.view.activities
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import app.config.ConfigMapper
+import app.dashboard.BarcodeDetectedEvent
+import app.dashboard.TrmPayToPlayData
+import app.dashboard.payCode
 import app.data.appServices
 import app.data.signInWithPolicyAccepted
 import app.data.waitFor
@@ -64,15 +68,16 @@ class TrmWelcomeModalTest {
     }
 
     @Test
-    fun anUnpaidChargingRangeWelcomesThePlayerAndItsCardOpensThePayScan() {
+    fun anUnpaidChargingRangeWelcomesThePlayerAndItsCardOpensThePayScanWhoseCodeLetsThePlayerIn() {
         val welcome = checkIn()
+        lateinit var scan: Intent
         assertEquals(TrmWelcomeModal::class.java.name, welcome.component?.className)
         ActivityScenario.launch<TrmWelcomeModal>(welcome).use { scenario ->
             scenario.onActivity { modal ->
                 assertEquals("SPRINGFIELD DRIVING RANGE", modal.title.toString())
                 assertTrue(modal.findViewById<TextView>(R.id.trm_welcome_text).text.contains("Springfield Driving Range"))
                 modal.findViewById<android.view.View>(R.id.trm_welcome_container).performClick()
-                val scan = shadowOf(app).nextStartedActivity
+                scan = shadowOf(app).nextStartedActivity
                 assertEquals(ScanQRCodeActivity::class.java.name, scan.component?.className)
                 assertTrue(scan.getBooleanExtra("pay_to_play", false))
                 assertEquals("r-101", (scan.getSerializableExtra("range") as Range).id)
@@ -83,6 +88,14 @@ class TrmWelcomeModalTest {
                 assertTrue(modal.isFinishing)
             }
         }
+        // The bay's code, paid until tomorrow, read by the scanner: the scan closes and the check-in lets the player in.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ActivityScenario.launchActivityForResult<ScanQRCodeActivity>(scan).use { scanner ->
+            val code = payCode("r-101", LocalDate.now().plusDays(1).toString())
+            scanner.onActivity { it.viewModel.onAction(BarcodeDetectedEvent(code, TrmPayToPlayData(scan.getSerializableExtra("range") as Range), false)) }
+            assertEquals(Activity.RESULT_OK, waitFor { runCatching { scanner.result }.getOrNull() }!!.resultCode)
+        }
+        assertEquals(TRHPlayerActivity::class.java.name, checkIn(signIn = false).component?.className)
     }
 
     @Test
