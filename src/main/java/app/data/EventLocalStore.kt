@@ -2,9 +2,12 @@ package app.data
 
 import android.content.SharedPreferences
 import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import app.db.access.DaoProvider
 import app.db.access.DatabaseTask
 import app.range.RangeEvent2
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
 import org.threeten.bp.Instant
 import org.threeten.bp.format.DateTimeFormatter
 
@@ -35,5 +38,14 @@ class EventLocalStore(val preferences: SharedPreferences, val dao: DaoProvider) 
                 dao.updateAdapter.release(statement)
             }
         }
+    }
+
+    /** The stored joined time of [eventId] (null when not joined or not stored), again each time the events table changes. */
+    fun observeUserJoined(eventId: String): Flow<String?> {
+        val query = RoomSQLiteQuery.acquire("SELECT userJoined FROM events WHERE id = ?", 1)
+        query.bindString(1, eventId)
+        return CoroutinesRoom.createFlow(dao.database, false, arrayOf("events"), Callable {
+            dao.database.query(query, null).use { if (it.moveToFirst() && !it.isNull(0)) it.getString(0) else null }
+        })
     }
 }

@@ -61,10 +61,10 @@ class JoinEventFragmentTest {
         screen.awaitUntil { nav.currentDestination!!.id == JOINED }
 
         assertEquals(listOf("e1"), registeredEvents())
-        // The joined screen names the event; Done closes it, back to the event's details (the join form is gone).
+        // The joined screen names the event; Done closes it, back to the event's details (the join form is gone), which now offer to manage the registration.
         screen.awaitUntil { screen.nodes().any { screen.text(it) == "You have joined Spring Long Drive." } }
         screen.click(screen.button("Done")!!)
-        screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment }
+        screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows("Manage registration") }
     }
 
     @Test
