@@ -2,7 +2,7 @@ package app.data
 
 import android.content.SharedPreferences
 import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SimpleSQLiteQuery
 import app.db.access.DaoProvider
 import app.db.access.DatabaseTask
 import app.range.RangeEvent2
@@ -42,8 +42,7 @@ class EventLocalStore(val preferences: SharedPreferences, val dao: DaoProvider) 
 
     /** The stored joined time of [eventId] (null when not joined or not stored), again each time the events table changes. */
     fun observeUserJoined(eventId: String): Flow<String?> {
-        val query = RoomSQLiteQuery.acquire("SELECT userJoined FROM events WHERE id = ?", 1)
-        query.bindString(1, eventId)
+        val query = SimpleSQLiteQuery("SELECT userJoined FROM events WHERE id = ?", arrayOf(eventId))
         return CoroutinesRoom.createFlow(dao.database, false, arrayOf("events"), Callable {
             dao.database.query(query, null).use { if (it.moveToFirst() && !it.isNull(0)) it.getString(0) else null }
         })
