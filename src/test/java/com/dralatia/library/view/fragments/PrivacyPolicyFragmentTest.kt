@@ -15,7 +15,8 @@ import stats.hostNavigation
 /**
  * Read the privacy policy: once the app has synced the back end's initial data, the privacy page
  * of the main graph (with the view model the app's DI builds) shows the synced policy in the
- * document viewer. (No screen in the build navigates there yet, so the test opens the graph at it.)
+ * document viewer. (No screen of the main graph navigates there yet, so the test opens the graph at it;
+ * the onboarding's sign-up opens it: SignUpWithEmailFragmentTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyPolicyFragmentTest {

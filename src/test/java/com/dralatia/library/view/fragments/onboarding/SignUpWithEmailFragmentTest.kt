@@ -2,6 +2,7 @@ package com.dralatia.library.view.fragments.onboarding
 
 import android.content.Intent
 import android.view.View
+import android.webkit.WebView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -19,6 +20,7 @@ import com.dralatia.library.service.api.user.models.IsEmailInUseRequest
 import com.dralatia.library.service.api.user.models.IsProfileNameInUseRequest
 import com.dralatia.library.view.activities.MainNavigationActivity
 import com.dralatia.library.view.activities.OnboardingActivity
+import com.dralatia.library.view.fragments.PrivacyPolicyFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -123,6 +125,15 @@ class SignUpWithEmailFragmentTest {
         val next = waitFor { var started: Intent? = null; scenario.onActivity { started = shadowOf(it).nextStartedActivity }; started }!!
         assertEquals(MainNavigationActivity::class.java.name, next.component!!.className)
         assertFalse(next.getBooleanExtra("arg_play_now", true))
+    }
+
+    /** The privacy row's label (its "privacy policy" underlined) opens the synced privacy policy. */
+    @Test
+    fun thePrivacyLabelOpensThePolicy() {
+        val policy = standIn.syncInitialData().privacyPolicyUrl
+        openSignUp().binding!!.secondRow.titleView.performClick()
+        val web = waitFor { (page() as? PrivacyPolicyFragment)?.view }!!.findViewById<WebView>(R.id.privacy_web_view)
+        assertEquals("https://docs.google.com/gview?embedded=true&url=$policy", shadowOf(web).lastLoadedUrl)
     }
 
     /** Back on a form with input asks first; "yes" leaves for the start page. */
