@@ -3,6 +3,14 @@ package com.dralatia.library.profile
 import android.content.Intent
 import android.view.View
 import app.data.StandInApp
+import androidx.recyclerview.widget.RecyclerView
+import app.model.SkillLevelSkill
+import com.dralatia.library.service.api.user.models.LoginRequest
+import com.dralatia.library.view.customViews.NegativeValueNumberPicker
+import com.dralatia.library.view.dialogs.EnterHandicapDialog
+import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel.EditProfileSelectSkillLevelFragment
+import com.dralatia.library.view.model.SkillLevel
+import org.threeten.bp.OffsetDateTime
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.stats.models.AddUserClubRequest
@@ -101,6 +109,51 @@ class PlayerProfileFragmentTest {
             screen.dialog()!!.dismiss()
             screen.click("More stats")
             assertNotNull(host.page<GameStatsOverviewFragment>())
+        }
+    }
+
+    /** A tap on Ann's handicap opens the handicap dialog there; the handicap she saves (10.0) is stored and shown. */
+    @Test
+    fun aTapOnTheHandicapEditsIt() {
+        backEnd.signUpWithCompleteProfile()
+        runBlocking { backEnd.services.userRepository().updateSkillLevel(StandInApp.EMAIL, BigDecimal("12.4")) }.getOrThrow()
+        onMainScreen { host ->
+            host.requireActivity().findViewById<View>(R.id.nav_stats).performClick()
+            val screen = ComposeScreen(host)
+            screen.awaitUntil { screen.shows("Intermediate • Handicap 12") }
+            screen.click("Intermediate • Handicap 12")
+            val dialog = waitFor { host.childFragmentManager.fragments.filterIsInstance<EnterHandicapDialog>().firstOrNull()?.view }!!
+            dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_whole).value = 10 + 10
+            dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_tenths).value = 0
+            dialog.findViewById<View>(R.id.button_save).performClick()
+            screen.awaitUntil { screen.nodes().any { screen.text(it).endsWith("Handicap 10") } }
+            assertEquals(10, runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }
+                .result!!.user.skill?.handicap)
+        }
+    }
+
+    /** A tap on Ann's skill level (Novice) opens the level picker on it; the level she picks there is stored. */
+    @Test
+    fun aTapOnTheSkillLevelOpensItsPicker() {
+        backEnd.signUpWithCompleteProfile()
+        runBlocking { backEnd.services.userRepository().updateSkill(StandInApp.EMAIL, SkillLevelSkill(SkillLevel.NOVICE, OffsetDateTime.now())) }.getOrThrow()
+        onMainScreen { host ->
+            host.requireActivity().findViewById<View>(R.id.nav_stats).performClick()
+            val screen = ComposeScreen(host)
+            screen.awaitUntil { screen.shows("Novice") }
+            screen.click("Novice")
+            val page = host.page<EditProfileSelectSkillLevelFragment>()!!
+            assertEquals(SkillLevel.NOVICE, page.requireArguments().getParcelable<SkillLevel>("skill_level"))
+            val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            waitFor { list.findViewHolderForAdapterPosition(SkillLevel.INTERMEDIATE.ordinal) }!!.itemView.performClick()
+            val save = page.requireView().findViewById<View>(R.id.button)
+            waitFor { save.isActivated.takeIf { !it } }
+            save.performClick()
+            val stored = waitFor {
+                runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }
+                    .result!!.user.skill?.skillLevel.takeIf { it == SkillLevel.INTERMEDIATE.name }
+            }
+            assertEquals(SkillLevel.INTERMEDIATE.name, stored)
         }
     }
 

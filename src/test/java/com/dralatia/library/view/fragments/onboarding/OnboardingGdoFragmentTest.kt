@@ -20,6 +20,7 @@ import com.dralatia.library.view.activities.MainNavigationActivity
 import com.dralatia.library.view.activities.OnboardingActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,5 +91,15 @@ class OnboardingGdoFragmentTest {
             host.page<WelcomeFragment>()!!
         }
         assertEquals("Newbie", runBlocking { backEnd.services.userRepository().loginWithGdo("gdo-newbie") }.getOrThrow().profileName)
+    }
+
+    /** The GDO page's e-mail button opens the e-mail login, told it comes from the GDO page. */
+    @Test
+    fun theEmailButtonOpensTheEmailLogin() {
+        onGdoPage { onboarding ->
+            val host = (onboarding as OnboardingActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            host.page<OnboardingGdoFragment>()!!.requireView().findViewById<View>(R.id.underlined_button).performClick()
+            assertTrue(host.page<LoginFragment>()!!.requireArguments().getBoolean("isGdo"))
+        }
     }
 }
