@@ -1,7 +1,5 @@
 package app.account3
 
-import net.openid.appauth.AuthorizationException
-import net.openid.appauth.EndSessionResponse
 import viewmodel.AccountMenuNone
 import viewmodel.RestartApp
 
@@ -24,8 +22,8 @@ typealias LogoutCompleted = RestartApp
 /** The user confirmed logging out. */
 object StartSession : ErrorMarker
 
-/** The sign-in server's end-session page came back, with its response or its error. */
-data class EndAppAuthCompleted(val response: EndSessionResponse?, val exception: AuthorizationException?) : ErrorMarker
+/** The sign-in server's end-session page came back, with its response or its error (the name SessionViewModel reads it under). */
+typealias EndAppAuthCompleted = EndSessionAppAuthCompleted
 
 /** The sign-in server's settings, handed to the settings view model (which reads none of them itself). */
 class KeycloakConfig

@@ -4,14 +4,10 @@ import android.util.Log
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.clubs.ui.OkResult
-import app.ui5.JsonUtils
-import app.wifi.RequestHelpers
+import app.wifi.launchInLifecycleScope
 import com.dralatia.library.view.fragments.profile.ProfileFragment
-import org.json.JSONException
-import org.json.JSONObject
-import qi.f_2
-import qi.t_2
-import qi.u_2
+import net.openid.appauth.AuthorizationException as f_2
+import net.openid.appauth.EndSessionResponse as u_2
 
 /**
  * One callback serves two launchers, chosen by kind: 0 handles the language-change result, any
@@ -40,22 +36,10 @@ class ProfileResultHandler(
                 val activityResult = result as ActivityResult
                 // With no result intent, nothing is launched.
                 activityResult.data?.let { data ->
-                    val authorizationResponse = if (!data.hasExtra("net.openid.appauth.EndSessionResponse")) {
-                        null
-                    } else {
-                        // A missing request fails through require, and malformed JSON is rethrown
-                        // as IllegalArgumentException.
-                        try {
-                            val jsonString = data.getStringExtra("net.openid.appauth.EndSessionResponse")
-                            val json = JSONObject(jsonString)
-                            require(json.has("request")) { "authorization request not provided and not found in JSON" }
-                            val request = t_2.c(json.getJSONObject("request"))
-                            u_2(request, JsonUtils.readString("state", json))
-                        } catch (e: JSONException) {
-                            throw IllegalArgumentException("Intent contains malformed auth response", e)
-                        }
-                    }
-                    RequestHelpers.launchInLifecycleScope(fragment, ProfileSyncCoroutine(fragment, authorizationResponse, f_2.e(data)))
+                    // A missing request fails, and malformed JSON is rethrown as
+                    // IllegalArgumentException (AppAuth's fromIntent).
+                    val authorizationResponse = u_2.fromIntent(data)
+                    fragment.launchInLifecycleScope(ProfileSyncCoroutine(fragment, authorizationResponse, f_2.fromIntent(data)))
                 }
             }
         }

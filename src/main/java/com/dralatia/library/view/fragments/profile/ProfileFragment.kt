@@ -30,6 +30,7 @@ import app.account3.ProfileState
 import app.account3.SessionViewModel as ProfileViewModel
 import app.account3.StartSession
 import app.profile.ProfileClickListener
+import app.profile.ProfileResultHandler
 import viewmodel.RestartApp
 
 class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, ProfileState, ErrorMarker, LinkResultMarker>() {
@@ -50,7 +51,7 @@ class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, P
 
     private val endSessionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { }
+    ) { ProfileResultHandler(this, 1).onActivityResult(it) }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // android.R.id.home is the toolbar up arrow, handled like the system back button.

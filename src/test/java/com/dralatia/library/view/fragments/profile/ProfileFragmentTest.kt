@@ -1,5 +1,18 @@
 package com.dralatia.library.view.fragments.profile
 
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
+import androidx.datastore.preferences.core.edit
+import login.AuthRepository
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.EndSessionRequest
+import net.openid.appauth.EndSessionResponse
 import android.view.View
 import android.widget.TextView
 import app.data.StandInApp
@@ -66,21 +79,68 @@ class ProfileFragmentTest {
         }
     }
 
+    private fun confirmLogOut(screen: ProfileFragment) {
+        screen.row(R.id.log_out_button).performClick()
+        val dialog = waitFor { screen.parentFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
+        assertEquals(app.getString(R.string.settings_log_out_message), dialog.text(R.id.message))
+        dialog.findViewById<View>(R.id.blue_button).performClick()
+    }
+
     @Test
     fun logOutEndsTheSessionOnTheBackEndAndRestartsTheApp() {
         signIn()
         assertTrue(runBlocking { services.userRepository().acceptEmailMarketing() }.isSuccess)
         onSettings { screen ->
-            screen.row(R.id.log_out_button).performClick()
-            val dialog = waitFor { screen.parentFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
-            assertEquals(app.getString(R.string.settings_log_out_message), dialog.text(R.id.message))
-            dialog.findViewById<View>(R.id.blue_button).performClick()
+            confirmLogOut(screen)
 
             val next = waitFor { shadowOf(app).nextStartedActivity }!!
             assertEquals(LauncherActivity::class.java.name, next.component?.className)
             // The back end no longer knows the session's token.
             assertTrue(runBlocking { services.userRepository().acceptEmailMarketing() }.isFailure)
         }
+    }
+
+    /**
+     * An account of the sign-in server logs out through the server's end-session page, which AppAuth
+     * opens in a browser; when it comes back, the back end ends the session and the app restarts.
+     */
+    @Test
+    fun aSignInServerAccountLogsOutThroughItsEndSessionPage() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_keycloak_enabled" to true))
+        try {
+            signIn()
+            val realm = "https://login.auth-provider.example/realms/main/protocol/openid-connect/"
+            val server = AuthorizationServiceConfiguration(Uri.parse(realm + "auth"), Uri.parse(realm + "token"), null, Uri.parse(realm + "logout"))
+            runBlocking { services.authStore().edit { it[AuthRepository.AUTH_STATE] = AuthState(server).jsonSerializeString() } }
+            installBrowser()
+            onSettings { screen ->
+                confirmLogOut(screen)
+                val activity = screen.requireActivity()
+                val endSession = waitFor { shadowOf(activity).nextStartedActivityForResult }!!
+                val request = EndSessionRequest.jsonDeserialize(endSession.intent.getStringExtra("authRequest")!!)
+                assertEquals(Uri.parse(realm + "logout"), request.configuration.endSessionEndpoint)
+                shadowOf(app).clearNextStartedActivities()
+                shadowOf(activity).receiveResult(endSession.intent, Activity.RESULT_OK,
+                    EndSessionResponse.Builder(request).setState(request.state).build().toIntent())
+
+                val next = waitFor { shadowOf(app).nextStartedActivity }!!
+                assertEquals(LauncherActivity::class.java.name, next.component?.className)
+                assertTrue(runBlocking { services.userRepository().acceptEmailMarketing() }.isFailure)
+            }
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_keycloak_enabled" to false))
+        }
+    }
+
+    /** A browser that AppAuth can open the sign-in server's pages in. */
+    private fun installBrowser() {
+        val browser = ComponentName("org.example.browser", "org.example.browser.Browse")
+        val packages = shadowOf(app.packageManager)
+        packages.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
+        packages.addActivityIfNotPresent(browser)
+        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+        })
     }
 
     /** With the sign-in server's accounts on, the account's e-mail stands in place of the edit-profile row. */
