@@ -47,6 +47,13 @@ class AuthRepository(private val store: DataStore<Preferences>, private val user
         saveState((state ?: loadState() ?: AuthState()).apply { update(response, null) })
     }
 
+    /** Forgets the stored session, the AppAuth state and the user token (the log-out's end). */
+    suspend fun clear() {
+        state = null
+        store.edit { it.remove(AUTH_STATE) }
+        userTokens.clear()
+    }
+
     private suspend fun saveState(authState: AuthState) {
         state = authState
         store.edit { it[AUTH_STATE] = authState.jsonSerializeString() }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.stateIn
 import loading.AppLoader
 import app.shots.flow.ViewModelBase
 import results.reportFailure
-import app.api.SessionApi
+import session.SessionApi
 import store.SessionStore
 import analytics3.AnalyticsTracker
 import app.account.UserRepository

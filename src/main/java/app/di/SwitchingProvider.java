@@ -93,7 +93,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                         new share.ShareTextFormatter(parent.context()), parent.featureFlagManager(),
                         ((ViewModelComponentImpl) component).savedStateHandle);
             case 17:
-                return (T) new app.account3.SessionViewModel(parent.userRepository(), parent.userApi(app.api.SessionApi.class, "auth-proxy/"),
+                return (T) new app.account3.SessionViewModel(parent.userRepository(), new session.SessionApi(parent.userApi(app.api.SessionApi.class, "auth-proxy/"), parent.authRepository()),
                         parent.analyticsTracker(), new store.SessionStore(parent.authRepository()), parent.featureFlagManager(),
                         new loading.AppLoader(parent.context()), new app.account3.KeycloakConfig());
             case 42:

@@ -10,4 +10,6 @@ class TokenStore(private val prefs: SharedPreferences) {
 
     /** Null while no user is signed in. */
     fun currentToken(): String? = prefs.getString("com.dralatia.community.userToken", null)
+
+    fun clear() = prefs.edit().remove("com.dralatia.community.userToken").commit()
 }

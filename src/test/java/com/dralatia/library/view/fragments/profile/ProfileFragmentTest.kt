@@ -8,6 +8,8 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
 import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ActivityScenario
+import com.dralatia.library.view.activities.OnboardingActivity
 import login.AuthRepository
 import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationServiceConfiguration
@@ -86,23 +88,36 @@ class ProfileFragmentTest {
         dialog.findViewById<View>(R.id.blue_button).performClick()
     }
 
+    private fun userToken() = services.sharedPreferences().getString("com.dralatia.community.userToken", null)!!
+
+    private fun assertRestarted() =
+        assertEquals(LauncherActivity::class.java.name, waitFor { shadowOf(app).nextStartedActivity }!!.component?.className)
+
+    /** The next start lands on the onboarding, and the back end no longer knows the session's [token]. */
+    private fun assertSignedOut(token: String) {
+        ActivityScenario.launch(LauncherActivity::class.java).use {
+            assertEquals(OnboardingActivity::class.java.name, waitFor { shadowOf(app).nextStartedActivity }?.component?.className)
+        }
+        services.sharedPreferences().edit().putString("com.dralatia.community.userToken", token).commit()
+        assertTrue(runBlocking { services.userRepository().acceptEmailMarketing() }.isFailure)
+    }
+
     @Test
-    fun logOutEndsTheSessionOnTheBackEndAndRestartsTheApp() {
+    fun logOutEndsTheSessionOnTheBackEndAndRestartsSignedOut() {
         signIn()
         assertTrue(runBlocking { services.userRepository().acceptEmailMarketing() }.isSuccess)
+        val token = userToken()
         onSettings { screen ->
             confirmLogOut(screen)
-
-            val next = waitFor { shadowOf(app).nextStartedActivity }!!
-            assertEquals(LauncherActivity::class.java.name, next.component?.className)
-            // The back end no longer knows the session's token.
-            assertTrue(runBlocking { services.userRepository().acceptEmailMarketing() }.isFailure)
+            assertRestarted()
         }
+        assertSignedOut(token)
     }
 
     /**
      * An account of the sign-in server logs out through the server's end-session page, which AppAuth
-     * opens in a browser; when it comes back, the back end ends the session and the app restarts.
+     * opens in a browser; when it comes back, the back end ends the session and the app restarts
+     * signed out.
      */
     @Test
     fun aSignInServerAccountLogsOutThroughItsEndSessionPage() {
@@ -113,6 +128,7 @@ class ProfileFragmentTest {
             val server = AuthorizationServiceConfiguration(Uri.parse(realm + "auth"), Uri.parse(realm + "token"), null, Uri.parse(realm + "logout"))
             runBlocking { services.authStore().edit { it[AuthRepository.AUTH_STATE] = AuthState(server).jsonSerializeString() } }
             installBrowser()
+            val token = userToken()
             onSettings { screen ->
                 confirmLogOut(screen)
                 val activity = screen.requireActivity()
@@ -122,11 +138,9 @@ class ProfileFragmentTest {
                 shadowOf(app).clearNextStartedActivities()
                 shadowOf(activity).receiveResult(endSession.intent, Activity.RESULT_OK,
                     EndSessionResponse.Builder(request).setState(request.state).build().toIntent())
-
-                val next = waitFor { shadowOf(app).nextStartedActivity }!!
-                assertEquals(LauncherActivity::class.java.name, next.component?.className)
-                assertTrue(runBlocking { services.userRepository().acceptEmailMarketing() }.isFailure)
+                assertRestarted()
             }
+            assertSignedOut(token)
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_keycloak_enabled" to false))
         }
