@@ -17,6 +17,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,6 +72,23 @@ class WelcomeFragmentTest {
             assertNull(started())
             scenario.onActivity { welcome.parentFragmentManager.setFragmentResult("completeProfileRequest", bundleOf("isProfileComplete" to true)) }
             assertEquals(MainNavigationActivity::class.java.name, waitFor { started() }!!.component!!.className)
+        }
+    }
+
+    /** Play now on the welcome screen opens the main screens to play (arg_play_now). */
+    @Test
+    fun playNowOpensTheMainScreensToPlay() {
+        ActivityScenario.launch(OnboardingActivity::class.java).use { scenario ->
+            lateinit var host: NavHostFragment
+            scenario.onActivity { host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment }
+            waitFor { host.childFragmentManager.primaryNavigationFragment as? OnboardingStartFragment }
+            scenario.onActivity { host.navController.navigate(R.id.action_to_welcomeFragment, bundleOf("profile_name" to "AnnPlays")) }
+            val welcome = waitFor { (host.childFragmentManager.primaryNavigationFragment as? WelcomeFragment)?.view }!!
+            scenario.onActivity { welcome.findViewById<android.view.View>(R.id.welcome_play_now_button).performClick() }
+            var next: Intent? = null
+            waitFor { scenario.onActivity { next = shadowOf(it).nextStartedActivity }; next }
+            assertEquals(MainNavigationActivity::class.java.name, next!!.component!!.className)
+            assertTrue(next!!.getBooleanExtra("arg_play_now", false))
         }
     }
 }
