@@ -109,6 +109,22 @@ class CreateEventFragmentTest {
         }
     }
 
+    /** A title the back end finds profane (its isProfane query) is marked as an error once typed (the keyboard's done); a clean one is not. */
+    @Test
+    fun aProfaneTitleIsMarkedWhenTyped() {
+        onCreateForm { _, screen, _ ->
+            fun title() = screen.nodes().filter { it.config.contains(SemanticsActions.SetText) }[0]
+            fun done(text: String) {
+                screen.type(0, text)
+                title().config[SemanticsActions.OnImeAction].action!!.invoke()
+            }
+            done("What the heck drive")
+            screen.awaitUntil { title().config.contains(SemanticsProperties.Error) }
+            done("Friday drives")
+            screen.awaitUntil { !title().config.contains(SemanticsProperties.Error) }
+        }
+    }
+
     /** Names the event on the create form, lets [pick] choose its setup, accepts the terms and creates it: the back end's event. */
     private fun createdEvent(name: String, pick: (ComposeScreen, NavController) -> Unit): RangeEvent2 =
         onCreateForm { ann, screen, nav ->
