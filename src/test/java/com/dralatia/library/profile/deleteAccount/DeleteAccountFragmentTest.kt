@@ -81,4 +81,22 @@ class DeleteAccountFragmentTest {
             assertEquals(R.id.deleteAccount, host.navController.currentDestination?.id)
         }
     }
+
+    /** With the back end out of reach, the confirmed deletion shows the error dialog; the page and the session stay. */
+    @Test
+    fun aFailedDeletionShowsItsErrorAndStays() {
+        backEnd.signUp()
+        onMainScreen { host ->
+            val page = openDeletePage(host)
+            page.requireView().findViewById<View>(R.id.delete_account_button).performClick()
+            backEnd.server.stop()
+            val question = page.answer(R.id.blue_button)
+            val error = waitFor {
+                page.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull { it !== question && it.view != null }
+            }!!
+            assertEquals("Something went wrong", error.requireArguments().getString("argumentTitle"))
+            assertEquals(R.id.deleteAccount, host.navController.currentDestination?.id)
+            assertTrue(runBlocking { backEnd.services.authRepository().isLoggedIn() })
+        }
+    }
 }

@@ -183,6 +183,24 @@ class HomeFragmentTest {
         assertTrue("the back end took the acceptance", prefs.getBoolean("accepts_latest_privacy_policy", false))
     }
 
+    /** An acceptance the back end can't take (out of reach) shows the error dialog; the page stays, the policy unaccepted. */
+    @Test
+    fun aFailedAcceptanceShowsItsErrorAndStays() {
+        signUp()
+        server.publishPrivacyPolicy()
+        runBlocking { services.userRepository().loadUserSafely() }
+        val host = startApp()
+        waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.updatedPrivacyPolicy } }
+        val fragment = waitFor { host.childFragmentManager.primaryNavigationFragment?.takeIf { it.view != null } }!!
+        fragment.requireView().findViewById<ClubCheckbox>(R.id.row_checkbox).performClick()
+        server.stop()
+        fragment.requireView().findViewById<Button>(R.id.continue_button).performClick()
+        val error = waitFor { fragment.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }
+        assertEquals("Something went wrong", error!!.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals(R.id.updatedPrivacyPolicy, host.navController.currentDestination?.id)
+        assertFalse(app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).getBoolean("accepts_latest_privacy_policy", false))
+    }
+
     /** Home's Settings opens the settings tab (DashboardEffect.OpenSettings). */
     @Test
     fun settingsOpensTheSettingsTab() {

@@ -2,6 +2,8 @@ package com.dralatia.library.view.fragments.profile
 
 import androidx.navigation.fragment.NavHostFragment
 import app.data.StandInApp
+import android.widget.TextView
+import app.dialog.ConfirmDialogFragment
 import app.data.waitFor
 import app.form.ErrorState
 import app.form.FormField
@@ -76,6 +78,23 @@ class ChangeEmailSetNewFragmentTest {
             waitFor<Unit> { null }
             assertEquals(R.id.changeEmailSetNew, host.navController.currentDestination?.id)
             assertTrue(signsIn(StandInApp.EMAIL))
+        }
+    }
+
+    /** A valid address the back end can't take (out of reach) shows the error dialog; the page stays. */
+    @Test
+    fun aSaveNotTakenShowsItsError() {
+        backEnd.signUp()
+        onMainScreen { host ->
+            val field = openNewAddress(host)
+            type(field, "ann.new@example.com")
+            waitFor { field.sharedStateFlow.value.takeIf { it == SuccessState.INSTANCE } }
+            backEnd.server.stop()
+            shadowOf(host.requireActivity()).clickMenuItem(R.id.save_email)
+            val page = host.childFragmentManager.primaryNavigationFragment!!
+            val error = waitFor { page.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }
+            assertEquals("Something went wrong", error!!.findViewById<TextView>(R.id.title).text.toString())
+            assertEquals(R.id.changeEmailSetNew, host.navController.currentDestination?.id)
         }
     }
 }

@@ -10,6 +10,7 @@ import app.data.StandInApp.Companion.EMAIL
 import app.data.StandInApp.Companion.PASSWORD
 import app.data.StandInClients
 import app.data.waitFor
+import app.dialog.ConfirmDialogFragment
 import app.form.ErrorState
 import com.dralatia.library.R
 import com.dralatia.library.service.api.user.models.CreateUserRequest
@@ -98,6 +99,21 @@ class ForgotPasswordEnterEmailFragmentTest {
         }
         assertTrue(signsIn("newSecret9"))
         assertTrue(!signsIn(PASSWORD))
+    }
+
+    /** A new password the back end can't take (out of reach) shows the error dialog, and the app stays signed out. */
+    @Test
+    fun aNewPasswordNotTakenShowsItsError() {
+        onCodePage { host, codePage ->
+            codePage.codeInput!!.setText(backEnd.server.sentResetCodes[EMAIL])
+            val newStep = host.page<EnterNewPasswordFragment>()!!
+            newStep.requireView().findViewById<PasswordInputView>(R.id.password_field).text = "newSecret9"
+            backEnd.server.stop()
+            newStep.requireView().findViewById<View>(R.id.new_password_button).performClick()
+            val error = waitFor { newStep.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }
+            assertEquals("Something went wrong", error!!.findViewById<TextView>(R.id.title).text.toString())
+            assertNull(shadowOf(app).nextStartedActivity)
+        }
     }
 
     /** A wrong code stays on the page with its message, and a new code is sent. */
