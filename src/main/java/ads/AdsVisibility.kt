@@ -1,9 +1,6 @@
 package ads
 
-import models.NamedProperties
+import analytics2.EventAccessViaDeepLinkEvent
 
-/** Whether the event's screen hides the ads ([hidden]), reported once for an event opened from a link. */
-class AdsVisibility(private val hidden: Boolean) : NamedProperties {
-    override val name: String get() = "Ads Visibility"
-    override val properties: Map<String, Any?>? get() = mapOf("hidden" to hidden)
-}
+/** Reported once for an event whose details were opened from a deep link (AdVisibilityUpdate): the first commit's EventAccessViaDeepLinkEvent. */
+typealias AdsVisibility = EventAccessViaDeepLinkEvent

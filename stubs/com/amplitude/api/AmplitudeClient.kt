@@ -1,6 +1,6 @@
 // Stand-in for com.amplitude.api.AmplitudeClient: an analytics client. Amplitude is an outside
-// service: the client keeps its key, user and device id, and drops the events it is given; nothing
-// is sent.
+// service: the client keeps its key, user and device id, and queues the events it is given, which
+// nothing uploads.
 package com.amplitude.api
 
 import android.app.Application
@@ -37,6 +37,11 @@ class AmplitudeClient internal constructor(val instanceName: String) {
 
     fun identify(identify: Identify?) {}
 
+    /** The logged events (name and properties), oldest first, as the client keeps them until an upload. */
+    val unsentEvents: MutableList<Pair<String, JSONObject?>> = java.util.Collections.synchronizedList(ArrayList())
+
     @JvmOverloads
-    fun logEvent(eventType: String, eventProperties: JSONObject? = null, outOfSession: Boolean = false) {}
+    fun logEvent(eventType: String, eventProperties: JSONObject? = null, outOfSession: Boolean = false) {
+        unsentEvents.add(eventType to eventProperties)
+    }
 }

@@ -1,10 +1,4 @@
 package app.analytics
 
-import models.NamedProperties
-
-/** The QR scanner was opened (ScanViewModel, once per scanner): a name with no properties. */
-object OpenScanQrCodeEvent : NamedProperties {
-    override val name: String get() = "Open Scan QR Code"
-
-    override val properties: Map<String, String>? get() = null
-}
+/** The QR scanner was opened (ScanViewModel, once per scanner): the first commit's OpenQrCodeScannerEvent. */
+val OpenScanQrCodeEvent: OpenQrCodeScannerEvent get() = OpenQrCodeScannerEvent.INSTANCE

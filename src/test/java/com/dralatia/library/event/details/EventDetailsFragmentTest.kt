@@ -15,6 +15,10 @@ import app.data.StandInClients
 import app.data.StandInApp
 import app.data.homeEventCard
 import app.data.waitFor
+import com.amplitude.api.Amplitude
+import com.dralatia.library.view.activities.MainNavigationActivity
+import org.junit.Assert.assertNotNull
+import stats.onMainScreen
 import com.dralatia.library.view.fragments.profile.LoginOptionsFragment
 import com.dralatia.library.R
 import com.dralatia.library.service.api.user.models.CreateUserRequest
@@ -67,6 +71,21 @@ class EventDetailsFragmentTest {
         }
         screen.awaitUntil { screen.shows(shows) }
         return host to nav
+    }
+
+    /** A deep link to an event, as the main screen's new intent, opens its details, and the access is tracked once it has loaded. */
+    @Test
+    fun aDeepLinkOpensTheEventsDetailsAndIsTracked() {
+        backEnd.signUpWithCompleteProfile()
+        onMainScreen { host ->
+            val nav = host.navController
+            val link = nav.createDeepLink().setDestination(R.id.eventDetailsFragment).setArguments(bundleOf("eventId" to "e1"))
+                .createTaskStackBuilder().editIntentAt(0)!!
+            (host.requireActivity() as MainNavigationActivity).onNewIntent(link)
+            val screen = ComposeScreen(host)
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows("Springfield Driving Range") }
+            assertNotNull(waitFor { Amplitude.getInstance().unsentEvents.lastOrNull { it.first == "Event Access Via Deep Link" } })
+        }
     }
 
     @Test

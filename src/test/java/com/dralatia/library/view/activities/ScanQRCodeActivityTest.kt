@@ -13,6 +13,7 @@ import androidx.test.core.app.ActivityScenario
 import app.dashboard.QuickScanAction
 import app.data.appServices
 import app.data.waitFor
+import com.amplitude.api.Amplitude
 import com.dralatia.library.R
 import com.dralatia.library.view.fragments.HomeFragment
 import com.google.android.gms.tasks.Tasks
@@ -94,6 +95,7 @@ class ScanQRCodeActivityTest {
             val token = services.sharedPreferences().getString("com.dralatia.community.userToken", null)!!
             config.setDefaultsAsync(mapOf("quick_qr_scanner_enabled" to true))
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+            Amplitude.getInstance().unsentEvents.clear()
 
             // Home's quick scanner button opens the scanner.
             val scanIntent = ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, false)).use { scenario ->
@@ -128,6 +130,8 @@ class ScanQRCodeActivityTest {
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         assertEquals(true, frame.closed)
         assertEquals(101, (server.checkedInRange(token) as Number).toInt())
+        // Opening the scanner was tracked once.
+        assertEquals(1, Amplitude.getInstance().unsentEvents.count { it.first == "Open Qr Code Scanner" })
     }
 
     /** A code that is no range's is told as invalid; the dialog's OK scans again, and the next frame's range code checks in. */

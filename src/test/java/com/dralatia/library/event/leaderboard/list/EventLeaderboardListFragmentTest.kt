@@ -6,6 +6,7 @@ import app.data.StandInApp
 import app.data.homeEventCard
 import com.dralatia.library.R
 import androidx.compose.ui.semantics.SemanticsActions
+import com.amplitude.api.Amplitude
 import events.ComposeScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +49,9 @@ class EventLeaderboardListFragmentTest {
 
         screen.click(screen.nodes().first { screen.text(it).startsWith("Open") && it.config.contains(SemanticsActions.OnClick) })
         screen.awaitUntil { nav.currentDestination!!.id == R.id.eventLeaderboardResultFragment }
+        // The tap is tracked: the player's own category, of a range (public) event.
+        val tracked = Amplitude.getInstance().unsentEvents.last { it.first == "Open Event Leaderboard Category" }.second!!
+        assertEquals(listOf("My Category", false), listOf(tracked.get("Type"), tracked.get("IsPrivate")))
         // The category's players from the back end, best first, each with their place and long drive in the player's yards.
         screen.awaitUntil { screen.shows("FairwayFinder") }
         val results = screen.nodes().map { screen.text(it) }.filter { it.isNotEmpty() }
