@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -78,6 +79,20 @@ class FindRangeFragmentTest {
             pickHarbourRange(page)
         }
         assertEquals("r-102", details.getStringExtra("range"))
+    }
+
+    /** The list's search: a typed name leaves only the ranges whose name or city holds it, under their country. */
+    @Test
+    fun theSearchListsTheMatchingRangesUnderTheirCountry() {
+        backEnd.signUp()
+        onMainScreen { host ->
+            val page = host.findRange()
+            waitFor { page.titles().takeIf { "Springfield Driving Range" in it } }
+            page.requireView().findViewById<EditText>(R.id.et_search).setText("harb")
+            // A country header's name is its loading_message text.
+            val shown = { page.rows().mapNotNull { (it.findViewById<TextView>(R.id.loading_message) ?: it.findViewById(R.id.title))?.text?.toString() } }
+            assertEquals(listOf("Sweden", "Harbour Range"), waitFor { shown().takeIf { "Springfield Driving Range" !in it } })
+        }
     }
 
     private fun NavHostFragment.findRange(): FindRangeFragment {

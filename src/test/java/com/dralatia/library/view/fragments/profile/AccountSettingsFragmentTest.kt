@@ -1,6 +1,9 @@
 package com.dralatia.library.view.fragments.profile
 
 import android.view.View
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -8,6 +11,7 @@ import app.data.StandInApp
 import app.data.waitFor
 import app.ui5.ThirdPartyConverter
 import com.dralatia.library.R
+import com.dralatia.library.view.customViews.GDOLayout
 import com.dralatia.library.enums.ThirdParty
 import com.dralatia.library.service.api.user.models.SsoLinkRequest
 import org.junit.Assert.assertEquals
@@ -108,5 +112,31 @@ class AccountSettingsFragmentTest {
             assertFalse(page.shown(R.id.link_gdo_row))
         }
         assertEquals(StandInApp.EMAIL, runBlocking { backEnd.services.userRepository().loginWithGdo("gdo-ann") }.getOrThrow().email)
+    }
+
+    /** The partner's sign-in page answering 400 (a refused sign-in) closes the page; nothing is linked and the connect row stays. */
+    @Test
+    @Config(qualifiers = "ja")
+    fun aRefusedGdoSignInClosesItsPage() {
+        backEnd.services.sharedPreferences().edit().putBoolean("gdo", true).commit()
+        backEnd.signUp()
+        onMainScreen { host ->
+            val page = openAccountSettings(host)
+            page.row(R.id.link_gdo_row).performClick()
+            val webView = page.findViewById<WebView>(R.id.loginWebView)
+            waitFor { shadowOf(webView).lastLoadedUrl }!!
+            val request = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse("https://login.brand.example/gdo")
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = false
+                override fun getMethod() = "POST"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            shadowOf(webView).webViewClient.onReceivedHttpError(webView, request, WebResourceResponse("text/html", "utf-8", 400, "Bad Request", emptyMap(), null))
+            assertEquals("about:blank", waitFor { shadowOf(webView).lastLoadedUrl.takeIf { it == "about:blank" } })
+            assertFalse(page.findViewById<GDOLayout>(R.id.gdo_layout).isShown)
+            assertTrue(page.shown(R.id.link_gdo_row))
+        }
     }
 }
