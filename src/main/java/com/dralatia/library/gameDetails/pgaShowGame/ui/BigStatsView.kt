@@ -7,9 +7,13 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.dralatia.library.R
 import app.databinding.ItemRowBinding
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.gamedetails.BigStatsClickJob
 import app.gamedetails.BigStatsData
 import app.gamedetails.ViewStateView
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class BigStatsView(context: Context, attrs: AttributeSet?) :
     ViewStateView<BigStatsData>(context, attrs) {
@@ -23,6 +27,8 @@ class BigStatsView(context: Context, attrs: AttributeSet?) :
         // Queues a second layout pass, which runs once the view is attached and inflation has
         // finished.
         post { requestLayout() }
+        // A tap goes into the view's click flow (BigStatsClickJob), which the page's tab collectors read.
+        setOnClickListener { findViewTreeLifecycleOwner()?.lifecycleScope?.launch { BigStatsClickJob(this@BigStatsView).run() } }
     }
 
     override suspend fun onEvent(event: BigStatsData) {

@@ -9,6 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.StandInApp
 import app.data.waitFor
+import app.dialog.ConfirmDialogFragment
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.fragments.stats.GameStatsOverviewFragment
@@ -36,13 +37,13 @@ class PGAShowGameDetailsFragmentTest {
     val standIn = StandInApp()
 
     /** Ann's Show Game on the back end: 10 approaches (3 on the target) and 8 tee shots (6 in the fairway). */
-    private fun play() {
+    private fun play(performanceHcp: Double = 8.25) {
         standIn.signUp()
         val prefs = standIn.services.sharedPreferences()
         prefs.edit().putBoolean("accepts_latest_privacy_policy", true).commit()
         standIn.server.recordGameSession(prefs.getString("com.dralatia.community.userToken", null)!!, mapOf(
             "guid" to "show1", "internalId" to 9, "internalRangeId" to 101, "timestamp" to "2024-06-01T10:00:00+02:00",
-            "courseName" to "Pebble", "gameMode" to GameMode.PGA_SHOW_GAME.serverId, "score" to 9.0, "performanceHcp" to 8.25,
+            "courseName" to "Pebble", "gameMode" to GameMode.PGA_SHOW_GAME.serverId, "score" to 9.0, "performanceHcp" to performanceHcp,
             "performanceHcpApproaches" to 6.44, "performanceHcpDriving" to 10.36, "targetsHit" to 9, "avgFromPinApproaches" to 7.5,
             "within15Approaches" to 3, "averageDistanceTee" to 231.4, "longestShotTee" to 262.0, "hasLaunchMonitorStats" to false,
             "shotDispersionApproaches" to mapOf("center" to 3, "north" to 2, "south" to 1, "west" to 2, "east" to 2, "centerDiameter" to 4.5),
@@ -100,6 +101,26 @@ class PGAShowGameDetailsFragmentTest {
             assertEquals(listOf("20%", "10%", "20%", "20%", "30%"), waitFor {
                 zones.map { approach.findViewById<TextView>(it).text.toString() }.takeIf { it.last() == "30%" }
             })
+        }
+    }
+
+    /** A performance handicap past +10 explains itself: a tap on it opens the info, its button closes it, and the next tap opens it again. */
+    @Test
+    fun aTapOnAStarHandicapOpensItsInfoEachTime() {
+        play(performanceHcp = -12.0)
+        onMainScreen { host ->
+            val hcp = openDetails(host).findViewById<View>(R.id.hcpView)
+            val page = host.page<PGAShowGameDetailsFragment>()!!
+            fun info() = waitFor { page.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }
+            repeat(2) {
+                hcp.performClick()
+                idle()
+                val dialog = info()!!
+                assertEquals(page.getString(R.string.club_badge_info_title), dialog.findViewById<TextView>(R.id.title).text.toString())
+                dialog.findViewById<View>(R.id.blue_button).performClick()
+                idle()
+                assertEquals(true, waitFor { page.childFragmentManager.fragments.none { it is ConfirmDialogFragment }.takeIf { it } })
+            }
         }
     }
 }
