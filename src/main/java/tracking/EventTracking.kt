@@ -1,24 +1,18 @@
 package tracking
 
 import models.NamedProperties
+import zensadex.EndPrivateEventEvent
+import zensadex.OpenPrivateEventCreationFormEvent
+import zensadex.ShareEventLinkEvent
 
-/** The event was shared from its details. */
-object EventShared : NamedProperties {
-    override val name: String get() = "Event Shared"
-    override val properties: Map<String, Any?>? get() = null
-}
+/** The event was shared from its details: the first commit's zensadex.ShareEventLinkEvent. */
+val EventShared: NamedProperties get() = ShareEventLinkEvent.INSTANCE
 
-/** The host ended the private event. */
-object EventDeleted : NamedProperties {
-    override val name: String get() = "Private Event Ended"
-    override val properties: Map<String, Any?>? get() = null
-}
+/** The host ended the private event: the first commit's zensadex.EndPrivateEventEvent. */
+val EventDeleted: NamedProperties get() = EndPrivateEventEvent.INSTANCE
 
-/** The create-event form was shown. */
-object CreateEventViewed : NamedProperties {
-    override val name: String get() = "Open Private Event Creation Form"
-    override val properties: Map<String, Any?>? get() = null
-}
+/** The create-event form was shown: the first commit's zensadex.OpenPrivateEventCreationFormEvent. */
+val CreateEventViewed: NamedProperties get() = OpenPrivateEventCreationFormEvent.INSTANCE
 
 /** The create-event form was closed without creating. */
 object CreateEventClosed : NamedProperties {
