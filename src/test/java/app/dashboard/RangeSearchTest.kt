@@ -114,6 +114,34 @@ class RangeSearchTest {
         }
     }
 
+    /** Without the location permission Play now says why it needs it; its button asks for it, and once granted the range Ann is at opens its check-in. */
+    @Test
+    fun withoutThePermissionPlayNowAsksForItThenFindsTheRange() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        signInWithPolicyAccepted(app, server)
+        deviceAt(50)
+        ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, true)).use { scenario ->
+            lateinit var activity: MainNavigationActivity
+            scenario.onActivity { activity = it }
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val dialog = waitFor {
+                host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+                    ?.filterIsInstance<ConfirmDialogFragment>()?.firstOrNull()?.view
+            }!!
+            assertEquals(activity.getString(R.string.location_dialog_title), dialog.findViewById<TextView>(R.id.title).text.toString())
+            dialog.findViewById<View>(R.id.blue_button).performClick()
+            val request = waitFor { shadowOf(activity).lastRequestedPermission }!!
+            shadowOf(app).grantPermissions(*request.requestedPermissions)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+            val checkIn = waitFor {
+                generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { started: Intent ->
+                    started.component?.className == "com.dralatia.library.view.activities.ScanQRCodeActivity"
+                }
+            }!!
+            assertEquals("r-101", (checkIn.getSerializableExtra("range") as Range).id)
+        }
+    }
+
     @Test
     fun locationOffAsksToTurnItOn() {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(false)
