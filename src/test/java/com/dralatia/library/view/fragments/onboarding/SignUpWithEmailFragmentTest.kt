@@ -3,6 +3,7 @@ package com.dralatia.library.view.fragments.onboarding
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -136,7 +137,7 @@ class SignUpWithEmailFragmentTest {
         assertEquals("https://docs.google.com/gview?embedded=true&url=$policy", shadowOf(web).lastLoadedUrl)
     }
 
-    /** Back on a form with input asks first; "yes" leaves for the start page. */
+    /** Back on a form with input asks first, under the person icon; "yes" leaves for the start page. */
     @Test
     fun backWithInputAsksBeforeLeaving() {
         val signUp = openSignUp()
@@ -148,6 +149,8 @@ class SignUpWithEmailFragmentTest {
             signUp.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.takeIf { it.view != null }
         }!!
         assertTrue(page() is SignUpWithEmailFragment)
+        val icon = dialog.requireView().findViewById<ImageView>(R.id.icon).drawable
+        assertEquals(R.drawable.ic_person, shadowOf(icon).createdFromResId)
         dialog.requireView().findViewById<View>(R.id.blue_button).performClick()
         assertNotNull(waitFor { page() as? OnboardingStartFragment })
     }
