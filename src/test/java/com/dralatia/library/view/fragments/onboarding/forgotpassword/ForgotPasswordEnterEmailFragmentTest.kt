@@ -128,4 +128,15 @@ class ForgotPasswordEnterEmailFragmentTest {
             assertNull(shadowOf(app).nextStartedActivity)
         }
     }
+
+    /** With the back end out of reach, a code is refused and the new code can't be sent: the page shows the error dialog. */
+    @Test
+    fun aNewCodeNotSentShowsItsError() {
+        onCodePage { _, codePage ->
+            backEnd.server.stop()
+            codePage.codeInput!!.setText("123456")
+            val error = waitFor { codePage.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }
+            assertEquals("Something went wrong", error!!.findViewById<TextView>(R.id.title).text.toString())
+        }
+    }
 }
