@@ -107,6 +107,30 @@ class MultiShotEditFragmentTest {
         }
     }
 
+    /** On the details of a club's session a shot's row opens that shot's edit (ShotEditRequestHandler): hiding it there hides it, and only it, on the back end. */
+    @Test
+    fun aShotsRowOnTheDetailsOpensItsOwnEdit() {
+        standIn.signUp()
+        val token = standIn.services.sharedPreferences().getString("com.dralatia.community.userToken", null)!!
+        standIn.server.recordGameSession(token, mapOf("guid" to "practice1", "internalId" to 7, "internalRangeId" to 101,
+            "timestamp" to "2024-05-04T10:00:00+02:00", "gameMode" to GameMode.MY_PRACTICE.serverId, "score" to 262.0,
+            "hasLaunchMonitorStats" to true, "shots" to listOf(shot(1, driver.guid, 262.0), shot(2, driver.guid, 240.0))))
+        onMainScreen { host ->
+            host.tapTab(R.id.nav_stats)
+            host.navController.navigate(R.id.gameDetails, ActionClubDetailToNavGameDetails("Driver", GameMode.MY_PRACTICE.serverId,
+                "Range 101", "practice1", driver, true, AssessmentCategory.ALL_SHOTS).arguments)
+            waitFor { host.page<GameDetailsFragment>()?.view?.findViewById<RecyclerView>(R.id.shotsRecycler)?.takeIf { it.childCount == 2 } }!!
+                .getChildAt(1).performClick()
+            idle()
+            host.page<EditShotFragment>()!!.requireView().findViewById<View>(R.id.toggleSwitch).performClick()
+            val hidden = waitFor {
+                runBlocking { standIn.services.statsRepository().refreshSessions(listOf("practice1")).getOrThrow() }.single().shots
+                    .filter { it.isHidden }.map { it.gameReportIndex }.takeIf { it.isNotEmpty() }
+            }
+            assertEquals(listOf(2), hidden)
+        }
+    }
+
     /**
      * Ann, with a driver and a 7 iron in her bag and a practice session of two drives, goes from the program's start
      * through the bag, the driver's page and its session to the details' multi-shot edit, ticks the second drive and
