@@ -106,6 +106,7 @@ class EventDetailsFragmentTest {
         screen.awaitUntil { shadowApp.peekNextStartedActivity() != null }
         val share = shadowApp.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("Join me at Spring Long Drive!", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertNotNull(Amplitude.getInstance().unsentEvents.lastOrNull { it.first == "Share Event Link" })
 
         screen.click("Join")
         screen.awaitUntil { nav.currentDestination!!.id == JOIN }
@@ -160,6 +161,7 @@ class EventDetailsFragmentTest {
         screen.awaitUntil { screen.dialog() != null }
         screen.dialog()!!.requireView().findViewById<View>(R.id.blue_button).performClick()
         screen.awaitUntil { ended(id) }
+        assertNotNull(waitFor { Amplitude.getInstance().unsentEvents.lastOrNull { it.first == "End Private Event" } })
         screen.awaitUntil { screen.dialog()?.arguments?.getString("argumentTitle") == "The event has ended." }
         // The message stays a moment before the screen closes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
