@@ -12,6 +12,7 @@ import androidx.test.core.app.ActivityScenario
 import com.dralatia.library.view.activities.OnboardingActivity
 import login.AuthRepository
 import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.EndSessionRequest
 import net.openid.appauth.EndSessionResponse
@@ -25,6 +26,7 @@ import com.dralatia.library.view.activities.LauncherActivity
 import kotlinx.coroutines.runBlocking
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -121,6 +123,29 @@ class ProfileFragmentTest {
      */
     @Test
     fun aSignInServerAccountLogsOutThroughItsEndSessionPage() {
+        val token = logOutOfTheSignInServer({ request ->
+            Activity.RESULT_OK to EndSessionResponse.Builder(request).setState(request.state).build().toIntent()
+        }) { assertRestarted() }
+        assertSignedOut(token)
+    }
+
+    /** Closing the end-session page keeps the user signed in, on the settings, which say what went wrong. */
+    @Test
+    fun closingTheEndSessionPageKeepsTheUserSignedIn() {
+        logOutOfTheSignInServer({ Activity.RESULT_CANCELED to AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.toIntent() }) { screen ->
+            val dialog = waitFor { screen.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
+            assertEquals(app.getString(R.string.something_went_wrong_message), dialog.text(R.id.message))
+            assertNull(shadowOf(app).nextStartedActivity)
+            assertTrue(runBlocking { services.userRepository().acceptEmailMarketing() }.isSuccess)
+        }
+    }
+
+    /**
+     * A user of the sign-in server (its AppAuth state stored) confirms the log-out on the settings;
+     * the end-session page AppAuth opens gives [answer]'s result, then [block] runs on the settings.
+     * Gives the session's user token.
+     */
+    private fun logOutOfTheSignInServer(answer: (EndSessionRequest) -> Pair<Int, Intent>, block: (ProfileFragment) -> Unit): String {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_keycloak_enabled" to true))
         try {
             signIn()
@@ -136,17 +161,21 @@ class ProfileFragmentTest {
                 val request = EndSessionRequest.jsonDeserialize(endSession.intent.getStringExtra("authRequest")!!)
                 assertEquals(Uri.parse(realm + "logout"), request.configuration.endSessionEndpoint)
                 shadowOf(app).clearNextStartedActivities()
-                shadowOf(activity).receiveResult(endSession.intent, Activity.RESULT_OK,
-                    EndSessionResponse.Builder(request).setState(request.state).build().toIntent())
-                assertRestarted()
+                val (code, data) = answer(request)
+                shadowOf(activity).receiveResult(endSession.intent, code, data)
+                block(screen)
             }
-            assertSignedOut(token)
+            return token
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_keycloak_enabled" to false))
         }
     }
 
-    /** A browser that AppAuth can open the sign-in server's pages in. */
+    /**
+     * A browser that AppAuth can open the sign-in server's pages in. Without one, AppAuth's intent
+     * throws ActivityNotFoundException in the settings' effect coroutine, and Crashlytics' handler
+     * for an uncaught exception, finding no default handler in the test JVM, ends it (System.exit(1)).
+     */
     private fun installBrowser() {
         val browser = ComponentName("org.example.browser", "org.example.browser.Browse")
         val packages = shadowOf(app.packageManager)
