@@ -19,6 +19,7 @@ import com.dralatia.library.view.model.RangeLeaderboardLocation
 import java.time.Duration
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
+import app.dralatia.mappers.LeaderboardGroup
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -114,6 +115,14 @@ class LeaderboardActivityTest {
             assertEquals(app.getString(R.string.leaderboard_group_men), waitFor { group.text.takeIf { it == app.getString(R.string.leaderboard_group_men) } })
             // Ann gave no gender: the men's leaderboard has no score of hers.
             assertEquals("--", longDriveRank(page, "--"))
+
+            // The long drive card opens that mode's scoreboard for the men's group the page shows.
+            val list = page.findViewById<RecyclerView>(R.id.item_list)
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.leaderboard_card_title)?.text == app.getString(GameMode.LONG_DRIVE.nameResId) }.performClick()
+            val scoreboard = started(page, ScoreboardActivity::class.java)
+            assertEquals(listOf(GameMode.LONG_DRIVE, LeaderboardGroup.MEN),
+                listOf(scoreboard.getSerializableExtra("GameMode"), scoreboard.getSerializableExtra("leaderboard_group")))
         }
     }
 }

@@ -67,4 +67,14 @@ class EventLeaderboardListFragmentTest {
         screen.awaitUntil { page().childFragmentManager.fragments.any { it.arguments?.getString("argumentTitle") == app.getString(R.string.something_went_wrong_title) } }
         assertEquals(R.id.eventLeaderboardListFragment, nav.currentDestination!!.id)
     }
+
+    @Test
+    fun aResultOfAnEventTheBackEndDoesNotListShowsTheError() {
+        val host = openHome()
+        val nav = host.navController
+        nav.navigate(R.id.eventLeaderboardResultFragment, bundleOf("eventId" to "nope", "categoryId" to "open"))
+        val page = { host.childFragmentManager.primaryNavigationFragment!! }
+        screen.awaitUntil { page().childFragmentManager.fragments.any { it.arguments?.getString("argumentTitle") == app.getString(R.string.something_went_wrong_title) } }
+        assertEquals(R.id.eventLeaderboardResultFragment, nav.currentDestination!!.id)
+    }
 }
