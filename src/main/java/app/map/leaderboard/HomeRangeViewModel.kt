@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -88,6 +89,8 @@ class HomeRangeViewModel(
 
         viewModelScope.launch { fetchRanges() }
         viewModelScope.launch { fetchCurrentLocation() }
+        // Each location found here is stored as the last known one (UpdateLocationCoroutine skips the stored one it starts from).
+        viewModelScope.launch { currentLocationState.filterNotNull().collect { UpdateLocationCoroutine(this@HomeRangeViewModel)(it) } }
     }
 
     suspend fun fetchRanges() {

@@ -2,6 +2,7 @@ package com.dralatia.library.view.fragments
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -10,6 +11,9 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import app.data.StandInApp
+import app.data.locationOnAt
+import app.map.leaderboard.RangeListState
+import com.google.android.gms.maps.model.LatLng
 import app.data.waitFor
 import com.dralatia.library.R
 import com.dralatia.library.view.activities.CountrySelectorActivity
@@ -79,6 +83,23 @@ class FindRangeFragmentTest {
             pickHarbourRange(page)
         }
         assertEquals("r-102", details.getStringExtra("range"))
+    }
+
+    /** Without location access the page asks for it; once it is granted, the page finds the player, keeps the place as the last known one, and a range opens with it. */
+    @Test
+    fun grantedLocationAccessFindsThePlayer() {
+        backEnd.signUp()
+        val details = onMainScreen { host ->
+            val page = host.findRange()
+            val asked = waitFor { shadowOf(host.requireActivity()).lastRequestedPermission }!!
+            locationOnAt(backEnd.app, 57.70, 11.97)
+            host.requireActivity().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+            waitFor { (page.viewModel.state.value as? RangeListState)?.currentLocation }
+            assertEquals(LatLng(57.70, 11.97), waitFor { backEnd.services.userRepository().getLastKnownLocation() })
+            pickHarbourRange(page)
+        }
+        assertEquals(listOf(57.70, 11.97), listOf(details.getDoubleExtra("latitude", 0.0), details.getDoubleExtra("longitude", 0.0)))
     }
 
     /** The list's search: a typed name leaves only the ranges whose name or city holds it, under their country. */
