@@ -19,6 +19,7 @@ import com.dralatia.library.R
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import com.dralatia.library.service.api.user.models.IsEmailInUseRequest
 import com.dralatia.library.service.api.user.models.IsProfileNameInUseRequest
+import com.dralatia.library.service.api.user.models.LoginRequest
 import com.dralatia.library.view.activities.MainNavigationActivity
 import com.dralatia.library.view.activities.OnboardingActivity
 import com.dralatia.library.view.fragments.PrivacyPolicyFragment
@@ -106,7 +107,7 @@ class SignUpWithEmailFragmentTest {
         assertTrue(login.binding!!.emailField.text == "ann@example.com")
     }
 
-    /** A valid sign-up creates the account and welcomes the player; "later" opens the main screens. */
+    /** A valid sign-up with the marketing e-mails ticked creates the account, which takes them, and welcomes the player; "later" opens the main screens. */
     @Test
     fun aValidSignUpWelcomesThePlayerWhoGoesOnToTheMainScreens() {
         val form = openSignUp().binding!!
@@ -115,6 +116,8 @@ class SignUpWithEmailFragmentTest {
         type(form.passwordField, "secret1")
         form.secondRow.confirmationCheckBox.performClick()
         waitFor { form.secondRow.confirmationCheckBox.stateFlow.value.takeIf { it == CheckedState } }
+        form.firstRow.confirmationCheckBox.performClick()
+        waitFor { form.firstRow.confirmationCheckBox.stateFlow.value.takeIf { it == CheckedState } }
         form.button.performClick()
 
         val welcome = waitFor { page() as? WelcomeFragment }!!.binding!!
@@ -122,6 +125,7 @@ class SignUpWithEmailFragmentTest {
         assertTrue(welcome.subtitleView.isVisible)
         assertTrue(runBlocking { userApi.isEmailInUse(IsEmailInUseRequest("ann@example.com")) }.result!!.inUse)
         assertTrue(runBlocking { userApi.isProfileNameInUse(IsProfileNameInUseRequest("AnnPlays")) }.result!!.inUse)
+        assertEquals(1, runBlocking { userApi.login(LoginRequest("ann@example.com", "secret1")) }.result!!.user.acceptsEmailMarketing)
         welcome.underlinedButton.performClick()
         val next = waitFor { var started: Intent? = null; scenario.onActivity { started = shadowOf(it).nextStartedActivity }; started }!!
         assertEquals(MainNavigationActivity::class.java.name, next.component!!.className)
