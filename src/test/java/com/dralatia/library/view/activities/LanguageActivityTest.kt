@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.data.appServices
 import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
@@ -28,7 +30,8 @@ import java.util.Locale
 /**
  * The app's language, from the settings page (reached from Home): the language page lists the
  * device's language and the app's seven, with the stored one checked; a pick is stored in the app
- * and on the stand-in back end, and the page tells its caller the language changed.
+ * and on the stand-in back end, and the page tells its caller the language changed, whose main screen
+ * is then built again in it.
  */
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
@@ -72,6 +75,14 @@ class LanguageActivityTest {
                 }
                 assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
                 assertTrue(scenario.result.resultData.getBooleanExtra("WAS_LANGUAGE_CHANGED", false))
+                // Back on the settings, the main screen is built again in the picked language.
+                val before = settings.requireActivity()
+                shadowOf(before).receiveResult(intent, scenario.result.resultCode, scenario.result.resultData)
+                val again = waitFor {
+                    ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+                        .firstOrNull { it is MainNavigationActivity && it !== before }
+                }!!
+                assertEquals("es", again.resources.configuration.locales[0].language)
             }
         }
     }

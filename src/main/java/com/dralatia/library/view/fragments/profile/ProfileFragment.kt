@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import com.dralatia.library.view.activities.LanguageActivity
+import app.clubs.ui.LanguageChangeContract
 import com.dralatia.library.view.activities.LauncherActivity
 import com.dralatia.library.view.helpers.DistanceType
 import compose.EditProfile
@@ -53,6 +53,9 @@ class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, P
         ActivityResultContracts.StartActivityForResult()
     ) { ProfileResultHandler(this, 1).onActivityResult(it) }
 
+    /** The language page; a changed language builds the screen again in it (ProfileResultHandler's kind 0). */
+    private val languageLauncher = registerForActivityResult(LanguageChangeContract) { ProfileResultHandler(this, 0).onActivityResult(it) }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // android.R.id.home is the toolbar up arrow, handled like the system back button.
         return if (item.itemId == android.R.id.home) {
@@ -94,7 +97,7 @@ class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, P
                 View.VISIBLE
             }
 
-        setupRow(binding.languageRow, 2132018054, 2131231338) { startActivity(Intent(requireContext(), LanguageActivity::class.java)) }
+        setupRow(binding.languageRow, 2132018054, 2131231338) { languageLauncher.launch(Unit) }
 
         setupRow(binding.unitsRow, 2132018897, 2131231348) { openUnits() }
 
