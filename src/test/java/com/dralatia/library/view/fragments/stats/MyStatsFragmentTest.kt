@@ -151,6 +151,39 @@ class MyStatsFragmentTest {
         }
     }
 
+    /** Virtual golf's list filters its rounds by the course's holes: 9 screens shows the nine-hole rounds, 18 the full ones. */
+    @Test
+    fun virtualGolfsToggleFiltersTheRoundsByTheirHoles() {
+        val token = signUp()
+        fun round(score: Double, holeSet: Int, timestamp: String) = server.recordGameSession(token, mapOf(
+            "internalId" to 1, "internalRangeId" to 101, "displayName" to null, "timestamp" to timestamp, "courseName" to "Pebble",
+            "holeSet" to holeSet, "gameMode" to GameMode.VIRTUAL_GOLF.serverId, "score" to score, "shots" to emptyList<Any>()))
+        round(72.0, 1, "2024-05-02T10:00:00+02:00")
+        round(38.0, 3, "2024-05-03T10:00:00+02:00")
+        // A later game elsewhere is the last visit, whose recap the stats tab loads (a round's recap needs its tee and result).
+        play(token, GameMode.POINTS_GAME, 10.0, 102, "2024-06-03T10:00:00+02:00")
+
+        onMainScreen { host ->
+            rows(host)!!.first { it.text(R.id.gameModeName) == "Virtual Golf" }.findViewById<View>(R.id.container).performClick()
+            val page = host.page<GameStatsOverviewFragment>()!!
+            val view = waitFor { page.view?.takeIf { it.findViewById<RecyclerView>(R.id.item_list).childCount == 3 } }!!
+            fun tap(index: Int) {
+                val option = view.findViewById<LinearLayout>(R.id.options_row).getChildAt(index)
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                    option.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            }
+            // The list's one round (under its year), once it is [score].
+            fun onlyRound(score: String) = waitFor { view.findViewById<RecyclerView>(R.id.item_list).takeIf { it.childCount == 2 }
+                ?.getChildAt(1)?.findViewById<TextView>(R.id.session_score)?.text?.toString()?.takeIf { it == score } }
+            tap(1)
+            assertEquals("38 pts", onlyRound("38 pts"))
+            tap(0)
+            assertEquals("72 pts", onlyRound("72 pts"))
+        }
+    }
+
     /** With Angry Birds on (its Remote Config flag), its row opens the scores page: every chapter, with the high scores of those played. */
     @Test
     fun theAngryBirdsRowOpensItsScoresPage() {
