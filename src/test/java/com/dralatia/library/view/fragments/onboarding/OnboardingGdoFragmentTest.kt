@@ -1,6 +1,20 @@
 package com.dralatia.library.view.fragments.onboarding
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.widget.TextView
+import androidx.datastore.preferences.core.edit
+import app.dialog.ConfirmDialogFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import login.AuthRepository
+import net.openid.appauth.AuthState
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationServiceConfiguration
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
@@ -100,6 +114,41 @@ class OnboardingGdoFragmentTest {
             val host = (onboarding as OnboardingActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
             host.page<OnboardingGdoFragment>()!!.requireView().findViewById<View>(R.id.underlined_button).performClick()
             assertTrue(host.page<LoginFragment>()!!.requireArguments().getBoolean("isGdo"))
+        }
+    }
+
+    /**
+     * With the sign-in server (Keycloak) on, the GDO page's login opens the server's sign-in in a browser (AppAuth, with the
+     * server's GDO hint); a refusal coming back from it shows the error dialog on the page.
+     */
+    @Test
+    fun aRefusedSignInServerLoginShowsItsError() {
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_keycloak_enabled" to true))
+        try {
+            onGdoPage { onboarding ->
+                val host = (onboarding as OnboardingActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+                val page = host.page<OnboardingGdoFragment>()!!
+                val realm = "https://login.auth-provider.example/realms/main/protocol/openid-connect/"
+                val server = AuthorizationServiceConfiguration(Uri.parse(realm + "auth"), Uri.parse(realm + "token"))
+                runBlocking { backEnd.services.authStore().edit { it[AuthRepository.AUTH_STATE] = AuthState(server).jsonSerializeString() } }
+                val browser = ComponentName("org.example.browser", "org.example.browser.Browse")
+                shadowOf(app.packageManager).apply {
+                    installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
+                    addActivityIfNotPresent(browser)
+                    addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                        addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https") })
+                }
+                page.requireView().findViewById<View>(R.id.sign_up_text).performClick()
+                val signIn = waitFor { shadowOf(onboarding).nextStartedActivityForResult }!!
+                val request = AuthorizationRequest.jsonDeserialize(signIn.intent.getStringExtra("authRequest")!!)
+                assertEquals("gdo", request.additionalParameters["kc_idp_hint"])
+                shadowOf(onboarding).receiveResult(signIn.intent, Activity.RESULT_OK,
+                    AuthorizationException.AuthorizationRequestErrors.ACCESS_DENIED.toIntent())
+                val error = waitFor { page.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }
+                assertEquals("Something went wrong", error!!.findViewById<TextView>(R.id.title).text.toString())
+            }
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_keycloak_enabled" to false))
         }
     }
 }
