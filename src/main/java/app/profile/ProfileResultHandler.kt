@@ -6,8 +6,8 @@ import androidx.activity.result.ActivityResultCallback
 import app.clubs.ui.OkResult
 import app.wifi.launchInLifecycleScope
 import com.dralatia.library.view.fragments.profile.ProfileFragment
-import net.openid.appauth.AuthorizationException as f_2
-import net.openid.appauth.EndSessionResponse as u_2
+import net.openid.appauth.AuthorizationException
+import net.openid.appauth.EndSessionResponse
 
 /**
  * One callback serves two launchers, chosen by kind: 0 handles the language-change result, any
@@ -38,8 +38,8 @@ class ProfileResultHandler(
                 activityResult.data?.let { data ->
                     // A missing request fails, and malformed JSON is rethrown as
                     // IllegalArgumentException (AppAuth's fromIntent).
-                    val authorizationResponse = u_2.fromIntent(data)
-                    fragment.launchInLifecycleScope(ProfileSyncCoroutine(fragment, authorizationResponse, f_2.fromIntent(data)))
+                    val authorizationResponse = EndSessionResponse.fromIntent(data)
+                    fragment.launchInLifecycleScope(ProfileSyncCoroutine(fragment, authorizationResponse, AuthorizationException.fromIntent(data)))
                 }
             }
         }
