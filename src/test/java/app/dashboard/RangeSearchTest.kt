@@ -62,6 +62,29 @@ class RangeSearchTest {
     /** The device is [metresNorth] north of Springfield Driving Range (39.78, -89.65). */
     private fun deviceAt(metresNorth: Int) = simulateGps(app, 39.78 + metresNorth / 111_000.0, -89.65)
 
+    /** Play now on Home asks a question, titled [title]; its yes is tapped, then [then] runs on the main screen. */
+    private fun answerPlayNowQuestion(title: Int, then: (MainNavigationActivity) -> Unit) {
+        ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, true)).use { scenario ->
+            lateinit var activity: MainNavigationActivity
+            scenario.onActivity { activity = it }
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            val dialog = waitFor {
+                host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+                    ?.filterIsInstance<ConfirmDialogFragment>()?.firstOrNull()?.view
+            }!!
+            assertEquals(activity.getString(title), dialog.findViewById<TextView>(R.id.title).text.toString())
+            dialog.findViewById<View>(R.id.blue_button).performClick()
+            then(activity)
+        }
+    }
+
+    /** The range check-in (ScanQRCodeActivity) that the app started. */
+    private fun startedCheckIn(): Intent = waitFor {
+        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { started: Intent ->
+            started.component?.className == "com.dralatia.library.view.activities.ScanQRCodeActivity"
+        }
+    }!!
+
     @Test
     fun playNowFindsTheRangeIAmAtAndOpensItsCheckIn() {
         // Ann is signed in and has accepted the privacy policy, on the back end as on the device.
@@ -69,11 +92,7 @@ class RangeSearchTest {
         deviceAt(50)
 
         ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, true)).use {
-            val checkIn = waitFor {
-                generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { started: Intent ->
-                    started.component?.className == "com.dralatia.library.view.activities.ScanQRCodeActivity"
-                }
-            }!!
+            val checkIn = startedCheckIn()
             assertEquals("r-101", (checkIn.getSerializableExtra("range") as Range).id)
             assertTrue(checkIn.getBooleanExtra("trca_only", false))
         }
@@ -95,21 +114,8 @@ class RangeSearchTest {
     fun aRangeMoreThan500mAwayIsNotNearbySoHomeOffersTheCheckInByCode() {
         signInWithPolicyAccepted(app, server)
         deviceAt(560)
-        ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, true)).use { scenario ->
-            lateinit var activity: MainNavigationActivity
-            scenario.onActivity { activity = it }
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val dialog = waitFor {
-                host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
-                    ?.filterIsInstance<ConfirmDialogFragment>()?.firstOrNull()?.view
-            }!!
-            assertEquals(activity.getString(R.string.at_range_confirmation_title), dialog.findViewById<TextView>(R.id.title).text.toString())
-            dialog.findViewById<View>(R.id.blue_button).performClick()
-            val checkIn = waitFor {
-                generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { started: Intent ->
-                    started.component?.className == "com.dralatia.library.view.activities.ScanQRCodeActivity"
-                }
-            }!!
+        answerPlayNowQuestion(R.string.at_range_confirmation_title) {
+            val checkIn = startedCheckIn()
             assertNull(checkIn.getSerializableExtra("range"))
         }
     }
@@ -120,24 +126,11 @@ class RangeSearchTest {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         signInWithPolicyAccepted(app, server)
         deviceAt(50)
-        ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, true)).use { scenario ->
-            lateinit var activity: MainNavigationActivity
-            scenario.onActivity { activity = it }
-            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-            val dialog = waitFor {
-                host.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
-                    ?.filterIsInstance<ConfirmDialogFragment>()?.firstOrNull()?.view
-            }!!
-            assertEquals(activity.getString(R.string.location_dialog_title), dialog.findViewById<TextView>(R.id.title).text.toString())
-            dialog.findViewById<View>(R.id.blue_button).performClick()
+        answerPlayNowQuestion(R.string.location_dialog_title) { activity ->
             val request = waitFor { shadowOf(activity).lastRequestedPermission }!!
             shadowOf(app).grantPermissions(*request.requestedPermissions)
             activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
-            val checkIn = waitFor {
-                generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { started: Intent ->
-                    started.component?.className == "com.dralatia.library.view.activities.ScanQRCodeActivity"
-                }
-            }!!
+            val checkIn = startedCheckIn()
             assertEquals("r-101", (checkIn.getSerializableExtra("range") as Range).id)
         }
     }

@@ -45,6 +45,19 @@ class AccountSettingsFragmentTest {
     }
 
     private fun View.row(id: Int): View = findViewById(id)
+
+    /** With GDO on, a new account's connect row opens the partner's sign-in page; [then] gets the settings page and its web view. */
+    private fun openGdoSignIn(then: (page: View, webView: WebView) -> Unit) {
+        backEnd.services.sharedPreferences().edit().putBoolean("gdo", true).commit()
+        backEnd.signUp()
+        onMainScreen { host ->
+            val page = openAccountSettings(host)
+            page.row(R.id.link_gdo_row).performClick()
+            val webView = page.findViewById<WebView>(R.id.loginWebView)
+            waitFor { shadowOf(webView).lastLoadedUrl }!!
+            then(page, webView)
+        }
+    }
     private fun View.value() = findViewById<TextView>(R.id.row_selection).text.toString()
     private fun View.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
@@ -100,13 +113,7 @@ class AccountSettingsFragmentTest {
     @Test
     @Config(qualifiers = "ja")
     fun theConnectRowLinksAGdoMembership() {
-        backEnd.services.sharedPreferences().edit().putBoolean("gdo", true).commit()
-        backEnd.signUp()
-        onMainScreen { host ->
-            val page = openAccountSettings(host)
-            page.row(R.id.link_gdo_row).performClick()
-            val webView = page.findViewById<WebView>(R.id.loginWebView)
-            waitFor { shadowOf(webView).lastLoadedUrl }!!
+        openGdoSignIn { page, webView ->
             shadowOf(webView).webViewClient.onPageStarted(webView, "https://login.brand.example/gdo?access_token=gdo-ann", null)
             assertNotNull(waitFor { page.takeIf { it.shown(R.id.unlink_gdo_row) } })
             assertFalse(page.shown(R.id.link_gdo_row))
@@ -118,13 +125,7 @@ class AccountSettingsFragmentTest {
     @Test
     @Config(qualifiers = "ja")
     fun aRefusedGdoSignInClosesItsPage() {
-        backEnd.services.sharedPreferences().edit().putBoolean("gdo", true).commit()
-        backEnd.signUp()
-        onMainScreen { host ->
-            val page = openAccountSettings(host)
-            page.row(R.id.link_gdo_row).performClick()
-            val webView = page.findViewById<WebView>(R.id.loginWebView)
-            waitFor { shadowOf(webView).lastLoadedUrl }!!
+        openGdoSignIn { page, webView ->
             val request = object : WebResourceRequest {
                 override fun getUrl() = Uri.parse("https://login.brand.example/gdo")
                 override fun isForMainFrame() = true
