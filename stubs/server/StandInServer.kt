@@ -28,7 +28,7 @@ import java.util.UUID
 
 private typealias Json = Map<String, Any?>
 
-/** A failed call: the RPC answers it in its error field, with this code. */
+/** A failed call: the RPC answers it in its error field, with this code: one of app.error.RpcErrors' codes, or, where the app has no exception for it, an HTTP-like 400, 404 or 409 (its UnknownRpcException). */
 class RpcFailure(val code: Int, message: String) : Exception(message)
 
 class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
@@ -222,12 +222,10 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             "isProfileNameInUse" -> envelope(name) { mapOf("inUse" to profileNameInUse(str(r, "profileName"))) }
             "isProfileNameProfane" -> envelope(name) { mapOf("profane" to isProfane(str(r, "profileName"))) }
             "forgotPassword" -> envelope(name) {
-                val user = users.values.firstOrNull { it["email"] == str(r, "email") }
-                if (user != null) {
-                    val code = newCode()
-                    resetCodes[code] = user["id"] as String
-                    sentResetCodes[str(r, "email")] = code
-                }
+                val user = users.values.firstOrNull { it["email"] == str(r, "email") } ?: throw RpcFailure(1010, "UserNotFound")
+                val code = newCode()
+                resetCodes[code] = user["id"] as String
+                sentResetCodes[str(r, "email")] = code
                 DONE
             }
             "verifyPasswordCode" -> envelope(name) {
@@ -253,8 +251,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             "updateProfileName" -> envelope(name) {
                 val user = users[userId]!!
                 val profileName = str(r, "name")
-                if (profileNameInUse(profileName)) throw RpcFailure(1008, "ProfileNameInUse")
-                if (isProfane(profileName)) throw RpcFailure(1013, "ProfileNameProfane")
+                if (profileNameInUse(profileName)) throw RpcFailure(409, "ProfileNameInUse")
+                if (isProfane(profileName)) throw RpcFailure(400, "ProfileNameProfane")
                 user["profileName"] = profileName
                 user["profileNameChangeCounter"] = int(user["profileNameChangeCounter"]!!) + 1
                 mapOf("user" to user)
@@ -332,7 +330,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             }
             "submitServiceTicket" -> envelope(name) {
                 val topics = list(obj(seed["initialData"])["contactUsTopics"]).map { int(obj(it)["value"]) }
-                if (int(r["topic"]) !in topics) throw RpcFailure(102, "UnknownTopic")
+                if (int(r["topic"]) !in topics) throw RpcFailure(400, "UnknownTopic")
                 serviceTickets.add(r)
                 DONE
             }
@@ -372,11 +370,11 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             }
             "getEvent" -> envelope(name) { mapOf("event" to event(str(r, "eventId"))?.let { eventFor(it, userId!!) }) }
             "setParticipant" -> envelope(name) {
-                val event = event(str(r, "eventId")) ?: throw RpcFailure(1039, "EventNotFound")
+                val event = event(str(r, "eventId")) ?: throw RpcFailure(404, "EventNotFound")
                 val registered = r["isRegistered"] == true
                 val count = participants.values.count { it["eventId"] == event["id"] && it["isRegistered"] == true }
                 val max = event["maxNumberOfPlayers"]?.let { int(it) }
-                if (registered && max != null && count >= max) throw RpcFailure(1040, "EventFull")
+                if (registered && max != null && count >= max) throw RpcFailure(409, "EventFull")
                 val user = users[userId]!!
                 val p = participants.getOrPut("${event["id"]}/$userId") { LinkedHashMap() }
                 p.putAll(mapOf("userId" to userId, "gender" to (user["gender"] ?: 0).toString(),
@@ -403,13 +401,13 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                 mapOf("club" to club)
             }
             "deleteUserClub" -> envelope(name) {
-                if (!userClubs(userId!!).removeIf { it["guid"] == str(r, "clubGuid") }) throw RpcFailure(500, "ClubNotFound")
+                if (!userClubs(userId!!).removeIf { it["guid"] == str(r, "clubGuid") }) throw RpcFailure(404, "ClubNotFound")
                 emptyMap<String, Any>()
             }
             "updateUserClubs" -> envelope(name) {
                 val mine = userClubs(userId!!)
                 list(r["clubs"]).map { obj(it) }.forEach { update ->
-                    val club = mine.firstOrNull { it["guid"] == update["clubGuid"] } ?: throw RpcFailure(500, "ClubNotFound")
+                    val club = mine.firstOrNull { it["guid"] == update["clubGuid"] } ?: throw RpcFailure(404, "ClubNotFound")
                     club["nickname"] = update["nickname"] ?: club["nickname"]
                     club["isHidden"] = update["isHidden"] == true
                 }
@@ -587,8 +585,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
 
     private fun createUser(email: String, profileName: String, password: String?): String {
         if (email.isNotEmpty()) checkEmail(email)
-        if (profileNameInUse(profileName)) throw RpcFailure(1008, "ProfileNameInUse")
-        if (isProfane(profileName)) throw RpcFailure(1013, "ProfileNameProfane")
+        if (profileNameInUse(profileName)) throw RpcFailure(409, "ProfileNameInUse")
+        if (isProfane(profileName)) throw RpcFailure(400, "ProfileNameProfane")
         val id = UUID.randomUUID().toString()
         users[id] = linkedMapOf("id" to id, "email" to email, "profileName" to profileName,
             "acceptsEmailMarketing" to 0, "memberSince" to LocalDate.now().toString(),
@@ -602,7 +600,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     }
 
     private fun checkEmail(email: String) {
-        if (!email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) throw RpcFailure(102, "InvalidEmail")
+        if (!email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) throw RpcFailure(400, "InvalidEmail")
         if (emailInUse(email)) throw RpcFailure(1054, "EmailInUse")
     }
 
@@ -726,7 +724,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         for (category in list(seed["clubCategories"]).map { obj(it) }) {
             list(category["clubTypes"]).map { obj(it) }.firstOrNull { it["id"] == id }?.let { return category to it }
         }
-        throw RpcFailure(500, "UnknownClubType")
+        throw RpcFailure(404, "UnknownClubType")
     }
 
     /** Best score first; equal scores share a rank, zero-based as the app reads it (first place is 0). The period runs back from today. */
@@ -765,7 +763,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     private fun inPeriod(date: String, period: String?) =
         periodStart(period)?.let { !LocalDate.parse(date).isBefore(it) } ?: true
 
-    private fun str(r: Json, key: String) = r[key] as? String ?: throw RpcFailure(102, "Missing $key")
+    private fun str(r: Json, key: String) = r[key] as? String ?: throw RpcFailure(400, "Missing $key")
     private fun int(v: Any?) = (v as Number).toInt()
     private fun requireUser(userId: String?) = userId ?: throw RpcFailure(401, "NotAuthenticated")
 

@@ -44,6 +44,7 @@ import com.dralatia.coach.model.BackgroundActivityDefinition;
 import com.dralatia.coach.model.BasicActivityDefinition;
 
 import okhttp3.OkHttpClient;
+import app.network.NetworkInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
@@ -192,7 +193,7 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
         if (authProxyRetrofit == null) {
             authProxyRetrofit = new Retrofit.Builder()
                     .baseUrl(new ServerUrlProvider(context()).getBaseUrl() + "auth-proxy/")
-                    .client(new OkHttpClient())
+                    .client(new OkHttpClient.Builder().addInterceptor(new NetworkInterceptor(connectivityManagerProvider.get())).build())
                     .addConverterFactory(MoshiConverterFactory.create(new Moshi.Builder().build()))
                     .build();
         }
@@ -246,6 +247,7 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
     /** A REST client of the back end at base_url that sends the signed-in user's token. */
     public <T> T userApi(Class<T> type, String path) {
         OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new NetworkInterceptor(connectivityManagerProvider.get()))
                 .addInterceptor(new HeaderInterceptor(new TokenStore(sharedPreferences()), crashlytics()))
                 .build();
         return new Retrofit.Builder()

@@ -1,6 +1,7 @@
 package com.dralatia.library.view.activities
 
 import android.app.Activity
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -66,6 +67,13 @@ class ChangeProfileNameActivityTest {
     private fun dialog(manager: FragmentManager) =
         waitFor { manager.fragments.filterIsInstance<ConfirmDialogFragment>().lastOrNull()?.view }
 
+    /** Confirms the typed name: gives the error dialog that follows. */
+    private fun errorAfterConfirming(activity: ChangeProfileNameActivity): View {
+        val confirm = dialog(activity.supportFragmentManager)!!
+        confirm.findViewById<View>(R.id.blue_button).performClick()
+        return waitFor { dialog(activity.supportFragmentManager)?.takeIf { it !== confirm } }!!
+    }
+
     private fun storedName() = runBlocking {
         backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD))
     }.result!!.user.profileName
@@ -108,13 +116,33 @@ class ChangeProfileNameActivityTest {
         backEnd.signUp()
         runBlocking { StandInClients(backEnd.server).api(UserApi::class.java).createUser(CreateUserRequest("bo@example.com", "secret2", "BoGolfer")) }
         onNameForm("bogolfer") { activity ->
-            val confirm = dialog(activity.supportFragmentManager)!!
-            confirm.findViewById<View>(R.id.blue_button).performClick()
-            val error = waitFor { dialog(activity.supportFragmentManager)?.takeIf { it !== confirm } }!!
+            val error = errorAfterConfirming(activity)
             assertEquals(app.getString(R.string.something_went_wrong_title), error.findViewById<TextView>(R.id.title).text.toString())
             assertEquals(false, activity.isFinishing)
         }
         assertEquals("Ann", storedName())
+    }
+
+    /** A name the back end refuses on saving (a profane word, which the form does not check) shows the error dialog; the form stays open. */
+    @Test
+    fun aNameTheBackEndRefusesShowsTheError() {
+        backEnd.signUp()
+        onNameForm("HeckGolfer") { activity ->
+            assertEquals(app.getString(R.string.something_went_wrong_title), errorAfterConfirming(activity).findViewById<TextView>(R.id.title).text.toString())
+            assertEquals(false, activity.isFinishing)
+        }
+        assertEquals("Ann", storedName())
+    }
+
+    /** With no network the request is not sent: the dialog says there is no connection. */
+    @Test
+    fun withNoNetworkTheDialogSaysThereIsNoConnection() {
+        backEnd.signUp()
+        onNameForm("Annie2024") { activity ->
+            shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+            assertEquals(app.getString(R.string.no_connection_title), errorAfterConfirming(activity).findViewById<TextView>(R.id.title).text.toString())
+            assertEquals(false, activity.isFinishing)
+        }
     }
 
     /** Once the name has been changed as often as allowed, the name row shows the limit and opens nothing. */

@@ -1,12 +1,16 @@
 package com.dralatia.library.view.fragments.onboarding
 
 import android.view.View
+import android.widget.TextView
 import app.data.StandInApp
+import app.data.StandInClients
 import app.data.waitFor
+import app.dialog.ConfirmDialogFragment
 import app.form.ErrorState
 import app.form.FormField
 import com.dralatia.library.R
 import com.dralatia.library.enums.ThirdParty
+import com.dralatia.library.service.api.user.models.CreateUserRequest
 import com.dralatia.library.view.model.AuthData
 import com.dralatia.library.view.model.AuthToken
 import com.dralatia.library.view.model.Email
@@ -20,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stats.page
+import userapi.UserApi
 
 /**
  * A new Google user signs up, from the program's start signed out: the start page's Google button,
@@ -33,19 +38,34 @@ class OnboardingEnterProfileNameFragmentTest {
     val backEnd = StandInApp()
     private val email = "newbie@example.com"
 
+    /** [name] typed on the profile-name page, the privacy policy ticked (its row's text), then Continue. */
+    private fun continueWith(page: View, name: String) {
+        page.findViewById<FormField>(R.id.enter_profile_name_field).text = name
+        page.findViewById<View>(R.id.checkbox_holder).findViewById<View>(R.id.row_title).performClick()
+        page.findViewById<View>(R.id.continue_button_profile_name).performClick()
+    }
+
     @Test
     fun theChosenNameCreatesTheAccountOfTheGoogleSignIn() {
         afterGoogleSignIn("google-newbie", email) { host ->
-            val page = host.page<OnboardingEnterProfileNameFragment>()!!.requireView()
-            page.findViewById<FormField>(R.id.enter_profile_name_field).text = "Newbie"
-            // The privacy policy row's text ticks it.
-            page.findViewById<View>(R.id.checkbox_holder).findViewById<View>(R.id.row_title).performClick()
-            page.findViewById<View>(R.id.continue_button_profile_name).performClick()
+            continueWith(host.page<OnboardingEnterProfileNameFragment>()!!.requireView(), "Newbie")
             host.page<WelcomeFragment>()!!
         }
         val google = AuthData(Email(email), UserId("google-newbie"), AuthToken(googleIdToken(email)))
         val user = runBlocking { backEnd.services.userRepository().loginWithSso(google, ThirdParty.GOOGLE) }.getOrThrow()
         assertEquals("Newbie", user.profileName)
+    }
+
+    /** An account took the e-mail meanwhile: the back end refuses the new account, and the page says that an account exists. */
+    @Test
+    fun anEmailTakenMeanwhileShowsThatTheAccountExists() {
+        afterGoogleSignIn("google-newbie", email) { host ->
+            runBlocking { StandInClients(backEnd.server).api(UserApi::class.java).createUser(CreateUserRequest(email, "secret1", "Other1")) }
+            val page = host.page<OnboardingEnterProfileNameFragment>()!!
+            continueWith(page.requireView(), "Newbie")
+            val dialog = waitFor { page.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
+            assertEquals(backEnd.app.getString(R.string.account_exists_title), dialog.findViewById<TextView>(R.id.title).text.toString())
+        }
     }
 
     /** A name that breaks its check shows the check's own message, and no account is made. */

@@ -85,6 +85,18 @@ class ForgotPasswordEnterEmailFragmentTest {
         }
     }
 
+    /** An address no account has: the back end finds no user, so the field is marked with the app's message and no code page opens. */
+    @Test
+    fun anAddressWithNoAccountIsMarkedOnTheField() {
+        onEmailPage { host, emailPage ->
+            emailPage.binding!!.emailInput.text = "nobody@example.com"
+            emailPage.binding!!.sendButton.performClick()
+            val invalid = app.getString(R.string.email_error_invalid)
+            assertNotNull(waitFor { (emailPage.binding!!.emailInput.sharedStateFlow.value as? ErrorState)?.messages?.takeIf { it.any { m -> m.title == invalid } } })
+            assertEquals(R.id.forgotPasswordEnterEmailFragment, host.navController.currentDestination?.id)
+        }
+    }
+
     @Test
     fun theCodeSentByEmailLetsANewPasswordBeSet() {
         onCodePage { host, codePage ->
