@@ -1,7 +1,10 @@
 package com.dralatia.library.gameDetails.pgaShowGame.ui
 
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
@@ -14,11 +17,13 @@ import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.fragments.stats.GameStatsOverviewFragment
 import com.dralatia.library.view.fragments.stats.MyStatsFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stats.idle
 import stats.onMainScreen
@@ -37,14 +42,14 @@ class PGAShowGameDetailsFragmentTest {
     val standIn = StandInApp()
 
     /** Ann's Show Game on the back end: 10 approaches (3 on the target) and 8 tee shots (6 in the fairway). */
-    private fun play(performanceHcp: Double = 8.25) {
-        standIn.signUp()
+    private fun play(performanceHcp: Double = 8.25, guid: String = "show1", targetsHit: Int = 9, signUp: Boolean = true) {
+        if (signUp) standIn.signUp()
         val prefs = standIn.services.sharedPreferences()
         prefs.edit().putBoolean("accepts_latest_privacy_policy", true).commit()
         standIn.server.recordGameSession(prefs.getString("com.dralatia.community.userToken", null)!!, mapOf(
-            "guid" to "show1", "internalId" to 9, "internalRangeId" to 101, "timestamp" to "2024-06-01T10:00:00+02:00",
+            "guid" to guid, "internalId" to 9, "internalRangeId" to 101, "timestamp" to "2024-06-01T10:00:00+02:00",
             "courseName" to "Pebble", "gameMode" to GameMode.PGA_SHOW_GAME.serverId, "score" to 9.0, "performanceHcp" to performanceHcp,
-            "performanceHcpApproaches" to 6.44, "performanceHcpDriving" to 10.36, "targetsHit" to 9, "avgFromPinApproaches" to 7.5,
+            "performanceHcpApproaches" to 6.44, "performanceHcpDriving" to 10.36, "targetsHit" to targetsHit, "avgFromPinApproaches" to 7.5,
             "within15Approaches" to 3, "averageDistanceTee" to 231.4, "longestShotTee" to 262.0, "hasLaunchMonitorStats" to false,
             "shotDispersionApproaches" to mapOf("center" to 3, "north" to 2, "south" to 1, "west" to 2, "east" to 2, "centerDiameter" to 4.5),
             "shotDispersionDriving" to mapOf("center" to 6, "left" to 1, "right" to 1, "centerWidth" to 30.0),
@@ -67,6 +72,38 @@ class PGAShowGameDetailsFragmentTest {
         idle()
         val page = host.page<PGAShowGameDetailsFragment>()!!
         return waitFor { page.view?.takeIf { it.findViewById<View>(R.id.hitsView).findViewById<TextView>(R.id.subtitleText).text.isNotEmpty() } }!!
+    }
+
+    /**
+     * The session list's toggle (GameStatsOverviewLambda kind 1 -> TargetsModeCollector -> UpdatePgaShowGameStatsType): its
+     * second item shows each session's targets hit (of its approaches and tee shots) and their average, its first the
+     * performance handicap again, the list's first score.
+     */
+    @Test
+    fun theSessionListsToggleSwitchesBetweenHandicapAndTargetsHit() {
+        play()
+        play(performanceHcp = 4.25, guid = "show2", targetsHit = 18, signUp = false)
+        onMainScreen { host ->
+            host.tapTab(R.id.nav_stats)
+            waitFor {
+                host.childFragmentManager.fragments.filterIsInstance<MyStatsFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.statsList)
+                    ?.children?.firstOrNull { it.findViewById<TextView>(R.id.gameModeName).text == "Show Game" }
+            }!!.findViewById<View>(R.id.container).performClick()
+            val view = waitFor { host.page<GameStatsOverviewFragment>()?.view?.takeIf { it.findViewById<RecyclerView>(R.id.item_list).childCount == 3 } }!!
+            fun shown() = view.findViewById<RecyclerView>(R.id.item_list).children.map { (it.findViewById<TextView>(R.id.session_score)
+                ?: it.findViewById(R.id.score_type_title)).text.toString() }.toList() +
+                listOf(R.id.title_text, R.id.subtitle_text).map { view.findViewById<TextView>(it).text.toString() }
+            fun tap(index: Int, until: String): List<String>? {
+                val option = view.findViewById<LinearLayout>(R.id.options_row).getChildAt(index)
+                for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) option.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1f, 1f, 0))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                return waitFor { shown().takeIf { it.last() == until } }
+            }
+            val handicaps = listOf("PERFORMANCE HANDICAP", "8.2 HCP", "4.2 HCP", "6.2 HCP", "Average performance handicap")
+            assertEquals(handicaps, shown())
+            assertEquals(listOf("TARGETS HIT", "50 %", "100 %", "75 %", "Average targets hit"), tap(1, "Average targets hit"))
+            assertEquals(handicaps, tap(0, "Average performance handicap"))
+        }
     }
 
     private fun View.texts(): List<String> = when (this) {
