@@ -30,7 +30,7 @@ class AssignmentDetailsViewModelTest {
     private fun open(args: Map<String, Any?>): AssignmentDetailsViewModel =
         SwitchingProvider<AssignmentDetailsViewModel>(services, ViewModelComponentImpl(services, ComponentHolder(services), SavedStateHandle(args)), 90).get()
 
-    /** The assignment shows with its activities in the coach's order (not started before under way), and practising it again leads on. */
+    /** The assignment shows with its activities in the coach's order (not started before under way, then completed), and practising it again leads on. */
     @Test
     fun anAssignmentShowsItsActivitiesAndLeadsToPractice() {
         runBlocking {
@@ -43,7 +43,7 @@ class AssignmentDetailsViewModelTest {
 
         val assignment = waitFor { viewModel.state.value.assignment }!!
         assertEquals("Driving week", assignment.title)
-        assertEquals(listOf("ac-2", "ac-3", "ac-1"), assignment.activities.map { it.id })
+        assertEquals(listOf("ac-2", "ac-3", "ac-5", "ac-6", "ac-1", "ac-4"), assignment.activities.map { it.id })
 
         viewModel.onAction(AssignmentDetailsEvent.PracticeAgainClicked)
         assertEquals(AssignmentDetailsEffect.PracticeAgain, waitFor { effects.firstOrNull() })

@@ -60,6 +60,8 @@ class CoachViewModelTest {
         val step = (details[2] as ActivityDetails.OpenFieldGame).openFieldGameDefinition.steps.single()
         assertEquals(150.0, step.requirements.single().minValue!!, 0.0)
         assertEquals(3, step.completionCriterion!!.shotsPassed)
+        assertEquals(listOf(BasicActivityDefinition.CompleteAnyGameNTimes(5), BasicActivityDefinition.HitNShotsInSpecificGame("long_drive", 20),
+            BasicActivityDefinition.ScorePerformanceHandicapLessThan(12.5, "assessment")), details.drop(3).map { (it as ActivityDetails.Basic).basicActivityDefinition })
     }
 
     /** Viewing an assignment stamps it in the table and on the back end, so a later refresh keeps the stamp. */

@@ -55,7 +55,7 @@ class AssignmentOverviewViewModelTest {
         assertEquals(ActivityStatus.Active, section)
         assertEquals("Driving week", items.single().title)
         assertEquals(ActivityKind.Active, items.single().status)
-        assertEquals(3, items.single().activities.size)
+        assertEquals(6, items.single().activities.size)
         assertFalse(viewModel.state.value.isRefreshing)
         assertNotNull(waitFor { stored().single().lastViewed })
         runBlocking { services.assignmentRepository().refresh() }

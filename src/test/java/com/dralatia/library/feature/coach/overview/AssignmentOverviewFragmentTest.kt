@@ -65,13 +65,17 @@ class AssignmentOverviewFragmentTest {
             screen.awaitUntil { card() != null }
             assertTrue(screen.shows("Active"))
             assertTrue(screen.shows("Due: 31 December"))
-            assertTrue(screen.shows("Completed: 0/3"))
+            // Of its six activities (the coach's goal kinds: HitNShots, CompleteGameNTimes, an open field game, CompleteAnyGameNTimes,
+            // HitNShotsInSpecificGame and ScorePerformanceHandicapLessThan) the one to play any five games is done.
+            assertTrue(screen.shows("Completed: 1/6"))
 
             screen.click(card()!!)
             screen.awaitUntil { host.navController.currentDestination?.id == R.id.assignmentDetailsFragment }
             host.page<AssignmentDetailsFragment>()!!
             screen.awaitUntil { screen.shows("Work on your long game.") }
-            assertTrue(screen.shows("Fairway finder"))
+            for (activity in listOf("Warm up", "Long drives", "Fairway finder", "Any five games", "Twenty long drives", "Assessment under 12.5")) {
+                assertTrue(activity, screen.shows(activity))
+            }
 
             val site = started { screen.click("Open your coach's website") }
             assertEquals(Intent.ACTION_VIEW, site.action)
