@@ -1,84 +1,83 @@
 package com.dralatia.library.util
 
-import Y9.l
-import Y9.o_2
-import Y9.r_2
-import Y9.z_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import app.json.types.e_2
+import com.squareup.moshi.internal.Util
 
-import app.core3.b_2
 
-class UnityData_SettingsJsonAdapter(moshi: z_2) : l<UnityData.Settings>() {
+class UnityData_SettingsJsonAdapter(moshi: Moshi) : JsonAdapter<UnityData.Settings>() {
 
     /**
      * The when-branches in a() match by position: 0 is language, through 3 for skill.
      */
-    private val options: b_2 = b_2.x(
+    private val options: JsonReader.Options = JsonReader.Options.of(
             "language",
             "speed",
             "distance",
             "skill"
     )
 
-    private val languageAdapter: l<String> = moshi.b(String::class.java, emptySet(), "language")
+    private val languageAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "language")
     /**
      * Also used for distance, since speed and distance are both non-null Int.
      */
-    private val speedAdapter: l<Int> = moshi.b(Int::class.java, emptySet(), "speed")
+    private val speedAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "speed")
     /**
      * skill itself is required even though both Skill fields are optional.
      */
-    private val skillAdapter: l<UnityData.Skill> = moshi.b(UnityData.Skill::class.java, emptySet(), "skill")
+    private val skillAdapter: JsonAdapter<UnityData.Skill> = moshi.adapter(UnityData.Skill::class.java, emptySet(), "skill")
 
     override fun toString(): String = "GeneratedJsonAdapter(UnityData.Settings)"
 
-    override fun a(reader: o_2): UnityData.Settings {
+    override fun fromJson(reader: JsonReader): UnityData.Settings {
         var language: String? = null
         var speed: Int? = null
         var distance: Int? = null
         var skill: UnityData.Skill? = null
 
-        reader.c()
+        reader.beginObject()
 
         while (reader.hasNext()) {
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 // Every field here is required. A JSON null throws at once, and an absent key
                 // throws after the object ends.
-                0 -> language = languageAdapter.a(reader) ?: throw e_2.j("language", "language", reader)
-                1 -> speed = speedAdapter.a(reader) ?: throw e_2.j("speed", "speed", reader)
-                2 -> distance = speedAdapter.a(reader) ?: throw e_2.j("distance", "distance", reader)
-                3 -> skill= skillAdapter.a(reader) ?: throw e_2.j("skill", "skill", reader)
+                0 -> language = languageAdapter.fromJson(reader) ?: throw Util.unexpectedNull("language", "language", reader)
+                1 -> speed = speedAdapter.fromJson(reader) ?: throw Util.unexpectedNull("speed", "speed", reader)
+                2 -> distance = speedAdapter.fromJson(reader) ?: throw Util.unexpectedNull("distance", "distance", reader)
+                3 -> skill= skillAdapter.fromJson(reader) ?: throw Util.unexpectedNull("skill", "skill", reader)
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.D()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
 
-        reader.o()
+        reader.endObject()
 
         return UnityData.Settings(
-                language = language ?: throw e_2.e("language", "language", reader),
-                speed = speed ?: throw e_2.e("speed", "speed", reader),
-                distance = distance ?: throw e_2.e("distance", "distance", reader),
-                skill = skill ?: throw e_2.e("skill", "skill", reader)
+                language = language ?: throw Util.missingProperty("language", "language", reader),
+                speed = speed ?: throw Util.missingProperty("speed", "speed", reader),
+                distance = distance ?: throw Util.missingProperty("distance", "distance", reader),
+                skill = skill ?: throw Util.missingProperty("skill", "skill", reader)
         )
     }
 
-    override fun e(writer: r_2, value_: UnityData.Settings?) {
+    override fun toJson(writer: JsonWriter, value_: UnityData.Settings?) {
         value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
-        writer.c()
-        writer.q("language")
-        languageAdapter.e(writer, value_.language)
-        writer.q("speed")
-        speedAdapter.e(writer, value_.speed)
-        writer.q("distance")
-        speedAdapter.e(writer, value_.distance)
-        writer.q("skill")
-        skillAdapter.e(writer, value_.skill)
-        writer.l()
+        writer.beginObject()
+        writer.name("language")
+        languageAdapter.toJson(writer, value_.language)
+        writer.name("speed")
+        speedAdapter.toJson(writer, value_.speed)
+        writer.name("distance")
+        speedAdapter.toJson(writer, value_.distance)
+        writer.name("skill")
+        skillAdapter.toJson(writer, value_.skill)
+        writer.endObject()
     }
 }

@@ -14,6 +14,11 @@ import app.config.sync.AppModuleHolder
 import app.data.appServices
 import app.data.locationOnAt
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import app.unity.UnityBootstrap
+import com.dralatia.library.util.UnityData
+import org.robolectric.shadows.ShadowActivity
 import app.data.signInWithPolicyAccepted
 import app.data.waitFor
 import org.junit.After
@@ -36,7 +41,8 @@ import org.robolectric.Shadows.shadowOf
  * Ranges job "see the range list": Home's range selector (its OpenRangeSelector effect; no view-model
  * action of the first commit sends it, so the test hands Home's view model the effect) lists the player's ranges
  * from the stand-in back end by country, searches them by name, and a tap goes on the way the range
- * connects.
+ * connects. The range player that a check-in opens hands its engine the user's data and takes the engine's
+ * questions (the range's charge, the range Wi-Fi).
  */
 @RunWith(RobolectricTestRunner::class)
 class RangeSelectorActivityTest {
@@ -128,12 +134,13 @@ class RangeSelectorActivityTest {
     }
 
     /**
-     * A monitor range joins the range Wi-Fi first; once the Wi-Fi screen answers connected, the range is
-     * checked in (the selected range saved for the player) and its player opens.
+     * Lakeside Range, a monitor range, joins the range Wi-Fi first; once the Wi-Fi screen answers connected, the
+     * range is checked in (the selected range saved for the player). Gives what the check-in opens.
      */
-    @Test
-    fun aMonitorRangeChecksInOnceItsWifiConnectsAndOpensThePlayer() {
+    private fun checkInAtLakeside(legacyToken: String? = null): Intent? {
         ActivityScenario.launch<RangeSelectorActivity>(openedFromHome()).use { scenario ->
+            // The legacy sign-in's token, which the player's data carries (its keeper, LegacyTokenSaveCoroutine, is kept out).
+            legacyToken?.let { services.userRepository().userCache.prefs.edit().putString("legacy_auth_token", it).commit() }
             waitFor { var list: List<String>? = null; scenario.onActivity { list = it.shown().takeIf { l -> l.isNotEmpty() } }; list }
             scenario.onActivity { it.findViewById<LinearLayout>(R.id.range_list).children.first { v -> (v as TextView).text == "Lakeside Range" }.performClick() }
             var wifi: Intent? = null
@@ -141,9 +148,58 @@ class RangeSelectorActivityTest {
             assertEquals(WiFiConnectorActivity::class.java.name, wifi!!.component!!.className)
 
             scenario.onActivity { shadowOf(it).receiveResult(wifi, Activity.RESULT_OK, null) }
-            val player = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != WiFiConnectorActivity::class.java.name } }
-            assertEquals("r-103", AppModuleHolder().prefs.getString("selected_range_id", null))
-            assertEquals(TRHPlayerActivity::class.java.name, player?.component?.className)
+            return waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className != WiFiConnectorActivity::class.java.name } }
+        }
+    }
+
+    @Test
+    fun aMonitorRangeChecksInOnceItsWifiConnectsAndOpensThePlayer() {
+        val player = checkInAtLakeside()
+        assertEquals("r-103", AppModuleHolder().prefs.getString("selected_range_id", null))
+        assertEquals(TRHPlayerActivity::class.java.name, player?.component?.className)
+    }
+
+    /**
+     * The player's engine, once up, takes the signed-in user's data as the check-in copied it for the player, in the
+     * game menu, and asks the range-charge page whether the range it plays charges. Her units are unset: the first
+     * commit's User stores 0 ("unknown"), which, stored, comes before the locale's defaults.
+     */
+    @Test
+    fun thePlayersEngineTakesTheUsersDataAndAsksWhetherItsRangeCharges() {
+        val player = checkInAtLakeside(legacyToken = "legacy-ann")
+        val ann = services.userRepository().userCache.prefs
+        ActivityScenario.launch<TRHPlayerActivity>(player).use { scenario ->
+            assertEquals("{\"credentials\":{\"memberSince\":\"${ann.getString("memberSince", null)}\",\"username\":\"ann@example.com\"," +
+                "\"token\":\"legacy-ann\",\"uid\":\"${ann.getString("id", null)}\",\"profileName\":\"Ann\",\"extendedReports\":false," +
+                "\"gender\":\"undefined\"},\"settings\":{\"language\":\"en\",\"speed\":0,\"distance\":0,\"skill\":{}},\"mode\":\"GameMenu\"}",
+                waitFor { UnityBootstrap.unityData })
+            scenario.onActivity {
+                val ask = shadowOf(it).nextStartedActivityForResult
+                assertEquals(GetRangeChargeActivity::class.java.name, ask.intent.component?.className)
+                assertEquals("r-103", ask.intent.getStringExtra("RangeId"))
+                assertEquals(9589421, ask.requestCode)
+            }
+        }
+    }
+
+    /** The Wi-Fi screen that the player's engine asks for, left for the game menu, sends the game back to its menu. */
+    @Test
+    fun theWifiScreenAskedFromThePlayerSendsTheGameBackToItsMenu() {
+        ActivityScenario.launch<TRHPlayerActivity>(checkInAtLakeside()).use { scenario ->
+            // The game, playing a mode, asks for the range Wi-Fi.
+            UnityData.setUnityMode("Practice")
+            lateinit var ask: ShadowActivity.IntentForResult
+            scenario.onActivity {
+                it.findViewById<ViewGroup>(android.R.id.content).children.filterIsInstance<Button>().single().performClick()
+                ask = generateSequence { shadowOf(it).nextStartedActivityForResult }.first { a -> a.intent.component?.className == WiFiConnectorActivity::class.java.name }
+            }
+            assertEquals(22, ask.requestCode)
+            val left = ActivityScenario.launchActivityForResult<WiFiConnectorActivity>(ask.intent).use { wifi ->
+                wifi.onActivity { it.findViewById<View>(R.id.wifi_button).performClick() }
+                wifi.result
+            }
+            scenario.onActivity { shadowOf(it).receiveResult(ask.intent, left.resultCode, left.resultData) }
+            assertEquals("GameMenu", AppModuleHolder().prefs.getString("mode", null))
         }
     }
 
