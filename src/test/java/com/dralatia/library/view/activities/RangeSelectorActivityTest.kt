@@ -139,8 +139,12 @@ class RangeSelectorActivityTest {
      */
     private fun checkInAtLakeside(legacyToken: String? = null): Intent? {
         ActivityScenario.launch<RangeSelectorActivity>(openedFromHome()).use { scenario ->
-            // The legacy sign-in's token, which the player's data carries (its keeper, LegacyTokenSaveCoroutine, is kept out).
-            legacyToken?.let { services.userRepository().userCache.prefs.edit().putString("legacy_auth_token", it).commit() }
+            // Ann signed in as the legacy sign-in keeps her (LegacyTokenSaveCoroutine, kept out): her user and the legacy
+            // token, which the player's data carries.
+            legacyToken?.let {
+                runBlocking { services.userRepository().loginWithEmail("ann@example.com", "secret1").getOrThrow() }
+                services.userRepository().userCache.prefs.edit().putString("legacy_auth_token", it).commit()
+            }
             waitFor { var list: List<String>? = null; scenario.onActivity { list = it.shown().takeIf { l -> l.isNotEmpty() } }; list }
             scenario.onActivity { it.findViewById<LinearLayout>(R.id.range_list).children.first { v -> (v as TextView).text == "Lakeside Range" }.performClick() }
             var wifi: Intent? = null
