@@ -619,6 +619,11 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     private fun sessionV2(id: String) = mapOf("userToken" to newToken(id), "user" to users[id])
 
     private fun newToken(id: String) = UUID.randomUUID().toString().also { tokens[it] = id }
+
+    /** The sign-in server's login form (StandInSignInServer): a new token of the account with this e-mail and password, or null. */
+    @Synchronized
+    fun signIn(email: String?, password: String?): String? =
+        (users.values.firstOrNull { it["email"] == email }?.get("id") as String?)?.takeIf { passwords[it] == password }?.let(::newToken)
     private fun newCode() = (100000..999999).random().toString()
 
     /** The e-mail claim of a third party's ID token (a JWT: its payload is the second, base64url part); its signature is not checked here. */

@@ -296,11 +296,12 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
         return analyticsTracker;
     }
 
-    /** The back end's GraphQL client at base_url, sending the signed-in user's token. */
+    /** The back end's GraphQL client at base_url, sending the session's token (the sign-in server's or the user's). */
     public synchronized ApolloClient apolloClient() {
         if (apolloClient == null) {
             OkHttpClient client = new OkHttpClient.Builder()
-                    .addInterceptor(new HeaderInterceptor(new TokenStore(sharedPreferences()), crashlytics()))
+                    .addInterceptor(new app.network.NetworkInterceptor(new app.session.SessionResolver(featureFlagManager(), tokenManager(),
+                            authRepository(), new TokenStore(sharedPreferences()))))
                     .build();
             apolloClient = OkHttpExtensionsKt.okHttpClient(new ApolloClient.Builder()
                     .serverUrl(new ServerUrlProvider(context()).getBaseUrl() + "api/appsbff/graphql"), client)

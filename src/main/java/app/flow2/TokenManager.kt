@@ -71,7 +71,7 @@ class TokenManager {
             return cached
         }
         val config = suspendCoroutine<AuthorizationServiceConfiguration> { cont ->
-            var uri = Uri.parse(ServerUrlProvider(AppModuleHolder.app).baseUrl + "realms/main")
+            var uri = Uri.parse(ServerUrlProvider(AppModuleHolder.app).authUrl + "realms/main")
             val builder = uri.buildUpon()
             val builder2 = builder.appendPath(".well-known")
             val builder3 = builder2.appendPath("openid-configuration")

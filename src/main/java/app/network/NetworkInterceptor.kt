@@ -2,17 +2,37 @@ package app.network
 
 import android.net.ConnectivityManager
 import app.io.IoFailure
+import app.session.SessionResolver
+import app.token.toHeader
+import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
 /**
- * The REST clients' connectivity check (ServiceProvider's connectivityInterceptor, built from the
- * ConnectivityManager): with no connected network a request fails at once with IoFailure, which
- * RequestHelpers' error dialog shows as no connection.
+ * ServiceProvider's two interceptors of this class. Built from the ConnectivityManager, the REST
+ * clients' connectivity check (its connectivityInterceptor): with no connected network a request
+ * fails at once with IoFailure, which RequestHelpers' error dialog shows as no connection. Built
+ * from the SessionResolver, the session interceptor: the token that it gives, as the bearer; none
+ * without a session.
  */
-class NetworkInterceptor(private val connectivityManager: ConnectivityManager) : Interceptor {
+class NetworkInterceptor private constructor(
+    private val connectivityManager: ConnectivityManager?,
+    private val sessionResolver: SessionResolver?,
+) : Interceptor {
+    constructor(connectivityManager: ConnectivityManager) : this(connectivityManager, null)
+
+    constructor(sessionResolver: SessionResolver) : this(null, sessionResolver)
+
     override fun intercept(chain: Interceptor.Chain): Response {
-        if (connectivityManager.activeNetworkInfo?.isConnected != true) throw IoFailure("No network connection")
-        return chain.proceed(chain.request())
+        if (sessionResolver == null) {
+            if (connectivityManager!!.activeNetworkInfo?.isConnected != true) throw IoFailure("No network connection")
+            return chain.proceed(chain.request())
+        }
+        val request = chain.request().newBuilder()
+        runBlocking { sessionResolver.resolveToken() }?.let { token ->
+            val (header, value) = token.toHeader()
+            request.addHeader(header, value)
+        }
+        return chain.proceed(request.build())
     }
 }

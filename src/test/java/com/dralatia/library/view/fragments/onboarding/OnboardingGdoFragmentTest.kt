@@ -1,11 +1,6 @@
 package com.dralatia.library.view.fragments.onboarding
 
 import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import app.dialog.ConfirmDialogFragment
@@ -24,6 +19,7 @@ import app.data.StandInApp
 import app.data.StandInApp.Companion.EMAIL
 import app.data.StandInApp.Companion.PASSWORD
 import app.data.StandInClients
+import app.data.installBrowser
 import app.data.waitFor
 import app.form.FormField
 import com.dralatia.library.R
@@ -131,13 +127,7 @@ class OnboardingGdoFragmentTest {
                 val realm = "https://login.auth-provider.example/realms/main/protocol/openid-connect/"
                 val server = AuthorizationServiceConfiguration(Uri.parse(realm + "auth"), Uri.parse(realm + "token"))
                 runBlocking { backEnd.services.authStore().edit { it[AuthRepository.AUTH_STATE] = AuthState(server).jsonSerializeString() } }
-                val browser = ComponentName("org.example.browser", "org.example.browser.Browse")
-                shadowOf(app.packageManager).apply {
-                    installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
-                    addActivityIfNotPresent(browser)
-                    addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-                        addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https") })
-                }
+                installBrowser()
                 page.requireView().findViewById<View>(R.id.sign_up_text).performClick()
                 val signIn = waitFor { shadowOf(onboarding).nextStartedActivityForResult }!!
                 val request = AuthorizationRequest.jsonDeserialize(signIn.intent.getStringExtra("authRequest")!!)

@@ -1,11 +1,7 @@
 package com.dralatia.library.view.fragments.profile
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.net.Uri
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
@@ -19,6 +15,7 @@ import net.openid.appauth.EndSessionResponse
 import android.view.View
 import android.widget.TextView
 import app.data.StandInApp
+import app.data.installBrowser
 import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
 import com.dralatia.library.R
@@ -169,21 +166,6 @@ class ProfileFragmentTest {
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_keycloak_enabled" to false))
         }
-    }
-
-    /**
-     * A browser that AppAuth can open the sign-in server's pages in. Without one, AppAuth's intent
-     * throws ActivityNotFoundException in the settings' effect coroutine, and Crashlytics' handler
-     * for an uncaught exception, finding no default handler in the test JVM, ends it (System.exit(1)).
-     */
-    private fun installBrowser() {
-        val browser = ComponentName("org.example.browser", "org.example.browser.Browse")
-        val packages = shadowOf(app.packageManager)
-        packages.installPackage(PackageInfo().apply { packageName = browser.packageName; signatures = arrayOf(Signature("00")) })
-        packages.addActivityIfNotPresent(browser)
-        packages.addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
-        })
     }
 
     /** With the sign-in server's accounts on, the account's e-mail stands in place of the edit-profile row. */

@@ -1,0 +1,104 @@
+package com.dralatia.library.view.fragments.onboarding
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ActivityScenario
+import app.data.StandInApp
+import app.data.StandInApp.Companion.EMAIL
+import app.data.StandInApp.Companion.PASSWORD
+import app.data.StandInClients
+import app.data.StandInSignIn
+import app.data.waitFor
+import app.dialog.ConfirmDialogFragment
+import com.dralatia.library.R
+import com.dralatia.library.service.api.user.models.CreateUserRequest
+import com.dralatia.library.view.activities.LauncherActivity
+import com.dralatia.library.view.activities.MainNavigationActivity
+import com.dralatia.library.view.activities.OnboardingActivity
+import kotlinx.coroutines.runBlocking
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stats.page
+import userapi.UserApi
+
+/**
+ * Signing in with the sign-in server (Keycloak, is_keycloak_enabled) from the program's start signed out: a login
+ * button opens the server's sign-in page in a browser (AppAuth, on the configuration the server's discovery document
+ * gives), where Ann signs in with her account; the browser hands the app the server's redirect, the app redeems its
+ * code at the server for tokens, and the back end, asked with them, knows her: the main screens open.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInServerTest {
+    @get:Rule val backEnd = StandInApp()
+    @get:Rule val signInServer = StandInSignIn(backEnd)
+    private val app = RuntimeEnvironment.getApplication()
+
+    /**
+     * From the start signed out, on the onboarding's first page (the GDO page where [gdo]): [login] taps the page's
+     * login, and the browser hands back the redirect that [answer] gives for the sign-in request; [block] goes on.
+     */
+    private fun signIn(gdo: Boolean, login: (Fragment) -> Unit, answer: (AuthorizationRequest) -> Uri, block: (Fragment) -> Unit) {
+        backEnd.services.sharedPreferences().edit().putBoolean("gdo", gdo).commit()
+        val onboarding = ActivityScenario.launch(LauncherActivity::class.java).use { waitFor { shadowOf(app).nextStartedActivity } }!!
+        ActivityScenario.launch<OnboardingActivity>(onboarding).use { scenario ->
+            lateinit var host: NavHostFragment
+            scenario.onActivity { host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment }
+            val page = host.childFragmentManager.primaryNavigationFragment!!
+            login(page)
+            // (ActivityScenario's own start of the page's activity comes first.)
+            val signInPage = waitFor { shadowOf(page.requireActivity()).nextStartedActivityForResult?.takeIf { it.intent.hasExtra("authRequest") } }!!
+            shadowOf(app).clearNextStartedActivities()
+            val request = AuthorizationRequest.jsonDeserialize(signInPage.intent.getStringExtra("authRequest")!!)
+            val response = AuthorizationResponse.Builder(request).fromUri(answer(request)).build()
+            shadowOf(page.requireActivity()).receiveResult(signInPage.intent, Activity.RESULT_OK, response.toIntent())
+            block(page)
+        }
+    }
+
+    private fun annSignsUp() = runBlocking { StandInClients(backEnd.server).api(UserApi::class.java).createUser(CreateUserRequest(EMAIL, PASSWORD, "ann")) }
+
+    private fun assertOnTheMainScreensAsAnn() {
+        assertEquals(MainNavigationActivity::class.java.name, waitFor { shadowOf(app).nextStartedActivity }!!.component!!.className)
+        assertEquals(EMAIL, runBlocking { backEnd.services.userRepository().loadUserSafely() }.getOrThrow().email)
+    }
+
+    @Test
+    fun theStartPagesLoginSignsInToTheMainScreens() {
+        annSignsUp()
+        signIn(false, { it.requireView().findViewById<View>(R.id.start_action_button).performClick() },
+            { signInServer.redirectOf(it, EMAIL, PASSWORD) }) { assertOnTheMainScreensAsAnn() }
+    }
+
+    /** The GDO page's login (LoginViewModel, with the server's GDO hint) signs in the same way. */
+    @Test
+    @Config(qualifiers = "ja")
+    fun theGdoPagesLoginSignsInToTheMainScreens() {
+        annSignsUp()
+        signIn(true, { it.requireView().findViewById<View>(R.id.sign_up_text).performClick() },
+            { signInServer.redirectOf(it, EMAIL, PASSWORD) }) { assertOnTheMainScreensAsAnn() }
+    }
+
+    /** A code that the server did not issue is refused at its token endpoint: the start page shows the error and stays. */
+    @Test
+    fun aRefusedCodeShowsTheError() {
+        signIn(false, { it.requireView().findViewById<View>(R.id.start_action_button).performClick() },
+            { Uri.parse("${it.redirectUri}?code=forged&state=${it.state}") }) { page ->
+            val dialog = waitFor { page.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
+            assertEquals("Something went wrong", dialog.findViewById<TextView>(R.id.title).text.toString())
+            assertNull(shadowOf(app).nextStartedActivity)
+        }
+    }
+}
