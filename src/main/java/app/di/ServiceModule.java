@@ -244,11 +244,15 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
         return appDatabase;
     }
 
-    /** A REST client of the back end at base_url that sends the signed-in user's token. */
+    /**
+     * A REST client of the back end at base_url that sends the signed-in user's token; on auth-proxy/, the session's
+     * token (the sign-in server's or the user's: the first commit's auth-proxy client has the session interceptor).
+     */
     public <T> T userApi(Class<T> type, String path) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new NetworkInterceptor(connectivityManagerProvider.get()))
-                .addInterceptor(new HeaderInterceptor(new TokenStore(sharedPreferences()), crashlytics()))
+                .addInterceptor(path.equals("auth-proxy/") ? new NetworkInterceptor(sessionResolver())
+                        : new HeaderInterceptor(new TokenStore(sharedPreferences()), crashlytics()))
                 .build();
         return new Retrofit.Builder()
                 .baseUrl(new ServerUrlProvider(context()).getBaseUrl() + path)
@@ -300,8 +304,7 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
     public synchronized ApolloClient apolloClient() {
         if (apolloClient == null) {
             OkHttpClient client = new OkHttpClient.Builder()
-                    .addInterceptor(new app.network.NetworkInterceptor(new app.session.SessionResolver(featureFlagManager(), tokenManager(),
-                            authRepository(), new TokenStore(sharedPreferences()))))
+                    .addInterceptor(new NetworkInterceptor(sessionResolver()))
                     .build();
             apolloClient = OkHttpExtensionsKt.okHttpClient(new ApolloClient.Builder()
                     .serverUrl(new ServerUrlProvider(context()).getBaseUrl() + "api/appsbff/graphql"), client)
@@ -353,6 +356,14 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
                     com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance(), crashlytics()));
         }
         return featureFlagManager;
+    }
+
+    /**
+     * The session on the back end's requests (the first commit's ServiceProvider: the auth-proxy client's NetworkInterceptor,
+     * the GraphQL client's session interceptor): the sign-in server's access token, or the user token.
+     */
+    public app.session.SessionResolver sessionResolver() {
+        return new app.session.SessionResolver(featureFlagManager(), tokenManager(), authRepository(), new TokenStore(sharedPreferences()));
     }
 
     /** The Keycloak sign-in's tokens, kept with the session (AuthRepository); one AppAuth service for the process. */

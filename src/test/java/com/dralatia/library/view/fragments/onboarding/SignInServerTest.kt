@@ -24,6 +24,7 @@ import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +39,7 @@ import userapi.UserApi
  * Signing in with the sign-in server (Keycloak, is_keycloak_enabled) from the program's start signed out: a login
  * button opens the server's sign-in page in a browser (AppAuth, on the configuration the server's discovery document
  * gives), where Ann signs in with her account; the browser hands the app the server's redirect, the app redeems its
- * code at the server for tokens, and the back end, asked with them, knows her: the main screens open.
+ * code at the server for tokens, and the back end, asked with them (GraphQL and REST), knows her: the main screens open.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignInServerTest {
@@ -73,6 +74,7 @@ class SignInServerTest {
     private fun assertOnTheMainScreensAsAnn() {
         assertEquals(MainNavigationActivity::class.java.name, waitFor { shadowOf(app).nextStartedActivity }!!.component!!.className)
         assertEquals(EMAIL, runBlocking { backEnd.services.userRepository().loadUserSafely() }.getOrThrow().email)
+        assertTrue(runBlocking { backEnd.services.userRepository().acceptEmailMarketing() }.isSuccess)
     }
 
     @Test
