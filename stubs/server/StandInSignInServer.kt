@@ -3,10 +3,10 @@
  * `realms/main` with its discovery document, its authorization endpoint (the login form's answer: an
  * account of the stand-in back end, by e-mail and password, gets a one-time code on the redirect; a
  * wrong password, access_denied) and its token endpoint (the code, once, with its client, redirect
- * and PKCE verifier, for tokens: the back end's session token as the access token, a refresh token
- * and an unsigned ID token). HTTPS on a loopback port, as AppAuth takes https alone, with the
- * self-signed certificate for 127.0.0.1 in signin.p12 beside this file (password "standin"), which
- * a client trusts through [sslContext].
+ * and PKCE verifier, for tokens: the back end's session token as the access token, for 300 s, a
+ * refresh token, which renews them once, and an unsigned ID token). HTTPS on a loopback port, as
+ * AppAuth takes https alone, with the self-signed certificate for 127.0.0.1 in signin.p12 beside
+ * this file (password "standin"), which a client trusts through [sslContext].
  */
 package server
 
@@ -38,6 +38,8 @@ class StandInSignInServer(private val backEnd: StandInServer, keyStoreFile: File
             TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(keyStore) }.trustManagers, null)
     }
     private val codes = HashMap<String, Grant>()
+    /** The refresh tokens given, each once, with the grant they renew. */
+    private val refreshTokens = HashMap<String, Grant>()
     private var server: HttpsServer? = null
 
     val baseUrl: String get() = "https://127.0.0.1:${server!!.address.port}/"
@@ -79,16 +81,22 @@ class StandInSignInServer(private val backEnd: StandInServer, keyStoreFile: File
                 exchange.sendResponseHeaders(302, -1)
             }
             "protocol/openid-connect/token" -> {
-                val grant = codes.remove(params["code"] ?: "")
-                if (params["grant_type"] != "authorization_code" || grant == null || grant.clientId != params["client_id"] ||
-                    grant.redirectUri != params["redirect_uri"] || grant.challenge != params["code_verifier"]?.let(::s256)) {
+                val grant = when (params["grant_type"]) {
+                    "authorization_code" -> codes.remove(params["code"] ?: "")?.takeIf {
+                        it.redirectUri == params["redirect_uri"] && it.challenge == params["code_verifier"]?.let(::s256)
+                    }
+                    "refresh_token" -> refreshTokens.remove(params["refresh_token"] ?: "")
+                    else -> null
+                }?.takeIf { it.clientId == params["client_id"] }
+                if (grant == null) {
                     answer(exchange, 400, mapOf("error" to "invalid_grant", "error_description" to "Code not valid"))
                 } else {
                     val now = System.currentTimeMillis() / 1000
                     val claims = mapOf("iss" to realm, "sub" to grant.token, "aud" to grant.clientId, "iat" to now, "exp" to now + 300,
                         "nonce" to grant.nonce)
                     answer(exchange, 200, mapOf("access_token" to grant.token, "token_type" to "Bearer", "expires_in" to 300,
-                        "refresh_token" to UUID.randomUUID().toString(), "scope" to "openid profile offline_access",
+                        "refresh_token" to UUID.randomUUID().toString().also { refreshTokens[it] = grant },
+                        "scope" to "openid profile offline_access",
                         "id_token" to base64(json.toJson(mapOf("alg" to "none"))) + "." + base64(json.toJson(claims)) + "."))
                 }
             }

@@ -19,7 +19,11 @@ import com.dralatia.library.service.api.user.models.CreateUserRequest
 import com.dralatia.library.view.activities.LauncherActivity
 import com.dralatia.library.view.activities.MainNavigationActivity
 import com.dralatia.library.view.activities.OnboardingActivity
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.runBlocking
+import login.AuthRepository
+import org.json.JSONObject
+import java.util.concurrent.CompletableFuture
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import org.junit.Assert.assertEquals
@@ -91,6 +95,23 @@ class SignInServerTest {
         annSignsUp()
         signIn(true, { it.requireView().findViewById<View>(R.id.sign_up_text).performClick() },
             { signInServer.redirectOf(it, EMAIL, PASSWORD) }) { assertOnTheMainScreensAsAnn() }
+    }
+
+    /** An expired access token is renewed with the refresh token (TokenManager.refreshToken) before the back end is asked. */
+    @Test
+    fun anExpiredSessionIsRenewedBeforeTheBackEndIsAsked() {
+        annSignsUp()
+        signIn(false, { it.requireView().findViewById<View>(R.id.start_action_button).performClick() },
+            { signInServer.redirectOf(it, EMAIL, PASSWORD) }) { waitFor { shadowOf(app).nextStartedActivity } }
+        val session = backEnd.services.authRepository()
+        runBlocking {
+            backEnd.services.authStore().edit { it[AuthRepository.AUTH_STATE] = JSONObject(session.loadSession()!!)
+                .apply { getJSONObject("mLastTokenResponse").put("expires_at", 0L) }.toString() }
+        }
+        // (The renewal's answer comes on the main looper, which waitFor runs.)
+        val user = CompletableFuture.supplyAsync { runBlocking { backEnd.services.userRepository().loadUserSafely() } }
+        assertEquals(EMAIL, waitFor { user.getNow(null) }!!.getOrThrow().email)
+        assertTrue(runBlocking { session.loadState()!! }.accessTokenExpirationTime!! > System.currentTimeMillis())
     }
 
     /** A code that the server did not issue is refused at its token endpoint: the start page shows the error and stays. */
