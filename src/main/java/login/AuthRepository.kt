@@ -19,11 +19,13 @@ import net.openid.appauth.TokenResponse
 class AuthRepository(private val store: DataStore<Preferences>, private val userTokens: TokenStore) {
 
     /**
-     * A session is present when the AppAuth state is stored, or the user token of the e-mail (or
-     * third-party) sign-in is: the session the app falls back on without Keycloak
+     * A session is present when the stored AppAuth state holds tokens (the state that the server's
+     * discovery stores before a sign-in holds none), or the user token of the e-mail (or
+     * third-party) sign-in is stored: the session the app falls back on without Keycloak
      * (app.auth.KeycloakSessionResolver), which app.tracer.AppHelper.refreshSession exchanges.
      */
-    suspend fun isLoggedIn(): Boolean = store.data.first()[AUTH_STATE] != null || userTokens.currentToken() != null
+    suspend fun isLoggedIn(): Boolean =
+        loadState()?.let { it.isAuthorized || it.refreshToken != null } == true || userTokens.currentToken() != null
 
     /** The AppAuth state last read or stored. */
     var state: AuthState? = null

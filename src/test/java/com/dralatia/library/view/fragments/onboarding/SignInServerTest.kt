@@ -1,6 +1,7 @@
 package com.dralatia.library.view.fragments.onboarding
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -24,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import login.AuthRepository
 import org.json.JSONObject
 import java.util.concurrent.CompletableFuture
+import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import org.junit.Assert.assertEquals
@@ -55,7 +57,11 @@ class SignInServerTest {
      * From the start signed out, on the onboarding's first page (the GDO page where [gdo]): [login] taps the page's
      * login, and the browser hands back the redirect that [answer] gives for the sign-in request; [block] goes on.
      */
-    private fun signIn(gdo: Boolean, login: (Fragment) -> Unit, answer: (AuthorizationRequest) -> Uri, block: (Fragment) -> Unit) {
+    private fun signIn(gdo: Boolean, login: (Fragment) -> Unit, answer: (AuthorizationRequest) -> Uri, block: (Fragment) -> Unit) =
+        endSignIn(gdo, login, { Activity.RESULT_OK to AuthorizationResponse.Builder(it).fromUri(answer(it)).build().toIntent() }, block)
+
+    /** As [signIn], where the sign-in page gives [result] (AppAuth's result code and intent) for the request. */
+    private fun endSignIn(gdo: Boolean, login: (Fragment) -> Unit, result: (AuthorizationRequest) -> Pair<Int, Intent>, block: (Fragment) -> Unit) {
         backEnd.services.sharedPreferences().edit().putBoolean("gdo", gdo).commit()
         val onboarding = ActivityScenario.launch(LauncherActivity::class.java).use { waitFor { shadowOf(app).nextStartedActivity } }!!
         ActivityScenario.launch<OnboardingActivity>(onboarding).use { scenario ->
@@ -67,11 +73,14 @@ class SignInServerTest {
             val signInPage = waitFor { shadowOf(page.requireActivity()).nextStartedActivityForResult?.takeIf { it.intent.hasExtra("authRequest") } }!!
             shadowOf(app).clearNextStartedActivities()
             val request = AuthorizationRequest.jsonDeserialize(signInPage.intent.getStringExtra("authRequest")!!)
-            val response = AuthorizationResponse.Builder(request).fromUri(answer(request)).build()
-            shadowOf(page.requireActivity()).receiveResult(signInPage.intent, Activity.RESULT_OK, response.toIntent())
+            val (code, data) = result(request)
+            shadowOf(page.requireActivity()).receiveResult(signInPage.intent, code, data)
             block(page)
         }
     }
+
+    /** The start page's login button. */
+    private val startLogin: (Fragment) -> Unit = { it.requireView().findViewById<View>(R.id.start_action_button).performClick() }
 
     private fun annSignsUp() = runBlocking { StandInClients(backEnd.server).api(UserApi::class.java).createUser(CreateUserRequest(EMAIL, PASSWORD, "ann")) }
 
@@ -84,7 +93,7 @@ class SignInServerTest {
     @Test
     fun theStartPagesLoginSignsInToTheMainScreens() {
         annSignsUp()
-        signIn(false, { it.requireView().findViewById<View>(R.id.start_action_button).performClick() },
+        signIn(false, startLogin,
             { signInServer.redirectOf(it, EMAIL, PASSWORD) }) { assertOnTheMainScreensAsAnn() }
     }
 
@@ -101,7 +110,7 @@ class SignInServerTest {
     @Test
     fun anExpiredSessionIsRenewedBeforeTheBackEndIsAsked() {
         annSignsUp()
-        signIn(false, { it.requireView().findViewById<View>(R.id.start_action_button).performClick() },
+        signIn(false, startLogin,
             { signInServer.redirectOf(it, EMAIL, PASSWORD) }) { waitFor { shadowOf(app).nextStartedActivity } }
         val session = backEnd.services.authRepository()
         runBlocking {
@@ -114,10 +123,19 @@ class SignInServerTest {
         assertTrue(runBlocking { session.loadState()!! }.accessTokenExpirationTime!! > System.currentTimeMillis())
     }
 
+    /** A sign-in page closed without signing in leaves the app signed out: its next start opens the onboarding again. */
+    @Test
+    fun aClosedSignInPageLeavesTheAppSignedOut() {
+        endSignIn(false, startLogin,
+            { Activity.RESULT_CANCELED to AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.toIntent() }) {}
+        val next = ActivityScenario.launch(LauncherActivity::class.java).use { waitFor { shadowOf(app).nextStartedActivity } }!!
+        assertEquals(OnboardingActivity::class.java.name, next.component!!.className)
+    }
+
     /** A code that the server did not issue is refused at its token endpoint: the start page shows the error and stays. */
     @Test
     fun aRefusedCodeShowsTheError() {
-        signIn(false, { it.requireView().findViewById<View>(R.id.start_action_button).performClick() },
+        signIn(false, startLogin,
             { Uri.parse("${it.redirectUri}?code=forged&state=${it.state}") }) { page ->
             val dialog = waitFor { page.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
             assertEquals("Something went wrong", dialog.findViewById<TextView>(R.id.title).text.toString())
