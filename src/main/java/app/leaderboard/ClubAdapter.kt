@@ -28,7 +28,7 @@ class ClubAdapter(val context: Context,
      * The differ holds the list currently shown. Its count drives getItemCount, and in edit mode
      * it drives binding too.
      */
-    val differ = AsyncListDiffer(this, ClubItemDiffCallback())
+    val differ = AsyncListDiffer(this, ItemDiffCallback(1))
     var visibleItems = arrayListOf<ClubListItem>()
     var allItems: List<ClubListItem> = listOf()
     val checkedStates = SparseBooleanArray()

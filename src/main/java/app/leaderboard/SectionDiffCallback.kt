@@ -3,8 +3,8 @@ package app.leaderboard
 import androidx.recyclerview.widget.DiffUtil
 
 /**
- * The leaderboard sections' diff callback: kind 7 of the R8-merged ItemDiffCallback (which stays
- * out), taken in place. A section is the same row while its title and count match; its contents
+ * The leaderboard sections' diff callback: kind 7 of ItemDiffCallback, typed for
+ * LeaderboardSectionAdapter's ListAdapter<SectionAdapterObject> (ItemDiffCallback is untyped). A section is the same row while its title and count match; its contents
  * are the same while the items are equal.
  */
 class SectionDiffCallback : DiffUtil.ItemCallback<SectionAdapterObject>() {

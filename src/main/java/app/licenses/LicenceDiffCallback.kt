@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 import app.io.coroutine.LicenceMetadata
 
 /**
- * The licence lists' cases of ItemDiffCallback (an R8-merged callback that stays out): mode 18
- * compares licences, any other mode dependencies; a row is the same item when its name is.
+ * The licence lists' cases of ItemDiffCallback: mode 18 compares licences (LicenceMetadata,
+ * which ItemDiffCallback's mode 18 reads as an app.io.coroutine.CoroutineTask), any other mode dependencies; a row is the same item when its name is.
  */
 class LicenceDiffCallback(val mode: Int) : DiffUtil.ItemCallback<Any>() {
     override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean = when (mode) {

@@ -65,12 +65,11 @@ import app.error.RpcError500Exception
 import app.error.RpcException
 import app.error.UnknownRpcException
 import app.io.IoFailure
-import androidx.recyclerview.widget.DiffUtil
+import app.leaderboard.ItemDiffCallback
 import app.map.DefaultOption
 import app.map.ForgotPasswordErrorEvent
 import app.map.MarkerOption
 import app.model.Range
-import app.model.Shot
 import app.text.CustomTypefaceSpan
 import app.ui7.FragmentLauncher
 import com.google.android.gms.common.api.ResolvableApiException
@@ -116,11 +115,7 @@ abstract class RequestHelpers {
 
     companion object {
         @JvmField
-        val defaultInstance: DiffUtil.ItemCallback<Any> = object : DiffUtil.ItemCallback<Any>() {
-            override fun areItemsTheSame(oldItem: Any, newItem: Any) = (oldItem as Shot).guid == (newItem as Shot).guid
-
-            override fun areContentsTheSame(oldItem: Any, newItem: Any) = (oldItem as Shot) == (newItem as Shot)
-        }
+        val defaultInstance = ItemDiffCallback(14)
 
         @JvmStatic
         fun RequestHelpers.formatDefault(): String {
