@@ -17,7 +17,7 @@ import app.ui5.htmlToSpanned
 class LeaderboardSectionAdapter(
     private val scoreUtil: LeaderboardScoreFormatter,
     private val onItemClick: (SectionAdapterObject) -> Unit,
-) : ListAdapter<SectionAdapterObject, LeaderboardSectionAdapter.CardHolder>(SectionAdapterObject.DIFF_CALLBACK) {
+) : ListAdapter<Any, LeaderboardSectionAdapter.CardHolder>(SectionAdapterObject.DIFF_CALLBACK) {
 
     class CardHolder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.leaderboard_card_title)
@@ -29,7 +29,7 @@ class LeaderboardSectionAdapter(
         CardHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_leaderboard_card, parent, false))
 
     override fun onBindViewHolder(holder: CardHolder, position: Int) {
-        val item = getItem(position)
+        val item = getItem(position) as SectionAdapterObject
         holder.itemView.setOnClickListener { onItemClick(item) }
         when (item) {
             is GameModeLeaderboardAdapterData -> {

@@ -4,7 +4,7 @@ public abstract class SectionAdapterObject {
     /**
      * One diff callback, kind 7, shared by all sections.
      */
-    public static final SectionDiffCallback DIFF_CALLBACK = new SectionDiffCallback();
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(7);
     public final String title;
     public final int count;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.LicenceItemBinding as MultiTypeHolder
-import app.licenses.LicenceDiffCallback as ItemDiffCallback
+import app.leaderboard.ItemDiffCallback
 import app.io.coroutine.LicenceMetadata
 
 /**

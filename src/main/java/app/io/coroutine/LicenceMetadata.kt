@@ -13,4 +13,7 @@ data class LicenceMetadata(
     val name: String,
     val length: Long,
     val bufferSize: Int,
-) : Parcelable
+) : Parcelable, CoroutineTask {
+    /** The licence list (ItemDiffCallback mode 18) tells licences apart by their library's name. */
+    override val handle: Any? get() = name
+}
