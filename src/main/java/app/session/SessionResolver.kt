@@ -3,6 +3,7 @@ package app.session
 import app.flow2.TokenManager
 import app.io.TokenStore
 import app.remoteconfig.FeatureFlagManager
+import app.result.rethrowIfCancelled
 import login.AuthRepository
 
 /**
@@ -19,7 +20,9 @@ class SessionResolver(
 ) {
     suspend fun resolveToken(): String? =
         if (featureFlagManager.isEnabled("is_keycloak_enabled") && authRepository.loadState()?.accessToken != null) {
-            tokenManager.refreshToken()
+            // A session that the server no longer renews is none (KeycloakSessionResolver's null session): the
+            // request goes without it, and the back end refuses it.
+            runCatching { tokenManager.refreshToken() }.rethrowIfCancelled().getOrNull()
         } else {
             tokenStore.currentToken()
         }

@@ -106,21 +106,28 @@ class SignInServerTest {
             { signInServer.redirectOf(it, EMAIL, PASSWORD) }) { assertOnTheMainScreensAsAnn() }
     }
 
-    /** An expired access token is renewed with the refresh token (TokenManager.refreshToken) before the back end is asked. */
+    /**
+     * An expired access token is renewed with the refresh token (TokenManager.refreshToken) before the back end is asked;
+     * when the server no longer renews it, the request fails (its caller gets the failure).
+     */
     @Test
     fun anExpiredSessionIsRenewedBeforeTheBackEndIsAsked() {
         annSignsUp()
-        signIn(false, startLogin,
-            { signInServer.redirectOf(it, EMAIL, PASSWORD) }) { waitFor { shadowOf(app).nextStartedActivity } }
+        signIn(false, startLogin, { signInServer.redirectOf(it, EMAIL, PASSWORD) }) { waitFor { shadowOf(app).nextStartedActivity } }
         val session = backEnd.services.authRepository()
-        runBlocking {
-            backEnd.services.authStore().edit { it[AuthRepository.AUTH_STATE] = JSONObject(session.loadSession()!!)
-                .apply { getJSONObject("mLastTokenResponse").put("expires_at", 0L) }.toString() }
+        fun expire(refreshToken: String? = null) = runBlocking {
+            backEnd.services.authStore().edit { it[AuthRepository.AUTH_STATE] = JSONObject(session.loadSession()!!).apply {
+                getJSONObject("mLastTokenResponse").put("expires_at", 0L)
+                refreshToken?.let { token -> put("refreshToken", token) }
+            }.toString() }
         }
         // (The renewal's answer comes on the main looper, which waitFor runs.)
-        val user = CompletableFuture.supplyAsync { runBlocking { backEnd.services.userRepository().loadUserSafely() } }
-        assertEquals(EMAIL, waitFor { user.getNow(null) }!!.getOrThrow().email)
+        fun <T> ask(call: suspend () -> Result<T>) = CompletableFuture.supplyAsync { runBlocking { call() } }.let { waitFor { it.getNow(null) }!! }
+        expire()
+        assertEquals(EMAIL, ask { backEnd.services.userRepository().loadUserSafely() }.getOrThrow().email)
         assertTrue(runBlocking { session.loadState()!! }.accessTokenExpirationTime!! > System.currentTimeMillis())
+        expire(refreshToken = "revoked")
+        assertTrue(ask { backEnd.services.userRepository().acceptEmailMarketing() }.isFailure)
     }
 
     /** A sign-in page closed without signing in leaves the app signed out: its next start opens the onboarding again. */
