@@ -620,6 +620,9 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
 
     private fun newToken(id: String) = UUID.randomUUID().toString().also { tokens[it] = id }
 
+    /** Whether [token] is a session this server gave (the sign-in server redeems its refresh tokens). */
+    fun knowsToken(token: String) = token in tokens
+
     /** The sign-in server's login form (StandInSignInServer): a new token of the account with this e-mail and password, or null. */
     @Synchronized
     fun signIn(email: String?, password: String?): String? =

@@ -4,7 +4,8 @@
  * account of the stand-in back end, by e-mail and password, gets a one-time code on the redirect; a
  * wrong password, access_denied) and its token endpoint (the code, once, with its client, redirect
  * and PKCE verifier, for tokens: the back end's session token as the access token, for 300 s, a
- * refresh token, which renews them once, and an unsigned ID token). HTTPS on a loopback port, as
+ * refresh token, which renews them once, and an unsigned ID token; a refresh token of the back end's, which an e-mail
+ * session gets to move to the server, is redeemed for that session). HTTPS on a loopback port, as
  * AppAuth takes https alone, with the self-signed certificate for 127.0.0.1 in signin.p12 beside
  * this file (password "standin"), which a client trusts through [sslContext].
  */
@@ -86,6 +87,7 @@ class StandInSignInServer(private val backEnd: StandInServer, keyStoreFile: File
                         it.redirectUri == params["redirect_uri"] && it.challenge == params["code_verifier"]?.let(::s256)
                     }
                     "refresh_token" -> refreshTokens.remove(params["refresh_token"] ?: "")
+                        ?: params["refresh_token"]?.takeIf(backEnd::knowsToken)?.let { Grant(it, params["client_id"], null, null, null) }
                     else -> null
                 }?.takeIf { it.clientId == params["client_id"] }
                 if (grant == null) {

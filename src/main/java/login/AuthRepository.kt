@@ -22,7 +22,7 @@ class AuthRepository(private val store: DataStore<Preferences>, private val user
      * A session is present when the stored AppAuth state holds tokens (the state that the server's
      * discovery stores before a sign-in holds none), or the user token of the e-mail (or
      * third-party) sign-in is stored: the session the app falls back on without Keycloak
-     * (app.auth.KeycloakSessionResolver), which app.tracer.AppHelper.refreshSession exchanges.
+     * (app.auth.KeycloakSessionResolver), which app.auth.KeycloakRepository.refreshSession exchanges.
      */
     suspend fun isLoggedIn(): Boolean =
         loadState()?.let { it.isAuthorized || it.refreshToken != null } == true || userTokens.currentToken() != null
@@ -53,7 +53,7 @@ class AuthRepository(private val store: DataStore<Preferences>, private val user
     suspend fun clear() {
         state = null
         store.edit { it.remove(AUTH_STATE) }
-        userTokens.clear()
+        userTokens.clearUserToken()
     }
 
     private suspend fun saveState(authState: AuthState) {

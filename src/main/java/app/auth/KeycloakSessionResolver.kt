@@ -1,6 +1,9 @@
 package app.auth
 
-import app.tracer.AppHelper
+import app.auth.KeycloakRepository as AppHelper
+import app.io.TokenStore as ConfigRepository
+import app.io.TokenStore as SessionRepository
+import app.remoteconfig.FeatureFlagManager
 
 class KeycloakSessionResolver(
     private val featureFlagManager: FeatureFlagManager,

@@ -118,6 +118,7 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
     private UserRepository userRepository;
     private AnalyticsTracker analyticsTracker;
     private TokenManager tokenManager;
+    private app.auth.KeycloakRepository keycloakRepository;
     private EventRepository eventRepository;
     private app.remoteconfig.FeatureFlagManager featureFlagManager;
     private ServiceRepository serviceRepository;
@@ -362,8 +363,18 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
      * The session on the back end's requests (the first commit's ServiceProvider: the auth-proxy client's NetworkInterceptor,
      * the GraphQL client's session interceptor): the sign-in server's access token, or the user token.
      */
-    public app.session.SessionResolver sessionResolver() {
-        return new app.session.SessionResolver(featureFlagManager(), tokenManager(), authRepository(), new TokenStore(sharedPreferences()));
+    public app.auth.KeycloakSessionResolver sessionResolver() {
+        TokenStore userTokens = new TokenStore(sharedPreferences());
+        return new app.auth.KeycloakSessionResolver(featureFlagManager(), keycloakRepository(), userTokens, userTokens);
+    }
+
+    /** The Keycloak session, and the move of an e-mail session to the sign-in server (the refresh token, with the user token). */
+    public synchronized app.auth.KeycloakRepository keycloakRepository() {
+        if (keycloakRepository == null) {
+            keycloakRepository = new app.auth.KeycloakRepository(userApi(api.TokenApi.class, "api/appsbff/"), new AuthorizationService(context()),
+                    new app.account2.KeycloakAuthRequests(tokenManager()), tokenManager(), authRepository(), new TokenStore(sharedPreferences()));
+        }
+        return keycloakRepository;
     }
 
     /** The Keycloak sign-in's tokens, kept with the session (AuthRepository); one AppAuth service for the process. */

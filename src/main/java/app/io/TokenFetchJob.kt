@@ -1,5 +1,6 @@
 package app.io
 
+import app.network.NetworkInterceptor as TokenHolder
 import kotlinx.coroutines.CoroutineScope
 
 class TokenFetchJob(private val holder: TokenHolder) {

@@ -11,5 +11,8 @@ class TokenStore(private val prefs: SharedPreferences) {
     /** Null while no user is signed in. */
     fun currentToken(): String? = prefs.getString("com.dralatia.community.userToken", null)
 
-    fun clear() = prefs.edit().remove("com.dralatia.community.userToken").commit()
+    /** The session that app.auth.KeycloakSessionResolver falls back on (its ConfigRepository): the user token. */
+    fun getFallbackSession(): String? = currentToken()
+
+    fun clearUserToken() = prefs.edit().remove("com.dralatia.community.userToken").commit()
 }

@@ -10,7 +10,8 @@ import login.AuthRepository
  * The back end's session, which the GraphQL (apps BFF) client's NetworkInterceptor puts on each
  * request: with the sign-in server on (is_keycloak_enabled) and its tokens stored, the access token
  * of the stored AppAuth state, kept fresh by TokenManager; else the user token of the e-mail or
- * third-party sign-in (app.auth.KeycloakSessionResolver's fallback session).
+ * third-party sign-in (app.auth.KeycloakSessionResolver's fallback session). The clients now take the first commit's
+ * KeycloakSessionResolver, its fuller form (which also moves an e-mail session to the sign-in server).
  */
 class SessionResolver(
     private val featureFlagManager: FeatureFlagManager,

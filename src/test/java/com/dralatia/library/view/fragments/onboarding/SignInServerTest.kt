@@ -90,6 +90,9 @@ class SignInServerTest {
         assertTrue(runBlocking { backEnd.services.userRepository().acceptEmailMarketing() }.isSuccess)
     }
 
+    /** [call] on another thread; the sign-in server's answers come on the main looper, which waitFor runs. */
+    private fun <T> ask(call: suspend () -> Result<T>) = CompletableFuture.supplyAsync { runBlocking { call() } }.let { waitFor { it.getNow(null) }!! }
+
     @Test
     fun theStartPagesLoginSignsInToTheMainScreens() {
         annSignsUp()
@@ -121,13 +124,25 @@ class SignInServerTest {
                 refreshToken?.let { token -> put("refreshToken", token) }
             }.toString() }
         }
-        // (The renewal's answer comes on the main looper, which waitFor runs.)
-        fun <T> ask(call: suspend () -> Result<T>) = CompletableFuture.supplyAsync { runBlocking { call() } }.let { waitFor { it.getNow(null) }!! }
         expire()
         assertEquals(EMAIL, ask { backEnd.services.userRepository().loadUserSafely() }.getOrThrow().email)
         assertTrue(runBlocking { session.loadState()!! }.accessTokenExpirationTime!! > System.currentTimeMillis())
         expire(refreshToken = "revoked")
         assertTrue(ask { backEnd.services.userRepository().acceptEmailMarketing() }.isFailure)
+    }
+
+    /**
+     * Ann, signed in by e-mail (her user token) when the sign-in server is on, is moved to it on the back end's next
+     * request (KeycloakSessionResolver, the refresh token that the back end gives for her session): the request goes
+     * with the server's session, which is stored.
+     */
+    @Test
+    fun anEmailSessionMovesToTheSignInServer() {
+        backEnd.signUp()
+        val main = ActivityScenario.launch(LauncherActivity::class.java).use { waitFor { shadowOf(app).nextStartedActivity } }!!
+        assertEquals(MainNavigationActivity::class.java.name, main.component!!.className)
+        assertEquals(EMAIL, ask { backEnd.services.userRepository().loadUserSafely() }.getOrThrow().email)
+        assertTrue(runBlocking { backEnd.services.authRepository().loadState()!! }.isAuthorized)
     }
 
     /** A sign-in page closed without signing in leaves the app signed out: its next start opens the onboarding again. */

@@ -3,19 +3,15 @@ package com.dralatia.library.view.fragments.profile
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
 import com.dralatia.library.view.activities.OnboardingActivity
-import login.AuthRepository
-import net.openid.appauth.AuthState
 import net.openid.appauth.AuthorizationException
-import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.EndSessionRequest
 import net.openid.appauth.EndSessionResponse
 import android.view.View
 import android.widget.TextView
 import app.data.StandInApp
-import app.data.installBrowser
+import app.data.StandInSignIn
 import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
 import com.dralatia.library.R
@@ -27,7 +23,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.junit.runner.Description
 import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
+import java.util.concurrent.CompletableFuture
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -138,19 +137,20 @@ class ProfileFragmentTest {
     }
 
     /**
-     * A user of the sign-in server (its AppAuth state stored) confirms the log-out on the settings;
-     * the end-session page AppAuth opens gives [answer]'s result, then [block] runs on the settings.
-     * Gives the session's user token.
+     * A user of the sign-in server (the stand-in's; Ann's e-mail session, which the app moves there on
+     * its first request) confirms the log-out on the settings; the end-session page AppAuth opens
+     * gives [answer]'s result, then [block] runs on the settings. Gives the session's token.
      */
     private fun logOutOfTheSignInServer(answer: (EndSessionRequest) -> Pair<Int, Intent>, block: (ProfileFragment) -> Unit): String {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_keycloak_enabled" to true))
-        try {
+        val signInServer = StandInSignIn(standIn)
+        lateinit var token: String
+        signInServer.apply(object : Statement() { override fun evaluate() {
             signIn()
-            val realm = "https://login.auth-provider.example/realms/main/protocol/openid-connect/"
-            val server = AuthorizationServiceConfiguration(Uri.parse(realm + "auth"), Uri.parse(realm + "token"), null, Uri.parse(realm + "logout"))
-            runBlocking { services.authStore().edit { it[AuthRepository.AUTH_STATE] = AuthState(server).jsonSerializeString() } }
-            installBrowser()
-            val token = userToken()
+            // (The sign-in server's answer comes on the main looper, which waitFor runs.)
+            val moved = CompletableFuture.supplyAsync { runBlocking { services.userRepository().acceptEmailMarketing() } }
+            assertTrue(waitFor { moved.getNow(null) }!!.isSuccess)
+            token = runBlocking { services.authRepository().loadState()!! }.accessToken!!
+            val realm = signInServer.server.baseUrl + "realms/main/protocol/openid-connect/"
             onSettings { screen ->
                 confirmLogOut(screen)
                 val activity = screen.requireActivity()
@@ -162,10 +162,8 @@ class ProfileFragmentTest {
                 shadowOf(activity).receiveResult(endSession.intent, code, data)
                 block(screen)
             }
-            return token
-        } finally {
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_keycloak_enabled" to false))
-        }
+        } }, Description.EMPTY).evaluate()
+        return token
     }
 
     /** With the sign-in server's accounts on, the account's e-mail stands in place of the edit-profile row. */
