@@ -6,7 +6,6 @@ import app.graphql.GetUserQuery
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.ApolloClient
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
@@ -19,12 +18,12 @@ class UserStore(val store: Flow<UserFragment>, private val apolloClient: ApolloC
 
     /**
      * SessionRepository(apolloClient)'s case: each collection runs the GetUser query once and gives
-     * the user it returns. A GraphQL error fails the flow; no user (not signed in) ends it empty.
+     * the user it returns. A GraphQL error fails the flow; no user (a session with no profile on the
+     * back end, or none) fails it with ProfileNotFoundException, which the sign-in view models read.
      */
     constructor(apolloClient: ApolloClient) : this(
         apolloClient.query(GetUserQuery()).toFlow()
-            .map { it.dataAssertNoErrors.user?.userFragment }
-            .filterNotNull(),
+            .map { it.dataAssertNoErrors.user?.userFragment ?: throw ProfileNotFoundException("No user for this session") },
         apolloClient,
     )
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.test.core.app.ActivityScenario
 import app.data.StandInApp
 import app.data.StandInApp.Companion.EMAIL
@@ -143,6 +144,19 @@ class SignInServerTest {
         assertEquals(MainNavigationActivity::class.java.name, main.component!!.className)
         assertEquals(EMAIL, ask { backEnd.services.userRepository().loadUserSafely() }.getOrThrow().email)
         assertTrue(runBlocking { backEnd.services.authRepository().loadState()!! }.isAuthorized)
+    }
+
+    /**
+     * An account of the sign-in server's that has no profile on the back end (GetUser answers no user: the first
+     * commit's ProfileNotFoundException) goes on from the start page's login to choosing its profile name.
+     */
+    @Test
+    fun anAccountWithNoProfileGoesOnToChooseItsName() {
+        signInServer.server.accounts[EMAIL] = PASSWORD
+        signIn(false, startLogin, { signInServer.redirectOf(it, EMAIL, PASSWORD) }) { page ->
+            val profileName = R.id.onboardingEnterProfileNameFragment
+            assertEquals(profileName, waitFor { page.findNavController().currentDestination?.id?.takeIf { it == profileName } })
+        }
     }
 
     /** A sign-in page closed without signing in leaves the app signed out: its next start opens the onboarding again. */
