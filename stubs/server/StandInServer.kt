@@ -45,6 +45,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     private val tokens = HashMap<String, String>()
     /** The progression service's tokens, by the user ids they were given for. */
     private val gwenTokens = HashMap<String, String>()
+    /** The legacy sign-in's token of each user (GraphQL User.legacyAuthToken), issued at the user's first fetch; a session of that user. */
+    private val legacyTokens = HashMap<String, String>()
     private val ssoLinks = HashMap<String, String>()
     private val resetCodes = HashMap<String, String>()
     /** Link codes sent by ssoPrepareLinkV2, by e-mail. */
@@ -580,7 +582,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             "loginTypes" to list(user["loginTypes"]).map { listOf("PASSWORD", "GDO", "GOOGLE", "APPLE", "FACEBOOK")[int(it)] },
             "emailStatus" to when (int(user["emailStatus"])) { 1 -> "VERIFIED"; 2 -> "EMAIL_SENT"; else -> "NOT_VERIFIED" },
             "skill" to user["skill"]?.let { obj(it) + ("__typename" to "SkillDto") },
-            "legacyAuthToken" to null)
+            "legacyAuthToken" to legacyTokens.getOrPut(user["id"] as String) { newToken(user["id"] as String) })
     }
 
     private fun createUser(email: String, profileName: String, password: String?): String {

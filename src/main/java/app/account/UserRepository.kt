@@ -60,7 +60,7 @@ class UserRepository(
     val userCache: UserPrefs,
     public val userFlows: SessionRepository,
     private val userAdapter: UserMapper,
-    private val session: ModuleBindings
+    val session: ModuleBindings
 )
 {
     
@@ -472,13 +472,14 @@ class UserRepository(
     }
     
     /**
-     * Each access builds a new flow. Every emitted user is mapped and cached while it is
-     * collected.
+     * Each access builds a new flow. Every emitted user is mapped and cached, with the back end's
+     * legacy token, while it is collected.
      */
     val userFlow: Flow<UserModel>
         get() = userFlows.store
-            .map { userAdapter.toUserModel(it) }
-            .onEach { user -> userCache.saveUser(user) }
+            .map { it.legacyAuthToken to userAdapter.toUserModel(it) }
+            .onEach { LegacyTokenSaveCoroutine(this)(it) }
+            .map { it.second }
     
     suspend fun loadUserSafely(): Result<UserModel> {
         // first() waits for one user and stops collecting. A failure is logged before it is mapped

@@ -20,6 +20,15 @@ import app.unity.UnityBootstrap
 import com.dralatia.library.util.UnityData
 import org.robolectric.shadows.ShadowActivity
 import app.data.signInWithPolicyAccepted
+import app.data.StandInClients
+import app.graphql.GetUserQuery
+import androidx.fragment.app.Fragment
+import com.dralatia.library.service.api.user.models.CreateUserRequest
+import com.dralatia.library.view.fragments.onboarding.LoginFragment
+import com.dralatia.library.view.fragments.onboarding.OnboardingStartFragment
+import org.json.JSONObject
+import org.junit.Assert.assertNotEquals
+import userapi.UserApi
 import app.data.waitFor
 import org.junit.After
 import kotlinx.coroutines.runBlocking
@@ -61,12 +70,16 @@ class RangeSelectorActivityTest {
         seed.delete()
     }
 
-    /** The program's start with a stored session, on Home; Home opens the range selector. */
-    private fun openedFromHome(): Intent {
+    /**
+     * The program's start with a stored session (or, [byEmail], signed out: Ann signs in by e-mail on the onboarding's
+     * login page), on Home; Home opens the range selector.
+     */
+    private fun openedFromHome(byEmail: Boolean = false): Intent {
         services = appServices(app, server)
-        signInWithPolicyAccepted(app, server)
+        if (!byEmail) signInWithPolicyAccepted(app, server)
         var main: Intent? = null
         ActivityScenario.launch(LauncherActivity::class.java).use { main = waitFor { shadowOf(app).nextStartedActivity } }
+        if (byEmail) main = signedInByEmail(main!!)
         ActivityScenario.launch<MainNavigationActivity>(main).use { scenario ->
             lateinit var home: HomeFragment
             scenario.onActivity {
@@ -78,6 +91,25 @@ class RangeSelectorActivityTest {
                 generateSequence { shadowOf(app).nextStartedActivity }
                     .firstOrNull { it.component?.className == RangeSelectorActivity::class.java.name }
             }!!
+        }
+    }
+
+    /** Ann, who has an account, on the onboarding that the start opened ([onboarding]): its login page signs her in; gives the main screen. */
+    private fun signedInByEmail(onboarding: Intent): Intent? {
+        runBlocking { StandInClients(server).api(UserApi::class.java).createUser(CreateUserRequest("ann@example.com", "secret1", "Ann")) }
+        ActivityScenario.launch<OnboardingActivity>(onboarding).use { scenario ->
+            fun page(): Fragment? {
+                var shown: Fragment? = null
+                scenario.onActivity { shown = (it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                    .childFragmentManager.primaryNavigationFragment?.takeIf { f -> f.view != null } }
+                return shown
+            }
+            waitFor { page() as? OnboardingStartFragment }!!.requireView().findViewById<View>(R.id.underlined_button).performClick()
+            val login = waitFor { page() as? LoginFragment }!!
+            login.binding!!.emailField.text = "ann@example.com"
+            login.binding!!.passwordField.text = "secret1"
+            login.binding!!.submitButton.performClick()
+            return waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == MainNavigationActivity::class.java.name } }
         }
     }
 
@@ -137,14 +169,8 @@ class RangeSelectorActivityTest {
      * Lakeside Range, a monitor range, joins the range Wi-Fi first; once the Wi-Fi screen answers connected, the
      * range is checked in (the selected range saved for the player). Gives what the check-in opens.
      */
-    private fun checkInAtLakeside(legacyToken: String? = null): Intent? {
-        ActivityScenario.launch<RangeSelectorActivity>(openedFromHome()).use { scenario ->
-            // Ann signed in as the legacy sign-in keeps her (LegacyTokenSaveCoroutine, kept out): her user and the legacy
-            // token, which the player's data carries.
-            legacyToken?.let {
-                runBlocking { services.userRepository().loginWithEmail("ann@example.com", "secret1").getOrThrow() }
-                services.userRepository().userCache.prefs.edit().putString("legacy_auth_token", it).commit()
-            }
+    private fun checkInAtLakeside(byEmail: Boolean = false): Intent? {
+        ActivityScenario.launch<RangeSelectorActivity>(openedFromHome(byEmail)).use { scenario ->
             waitFor { var list: List<String>? = null; scenario.onActivity { list = it.shown().takeIf { l -> l.isNotEmpty() } }; list }
             scenario.onActivity { it.findViewById<LinearLayout>(R.id.range_list).children.first { v -> (v as TextView).text == "Lakeside Range" }.performClick() }
             var wifi: Intent? = null
@@ -165,18 +191,24 @@ class RangeSelectorActivityTest {
 
     /**
      * The player's engine, once up, takes the signed-in user's data as the check-in copied it for the player, in the
-     * game menu, and asks the range-charge page whether the range it plays charges. Her units are unset: the first
-     * commit's User stores 0 ("unknown"), which, stored, comes before the locale's defaults.
+     * game menu, with the legacy token that the back end gave her user at the e-mail sign-in (a session of hers), and
+     * asks the range-charge page whether the range it plays charges. Her units are unset: the first commit's User
+     * stores 0 ("unknown"), which, stored, comes before the locale's defaults.
      */
     @Test
     fun thePlayersEngineTakesTheUsersDataAndAsksWhetherItsRangeCharges() {
-        val player = checkInAtLakeside(legacyToken = "legacy-ann")
+        val player = checkInAtLakeside(byEmail = true)
         val ann = services.userRepository().userCache.prefs
         ActivityScenario.launch<TRHPlayerActivity>(player).use { scenario ->
+            val data = waitFor { UnityBootstrap.unityData }
+            val token = JSONObject(data!!).getJSONObject("credentials").getString("token")
+            assertNotEquals(ann.getString("com.dralatia.community.userToken", null), token)
+            val user = runBlocking { StandInClients(server).also { it.token = token }.apollo().query(GetUserQuery()).execute() }
+            assertEquals("ann@example.com", user.data!!.user!!.userFragment.email)
             assertEquals("{\"credentials\":{\"memberSince\":\"${ann.getString("memberSince", null)}\",\"username\":\"ann@example.com\"," +
-                "\"token\":\"legacy-ann\",\"uid\":\"${ann.getString("id", null)}\",\"profileName\":\"Ann\",\"extendedReports\":false," +
+                "\"token\":\"$token\",\"uid\":\"${ann.getString("id", null)}\",\"profileName\":\"Ann\",\"extendedReports\":false," +
                 "\"gender\":\"undefined\"},\"settings\":{\"language\":\"en\",\"speed\":0,\"distance\":0,\"skill\":{}},\"mode\":\"GameMenu\"}",
-                waitFor { UnityBootstrap.unityData })
+                data)
             scenario.onActivity {
                 val ask = shadowOf(it).nextStartedActivityForResult
                 assertEquals(GetRangeChargeActivity::class.java.name, ask.intent.component?.className)
