@@ -83,6 +83,9 @@ class SignInServerTest {
     /** The start page's login button. */
     private val startLogin: (Fragment) -> Unit = { it.requireView().findViewById<View>(R.id.start_action_button).performClick() }
 
+    /** The GDO page's login. */
+    private val gdoLogin: (Fragment) -> Unit = { it.requireView().findViewById<View>(R.id.sign_up_text).performClick() }
+
     private fun annSignsUp() = runBlocking { StandInClients(backEnd.server).api(UserApi::class.java).createUser(CreateUserRequest(EMAIL, PASSWORD, "ann")) }
 
     private fun assertOnTheMainScreensAsAnn() {
@@ -106,7 +109,7 @@ class SignInServerTest {
     @Config(qualifiers = "ja")
     fun theGdoPagesLoginSignsInToTheMainScreens() {
         annSignsUp()
-        signIn(true, { it.requireView().findViewById<View>(R.id.sign_up_text).performClick() },
+        signIn(true, gdoLogin,
             { signInServer.redirectOf(it, EMAIL, PASSWORD) }) { assertOnTheMainScreensAsAnn() }
     }
 
@@ -151,9 +154,16 @@ class SignInServerTest {
      * commit's ProfileNotFoundException) goes on from the start page's login to choosing its profile name.
      */
     @Test
-    fun anAccountWithNoProfileGoesOnToChooseItsName() {
+    fun anAccountWithNoProfileGoesOnToChooseItsName() = assertAnAccountWithNoProfileGoesOnToChooseItsName(false, startLogin)
+
+    /** The GDO page's login (LoginViewModel: UserNotFoundException, its register state) goes on the same way. */
+    @Test
+    @Config(qualifiers = "ja")
+    fun anAccountWithNoProfileGoesOnToChooseItsNameFromTheGdoPage() = assertAnAccountWithNoProfileGoesOnToChooseItsName(true, gdoLogin)
+
+    private fun assertAnAccountWithNoProfileGoesOnToChooseItsName(gdo: Boolean, login: (Fragment) -> Unit) {
         signInServer.server.accounts[EMAIL] = PASSWORD
-        signIn(false, startLogin, { signInServer.redirectOf(it, EMAIL, PASSWORD) }) { page ->
+        signIn(gdo, login, { signInServer.redirectOf(it, EMAIL, PASSWORD) }) { page ->
             val profileName = R.id.onboardingEnterProfileNameFragment
             assertEquals(profileName, waitFor { page.findNavController().currentDestination?.id?.takeIf { it == profileName } })
         }
