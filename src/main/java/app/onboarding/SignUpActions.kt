@@ -4,22 +4,18 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.account2.OtherEvent
-import app.account2.SingleEvent
 import app.databinding.SignUpWithEmailBinding
 import extensions.hideKeyboard
 import com.dralatia.library.R
 import com.dralatia.library.view.fragments.onboarding.SignUpWithEmailFragment
 import com.google.android.material.button.MaterialButton
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /*
  * The sign-up form's cases of the R8-merged callbacks that SignUpWithEmailFragment builds
  * (app.deferred.UiCallback, app.ui.callbacks.CallbackDispatcher, app.clubs.ui.DispatchingClickListener,
- * listeners.BindingClickListener) and of its decompiled lambdas (SignUpWithEmailCallback,
- * SignUpWithEmailClickListener, SignUpWithEmailSuspendAction), taken in place. Each keeps the
- * constructor its caller gives and runs the first commit's sender for its case.
+ * listeners.BindingClickListener), taken in place. Each keeps the constructor its caller gives
+ * and runs the first commit's sender for its case.
  */
 
 /** UiCallback's case 14: the keyboard's done action on the password hides the keyboard. */
@@ -60,39 +56,5 @@ class SignUpLoginLinkListener(
     }
 }
 
-/** SignUpWithEmailClickListener: 0, the privacy-policy text (ThreeEvents.ERROR); else, the form's background hides the keyboard. */
-class SignUpClickListener(private val fragment: SignUpWithEmailFragment, private val kind: Int) : View.OnClickListener {
-    override fun onClick(v: View?) {
-        when (kind) {
-            0 -> fragment.lifecycleScope.launch { SignUpErrorSender(fragment).send() }
-            else -> fragment.hideKeyboard()
-        }
-    }
-}
-
-/**
- * SignUpWithEmailCallback: a field was left (0 e-mail, 1 profile name, 2 password: check it), or
- * (3) the quit dialog was confirmed.
- */
-class SignUpFieldCallback(private val fragment: SignUpWithEmailFragment, private val which: Int) : () -> Unit {
-    override fun invoke() {
-        fragment.lifecycleScope.launch {
-            when (which) {
-                0 -> SignUpEmailActionSender(fragment)()
-                1 -> SignUpPhoneActionSender(fragment)()
-                2 -> SignUpGoogleActionSender(fragment)()
-                else -> SignUpAppleActionSender(fragment)()
-            }
-        }
-    }
-}
-
-/**
- * A tap on one of the form's check boxes (SignUpWithEmailSuspendAction's cases 0 and 1): 0 the
- * privacy policy (OtherEvent), 1 the marketing e-mails (SingleEvent).
- */
-class SignUpCheckboxClickHandler(private val fragment: SignUpWithEmailFragment, private val which: Int) : FlowCollector<Unit> {
-    override suspend fun emit(value: Unit) {
-        fragment.sendIntent(if (which == 0) OtherEvent.INSTANCE else SingleEvent.INSTANCE)
-    }
-}
+/** A tap on one of the form's check boxes: SignUpWithEmailSuspendAction's cases 0 (the privacy policy) and 1 (the marketing e-mails). */
+typealias SignUpCheckboxClickHandler = SignUpWithEmailSuspendAction

@@ -1,18 +1,20 @@
 package app.onboarding;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dralatia.library.view.fragments.onboarding.SignUpWithEmailFragment;
 
-import Eg.a_2;
-import Yh.A_2;
-import rg.C_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * `which` picks the sign-up sender: 0 email, 1 phone, 2 Google, and 3 or any other value Apple.
- * Every branch returns the same C_2.a value.
+ * Every branch returns Unit.
  */
-public final class SignUpWithEmailCallback implements a_2 {
+public final class SignUpWithEmailCallback implements Function0<Unit> {
     public final int which;
     public final SignUpWithEmailFragment fragment;
 
@@ -22,27 +24,27 @@ public final class SignUpWithEmailCallback implements a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.which;
         SignUpWithEmailFragment fragment = this.fragment;
         switch (i) {
             case 0:
                 SignUpWithEmailFragment this$0 = fragment;
-                A_2.y(s0_2.j(this$0), null, null, new SignUpEmailActionSender(this$0, null), 3);
-                return C_2.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SignUpEmailActionSender(this$0).invoke(continuation));
+                return Unit.INSTANCE;
             case 1:
                 SignUpWithEmailFragment this$02 = fragment;
-                A_2.y(s0_2.j(this$02), null, null, new SignUpPhoneActionSender(this$02, null), 3);
-                return C_2.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$02), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SignUpPhoneActionSender(this$02).invoke(continuation));
+                return Unit.INSTANCE;
             case 2:
                 SignUpWithEmailFragment this$03 = fragment;
-                A_2.y(s0_2.j(this$03), null, null, new SignUpGoogleActionSender(this$03, null), 3);
-                return C_2.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$03), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SignUpGoogleActionSender(this$03).invoke(continuation));
+                return Unit.INSTANCE;
             // This covers 3 and any unmatched value.
             default:
                 SignUpWithEmailFragment this$04 = fragment;
-                A_2.y(s0_2.j(this$04), null, null, new SignUpAppleActionSender(this$04, null), 3);
-                return C_2.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$04), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SignUpAppleActionSender(this$04).invoke(continuation));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,9 +2,15 @@ package app.onboarding;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.wifi.RequestHelpers;
 
 import com.dralatia.library.view.fragments.onboarding.SignUpWithEmailFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SignUpWithEmailClickListener implements View.OnClickListener {
     public final int kind;
@@ -17,13 +23,13 @@ public final class SignUpWithEmailClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 starts SignUpErrorSender with a null continuation. Every other kind only hides
+        // Kind 0 starts SignUpErrorSender on the fragment's lifecycle scope. Every other kind only hides
         // the keyboard.
         switch (kind) {
             case 0:
                 SignUpWithEmailFragment fragment2 = this.fragment;
-                Yh.A_2.y(androidx.lifecycle.s0_2.j(fragment2), null, null,
-                        new SignUpErrorSender(fragment2, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new SignUpErrorSender(fragment2).send(continuation));
                 break;
 
             default:

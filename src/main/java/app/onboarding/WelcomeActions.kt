@@ -42,23 +42,6 @@ abstract class WelcomeHiltFragment<VB, VM, S, I, E> : SignUpWithEmailHiltFragmen
 }
 
 /**
- * WelcomeClickListener's cases (a decompiled listener on obfuscated coroutine calls, which stays
- * out): 0 the primary button, 1 the underlined button, any other the play-now button; each sends
- * its intent on the fragment's lifecycle scope.
- */
-class WelcomeButtonClickListener(private val fragment: WelcomeFragment, private val kind: Int) : View.OnClickListener {
-    override fun onClick(view: View) {
-        fragment.lifecycleScope.launch {
-            when (kind) {
-                0 -> WelcomeFirstActionSender(fragment)()
-                1 -> WelcomeSecondActionSender(fragment)()
-                else -> WelcomeStartCollector(fragment)
-            }
-        }
-    }
-}
-
-/**
  * CallbackDispatcher's case 15 (an R8-merged catch-all that stays out): once the profile
  * completion reports the profile complete, the welcome screen opens the main screens.
  */

@@ -43,8 +43,8 @@ import app.onboarding.SignUpSecondTextCollector
 import onboarding.SignUpStateCollector
 import app.onboarding.SignUpThirdTextCollector
 import app.onboarding.SignUpWithEmailHiltFragment as SignUpWithEmailBaseFragment
-import app.onboarding.SignUpFieldCallback as SignUpWithEmailCallback
-import app.onboarding.SignUpClickListener as SignUpWithEmailClickListener
+import app.onboarding.SignUpWithEmailCallback
+import app.onboarding.SignUpWithEmailClickListener
 import validation.ErrorInputState
 import validation.ValidInputState
 

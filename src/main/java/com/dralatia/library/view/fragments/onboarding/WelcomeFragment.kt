@@ -29,7 +29,7 @@ import helpers.setUnderlined
 import kotlinx.coroutines.launch
 import app.onboarding.ActionWelcomeToCompleteProfile
 import app.onboarding.WelcomeHiltFragment as WelcomeBaseFragment
-import app.onboarding.WelcomeButtonClickListener as WelcomeClickListener
+import app.onboarding.WelcomeClickListener
 import app.onboarding.WelcomeFragmentArgs
 import app.onboarding.WelcomeRetryCollector
 import app.onboarding.createMainIntent
