@@ -105,9 +105,9 @@ class ListItemBinder : ClubViewHolder {
 
                 block.root.setOnClickListener(AllClubsHost(this, 22, item))
 
-                block.icon.setImageResource(SkillLevels.infoFor(item.skillLevel).iconRes)
+                block.icon.setImageResource(SkillLevels.infoFor(item.skillLevel).imageRes)
                 block.title.setText(SkillLevels.infoFor(item.skillLevel).title)
-                block.description.setText(SkillLevels.infoFor(item.skillLevel).description)
+                block.description.setText(SkillLevels.infoFor(item.skillLevel).subtitle)
 
                 block.radioButton.isChecked = item.state == SelectionState.SELECTED
                 // This is keyed on ordinal, so it depends on SelectionState's declaration order.

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ScrollView;
 
@@ -8,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.dralatia.library.R;
 
 /**
  * Holds a scrolling root with one action button and one list, stored as passed; e() returns the
@@ -22,6 +25,12 @@ public final class ScrollButtonListBinding implements ViewBinding {
         this.root = scrollView;
         this.actionButton = materialButton;
         this.listView = recyclerView;
+    }
+
+    /** Inflates the layout scroll_button_list (the skill levels' info page). */
+    public static ScrollButtonListBinding inflate(LayoutInflater inflater) {
+        ScrollView root = (ScrollView) inflater.inflate(R.layout.scroll_button_list, null, false);
+        return new ScrollButtonListBinding(root, root.findViewById(R.id.actionButton), root.findViewById(R.id.listView));
     }
 
     @Override

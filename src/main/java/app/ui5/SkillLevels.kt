@@ -7,7 +7,7 @@ import com.dralatia.library.view.model.SkillLevel
 
 /** The icon, name and description that the screens show for each skill level. */
 object SkillLevels {
-    data class Info(@DrawableRes val iconRes: Int, @StringRes val title: Int, @StringRes val description: Int)
+    data class Info(@DrawableRes val imageRes: Int, @StringRes val title: Int, @StringRes val subtitle: Int)
 
     @JvmStatic
     fun infoFor(skillLevel: SkillLevel): Info = when (skillLevel) {
@@ -18,3 +18,6 @@ object SkillLevels {
         SkillLevel.ELITE -> Info(R.drawable.ic_skill_level_elite, R.string.skill_level_elite, R.string.skill_level_elite_description)
     }
 }
+
+/** The level's icon, name and description ([SkillLevels.infoFor]), as the skill levels' info page calls it. */
+fun SkillLevel.toDisplay(): SkillLevels.Info = SkillLevels.infoFor(this)

@@ -20,7 +20,7 @@ class SelectionViewHolder(binding: ViewBinding, private val onSelected: (Int) ->
         val selection = item as SelectableItem
         selection.skillLevel?.let { level ->
             val info = SkillLevels.infoFor(level)
-            icon.setImageResource(info.iconRes)
+            icon.setImageResource(info.imageRes)
             title.setText(info.title)
             subtitle.text = level.getHandicapRangeString(root.context)
         }

@@ -5,19 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dispatch4.BaseBindingMviFragment;
 import app.shots.flow.ViewModelBase;
-import app.ui7.DefaultViewModelFactories;
-import app.ui7.MiscUtils;
-import binding.ViewBinding;
-import checks.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.Preconditions;
 import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel.SkillLevelInfoExtendedFragment;
-import injection.Component;
-import managers.ComponentHolder;
-import managers.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.mvi.Callback;
 import app.mvi.UiEffect;
 import app.mvi.ViewState;
@@ -25,12 +24,12 @@ import app.mvi.ViewState;
 /**
  * Subclasses must be SkillLevelInfoExtendedFragment, or the casts below throw ClassCastException.
  */
-public abstract class HiltSkillLevelInfoExtendedFragment<VB extends ViewBinding, VM extends y0_2 & ViewModelBase, S extends ViewState, I extends Callback, E extends UiEffect>
+public abstract class HiltSkillLevelInfoExtendedFragment<VB extends ViewBinding, VM extends ViewModelBase<?, ? super I, ?>, S extends ViewState, I extends Callback, E extends UiEffect>
 extends BaseBindingMviFragment<VB, VM, S, I, E>
-implements Component {
-    public FragmentContextWrapper componentManager;
+implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
-    public volatile ComponentHolder generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
@@ -40,17 +39,17 @@ implements Component {
      */
     public final void ensureComponent() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.r(), this);
-            this.disableGetContext = MiscUtils.isFragmentContextFixEnabled(super.r());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     @Override
-    public final void G(Activity activity) {
-        G0 = true;
-        FragmentContextWrapper context = this.componentManager;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentManager;
         // A null wrapper means this is the first call, which always passes. Later calls must bring
         // the wrapper's own activity.
-        boolean sameActivity = context == null || ComponentHolder.findActivity(context) == activity;
+        boolean sameActivity = context == null || FragmentComponentManager.findActivity(context) == activity;
         Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponent();
         // This flag is shared with H, so injection runs once, whichever of the two is called
@@ -66,8 +65,8 @@ implements Component {
     }
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureComponent();
         if (!this.injected) {
             this.injected = true;
@@ -81,9 +80,9 @@ implements Component {
      * Views inflated through the clone get the wrapper as their context, not the plain one.
      */
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater layoutInflater = super.P(bundle);
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -96,16 +95,16 @@ implements Component {
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentHolder(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.getComponent();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
-    public final B0_2 g() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -113,8 +112,8 @@ implements Component {
      * wrapper, creating it on first use.
      */
     @Override
-    public final Context r() {
-        if (super.r() == null && !this.disableGetContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         this.ensureComponent();

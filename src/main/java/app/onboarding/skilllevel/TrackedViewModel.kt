@@ -24,6 +24,9 @@ class TrackedViewModel @Inject constructor(
         processResult()
     }
 
+    /** The info page's confirmed reset ("reset_account"): the intent that runs it. */
+    fun resetAccount() = onAction(NoneIntent.INSTANCE)
+
     private suspend fun processResult() {
         // Tracking fires only on success and before the reduce. Failures instead reduce to an
         // ErrorState carrying the exception.

@@ -62,7 +62,7 @@ class SkillLevelView(
 
         val resources = SkillLevels.infoFor(skillLevel)
         val skillLevelIcon = binding.skillLevelIcon as ImageView
-        skillLevelIcon.setImageResource(resources.iconRes)
+        skillLevelIcon.setImageResource(resources.imageRes)
         skillLevelIcon.contentDescription = skillLevelName
 
         (binding.handicapValueText as TextView).text = context.getString(

@@ -5,6 +5,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.StandInApp
 import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel.EditProfileSelectSkillLevelFragment
+import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel.SkillLevelInfoExtendedFragment
+import org.robolectric.fakes.RoboMenuItem
 import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
 import app.model.Range
@@ -102,6 +104,29 @@ class EditProfileFragmentTest {
                     .result!!.user.skill?.handicap.takeIf { it == 12 }
             }
             assertEquals(12, stored)
+        }
+    }
+
+    /** The skill level's menu item opens what the levels mean: each level listed with its handicap range; close goes back. */
+    @Test
+    fun theSkillLevelsMenuItemListsEveryLevel() {
+        backEnd.signUp()
+        runBlocking { backEnd.services.userRepository().updateSkillLevel(StandInApp.EMAIL, BigDecimal("18.0")) }.getOrThrow()
+        onMainScreen { host ->
+            openEditProfile(host).findViewById<View>(R.id.skill_level_row).performClick()
+            host.page<SkillLevelFragment>()!!.onOptionsItemSelected(RoboMenuItem(1))
+            val info = host.page<SkillLevelInfoExtendedFragment>()!!.requireView()
+            val list = info.findViewById<RecyclerView>(R.id.listView)
+            val text = { row: View, id: Int -> row.findViewById<TextView>(id).text.toString() }
+            val rows = SkillLevel.values().map { level ->
+                list.scrollToPosition(level.ordinal)
+                waitFor { list.findViewHolderForAdapterPosition(level.ordinal)?.itemView }!!.let { row -> listOf(R.id.title, R.id.subtitle, R.id.range).map { text(row, it) } }
+            }
+            assertEquals(listOf("Beginner", "Novice", "Intermediate", "Advanced", "Elite"), rows.map { it[0] })
+            assertEquals(listOf("You play regularly and are working on your consistency.", "Handicap: 10.0-24.9"), rows[2].drop(1))
+            assertEquals(listOf("Handicap: 36.0 and above", "Handicap: +0.1 and below"), listOf(rows[0][2], rows[4][2]))
+            info.findViewById<View>(R.id.actionButton).performClick()
+            assertNotNull(waitFor { host.page<SkillLevelFragment>() })
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
-import androidx.viewbinding.ViewBinding
 import com.dralatia.library.R
 import com.dralatia.library.view.model.SkillLevel
 import app.databinding.ScrollButtonListBinding
@@ -15,14 +14,14 @@ import app.ui.skilllevel.SkillLevelDiffCallback
 import app.ui.skilllevel.SkillLevelInfoAdapter
 import app.onboarding.skilllevel.HiltSkillLevelInfoExtendedFragment
 import app.onboarding.skilllevel.NoneIntent
-import skillsetup.ResetCompleted
+import app.onboarding.skilllevel.SkillLevelIntent as ResetCompleted
 import app.onboarding.skilllevel.ResetIntent
-import skillsetup.ShowMessage
+import app.onboarding.skilllevel.ErrorState as ShowMessage
 import app.onboarding.skilllevel.SkillLevelAction
 import app.onboarding.skilllevel.TrackedViewModel
-import ui.showConfirmDialogDefaults
-import utils.launchOnLifecycle
-import utils.showMessage
+import dialogs.showConfirmDialog as showConfirmDialogDefaults
+import app.wifi.RequestHelpers.Companion.launchOnLifecycle
+import ui.FragmentUtils.showMessage
 
 /**
  * Shows all skill levels with a close button and handles the account reset flow.
@@ -34,24 +33,24 @@ class SkillLevelInfoExtendedFragment : HiltSkillLevelInfoExtendedFragment<Scroll
         return TrackedViewModel::class.java
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ScrollButtonListBinding {
         return ScrollButtonListBinding.inflate(inflater)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (activity as AppCompatActivity).supportActionBar?.run {
-            v(R.drawable.ic_onboarding_back)
+            setHomeAsUpIndicator(R.drawable.ic_onboarding_back)
         }
 
         binding?.run {
             // Every SkillLevel constant is listed in declaration order.
             val list = SkillLevel.values().toList()
-            val skillLevelInfoAdapter = SkillLevelInfoAdapter(SkillLevelDiffCallback())
+            val skillLevelInfoAdapter = SkillLevelInfoAdapter(SkillLevelDiffCallback(1))
             skillLevelInfoAdapter.submitList(list)
             listView.adapter = skillLevelInfoAdapter
             val dimension = resources.getDimension(R.dimen.default_spacing)
-            listView.i(SpacingItemDecoration(dimension))
+            listView.addItemDecoration(SpacingItemDecoration(dimension))
 
             actionButton.setOnClickListener {
                 findNavController().navigateUp()
@@ -60,9 +59,9 @@ class SkillLevelInfoExtendedFragment : HiltSkillLevelInfoExtendedFragment<Scroll
 
         // Confirming the "reset_account" dialog starts the reset, and completion arrives as a
         // ResetCompleted effect.
-        showConfirmDialogDefaults("reset_account", {
+        showConfirmDialogDefaults("reset_account") {
             viewModel.resetAccount()
-        })
+        }
     }
 
     // This screen renders no state.
@@ -73,10 +72,10 @@ class SkillLevelInfoExtendedFragment : HiltSkillLevelInfoExtendedFragment<Scroll
         when (effect) {
             // After a reset the screen closes itself. The navigation runs through
             // launchOnLifecycle with RESUMED instead of directly.
-            ResetCompleted -> launchOnLifecycle(Lifecycle.State.RESUMED) {
+            is ResetCompleted -> launchOnLifecycle(Lifecycle.State.RESUMED) {
                 findNavController().navigateUp()
             }
-            is ShowMessage -> showMessage(effect.message)
+            is ShowMessage -> showMessage(this, effect.error.message)
         }
     }
 }
