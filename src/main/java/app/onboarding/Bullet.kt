@@ -4,5 +4,5 @@ package app.onboarding
  * This holds a single field, so equality and hashCode depend only on data.
  */
 data class Bullet(
-    val data: rg.l,
+    val data: Pair<*, *>,
 )

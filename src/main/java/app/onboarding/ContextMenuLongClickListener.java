@@ -13,7 +13,7 @@ public final class ContextMenuLongClickListener implements View.OnLongClickListe
 
     @Override
     public final boolean onLongClick(View view) {
-        Activity activity = host.p();
+        Activity activity = host.getActivity();
         if (activity != null) {
             activity.openContextMenu(view);
         }
