@@ -1,5 +1,6 @@
 package app.dralatia.mappers
 
+import app.wifi.BirthYear
 import com.dralatia.library.R
 
 /**
@@ -23,4 +24,28 @@ enum class LeaderboardGroup(val id: Int, val titleRes: Int) {
 
     val groupId: Int get() = id
     val nameResourceInt: Int get() = titleRes
+
+    companion object {
+        /**
+         * The groups a player of [gender] born in [birthYear] plays in, in this order: everyone,
+         * the gender's, the age group's (BirthYear's junior and senior checks, as the app's user
+         * properties read them) and the gender's in that age group. No gender or no birth year
+         * leaves out the groups that need it.
+         */
+        fun forPlayer(gender: Gender, birthYear: BirthYear?): Set<LeaderboardGroup> {
+            val age = birthYear?.let {
+                when {
+                    BirthYear.isAdult(it) -> Triple(JUNIORS, BOYS, GIRLS)
+                    BirthYear.isSenior(it) -> Triple(SENIORS, SENIOR_MEN, SENIOR_LADIES)
+                    else -> Triple(ADULTS, ADULT_MEN, ADULT_LADIES)
+                }
+            }
+            return setOfNotNull(
+                ALL,
+                when (gender) { Gender.MALE -> MEN; Gender.FEMALE -> LADIES; else -> null },
+                age?.first,
+                when (gender) { Gender.MALE -> age?.second; Gender.FEMALE -> age?.third; else -> null },
+            )
+        }
+    }
 }

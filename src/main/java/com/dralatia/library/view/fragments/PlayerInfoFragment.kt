@@ -15,15 +15,23 @@ import com.google.android.material.button.MaterialButton
 import com.dralatia.library.R
 import app.wifi.BirthYear
 import dagger.hilt.android.AndroidEntryPoint
-import formatting.formatSet
+import leaderboardtext.resultsString as formatSet
 import app.dralatia.mappers.LeaderboardGroup
 import app.player.RepositoryViewModel
 import app.dialog.DialogConfig
-import ui.MessageDialog
+import app.dialog.HiltFragment
+import app.ui7.FragmentLauncher as MessageDialog
 import ui.showConfirmDialogDefaults
+import app.dialog.PlayerInfoClickListener
+import app.player.birthYearText
+import app.player.gender
+import app.player.profile
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PlayerInfoFragment : Fragment() {
+class PlayerInfoFragment : HiltFragment() {
 
     var binding: PlayerInfoBinding? = null
     lateinit var viewModel: RepositoryViewModel
@@ -110,6 +118,13 @@ class PlayerInfoFragment : Fragment() {
                 viewModel.changeInformation()
             }
         )
+        // The view model's answers: asked, the change-information dialog shows (PlayerInfoClickListener's
+        // case 2); confirmed, the page is left (DeferredFactory's case 13, closeFragment, in place).
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.informationChange.collect { confirmed ->
+                if (confirmed) findNavController().popBackStack() else PlayerInfoClickListener(this@PlayerInfoFragment, 2).onClick(view)
+            }
+        }
     }
 
     /**
@@ -121,9 +136,9 @@ class PlayerInfoFragment : Fragment() {
                 getString(R.string.leaderboard_info_delete_button),
                 getString(R.string.leaderboard_info_delete_dialog),
                 getString(R.string.leaderboard_info_dialog_button),
-                icon = R.drawable.ic_icon_info
+                iconResId = R.drawable.ic_icon_info
             )
-        ).p0(
+        ).show(
             childFragmentManager,
             "leaderboard_information_dialog"
         )
