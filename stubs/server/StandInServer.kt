@@ -95,12 +95,16 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         val guid = session["guid"] as? String ?: UUID.randomUUID().toString()
         gameSessions.add(session + mapOf("guid" to guid, "userId" to userId,
             "shots" to list(session["shots"]).map { obj(it) + mapOf("gameSessionGuid" to guid) }))
-        // A scored game of a leaderboard's mode also counts on the range and game-mode leaderboards, on the day it was played.
+        // A scored game of a leaderboard's mode also counts on the range and game-mode leaderboards, on the day it was played;
+        // one played in a challenge (its tournamentId, the challenge's game configuration) also on the challenge's leaderboard.
         val mode = LEADERBOARD_MODES[(session["gameMode"] as? Number)?.toInt()]
         val score = session["score"] as? Number
+        val challenge = list(seed["tournaments"]).map { obj(it) }.firstOrNull { it["gameConfigurationId"] == session["tournamentId"] }
+        val range = ranges().firstOrNull { int(it["id"]) == (session["internalRangeId"] as? Number)?.toInt() }
         if (mode != null && score != null) scores.add(mapOf("userId" to userId, "profileName" to users[userId]?.get("profileName"),
             "displayName" to users[userId]?.get("profileName"), "rangeId" to session["internalRangeId"], "score" to score.toDouble(),
-            "gameMode" to mode, "date" to ((session["timestamp"] as String?)?.take(10) ?: LocalDate.now().toString())))
+            "gameMode" to mode, "date" to ((session["timestamp"] as String?)?.take(10) ?: LocalDate.now().toString()),
+            "challengeId" to challenge?.get("leaderboardConfigurationId"), "rangeName" to range?.get("name"), "countryCode" to range?.get("countryCode")))
     }
 
     /** The range the signed-in user (by [token]) checked in at with a range's code (getStatus), or null. */
@@ -737,9 +741,12 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         throw RpcFailure(404, "UnknownClubType")
     }
 
-    /** Best score first; equal scores share a rank, zero-based as the app reads it (first place is 0). The period runs back from today. */
+    /**
+     * Best score first (closest to the pin: the shortest distance); equal scores share a rank, zero-based as the app reads it
+     * (first place is 0). The period runs back from today.
+     */
     private fun ranked(list: List<Json>, userId: String?, period: String?): Json {
-        val sorted = list.sortedByDescending { (it["score"] as Number).toDouble() }
+        val sorted = list.sortedByDescending { (it["score"] as Number).toDouble() * (if (it["gameMode"] == "closest_to_pin") -1 else 1) }
         val items = sorted.map { s ->
             val rank = sorted.indexOfFirst { (it["score"] as Number).toDouble() == (s["score"] as Number).toDouble() }
             s.filterKeys { it !in setOf("date", "gameMode", "eventId", "categoryId", "challengeId", "gender", "birthdate") } + ("rank" to rank)

@@ -60,6 +60,23 @@ class GlobalTournamentScoreboardActivityTest {
     }
 
     @Test
+    fun aGamePlayedInTheChallengeShowsThePlayersOwnCard() {
+        val scoreboard = openScoreboard()
+        val token = backEnd.app.getSharedPreferences("MyPref", 0).getString("com.dralatia.community.userToken", null)!!
+        // Ann's closest-to-the-pin game at the bay, played in the challenge: 1.2 m, nearer than PinSeeker's 2.4 m.
+        backEnd.server.recordGameSession(token, mapOf("internalId" to 1, "internalRangeId" to 101, "timestamp" to "2024-05-02T10:00:00+02:00",
+            "gameMode" to 1, "score" to 1.2, "tournamentId" to "ctp1", "shots" to emptyList<Any>()))
+        ActivityScenario.launch<GlobalTournamentScoreboardActivity>(scoreboard).use { scenario ->
+            scenario.onActivity { page ->
+                val card = page.findViewById<View>(R.id.userScoreCard)
+                waitFor { card.takeIf { it.visibility == View.VISIBLE } }
+                assertEquals(listOf("ann", "1"), listOf(R.id.user_player_name, R.id.user_rank).map { card.findViewById<TextView>(it).text.toString() })
+                assertEquals(2, page.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
+            }
+        }
+    }
+
+    @Test
     fun aCountryWhereNoPlayerOfTheChallengeScoredShowsNoScoresYet() {
         val scoreboard = openScoreboard()
         // The leaderboard location the player last chose: Sweden (the challenge's one score is from the US).

@@ -12,6 +12,7 @@ import android.widget.ViewFlipper
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import org.robolectric.Robolectric
 import app.data.StandInApp
 import app.data.waitFor
 import app.dralatia.mappers.LeaderboardGroup
@@ -22,6 +23,7 @@ import com.dralatia.library.view.customViews.CustomBoxedSwitch
 import com.dralatia.library.view.customViews.NoDataView
 import com.dralatia.library.view.model.RangeLeaderboardLocation
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -167,5 +169,22 @@ class ScoreboardActivityTest {
             assertEquals(1, list.adapter!!.itemCount)
             assertEquals("FrontNiner", row.itemView.findViewById<TextView>(R.id.player_name).text.toString())
         }
+    }
+
+    @Test
+    fun aVirtualGolfScoreboardsToolbarIconOpensTheAssessmentInfoInThePlayersUnits() {
+        val scoreboard = scoreboardOf(GameMode.VIRTUAL_GOLF)
+        backEnd.app.getSharedPreferences("MyPref", 0).edit().putInt("distance_type", 3).commit()
+        val info = ActivityScenario.launch<ScoreboardActivity>(scoreboard).use { scenario ->
+            lateinit var page: ScoreboardActivity
+            scenario.onActivity { page = it }
+            waitFor { page.findViewById<View>(R.id.scoreboard_action_icon).takeIf { it.visibility == View.VISIBLE } }!!.performClick()
+            started(page, AssessmentInfoPopoverActivity::class.java.name)
+        }
+        val popover = Robolectric.buildActivity(AssessmentInfoPopoverActivity::class.java, info).setup().get()
+        assertEquals("ASSESSMENT", popover.findViewById<TextView>(R.id.title).text.toString())
+        assertTrue(popover.findViewById<TextView>(R.id.infoText).text.contains(" in yards."))
+        popover.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.start_button).performClick()
+        assertTrue(popover.isFinishing)
     }
 }

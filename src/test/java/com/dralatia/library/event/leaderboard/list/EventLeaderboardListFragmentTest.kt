@@ -59,6 +59,16 @@ class EventLeaderboardListFragmentTest {
     }
 
     @Test
+    fun theOwnLeaderboardsTitleOpensTheLeaderboardsInfo() {
+        val host = openHome()
+        host.navController.navigate(R.id.eventLeaderboardListFragment, bundleOf("eventId" to "e1", "title" to "Leaderboard"))
+        screen.awaitUntil { screen.shows("Open") }
+        screen.click("My leaderboards")
+        screen.awaitUntil { host.childFragmentManager.fragments.any { it.arguments?.getString("argumentTitle") == app.getString(R.string.all_game_mode) } }
+        assertEquals(R.id.eventLeaderboardListFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
     fun anEventTheBackEndDoesNotListShowsTheError() {
         val host = openHome()
         val nav = host.navController
