@@ -4,10 +4,10 @@ import app.handicap2.HandicapAction
 
 class CollectStateLambda(private val host: EnterHandicapFragment) {
     /**
-     * Suspends until the Submit action is emitted into the intent flow.
+     * Asks for the handicap dialog once the page is up (its Submit, as a tap on the field sends).
      */
     suspend operator fun invoke() {
-        // Emits straight into the view model's intent flow instead of going through sendIntent
-        host.viewModel.intents.emit(HandicapAction.Submit)
+        // Sent straight into the view model's intent channel instead of going through sendIntent
+        host.viewModel.intents.send(HandicapAction.Submit)
     }
 }

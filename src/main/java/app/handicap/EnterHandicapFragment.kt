@@ -9,36 +9,35 @@ import app.R
 import app.databinding.EnterHandicapBinding
 import app.dialog.handicap.HandicapDialogResult
 import app.dispatch4.BaseBindingMviFragment
-import app.events.DefaultOptionPlaceholder
-import app.events.ErrorDismissEvent
+import app.map.DefaultOption.INSTANCE as DefaultOptionPlaceholder
+import app.map.SkillLevelSavedEvent as ErrorDismissEvent
 import app.map.ForgotPasswordErrorEvent
-import app.extensions.applyErrorState
-import app.extensions.cloneInflaterWithTheme
-import app.extensions.formatSignedDecimal
-import app.extensions.observeStateKey
-import app.extensions.putSavedBundle
-import app.extensions.showErrorDialog
+import extensions.applyErrorState
+import app.wifi.cloneInflaterWithTheme
+import formatting.formatSignedDecimal
+import app.wifi.RequestHelpers.Companion.observeStateKey
+import utils.putSavedBundle
+import extensions.showErrorDialog
 import app.form.ErrorMessage
 import app.form.ErrorState
-import app.form.ErrorState2
+import app.form.ErrorState2.INSTANCE as ErrorState2
 import app.form.InputConfiguration
-import app.form.SuccessState
+import app.form.SuccessState.INSTANCE as SuccessState
 import app.handicap2.Done
 import app.handicap2.GoToNextPage
 import app.handicap2.HandicapEffect
 import app.handicap2.HandicapInitial
-import app.handicap2.HandicapIntent
+import app.handicap2.HandicapCommand
 import app.handicap2.HandicapLoading
+import app.handicap2.EnterHandicapViewModel
 import app.handicap2.HandicapState
-import app.handicap2.HandicapViewState
 import app.handicap2.Loading
 import app.handicap2.Ready
 import app.handicap2.ShowEnterHandicapDialog
 import app.handicap2.StoreHandicapError
 import app.handicap2.SubmitResults
 import app.model.HandicapSkill
-import app.ui5.BundleBuilder
-import app.ui5.ListBuilder
+import androidx.core.os.bundleOf
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
@@ -47,7 +46,7 @@ import java.math.BigDecimal
  * and navigation.
  */
 abstract class EnterHandicapFragment :
-    BaseBindingMviFragment<EnterHandicapBinding, HandicapState, HandicapViewState, HandicapIntent, HandicapEffect>() {
+    BaseBindingMviFragment<EnterHandicapBinding, EnterHandicapViewModel, HandicapState, HandicapCommand, HandicapEffect>() {
 
     abstract val layoutId: Int
 
@@ -62,17 +61,17 @@ abstract class EnterHandicapFragment :
     abstract val dismissText: String
 
     /**
-     * Called for GoToNextPage with that effect's skill, which may be null.
+     * Called for ShowEnterHandicapDialog with that effect's handicap.
      */
-    abstract fun applyHandicap(handicap: BigDecimal?)
+    abstract fun applyHandicap(handicap: BigDecimal)
 
     /**
-     * Called for ShowEnterHandicapDialog with the effect's skill.
+     * Called for GoToNextPage with the effect's skill.
      */
     abstract fun showSkillPicker(skill: HandicapSkill)
 
-    final override val targetClass: Class<HandicapState>
-        get() = HandicapState::class.java
+    final override fun getTargetClass(): Class<EnterHandicapViewModel> =
+        EnterHandicapViewModel::class.java
 
     final override fun inflateBinding(inflater: LayoutInflater): EnterHandicapBinding {
         val themed = inflater.cloneInflaterWithTheme(layoutId)
@@ -85,15 +84,12 @@ abstract class EnterHandicapFragment :
         super.onCreate(savedInstanceState)
         // Set up in onCreate, so it happens once per fragment instance, not again each time the
         // view is recreated.
-        lifecycleScope.b(
-            ObserveCoroutine(
-                this,
-                null
-            )
-        )
+        lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated { CollectStateLambda(this@EnterHandicapFragment)() }
+        }
     }
 
-    final override suspend fun dispatchState(state: HandicapViewState) {
+    final override suspend fun dispatchState(state: HandicapState) {
         // States that arrive while there is no view are dropped, not queued.
         val binding = binding ?: return
 
@@ -102,7 +98,7 @@ abstract class EnterHandicapFragment :
         when (state) {
             is HandicapInitial -> {
                 applyErrorState(DefaultOptionPlaceholder)
-                binding.textInput.setText("")
+                binding.textInput.text = ""
                 binding.textInput.setState(ErrorState2)
                 binding.group.isVisible = false
                 // Only the two states without a skill leave the button activated; every state with
@@ -112,16 +108,16 @@ abstract class EnterHandicapFragment :
 
             is HandicapLoading -> {
                 applyErrorState(DefaultOptionPlaceholder)
-                binding.textInput.setText("")
+                binding.textInput.text = ""
                 // Same as HandicapInitial except that the input shows the info2 message.
-                binding.textInput.setState(ErrorState(ListBuilder.of(ErrorMessage(getString(R.string.info2)))))
+                binding.textInput.setState(ErrorState(listOf(ErrorMessage(getString(R.string.info2)))))
                 binding.group.isVisible = false
                 binding.button.isActivated = true
             }
 
             is Ready -> {
                 applyErrorState(DefaultOptionPlaceholder)
-                binding.textInput.setText(state.skill.handicap.formatSignedDecimal())
+                binding.textInput.text = state.skill.handicap.formatSignedDecimal()
                 binding.textInput.setState(SuccessState)
                 binding.group.isVisible = true
                 binding.skillLevelView.setSkillLevel(state.skill.skillLevel)
@@ -132,7 +128,7 @@ abstract class EnterHandicapFragment :
                 // Ready, Loading and Done show identical fields; only the argument passed to
                 // applyErrorState differs.
                 applyErrorState(ForgotPasswordErrorEvent(confirmText))
-                binding.textInput.setText(state.skill.handicap.formatSignedDecimal())
+                binding.textInput.text = state.skill.handicap.formatSignedDecimal()
                 binding.textInput.setState(SuccessState)
                 binding.group.isVisible = true
                 binding.skillLevelView.setSkillLevel(state.skill.skillLevel)
@@ -141,7 +137,7 @@ abstract class EnterHandicapFragment :
 
             is Done -> {
                 applyErrorState(ErrorDismissEvent(dismissText))
-                binding.textInput.setText(state.skill.handicap.formatSignedDecimal())
+                binding.textInput.text = state.skill.handicap.formatSignedDecimal()
                 binding.textInput.setState(SuccessState)
                 binding.group.isVisible = true
                 binding.skillLevelView.setSkillLevel(state.skill.skillLevel)
@@ -177,9 +173,9 @@ abstract class EnterHandicapFragment :
         }
 
         // The key must match the one the dialog writes its result under, or no result is received.
-        observeStateKey<HandicapDialogResult>("enter_handicap_dialog_result") { result ->
+        observeStateKey("enter_handicap_dialog_result") { result ->
             lifecycleScope.launch {
-                SubmitRequestLambda(this@EnterHandicapFragment, result)()
+                SubmitRequestLambda(this@EnterHandicapFragment, result as HandicapDialogResult)()
             }
         }
 
@@ -187,15 +183,15 @@ abstract class EnterHandicapFragment :
 
     final override fun onEffect(effect: HandicapEffect) {
         when (effect) {
-            is ShowEnterHandicapDialog -> showSkillPicker(effect.handicap)
+            is ShowEnterHandicapDialog -> applyHandicap(effect.handicap)
 
-            is GoToNextPage -> applyHandicap(effect.skill)
+            is GoToNextPage -> showSkillPicker(effect.skill)
 
             is StoreHandicapError -> showErrorDialog(effect.error)
 
             is SubmitResults -> {
                 // Receivers read the skill from this bundle under BUNDLE_KEY.
-                putSavedBundle("enter_handicap_request_key", BundleBuilder.toBundle(BUNDLE_KEY to effect.skill))
+                putSavedBundle("enter_handicap_request_key", bundleOf(BUNDLE_KEY to effect.skill))
             }
         }
     }

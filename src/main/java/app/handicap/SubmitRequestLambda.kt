@@ -1,7 +1,7 @@
 package app.handicap
 
 import app.dialog.handicap.HandicapDialogResult
-import app.dialog.handicap.HandicapEntered
+import app.dialog.handicap.UpdateHandicap as HandicapEntered
 import app.handicap2.UpdateHandicap
 
 class SubmitRequestLambda(
@@ -9,13 +9,12 @@ class SubmitRequestLambda(
     private val result: HandicapDialogResult,
 ) {
     /**
-     * Result must be HandicapEntered; any other HandicapDialogResult throws ClassCastException
-     * before anything is sent.
+     * Only an entered handicap is sent; the dialog's cancel (HandicapCancelled) sends nothing.
      */
     suspend operator fun invoke() {
-        host.sendIntent(
+        if (result is HandicapEntered) host.sendIntent(
             UpdateHandicap(
-                (result as HandicapEntered).handicap
+                result.handicap
             )
         )
     }

@@ -5,16 +5,16 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.handicap.EnterHandicapFragment;
-import app.ui7.DefaultViewModelFactories;
-import app.ui7.MiscUtils;
-import checks.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel.CompleteProfileEnterHandicapFragment;
-import injection.Component;
-import managers.ComponentHolder;
-import managers.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Subclasses must be CompleteProfileEnterHandicapFragment, or the casts below throw
@@ -22,10 +22,10 @@ import managers.FragmentContextWrapper;
  */
 public abstract class HiltEnterHandicapFragment
 extends EnterHandicapFragment
-implements Component {
-    public FragmentContextWrapper componentManager;
+implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
     public boolean disableGetContext;
-    public volatile ComponentHolder generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
@@ -35,8 +35,8 @@ implements Component {
      */
     public final void ensureComponent() {
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.r(), this);
-            this.disableGetContext = MiscUtils.isFragmentContextFixEnabled(super.r());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     /**
@@ -44,10 +44,10 @@ implements Component {
      * the wrapper resolves to.
      */
     @Override
-    public final void G(Activity activity) {
-        G0 = true;
-        FragmentContextWrapper context = this.componentManager;
-        Preconditions.checkState(context == null || ComponentHolder.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentManager;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponent();
         // This flag is shared with H, so injection runs once, whichever of the two is called
         // first.
@@ -62,8 +62,8 @@ implements Component {
     }
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.ensureComponent();
         if (!this.injected) {
             this.injected = true;
@@ -74,9 +74,9 @@ implements Component {
     }
 
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater layoutInflater = super.P(bundle);
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -89,16 +89,16 @@ implements Component {
             Object object = this.componentLock;
             synchronized (object) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentHolder(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.getComponent();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     @Override
-    public final B0_2 g() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -106,8 +106,8 @@ implements Component {
      * wrapper, creating it on first use.
      */
     @Override
-    public final Context r() {
-        if (super.r() == null && !this.disableGetContext) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.disableGetContext) {
             return null;
         }
         this.ensureComponent();

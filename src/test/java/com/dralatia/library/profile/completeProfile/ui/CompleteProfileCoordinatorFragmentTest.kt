@@ -186,8 +186,8 @@ class CompleteProfileCoordinatorFragmentTest {
             val completion = waitFor { shown() as? CompleteProfileCoordinatorFragment }!!
             chooseStance(completion)
             answerKnowsHandicap(completion, yes = true)
-            val handicap = waitFor { step(completion) as? CompleteProfileEnterHandicapFragment }!!.binding!!
-            handicap.handicapView.performClick()
+            // The handicap page opens its dialog as it comes up.
+            assertNotNull(waitFor { step(completion) as? CompleteProfileEnterHandicapFragment })
             val dialog = waitFor { completion.binding?.fragmentContainer?.getFragment<NavHostFragment>()?.childFragmentManager
                 ?.fragments?.filterIsInstance<EnterHandicapDialog>()?.firstOrNull()?.view }!!
             dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_whole).value = 12 + 10

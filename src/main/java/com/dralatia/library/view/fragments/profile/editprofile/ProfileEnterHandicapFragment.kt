@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.dralatia.library.R
-import databinding.EnterHandicapBinding as ClubHolder
+import app.databinding.EnterHandicapBinding as ClubHolder
 import app.wifi.RequestHelpers
 import app.ui7.OptionsMenuHelper
 import app.profile2.enterHandicapCoroutine
@@ -46,11 +46,11 @@ class ProfileEnterHandicapFragment : EnterHandicapFragmentBase() {
         }
     }
 
-    override fun getDismissText(): String = getString(R.string.pick_my_own)
+    override val dismissText: String get() = getString(R.string.pick_my_own)
 
-    override fun getConfirmText(): String = getString(R.string.yes_confirm)
+    override val confirmText: String get() = getString(R.string.yes_confirm)
 
-    override fun getLayoutId(): Int = R.style.Theme_Dralatia
+    override val layoutId: Int = R.style.Theme_Dralatia
 
     /**
      * The skill argument is not read, so the picker opens the same way whatever skill is current.

@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.threeten.bp.OffsetDateTime
 import com.dralatia.library.view.customViews.NegativeValueNumberPicker
 import com.dralatia.library.view.dialogs.EnterHandicapDialog
+import app.form.FormField
 import java.math.BigDecimal
 import androidx.navigation.fragment.NavHostFragment
 import com.dralatia.library.R
@@ -172,14 +173,13 @@ class EditProfileFragmentTest {
         onMainScreen { host ->
             openEditProfile(host).findViewById<View>(R.id.skill_level_row).performClick()
             host.page<ProfileKnowHandicapFragment>()!!.requireView().findViewById<View>(R.id.first_button).performClick()
-            val page = host.page<ProfileEnterHandicapFragment>()!!
-            page.binding!!.handicapView.performClick()
+            val page = host.page<ProfileEnterHandicapFragment>()!!.requireView()
             val dialog = waitFor { host.childFragmentManager.fragments.filterIsInstance<EnterHandicapDialog>().firstOrNull()?.view }!!
             dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_whole).value = 12 + 10
             dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_tenths).value = 4
             dialog.findViewById<View>(R.id.button_save).performClick()
-            assertEquals("12.4", waitFor { page.binding!!.handicapView.text.toString().takeIf { it.isNotEmpty() } })
-            page.binding!!.button.performClick()
+            assertEquals("12.4", waitFor { page.findViewById<FormField>(R.id.text_input).text.takeIf { it.isNotEmpty() } })
+            page.findViewById<View>(R.id.button).performClick()
             val stored = waitFor {
                 runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }
                     .result!!.user.skill?.handicap.takeIf { it == 12 }

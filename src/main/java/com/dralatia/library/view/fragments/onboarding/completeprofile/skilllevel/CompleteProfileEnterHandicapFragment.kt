@@ -5,10 +5,10 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.dralatia.library.R
-import databinding.EnterHandicapBinding
+import app.databinding.EnterHandicapBinding
 import kotlinx.coroutines.launch
 import app.model.HandicapSkill
-import app.onboarding.skilllevel.EnterHandicapHiltFragment as HiltEnterHandicapFragment
+import app.onboarding.skilllevel.HiltEnterHandicapFragment
 import app.onboarding.skilllevel.ShowEnterHandicapDialog
 import java.math.BigDecimal
 
@@ -19,9 +19,8 @@ import java.math.BigDecimal
 class CompleteProfileEnterHandicapFragment : HiltEnterHandicapFragment() {
     val themeResId: Int = R.style.OnboardingLight
 
-    override fun getLayoutId(): Int {
-        return themeResId
-    }
+    override val layoutId: Int
+        get() = themeResId
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -29,7 +28,7 @@ class CompleteProfileEnterHandicapFragment : HiltEnterHandicapFragment() {
             button.setOnClickListener {
                 // Text that does not parse as a BigDecimal, such as "" or "abc", is ignored. Text
                 // like "12.5" navigates with 12.5.
-                handicapView.text?.toString()?.toBigDecimalOrNull()?.let { applyHandicap(it) }
+                textInput.text?.toString()?.toBigDecimalOrNull()?.let { applyHandicap(it) }
             }
         }
     }
@@ -46,7 +45,7 @@ class CompleteProfileEnterHandicapFragment : HiltEnterHandicapFragment() {
         findNavController().navigate(ShowEnterHandicapDialog(handicap))
     }
 
-    override fun getDismissText() = getString(R.string.wifi_skip)
+    override val dismissText get() = getString(R.string.wifi_skip)
 
-    override fun getConfirmText() = getString(R.string.profile_edit_name_error)
+    override val confirmText get() = getString(R.string.profile_edit_name_error)
 }

@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import app.data.StandInApp
 import app.data.waitFor
+import app.form.FormField
 import app.model.HandicapSkill
 import com.dralatia.library.R
 import com.dralatia.library.view.activities.UnableToConnectActivity
@@ -27,7 +28,7 @@ class CompleteProfileEnterHandicapFragmentTest {
     @get:Rule
     val backEnd = StandInApp()
 
-    /** Cancel hands nothing on and leaves the page empty; a plus handicap (whole -3 on the picker, 4 tenths) goes on as -2.4. */
+    /** The dialog opens with the page; cancel hands nothing on and leaves the page empty; a plus handicap (whole -3 on the picker, 4 tenths) goes on as -2.4 and shows as +2.4. */
     @Test
     fun cancelHandsOnNothingAndAPlusHandicapKeepsItsSign() {
         ActivityScenario.launch(UnableToConnectActivity::class.java).use { scenario ->
@@ -45,18 +46,22 @@ class CompleteProfileEnterHandicapFragmentTest {
             val page = waitFor { host.childFragmentManager.fragments.filterIsInstance<CompleteProfileEnterHandicapFragment>().firstOrNull() }!!
             fun dialog() = waitFor { host.childFragmentManager.fragments.filterIsInstance<EnterHandicapDialog>().firstOrNull()?.view }!!
 
-            page.binding!!.handicapView.performClick()
+            val field = page.requireView().findViewById<FormField>(R.id.text_input)
+
+            // The page opens the dialog as it comes up.
             dialog().findViewById<View>(R.id.button_cancel).performClick()
             waitFor { host.childFragmentManager.fragments.none { it is EnterHandicapDialog }.takeIf { it } }
             assertNull(handedOn)
-            assertEquals("", page.binding!!.handicapView.text.toString())
+            assertEquals("", field.text)
 
-            page.binding!!.handicapView.performClick()
+            field.input.performClick()
             val picked = dialog()
             picked.findViewById<NegativeValueNumberPicker>(R.id.picker_whole).value = -3 + 10
             picked.findViewById<NegativeValueNumberPicker>(R.id.picker_tenths).value = 4
             picked.findViewById<View>(R.id.button_save).performClick()
             assertEquals(BigDecimal("-2.4"), waitFor { handedOn }!!.handicap)
+            // The page shows it as players write a plus handicap.
+            assertEquals("+2.4", field.text)
         }
     }
 }
