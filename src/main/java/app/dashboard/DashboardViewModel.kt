@@ -186,6 +186,7 @@ class DashboardViewModel(
             DashboardActionS -> handleAction(DashboardAction.ContactUsClicked)
             DashboardActionV -> handleAction(DashboardAction.AppReviewed)
             DashboardIntentA -> handleAction(DashboardAction.LocationPermissionGranted)
+            DashboardIntentE -> handleAction(DashboardAction.RetryLocation)
             DashboardIntentB -> handleAction(DashboardAction.CreateEventClicked)
             // The event section's header icon.
             DashboardActionP -> handleAction(DashboardAction.EventsInfoClicked)

@@ -51,6 +51,9 @@ object DashboardIntentC : ViewAction
 /** The Wi-Fi connector came back connected. */
 object DashboardIntentD : ViewAction
 
+/** The location settings' resolution came back, whatever the answer (HomeSuspendCallE). */
+object DashboardIntentE : ViewAction
+
 /** The quick QR scanner's button. */
 object QuickScanAction : ViewAction
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.wifi.RequestHelpers.Companion.launchOnLifecycle as launchScoped
 import app.dialog.HomeSuspendCallA as onPermissionsResult
 import app.dialog.HomeSuspendCallD as handleApprovedResult
+import app.dialog.HomeSuspendCallE as onActivityResultReturned
 import com.dralatia.library.view.fragments.HomeFragment
 import kotlinx.coroutines.launch
 

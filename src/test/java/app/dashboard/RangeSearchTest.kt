@@ -4,6 +4,7 @@ import app.data.StandInApp
 import app.data.signInWithPolicyAccepted
 import app.data.simulateGps
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -135,10 +136,21 @@ class RangeSearchTest {
         }
     }
 
+    /** Location off: Play now asks to turn it on (the settings' resolution); once Ann is back with it on, Home searches again and opens the check-in. */
     @Test
-    fun locationOffAsksToTurnItOn() {
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(false)
-        assertTrue(search() is ResolveLocationSettings)
+    fun withLocationOffPlayNowAsksToTurnItOnThenSearchesAgain() {
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setLocationEnabled(false)
+        signInWithPolicyAccepted(app, server)
+        deviceAt(50)
+        ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, true)).use { scenario ->
+            lateinit var activity: MainNavigationActivity
+            scenario.onActivity { activity = it }
+            val resolution = waitFor { shadowOf(activity).lastIntentSenderRequest }!!
+            shadowOf(manager).setLocationEnabled(true)
+            activity.activityResultRegistry.dispatchResult(resolution.requestCode, Activity.RESULT_OK, null)
+            assertEquals("r-101", (startedCheckIn().getSerializableExtra("range") as Range).id)
+        }
     }
 
     @Test
