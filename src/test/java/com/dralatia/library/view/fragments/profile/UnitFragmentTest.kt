@@ -42,8 +42,10 @@ class UnitFragmentTest {
             page.findViewById<View>(R.id.unit_kmh_button).performClick()
             host.requireActivity().onBackPressedDispatcher.onBackPressed()
 
-            val settings = waitFor { host.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.view }!!
-            assertEquals("yd \u2022 km/h", settings.findViewById<View>(R.id.units_row).findViewById<TextView>(R.id.row_selection).text.toString())
+            fun shown() = host.childFragmentManager.fragments.filterIsInstance<ProfileFragment>().firstOrNull()?.view
+                ?.findViewById<View>(R.id.units_row)?.findViewById<TextView>(R.id.row_selection)?.text?.toString()
+            waitFor { shown()?.takeIf { it == "yd \u2022 km/h" } }
+            assertEquals("yd \u2022 km/h", shown())
         }
         val stored = runBlocking { users.loadUser(user.id) }
         assertEquals(DistanceType.YARDS.serverID, stored.distanceType)
