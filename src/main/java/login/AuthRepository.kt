@@ -24,8 +24,10 @@ class AuthRepository(private val store: DataStore<Preferences>, private val user
      * third-party) sign-in is stored: the session the app falls back on without Keycloak
      * (app.auth.KeycloakSessionResolver), which app.auth.KeycloakRepository.refreshSession exchanges.
      */
-    suspend fun isLoggedIn(): Boolean =
-        loadState()?.let { it.isAuthorized || it.refreshToken != null } == true || userTokens.currentToken() != null
+    suspend fun isLoggedIn(): Boolean = holdsTokens() || userTokens.currentToken() != null
+
+    /** Whether the stored AppAuth state holds tokens: a session of the sign-in server. */
+    suspend fun holdsTokens(): Boolean = loadState()?.let { it.isAuthorized || it.refreshToken != null } == true
 
     /** The AppAuth state last read or stored. */
     var state: AuthState? = null

@@ -32,7 +32,7 @@ class KeycloakRepository(
 ) {
     /** Null when there is none, or the server no longer renews it (the request goes without a session). */
     suspend fun getKeycloakSession(): KeycloakSession? = runCatching {
-        if (authRepository.loadState()?.let { it.isAuthorized || it.refreshToken != null } != true && userTokens.currentToken() != null) {
+        if (!authRepository.holdsTokens() && userTokens.currentToken() != null) {
             refreshSession()
         }
         tokenManager.refreshToken()
