@@ -188,13 +188,15 @@ public final class ServiceModule implements GeneratedComponent, FragmentGetConte
 
     /**
      * The back end's RPC client: the manifest's base_url (which ends with a slash) with the
-     * auth-proxy path, JSON through the models' generated Moshi adapters.
+     * auth-proxy path, JSON through the models' generated Moshi adapters; the connectivity check and
+     * the session, as the first commit's auth-proxy client has them.
      */
     public synchronized Retrofit authProxyRetrofit() {
         if (authProxyRetrofit == null) {
             authProxyRetrofit = new Retrofit.Builder()
                     .baseUrl(new ServerUrlProvider(context()).getBaseUrl() + "auth-proxy/")
-                    .client(new OkHttpClient.Builder().addInterceptor(new NetworkInterceptor(connectivityManagerProvider.get())).build())
+                    .client(new OkHttpClient.Builder().addInterceptor(new NetworkInterceptor(connectivityManagerProvider.get()))
+                            .addInterceptor(new NetworkInterceptor(sessionResolver())).build())
                     .addConverterFactory(MoshiConverterFactory.create(new Moshi.Builder().build()))
                     .build();
         }
