@@ -2,7 +2,7 @@
  * Stand-in back end: a small in-memory replacement of the app's REST ("rpc/", "rpc2/") and
  * GraphQL servers, which can't be had here. It serves the calls of the app's Retrofit interfaces
  * (UserApi, SystemApi, SessionApi, LeaderboardApi, EventApi, ClubApiService, TokenExchangeApi,
- * TokenApi) and the GraphQL operations GetUser, isProfane, verifyEmail, GetFollowingRelations, UserProfile,
+ * TokenApi) and the GraphQL operations GetUser, CompleteUser, isProfane, verifyEmail, GetFollowingRelations, UserProfile,
  * follow, GetRanges, GetRange, GetRangeByExternalId, CreateEvent, EndPrivateEvent and EventParticipants on a loopback port,
  * and the progression service's (Gwen: AuthenticateUser, GetProgression) on its path `gwen/graphql`.
  * follow, GetRanges, GetRange, GetRangeByExternalId, Assignments and MarkAssignmentsAsViewed on a
@@ -43,6 +43,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     private val users = LinkedHashMap<String, MutableMap<String, Any?>>()
     private val passwords = HashMap<String, String>()
     private val tokens = HashMap<String, String>()
+    /** Sessions of the sign-in server's own accounts, which have no profile here yet: the token to the account's e-mail. */
+    private val profileless = HashMap<String, String>()
     /** The progression service's tokens, by the user ids they were given for. */
     private val gwenTokens = HashMap<String, String>()
     /** The legacy sign-in's token of each user (GraphQL User.legacyAuthToken), issued at the user's first fetch; a session of that user. */
@@ -187,7 +189,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         val answer: Any? = when {
             path.contains("/rpc/") || path.contains("/rpc2/") -> rpc(name, request, userId, token)
             name == "graphql" && path.contains("/gwen/") -> gwen(request, token)
-            name == "graphql" -> graphql(request, userId)
+            name == "graphql" -> graphql(request, userId, token)
             name == "token-exchange" -> envelope(name) { mapOf("refreshToken" to newToken(requireUser(userId))) }
             // A user without a session has no refresh token: the app reads a 401 as "none".
             name == "refresh-token" -> userId?.let { newToken(it) }
@@ -477,10 +479,19 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         return mapOf("data" to data)
     }
 
-    private fun graphql(r: Json, userId: String?): Json? {
+    private fun graphql(r: Json, userId: String?, token: String?): Json? {
         val variables = obj(r["variables"] ?: emptyMap<String, Any>())
         val data: Any? = when (r["operationName"]) {
             "GetUser" -> mapOf("user" to users[userId]?.let { graphUser(it) })
+            // A sign-in server's account with no profile here gets one, with the name chosen; its session becomes the user's.
+            "CompleteUser" -> {
+                val email = token?.let { profileless[it] } ?: return mapOf("data" to null, "errors" to listOf(mapOf("message" to "NotAuthenticated")))
+                val id = try { createUser(email, str(variables, "profileName"), null) }
+                    catch (e: RpcFailure) { return mapOf("data" to null, "errors" to listOf(mapOf("message" to e.message))) }
+                profileless.remove(token)
+                tokens[token] = id
+                mapOf("completeUser" to graphUser(users[id]!!))
+            }
             "isProfane" -> mapOf("isProfane" to mapOf("__typename" to "ProfanityResult",
                 "isProfane" to isProfane(variables["text"] as String? ?: "")))
             "verifyEmail" -> {
@@ -633,6 +644,9 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     @Synchronized
     fun signIn(email: String?, password: String?): String? =
         (users.values.firstOrNull { it["email"] == email }?.get("id") as String?)?.takeIf { passwords[it] == password }?.let(::newToken)
+    /** The sign-in server's login of one of its own accounts, which has no profile here: a new session of that e-mail. */
+    @Synchronized
+    fun signInWithoutProfile(email: String): String = UUID.randomUUID().toString().also { profileless[it] = email }
     private fun newCode() = (100000..999999).random().toString()
 
     /** The e-mail claim of a third party's ID token (a JWT: its payload is the second, base64url part); its signature is not checked here. */

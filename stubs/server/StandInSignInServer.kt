@@ -2,7 +2,7 @@
  * Stand-in sign-in server (Keycloak, OpenID Connect), which is not rebuilt: the realm "main" at
  * `realms/main` with its discovery document, its authorization endpoint (the login form's answer: an
  * account of the stand-in back end, or one of the server's own [accounts] that the back end does not know (its session
- * then unknown there), by e-mail and password, gets a one-time code on the redirect; a
+ * then one with no profile there, until CompleteUser gives it one), by e-mail and password, gets a one-time code on the redirect; a
  * wrong password, access_denied) and its token endpoint (the code, once, with its client, redirect
  * and PKCE verifier, for tokens: the back end's session token as the access token, for 300 s, a
  * refresh token, which renews them once, and an unsigned ID token; a refresh token of the back end's, which an e-mail
@@ -77,7 +77,7 @@ class StandInSignInServer(private val backEnd: StandInServer, keyStoreFile: File
                 "id_token_signing_alg_values_supported" to listOf("none"), "code_challenge_methods_supported" to listOf("S256")))
             "protocol/openid-connect/auth" -> {
                 val token = backEnd.signIn(params["username"], params["password"])
-                    ?: UUID.randomUUID().toString().takeIf { accounts[params["username"]] == params["password"] && params["password"] != null }
+                    ?: params["username"]?.takeIf { accounts[it] == params["password"] && params["password"] != null }?.let(backEnd::signInWithoutProfile)
                 val reply = if (token == null) "error=access_denied" else "code=" + UUID.randomUUID().toString().also {
                     codes[it] = Grant(token, params["client_id"], params["redirect_uri"], params["nonce"], params["code_challenge"])
                 }

@@ -1,6 +1,7 @@
 package app.account
 
 import app.event.UserFragment
+import app.graphql.CompleteUserMutation
 import app.graphql.DeleteAccountMutation
 import app.graphql.GetUserQuery
 import com.apollographql.apollo3.api.Optional
@@ -37,4 +38,11 @@ class UserStore(val store: Flow<UserFragment>, private val apolloClient: ApolloC
     suspend fun deleteAccount(reason: String): Boolean =
         apolloClient!!.mutation(DeleteAccountMutation(Optional.present(reason))).execute()
             .dataAssertNoErrors.deleteAccount?.deleted == true
+
+    /**
+     * Gives the signed-in account that has no profile on the back end (a sign-in server's account) its profile, named
+     * [profileName]: the user the back end makes. A GraphQL error fails the call.
+     */
+    suspend fun completeUser(profileName: String): UserFragment =
+        apolloClient!!.mutation(CompleteUserMutation(profileName)).execute().dataAssertNoErrors.completeUser!!.userFragment
 }

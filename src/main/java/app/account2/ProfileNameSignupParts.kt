@@ -2,10 +2,8 @@ package app.account2
 
 import app.account.UserRepository
 import app.dralatia.mappers.EmailMarketingOption
-import app.ui5.UserConverter
-import app.wifi.RequestHelpers.Companion.callRpc
+import app.result.rethrowIfCancelled
 import com.dralatia.library.enums.ThirdParty
-import com.dralatia.library.service.api.user.models.UpdateProfileNameRequest
 import com.dralatia.library.view.model.AuthData
 
 /*
@@ -15,8 +13,9 @@ import com.dralatia.library.view.model.AuthData
 
 /**
  * ContactApiClient.authenticate: a third-party user's account is created with the chosen profile name (the back
- * end's ssoRegister with the token alone for GDO, ssoRegisterV2 for the others); without a third-party sign-in, the
- * signed-in user's profile name is set.
+ * end's ssoRegister with the token alone for GDO, ssoRegisterV2 for the others); without a third-party sign-in (a sign-in
+ * server's account that has no profile on the back end), its login(profileName): the GraphQL CompleteUser, which makes
+ * the signed-in account's profile.
  */
 class ThirdPartySignUp(private val userRepository: UserRepository) {
     suspend fun authenticate(thirdParty: ThirdParty?, authData: AuthData?, profileName: String): Result<*> =
@@ -25,9 +24,7 @@ class ThirdPartySignUp(private val userRepository: UserRepository) {
         } else if (thirdParty != null && authData != null) {
             userRepository.createUserWithThirdPartyData(thirdParty, authData, profileName)
         } else {
-            callRpc { userRepository.userApi.updateProfileName(UpdateProfileNameRequest(profileName)) }
-                .map { UserConverter.convert(it.user) }
-                .onSuccess { userRepository.userCache.saveUser(it) }
+            runCatching { userRepository.userFlows.completeUser(profileName) }.rethrowIfCancelled()
         }
 }
 

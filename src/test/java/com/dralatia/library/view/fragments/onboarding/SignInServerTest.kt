@@ -16,6 +16,7 @@ import app.data.StandInClients
 import app.data.StandInSignIn
 import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
+import app.form.FormField
 import com.dralatia.library.R
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import com.dralatia.library.view.activities.LauncherActivity
@@ -151,7 +152,8 @@ class SignInServerTest {
 
     /**
      * An account of the sign-in server's that has no profile on the back end (GetUser answers no user: the first
-     * commit's ProfileNotFoundException) goes on from the start page's login to choosing its profile name.
+     * commit's ProfileNotFoundException) goes on from the start page's login to choosing its profile name; the name
+     * chosen makes its profile (CompleteUser), and the welcome page follows.
      */
     @Test
     fun anAccountWithNoProfileGoesOnToChooseItsName() = assertAnAccountWithNoProfileGoesOnToChooseItsName(false, startLogin)
@@ -166,7 +168,15 @@ class SignInServerTest {
         signIn(gdo, login, { signInServer.redirectOf(it, EMAIL, PASSWORD) }) { page ->
             val profileName = R.id.onboardingEnterProfileNameFragment
             assertEquals(profileName, waitFor { page.findNavController().currentDestination?.id?.takeIf { it == profileName } })
+            val host = page.parentFragment as NavHostFragment
+            val form = host.page<OnboardingEnterProfileNameFragment>()!!.requireView()
+            form.findViewById<FormField>(R.id.enter_profile_name_field).text = "Newbie"
+            form.findViewById<View>(R.id.checkbox_holder).findViewById<View>(R.id.row_title).performClick()
+            form.findViewById<View>(R.id.continue_button_profile_name).performClick()
+            host.page<WelcomeFragment>()!!
         }
+        val user = ask { backEnd.services.userRepository().loadUserSafely() }.getOrThrow()
+        assertEquals(EMAIL to "Newbie", user.email to user.profileName)
     }
 
     /** A sign-in page closed without signing in leaves the app signed out: its next start opens the onboarding again. */
