@@ -1,14 +1,12 @@
 package app.wifi
 
 import android.content.SharedPreferences
-import renderers.ContentRenderer
-import sinks.MutableValueSink
-import sinks.ValueSink
+import kotlinx.coroutines.channels.ProducerScope
 
 class PreferenceListener(
     val key: String,
-    val sink: ValueSink,
-    val reader: ContentRenderer,
+    val sink: ProducerScope<Any?>,
+    val reader: (Any?, Any?, Any?) -> Any?,
     val preferences: SharedPreferences,
     val defaultValue: Any?
 ) : SharedPreferences.OnSharedPreferenceChangeListener {
@@ -18,8 +16,8 @@ class PreferenceListener(
      */
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, changedKey: String?) {
         if ((changedKey == key)) {
-            val value = reader.getPreferenceAsFlow(preferences, key, defaultValue)
-            (sink as MutableValueSink).setValue(value)
+            val value = reader(preferences, key, defaultValue)
+            sink.trySend(value)
         }
     }
 }

@@ -1,15 +1,14 @@
 package app.wifi
 
 import android.content.SharedPreferences
-import renderers.ContentRenderer
 
 // Reads one preference type: 0 a string set, 1 a string, otherwise an int.
-class PreferenceReader(val kind: Int) : ContentRenderer {
+class PreferenceReader(val kind: Int) : (Any?, Any?, Any?) -> Any? {
     /**
      * Receiver must be SharedPreferences and key a String; the type is chosen by kind, not by the
      * default's type.
      */
-    override fun getPreferenceAsFlow(receiver: Any?, key: Any?, defaultValue: Any?): Any? {
+    override fun invoke(receiver: Any?, key: Any?, defaultValue: Any?): Any? {
         val kind = this.kind
         val preferences = receiver as SharedPreferences
         val preferenceKey = key as String

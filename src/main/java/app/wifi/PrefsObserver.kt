@@ -1,24 +1,21 @@
 package app.wifi
 
 import android.content.SharedPreferences
-import app.dispatch2.NullaryLambdaDispatch
-import app.ui5.ChannelUtils
-import Eg.o_2
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 
 suspend fun ProducerScope<Any?>.PrefsObserver(
-    reader: o_2,
+    reader: (Any?, Any?, Any?) -> Any?,
     prefs: SharedPreferences,
     key: String,
     defaultValue: Any?
 ) {
-    val currentValue = reader.h(prefs, key, defaultValue)
+    val currentValue = reader(prefs, key, defaultValue)
     // Emit the stored value before registering the listener, so a collector always gets a value
     // even if the key never changes.
     trySend(currentValue)
-    val listener = PrefsChangeListener(key, this, reader, prefs, defaultValue)
+    val listener = PreferenceListener(key, this, reader, prefs, defaultValue)
     prefs.registerOnSharedPreferenceChangeListener(listener)
-    val unregister = NullaryLambdaDispatch(prefs, 5, listener)
-    // Suspends until the channel closes, then runs the dispatch built from prefs and the listener.
-    ChannelUtils.awaitClose2(this, unregister)
+    // Suspends until the channel closes, then unregisters the listener.
+    awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
 }

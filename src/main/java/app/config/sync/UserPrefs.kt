@@ -6,8 +6,11 @@ import android.content.res.Resources
 import app.dralatia.mappers.EmailMarketingOption as EmailMarketing
 import app.dralatia.mappers.Gender
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.callbackFlow
 import app.model.PlayerProfile
 import app.skill.SkillString
+import app.wifi.PreferenceReader
+import app.wifi.PrefsObserver
 import app.wifi.PrefsWriter
 import app.ui5.LoginTypeMapper
 import app.account.UserModel
@@ -25,16 +28,16 @@ class UserPrefs(val app: Application, val prefs: SharedPreferences, val skillStr
 
     val emailMarketing = MutableStateFlow(EmailMarketing.fromValue(prefs.getInt("accepts_email_marketing", 0)))
 
-    val gender = preferenceFlow(prefs, "gender") { getInt(it, 0) }.map { Gender.getType(it) }
+    val gender = callbackFlow { PrefsObserver(PreferenceReader(2), prefs, "gender", 0) }.map { Gender.getType(it as Int) }
 
     /**
      * With no stance stored, the right-handed stance id is used.
      */
-    val stance = preferenceFlow(prefs, "stance") { getInt(it, Stance.RIGHT.id) }.map { Stance.fromId(it) }
+    val stance = callbackFlow { PrefsObserver(PreferenceReader(2), prefs, "stance", Stance.RIGHT.id) }.map { Stance.fromId(it as Int) }
 
     var skill: PlayerProfile? by SkillPrefs(prefs)
 
-    val skillFlow = preferenceFlow(prefs, "skill") { getString(it, null) }.map { it?.let(skillString::buildSkillFromString) }
+    val skillFlow = callbackFlow { PrefsObserver(PreferenceReader(1), prefs, "skill", null) }.map { (it as String?)?.let(skillString::buildSkillFromString) }
 
     fun getId(): String? {
         return prefs.getString("id", null)

@@ -9,6 +9,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavController
 import app.data.StandInApp
 import app.data.StandInClients
+import app.data.waitFor
+import com.dralatia.library.service.api.user.models.SkillRequest
+import com.dralatia.library.service.api.user.models.UpdateUserRequest
+import com.dralatia.library.view.fragments.HomeFragment
+import stats.page
 import app.dralatia.mappers.HoleCount
 import app.event3.RangeEvent2
 import com.dralatia.library.R
@@ -53,6 +58,30 @@ class CreateEventFragmentTest {
     private fun ComposeScreen.type(field: Int, text: String) {
         nodes().filter { it.config.contains(SemanticsActions.SetText) }[field].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
+    }
+
+    /**
+     * With her profile incomplete Home's create button asks her to complete it; once her profile is
+     * saved complete (the completion's update), the open Home follows the stored profile and the same
+     * button opens the form.
+     */
+    @Test
+    fun aProfileCompletedWhileHomeIsOpenLetsTheCreateButtonOpenTheForm() {
+        backEnd.signUp()
+        onMainScreen { host ->
+            val screen = ComposeScreen(host)
+            screen.awaitUntil { screen.button("Create event") != null }
+            screen.click("Create event")
+            val home = host.page<HomeFragment>()!!
+            waitFor { home.childFragmentManager.findFragmentByTag("promptCompleteProfileCreateEvent") }
+            runBlocking {
+                backEnd.services.userRepository().updateUser(UpdateUserRequest(StandInApp.EMAIL, stance = 1, gender = 2,
+                    birthdate = "1990-05-01", skill = SkillRequest(skillLevel = "BEGINNER"))).getOrThrow()
+            }
+            waitFor { home.viewModel.homeState.value.isProfileComplete.takeIf { it } }
+            screen.click("Create event")
+            screen.awaitUntil { host.navController.currentDestination!!.id == R.id.createEventFragment }
+        }
     }
 
     @Test
