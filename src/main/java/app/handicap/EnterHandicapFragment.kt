@@ -28,7 +28,7 @@ import app.handicap2.GoToNextPage
 import app.handicap2.HandicapEffect
 import app.handicap2.HandicapInitial
 import app.handicap2.HandicapCommand
-import app.handicap2.HandicapLoading
+import app.handicap2.HandicapMissing
 import app.handicap2.EnterHandicapViewModel
 import app.handicap2.HandicapState
 import app.handicap2.Loading
@@ -106,7 +106,7 @@ abstract class EnterHandicapFragment :
                 binding.button.isActivated = true
             }
 
-            is HandicapLoading -> {
+            is HandicapMissing -> {
                 applyErrorState(DefaultOptionPlaceholder)
                 binding.textInput.text = ""
                 // Same as HandicapInitial except that the input shows the info2 message.

@@ -52,6 +52,9 @@ class ActionButtonsViewModel(private val tracker: AnalyticsTracker) :
 /** No handicap entered yet. */
 object HandicapInitial : HandicapState
 
+/** Still no handicap entered when the page's save asked to store it: the field says it is needed. */
+object HandicapMissing : HandicapState
+
 /** The enter-handicap page's confirm; edit profile's page sends it with [store] (its save button). */
 data class ShowHandicapIntent(val store: Boolean) : HandicapCommand
 
@@ -60,7 +63,8 @@ data class ShowHandicapIntent(val store: Boolean) : HandicapCommand
  * dialog's handicap becomes the player's handicap skill, shown ([Ready]) and handed to the page
  * ([GoToNextPage]); the page's choice ([GoToNextStep]) is the step's result ([SubmitResults]).
  * Edit profile's page ([storesOnSave]) keeps the handicap shown until its save stores it on the
- * profile ([Loading], then [Done] or [StoreHandicapError]) and goes on with the stored skill.
+ * profile ([Loading], then [Done] or [StoreHandicapError]) and goes on with the stored skill; a
+ * save with no handicap entered stores nothing ([HandicapMissing]).
  */
 class EnterHandicapViewModel(private val repository: UserRepository) : ViewModelBase<HandicapState, HandicapCommand, HandicapEffect>() {
     override val state = MutableStateFlow<HandicapState>(HandicapInitial)
@@ -78,7 +82,8 @@ class EnterHandicapViewModel(private val repository: UserRepository) : ViewModel
                 if (!storesOnSave) sendEffect(GoToNextPage(skill))
             }
             is ShowHandicapIntent -> {
-                val skill = shownSkill()?.takeIf { action.store } ?: return
+                if (!action.store) return
+                val skill = shownSkill() ?: return state.emit(HandicapMissing)
                 state.emit(Loading(skill))
                 val stored = repository.updateSkillLevel(repository.userCache.userEmail ?: "", skill.handicap)
                 stored.exceptionOrNull()?.let {

@@ -1,6 +1,7 @@
 package com.dralatia.library.view.fragments.profile.editprofile
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.StandInApp
@@ -15,6 +16,7 @@ import com.dralatia.library.view.customViews.textinput.TextInputView
 import app.model.SkillLevelSkill
 import com.dralatia.library.view.model.SkillLevel
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.threeten.bp.OffsetDateTime
 import com.dralatia.library.view.customViews.NegativeValueNumberPicker
@@ -166,7 +168,10 @@ class EditProfileFragmentTest {
         }
     }
 
-    /** With no skill stored, the skill-level row asks about the handicap; "yes" enters it, and the page's save stores it. */
+    /**
+     * With no skill stored, the skill-level row asks about the handicap; "yes" enters it, and the page's save stores it. A
+     * save with no handicap entered stores nothing and says that one is needed.
+     */
     @Test
     fun aHandicapEnteredWithNoSkillStoredIsStoredAtSave() {
         backEnd.signUp()
@@ -174,11 +179,25 @@ class EditProfileFragmentTest {
             openEditProfile(host).findViewById<View>(R.id.skill_level_row).performClick()
             host.page<ProfileKnowHandicapFragment>()!!.requireView().findViewById<View>(R.id.first_button).performClick()
             val page = host.page<ProfileEnterHandicapFragment>()!!.requireView()
-            val dialog = waitFor { host.childFragmentManager.fragments.filterIsInstance<EnterHandicapDialog>().firstOrNull()?.view }!!
+            fun dialog() = waitFor { host.childFragmentManager.fragments.filterIsInstance<EnterHandicapDialog>().firstOrNull()?.view }!!
+            // The page opens the dialog as it comes up; cancelled, the page's save finds no handicap.
+            dialog().findViewById<View>(R.id.button_cancel).performClick()
+            waitFor { host.childFragmentManager.fragments.none { it is EnterHandicapDialog }.takeIf { it } }
+            page.findViewById<View>(R.id.button).performClick()
+            assertEquals("Enter your handicap to go on.", waitFor {
+                page.findViewById<ViewGroup>(R.id.form_messages).takeIf { it.childCount > 0 }
+                    ?.getChildAt(0)?.findViewById<TextView>(R.id.form_message_title)?.text?.toString()
+            })
+            assertNull(runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }
+                .result!!.user.skill)
+            page.findViewById<FormField>(R.id.text_input).input.performClick()
+            val dialog = dialog()
             dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_whole).value = 12 + 10
             dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_tenths).value = 4
             dialog.findViewById<View>(R.id.button_save).performClick()
             assertEquals("12.4", waitFor { page.findViewById<FormField>(R.id.text_input).text.takeIf { it.isNotEmpty() } })
+            // With it, the skill level it gives.
+            assertEquals(View.VISIBLE, page.findViewById<View>(R.id.skill_level_view).visibility)
             page.findViewById<View>(R.id.button).performClick()
             val stored = waitFor {
                 runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }
