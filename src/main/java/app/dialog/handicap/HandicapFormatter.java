@@ -1,10 +1,10 @@
 package app.dialog.handicap;
 
-import Eg.k_2;
+import kotlin.jvm.functions.Function1;
 
 import com.dralatia.library.view.dialogs.EnterHandicapDialog;
 
-public final class HandicapFormatter implements k_2 {
+public final class HandicapFormatter implements Function1<Integer, String> {
    public final int kind;
    public final EnterHandicapDialog dialog;
 
@@ -14,7 +14,7 @@ public final class HandicapFormatter implements k_2 {
    }
 
    @Override
-   public final Object invoke(Object p1) {
+   public final String invoke(Integer p1) {
       // p1 must be a non-null Integer, because unboxing throws on null.
       int value = (Integer)p1;
       switch (this.kind) {
@@ -23,10 +23,10 @@ public final class HandicapFormatter implements k_2 {
             if (value >= 0) {
                text = String.valueOf(value);
             } else {
-               // Negative values are shifted by one before negating, so -1 passes 0 and -5 passes
-               // 4 to h9.a_2.g along with "+".
+               // Negative values are shifted by one before negating, so -1 gives "+0" and -5
+               // gives "+4".
                value++;
-               text = h9.a_2.g(-value, "+");
+               text = "+" + (-value);
             }
 
             return text;

@@ -17,6 +17,7 @@ import com.google.android.material.button.MaterialButton
 import com.dralatia.library.view.customViews.NegativeValueNumberPicker
 import app.dialog.handicap.EnterHandicapDialogArgs
 import app.dialog.handicap.DialogButtonListener
+import app.dialog.handicap.HandicapFormatter
 import java.math.BigDecimal
 import kotlin.math.absoluteValue
 import app.map.ConfigurationValues
@@ -86,17 +87,19 @@ class EnterHandicapDialog : DialogFragment() {
                     ConfigurationValues(
                         -10,
                         54,
-                        plusMinusHandicap
-                    ) { it.toString() }
+                        plusMinusHandicap,
+                        HandicapFormatter(this@EnterHandicapDialog, 0)
+                    )
                 )
-                // Any change of the whole part redraws the decimal picker.
-                handicapPicker.setOnValueChangedListener { _, _, _ ->
-                    (secondPicker as NegativeValueNumberPicker).invalidate()
+                // PickerValueListener's case 0, in place: at the highest whole value no tenths can
+                // be added.
+                handicapPicker.setOnValueChangedListener { picker, _, newVal ->
+                    (secondPicker as NegativeValueNumberPicker).maxValue = if (newVal == picker.maxValue) 0 else 9
                 }
                 // First decimal digit without its sign: 12.3 gives 123 rem 10 = 3, and -2.5 gives
                 // -25 rem 10 = -5, shown as 5. Further digits are cut off, so 12.34 gives 3.
                 val _decimal = (this * BigDecimal.TEN).remainder(BigDecimal.TEN).toInt().absoluteValue
-                (secondPicker as NegativeValueNumberPicker).setConfiguration(ConfigurationValues(0, 9, _decimal) { it.toString() })
+                (secondPicker as NegativeValueNumberPicker).setConfiguration(ConfigurationValues(0, 9, _decimal, HandicapFormatter(this@EnterHandicapDialog, 1)))
             }
 
             (button as MaterialButton).setOnClickListener(DialogButtonListener(this@EnterHandicapDialog, 0))

@@ -38,7 +38,24 @@ class EnterHandicapDialogTest {
         val (plusWhole, plusTenths) = pickersFor("-2.5")
         assertEquals(-3, plusWhole.actualValue)
         assertEquals(5, plusTenths.actualValue)
-        assertEquals("-10", plusWhole.displayedValues.first())
+        // The whole picker writes a plus handicap with its "+" (-3 is +2), the tenths picker with a point.
+        assertEquals("+2", plusWhole.displayedValues[plusWhole.value])
+        assertEquals(".5", plusTenths.displayedValues[plusTenths.value])
+        assertEquals("+9", plusWhole.displayedValues.first())
         assertEquals("54", plusWhole.displayedValues.last())
+    }
+
+    /** No handicap above 54.0: at the highest whole value the tenths picker offers only 0, and it offers 0-9 again below it. */
+    @Test
+    fun noTenthsAtTheHighestHandicap() {
+        val (whole, tenths) = pickersFor("53.7")
+        val onChange = shadowOf(whole).onValueChangeListener
+        whole.value = whole.maxValue
+        onChange.onValueChange(whole, whole.maxValue - 1, whole.maxValue)
+        assertEquals(0, tenths.maxValue)
+        assertEquals(0, tenths.actualValue)
+        whole.value = whole.maxValue - 1
+        onChange.onValueChange(whole, whole.maxValue, whole.maxValue - 1)
+        assertEquals(9, tenths.maxValue)
     }
 }
