@@ -192,7 +192,9 @@ class DashboardViewModel(
             DashboardActionP -> handleAction(DashboardAction.EventsInfoClicked)
             // The closing card's button: the games page (HomeFragment's OpenCheckout).
             SignOutAction -> sendEffect(OpenCheckout)
-            QuickScanAction -> sendEffect(DashboardEffect.OpenCheckIn(userFlow.value))
+            // Play now: the range search, or the permission it needs.
+            SyncAction -> handleAction(DashboardAction.CheckInClicked)
+            BannerAction -> sendEffect(DashboardEffect.OpenCheckIn(userFlow.value))
             is ChallengeUpdateAction -> sendEffect(GoToGlobalTournament(action.challenge))
             is SubscribeAction -> if (action.permission == Permission.ANGRY_BIRDS) {
                 handleAction(DashboardAction.FeatureClicked(DashboardFeature.ANGRY_BIRDS))

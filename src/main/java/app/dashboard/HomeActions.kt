@@ -21,7 +21,11 @@ object RefreshAction : ViewAction
 /** The closing card's button (check out the games). */
 object SignOutAction : ViewAction
 object LoadAction : ViewAction
+
+/** The Play now section's button (ComposeContentLambda's mode 0, HomeFragmentLambda 13). */
 object SyncAction : ViewAction
+
+/** The quick QR scanner's button (ComposeContentLambda's mode 1, HomeFragmentLambda's default). */
 object BannerAction : ViewAction
 
 /** The location dialog's confirm button. */
@@ -53,9 +57,6 @@ object DashboardIntentD : ViewAction
 
 /** The location settings' resolution came back, whatever the answer (HomeSuspendCallE). */
 object DashboardIntentE : ViewAction
-
-/** The quick QR scanner's button. */
-object QuickScanAction : ViewAction
 
 /** A challenge card's tap. */
 data class ChallengeUpdateAction(val challenge: Challenge) : ViewAction

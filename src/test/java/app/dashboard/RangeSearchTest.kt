@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog.ConfirmDialogFragment
+import events.ComposeScreen
 import com.dralatia.library.R
 import android.location.LocationManager
 import androidx.lifecycle.SavedStateHandle
@@ -96,6 +97,22 @@ class RangeSearchTest {
             val checkIn = startedCheckIn()
             assertEquals("r-101", (checkIn.getSerializableExtra("range") as Range).id)
             assertTrue(checkIn.getBooleanExtra("trca_only", false))
+        }
+    }
+
+    /** Home's Play now button finds the range Ann is at and opens its check-in. */
+    @Test
+    fun homesPlayNowButtonFindsTheRangeIAmAtAndOpensItsCheckIn() {
+        signInWithPolicyAccepted(app, server)
+        deviceAt(50)
+        ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, false)).use { scenario ->
+            lateinit var activity: MainNavigationActivity
+            scenario.onActivity { activity = it }
+            val screen = ComposeScreen(activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!)
+            val playNow = activity.getString(R.string.button_play_now)
+            screen.awaitUntil { screen.button(playNow) != null }
+            screen.click(playNow)
+            assertEquals("r-101", (startedCheckIn().getSerializableExtra("range") as Range).id)
         }
     }
 

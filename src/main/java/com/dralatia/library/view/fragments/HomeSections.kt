@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -21,7 +21,7 @@ import app.dashboard.DashboardViewModel
 import app.dashboard.EmailVerificationAction
 import app.dashboard.EnabledState
 import app.dashboard.HomeState
-import app.dashboard.QuickScanAction
+import app.dialog.ComposeContentLambda
 import kotlinx.coroutines.flow.StateFlow
 
 /*
@@ -29,12 +29,13 @@ import kotlinx.coroutines.flow.StateFlow
  */
 
 /**
- * The middle section: the "what's new" notice while the Home state asks for it, the way to the
+ * The middle section: the Play now section (the first commit's content lambda, mode 0), the "what's new" notice while the Home state asks for it, the way to the
  * settings (DashboardAction.SettingsClicked), and, once a range is found nearby, the way to its
  * details (DashboardAction.RangeDetailsClicked).
  */
 @Composable
 fun HomeFragment.HomeContent(homeState: StateFlow<HomeState>) {
+    ComposeContentLambda(this, 0).invoke(currentComposer, 0)
     val state by homeState.collectAsState()
     if (state.listState?.shouldShowWhatsNew == true) {
         Text(stringResource(R.string.home_whats_new), Modifier.fillMaxWidth().padding(16.dp))
@@ -50,12 +51,10 @@ fun HomeFragment.HomeContent(homeState: StateFlow<HomeState>) {
     }
 }
 
-/** The bottom bar of the quick QR scanner. */
+/** The bottom bar of the quick QR scanner: the first commit's content lambda, mode 1 (PlayNowAltSection). */
 @Composable
-fun BottomContent(viewModel: DashboardViewModel) {
-    Button(onClick = { viewModel.onAction(QuickScanAction) }, Modifier.fillMaxWidth().padding(16.dp)) {
-        Text(stringResource(R.string.home_scan_qr_code))
-    }
+fun HomeFragment.BottomContent(viewModel: DashboardViewModel) {
+    ComposeContentLambda(this, 1).invoke(currentComposer, 0)
 }
 
 /**

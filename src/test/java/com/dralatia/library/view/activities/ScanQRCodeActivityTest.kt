@@ -10,7 +10,7 @@ import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
-import app.dashboard.QuickScanAction
+import events.ComposeScreen
 import app.data.appServices
 import app.data.waitFor
 import com.amplitude.api.Amplitude
@@ -102,8 +102,10 @@ class ScanQRCodeActivityTest {
                 lateinit var main: MainNavigationActivity
                 scenario.onActivity { main = it }
                 val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-                val home = waitFor { host.childFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull() }!!
-                home.viewModel.onAction(QuickScanAction)
+                val screen = ComposeScreen(host)
+                val button = main.getString(R.string.home_scan_qr_code)
+                screen.awaitUntil { screen.button(button) != null }
+                screen.click(button)
                 waitFor { shadowOf(main).nextStartedActivity }
             }
             assertNotNull("the scanner opens", scanIntent)
