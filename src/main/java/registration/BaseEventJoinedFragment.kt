@@ -1,10 +1,4 @@
 package registration
 
-import app.mvi.Callback
-import app.mvi.UiEffect
-import app.mvi.ViewState
-import app.shots.flow.ViewModelBase
-
-/** The joined screen's Hilt base: the registration screens' one. */
-abstract class BaseEventJoinedFragment<VM, S, I, E> : BaseJoinEventFragment<VM, S, I, E>()
-        where VM : ViewModelBase<S, in I, E>, S : ViewState, I : Callback, E : UiEffect
+/** The joined screen's Hilt base, under the name the screen imports. */
+typealias BaseEventJoinedFragment<VM, S, I, E> = app.eventjoin.EventJoinedFragmentBase<VM, S, I, E>

@@ -5,39 +5,38 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModel;
+import android.content.ContextWrapper;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dispatch4.BaseMviFragment;
 import app.shots.flow.ViewModelBase;
-import app.ui7.DefaultViewModelFactories;
-import app.ui7.MiscUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.dralatia.library.event.leaderboard.list.EventLeaderboardListFragment;
 
 import app.mvi.Callback;
 import app.mvi.ViewState;
-import app.managers.ComponentHolder;
-import app.managers.FragmentContextWrapper;
-import app.component.Component;
-import app.checks.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base fragment that builds its component lazily and wraps its context. Injection therefore
  * happens on attach, before any view is created.
  */
-public abstract class HiltFragment<VM extends ViewModel & ViewModelBase, S extends ViewState, I extends Callback, E extends app.mvi.UiEffect> extends BaseMviFragment<VM, S, I, E> implements Component {
-    public volatile ComponentHolder componentManager;
+public abstract class HiltFragment<VM extends ViewModelBase<?, ? super I, ?>, S extends ViewState, I extends Callback, E extends app.mvi.UiEffect> extends BaseMviFragment<VM, S, I, E> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean componentInjected = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
-        FragmentContextWrapper contextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
         // Rejects re-attaching to a different activity. A retained fragment would keep a wrapper
         // bound to the old activity.
-        Preconditions.checkState(contextWrapper == null || ComponentHolder.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist first, because getContext returns it.
         inject();
         // componentInjected makes injection run only once, even when both onAttach overloads are
@@ -67,17 +66,17 @@ public abstract class HiltFragment<VM extends ViewModel & ViewModelBase, S exten
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater with the wrapper lets inflated views see the component-bearing
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking on a volatile field ensures only one ComponentHolder is ever
+        // Double-checked locking on a volatile field ensures only one FragmentComponentManager is ever
         // created, even under concurrent first calls.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentHolder(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -89,7 +88,7 @@ public abstract class HiltFragment<VM extends ViewModel & ViewModelBase, S exten
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextInjected;
 
     @Override
@@ -107,8 +106,8 @@ public abstract class HiltFragment<VM extends ViewModel & ViewModelBase, S exten
         // The wrapper is created only once. contextInjected is fixed from the context present at
         // that moment.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = MiscUtils.isFragmentContextFixEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

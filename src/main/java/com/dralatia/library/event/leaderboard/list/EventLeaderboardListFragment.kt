@@ -32,7 +32,7 @@ import app.leaderboard3.ShowAction
 
 class EventLeaderboardListFragment :
     BaseEventLeaderboardListFragment<LeaderboardViewModel, UiState, UiIntent, UiEffect>() {
-    override val targetClass = LeaderboardViewModel::class.java
+    override fun getTargetClass() = LeaderboardViewModel::class.java
 
     /**
      * args.eventId is paired with every tapped category, so categories always open for the event

@@ -19,7 +19,7 @@ import registration.EventJoinedViewModel
 internal class EventJoinedFragment :
     BaseEventJoinedFragment<EventJoinedViewModel, EventJoinedState, EventJoinedIntent, EventJoinedEffect>() {
 
-    override val targetClass = EventJoinedViewModel::class.java
+    override fun getTargetClass() = EventJoinedViewModel::class.java
 
     val args: EventJoinedFragmentArgs by navArgs()
 

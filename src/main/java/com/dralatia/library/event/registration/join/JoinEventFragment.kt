@@ -27,7 +27,7 @@ import registration.LoadingState
 internal class JoinEventFragment :
     BaseJoinEventFragment<JoinEventViewModel, JoinEventState, JoinEventIntent, JoinEventEffect>() {
 
-    override val targetClass = JoinEventViewModel::class.java
+    override fun getTargetClass() = JoinEventViewModel::class.java
 
     val args: JoinEventFragmentArgs by navArgs()
 

@@ -1,0 +1,7 @@
+package app.leaderboard3
+
+/**
+ * Hilt's injector of EventLeaderboardListFragment (its *_GeneratedInjector), which the fragment
+ * component, app.di.ServiceComponent, implements; the fragment has nothing injected.
+ */
+interface FragmentInjector
