@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.R
 import app.databinding.EnterHandicapBinding
+import app.dialog.handicap.HandicapCancelled
 import app.dialog.handicap.HandicapDialogResult
 import app.dispatch4.BaseBindingMviFragment
 import app.map.DefaultOption.INSTANCE as DefaultOptionPlaceholder
@@ -173,9 +174,11 @@ abstract class EnterHandicapFragment :
         }
 
         // The key must match the one the dialog writes its result under, or no result is received.
+        // UiCallback's case 25 (R8-merged, out), in place: the dialog's cancel sends the other intent.
         observeStateKey("enter_handicap_dialog_result") { result ->
             lifecycleScope.launch {
-                SubmitRequestLambda(this@EnterHandicapFragment, result as HandicapDialogResult)()
+                if (result is HandicapCancelled) SubmitThirdLambda(this@EnterHandicapFragment)()
+                else SubmitRequestLambda(this@EnterHandicapFragment, result as HandicapDialogResult)()
             }
         }
 

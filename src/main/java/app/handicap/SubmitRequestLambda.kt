@@ -9,12 +9,13 @@ class SubmitRequestLambda(
     private val result: HandicapDialogResult,
 ) {
     /**
-     * Only an entered handicap is sent; the dialog's cancel (HandicapCancelled) sends nothing.
+     * Result must be HandicapEntered; any other HandicapDialogResult throws ClassCastException
+     * before anything is sent.
      */
     suspend operator fun invoke() {
-        if (result is HandicapEntered) host.sendIntent(
+        host.sendIntent(
             UpdateHandicap(
-                result.handicap
+                (result as HandicapEntered).handicap
             )
         )
     }

@@ -4,4 +4,7 @@ package app.handicap2
 sealed interface HandicapAction : HandicapCommand {
     /** The handicap field was tapped: the dialog opens. */
     object Submit : HandicapAction
+
+    /** The handicap dialog was cancelled (UiCallback's case 25 sends it through SubmitThirdLambda). */
+    object Confirm : HandicapAction
 }

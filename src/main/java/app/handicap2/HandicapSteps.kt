@@ -52,7 +52,7 @@ class ActionButtonsViewModel(private val tracker: AnalyticsTracker) :
 /** No handicap entered yet. */
 object HandicapInitial : HandicapState
 
-/** Still no handicap entered when the page's save asked to store it: the field says it is needed. */
+/** The dialog was cancelled with no handicap entered yet: the field says one is needed. */
 object HandicapMissing : HandicapState
 
 /** The enter-handicap page's confirm; edit profile's page sends it with [store] (its save button). */
@@ -63,8 +63,8 @@ data class ShowHandicapIntent(val store: Boolean) : HandicapCommand
  * dialog's handicap becomes the player's handicap skill, shown ([Ready]) and handed to the page
  * ([GoToNextPage]); the page's choice ([GoToNextStep]) is the step's result ([SubmitResults]).
  * Edit profile's page ([storesOnSave]) keeps the handicap shown until its save stores it on the
- * profile ([Loading], then [Done] or [StoreHandicapError]) and goes on with the stored skill; a
- * save with no handicap entered stores nothing ([HandicapMissing]).
+ * profile ([Loading], then [Done] or [StoreHandicapError]) and goes on with the stored skill. The
+ * dialog cancelled with no handicap entered leaves the field asking for one ([HandicapMissing]).
  */
 class EnterHandicapViewModel(private val repository: UserRepository) : ViewModelBase<HandicapState, HandicapCommand, HandicapEffect>() {
     override val state = MutableStateFlow<HandicapState>(HandicapInitial)
@@ -76,14 +76,14 @@ class EnterHandicapViewModel(private val repository: UserRepository) : ViewModel
         when (action) {
             // The handicap field was tapped: the dialog opens on the handicap shown.
             HandicapAction.Submit -> sendEffect(ShowEnterHandicapDialog(shownSkill()?.handicap ?: HandicapState.defaultValue))
+            HandicapAction.Confirm -> if (shownSkill() == null) state.emit(HandicapMissing)
             is UpdateHandicap -> {
                 val skill = HandicapSkill(action.handicap, OffsetDateTime.now())
                 state.emit(Ready(skill))
                 if (!storesOnSave) sendEffect(GoToNextPage(skill))
             }
             is ShowHandicapIntent -> {
-                if (!action.store) return
-                val skill = shownSkill() ?: return state.emit(HandicapMissing)
+                val skill = shownSkill()?.takeIf { action.store } ?: return
                 state.emit(Loading(skill))
                 val stored = repository.updateSkillLevel(repository.userCache.userEmail ?: "", skill.handicap)
                 stored.exceptionOrNull()?.let {

@@ -1,7 +1,6 @@
 package com.dralatia.library.view.fragments.profile.editprofile
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.data.StandInApp
@@ -16,7 +15,6 @@ import com.dralatia.library.view.customViews.textinput.TextInputView
 import app.model.SkillLevelSkill
 import com.dralatia.library.view.model.SkillLevel
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.threeten.bp.OffsetDateTime
 import com.dralatia.library.view.customViews.NegativeValueNumberPicker
@@ -168,10 +166,7 @@ class EditProfileFragmentTest {
         }
     }
 
-    /**
-     * With no skill stored, the skill-level row asks about the handicap; "yes" enters it, and the page's save stores it. A
-     * save with no handicap entered stores nothing and says that one is needed.
-     */
+    /** With no skill stored, the skill-level row asks about the handicap; "yes" enters it, and the page's save stores it. */
     @Test
     fun aHandicapEnteredWithNoSkillStoredIsStoredAtSave() {
         backEnd.signUp()
@@ -179,19 +174,8 @@ class EditProfileFragmentTest {
             openEditProfile(host).findViewById<View>(R.id.skill_level_row).performClick()
             host.page<ProfileKnowHandicapFragment>()!!.requireView().findViewById<View>(R.id.first_button).performClick()
             val page = host.page<ProfileEnterHandicapFragment>()!!.requireView()
-            fun dialog() = waitFor { host.childFragmentManager.fragments.filterIsInstance<EnterHandicapDialog>().firstOrNull()?.view }!!
-            // The page opens the dialog as it comes up; cancelled, the page's save finds no handicap.
-            dialog().findViewById<View>(R.id.button_cancel).performClick()
-            waitFor { host.childFragmentManager.fragments.none { it is EnterHandicapDialog }.takeIf { it } }
-            page.findViewById<View>(R.id.button).performClick()
-            assertEquals("Enter your handicap to go on.", waitFor {
-                page.findViewById<ViewGroup>(R.id.form_messages).takeIf { it.childCount > 0 }
-                    ?.getChildAt(0)?.findViewById<TextView>(R.id.form_message_title)?.text?.toString()
-            })
-            assertNull(runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }
-                .result!!.user.skill)
-            page.findViewById<FormField>(R.id.text_input).input.performClick()
-            val dialog = dialog()
+            // The page opens the dialog as it comes up.
+            val dialog = waitFor { host.childFragmentManager.fragments.filterIsInstance<EnterHandicapDialog>().firstOrNull()?.view }!!
             dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_whole).value = 12 + 10
             dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_tenths).value = 4
             dialog.findViewById<View>(R.id.button_save).performClick()

@@ -1,6 +1,8 @@
 package com.dralatia.library.view.fragments.onboarding.completeprofile.skilllevel
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import app.data.StandInApp
@@ -28,7 +30,7 @@ class CompleteProfileEnterHandicapFragmentTest {
     @get:Rule
     val backEnd = StandInApp()
 
-    /** The dialog opens with the page; cancel hands nothing on and leaves the page empty; a plus handicap (whole -3 on the picker, 4 tenths) goes on as -2.4 and shows as +2.4. */
+    /** The dialog opens with the page; cancel hands nothing on and leaves the page empty, asking for a handicap; a plus handicap (whole -3 on the picker, 4 tenths) goes on as -2.4 and shows as +2.4. */
     @Test
     fun cancelHandsOnNothingAndAPlusHandicapKeepsItsSign() {
         ActivityScenario.launch(UnableToConnectActivity::class.java).use { scenario ->
@@ -53,6 +55,11 @@ class CompleteProfileEnterHandicapFragmentTest {
             waitFor { host.childFragmentManager.fragments.none { it is EnterHandicapDialog }.takeIf { it } }
             assertNull(handedOn)
             assertEquals("", field.text)
+            // With no handicap entered, the field asks for one.
+            assertEquals("Enter your handicap to go on.", waitFor {
+                field.findViewById<ViewGroup>(R.id.form_messages).takeIf { it.childCount > 0 }
+                    ?.getChildAt(0)?.findViewById<TextView>(R.id.form_message_title)?.text?.toString()
+            })
 
             field.input.performClick()
             val picked = dialog()
