@@ -117,6 +117,10 @@ abstract class RequestHelpers {
         @JvmField
         val defaultInstance = ItemDiffCallback(14)
 
+        /** The text on one line: each run of white space (line breaks too) becomes one space. */
+        @JvmStatic
+        fun collapseSpaces(text: String): String = text.replace(Regex("\\s+"), " ")
+
         @JvmStatic
         fun RequestHelpers.formatDefault(): String {
             return formatWithPrecision(precision)

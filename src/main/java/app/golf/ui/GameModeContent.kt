@@ -7,10 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import app.R
 import app.textstyles.ShadowStyles
+import app.theme.PaddingTokens
+import app.theme.SizeTokens
 import app.ui5.GameModeIcon
-import app.ui5.PaddingTokens
 import app.ui5.ResourceIcon
-import app.ui5.SizeTokens
 import app.ui5.getStringRes
 import app.ui5.titleAndDescription
 import app.wifi.RequestHelpers
@@ -30,7 +30,7 @@ internal class GameModeContent(private val mode: GameMode, private val kind: Int
                 GameModeIcon(mode.iconResId)
                 Text(
                     text = RequestHelpers.collapseSpaces(getStringRes(mode.nameResId)),
-                    style = ShadowStyles.softShadow
+                    style = ShadowStyles.softShadow.style
                 )
             }
             1 -> ResourceIcon(iconResId = mode.iconResId)
