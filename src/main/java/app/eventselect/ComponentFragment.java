@@ -5,13 +5,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModel;
+import android.content.ContextWrapper;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.dispatch4.BaseMviFragment;
 import app.shots.flow.ViewModelBase;
-import app.ui7.DefaultViewModelFactories;
-import app.ui7.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.dralatia.library.event.fragment.SelectEventRangeFragment;
 
@@ -19,19 +19,18 @@ import app.mvi.Callback;
 import app.mvi.UiEffect;
 import app.mvi.ViewState;
 
-import mg.FragmentComponentManager;
-import mg.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import og.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import Q5.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that creates its component on first use and hands out a FragmentContextWrapper in
  * place of the raw context.
  */
-public abstract class ComponentFragment<VM extends ViewModel & ViewModelBase, S extends ViewState, I extends Callback, E extends UiEffect> extends BaseMviFragment<VM, S, I, E> implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+public abstract class ComponentFragment<VM extends ViewModelBase<?, ? super I, ?>, S extends ViewState, I extends Callback, E extends UiEffect> extends BaseMviFragment<VM, S, I, E> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean disableGetContext;
     public boolean injected = false;
     public final Object componentLock = new Object();
@@ -40,7 +39,7 @@ public abstract class ComponentFragment<VM extends ViewModel & ViewModelBase, S 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         boolean sameActivity = false;
         // The check passes when no wrapper exists yet or when the wrapper belongs to this
         // activity. Attaching to a different activity fails checkState.
@@ -76,10 +75,10 @@ public abstract class ComponentFragment<VM extends ViewModel & ViewModelBase, S 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater onto the wrapper so inflated views get the component-aware context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    @Override // og.GeneratedComponentManager
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         // Double-checked locking. The field is volatile so the unlocked read sees a fully built
         // manager.
@@ -113,7 +112,7 @@ public abstract class ComponentFragment<VM extends ViewModel & ViewModelBase, S 
         // Built only once. The first wrapper stays for the life of the fragment, which is why
         // onAttach(Activity) checks the activity.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
