@@ -35,7 +35,9 @@ typealias SetBirthYear = SetBirthYear2
  * Edit profile's player info (ProfileEditPlayerInfoFragment): the stored birth year and gender,
  * checked as the profile completion checks them (validateBirthYear, validateGender); a confirmed
  * form (ConfirmIntent) that is valid is saved to the profile (saveProfile) and the page is left
- * (LeaveEditEffect); a failed save shows its error (ShowNetworkErrorDialog2).
+ * (LeaveEditEffect); a failed save shows its error (ShowNetworkErrorDialog2). The save button sends
+ * SetFemaleIntent, the unsaved-changes dialog's save ConfirmIntent; leaving (ResetIntent) with a field
+ * changed asks that dialog (DismissEffect), else leaves.
  */
 class DemographicsViewModel(
     private val birthYearValidationService: BirthYearValidationService,
@@ -59,9 +61,14 @@ class DemographicsViewModel(
         when (action) {
             is SetBirthYear2 -> validateBirthYear(action.birthYear.takeIf { it.isNotEmpty() }?.let { BirthYear(BirthYear.parseBirthYear(it)) })
             is SetGenderIntent -> validateGender(action.gender)
-            is ConfirmIntent -> submitIfValid()
+            is SetFemaleIntent, is ConfirmIntent -> submitIfValid()
+            is ResetIntent -> sendEffect(if (isEdited()) DismissEffect.instance else LeaveEditEffect(false))
         }
     }
+
+    /** Whether a field differs from what is stored (a stored year that is missing always counts as edited). */
+    private fun isEdited() = repository.userCache.getGender() != genderState.value.value ||
+        repository.userCache.getBirthYear()?.let(::BirthYear) != birthYearState.value.value
 
     suspend fun validateBirthYear(request: BirthYear?) {
         birthYearState.value = FieldState(request, ValidationStateLoading)

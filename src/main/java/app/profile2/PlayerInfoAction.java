@@ -4,15 +4,15 @@
  */
 package app.profile2;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dralatia.library.view.fragments.profile.editprofile.ProfileEditPlayerInfoFragment;
 
-import core.Unit;
-
-import coroutines.CoroutineLauncher;
-
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PlayerInfoAction implements Function0 {
     public final int action;
@@ -31,7 +31,8 @@ public final class PlayerInfoAction implements Function0 {
             case 0:
                 {
                     ProfileEditPlayerInfoFragment fragment = this.fragment;
-                    CoroutineLauncher.launch(s0_2.j(fragment), null, null, new PlayerInfoNoneCoroutine(fragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> PlayerInfoNoneCoroutineKt.playerInfoNoneCoroutine(fragment, continuation));
                     return Unit.INSTANCE;
                 }
             default:

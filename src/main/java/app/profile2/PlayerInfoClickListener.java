@@ -6,13 +6,15 @@ package app.profile2;
 
 import android.view.View;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.wifi.RequestHelpers;
 
 import com.dralatia.library.view.fragments.profile.editprofile.ProfileEditPlayerInfoFragment;
 
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PlayerInfoClickListener implements View.OnClickListener {
     public final int action;
@@ -26,7 +28,7 @@ public final class PlayerInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Action 0 opens the player info dialog; every other value launches
-        // PlayerInfoFemaleCoroutine in the scope that s0_2.j returns for the fragment, without
+        // PlayerInfoFemaleCoroutine in the fragment's lifecycle scope, without
         // waiting for it.
         switch (action) {
             case 0:
@@ -35,7 +37,8 @@ public final class PlayerInfoClickListener implements View.OnClickListener {
             default:
                 {
                     ProfileEditPlayerInfoFragment fragment = this.fragment;
-                    CoroutineLauncher.launch(s0_2.j(fragment), null, null, new PlayerInfoFemaleCoroutine(fragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> PlayerInfoFemaleCoroutineKt.playerInfoFemaleCoroutine(fragment, continuation));
                     return;
                 }
         }

@@ -1,0 +1,57 @@
+package com.dralatia.library.view.fragments.profile.editprofile
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import app.data.StandInApp
+import app.data.waitFor
+import app.dialog.ConfirmDialogFragment
+import com.dralatia.library.R
+import com.dralatia.library.service.api.user.models.LoginRequest
+import com.dralatia.library.view.customViews.textinput.TextInputView
+import com.dralatia.library.view.fragments.profile.ProfileFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stats.onMainScreen
+import stats.page
+
+/** Edit profile's player info (birth year and gender), from the program's start through the settings. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileEditPlayerInfoFragmentTest {
+    @get:Rule
+    val backEnd = StandInApp()
+
+    private fun openPlayerInfo(host: NavHostFragment): ProfileEditPlayerInfoFragment {
+        host.navController.navigate(R.id.nav_settings)
+        host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.edit_profile_row).performClick()
+        host.page<EditProfileFragment>()!!.requireView().findViewById<View>(R.id.player_info_row).performClick()
+        return host.page<ProfileEditPlayerInfoFragment>()!!
+    }
+
+    /** Leaving with a field changed asks first: quit leaves with nothing stored; save stores the change. */
+    @Test
+    fun aChangedPlayerInfoAsksBeforeLeaving() {
+        backEnd.signUp()
+        onMainScreen { host ->
+            fun changeAndLeave(answer: Int) {
+                val page = openPlayerInfo(host)
+                page.requireView().findViewById<TextInputView>(R.id.profile_form_input).input.setText("1985")
+                page.requireView().findViewById<View>(R.id.rb_female).performClick()
+                page.requireActivity().onBackPressedDispatcher.onBackPressed()
+                waitFor { (page.childFragmentManager.findFragmentByTag("player_info_unsaved_changes") as ConfirmDialogFragment?)?.view }!!
+                    .findViewById<View>(answer).performClick()
+            }
+            fun storedBirthdate() = runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }.result!!.user.birthdate
+            changeAndLeave(R.id.white_button)
+            assertNotNull(waitFor { host.page<EditProfileFragment>() })
+            assertEquals(null, storedBirthdate())
+            changeAndLeave(R.id.blue_button)
+            assertEquals("1985-01-01", waitFor { storedBirthdate() })
+            assertNotNull(waitFor { host.page<EditProfileFragment>() })
+        }
+    }
+}
