@@ -6,7 +6,7 @@ package app.profile2;
 
 import com.dralatia.library.view.customViews.ErrorStateRadioButton;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class IsErrorStateRadioButton implements Function1 {
     public static final IsErrorStateRadioButton INSTANCE = new IsErrorStateRadioButton();

@@ -5,6 +5,7 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.addCallback
+import androidx.core.view.children
 import androidx.core.view.isGone
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -21,6 +22,7 @@ import app.player.LeaveEditEffect
 import app.player.PlayerIntent
 import app.player.SetBirthYear
 import app.player.ShowNetworkErrorDialog2
+import app.profile2.IsErrorStateRadioButton
 import app.profile2.PlayerInfoAction
 import app.profile2.PlayerInfoClickListener
 import app.profile2.PlayerInfoFragmentBase
@@ -29,10 +31,12 @@ import app.profile2.playerInfoOtherCoroutine
 import app.profile2.playerNameCoroutine
 import app.ui7.DialogHelper.showConfirmDialog
 import app.ui7.FragmentLauncher
+import app.ui5.ValidationStateError
 import app.wifi.RequestHelpers
 import app.wifi.RequestHelpers.Companion.hideKeyboard
 import app.wifi.RequestHelpers.Companion.withTheme
 import com.dralatia.library.R
+import com.dralatia.library.view.customViews.ErrorStateRadioButton
 import com.dralatia.library.view.customViews.GenderRadioGroup
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -94,6 +98,9 @@ class ProfileEditPlayerInfoFragment : PlayerInfoFragmentBase<ProfileFormBinding,
         if (state !is IdleState2) return
         binding.run {
             state.birthYear.value?.year?.toString()?.let { inputField.text = it }
+            // A gender that failed its check marks each gender button.
+            genderGroup.children.filter { IsErrorStateRadioButton.INSTANCE.invoke(it) as Boolean }
+                .forEach { (it as ErrorStateRadioButton).error = state.gender.validation is ValidationStateError }
             GenderRadioGroup.buttonIdOrNull(state.gender.value)?.takeIf { it != genderGroup.checkedRadioButtonId }?.let { genderGroup.check(it) }
             feedbackView.setLeaderboardGroups(state.leaderboardGroups)
             submitButton.isActivated = !state.isTerminal()

@@ -7,6 +7,7 @@ import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
 import com.dralatia.library.R
 import com.dralatia.library.service.api.user.models.LoginRequest
+import com.dralatia.library.view.customViews.ErrorStateRadioButton
 import com.dralatia.library.view.customViews.textinput.TextInputView
 import com.dralatia.library.view.fragments.profile.ProfileFragment
 import kotlinx.coroutines.runBlocking
@@ -30,6 +31,20 @@ class ProfileEditPlayerInfoFragmentTest {
         host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.edit_profile_row).performClick()
         host.page<EditProfileFragment>()!!.requireView().findViewById<View>(R.id.player_info_row).performClick()
         return host.page<ProfileEditPlayerInfoFragment>()!!
+    }
+
+    /** Saved with no gender chosen, the page stays and marks each gender button. */
+    @Test
+    fun aPlayerInfoSavedWithNoGenderMarksTheGenderButtons() {
+        backEnd.signUp()
+        onMainScreen { host ->
+            val page = openPlayerInfo(host).requireView()
+            page.findViewById<TextInputView>(R.id.profile_form_input).input.setText("1985")
+            page.findViewById<View>(R.id.profile_form_submit).performClick()
+            val buttons = listOf(R.id.rb_male, R.id.rb_female, R.id.rb_other).map { page.findViewById<ErrorStateRadioButton>(it) }
+            assertNotNull(waitFor { true.takeIf { buttons.all { it.error } } })
+            assertNotNull(host.page<ProfileEditPlayerInfoFragment>())
+        }
     }
 
     /** Leaving with a field changed asks first: quit leaves with nothing stored; save stores the change. */
