@@ -2,17 +2,19 @@ package app.completeprofile;
 
 import android.view.View;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.wifi.RequestHelpers;
 
 import com.dralatia.library.view.fragments.onboarding.completeprofile.CompleteProfileEditPlayerInfoFragment;
 
-import Yh.A_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Kind 0 shows the player-info dialog. Any other kind launches CompleteProfileCollector on s0_2.j
- * of the fragment.
+ * Kind 0 shows the player-info dialog. Any other kind launches CompleteProfileCollector on the
+ * fragment's lifecycle scope.
  */
 public final class CompleteProfileClickListener implements View.OnClickListener {
     public final int $kind;
@@ -28,7 +30,7 @@ public final class CompleteProfileClickListener implements View.OnClickListener 
         switch (this.$kind) {
             default: {
                 // The launch returns at once, so repeated clicks can start several collectors.
-                A_2.y(s0_2.j(this.this$0), null, null, new CompleteProfileCollector(this.this$0, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CompleteProfileCollector(this.this$0).collect(continuation));
                 break;
             }
             case 0: {

@@ -2,15 +2,17 @@ package app.completeprofile;
 
 import android.view.View;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dralatia.library.view.fragments.onboarding.completeprofile.CompleteProfileStanceFragment;
 
-import Yh.A_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 launches StanceLeftCollector, 1 launches StanceRightCollector, and any other launches
- * StanceNoneCollector. All run on s0_2.j of the fragment with the same trailing 3.
+ * StanceNoneCollector. All run on the fragment's lifecycle scope.
  */
 public final class StanceClickListener implements View.OnClickListener {
     public final int $kind;
@@ -28,15 +30,15 @@ public final class StanceClickListener implements View.OnClickListener {
         // Each click starts a new coroutine, and earlier ones are not cancelled here.
         switch (this.$kind) {
             default: {
-                A_2.y(s0_2.j(this.this$0), null, null, new StanceNoneCollector(this.this$0, null), n);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StanceNoneCollector(this.this$0).collect(continuation));
                 break;
             }
             case 1: {
-                A_2.y(s0_2.j(this.this$0), null, null, new StanceRightCollector(this.this$0, null), n);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StanceRightCollector(this.this$0).collect(continuation));
                 break;
             }
             case 0: {
-                A_2.y(s0_2.j(this.this$0), null, null, new StanceLeftCollector(this.this$0, null), n);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new StanceLeftCollector(this.this$0).collect(continuation));
             }
         }
     }
