@@ -16,6 +16,8 @@ import com.dralatia.library.view.activities.LauncherActivity
 import com.dralatia.library.view.activities.MainNavigationActivity
 import com.dralatia.library.view.bravalor.AllClubsFragment
 import com.dralatia.library.view.fragments.HomeFragment
+import com.dralatia.library.view.fragments.profile.ProfileFragment
+import com.dralatia.library.view.fragments.profile.editprofile.EditProfileFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -65,4 +67,11 @@ fun NavHostFragment.openMyPractice(): AllClubsFragment {
             ?.firstOrNull { it.findViewById<TextView>(R.id.gameModeName).text.toString() == "My Practice" }
     }!!.findViewById<View>(R.id.container).performClick()
     return page<AllClubsFragment>()!!
+}
+
+/** Edit profile, from the settings tab's edit-profile row: its view. */
+fun NavHostFragment.openEditProfile(): View {
+    navController.navigate(R.id.nav_settings)
+    page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.edit_profile_row).performClick()
+    return page<EditProfileFragment>()!!.requireView()
 }

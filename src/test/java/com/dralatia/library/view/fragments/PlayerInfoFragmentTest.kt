@@ -8,7 +8,6 @@ import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
 import app.dralatia.mappers.Gender
 import com.dralatia.library.R
-import com.dralatia.library.view.fragments.profile.ProfileFragment
 import com.dralatia.library.view.fragments.profile.editprofile.EditProfileFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stats.onMainScreen
+import stats.openEditProfile
 import stats.page
 
 /**
@@ -32,9 +32,7 @@ class PlayerInfoFragmentTest {
 
     /** Ann (female, born 1985) has changed her info as often as the back end allows. */
     private fun openPlayerInfo(host: NavHostFragment): PlayerInfoFragment {
-        host.navController.navigate(R.id.nav_settings)
-        host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.edit_profile_row).performClick()
-        host.page<EditProfileFragment>()!!.requireView().findViewById<View>(R.id.player_info_row).performClick()
+        host.openEditProfile().findViewById<View>(R.id.player_info_row).performClick()
         return host.page<PlayerInfoFragment>()!!
     }
 

@@ -21,12 +21,10 @@ import com.dralatia.library.view.customViews.NegativeValueNumberPicker
 import com.dralatia.library.view.dialogs.EnterHandicapDialog
 import app.form.FormField
 import java.math.BigDecimal
-import androidx.navigation.fragment.NavHostFragment
 import com.dralatia.library.R
 import com.dralatia.library.enums.Stance
 import com.dralatia.library.view.activities.RangeDetailActivity
 import com.dralatia.library.service.api.user.models.LoginRequest
-import com.dralatia.library.view.fragments.profile.ProfileFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -35,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stats.onMainScreen
+import stats.openEditProfile
 import stats.page
 
 /**
@@ -47,17 +46,11 @@ class EditProfileFragmentTest {
     @get:Rule
     val backEnd = StandInApp()
 
-    private fun openEditProfile(host: NavHostFragment): View {
-        host.navController.navigate(R.id.nav_settings)
-        host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.edit_profile_row).performClick()
-        return host.page<EditProfileFragment>()!!.requireView()
-    }
-
     @Test
     fun aStanceChosenFromTheSettingsEditProfileIsStored() {
         backEnd.signUp()
         onMainScreen { host ->
-            openEditProfile(host).findViewById<View>(R.id.stance_row).performClick()
+            host.openEditProfile().findViewById<View>(R.id.stance_row).performClick()
             val left = host.page<ProfileStanceFragment>()!!.requireView().findViewById<View>(R.id.primary_button)
             left.performClick()
             val stored = waitFor {
@@ -78,7 +71,7 @@ class EditProfileFragmentTest {
         backEnd.signUp()
         runBlocking { backEnd.services.userRepository().setFavoriteRange(102, "102") }.getOrThrow()
         onMainScreen { host ->
-            val row = openEditProfile(host).findViewById<View>(R.id.home_range_row)
+            val row = host.openEditProfile().findViewById<View>(R.id.home_range_row)
             val range = row.findViewById<TextView>(R.id.row_selection)
             assertEquals("Harbour Range", waitFor { range.text.toString().takeIf { it.isNotEmpty() } })
             row.performClick()
@@ -94,7 +87,7 @@ class EditProfileFragmentTest {
         backEnd.signUp()
         runBlocking { backEnd.services.userRepository().updateSkillLevel(StandInApp.EMAIL, BigDecimal("18.0")) }.getOrThrow()
         onMainScreen { host ->
-            openEditProfile(host).findViewById<View>(R.id.skill_level_row).performClick()
+            host.openEditProfile().findViewById<View>(R.id.skill_level_row).performClick()
             host.page<SkillLevelFragment>()!!.requireView().findViewById<View>(R.id.skill_level_handicap_row).performClick()
             val dialog = waitFor { host.childFragmentManager.fragments.filterIsInstance<EnterHandicapDialog>().firstOrNull()?.view }!!
             dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_whole).value = 12 + 10
@@ -114,7 +107,7 @@ class EditProfileFragmentTest {
         backEnd.signUp()
         runBlocking { backEnd.services.userRepository().updateSkillLevel(StandInApp.EMAIL, BigDecimal("18.0")) }.getOrThrow()
         onMainScreen { host ->
-            openEditProfile(host).findViewById<View>(R.id.skill_level_row).performClick()
+            host.openEditProfile().findViewById<View>(R.id.skill_level_row).performClick()
             host.page<SkillLevelFragment>()!!.onOptionsItemSelected(RoboMenuItem(1))
             val info = host.page<SkillLevelInfoExtendedFragment>()!!.requireView()
             val list = info.findViewById<RecyclerView>(R.id.listView)
@@ -137,7 +130,7 @@ class EditProfileFragmentTest {
         backEnd.signUp()
         runBlocking { backEnd.services.userRepository().updateSkill(StandInApp.EMAIL, SkillLevelSkill(SkillLevel.NOVICE, OffsetDateTime.now())) }.getOrThrow()
         onMainScreen { host ->
-            openEditProfile(host).findViewById<View>(R.id.skill_level_row).performClick()
+            host.openEditProfile().findViewById<View>(R.id.skill_level_row).performClick()
             val page = host.page<SkillLevelFragment>()!!
             page.requireView().findViewById<View>(R.id.skill_level_handicap_row).performClick()
             val warning = waitFor { page.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
@@ -152,7 +145,7 @@ class EditProfileFragmentTest {
     fun aBirthYearAndGenderSavedInThePlayerInfoAreStored() {
         backEnd.signUp()
         onMainScreen { host ->
-            openEditProfile(host).findViewById<View>(R.id.player_info_row).performClick()
+            host.openEditProfile().findViewById<View>(R.id.player_info_row).performClick()
             val page = host.page<ProfileEditPlayerInfoFragment>()!!.requireView()
             page.findViewById<TextInputView>(R.id.profile_form_input).input.setText("1985")
             page.findViewById<View>(R.id.rb_female).performClick()
@@ -171,7 +164,7 @@ class EditProfileFragmentTest {
     fun aHandicapEnteredWithNoSkillStoredIsStoredAtSave() {
         backEnd.signUp()
         onMainScreen { host ->
-            openEditProfile(host).findViewById<View>(R.id.skill_level_row).performClick()
+            host.openEditProfile().findViewById<View>(R.id.skill_level_row).performClick()
             host.page<ProfileKnowHandicapFragment>()!!.requireView().findViewById<View>(R.id.first_button).performClick()
             val page = host.page<ProfileEnterHandicapFragment>()!!.requireView()
             // The page opens the dialog as it comes up.
@@ -197,7 +190,7 @@ class EditProfileFragmentTest {
     fun aLevelPickedWithNoSkillStoredIsStored() {
         backEnd.signUp()
         onMainScreen { host ->
-            openEditProfile(host).findViewById<View>(R.id.skill_level_row).performClick()
+            host.openEditProfile().findViewById<View>(R.id.skill_level_row).performClick()
             host.page<ProfileKnowHandicapFragment>()!!.requireView().findViewById<View>(R.id.second_button).performClick()
             val page = host.page<EditProfileSelectSkillLevelFragment>()!!.requireView()
             val list = page.findViewById<RecyclerView>(R.id.recycler_view)

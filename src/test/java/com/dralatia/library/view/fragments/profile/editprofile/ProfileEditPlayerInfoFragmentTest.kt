@@ -9,7 +9,6 @@ import com.dralatia.library.R
 import com.dralatia.library.service.api.user.models.LoginRequest
 import com.dralatia.library.view.customViews.ErrorStateRadioButton
 import com.dralatia.library.view.customViews.textinput.TextInputView
-import com.dralatia.library.view.fragments.profile.ProfileFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stats.onMainScreen
+import stats.openEditProfile
 import stats.page
 
 /** Edit profile's player info (birth year and gender), from the program's start through the settings. */
@@ -27,9 +27,7 @@ class ProfileEditPlayerInfoFragmentTest {
     val backEnd = StandInApp()
 
     private fun openPlayerInfo(host: NavHostFragment): ProfileEditPlayerInfoFragment {
-        host.navController.navigate(R.id.nav_settings)
-        host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.edit_profile_row).performClick()
-        host.page<EditProfileFragment>()!!.requireView().findViewById<View>(R.id.player_info_row).performClick()
+        host.openEditProfile().findViewById<View>(R.id.player_info_row).performClick()
         return host.page<ProfileEditPlayerInfoFragment>()!!
     }
 
