@@ -17,12 +17,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import app.onboarding.toUiState
 import validation.ProfileNameValidationService
+import login.AuthRepository
 
 class ProfileNameSignupViewModel(
     private val profileNameSignupValidationService: ProfileNameValidationService,
     private val analyticsTracker: AnalyticsTracker,
     private val authService: ContactApiClient,
-    private val profileManager: ProfileManager
+    private val profileManager: ProfileManager,
+    private val sessionStore: AuthRepository
 ) : ViewModelBase<EnterProfileNameState, KeycloakIntent, NavigationEffect>() {
 
     /**
@@ -42,6 +44,9 @@ class ProfileNameSignupViewModel(
             GdoIntentSingletons.RETRY -> sendEffect(NavigationEffectSingletons.SHOW_QUIT_DIALOG)
             is QuitCreateProfile -> {
                 analyticsTracker.track(AnalyticsEvent(intent.loginType))
+                // Quitting leaves the sign-in unfinished: the session stored for it (a sign-in server's account with no
+                // profile) goes, as at log-out, so the next start opens the onboarding.
+                sessionStore.clear()
                 sendEffect(NavigationEffectSingletons.NAVIGATE_BACK)
             }
             is TapCreateProfile -> loginWithToken(intent.thirdParty, intent.authData, intent.profileName)

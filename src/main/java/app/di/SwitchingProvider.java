@@ -48,7 +48,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.account2.ProfileNameSignupViewModel(
                         validation.SignupChecks.INSTANCE.profileName(parent.context(), parent.userApi(userapi.UserApi.class, "auth-proxy/")),
                         parent.analyticsTracker(), new app.account2.ThirdPartySignUp(parent.userRepository()),
-                        new app.account2.MarketingAcceptance(parent.userRepository()));
+                        new app.account2.MarketingAcceptance(parent.userRepository()), parent.authRepository());
             case 82:
                 return (T) new app.account3.ProfileViewModel(parent.userRepository(), parent.analyticsTracker());
             case 0:

@@ -28,6 +28,8 @@ import app.onboarding.OnboardingEnterProfileNameFragmentArgs as OnboardingEnterP
 import rows.CheckboxRowBinding
 import rows.title
 import app.account2.QuitCreateProfile
+import app.account2.GdoIntentSingletons
+import helpers.setOnBackPressed
 import app.account2.TapCreateProfile
 import app.dralatia.mappers.LoginType
 import app.account2.AuthErrorEvent
@@ -126,6 +128,9 @@ class OnboardingEnterProfileNameFragment : OnboardingEnterNameBaseFragment<
                     viewModel.dispatch(QuitCreateProfile(args.thirdParty ?: LoginType.EMAIL))
                 }
             )
+
+            // The back key asks first (the view model's quit dialog, answered above).
+            setOnBackPressed { viewModel.dispatch(GdoIntentSingletons.RETRY) }
         }
     }
 

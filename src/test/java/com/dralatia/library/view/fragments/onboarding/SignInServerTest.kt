@@ -179,6 +179,25 @@ class SignInServerTest {
         assertEquals(EMAIL to "Newbie", user.email to user.profileName)
     }
 
+    /**
+     * Such an account that quits the profile-name page (back, then yes in the quit dialog) is back on the start page,
+     * signed out: the sign-in's session goes with it, and the next start opens the onboarding, not the main screens.
+     */
+    @Test
+    fun anAccountWithNoProfileThatQuitsChoosingItsNameIsSignedOut() {
+        signInServer.server.accounts[EMAIL] = PASSWORD
+        signIn(false, startLogin, { signInServer.redirectOf(it, EMAIL, PASSWORD) }) { page ->
+            val host = page.parentFragment as NavHostFragment
+            val form = host.page<OnboardingEnterProfileNameFragment>()!!
+            form.requireActivity().onBackPressedDispatcher.onBackPressed()
+            val dialog = waitFor { form.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
+            dialog.findViewById<View>(R.id.blue_button).performClick()
+            assertEquals(R.id.login_email_fragment, waitFor { page.findNavController().currentDestination?.id?.takeIf { it == R.id.login_email_fragment } })
+        }
+        val next = ActivityScenario.launch(LauncherActivity::class.java).use { waitFor { shadowOf(app).nextStartedActivity } }!!
+        assertEquals(OnboardingActivity::class.java.name, next.component!!.className)
+    }
+
     /** A sign-in page closed without signing in leaves the app signed out: its next start opens the onboarding again. */
     @Test
     fun aClosedSignInPageLeavesTheAppSignedOut() {
