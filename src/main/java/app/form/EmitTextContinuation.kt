@@ -4,7 +4,7 @@ import android.text.Editable
 
 suspend fun FormField.emitText(text: Editable?) {
     (if (text != null) text.toString() else "")?.let {
-        this.textStateFlow.emit(
+        this.textStateFlowHolder.emit(
             it
         )
     }

@@ -39,7 +39,7 @@ abstract class FormField(
     private val stateFlowHolder = Channel<Unit>()
     internal val stateFlow = MutableStateFlow<UiState>(ErrorState2.INSTANCE)
     val sharedStateFlow: StateFlow<UiState> = stateFlow
-    private val textStateFlowHolder = MutableSharedFlow<String>()
+    internal val textStateFlowHolder = MutableSharedFlow<String>()
     val textStateFlow: SharedFlow<String> = textStateFlowHolder
 
     // endregion
@@ -142,7 +142,7 @@ abstract class FormField(
         // Each edit the user makes is reported on textStateFlow; the text setter detaches this
         // watcher, so text set from code is not.
         textWatcher = input.doAfterTextChanged { edited ->
-            findViewTreeLifecycleOwner()?.lifecycleScope?.launch { textStateFlowHolder.emit(edited?.toString() ?: "") }
+            findViewTreeLifecycleOwner()?.lifecycleScope?.launch { emitText(edited) }
         }
 
         // Posted so the initial focus state is read after the view is attached.
