@@ -16,6 +16,7 @@ import app.event.store.RowBinding
 import app.databinding.ScrollFormBinding
 import app.events3.ScreenActionEvent
 import app.wifi.RequestHelpers
+import app.wifi.RequestHelpers.Companion.openContactUs
 import locale.Language
 import app.mvi.EffectMviFragment
 import net.openid.appauth.AuthorizationService
@@ -103,7 +104,8 @@ class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, P
 
         setupRow(binding.feedbackRow, 2132017903, 2131231281) { }
 
-        setupRow(binding.connectionsRow, 2132017439, 2131231332) { }
+        // The row carries the contact page's title (2132017439, ContactUsActivity's header): it opens that page.
+        setupRow(binding.connectionsRow, 2132017439, 2131231332) { openContactUs() }
 
         binding.version.text = getString(2132018914, "3.45.30 (10699)")
 

@@ -15,6 +15,7 @@ import app.data.StandInSignIn
 import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
 import com.dralatia.library.R
+import com.dralatia.library.view.activities.ContactUsActivity
 import com.dralatia.library.view.activities.LauncherActivity
 import kotlinx.coroutines.runBlocking
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -76,6 +77,17 @@ class ProfileFragmentTest {
             )
             // The communications row is badged until the user has opened it.
             assertEquals(View.VISIBLE, screen.row(R.id.communications_row).findViewById<View>(R.id.row_badge).visibility)
+        }
+    }
+
+    /** The row that carries the contact page's title ("Contact us") opens that page. */
+    @Test
+    fun theContactUsRowOpensTheContactPage() {
+        signIn()
+        onSettings { screen ->
+            shadowOf(app).clearNextStartedActivities()
+            screen.row(R.id.connections_row).performClick()
+            assertEquals(ContactUsActivity::class.java.name, waitFor { shadowOf(app).nextStartedActivity }?.component?.className)
         }
     }
 
