@@ -23,7 +23,7 @@ import app.leaderboard3.UiState
 import app.leaderboard2.LeaderboardContent
 import app.ui7.FragmentLauncher
 import app.theme.PromoDialogBackground
-import app.leaderboard3.Loading
+import app.leaderboard3.CloseAction
 import app.leaderboard3.CloseScreen
 import app.leaderboard3.Error
 import app.leaderboard3.GoToLeaderboardResults
@@ -42,11 +42,12 @@ class EventLeaderboardListFragment :
 
     @Composable
     override fun render(state: UiState, onIntent: (UiIntent) -> Unit) {
-        // The own section's title asks the view model for the leaderboards' info dialog.
+        // Back goes through UiIntent.Back instead of navigating here, so the view model decides
+        // when Close is emitted.
         LeaderboardContent(
             state,
             { category -> onIntent(OnLeaderboardTap(args.eventId, category.id)) },
-            { onIntent(Loading) },
+            { onIntent(CloseAction) },
         )
     }
 

@@ -59,13 +59,15 @@ class EventLeaderboardListFragmentTest {
     }
 
     @Test
-    fun theOwnLeaderboardsTitleOpensTheLeaderboardsInfo() {
+    fun theOwnLeaderboardsTitleGoesBack() {
         val host = openHome()
-        host.navController.navigate(R.id.eventLeaderboardListFragment, bundleOf("eventId" to "e1", "title" to "Leaderboard"))
+        val nav = host.navController
+        val home = nav.currentDestination!!.id
+        nav.navigate(R.id.eventLeaderboardListFragment, bundleOf("eventId" to "e1", "title" to "Leaderboard"))
         screen.awaitUntil { screen.shows("Open") }
+        // The title sends UiIntent.Back; the view model answers with Close, which leaves the list.
         screen.click("My leaderboards")
-        screen.awaitUntil { host.childFragmentManager.fragments.any { it.arguments?.getString("argumentTitle") == app.getString(R.string.all_game_mode) } }
-        assertEquals(R.id.eventLeaderboardListFragment, host.navController.currentDestination!!.id)
+        screen.awaitUntil { nav.currentDestination!!.id == home }
     }
 
     @Test
