@@ -14,8 +14,8 @@ internal data class OpenEventDetailsEvent(
     override val name: String = "Open Event Details"
     override val properties = mapOf(
         "Source" to when (source) {
-            HomeTab.EXPLORE -> "Explore"
-            HomeTab.MY_EVENTS -> "MyEvents"
+            HomeTab.Explore -> "Explore"
+            HomeTab.MyEvents -> "MyEvents"
         },
         "SiteId" to siteId,
         "Event Status" to EventStatusNames.nameOf(eventStatus),

@@ -91,6 +91,9 @@ class EventDetailsFragmentTest {
     @Test
     fun theDetailsShowTheEventGiveDirectionsShareItAndLeadToJoining() {
         val (host, nav) = openDetails()
+        // Home's card tap was tracked with the tab it was on and the event's status.
+        val opened = Amplitude.getInstance().unsentEvents.last { it.first == "Open Event Details" }.second!!
+        assertEquals(listOf("Explore", "Ongoing"), listOf(opened.get("Source"), opened.get("Event Status")))
         assertTrue(screen.shows("Players: 0/2"))
         assertTrue(screen.shows("Longest drive of the spring."))
 
