@@ -87,7 +87,7 @@ class CreateEventFragmentTest {
     @Test
     fun homesCreateEventFormCreatesALongDriveEventOnTheBackEndAndOpensItsDetails() {
         val ann = backEnd.signUpWithCompleteProfile()
-        // Her home range runs no event (with one running, creating first shows the intro, which is not in the build).
+        // Her home range runs no event (with one running, creating first sends the intro, which has no page).
         backEnd.app.getSharedPreferences("MyPref", 0).edit().putString("EVENT_RANGE_ID", "r-102").commit()
         onMainScreen { host ->
             val screen = ComposeScreen(host)
