@@ -5,8 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
-import androidx.lifecycle.y0_2;
+import android.content.ContextWrapper;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.mvi.Callback;
 import app.mvi.UiEffect;
@@ -18,23 +20,27 @@ import app.shots.flow.ViewModelBase;
 
 import com.dralatia.library.view.fragments.onboarding.completeprofile.CompleteProfileEditPlayerInfoFragment;
 
-import app.ui7.u3_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of CompleteProfileEditPlayerInfoFragment: lazily creates the fragment component
  * and wraps the fragment's context for injection.
  */
-public abstract class EditPlayerInfoFragmentBase<VB extends l3.a_2, VM extends y0_2 & ViewModelBase, S extends ViewState, I extends Callback, E extends UiEffect>
-        extends BaseBindingMviFragment<VB, VM, S, I, E> implements og.b_2 {
+public abstract class EditPlayerInfoFragmentBase<VB extends ViewBinding, VM extends ViewModelBase<?, ? super I, ?>, S extends ViewState, I extends Callback, E extends UiEffect>
+        extends BaseBindingMviFragment<VB, VM, S, I, E> implements GeneratedComponentManager<Object> {
 
 
     /**
-     * Built once by initContext and then reused. contextFixed holds d7.j_2.a of the base context
+     * Built once by initContext and then reused. contextFixed holds FragmentGetContextFix's answer for the base context
      * at that moment.
      */
-    public mg.h_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextFixed;
-    public volatile mg.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -45,28 +51,28 @@ public abstract class EditPlayerInfoFragmentBase<VB extends l3.a_2, VM extends y
      * activity, so reattaching to another activity fails the check.
      */
     @Override
-    public final void G(Activity activity) {
-        G0 = true;
-        mg.h_2 context = this.componentContext;
-        Q5.a_2.a(context == null || mg.f_2.d(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
-        // The injected flag makes the component lookup run once, whichever of G or H comes first.
+        // The injected flag makes the component lookup run once, whichever onAttach comes first.
         if (!this.injected) {
             this.injected = true;
-            // Throws ClassCastException if c() returns any other type.
-            EditPlayerInfoComponent component = (EditPlayerInfoComponent)this.c();
+            // Throws ClassCastException if generatedComponent() returns any other type.
+            EditPlayerInfoComponent component = (EditPlayerInfoComponent)this.generatedComponent();
             component.getClass();
             CompleteProfileEditPlayerInfoFragment fragment = (CompleteProfileEditPlayerInfoFragment)this;
         }
     }
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initContext();
         if (!this.injected) {
             this.injected = true;
-            EditPlayerInfoComponent component = (EditPlayerInfoComponent)this.c();
+            EditPlayerInfoComponent component = (EditPlayerInfoComponent)this.generatedComponent();
             component.getClass();
             CompleteProfileEditPlayerInfoFragment fragment = (CompleteProfileEditPlayerInfoFragment)this;
 
@@ -74,48 +80,48 @@ public abstract class EditPlayerInfoFragmentBase<VB extends l3.a_2, VM extends y
     }
 
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater inflater = super.P(bundle);
-        // Every inflater handed out by this fragment is cloned onto an mg.h_2 built from the
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Every inflater handed out by this fragment is cloned onto a Hilt context wrapper built from the
         // inflater and this fragment.
-        return inflater.cloneInContext(new mg.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked creation. The volatile read and the recheck under componentManagerLock
-        // mean concurrent callers build at most one mg.f_2.
+        // mean concurrent callers build at most one FragmentComponentManager.
         if (this.componentManager == null) {
             Object lock = this.componentManagerLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new mg.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final B0_2 g() {
-        return u3_2.f(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
-        // Runs once. Later calls keep the first wrapper even if super.r() changes.
+        // Runs once. Later calls keep the first wrapper even if super.getContext() changes.
         if (this.componentContext == null) {
-            Context context = super.r();
-            this.componentContext = new mg.h_2(context, this);
-            this.contextFixed = d7.j_2.a(super.r());
+            Context context = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context r() {
+    public final Context getContext() {
         // Returns null only when the base context is null and contextFixed is false. Otherwise it
         // returns the wrapper, building it if needed.
-        if (super.r() == null && !this.contextFixed) {
+        if (super.getContext() == null && !this.contextFixed) {
             return null;
         }
         initContext();

@@ -2,11 +2,11 @@ package app.completeprofile;
 
 import android.widget.RadioGroup;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.databinding.ProfileFormBinding;
 
-import app.profile2.GenderSelectCoroutine;
+import app.profile2.GenderSelectCoroutineKt;
 
 import app.dispatch4.BaseBindingMviFragment;
 
@@ -16,7 +16,9 @@ import com.dralatia.library.view.customViews.GenderRadioGroup;
 import com.dralatia.library.view.fragments.onboarding.completeprofile.CompleteProfileEditPlayerInfoFragment;
 import com.dralatia.library.view.fragments.profile.editprofile.ProfileEditPlayerInfoFragment;
 
-import Yh.A_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener class for two fragments. Kind 0 expects CompleteProfileEditPlayerInfoFragment and
@@ -46,9 +48,9 @@ public final class GenderCheckedListener implements RadioGroup.OnCheckedChangeLi
                     return;
                 }
                 GenderRadioGroup genderGroup = binding.genderGroup;
-                // The checked id n and the group are handed to the coroutine, launched on s0_2.j
-                // of the fragment.
-                A_2.y(s0_2.j(fragment), null, null, new GenderSelectCoroutine(fragment, genderGroup, n, null), 3);
+                // The checked id n and the group are handed to the coroutine, launched on the
+                // fragment's lifecycle scope.
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> GenderSelectCoroutineKt.genderSelectCoroutine(fragment, genderGroup, n, continuation));
                 break;
             }
             case 0: {
@@ -59,7 +61,7 @@ public final class GenderCheckedListener implements RadioGroup.OnCheckedChangeLi
                     return;
                 }
                 GenderRadioGroup genderGroup = binding.genderGroup;
-                A_2.y(s0_2.j(fragment), null, null, new GenderCollector(fragment, genderGroup, n, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new GenderCollector(fragment, genderGroup, n).collect(continuation));
             }
         }
     }

@@ -23,9 +23,9 @@ class GenderCollector constructor(
   private val selectedGender: Gender
     get() {
       when (checkedId) {
-        R.id.male_rb_iv -> return Gender.MALE
-        R.id.female_rb_iv -> return Gender.FEMALE
-        R.id.other_rb_iv -> return Gender.OTHER
+        R.id.rb_male -> return Gender.MALE
+        R.id.rb_female -> return Gender.FEMALE
+        R.id.rb_other -> return Gender.OTHER
       }
       return Gender.NONE
     }

@@ -2,11 +2,11 @@ package app.completeprofile
 
 import app.account2.SetBirthYear
 import app.form.EmptyState
-import app.wifi.hideKeyboard
+import app.wifi.RequestHelpers.Companion.hideKeyboard
 import com.dralatia.library.view.customViews.textinput.TextInputView
 import com.dralatia.library.view.fragments.onboarding.completeprofile.CompleteProfileEditPlayerInfoFragment
 
-class PlayerNameCollector constructor(
+internal class PlayerNameCollector constructor(
   private val fragment: CompleteProfileEditPlayerInfoFragment,
   private val input: TextInputView
 ) {
@@ -15,6 +15,6 @@ class PlayerNameCollector constructor(
    */
   suspend fun collect(v: EmptyState) {
     fragment.sendIntent(SetBirthYear(input.text))
-    hideKeyboard(fragment)
+    fragment.hideKeyboard()
   }
 }

@@ -5,8 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
-import androidx.lifecycle.y0_2;
+import android.content.ContextWrapper;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import app.mvi.Callback;
 import app.mvi.UiEffect;
@@ -18,41 +20,45 @@ import app.shots.flow.ViewModelBase;
 
 import com.dralatia.library.view.fragments.onboarding.completeprofile.CompleteProfileStanceFragment;
 
-import app.ui7.u3_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of CompleteProfileStanceFragment: lazily creates the fragment component
  * and wraps the fragment's context for injection.
  */
-public abstract class StanceFragmentBase<VB extends l3.a_2, VM extends y0_2 & ViewModelBase, S extends ViewState, I extends Callback, E extends UiEffect>
-        extends BaseBindingMviFragment<VB, VM, S, I, E> implements og.b_2 {
+public abstract class StanceFragmentBase<VB extends ViewBinding, VM extends ViewModelBase<?, ? super I, ?>, S extends ViewState, I extends Callback, E extends UiEffect>
+        extends BaseBindingMviFragment<VB, VM, S, I, E> implements GeneratedComponentManager<Object> {
 
 
     /**
-     * Volatile so the unlocked null check in c() sees an instance published under
+     * Volatile so the unlocked null check in generatedComponent() sees an instance published under
      * componentManagerLock.
      */
-    public volatile mg.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
     public boolean contextFixed;
-    public mg.h_2 componentContext;
+    public ContextWrapper componentContext;
 
 
 
     @Override
-    public final void G(Activity activity) {
-        G0 = true;
-        mg.h_2 context = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper context = this.componentContext;
         // Passes only when no context exists yet or the existing one wraps this same activity, so
         // reattaching elsewhere fails the check.
-        Q5.a_2.a(context == null || mg.f_2.d(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
-        // Guarded by injected so the component lookup happens once across G and H.
+        // Guarded by injected so the component lookup happens once across both onAttach calls.
         if (!this.injected) {
             this.injected = true;
-            // Throws ClassCastException if c() returns a different type.
-            StanceComponent component = (StanceComponent)this.c();
+            // Throws ClassCastException if generatedComponent() returns a different type.
+            StanceComponent component = (StanceComponent)this.generatedComponent();
             component.getClass();
             CompleteProfileStanceFragment fragment = (CompleteProfileStanceFragment)this;
 
@@ -60,12 +66,12 @@ public abstract class StanceFragmentBase<VB extends l3.a_2, VM extends y0_2 & Vi
     }
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initContext();
         if (!this.injected) {
             this.injected = true;
-            StanceComponent component = (StanceComponent)this.c();
+            StanceComponent component = (StanceComponent)this.generatedComponent();
             component.getClass();
             CompleteProfileStanceFragment fragment = (CompleteProfileStanceFragment)this;
 
@@ -73,48 +79,48 @@ public abstract class StanceFragmentBase<VB extends l3.a_2, VM extends y0_2 & Vi
     }
 
     @Override
-    public final LayoutInflater P(Bundle bundle) {
-        LayoutInflater inflater = super.P(bundle);
-        // Inflaters from this fragment are cloned onto an mg.h_2 built from the inflater and this
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflaters from this fragment are cloned onto a Hilt context wrapper built from the inflater and this
         // fragment.
-        return inflater.cloneInContext(new mg.h_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked creation with a volatile field and componentManagerLock. Concurrent
-        // callers share a single mg.f_2.
+        // callers share a single FragmentComponentManager.
         if (this.componentManager == null) {
             Object lock = this.componentManagerLock;
             synchronized (lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new mg.f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.c();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final B0_2 g() {
-        return u3_2.f(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContext() {
-        // Idempotent. The first wrapper is kept even if super.r() later returns something else.
+        // Idempotent. The first wrapper is kept even if super.getContext() later returns something else.
         if (this.componentContext == null) {
-            Context context = super.r();
-            this.componentContext = new mg.h_2(context, this);
-            this.contextFixed = d7.j_2.a(super.r());
+            Context context = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context r() {
+    public final Context getContext() {
         // Null only when the base context is null and contextFixed is false. Otherwise the wrapper
         // is returned, created if needed.
-        if (super.r() == null && !this.contextFixed) {
+        if (super.getContext() == null && !this.contextFixed) {
             return null;
         }
         initContext();

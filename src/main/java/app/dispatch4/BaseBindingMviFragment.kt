@@ -15,7 +15,7 @@ import extensions.addBackPressHandler
  * binding is assigned in onCreateView, so it can only be read from then on.
  */
 abstract class BaseBindingMviFragment<VB, VM, S, I, E> : BaseMviFragment<VM, S, I, E>() where VB : ViewBinding, VM : ViewModelBase<*, in I, *>, S : ViewState, I : Callback, E : UiEffect {
-    protected lateinit var binding: VB
+    lateinit var binding: VB
 
     abstract fun inflateBinding(inflater: LayoutInflater): VB
 

@@ -27,7 +27,7 @@ import app.account2.ProfileEditViewModel
 import app.account2.SubmitResults
 import app.account2.WelcomeAction
 import app.account2.WelcomeState
-import app.completeprofile.StanceStepHiltFragment as EditPlayerInfoFragmentBase
+import app.completeprofile.EditPlayerInfoFragmentBase
 import app.form.InputConfiguration
 import app.form.StringTitledIcon
 import extensions.applyErrorState as onErrorEvent
@@ -49,7 +49,7 @@ class CompleteProfileEditPlayerInfoFragment : EditPlayerInfoFragmentBase<Profile
         return ProfileEditViewModel::class.java
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ProfileFormBinding {
         return ProfileFormBinding.inflate(inflater.withTheme(R.style.OnboardingLight))
     }
 

@@ -6,6 +6,9 @@ import app.account2.SelectStanceAction
 import app.account2.SetBirthYear
 import app.account2.SetGenderAction
 import app.account2.WelcomeAction
+import app.dispatch4.BaseMviFragment
+import app.mvi.Callback
+import app.shots.flow.ViewModelBase
 import app.dralatia.mappers.Gender
 import com.dralatia.library.enums.Stance
 
@@ -32,3 +35,6 @@ object CompleteProfileEvent {
 
     object BackPressedAction : WelcomeAction
 }
+
+/** The steps' dispatch (their Hilt bases are MVI pages): the intent goes to the view model without waiting. */
+fun <VM : ViewModelBase<*, in I, *>, I : Callback> BaseMviFragment<VM, *, I, *>.dispatch(intent: I) = viewModel.onAction(intent)

@@ -17,7 +17,7 @@ import app.account2.LoadingState as StanceNotSelected
 import app.account2.StanceSelected
 import app.account2.StanceViewModel
 import app.account2.SubmitResultsEvent
-import app.completeprofile.StanceStepHiltFragment as StanceFragmentBase
+import app.completeprofile.StanceFragmentBase
 import helpers.capitalize
 import utils.putSavedBundle
 import app.wifi.RequestHelpers.Companion.withTheme
@@ -33,7 +33,7 @@ class CompleteProfileStanceFragment : StanceFragmentBase<ErrorStateBinding, Stan
         return StanceViewModel::class.java
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ErrorStateBinding {
         return ErrorStateBinding.inflate(inflater.withTheme(R.style.OnboardingLight))
     }
 

@@ -22,18 +22,17 @@ import app.player.LeaveEditEffect
 import app.player.PlayerIntent
 import app.player.SetBirthYear
 import app.player.ShowNetworkErrorDialog2
+import app.completeprofile.GenderCheckedListener
 import app.profile2.IsErrorStateRadioButton
 import app.profile2.PlayerInfoAction
 import app.profile2.PlayerInfoClickListener
 import app.profile2.PlayerInfoFragmentBase
-import app.profile2.genderSelectCoroutine
 import app.profile2.playerInfoOtherCoroutine
 import app.profile2.playerNameCoroutine
 import app.ui7.DialogHelper.showConfirmDialog
 import app.ui7.FragmentLauncher
 import app.ui5.ValidationStateError
 import app.wifi.RequestHelpers
-import app.wifi.RequestHelpers.Companion.hideKeyboard
 import app.wifi.RequestHelpers.Companion.withTheme
 import com.dralatia.library.R
 import com.dralatia.library.view.customViews.ErrorStateRadioButton
@@ -44,7 +43,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Edit profile's player info, which no file declared (written from its callers: its Hilt base
- * PlayerInfoFragmentBase, the callbacks of app.profile2 and GenderCheckedListener's case for it):
+ * PlayerInfoFragmentBase, the callbacks of app.profile2 and GenderCheckedListener's case for it, which it sets):
  * the birth-year-and-gender form of the profile completion on DemographicsViewModel. The typed year
  * is sent as it changes, and with the keyboard's action; save (PlayerInfoClickListener) has the view model store both on the profile
  * and leave. Cancel and the back key (CallbackDispatcher's case 23, taken in place) leave, or with a
@@ -71,11 +70,7 @@ class ProfileEditPlayerInfoFragment : PlayerInfoFragmentBase<ProfileFormBinding,
                 )
             )
             avatarImage.isGone = true
-            // GenderCheckedListener's case for this page, taken in place.
-            genderGroup.setOnCheckedChangeListener { group, checkedId ->
-                hideKeyboard()
-                lifecycleScope.launch { genderSelectCoroutine(this@ProfileEditPlayerInfoFragment, group as GenderRadioGroup, checkedId) }
-            }
+            genderGroup.setOnCheckedChangeListener(GenderCheckedListener(this@ProfileEditPlayerInfoFragment, 1))
             inputField.textStateFlow.onEach { sendIntent(SetBirthYear(it)) }.launchIn(lifecycleScope)
             // The keyboard's action sends the year and closes the keyboard.
             inputField.input.setOnEditorActionListener { _, _, _ ->
