@@ -5,94 +5,100 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
+import android.content.ContextWrapper;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.OnceDialogFragment;
 
 import com.dralatia.library.view.fragments.profile.editprofile.EditProfileFragment;
 
-import app.ui7.u3_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for EditProfileFragment that keeps one lazily built component manager and hands out a
  * context wrapper bound to this fragment.
  */
-public abstract class EditProfileFragmentBase extends OnceDialogFragment implements og.b_2 {
+public abstract class EditProfileFragmentBase extends OnceDialogFragment implements GeneratedComponentManager<Object> {
 
-    public volatile mg.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInitialized;
     public boolean injected = false;
     public final Object componentLock = new Object();
 
     @Override
-    public final void G(Activity activity) {
-        this.G0 = true;
-        mg.h_2 contextWrapper = this.componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
         // Once a wrapper exists, attaching to a different activity fails this check, so the
         // fragment cannot move between activities.
-        Q5.a_2.a(
-                contextWrapper == null || mg.f_2.d(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
-        // The flag limits the component lookup to one run although both G and H reach it.
+        // The flag limits the component lookup to one run although both onAttach calls reach it.
         if (!injected) {
             injected = true;
             // Nothing to inject; only the component and the fragment type are checked
-            ClubSpec component = (ClubSpec) c();
+            ClubSpec component = (ClubSpec) generatedComponent();
             EditProfileFragment fragment = (EditProfileFragment) this;
             component.getClass();
         }
     }
 
-    public mg.h_2 componentContext;
+    public ContextWrapper componentContext;
 
     @Override
-    public final void H(Context context) {
-        super.H(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         if (!injected) {
             injected = true;
-            ClubSpec component = (ClubSpec) c();
+            ClubSpec component = (ClubSpec) generatedComponent();
             EditProfileFragment fragment = (EditProfileFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.P(savedInstanceState);
-        return layoutInflater.cloneInContext(new mg.h_2(layoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Double-checked: the volatile field lets later calls skip the lock, and the second check
         // stops two threads building two managers.
         if (componentManager == null) {
             synchronized (this.componentLock) {
                 if (componentManager == null) {
-                    componentManager = new mg.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final B0_2 g() {
-        return u3_2.f(this, super.g());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = new mg.h_2(super.r(), this);
-            contextInitialized = d7.j_2.a(super.r());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context r() {
-        if (super.r() == null && !contextInitialized) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextInitialized) {
             return null;
         }
         ensureContext();

@@ -9,8 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import app.account3.RangeViewModel
 import app.databinding.EditProfileBinding
 import app.model.Range
-import app.onboarding.LoginBaseFragment
 import app.profile2.EditProfileClickListener
+import app.profile2.EditProfileFragmentBase
 import app.profile2.selectionTextCoroutine
 import com.dralatia.library.R
 import kotlinx.coroutines.launch
@@ -18,12 +18,11 @@ import kotlinx.coroutines.launch
 /**
  * The edit-profile page, which the settings' edit-profile row opens: a row each for the profile name,
  * the stance, the skill level, the player info and the home range. No file declares it; its callers
- * give its form: its Hilt base (app.profile2.EditProfileFragmentBase: nothing to inject, the form of
- * [LoginBaseFragment]), its rows' listener (app.profile2.EditProfileClickListener: the view model's
+ * give its form: its first-commit Hilt base ([EditProfileFragmentBase]), its rows' listener (app.profile2.EditProfileClickListener: the view model's
  * user repository and home range, the actions 0x7f0a005a-5e) and its home-range collector
  * (app.profile2.selectionTextCoroutine). Its view model is the home range's, [RangeViewModel].
  */
-class EditProfileFragment : LoginBaseFragment() {
+class EditProfileFragment : EditProfileFragmentBase() {
 
     var binding: EditProfileBinding? = null
 
