@@ -55,8 +55,11 @@ object HandicapInitial : HandicapState
 /** The dialog was cancelled with no handicap entered yet: the field says one is needed. */
 object HandicapMissing : HandicapState
 
-/** The enter-handicap page's confirm; edit profile's page sends it with [store] (its save button). */
-data class ShowHandicapIntent(val store: Boolean) : HandicapCommand
+/** The enter-handicap page's confirm; edit profile's page sends it with [show] (its save button), which stores the handicap. */
+data class ShowHandicapIntent(val show: Boolean) : HandicapCommand
+
+/** The completion's form of [ShowHandicapIntent] (app.onboarding.skilllevel.EnterHandicapCoroutine sends it with `show = false`). */
+typealias EnterHandicapAction = ShowHandicapIntent
 
 /**
  * The enter-handicap page's view model: a tap opens the dialog ([ShowEnterHandicapDialog]); the
@@ -83,7 +86,7 @@ class EnterHandicapViewModel(private val repository: UserRepository) : ViewModel
                 if (!storesOnSave) sendEffect(GoToNextPage(skill))
             }
             is ShowHandicapIntent -> {
-                val skill = shownSkill()?.takeIf { action.store } ?: return
+                val skill = shownSkill()?.takeIf { action.show } ?: return
                 state.emit(Loading(skill))
                 val stored = repository.updateSkillLevel(repository.userCache.userEmail ?: "", skill.handicap)
                 stored.exceptionOrNull()?.let {
