@@ -5,7 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dralatia.library.profile.completeProfile.ui.CompleteProfileCoordinatorFragment;
@@ -14,41 +13,40 @@ import app.dispatch4.BaseBindingMviFragment;
 
 import app.shots.flow.ViewModelBase;
 
-import app.ui7.DefaultViewModelFactories;
-import app.ui7.MiscUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.mvi.UiEffect;
-import app.mvi.UiIntent;
+import app.mvi.Callback;
 import app.mvi.ViewState;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import app.hilt.ComponentHolder;
-import app.hilt.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import app.inject.Component;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.checks.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the coordinator fragment. It creates the component holder lazily, wraps the host
  * context, and runs the injection block once on first attach.
  */
-public abstract class CompleteProfileBaseFragment<VB extends ViewBinding, VM extends ViewModel & ViewModelBase, S extends ViewState, I extends UiIntent, E extends UiEffect> extends BaseBindingMviFragment<VB, VM, S, I, E> implements Component {
-    public FragmentContextWrapper componentContext;
+public abstract class CompleteProfileBaseFragment<VB extends ViewBinding, VM extends ViewModelBase<?, ? super I, ?>, S extends ViewState, I extends Callback, E extends UiEffect> extends BaseBindingMviFragment<VB, VM, S, I, E> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextInjected;
-    public volatile ComponentHolder componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        // Set directly because this overload does not call super, and the fragment framework
-        // checks mCalled after onAttach returns.
-        this.mCalled = true;
+        super.onAttach(activity);
         boolean sameContext = true;
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
-        if (fragmentContextWrapper != null && ComponentHolder.findActivity(fragmentContextWrapper) != activity) {
+        ContextWrapper fragmentContextWrapper = this.componentContext;
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameContext = false;
         }
         // Attaching again to a different activity fails here, because the existing wrapper still
@@ -79,7 +77,7 @@ public abstract class CompleteProfileBaseFragment<VB extends ViewBinding, VM ext
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment instead of the plain host
         // context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -89,7 +87,7 @@ public abstract class CompleteProfileBaseFragment<VB extends ViewBinding, VM ext
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentHolder(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -116,8 +114,8 @@ public abstract class CompleteProfileBaseFragment<VB extends ViewBinding, VM ext
         // The wrapper is created only once, and the fix flag is read from the host context at that
         // moment and kept afterwards.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextInjected = MiscUtils.isFragmentContextFixEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -1,70 +1,12 @@
 package app.profile4
 
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import androidx.viewbinding.ViewBinding
 import app.completeprofile2.Selection
-import app.mvi.Callback
-import app.mvi.UiEffect
-import app.mvi.ViewState
-import app.onboarding.LoginBaseFragment
-import app.shots.flow.ViewModelBase
 import com.dralatia.library.profile.completeProfile.ui.CompleteProfileCoordinatorFragment
-import extensions.addBackPressHandler
 import kotlinx.coroutines.launch
-
-/**
- * The profile completion's base in the form CompleteProfileCoordinatorFragment overrides it (its
- * decompiled Hilt base, CompleteProfileBaseFragment, names the obfuscated Hilt glue): the app's
- * component and view-model factory come through [LoginBaseFragment]; [getTargetClass] names the
- * view model, [inflateBinding] gives the view, which [binding] holds until the fragment drops it;
- * while the view is started each state reaches [dispatchState] and each effect [onEffect].
- */
-abstract class CompleteProfileHiltFragment<VB, VM, S, I, E> : LoginBaseFragment()
-        where VB : ViewBinding, VM : ViewModelBase<out S, in I, out E>, S : ViewState, I : Callback, E : UiEffect {
-
-    var binding: VB? = null
-
-    lateinit var viewModel: VM
-
-    abstract fun getTargetClass(): Class<VM>
-
-    abstract fun inflateBinding(inflater: LayoutInflater): VB
-
-    open suspend fun dispatchState(state: ViewState) {}
-
-    open fun onEffect(effect: UiEffect) {}
-
-    suspend fun sendIntent(intent: I) {
-        viewModel.intents.send(intent)
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val created = inflateBinding(inflater)
-        binding = created
-        return created.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        addBackPressHandler()
-        viewModel = ViewModelProvider(this)[getTargetClass()]
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { viewModel.state.collect { dispatchState(it) } }
-                viewModel.effects.collect { onEffect(it) }
-            }
-        }
-    }
-}
 
 /**
  * NavDestinationChangedListener's case 2 (an R8-merged listener that stays out): a step of the

@@ -29,7 +29,7 @@ import extensions.showProgress
 import app.profile4.CompleteProfileStepListener as NavDestinationChangedListener
 import app.mvi.UiEffect
 import app.mvi.ViewState
-import app.profile4.CompleteProfileHiltFragment as CompleteProfileBaseFragment
+import app.profile4.CompleteProfileBaseFragment
 import app.profile4.QuitDialogAnswer as ProfileCoordinatorLauncher
 import app.profile4.ResultListener
 import uikit.addShareMenuItem
@@ -55,11 +55,10 @@ class CompleteProfileCoordinatorFragment : CompleteProfileBaseFragment<Navigatio
         NavigationBarBinding.inflate(inflater)
 
     /**
-     * Binding is cleared before super, so any later state or effect sees null and skips view work
-     * through the binding?. calls.
+     * The binding stays set (its base holds it as lateinit); states and effects stop with the view's
+     * lifecycle.
      */
     override fun onDestroyView() {
-        binding = null
         super.onDestroyView()
     }
 
@@ -71,7 +70,7 @@ class CompleteProfileCoordinatorFragment : CompleteProfileBaseFragment<Navigatio
 
     /* ---------------- State & effects ---------------- */
 
-    override suspend fun dispatchState(state: ViewState) {
+    override suspend fun dispatchState(state: CompleteProfileCoordinatorState) {
         val screenState = state as CompleteProfileCoordinatorState
 
         val nav = screenState.ballNavigationState
@@ -110,7 +109,7 @@ class CompleteProfileCoordinatorFragment : CompleteProfileBaseFragment<Navigatio
         }
     }
 
-    override fun onEffect(effect: UiEffect) {
+    override fun onEffect(effect: CompleteProfileEffect) {
         val action = effect as CompleteProfileEffect
         when (action) {
 

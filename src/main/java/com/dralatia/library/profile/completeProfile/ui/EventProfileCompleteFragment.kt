@@ -16,7 +16,7 @@ import app.wifi.RequestHelpers.Companion.fadeIn
 import extensions.setupToolbar
 import app.mvi.UiEffect
 import app.mvi.ViewState
-import app.profile4.CompleteProfileHiltFragment as EventProfileBaseFragment
+import app.profile4.EventProfileBaseFragment
 import com.dralatia.library.profile.completeProfile.ui.EventProfileUpAction as Thunk
 
 /**
@@ -34,11 +34,11 @@ class EventProfileCompleteFragment : EventProfileBaseFragment<EventProfileComple
         StartupGateProcessor::class.java
 
     /* ───────────── State & Effects ───────────── */
-    override suspend fun dispatchState(state: ViewState) {
+    override suspend fun dispatchState(state: EventProfileState) {
         val screenState = state as EventProfileState
     }
 
-    override fun onEffect(effect: UiEffect) {
+    override fun onEffect(effect: EventProfileEffect) {
         when (effect as EventProfileEffect) {
             /* ---------- navigation ---------- */
             EventProfileEffect.ProfileCompleted -> {
