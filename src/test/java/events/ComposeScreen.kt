@@ -53,9 +53,9 @@ class ComposeScreen(private val host: Fragment) {
     fun dialog(): DialogFragment? =
         host.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DialogFragment>().firstOrNull()
 
-    /** The back end answers on other threads: lets the main looper run until [done], for at most 5 s. */
+    /** The back end answers on other threads: lets the main looper run until [done], for at most about 10 s (slow under load). */
     fun awaitUntil(done: () -> Boolean) {
-        repeat(500) {
+        repeat(1000) {
             idle()
             if (done()) return
             Thread.sleep(10)

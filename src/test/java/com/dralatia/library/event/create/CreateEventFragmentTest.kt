@@ -73,12 +73,12 @@ class CreateEventFragmentTest {
             screen.awaitUntil { screen.button("Create event") != null }
             screen.click("Create event")
             val home = host.page<HomeFragment>()!!
-            waitFor { home.childFragmentManager.findFragmentByTag("promptCompleteProfileCreateEvent") }
+            checkNotNull(waitFor { home.childFragmentManager.findFragmentByTag("promptCompleteProfileCreateEvent") }) { "no prompt to complete the profile" }
             runBlocking {
                 backEnd.services.userRepository().updateUser(UpdateUserRequest(StandInApp.EMAIL, stance = 1, gender = 2,
                     birthdate = "1990-05-01", skill = SkillRequest(skillLevel = "BEGINNER"))).getOrThrow()
             }
-            waitFor { home.viewModel.homeState.value.isProfileComplete.takeIf { it } }
+            checkNotNull(waitFor { home.viewModel.homeState.value.isProfileComplete.takeIf { it } }) { "Home never saw the profile complete" }
             screen.click("Create event")
             screen.awaitUntil { host.navController.currentDestination!!.id == R.id.createEventFragment }
         }
