@@ -35,11 +35,12 @@ import app.eventdetail.PlayClicked
 import app.eventdetail.ShareClicked
 import app.eventdetail.SingleDay
 import app.eventdetail.StatusClicked
+import app.ui5.toDisplayText
 import com.dralatia.library.R
 import eventdetails.EventDetailsIntent
 
 /**
- * The event details: its name, status (which opens its leaderboard), players, game setup, when and where it
+ * The event details: its name, status (which opens its leaderboard), players, course, game setup, when and where it
  * is, who hosts it, its description and prizes; directions to the range and sharing; and the
  * action the event offers the user (join, manage the registration or leave, end a private event
  * the user hosts).
@@ -52,6 +53,9 @@ fun EventDetailsContent(state: EventDetailsViewState, onIntent: (EventDetailsInt
             Text(header.eventName)
             TextButton(onClick = { onIntent(StatusClicked) }) { Text(stringResource(header.status.titleRes())) }
             Text(stringResource(R.string.event_details_players, header.registeredPlayers))
+            header.gameModeState.gameModeDescription?.let { course ->
+                Text(listOfNotNull(course.courseName, course.configuration?.toDisplayText()).joinToString(" · "))
+            }
             TextButton(onClick = { onIntent(LeaderboardClicked) }) { Text(stringResource(R.string.event_details_game_setup)) }
             if (header.participantListEnabled) {
                 TextButton(onClick = { onIntent(ParticipantsClicked) }) { Text(stringResource(R.string.event_details_participants)) }

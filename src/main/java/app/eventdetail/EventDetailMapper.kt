@@ -26,10 +26,10 @@ class EventDetailMapper(
             else -> {
                 val event = value as RangeEvent2
                 val gameMode = event.gameMode
-                val distance = viewModel.channelApi.lookupDistance(
+                val distance = viewModel.channelApi.resolveCourse(
                     event.courseName,
                     event.holeSet,
-                    event.name,
+                    event.configurationId,
                     gameMode
                 )
                 // The event and its distance go downstream together as one pair.

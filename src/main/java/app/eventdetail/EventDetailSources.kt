@@ -29,14 +29,8 @@ fun UserRepository.getPlayers(): List<String> = listOfNotNull(userCache.getId())
 /** Cancels the user's registration for the event. */
 suspend fun EventRepository.leaveEvent(eventId: String): Result<Unit> = removeParticipant(eventId)
 
-/**
- * The course an event is played on, as its game mode's description shows it: the course by name
- * (no configuration is known for an event), or none for an event without a course.
- */
+/** The course an event is played on, as its game mode's description shows it. */
 class CourseLookup(private val holes: VirtualHoleRepository) {
-    fun lookupDistance(courseName: String?, holeSet: HoleCount?, eventName: String, gameMode: GameMode): CourseDescription? =
-        courseName?.let { CourseDescription(it, null) }
-
     /**
      * The course with its game mode's configuration (the R8-merged ContactApiClient's resolveCourse case, taken
      * in place): closest to the pin on the stored hole with [configurationId] (its number and distance in the

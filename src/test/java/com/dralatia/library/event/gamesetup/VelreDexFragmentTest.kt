@@ -63,6 +63,8 @@ class VelreDexFragmentTest {
         val id = hostedEvent().id
         nav.navigate(R.id.action_homeFragment_to_eventDetailsFragment, bundleOf("eventId" to id))
         screen.awaitUntil { screen.shows("Pin day") }
+        // The details name the course with its hole and the pin's distance, as the game setup does.
+        screen.awaitUntil { screen.shows("Lakeside Links · 7 (135 m)") }
 
         screen.click("Game setup")
         screen.awaitUntil { nav.currentDestination!!.id == R.id.eventGameSetup && screen.shows("Lakeside Links") }
