@@ -35,6 +35,7 @@ import app.ui5.ValidationStateError
 import app.wifi.RequestHelpers
 import app.wifi.RequestHelpers.Companion.withTheme
 import com.dralatia.library.R
+import com.dralatia.library.view.fragments.onboarding.completeprofile.uiState
 import com.dralatia.library.view.customViews.ErrorStateRadioButton
 import com.dralatia.library.view.customViews.GenderRadioGroup
 import kotlinx.coroutines.flow.launchIn
@@ -93,6 +94,8 @@ class ProfileEditPlayerInfoFragment : PlayerInfoFragmentBase<ProfileFormBinding,
         if (state !is IdleState2) return
         binding.run {
             state.birthYear.value?.year?.toString()?.let { inputField.text = it }
+            // The year's check shows in its field, as the completion's form shows it (a broken rule's message).
+            inputField.setState(state.birthYear.validation.uiState())
             // A gender that failed its check marks each gender button.
             genderGroup.children.filter { IsErrorStateRadioButton.INSTANCE.invoke(it) as Boolean }
                 .forEach { (it as ErrorStateRadioButton).error = state.gender.validation is ValidationStateError }

@@ -1,6 +1,9 @@
 package com.dralatia.library.view.fragments.profile.editprofile
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.navigation.fragment.NavHostFragment
 import app.data.StandInApp
 import app.data.waitFor
@@ -31,14 +34,15 @@ class ProfileEditPlayerInfoFragmentTest {
         return host.page<ProfileEditPlayerInfoFragment>()!!
     }
 
-    /** Saved with no gender chosen, the page stays and marks each gender button. */
+    /** Saved with no birth year and no gender, the page stays: the year's field says it is required, and each gender button is marked. */
     @Test
-    fun aPlayerInfoSavedWithNoGenderMarksTheGenderButtons() {
+    fun aPlayerInfoSavedEmptyMarksBothFields() {
         backEnd.signUp()
         onMainScreen { host ->
             val page = openPlayerInfo(host).requireView()
-            page.findViewById<TextInputView>(R.id.profile_form_input).input.setText("1985")
             page.findViewById<View>(R.id.profile_form_submit).performClick()
+            val messages = page.findViewById<TextInputView>(R.id.profile_form_input).findViewById<ViewGroup>(R.id.form_messages)
+            assertNotNull(waitFor { messages.children.any { it.findViewById<TextView>(R.id.form_message_title).text == "This field is required" }.takeIf { it } })
             val buttons = listOf(R.id.rb_male, R.id.rb_female, R.id.rb_other).map { page.findViewById<ErrorStateRadioButton>(it) }
             assertNotNull(waitFor { true.takeIf { buttons.all { it.error } } })
             assertNotNull(host.page<ProfileEditPlayerInfoFragment>())
