@@ -253,7 +253,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                 r["birthdate"]?.let { user["birthdate"] = it }
                 if (r["acceptLatestPrivacyPolicy"] == true) user["latestPrivacyPolicyAccepted"] = true
                 r["skill"]?.let { user["skill"] = skill(obj(it)) }
-                user["userInitiatedInfoChangeCounter"] = int(user["userInitiatedInfoChangeCounter"] ?: 0) + 1
+                // The player info (birth date, gender) counts its changes; the app stops offering its form at maxUserInfoChanges.
+                if (r["birthdate"] != null || r["gender"] != null) user["userInitiatedInfoChangeCounter"] = int(user["userInitiatedInfoChangeCounter"] ?: 0) + 1
                 mapOf("user" to user)
             }
             "updateProfileName" -> envelope(name) {

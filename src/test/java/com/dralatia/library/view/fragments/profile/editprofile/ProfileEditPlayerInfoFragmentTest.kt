@@ -9,6 +9,7 @@ import app.data.StandInApp
 import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
 import com.dralatia.library.R
+import com.dralatia.library.enums.Stance
 import com.dralatia.library.service.api.user.models.LoginRequest
 import com.dralatia.library.view.customViews.ErrorStateRadioButton
 import com.dralatia.library.view.customViews.textinput.TextInputView
@@ -47,6 +48,14 @@ class ProfileEditPlayerInfoFragmentTest {
             assertNotNull(waitFor { true.takeIf { buttons.all { it.error } } })
             assertNotNull(host.page<ProfileEditPlayerInfoFragment>())
         }
+    }
+
+    /** Ann's stance changes, however many, use up none of her player info changes: the row still opens the form. */
+    @Test
+    fun otherProfileChangesLeaveThePlayerInfoEditable() {
+        backEnd.signUp()
+        repeat(5) { runBlocking { backEnd.services.userRepository().updateStance(if (it % 2 == 0) Stance.LEFT else Stance.RIGHT) }.getOrThrow() }
+        onMainScreen { host -> assertNotNull(openPlayerInfo(host)) }
     }
 
     /** Leaving with a field changed asks first: quit leaves with nothing stored; save stores the change. */
