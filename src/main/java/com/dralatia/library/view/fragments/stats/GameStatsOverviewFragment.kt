@@ -336,7 +336,7 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
                     overlayFrame.visibility = View.VISIBLE
                     with(toggleSwitch) {
                         visibility = View.VISIBLE
-                        setItems(listOf(topTargets, score))
+                        setItems(listOf(score, topTargets))
                         setOnItemClickListener(onToggle)
                     }
                 }

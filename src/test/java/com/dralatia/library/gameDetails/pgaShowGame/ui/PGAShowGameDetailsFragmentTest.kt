@@ -101,6 +101,8 @@ class PGAShowGameDetailsFragmentTest {
             }
             val handicaps = listOf("PERFORMANCE HANDICAP", "8.2 HCP", "4.2 HCP", "6.2 HCP", "Average performance handicap")
             assertEquals(handicaps, shown())
+            // Each option's label names what it shows: the score (the performance handicap) first, then targets hit.
+            assertEquals(listOf("Score", "Targets hit"), view.findViewById<LinearLayout>(R.id.options_row).texts())
             assertEquals(listOf("TARGETS HIT", "50 %", "100 %", "75 %", "Average targets hit"), tap(1, "Average targets hit"))
             assertEquals(handicaps, tap(0, "Average performance handicap"))
         }
