@@ -2,6 +2,7 @@ package com.dralatia.library.view.fragments.stats
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import app.gamestats.ActionMyStatsToGamesList
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.model.Club
@@ -9,7 +10,7 @@ import com.dralatia.library.view.model.Club
 /**
  * Where the stats page's rows lead, as the row tap (DispatchingClickListener's case 15, R8-merged)
  * chooses: My Practice opens its stats with editing allowed, Angry Birds its scores, and every other
- * mode its session list, titled with the mode's name.
+ * mode its session list, titled with the mode's name (the first commit's ActionMyStatsToGamesList).
  */
 object MyStatsFragmentDirections {
 
@@ -19,10 +20,7 @@ object MyStatsFragmentDirections {
             putParcelable("club", club)
         })
         GameMode.ANGRY_BIRDS -> Action(R.id.action_statsPanel_to_angryBirds, Bundle())
-        else -> Action(R.id.action_myStats_to_navGamesList, Bundle().apply {
-            putSerializable("gameMode", gameMode)
-            putString("title", gameMode.name)
-        })
+        else -> ActionMyStatsToGamesList(gameMode, gameMode.name)
     }
 
     private class Action(private val id: Int, private val args: Bundle) : NavDirections {
