@@ -9,7 +9,6 @@ import app.account2.NewAccount
 import app.account2.ThirdPartyLoginResult
 import app.error.EmailAlreadyInUseException
 import app.error.UserNotAssociatedException
-import com.dralatia.library.enums.Stance
 
 /**
  * A third-party sign-in (Google and the like) against the back end: the SSO login, read as what
@@ -18,7 +17,8 @@ import com.dralatia.library.enums.Stance
 class SessionManager(private val userRepository: UserRepository) {
 
     /**
-     * A signed-in user without stance or skill completes the profile first. No account for the
+     * A signed-in user without a profile name (User's may be empty) chooses one first, the page that
+     * GoToCompleteProfile opens; stance and skill are Home's profile completion. No account for the
      * third-party user (the back end's 1008, user not associated) leads to sign-up; an e-mail that
      * another account uses, to linking. Other failures stay failures.
      */
@@ -26,7 +26,7 @@ class SessionManager(private val userRepository: UserRepository) {
         userRepository.loginWithSso(input.authData, input.thirdParty).fold(
             onSuccess = { user ->
                 Result.success(
-                    if (user.stance == Stance.NONE || user.skill == null) {
+                    if (user.profileName.isEmpty()) {
                         IncompleteProfile(input.thirdParty, input.authData)
                     } else {
                         LoggedIn

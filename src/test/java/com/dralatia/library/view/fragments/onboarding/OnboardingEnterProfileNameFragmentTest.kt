@@ -8,9 +8,12 @@ import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
 import app.form.ErrorState
 import app.form.FormField
+import app.ui5.ThirdPartyConverter
 import com.dralatia.library.R
 import com.dralatia.library.enums.ThirdParty
 import com.dralatia.library.service.api.user.models.CreateUserRequest
+import com.dralatia.library.service.api.user.models.SsoRegisterRequest
+import com.dralatia.library.view.activities.MainNavigationActivity
 import com.dralatia.library.view.model.AuthData
 import com.dralatia.library.view.model.AuthToken
 import com.dralatia.library.view.model.Email
@@ -23,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stats.page
 import userapi.UserApi
 
@@ -54,6 +58,17 @@ class OnboardingEnterProfileNameFragmentTest {
         val google = AuthData(Email(email), UserId("google-newbie"), AuthToken(googleIdToken(email)))
         val user = runBlocking { backEnd.services.userRepository().loginWithSso(google, ThirdParty.GOOGLE) }.getOrThrow()
         assertEquals("Newbie", user.profileName)
+    }
+
+    /** A Google user whose account has its name (stance and skill not given yet) signs in again: the main screens open, no name page. */
+    @Test
+    fun aGoogleUserWithAnAccountSignsInToTheMainScreens() {
+        runBlocking {
+            StandInClients(backEnd.server).api(UserApi::class.java)
+                .ssoRegisterV2(SsoRegisterRequest("google-newbie", googleIdToken(email), ThirdPartyConverter.toId(ThirdParty.GOOGLE), "Newbie", email))
+        }
+        val next = afterGoogleSignIn("google-newbie", email) { waitFor { shadowOf(backEnd.app).nextStartedActivity } }
+        assertEquals(MainNavigationActivity::class.java.name, next?.component?.className)
     }
 
     /** An account took the e-mail meanwhile: the back end refuses the new account, and the page says that an account exists. */
