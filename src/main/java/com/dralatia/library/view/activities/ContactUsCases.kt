@@ -8,6 +8,8 @@ import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
 import app.auth.AccountViewModel
+import app.auth.SignupRequestCollector
+import app.auth.UserStatusCollector
 import app.account.UserRepository
 import app.clubs.ui.ContactUsResultHandler
 import app.clubs.ui.setClubListVisible
@@ -36,8 +38,8 @@ class ContactUsInjector(private val activity: ContactUsActivity, private val kin
 /**
  * The send button: name, e-mail and message are checked in turn (the first failing one shows its
  * message); a message that was started but is shorter than 10 characters is refused; without a
- * topic the topic row turns red. Otherwise the ticket is sent and its result goes to
- * ContactUsResultHandler's case 0.
+ * topic the topic row turns red. Otherwise the ticket is sent (SignupRequestCollector, which
+ * tracks a sent one) and its result goes to ContactUsResultHandler's case 0.
  */
 class ContactUsSubmitListener(
     private val activity: ContactUsActivity,
@@ -67,8 +69,8 @@ class ContactUsSubmitListener(
         if (topic != null && !activity.isPaused) {
             activity.showLoading(true)
             val viewModel = activity.viewModel
-            liveData(EmptyCoroutineContext) {
-                emit(viewModel.systemRepository.submitServiceTicket(name, email, message, topic))
+            liveData<Result<Any?>>(EmptyCoroutineContext) {
+                SignupRequestCollector(viewModel, name, email, message, topic).collect(this)
             }.observe(activity, ResultObserver(2, ContactUsResultHandler(activity, 0)))
         }
     }
@@ -115,10 +117,10 @@ class ResultObserver<T>(private val kind: Int, private val handler: (Result<T>) 
     override fun onChanged(value: Result<T>) = handler(value)
 }
 
-/** The support topics of the back end's initial data, for the topic list. */
+/** The support topics of the back end's initial data, for the topic list (UserStatusCollector). */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun ContactStatusLoader(viewModel: AccountViewModel, unused: Any?): suspend LiveDataScope<Result<Any?>>.() -> Unit = {
-    emit(viewModel.systemRepository.fetchSupportTopics())
+    UserStatusCollector(viewModel).collect(this)
 }
 
 /** The page's top bar action is the bar's back button. */

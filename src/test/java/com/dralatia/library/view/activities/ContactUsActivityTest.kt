@@ -7,6 +7,7 @@ import androidx.test.core.app.ActivityScenario
 import app.data.appServices
 import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
+import com.amplitude.api.Amplitude
 import com.dralatia.library.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -23,7 +24,7 @@ import server.StandInServer
 /**
  * Contact support with a ticket: the contact page (opened as Home's contact action opens it, by its
  * class name) lists the back end's support topics; a filled form with a topic is sent to the back
- * end, and the page thanks the user and closes.
+ * end (and tracked as sent), and the page thanks the user and closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsActivityTest {
@@ -62,6 +63,7 @@ class ContactUsActivityTest {
 
         val thanks = waitFor { page.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
         assertEquals(app.getString(R.string.contact_sent_message), thanks.findViewById<TextView>(R.id.message).text.toString())
+        assertEquals(1, Amplitude.getInstance().unsentEvents.count { it.first == "Submit Service Ticket" })
         val ticket = server.serviceTickets.single()
         assertEquals(listOf("Ann", "ann@example.com", "My bay's screen stays dark.", 2),
             listOf(ticket["name"], ticket["email"], ticket["description"], (ticket["topic"] as Number).toInt()))
