@@ -5,3 +5,6 @@ object ReloadScan : ScreenIntent
 
 /** The scanner has begun to process a frame. */
 object ProcessingStarted : ScreenIntent
+
+/** The scanner as it opens without a launch link (ScanQrIntentCoroutine): the same as [ReloadScan]. */
+typealias DefaultScreenIntent = ReloadScan

@@ -48,6 +48,8 @@ import app.dispatch4.ViewModelActivity as BaseViewModelFragment
 import app.dashboard.GoToUrlEffect
 import app.dashboard.LaunchTrmEffect
 import app.dashboard.ScanCompletedEffect
+import app.dashboard.ScreenIntent
+import app.clubs.ui.scanQrIntentCoroutine
 import app.dashboard.ScanQrCodeEffect
 import app.dashboard.ScanQrCodeState
 import app.dashboard.ScanQrCodeViewModel as ScanViewModel
@@ -228,7 +230,11 @@ class ScanQRCodeActivity : BaseViewModelFragment<ScanViewModel>() {
 		lifecycleScope.launch {
 			viewModel.start(payToPlay, range)
 		}
+		lifecycleScope.launch { scanQrIntentCoroutine() }
 	}
+
+	/** Sends [intent] to the view model (the launch link's code, from ScanQrIntentCoroutine). */
+	fun dispatchIntent(intent: ScreenIntent) = viewModel.onAction(intent)
 
 	override fun onResume() {
 		super.onResume()

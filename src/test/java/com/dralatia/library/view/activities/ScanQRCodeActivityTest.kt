@@ -2,6 +2,8 @@ package com.dralatia.library.view.activities
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.graphics.ImageFormat
 import android.media.Image
 import android.view.View
@@ -134,6 +136,31 @@ class ScanQRCodeActivityTest {
         assertEquals(101, (server.checkedInRange(token) as Number).toInt())
         // Opening the scanner was tracked once.
         assertEquals(1, Amplitude.getInstance().unsentEvents.count { it.first == "Open Qr Code Scanner" })
+    }
+
+    /** A range's code opened as a link (read by the phone's camera app) opens the scanner, which checks the player in and closes. */
+    @Test
+    fun aRangeCodeOpenedAsALinkChecksThePlayerIn() {
+        val server = StandInServer().start()
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            val services = appServices(app, server)
+            runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
+            val token = services.sharedPreferences().getString("com.dralatia.community.userToken", null)!!
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse(rangeCode)).addCategory(Intent.CATEGORY_BROWSABLE)
+            val opens = app.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+            assertEquals(ScanQRCodeActivity::class.java.name, opens)
+            ActivityScenario.launchActivityForResult<ScanQRCodeActivity>(link.setClassName(app, opens)).use { scenario ->
+                lateinit var scanner: ScanQRCodeActivity
+                scenario.onActivity { scanner = it }
+                assertNotNull("the scanner closes", waitFor { scanner.isFinishing.takeIf { it } })
+                assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
+            }
+            assertEquals(101, (server.checkedInRange(token) as Number).toInt())
+        } finally {
+            server.stop()
+        }
     }
 
     /** A code that is no range's is told as invalid; the dialog's OK scans again, and the next frame's range code checks in. */
