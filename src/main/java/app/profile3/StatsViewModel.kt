@@ -44,6 +44,7 @@ import playerprofile.OpenSettingsEffect
 import playerprofile.OpenSkillEffect
 import playerprofile.OpenStatsEffect
 import playerprofile.OverlayDialog
+import playerprofile.OverlayError
 import playerprofile.OverlayLoading
 import java.math.BigDecimal
 import kotlin.math.roundToInt
@@ -404,8 +405,9 @@ class StatsViewModel(
         tracker.track(ChangeHandicapEvent(newSkill))
         header.emit(header.value.copy(skill = profile))
         // A change counts when the two levels differ, including when either side is null. The
-        // overlay then stays up for one second before it is cleared.
+        // page's skill-level overlay (OverlayError) then stays up for one second before it is cleared.
         if (previousSkillLevel != profile?.skillLevel) {
+            overlay.emit(OverlayError)
             delay(1000L)
         }
         overlay.emit(EventItem)

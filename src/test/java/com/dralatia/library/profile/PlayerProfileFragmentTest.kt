@@ -2,6 +2,7 @@ package com.dralatia.library.profile
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import app.data.StandInApp
 import androidx.recyclerview.widget.RecyclerView
 import app.model.SkillLevelSkill
@@ -112,7 +113,7 @@ class PlayerProfileFragmentTest {
         }
     }
 
-    /** A tap on Ann's handicap opens the handicap dialog there; the handicap she saves (10.0) is stored and shown. */
+    /** A tap on Ann's handicap opens the handicap dialog there; the handicap she saves (9.0) is stored and shown, and the new level is announced. */
     @Test
     fun aTapOnTheHandicapEditsIt() {
         backEnd.signUpWithCompleteProfile()
@@ -123,11 +124,13 @@ class PlayerProfileFragmentTest {
             screen.awaitUntil { screen.shows("Intermediate • Handicap 12") }
             screen.click("Intermediate • Handicap 12")
             val dialog = waitFor { host.childFragmentManager.fragments.filterIsInstance<EnterHandicapDialog>().firstOrNull()?.view }!!
-            dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_whole).value = 10 + 10
+            dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_whole).value = 9 + 10
             dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_tenths).value = 0
             dialog.findViewById<View>(R.id.button_save).performClick()
-            screen.awaitUntil { screen.nodes().any { screen.text(it).endsWith("Handicap 10") } }
-            assertEquals(10, runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }
+            screen.awaitUntil { screen.shows("Advanced • Handicap 9") }
+            val message = host.requireActivity().findViewById<TextView>(R.id.loading_message)
+            assertEquals("Your skill level has changed", waitFor { message.text.toString().takeIf { it.isNotEmpty() && message.isShown } })
+            assertEquals(9, runBlocking { backEnd.services.userRepository().userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }
                 .result!!.user.skill?.handicap)
         }
     }
