@@ -100,7 +100,7 @@ class GameModeRowAdapter(
                 val handicap = mode.allTimeBestHandicap ?: return null
                 val score = scoreFormatter.formatText(best, PerformanceScoreType.ASSESSMENT_SCORE, GameMode.ASSESSMENT)
                 val hcp = scoreFormatter.formatText(handicap.toDouble(), PerformanceScoreType.PERFORMANCE_HANDICAP, GameMode.ASSESSMENT)
-                return "${modeLabel(context, GameMode.ASSESSMENT)}:  $score \u2022 $hcp"
+                return "${modeLabel(context, GameMode.ASSESSMENT)}$score \u2022 $hcp"
             }
             return modeLabel(context, mode.gameMode) + scoreFormatter.formatText(best, ScoreType2.TOTAL_DISTANCE, mode.gameMode)
         }

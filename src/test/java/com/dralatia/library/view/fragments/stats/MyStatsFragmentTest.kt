@@ -132,7 +132,10 @@ class MyStatsFragmentTest {
         assess(80.0, 8.0, "2024-05-03T10:00:00+02:00")
 
         onMainScreen { host ->
-            rows(host)!!.played().single().findViewById<View>(R.id.container).performClick()
+            val row = rows(host)!!.played().single()
+            // Its row shows the best score and the best handicap after the one label.
+            assertEquals("Best score: 80 pts \u2022 8.0 HCP", row.text(R.id.bestScore))
+            row.findViewById<View>(R.id.container).performClick()
             val page = host.page<GameStatsOverviewFragment>()!!
             val view = waitFor { page.view?.takeIf { it.findViewById<RecyclerView>(R.id.item_list).childCount == 3 } }!!
             fun scores() = view.findViewById<RecyclerView>(R.id.item_list).let { l -> (1 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(R.id.session_score).text.toString() } }
