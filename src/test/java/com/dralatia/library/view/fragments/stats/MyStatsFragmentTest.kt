@@ -121,6 +121,21 @@ class MyStatsFragmentTest {
         }
     }
 
+    /** Long drive's list heads its rounds with their average total in the player's unit (the value carries the unit once). */
+    @Test
+    fun longDrivesListShowsTheAverageTotal() {
+        val token = signUp()
+        play(token, GameMode.LONG_DRIVE, 250.0, 101, "2024-05-03T10:00:00+02:00")
+        play(token, GameMode.LONG_DRIVE, 270.0, 101, "2024-05-04T10:00:00+02:00")
+
+        onMainScreen { host ->
+            rows(host)!!.first { it.text(R.id.gameModeName) == "Long Drive" }.findViewById<View>(R.id.container).performClick()
+            val page = host.page<GameStatsOverviewFragment>()!!
+            val view = waitFor { page.view?.takeIf { it.findViewById<RecyclerView>(R.id.item_list).childCount == 3 } }!!
+            assertEquals(listOf("260 m", "Average total carry"), listOf(R.id.title_text, R.id.subtitle_text).map { view.findViewById<TextView>(it).text.toString() })
+        }
+    }
+
     /** An assessment's list switches from the assessment score to the performance handicap with its toggle. */
     @Test
     fun theAssessmentToggleSwitchesTheListToThePerformanceHandicap() {
