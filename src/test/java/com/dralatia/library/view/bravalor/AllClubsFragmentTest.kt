@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.recyclerview.widget.RecyclerView
@@ -43,6 +44,9 @@ class AllClubsFragmentTest {
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The resource an image view shows. */
+    private fun View.icon(id: Int) = shadowOf(findViewById<ImageView>(id).drawable).createdFromResId
 
     /**
      * Ann, with a driver and a 7 iron in her bag on the back end and a My Practice session, opens the
@@ -114,7 +118,7 @@ class AllClubsFragmentTest {
 
     /**
      * The bag's add button opens the add-club form: the category row lists the back end's categories,
-     * Irons lists its club types, 7 Iron and a nickname are saved, and the new club is on the back end,
+     * each with its kind's icon, Iron lists its club types, 7 Iron (the row shows Iron's icon) and a nickname are saved, and the new club is on the back end,
      * in the club table and in the bag.
      */
     @Test
@@ -128,13 +132,15 @@ class AllClubsFragmentTest {
             waitFor { form.findViewById<View>(R.id.save_email).takeIf { it.hasOnClickListeners() } }!!
             form.findViewById<View>(R.id.club_category_row).performClick()
             val categories = listRows(form, R.id.club_category_list, 2)!!
-            assertEquals(listOf("Woods", "Irons"), categories.map { it.text(R.id.title_view) })
+            assertEquals(listOf("Wood", "Iron"), categories.map { it.text(R.id.title_view) })
+            assertEquals(listOf(R.drawable.ic_club_wood, R.drawable.ic_club_iron), categories.map { it.icon(R.id.score_type_icon) })
             categories[1].performClick()
             val iron = listRows(form, R.id.club_type_list, 2)!!.first { it.text(R.id.title_view) == "7 Iron" }
             for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
                 iron.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 1f, 1f, 0))
             }
-            assertEquals("Irons", form.text(R.id.loading_message))
+            assertEquals("Iron", form.text(R.id.loading_message))
+            assertEquals(R.drawable.ic_club_iron, form.icon(R.id.club_category_icon))
             form.findViewById<EditText>(R.id.club_nickname_input).setText("my seven")
             form.findViewById<View>(R.id.save_email).performClick()
 

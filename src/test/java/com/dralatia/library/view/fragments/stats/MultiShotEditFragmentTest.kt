@@ -169,7 +169,7 @@ class MultiShotEditFragmentTest {
 
             // The clubs by category, the shots' own marked; a tap on the 7 iron asks first.
             val clubList = waitFor { host.page<EditShotFragment>()!!.view?.findViewById<RecyclerView>(R.id.clubList)?.takeIf { it.childCount == 4 } }!!
-            assertEquals(listOf("Woods", "Big stick Driver", "Irons", "Seven 7 Iron"), (0 until 4).map { clubList.getChildAt(it) }.map { row ->
+            assertEquals(listOf("Wood", "Big stick Driver", "Iron", "Seven 7 Iron"), (0 until 4).map { clubList.getChildAt(it) }.map { row ->
                 (row as? TextView)?.text?.toString() ?: "${row.findViewById<TextView>(R.id.clubNickname).text} ${row.findViewById<TextView>(R.id.clubName).text}"
             })
             assertEquals(View.VISIBLE, clubList.getChildAt(1).findViewById<View>(R.id.clubSelected).visibility)
