@@ -661,7 +661,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         list(seed["profaneWords"]).any { text.contains(it as String, ignoreCase = true) }
 
     private fun skill(r: Json): Json? = if (r["reset"] == true) null else mapOf(
-        "skillLevel" to (r["skillLevel"] ?: "beginner"),
+        "skillLevel" to (r["skillLevel"] ?: "BEGINNER"),
         "handicap" to r["handicap"]?.let { int(it) }, "lastUpdated" to Instant.now().toString())
 
     private fun ranges() = list(seed["ranges"]).map { obj(it) }

@@ -50,7 +50,7 @@ class StandInApp : ExternalResource() {
         user.token = created.token
         runBlocking {
             user.api(UserApi::class.java).updateUser(UpdateUserRequest(EMAIL, stance = 1, gender = 2,
-                birthdate = "1990-05-01", skill = SkillRequest(skillLevel = "beginner")))
+                birthdate = "1990-05-01", skill = SkillRequest(skillLevel = "BEGINNER")))
         }
         app.getSharedPreferences("MyPref", 0).edit().putString("com.dralatia.community.userToken", created.token)
             .putString("id", created.user.id).putString("EVENT_RANGE_ID", "r-101").putInt("gender", 2)
