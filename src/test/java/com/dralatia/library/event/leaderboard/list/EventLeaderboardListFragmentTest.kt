@@ -5,9 +5,11 @@ import androidx.navigation.fragment.NavHostFragment
 import app.data.StandInApp
 import app.data.homeEventCard
 import com.dralatia.library.R
+import com.dralatia.library.view.helpers.DistanceType
 import androidx.compose.ui.semantics.SemanticsActions
 import com.amplitude.api.Amplitude
 import events.ComposeScreen
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -26,7 +28,8 @@ class EventLeaderboardListFragmentTest {
     /** A signed-up player (yards) on Home. */
     private fun openHome(): NavHostFragment {
         backEnd.signUpWithCompleteProfile()
-        app.getSharedPreferences("MyPref", 0).edit().putInt("distance_type", 3).commit()
+        // Her yards are hers on the back end too: Home's start-up read of the user stores the back end's units.
+        runBlocking { backEnd.services.userRepository().setUserPreferences(distanceTypeId = DistanceType.YARDS.serverID).getOrThrow() }
         val (host, screen) = backEnd.openMainGraph()
         this.screen = screen
         return host
