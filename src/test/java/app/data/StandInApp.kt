@@ -36,6 +36,9 @@ class StandInApp : ExternalResource() {
     /** Waits while Home, which is open, stores the initial data (its last setting, "change_email_allowed"). */
     fun awaitInitialData() = waitFor { services.sharedPreferences().takeIf { it.contains("change_email_allowed") } }!!
 
+    /** Waits while Home, which is open, reads the user again and stores her (the sync writes her legacy token with her). */
+    fun awaitUserSync() = waitFor { services.sharedPreferences().getString("legacy_auth_token", null) }!!
+
     /** Ann signs up through the app, which keeps her session. */
     fun signUp() = runBlocking { services.userRepository().createUser(EMAIL, "Ann", PASSWORD).getOrThrow() }
 

@@ -74,6 +74,8 @@ class CreateEventFragmentTest {
             screen.click("Create event")
             val home = host.page<HomeFragment>()!!
             checkNotNull(waitFor { home.childFragmentManager.findFragmentByTag("promptCompleteProfileCreateEvent") }) { "no prompt to complete the profile" }
+            // Home's own read of the user, still in flight, would store her profile from before the update.
+            backEnd.awaitUserSync()
             runBlocking {
                 backEnd.services.userRepository().updateUser(UpdateUserRequest(StandInApp.EMAIL, stance = 1, gender = 2,
                     birthdate = "1990-05-01", skill = SkillRequest(skillLevel = "BEGINNER"))).getOrThrow()

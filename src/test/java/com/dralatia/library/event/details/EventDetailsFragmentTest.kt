@@ -64,7 +64,8 @@ class EventDetailsFragmentTest {
         if (event == null) {
             // The range's event, from its card on Home, once Home has loaded the user and the events.
             val card = screen.homeEventCard("Spring Long Drive")
-            if (!signedIn) app.getSharedPreferences("MyPref", 0).edit().remove("id").commit()
+            // Home's own read of the user, once done, would store her id again.
+            if (!signedIn) backEnd.awaitUserSync().also { app.getSharedPreferences("MyPref", 0).edit().remove("id").commit() }
             screen.click(card)
         } else {
             nav.navigate(R.id.action_homeFragment_to_eventDetailsFragment, bundleOf("eventId" to event()))
