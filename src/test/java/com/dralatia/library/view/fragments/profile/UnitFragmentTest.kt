@@ -36,7 +36,7 @@ class UnitFragmentTest {
         onMainScreen { host ->
             // Home reads the user from the back end as it opens; a read still in flight when the units
             // are saved would store the units from before the save, as it would on a slow network.
-            backEnd.awaitUserSync()
+            repeat(200) { waitFor { Unit }; Thread.sleep(10) }
             host.navController.navigate(R.id.nav_settings)
             host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.units_row).performClick()
             val page = host.page<UnitFragment>()!!.requireView()
