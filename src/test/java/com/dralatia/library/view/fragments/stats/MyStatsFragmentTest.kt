@@ -81,6 +81,13 @@ class MyStatsFragmentTest {
     /** The rows of the modes the player has played: those that tell when. */
     private fun List<View>.played() = filter { it.text(R.id.lastPlayed) != null }
 
+    /** Taps a mode's [row] and returns its session list's page, once the list shows its year and two sessions. */
+    private fun NavHostFragment.openList(row: View): View {
+        row.findViewById<View>(R.id.container).performClick()
+        val page = page<GameStatsOverviewFragment>()!!
+        return waitFor { page.view?.takeIf { it.findViewById<RecyclerView>(R.id.item_list).childCount == 3 } }!!
+    }
+
     @Test
     fun thePlayersModesAreListedWithTheirBestScores() {
         val token = signUp()
@@ -105,9 +112,7 @@ class MyStatsFragmentTest {
         play(token, GameMode.LONG_DRIVE, 262.0, 101, "2024-05-04T10:00:00+02:00")
 
         onMainScreen { host ->
-            rows(host)!!.first { it.text(R.id.gameModeName) == "Points Game" }.findViewById<View>(R.id.container).performClick()
-            val page = host.page<GameStatsOverviewFragment>()!!
-            val view = waitFor { page.view?.takeIf { it.findViewById<RecyclerView>(R.id.item_list).childCount == 3 } }!!
+            val view = host.openList(rows(host)!!.first { it.text(R.id.gameModeName) == "Points Game" })
             val list = view.findViewById<RecyclerView>(R.id.item_list)
             val shown = (0 until list.childCount).map { list.getChildAt(it) }
             assertEquals("Points Game", (host.requireActivity() as AppCompatActivity).supportActionBar?.title)
@@ -129,9 +134,7 @@ class MyStatsFragmentTest {
         play(token, GameMode.LONG_DRIVE, 270.0, 101, "2024-05-04T10:00:00+02:00")
 
         onMainScreen { host ->
-            rows(host)!!.first { it.text(R.id.gameModeName) == "Long Drive" }.findViewById<View>(R.id.container).performClick()
-            val page = host.page<GameStatsOverviewFragment>()!!
-            val view = waitFor { page.view?.takeIf { it.findViewById<RecyclerView>(R.id.item_list).childCount == 3 } }!!
+            val view = host.openList(rows(host)!!.first { it.text(R.id.gameModeName) == "Long Drive" })
             assertEquals(listOf("260 m", "Average total carry"), listOf(R.id.title_text, R.id.subtitle_text).map { view.findViewById<TextView>(it).text.toString() })
         }
     }
@@ -150,9 +153,7 @@ class MyStatsFragmentTest {
             val row = rows(host)!!.played().single()
             // Its row shows the best score and the best handicap after the one label.
             assertEquals("Best score: 80 pts \u2022 8.0 HCP", row.text(R.id.bestScore))
-            row.findViewById<View>(R.id.container).performClick()
-            val page = host.page<GameStatsOverviewFragment>()!!
-            val view = waitFor { page.view?.takeIf { it.findViewById<RecyclerView>(R.id.item_list).childCount == 3 } }!!
+            val view = host.openList(row)
             fun scores() = view.findViewById<RecyclerView>(R.id.item_list).let { l -> (1 until l.childCount).map { l.getChildAt(it).findViewById<TextView>(R.id.session_score).text.toString() } }
             fun shows() = listOf(view.findViewById<TextView>(R.id.title_text).text.toString(), view.findViewById<TextView>(R.id.subtitle_text).text.toString())
             assertEquals(listOf("80 pts", "60 pts"), scores())
@@ -182,9 +183,7 @@ class MyStatsFragmentTest {
         play(token, GameMode.POINTS_GAME, 10.0, 102, "2024-06-03T10:00:00+02:00")
 
         onMainScreen { host ->
-            rows(host)!!.first { it.text(R.id.gameModeName) == "Virtual Golf" }.findViewById<View>(R.id.container).performClick()
-            val page = host.page<GameStatsOverviewFragment>()!!
-            val view = waitFor { page.view?.takeIf { it.findViewById<RecyclerView>(R.id.item_list).childCount == 3 } }!!
+            val view = host.openList(rows(host)!!.first { it.text(R.id.gameModeName) == "Virtual Golf" })
             fun tap(index: Int) {
                 val option = view.findViewById<LinearLayout>(R.id.options_row).getChildAt(index)
                 for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
