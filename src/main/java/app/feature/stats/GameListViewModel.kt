@@ -43,7 +43,7 @@ class GameListViewModel(
     val settings: UserRepository get() = userRepository
 
     /**
-     * Null means no score type filter. Only trackToggle sets it.
+     * Null means no score type filter. trackToggle sets it; ClearSelection resets it.
      */
     private val pendingClubSelection = MutableStateFlow<ScoreType?>(null)
     private val pendingModeSelection = MutableStateFlow<HoleCount?>(null)
@@ -97,6 +97,10 @@ class GameListViewModel(
                 }
             }
             is UpdatePgaShowGameStatsType -> trackToggle(action.stats)
+            ClearSelection -> {
+                pendingClubSelection.emit(null)
+                pendingModeSelection.emit(null)
+            }
         }
     }
 

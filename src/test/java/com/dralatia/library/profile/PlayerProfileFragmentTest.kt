@@ -87,7 +87,7 @@ class PlayerProfileFragmentTest {
     /**
      * Ann's assessment (best score 71.6, performance handicap -12.25, one insight) on the stats tab: her best score, her handicap
      * (below -10: a star), her insight, whose details open on a tap; a tap on her handicap explains that it is below -10 (her
-     * average, not her best score), More stats opens her assessments.
+     * average, not her best score), More stats opens her assessments' list.
      */
     @Test
     fun theStatsTabShowsTheAssessment() {
@@ -109,7 +109,8 @@ class PlayerProfileFragmentTest {
             assertEquals("Your performance handicap is below -10, past the end of the scale.", screen.dialog()!!.requireArguments().getString("argumentMessage"))
             screen.dialog()!!.dismiss()
             screen.click("More stats")
-            assertNotNull(host.page<GameStatsOverviewFragment>())
+            val list = waitFor { host.page<GameStatsOverviewFragment>()?.view?.findViewById<RecyclerView>(R.id.item_list)?.takeIf { it.childCount == 2 } }!!
+            assertEquals("72 pts", list.getChildAt(1).findViewById<TextView>(R.id.session_score).text.toString())
         }
     }
 

@@ -38,7 +38,7 @@ import app.feature.stats.PgaShowGameStatsState as GameStatsState
 import app.feature.stats.LoadedData
 import app.feature.stats.UpdatePgaShowGameStatsAction as StatsAction
 import app.feature.stats.StatsNavigationEvent
-import app.feature.stats.ClearSelection
+import app.gamestats.ClearSelectionCollector
 import app.feature.stats.SetConfiguration2
 import app.feature.stats.GoToAssessmentDetails
 import app.feature.stats.GoToPgaShowGameDetails
@@ -69,9 +69,7 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
             R.id.action_clear_selection -> {
                 // Runs in lifecycleScope, so it is cancelled when the fragment's lifecycle ends.
                 // Returning true marks the item as handled.
-                lifecycleScope.launch {
-                    sendIntent(ClearSelection)
-                }
+                lifecycleScope.launch(block = ClearSelectionCollector(this))
                 true
             }
             else -> false
@@ -264,6 +262,7 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setHasOptionsMenu(true)
         showContent()
 
         // Assessment mode gets extra setup before the error state and the stats request.

@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.github.mikephil.charting.charts.LineChart
 import android.widget.TextView
+import com.dralatia.library.view.customViews.CustomBoxedSwitch
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.waitFor
@@ -139,7 +140,7 @@ class MyStatsFragmentTest {
         }
     }
 
-    /** An assessment's list switches from the assessment score to the performance handicap with its toggle. */
+    /** An assessment's list switches from the assessment score to the performance handicap with its toggle, and back with the menu's Clear selection. */
     @Test
     fun theAssessmentToggleSwitchesTheListToThePerformanceHandicap() {
         val token = signUp()
@@ -167,6 +168,12 @@ class MyStatsFragmentTest {
             waitFor { view.findViewById<TextView>(R.id.subtitle_text).text.toString().takeIf { it != "Average assessment score" } }
             assertEquals(listOf("8.0 HCP", "12.0 HCP"), scores())
             assertEquals(listOf("10.0 HCP", "Average performance handicap"), shows())
+
+            // The menu's Clear selection goes back to the assessment score, list and toggle.
+            shadowOf(host.requireActivity()).clickMenuItem(R.id.action_clear_selection)
+            waitFor { view.findViewById<TextView>(R.id.subtitle_text).text.toString().takeIf { it == "Average assessment score" } }
+            assertEquals(listOf("80 pts", "60 pts"), scores())
+            assertEquals(0, view.findViewById<CustomBoxedSwitch>(R.id.toggle_switch).position)
         }
     }
 
