@@ -1,22 +1,23 @@
 package com.dralatia.library.view.fragments
 
+import android.view.View
 import android.webkit.WebView
 import app.data.StandInApp
-import app.data.waitFor
 import com.dralatia.library.R
+import com.dralatia.library.view.fragments.profile.ProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stats.hostNavigation
+import stats.onMainScreen
+import stats.page
 
 /**
- * Read the privacy policy: once the app has synced the back end's initial data, the privacy page
- * of the main graph (with the view model the app's DI builds) shows the synced policy in the
- * document viewer. (No screen of the main graph navigates there yet, so the test opens the graph at it;
- * the onboarding's sign-up opens it: SignUpWithEmailFragmentTest.)
+ * Read the privacy policy, from the program's start: Home syncs the back end's initial data, and the
+ * settings' privacy link opens the privacy page (with the view model the app's DI builds), which shows
+ * the synced policy in the document viewer. (The onboarding's sign-up opens it too: SignUpWithEmailFragmentTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class PrivacyPolicyFragmentTest {
@@ -24,16 +25,17 @@ class PrivacyPolicyFragmentTest {
     val backEnd = StandInApp()
 
     @Test
-    fun thePrivacyPageShowsTheSyncedPolicy() {
-        val policy = backEnd.syncInitialData().privacyPolicyUrl
+    fun theSettingsPrivacyLinkShowsTheSyncedPolicy() {
+        backEnd.signUp()
+        onMainScreen { host ->
+            backEnd.awaitInitialData()
+            host.navController.navigate(R.id.nav_settings)
+            host.page<ProfileFragment>()!!.requireView().findViewById<View>(R.id.privacy_link).performClick()
+            val page = host.page<PrivacyPolicyFragment>()!!.requireView()
 
-        val (_, host) = hostNavigation()
-        val nav = host.navController
-        nav.graph = nav.navInflater.inflate(R.xml.main_navigation).apply { setStartDestination(R.id.privacyPolicy) }
-        val page = waitFor { (host.childFragmentManager.primaryNavigationFragment as? PrivacyPolicyFragment)?.view }!!
-
-        val web = shadowOf(page.findViewById<WebView>(R.id.privacy_web_view))
-        assertEquals("https://docs.google.com/gview?embedded=true&url=$policy", web.lastLoadedUrl)
-        assertEquals("en", web.lastAdditionalHttpHeaders["user_locale"]?.substringBefore("-"))
+            val web = shadowOf(page.findViewById<WebView>(R.id.privacy_web_view))
+            assertEquals("https://docs.google.com/gview?embedded=true&url=${backEnd.server.baseUrl}privacy", web.lastLoadedUrl)
+            assertEquals("en", web.lastAdditionalHttpHeaders["user_locale"]?.substringBefore("-"))
+        }
     }
 }

@@ -112,13 +112,13 @@ class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, P
         val termsAndConditions = binding.termsAndConditions
         RequestHelpers.applyLinkStyle(termsAndConditions)
         termsAndConditions.setOnClickListener {
-            viewModel.openTermsAndConditions()
+            ProfileClickListener(this, 1).onClick(it)
         }
 
         val privacy = binding.privacy
         RequestHelpers.applyLinkStyle(privacy)
         privacy.setOnClickListener {
-            viewModel.openPrivacyPolicy()
+            ProfileClickListener(this, 0).onClick(it)
         }
 
         binding.logOutButton.setOnClickListener(ProfileClickListener(this, 2))

@@ -1,15 +1,12 @@
 package com.dralatia.library.view.fragments.profile
 
 import account.AccountSection
-import android.content.Intent
 import android.content.SharedPreferences
-import android.net.Uri
 import android.widget.TextView
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.account.UserRepository
-import app.account3.SessionViewModel
 import app.config.sync.UserPrefs
 import app.databinding.ScrollFormBinding
 import app.dispatch.Stoppable
@@ -53,15 +50,6 @@ val UserRepository.items: List<AccountSection>
         if (NotificationManagerCompat.from(userCache.app).areNotificationsEnabled()) add(AccountSection.PUSH)
         if (userCache.emailMarketing.value == EmailMarketingOption.ACCEPT) add(AccountSection.EMAIL)
     }
-
-/** Opens the legal pages whose addresses the app's initial data stored ("legal", "privacypolicy"). */
-fun SessionViewModel.openTermsAndConditions() = openStoredLink("legal")
-fun SessionViewModel.openPrivacyPolicy() = openStoredLink("privacypolicy")
-
-private fun SessionViewModel.openStoredLink(key: String) {
-    val link = repository.userCache.prefs.getString(key, null) ?: return
-    repository.userCache.app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-}
 
 fun RequestHelpers.Companion.applyLinkStyle(view: TextView) = view.setUnderlined()
 fun RequestHelpers.Companion.setLoading(fragment: Fragment, loading: Boolean, text: String?) = fragment.setErrorState(loading, text)
