@@ -173,10 +173,6 @@ public interface UserApi {
     public suspend fun getStatus(@Query("accountId") accountId: String): EmptyResponse
 
     @Headers("Authenticated-Request-Interceptor-Authentication-Mode: required",)
-    @POST("rpc/getUserProfile",)
-    public suspend fun getUserProfile(@Query("userId") userId: String): UserResponse
-
-    @Headers("Authenticated-Request-Interceptor-Authentication-Mode: required",)
     @POST("rpc/getUserById",)
     public suspend fun getUserById(@Query("userId") userId: String): UserResponse
 

@@ -35,6 +35,7 @@ import com.dralatia.library.service.api.user.models.GdoRegisterRequest
 import com.dralatia.library.service.api.user.models.IsEmailInUseRequest
 import com.dralatia.library.service.api.user.models.IsProfileNameInUseRequest
 import com.dralatia.library.service.api.user.models.LoginRequest
+import com.dralatia.library.service.api.user.models.UnlinkSsoProviderRequest
 import com.dralatia.library.service.api.user.models.LinkThirdPartyBody
 import com.dralatia.library.service.api.user.models.RequestThirdPartyLinkCodeBody
 import com.dralatia.library.service.api.user.models.SkillRequest
@@ -172,7 +173,7 @@ class UserRepository(
     }
     
     suspend fun fetchUserProfile(userId: String): Result<UserModel> {
-        return callRpc { userApi.getUserProfile(userId) }
+        return callRpc { userApi.ssoUnlink(UnlinkSsoProviderRequest(userId)) }
             .map { result -> UserConverter.convert(result.user) }
             .onSuccess { user -> userCache.saveUser(user) }
     }

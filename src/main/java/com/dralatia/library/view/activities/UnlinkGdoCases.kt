@@ -5,17 +5,15 @@ import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import app.account3.ProfileViewModel
+import app.account3.SkillLevelLoadLambda
 import app.dralatia.mappers.DispatchersHolder
-import app.ui5.UserConverter
 import app.ui7.DialogHelper
 import app.ui7.DialogHelper.showConfirmDialogSupport
 import app.wifi.RequestHelpers
-import app.wifi.RequestHelpers.Companion.callRpc
 import com.dralatia.library.R
-import com.dralatia.library.service.api.user.models.UnlinkSsoProviderRequest
-import kotlinx.coroutines.launch
 import kotlin.reflect.KClass
 
 /*
@@ -60,17 +58,13 @@ fun DialogHelper.showConfirmDialogSupportDefaults(activity: FragmentActivity, ke
     activity.showConfirmDialogSupport(key, onPositiveListener)
 
 /**
- * Ends the account's single sign-on link (rpc/ssoUnlink) with the password the account keeps
- * for signing in from then on, and keeps the account the back end returns. [providerId] names
- * the provider the page unlinks; the request carries the password alone.
+ * Ends the account's single sign-on link with the password the account keeps for signing in from
+ * then on: the first commit's block for it, [SkillLevelLoadLambda] (the repository's
+ * fetchUserProfile, rpc/ssoUnlink, which keeps the account the back end returns; "Unlink GDO" is
+ * tracked on success), run while the page observes it. The request carries the password alone.
  */
-fun ProfileViewModel.deleteDevice(providerId: String, password: String) {
-    viewModelScope.launch {
-        callRpc { repository.userApi.ssoUnlink(UnlinkSsoProviderRequest(password)) }
-            .map { UserConverter.convert(it.user) }
-            .onSuccess { repository.userCache.saveUser(it) }
-    }
-}
+fun ProfileViewModel.deleteDevice(providerId: String, password: String): LiveData<Result<*>> =
+    liveData(block = SkillLevelLoadLambda(this, password))
 
 /** The provider's id as the unlink step names it; empty for no provider. */
 fun Int?.orEmpty(): String = this?.toString() ?: ""

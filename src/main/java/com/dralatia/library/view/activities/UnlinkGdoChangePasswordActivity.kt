@@ -164,7 +164,7 @@ class UnlinkGdoChangePasswordActivity : BaseActivity(), GeneratedComponentManage
                                     UNLINK_SSO_KEY,
                                     onPositiveListener = {
                                         viewModel?.deleteDevice(ssoAccount?.id.orEmpty(), password.getPassword()
-                                            ?: "")
+                                            ?: "")?.observe(this) { }
                                     }
                                 )
                             }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.test.core.app.ActivityScenario
 import app.data.StandInApp
+import com.amplitude.api.Amplitude
 import app.data.StandInApp.Companion.EMAIL
 import app.data.StandInClients
 import app.data.waitFor
@@ -31,7 +32,7 @@ import userapi.UserApi
  * Unlinking the GDO account, from the program's start: Ann's account is linked to GDO, the device
  * speaks Japanese and GDO is on, so account settings offer the GDO account row; its page's unlink
  * button leads to the password page, whose password and confirmation end the link on the back end,
- * which from then on signs Ann in with that password.
+ * which from then on signs Ann in with that password; the unlink is tracked.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ja")
@@ -65,6 +66,7 @@ class UnlinkGdoActivityTest {
                 val dialog = waitFor { page.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
                 dialog.findViewById<View>(R.id.blue_button).performClick()
                 waitFor { runBlocking { runCatching { StandInClients(backEnd.server).api(UserApi::class.java).login(LoginRequest(EMAIL, "NewPass123")).result } }.getOrNull() }!!
+                assertEquals(1, waitFor { Amplitude.getInstance().unsentEvents.count { it.first == "Unlink GDO" }.takeIf { it > 0 } })
             }
         }
     }
