@@ -7,9 +7,10 @@ import com.dralatia.library.view.fragments.onboarding.OnboardingEnterProfileName
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class EnterProfileNameCallback
-        implements bi.i {
+        implements FlowCollector<Object> {
     public final int kind;
     public final OnboardingEnterProfileNameFragment fragment;
 
@@ -20,7 +21,7 @@ public final class EnterProfileNameCallback
 
     // Sends the intent for this kind; passes on suspension, else returns Unit.
     @Override
-    public final Object a(Object value, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Kind 0 sends SUBMIT and any other kind sends CANCEL. The value is cast to Unit, so a
         // non-Unit value throws ClassCastException before any intent is sent.
         switch (kind) {

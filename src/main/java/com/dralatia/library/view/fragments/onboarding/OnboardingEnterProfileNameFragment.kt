@@ -29,6 +29,8 @@ import rows.CheckboxRowBinding
 import rows.title
 import app.account2.QuitCreateProfile
 import app.account2.GdoIntentSingletons
+import app.account2.KeycloakIntent
+import app.onboarding.EnterProfileNameCallback
 import helpers.setOnBackPressed
 import app.account2.TapCreateProfile
 import app.dralatia.mappers.LoginType
@@ -84,6 +86,11 @@ class OnboardingEnterProfileNameFragment : OnboardingEnterNameBaseFragment<
                 viewModel.dispatch(EnterProfileNameIntent.PrivacyPolicyClicked)
             }
 
+            // A tap on a row's box goes to the view model: the privacy policy's ticks it (as its text
+            // does), the marketing e-mails' the choice that is stored with the new account.
+            lifecycleScope.launch { nameHeader.checkbox.onClick.collect(EnterProfileNameCallback(this@OnboardingEnterProfileNameFragment, 0)) }
+            lifecycleScope.launch { profileHeader.checkbox.onClick.collect(EnterProfileNameCallback(this@OnboardingEnterProfileNameFragment, 1)) }
+
             contentLayout.setOnClickListener {
                 RequestHelpers.hideKeyboard(this@OnboardingEnterProfileNameFragment)
             }
@@ -133,6 +140,9 @@ class OnboardingEnterProfileNameFragment : OnboardingEnterNameBaseFragment<
             setOnBackPressed { viewModel.dispatch(GdoIntentSingletons.RETRY) }
         }
     }
+
+    /** Sends one of the view model's intents (the rows' boxes send those the page does not name). */
+    suspend fun sendIntent(intent: KeycloakIntent) = viewModel.dispatch(intent)
 
     override fun getTargetClass(): Class<ProfileNameSignupViewModel> = ProfileNameSignupViewModel::class.java
 

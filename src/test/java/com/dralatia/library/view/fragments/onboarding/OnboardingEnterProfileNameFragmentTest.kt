@@ -5,12 +5,15 @@ import android.widget.TextView
 import app.data.StandInApp
 import app.data.StandInClients
 import app.data.waitFor
+import app.dralatia.mappers.EmailMarketingOption
+import app.map.CheckedState
 import app.dialog.ConfirmDialogFragment
 import app.form.ErrorState
 import app.form.FormField
 import app.ui5.ThirdPartyConverter
 import com.dralatia.library.R
 import com.dralatia.library.enums.ThirdParty
+import com.dralatia.library.view.customViews.ClubCheckbox
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import com.dralatia.library.service.api.user.models.SsoRegisterRequest
 import com.dralatia.library.view.activities.MainNavigationActivity
@@ -49,15 +52,24 @@ class OnboardingEnterProfileNameFragmentTest {
         page.findViewById<View>(R.id.continue_button_profile_name).performClick()
     }
 
+    /** The rows' boxes tick the marketing e-mails and the privacy policy; the new account takes the e-mails. */
     @Test
     fun theChosenNameCreatesTheAccountOfTheGoogleSignIn() {
         afterGoogleSignIn("google-newbie", email) { host ->
-            continueWith(host.page<OnboardingEnterProfileNameFragment>()!!.requireView(), "Newbie")
+            val page = host.page<OnboardingEnterProfileNameFragment>()!!.requireView()
+            for (row in listOf(R.id.marketing_row, R.id.checkbox_holder)) {
+                val box = page.findViewById<View>(row).findViewById<ClubCheckbox>(R.id.row_checkbox)
+                box.performClick()
+                waitFor { box.stateFlow.value.takeIf { it == CheckedState } }
+            }
+            page.findViewById<FormField>(R.id.enter_profile_name_field).text = "Newbie"
+            page.findViewById<View>(R.id.continue_button_profile_name).performClick()
             host.page<WelcomeFragment>()!!
         }
         val google = AuthData(Email(email), UserId("google-newbie"), AuthToken(googleIdToken(email)))
         val user = runBlocking { backEnd.services.userRepository().loginWithSso(google, ThirdParty.GOOGLE) }.getOrThrow()
         assertEquals("Newbie", user.profileName)
+        assertEquals(EmailMarketingOption.ACCEPT, user.acceptsEmailMarketing)
     }
 
     /** A Google user whose account has its name (stance and skill not given yet) signs in again: the main screens open, no name page. */

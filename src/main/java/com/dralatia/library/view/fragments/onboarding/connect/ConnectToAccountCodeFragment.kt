@@ -11,7 +11,10 @@ import com.dralatia.library.R
 import app.connect.ConnectToAccountCodeFragmentArgs
 import app.connect.connectCodeDismissCoroutine
 import app.onboarding.VerificationCodeFragment
+import extensions.applyErrorState
 import extensions.showError
+import extensions.showErrorDialog
+import app.map.DefaultOption
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import messages.UiMessage
@@ -31,14 +34,18 @@ class ConnectToAccountCodeFragment : VerificationCodeFragment<ConnectToAccountCo
 
     override fun observeUiState() {
         lifecycleScope.launch {
-            // collectLatest cancels the handling of an older state when a newer one arrives. Only
-            // OnDismissClicked acts here.
+            // collectLatest cancels the handling of an older state when a newer one arrives.
             getViewModel().uiState.collectLatest {
                 when (it) {
                     ConnectToAccountCodeUIState.OnDismissClicked -> {
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
                     ConnectToAccountCodeUIState.Linked -> connectCodeDismissCoroutine()
+                    // A refused code (or code request): the in-progress text goes, and the error shows.
+                    is ConnectToAccountCodeUIState.Failed -> {
+                        applyErrorState(DefaultOption.INSTANCE)
+                        showErrorDialog(it.error)
+                    }
                     else -> Unit
                 }
             }

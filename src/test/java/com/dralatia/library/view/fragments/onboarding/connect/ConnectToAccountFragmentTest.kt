@@ -8,8 +8,11 @@ import app.data.StandInApp.Companion.EMAIL
 import app.data.StandInApp.Companion.PASSWORD
 import app.data.StandInClients
 import app.data.waitFor
+import app.dialog.ConfirmDialogFragment
+import app.map.DefaultOption
 import com.dralatia.library.R
 import com.dralatia.library.enums.ThirdParty
+import com.dralatia.library.view.customViews.LoadingOverlay
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import com.dralatia.library.view.activities.MainNavigationActivity
 import com.dralatia.library.view.fragments.onboarding.afterGoogleSignIn
@@ -71,11 +74,14 @@ class ConnectToAccountFragmentTest {
         assertTrue(linked())
     }
 
-    /** A wrong code links nothing: the page stays, and the sign-in still has no account. */
+    /** A wrong code links nothing: the page stays and shows the error (no longer that it checks the code), and the sign-in still has no account. */
     @Test
     fun aWrongCodeConnectsNothing() {
         onCodePage { codePage, code ->
             codePage.codeInput!!.setText(if (code == "123456") "654321" else "123456")
+            val dialog = waitFor { codePage.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
+            assertEquals(app.getString(R.string.something_went_wrong_title), dialog.findViewById<TextView>(R.id.title).text.toString())
+            assertEquals(DefaultOption.INSTANCE, codePage.requireActivity().findViewById<LoadingOverlay>(R.id.loading_overlay).stateFlow.value)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             assertEquals(null, shadowOf(app).nextStartedActivity)
             assertEquals(code, backEnd.server.linkCodes[EMAIL])
