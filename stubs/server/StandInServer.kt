@@ -76,7 +76,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
 
     fun start(port: Int = 0): StandInServer {
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-        s.createContext("/") { exchange -> exchange.use { handle(it) } }
+        // Each answer closes its connection, so that a client that is dropped with its test keeps no socket open.
+        s.createContext("/") { exchange -> exchange.use { it.responseHeaders.add("Connection", "close"); handle(it) } }
         s.start()
         server = s
         return this
