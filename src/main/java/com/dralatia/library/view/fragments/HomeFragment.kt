@@ -445,8 +445,9 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
 
             ClearEffect -> HomeDirections().navigateIfCurrent()
             // No requestKey is given and the tag is null, so nothing listens for this dialog's
-            // result.
-            ShowShareSheet -> {
+            // result. Creating an event while one is active (the view model's ShowCreateEventIntro)
+            // shows it: inferred, Home's one dialog that no effect sent, with the events' icon.
+            ShowShareSheet, DashboardEffect.ShowCreateEventIntro -> {
                 FragmentLauncher.newInstance(
                     DialogConfig(
                         title = getString(2132018479),

@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.NavController
 import app.data.StandInApp
 import app.data.StandInClients
@@ -89,7 +90,7 @@ class CreateEventFragmentTest {
     @Test
     fun homesCreateEventFormCreatesALongDriveEventOnTheBackEndAndOpensItsDetails() {
         val ann = backEnd.signUpWithCompleteProfile()
-        // Her home range runs no event (with one running, creating first sends the intro, which has no page).
+        // Her home range runs no event (with one running, the button shows the intro instead).
         backEnd.app.getSharedPreferences("MyPref", 0).edit().putString("EVENT_RANGE_ID", "r-102").commit()
         onMainScreen { host ->
             val screen = ComposeScreen(host)
@@ -112,6 +113,22 @@ class CreateEventFragmentTest {
             val annId = backEnd.app.getSharedPreferences("MyPref", 0).getString("id", null)
             assertEquals(listOf("Friday drives", "Longest wins", GameMode.LONG_DRIVE, annId),
                 listOf(event.name, event.description, event.gameMode, event.hostUserId))
+        }
+    }
+
+    /** With an event running at her home range, Home's create button shows the create-event intro and stays on Home. */
+    @Test
+    fun withAnEventActiveTheCreateButtonShowsTheIntro() {
+        backEnd.signUpWithCompleteProfile()
+        onMainScreen { host ->
+            val screen = ComposeScreen(host)
+            val home = host.page<HomeFragment>()!!
+            screen.awaitUntil { screen.button("Create event") != null && home.viewModel.homeState.value.listState != null }
+            screen.click("Create event")
+            fun intro() = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()
+            screen.awaitUntil { intro() != null }
+            assertEquals(backEnd.app.getString(R.string.create_event_intro_title), intro()!!.arguments!!.getString("argumentTitle"))
+            assertEquals(R.id.nav_home, host.navController.currentDestination!!.id)
         }
     }
 
