@@ -1,6 +1,7 @@
 package com.dralatia.library.profile.completeProfile.ui
 
 import android.content.Intent
+import android.view.KeyEvent
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -112,10 +113,11 @@ class CompleteProfileCoordinatorFragmentTest {
         question.findViewById<View>(if (yes) R.id.first_button else R.id.second_button).performClick()
     }
 
-    /** The birth year and gender step: 1990, female, saved. */
+    /** The birth year and gender step: 1990, sent by the field's enter key (PlayerNameCollector), female (GenderCheckedListener), saved. */
     private fun enterBirthYearAndGender(completion: CompleteProfileCoordinatorFragment) {
         val form = waitFor { step(completion) as? CompleteProfileEditPlayerInfoFragment }!!.binding as ProfileFormBinding
-        form.inputField.input.setText("1990")
+        form.inputField.text = "1990"
+        form.inputField.input.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         form.genderGroup.check(R.id.rb_female)
         waitFor { form.submitButton.isActivated.takeIf { !it } }
         form.submitButton.performClick()

@@ -17,6 +17,7 @@ import app.databinding.ProfileFormBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import app.map.DefaultOption
 import app.map.ForgotPasswordErrorEvent
 import app.map.ForgotPasswordErrorEvent as GenericErrorEvent
@@ -28,6 +29,9 @@ import app.account2.SubmitResults
 import app.account2.WelcomeAction
 import app.account2.WelcomeState
 import app.completeprofile.EditPlayerInfoFragmentBase
+import app.completeprofile.GenderCheckedListener
+import app.completeprofile.PlayerNameCollector
+import app.form.EmptyState
 import app.form.InputConfiguration
 import app.form.StringTitledIcon
 import extensions.applyErrorState as onErrorEvent
@@ -81,19 +85,15 @@ class CompleteProfileEditPlayerInfoFragment : EditPlayerInfoFragmentBase<Profile
                     .onEach { dispatch(CompleteProfileEvent.PlayerNameChange(it)) }
                     .launchIn(lifecycleScope)
 
-            // The back key on the input is sent to the view model as DismissKeyboard.
+            // The enter key on the input sends the year and hides the keyboard (PlayerNameCollector).
             inputField.input.setOnBackKeyListener {
-                dispatch(CompleteProfileEvent.DismissKeyboard)
+                lifecycleScope.launch { PlayerNameCollector(this@CompleteProfileEditPlayerInfoFragment, inputField).collect(EmptyState.INSTANCE) }
             }
 
             avatarImage.isGone = true
 
-            // The listener ignores its arguments and reads the gender from the group again.
-            // Because of this, the check() call in dispatchState also dispatches GenderChanged.
-            genderGroup.setOnCheckedChangeListener { _, _ ->
-                val gender = genderGroup.getGenderFromSelectedButton()
-                dispatch(CompleteProfileEvent.GenderChanged(gender))
-            }
+            // The check() call in dispatchState also sends the gender (GenderCheckedListener's case 0).
+            genderGroup.setOnCheckedChangeListener(GenderCheckedListener(this@CompleteProfileEditPlayerInfoFragment, 0))
 
             cancelButton.setOnClickListener {
                 dispatch(CompleteProfileEvent.BackPressedAction)

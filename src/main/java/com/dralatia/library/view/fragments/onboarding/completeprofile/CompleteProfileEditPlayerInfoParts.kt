@@ -14,7 +14,6 @@ import app.ui5.ValidationStateError
 import app.ui5.ValidationStateInvalid
 import app.ui5.ValidationStateLoading
 import app.ui5.ValidationStateValid
-import com.dralatia.library.R
 import com.dralatia.library.view.customViews.ErrorStateRadioButton
 import com.dralatia.library.view.customViews.GenderRadioGroup
 
@@ -45,14 +44,6 @@ internal fun FormField.setText(value: String) {
 /** The button's error look ([ErrorStateRadioButton.error]). */
 internal fun ErrorStateRadioButton.setError(error: Boolean) {
     this.error = error
-}
-
-/** The gender of the checked button; none checked gives NONE. */
-internal fun GenderRadioGroup.getGenderFromSelectedButton(): Gender = when (checkedRadioButtonId) {
-    R.id.rb_male -> Gender.MALE
-    R.id.rb_female -> Gender.FEMALE
-    R.id.rb_other -> Gender.OTHER
-    else -> Gender.NONE
 }
 
 /** The button of [gender], or null for none. */

@@ -4,21 +4,18 @@ import app.account2.DefaultWelcomeAction
 import app.account2.OtherAction
 import app.account2.SelectStanceAction
 import app.account2.SetBirthYear
-import app.account2.SetGenderAction
 import app.account2.WelcomeAction
 import app.dispatch4.BaseMviFragment
 import app.mvi.Callback
 import app.shots.flow.ViewModelBase
-import app.dralatia.mappers.Gender
 import com.dralatia.library.enums.Stance
 
 /**
  * The completion steps' intents under the names their screens send them. The stance step:
  * [StanceSelected] is the view model's SelectStanceAction, [Retry] (the save button) its
  * OtherAction. The birth-year-and-gender step (ProfileEditViewModel): [PlayerNameChange] (the
- * year's text) is SetBirthYear, [GenderChanged] SetGenderAction, [SubmitRequest] (the save
- * button) DefaultWelcomeAction; its view model takes no action on [DismissKeyboard] (the enter
- * key) or [BackPressedAction] (the cancel button).
+ * year's text) is SetBirthYear, [SubmitRequest] (the save button) DefaultWelcomeAction; its view
+ * model takes no action on [BackPressedAction] (the cancel button).
  */
 object CompleteProfileEvent {
     fun StanceSelected(stance: Stance) = SelectStanceAction(stance)
@@ -27,11 +24,7 @@ object CompleteProfileEvent {
 
     fun PlayerNameChange(birthYear: String) = SetBirthYear(birthYear)
 
-    fun GenderChanged(gender: Gender) = SetGenderAction(gender)
-
     val SubmitRequest: DefaultWelcomeAction = DefaultWelcomeAction.INSTANCE
-
-    object DismissKeyboard : WelcomeAction
 
     object BackPressedAction : WelcomeAction
 }
