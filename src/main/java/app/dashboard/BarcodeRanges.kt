@@ -11,6 +11,7 @@ import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
 import javax.crypto.Cipher
+import javax.crypto.IllegalBlockSizeException
 
 /**
  * The pay-to-play bay code's checks (the cases of the R8-merged AppHelper that ScanViewModel
@@ -28,7 +29,7 @@ object BarcodeRanges {
         return rawBarcodeRangeId.equals(rangeId, ignoreCase = true) && startOfDay.until(now, ChronoUnit.DAYS) <= 0L
     }
 
-    /** The code's range and expiry date, or null when it is no Base64 or its text no range. */
+    /** The code's range and expiry date, or null when it is no Base64, fills no whole cipher block or its text is no range. */
     fun decryptBarcodeRange(s: String?): BarcodeValidator.BarcodeRange? {
         var str: String? = null
         if (s != null) {
@@ -37,6 +38,9 @@ object BarcodeRanges {
                 cipher.init(Cipher.DECRYPT_MODE, CipherKeys.secretKey, CipherKeys.iv)
                 str = String(cipher.doFinal(Base64.decode(s, 0)), Charsets.UTF_8)
             } catch (e: IllegalArgumentException) {
+                Log.d("Decryptor", e.message, e)
+            } catch (e: IllegalBlockSizeException) {
+                // A code whose bytes fill no whole block (a short plain-text code) is no range's either.
                 Log.d("Decryptor", e.message, e)
             }
         }

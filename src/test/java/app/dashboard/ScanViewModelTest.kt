@@ -86,4 +86,11 @@ class ScanViewModelTest {
         val tomorrow = LocalDate.now().plusDays(1).toString()
         assertEquals(LaunchTrmEffect("r-101", BarcodeRange("r-101", tomorrow)), scan(payCode("r-101", tomorrow), TrmPayToPlayData(range)))
     }
+
+    /** A short plain-text code read by the pay-to-play scan is told as invalid (a pay scan's), not a crash. */
+    @Test
+    fun aShortPlainTextCodeInThePayScanIsInvalid() {
+        val range = Range(101, "r-101", "Springfield Driving Range", null, null, null, null, null, 39.78, -89.65, 0L, "US", "UTC", null, false, true, true, false, false)
+        assertEquals(ShowInvalidQrCodeEffect("BAY1", true), scan("BAY1", TrmPayToPlayData(range)))
+    }
 }
