@@ -2,6 +2,7 @@ package com.dralatia.library.messagecenter
 
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -29,7 +30,8 @@ import stats.onMainScreen
 /**
  * Inbox job, from the program's start: a signed-in user's launch opens Home; its messages icon
  * opens the message center, which lists the inbox's messages (an unread one marked), and a tap
- * opens that message through the main graph's action; the message is read from then on.
+ * opens that message through the main graph's action; the message is read from then on, and Home's
+ * icon no longer shows an unread one.
  */
 @RunWith(RobolectricTestRunner::class)
 class MessageCenterFragmentTest {
@@ -63,6 +65,10 @@ class MessageCenterFragmentTest {
 
             onMainScreen { host ->
                 val nav = host.navController
+                // Home's messages icon is the unread one while a message is unread.
+                val icon = { host.activity?.findViewById<ImageView>(R.id.messages_button)?.drawable?.let { shadowOf(it).createdFromResId } }
+                idleUntil { icon() == R.drawable.ic_home_messages_unread }
+                assertEquals(R.drawable.ic_home_messages_unread, icon())
                 host.requireActivity().findViewById<View>(R.id.messages_button).performClick()
                 val list = { host.activity?.findViewById<RecyclerView>(R.id.message_list) }
                 idleUntil { (list()?.childCount ?: 0) == 2 }
@@ -78,6 +84,10 @@ class MessageCenterFragmentTest {
                 idleUntil { details()?.view != null && inbox.unreadCount == 0 }
                 assertEquals("Spring Long Drive starts", (details()!!.requireView() as MessageView).titleView.text.toString())
                 assertEquals(0, inbox.unreadCount)
+
+                nav.popBackStack(R.id.nav_home, false)
+                idleUntil { icon() == R.drawable.ic_home_messages }
+                assertEquals(R.drawable.ic_home_messages, icon())
             }
         } finally {
             server.stop()

@@ -102,7 +102,8 @@ class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, P
 
         setupRow(binding.unitsRow, 2132018897, 2131231348) { openUnits() }
 
-        setupRow(binding.feedbackRow, 2132017903, 2131231281) { }
+        // Feedback goes to the contact page, where Home's send-feedback dialog leads (goToFeedbackKey).
+        setupRow(binding.feedbackRow, 2132017903, 2131231281) { openContactUs() }
 
         // The row carries the contact page's title (2132017439, ContactUsActivity's header): it opens that page.
         setupRow(binding.connectionsRow, 2132017439, 2131231332) { openContactUs() }

@@ -80,14 +80,16 @@ class ProfileFragmentTest {
         }
     }
 
-    /** The row that carries the contact page's title ("Contact us") opens that page. */
+    /** The row that carries the contact page's title ("Contact us") opens that page, and so does the feedback row. */
     @Test
-    fun theContactUsRowOpensTheContactPage() {
+    fun theContactUsAndFeedbackRowsOpenTheContactPage() {
         signIn()
         onSettings { screen ->
-            shadowOf(app).clearNextStartedActivities()
-            screen.row(R.id.connections_row).performClick()
-            assertEquals(ContactUsActivity::class.java.name, waitFor { shadowOf(app).nextStartedActivity }?.component?.className)
+            for (row in listOf(R.id.connections_row, R.id.feedback_row)) {
+                shadowOf(app).clearNextStartedActivities()
+                screen.row(row).performClick()
+                assertEquals(ContactUsActivity::class.java.name, waitFor { shadowOf(app).nextStartedActivity }?.component?.className)
+            }
         }
     }
 
