@@ -28,6 +28,7 @@ import app.account2.ProfileEditViewModel
 import app.account2.SubmitResults
 import app.account2.WelcomeAction
 import app.account2.WelcomeState
+import app.completeprofile.CompleteProfileClickListener
 import app.completeprofile.EditPlayerInfoFragmentBase
 import app.completeprofile.GenderCheckedListener
 import app.completeprofile.PlayerNameCollector
@@ -100,9 +101,7 @@ class CompleteProfileEditPlayerInfoFragment : EditPlayerInfoFragmentBase<Profile
             }
 
             submitButton.run {
-                setOnClickListener {
-                    dispatch(CompleteProfileEvent.SubmitRequest)
-                }
+                setOnClickListener(CompleteProfileClickListener(this@CompleteProfileEditPlayerInfoFragment, 1))
                 text = getString(R.string.save)
             }
         }

@@ -17,6 +17,7 @@ import app.account2.LoadingState as StanceNotSelected
 import app.account2.StanceSelected
 import app.account2.StanceViewModel
 import app.account2.SubmitResultsEvent
+import app.completeprofile.StanceClickListener
 import app.completeprofile.StanceFragmentBase
 import helpers.capitalize
 import utils.putSavedBundle
@@ -40,19 +41,15 @@ class CompleteProfileStanceFragment : StanceFragmentBase<ErrorStateBinding, Stan
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding as ErrorStateBinding?)?.run {
-            primaryButton.setOnClickListener {
-                dispatch(CompleteProfileEvent.StanceSelected(Stance.LEFT))
-            }
-            secondaryButton.setOnClickListener {
-                dispatch(CompleteProfileEvent.StanceSelected(Stance.RIGHT))
-            }
+            primaryButton.setOnClickListener(StanceClickListener(this@CompleteProfileStanceFragment, 0))
+            secondaryButton.setOnClickListener(StanceClickListener(this@CompleteProfileStanceFragment, 1))
             iconView.isGone = true
-            // The retry button acts as the save button here and dispatches Retry.
+            // The retry button acts as the save button here (StanceClickListener's kind 2: OtherAction).
             retryButton.run {
                 isVisible = true
                 isActivated = true
                 text = getString(R.string.save).capitalize()
-                setOnClickListener { dispatch(CompleteProfileEvent.Retry) }
+                setOnClickListener(StanceClickListener(this@CompleteProfileStanceFragment, 2))
             }
         }
     }
