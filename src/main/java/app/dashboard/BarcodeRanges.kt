@@ -5,11 +5,13 @@ import android.util.Log
 import app.ui5.getZoneId
 import app.wifi.CipherKeys
 import com.dralatia.library.view.helpers.BarcodeValidator
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
+import java.io.IOException
 import javax.crypto.Cipher
 import javax.crypto.IllegalBlockSizeException
 
@@ -29,7 +31,7 @@ object BarcodeRanges {
         return rawBarcodeRangeId.equals(rangeId, ignoreCase = true) && startOfDay.until(now, ChronoUnit.DAYS) <= 0L
     }
 
-    /** The code's range and expiry date, or null when it is no Base64, fills no whole cipher block or its text is no range. */
+    /** The code's range and expiry date, or null when it is no Base64, fills no whole cipher block or decrypts to no range's text. */
     fun decryptBarcodeRange(s: String?): BarcodeValidator.BarcodeRange? {
         var str: String? = null
         if (s != null) {
@@ -44,6 +46,13 @@ object BarcodeRanges {
                 Log.d("Decryptor", e.message, e)
             }
         }
-        return str?.let { Moshi.Builder().build().adapter(BarcodeValidator.BarcodeRange::class.java).fromJson(it) }
+        return try {
+            str?.let { Moshi.Builder().build().adapter(BarcodeValidator.BarcodeRange::class.java).fromJson(it) }
+        } catch (e: IOException) {
+            // A whole block of another code decrypts to text that is no JSON (JsonEncodingException).
+            null
+        } catch (e: JsonDataException) {
+            null
+        }
     }
 }
