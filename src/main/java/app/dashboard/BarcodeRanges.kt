@@ -5,15 +5,12 @@ import android.util.Log
 import app.ui5.getZoneId
 import app.wifi.CipherKeys
 import com.dralatia.library.view.helpers.BarcodeValidator
-import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import org.threeten.bp.Instant
 import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import org.threeten.bp.temporal.ChronoUnit
-import java.io.IOException
 import javax.crypto.Cipher
-import javax.crypto.IllegalBlockSizeException
 
 /**
  * The pay-to-play bay code's checks (the cases of the R8-merged AppHelper that ScanViewModel
@@ -31,7 +28,7 @@ object BarcodeRanges {
         return rawBarcodeRangeId.equals(rangeId, ignoreCase = true) && startOfDay.until(now, ChronoUnit.DAYS) <= 0L
     }
 
-    /** The code's range and expiry date, or null when it is no Base64, fills no whole cipher block or decrypts to no range's text. */
+    /** The code's range and expiry date, or null when it is no Base64 or its text no range. */
     fun decryptBarcodeRange(s: String?): BarcodeValidator.BarcodeRange? {
         var str: String? = null
         if (s != null) {
@@ -41,18 +38,8 @@ object BarcodeRanges {
                 str = String(cipher.doFinal(Base64.decode(s, 0)), Charsets.UTF_8)
             } catch (e: IllegalArgumentException) {
                 Log.d("Decryptor", e.message, e)
-            } catch (e: IllegalBlockSizeException) {
-                // A code whose bytes fill no whole block (a short plain-text code) is no range's either.
-                Log.d("Decryptor", e.message, e)
             }
         }
-        return try {
-            str?.let { Moshi.Builder().build().adapter(BarcodeValidator.BarcodeRange::class.java).fromJson(it) }
-        } catch (e: IOException) {
-            // A whole block of another code decrypts to text that is no JSON (JsonEncodingException).
-            null
-        } catch (e: JsonDataException) {
-            null
-        }
+        return str?.let { Moshi.Builder().build().adapter(BarcodeValidator.BarcodeRange::class.java).fromJson(it) }
     }
 }

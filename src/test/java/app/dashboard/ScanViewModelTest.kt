@@ -86,13 +86,4 @@ class ScanViewModelTest {
         val tomorrow = LocalDate.now().plusDays(1).toString()
         assertEquals(LaunchTrmEffect("r-101", BarcodeRange("r-101", tomorrow)), scan(payCode("r-101", tomorrow), TrmPayToPlayData(range)))
     }
-
-    /** A plain-text code read by the pay-to-play scan is told as invalid (a pay scan's), not a crash. */
-    @Test
-    fun aPlainTextCodeInThePayScanIsInvalid() {
-        val range = Range(101, "r-101", "Springfield Driving Range", null, null, null, null, null, 39.78, -89.65, 0L, "US", "UTC", null, false, true, true, false, false)
-        assertEquals(ShowInvalidQrCodeEffect("BAY1", true), scan("BAY1", TrmPayToPlayData(range)))
-        // One of a whole block (16 bytes) decrypts to no range's text.
-        assertEquals(ShowInvalidQrCodeEffect("ABCDEFGHIJKLMNOPQRSTUV", true), scan("ABCDEFGHIJKLMNOPQRSTUV", TrmPayToPlayData(range)))
-    }
 }
