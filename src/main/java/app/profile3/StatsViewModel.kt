@@ -108,13 +108,14 @@ class StatsViewModel(
                 !store.prefs.getBoolean("receive_communications_opened", false),
                 featureFlagManager.isEnabled("is_coach_enabled"),
                 hasCoach,
-                featureFlagManager.isEnabled("share_profile_enabled"),
+                featureFlagManager.isEnabled("community_enabled"),
             )
         }
         val showCommunicationsBadge = !store.prefs.getBoolean("receive_communications_opened", false)
         val showCoach = featureFlagManager.isEnabled("is_coach_enabled")
-        // The share item: off, as the decompiled code had it (a constant), unless the flag is set where the app reads its flags.
-        val showShare = featureFlagManager.isEnabled("share_profile_enabled")
+        // The share item (the community's public profile) shows with the community: the first commit's
+        // FlowDispatcher case 9, this view model's menu map (ProfileFlowCollector variant 1).
+        val showShare = featureFlagManager.isEnabled("community_enabled")
         // The initial value uses the same rules as coachFlags, so the badge and coach flags are
         // right before the first emission. hasCoach starts false until assignments emit.
         val coach = coachFlags.stateIn(

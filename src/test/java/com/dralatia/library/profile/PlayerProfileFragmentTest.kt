@@ -44,7 +44,7 @@ import stats.page
 class PlayerProfileFragmentTest {
     @get:Rule val backEnd = StandInApp()
 
-    @After fun flagsOff() { FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("my_bag_shortcut_enabled" to false, "share_profile_enabled" to false)) }
+    @After fun flagsOff() { FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("my_bag_shortcut_enabled" to false, "community_enabled" to false)) }
 
     /**
      * Ann (handicap 12.4, which the back end holds as 12; two clubs in her bag, games at range 101 on the back end) opens the stats
@@ -161,10 +161,10 @@ class PlayerProfileFragmentTest {
         }
     }
 
-    /** With share_profile_enabled on, the stats tab's share item shares the link of Ann's public profile. */
+    /** With community_enabled on, the stats tab's share item shares the link of Ann's public profile. */
     @Test
     fun theShareItemSharesTheProfilesLink() {
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("share_profile_enabled" to true))
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("community_enabled" to true))
         backEnd.signUpWithCompleteProfile()
         onMainScreen { host ->
             val activity = host.requireActivity()
