@@ -93,7 +93,7 @@ class GameListViewModel(
                 // Ignored until a configuration has been set.
                 configuration.value?.let {
                     analyticsTracker.track(ScreenEvent(it.gameMode, "Overview"))
-                    sendEffect(ShowOverview(userRepository.userCache.getId()))
+                    sendEffect(ShowInfoPopOver(userRepository.getDistanceType()))
                 }
             }
             is UpdatePgaShowGameStatsType -> trackToggle(action.stats)

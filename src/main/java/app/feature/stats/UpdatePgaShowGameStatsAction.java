@@ -6,7 +6,7 @@ import app.mvi.Callback;
  * Declares no members; implementers are typed as Callback through it.
  */
 public interface UpdatePgaShowGameStatsAction extends Callback {
-    /** Asks for the game mode's overview (ShowOverview, with the signed-in player's id). */
+    /** Asks for the mode's info popover (ShowInfoPopOver, in the player's distance unit), which the list page shows. */
     final class OpenOverview implements UpdatePgaShowGameStatsAction {
         public static final OpenOverview INSTANCE = new OpenOverview();
 

@@ -103,6 +103,20 @@ class GameDetailsFragmentTest {
         }
     }
 
+    /** The assessment list's info menu item opens the scales' info too, in the player's unit. */
+    @Test
+    fun theAssessmentListsInfoMenuExplainsTheScales() {
+        assess()
+        onMainScreen { host ->
+            host.tapTab(R.id.nav_stats)
+            waitFor { host.page<MyStatsFragment>()?.view?.findViewById<RecyclerView>(R.id.statsList)?.children?.firstOrNull { it.findViewById<TextView>(R.id.gameModeName).text == "Assessment" } }!!
+                .findViewById<View>(R.id.container).performClick()
+            host.page<GameStatsOverviewFragment>()!!
+            waitFor { shadowOf(host.requireActivity()).clickMenuItem(1).let { host.page<AssessmentInfoPopover>()?.view } }!!
+            assertTrue(host.page<AssessmentInfoPopover>()!!.requireView().findViewById<TextView>(R.id.infoText).text.contains(" in meters."))
+        }
+    }
+
     @Test
     fun anAssessmentsDrivingRowShowsItsDrives() {
         assess()
