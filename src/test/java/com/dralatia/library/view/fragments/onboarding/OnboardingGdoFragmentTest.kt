@@ -129,7 +129,8 @@ class OnboardingGdoFragmentTest {
                 runBlocking { backEnd.services.authStore().edit { it[AuthRepository.AUTH_STATE] = AuthState(server).jsonSerializeString() } }
                 installBrowser()
                 page.requireView().findViewById<View>(R.id.sign_up_text).performClick()
-                val signIn = waitFor { shadowOf(onboarding).nextStartedActivityForResult }!!
+                // (Robolectric logs every activity start, not only AppAuth's, which follows the request's build: wait for it.)
+                val signIn = waitFor { shadowOf(onboarding).nextStartedActivityForResult?.takeIf { it.intent.hasExtra("authRequest") } }!!
                 val request = AuthorizationRequest.jsonDeserialize(signIn.intent.getStringExtra("authRequest")!!)
                 assertEquals("gdo", request.additionalParameters["kc_idp_hint"])
                 shadowOf(onboarding).receiveResult(signIn.intent, Activity.RESULT_OK,
