@@ -115,6 +115,8 @@ class LeaderboardFragment : LeaderboardFragmentBase<LeaderboardBinding, Leaderbo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The page's menu (onCreateOptionsMenu: check out games) shows only once the page asks for it.
+        setHasOptionsMenu(true)
         // scu must exist before the adapter below, which is built with it.
         scu = MultiTypeHolder(
             view.context,

@@ -11,6 +11,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import com.google.android.material.appbar.MaterialToolbar
 import app.data.StandInApp
 import app.data.waitFor
 import com.dralatia.library.R
@@ -85,6 +86,11 @@ class LeaderboardActivityTest {
             lateinit var page: LeaderboardActivity
             scenario.onActivity { page = it }
             assertEquals("#2", longDriveRank(page, "#2"))
+            // The page's menu in the toolbar: Check out games opens the games.
+            val menu = page.findViewById<MaterialToolbar>(R.id.toolbar_main).menu
+            assertEquals(app.getString(R.string.leaderboard_check_out_games), waitFor { menu.findItem(R.id.go_to_check_out_games) }?.title)
+            menu.performIdentifierAction(R.id.go_to_check_out_games, 0)
+            started(page, CheckOutGamesActivity::class.java)
 
             page.findViewById<View>(R.id.leaderboard_location).performClick()
             val picker = started(page, LocationSelectorModalActivity::class.java)

@@ -1,5 +1,6 @@
 package com.dralatia.library.event.leaderboard.list
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.data.StandInApp
@@ -16,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stats.onMainScreen
 
 /** An event's leaderboard list on the main graph, built by the app's DI, against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +27,16 @@ class EventLeaderboardListFragmentTest {
     private val app = backEnd.app
     private lateinit var screen: ComposeScreen
 
-    /** A signed-up player (yards) on Home. */
-    private fun openHome(): NavHostFragment {
+    /** A signed-up player (yards). */
+    private fun signUp() {
         backEnd.signUpWithCompleteProfile()
         // Her yards are hers on the back end too: Home's start-up read of the user stores the back end's units.
         runBlocking { backEnd.services.userRepository().setUserPreferences(distanceTypeId = DistanceType.YARDS.serverID).getOrThrow() }
+    }
+
+    /** A signed-up player (yards) on Home. */
+    private fun openHome(): NavHostFragment {
+        signUp()
         val (host, screen) = backEnd.openMainGraph()
         this.screen = screen
         return host
@@ -37,28 +44,34 @@ class EventLeaderboardListFragmentTest {
 
     @Test
     fun homesEventCardThenTheDetailsOpenTheEventsLeaderboardsAndACategoryShowsItsPlayersResults() {
-        val nav = openHome().navController
-        // The range's event, from its card on Home.
-        screen.click(screen.homeEventCard("Spring Long Drive"))
-        screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows("Spring Long Drive") }
+        signUp()
+        onMainScreen { host ->
+            screen = ComposeScreen(host)
+            val nav = host.navController
+            // The range's event, from its card on Home.
+            screen.click(screen.homeEventCard("Spring Long Drive"))
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows("Spring Long Drive") }
 
-        screen.click("Leaderboard")
-        screen.awaitUntil { nav.currentDestination!!.id == R.id.eventLeaderboardListFragment }
-        // The event's one category, which the player is in, is among their own.
-        screen.awaitUntil { screen.shows("Open") }
-        val texts = screen.nodes().map { screen.text(it) }
-        assertTrue(texts.indexOf("My leaderboards") < texts.indexOf("Open"))
-        assertTrue(texts.indexOf("Open") < texts.indexOf("Other leaderboards"))
+            screen.click("Leaderboard")
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.eventLeaderboardListFragment }
+            // The page is titled as the details name it: the event runs, so its leaderboard (not its results).
+            assertEquals("Leaderboard", (host.requireActivity() as AppCompatActivity).supportActionBar!!.title.toString())
+            // The event's one category, which the player is in, is among their own.
+            screen.awaitUntil { screen.shows("Open") }
+            val texts = screen.nodes().map { screen.text(it) }
+            assertTrue(texts.indexOf("My leaderboards") < texts.indexOf("Open"))
+            assertTrue(texts.indexOf("Open") < texts.indexOf("Other leaderboards"))
 
-        screen.click(screen.nodes().first { screen.text(it).startsWith("Open") && it.config.contains(SemanticsActions.OnClick) })
-        screen.awaitUntil { nav.currentDestination!!.id == R.id.eventLeaderboardResultFragment }
-        // The tap is tracked: the player's own category, of a range (public) event.
-        val tracked = Amplitude.getInstance().unsentEvents.last { it.first == "Open Event Leaderboard Category" }.second!!
-        assertEquals(listOf("My Category", false), listOf(tracked.get("Type"), tracked.get("IsPrivate")))
-        // The category's players from the back end, best first, each with their place and long drive in the player's yards.
-        screen.awaitUntil { screen.shows("FairwayFinder") }
-        val results = screen.nodes().map { screen.text(it) }.filter { it.isNotEmpty() }
-        assertEquals(listOf("Open", "1", "FairwayFinder", "329 yd", "2", "LongHitter", "314 yd"), results.dropWhile { it != "Open" }.take(7))
+            screen.click(screen.nodes().first { screen.text(it).startsWith("Open") && it.config.contains(SemanticsActions.OnClick) })
+            screen.awaitUntil { nav.currentDestination!!.id == R.id.eventLeaderboardResultFragment }
+            // The tap is tracked: the player's own category, of a range (public) event.
+            val tracked = Amplitude.getInstance().unsentEvents.last { it.first == "Open Event Leaderboard Category" }.second!!
+            assertEquals(listOf("My Category", false), listOf(tracked.get("Type"), tracked.get("IsPrivate")))
+            // The category's players from the back end, best first, each with their place and long drive in the player's yards.
+            screen.awaitUntil { screen.shows("FairwayFinder") }
+            val results = screen.nodes().map { screen.text(it) }.filter { it.isNotEmpty() }
+            assertEquals(listOf("Open", "1", "FairwayFinder", "329 yd", "2", "LongHitter", "314 yd"), results.dropWhile { it != "Open" }.take(7))
+        }
     }
 
     @Test
