@@ -101,10 +101,14 @@ fun ProgressionState.Headless() {
     ProgressionScreens.showProgressionSection(this)
 }
 
-/** The last range visit (a tap opens it), or nothing. */
+/** The last range visit (a tap opens it); with none, the first commit's placeholder (ProfileScreenComposable: dashes and a message). */
 @Composable
 fun Headless(recapData: SessionRecapCardData?) {
-    if (recapData == null) return
+    if (recapData == null) {
+        Line(stringResource(R.string.profile_page_recap, "-", "-"))
+        Line(stringResource(R.string.profile_page_no_visit))
+        return
+    }
     Column(Modifier.clickable(onClick = recapData.onCardClick)) {
         Line(stringResource(R.string.profile_page_last_visit, recapData.rangeName, recapData.lastVisit))
         Line(stringResource(R.string.profile_page_recap, recapData.shotsTraced, recapData.gamesPlayed))

@@ -114,7 +114,10 @@ class PlayerProfileFragmentTest {
         }
     }
 
-    /** A tap on Ann's handicap opens the handicap dialog there; the handicap she saves (9.0) is stored and shown, and the new level is announced. */
+    /**
+     * Before a first visit the last-visit card is the placeholder (dashes and a message); a tap on Ann's handicap opens the handicap
+     * dialog there; the handicap she saves (9.0) is stored and shown, and the new level is announced.
+     */
     @Test
     fun aTapOnTheHandicapEditsIt() {
         backEnd.signUpWithCompleteProfile()
@@ -123,6 +126,7 @@ class PlayerProfileFragmentTest {
             host.requireActivity().findViewById<View>(R.id.nav_stats).performClick()
             val screen = ComposeScreen(host)
             screen.awaitUntil { screen.shows("Intermediate • Handicap 12") }
+            assertTrue(screen.shows("- shots traced, - games played") && screen.shows("No range visit yet"))
             screen.click("Intermediate • Handicap 12")
             val dialog = waitFor { host.childFragmentManager.fragments.filterIsInstance<EnterHandicapDialog>().firstOrNull()?.view }!!
             dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_whole).value = 9 + 10
