@@ -1,7 +1,5 @@
 package app.profile3
 
-import java.math.BigDecimal
-
 /*
  * The player profile's contract pieces that no file declares, under the names StatsViewModel and
  * PlayerProfileFragment give them: the sections' overlay and recap states, and the page's intents.
@@ -22,7 +20,6 @@ sealed interface RecapState {
 data object SettingsClicked : ProfileNavigationEvent
 data object ProfileClicked : ProfileNavigationEvent
 data object OverlayDismissed : ProfileNavigationEvent
-data class HandicapChanged(val handicap: BigDecimal) : ProfileNavigationEvent
 data object RefreshRequested : ProfileNavigationEvent
 data object RangeSessionClicked : ProfileNavigationEvent
 data object StatsClicked : ProfileNavigationEvent

@@ -1,6 +1,7 @@
 package app.profile3
 
 import app.account.UserRepository
+import app.profile3.HandicapDialogOKClick as HandicapChanged
 import app.account.userEmail
 import analytics3.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
