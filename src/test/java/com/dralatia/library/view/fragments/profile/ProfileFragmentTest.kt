@@ -168,7 +168,8 @@ class ProfileFragmentTest {
             onSettings { screen ->
                 confirmLogOut(screen)
                 val activity = screen.requireActivity()
-                val endSession = waitFor { shadowOf(activity).nextStartedActivityForResult }!!
+                // (Robolectric logs every activity start, not only AppAuth's end-session request: wait for that one.)
+                val endSession = waitFor { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.hasExtra("authRequest") } }!!
                 val request = EndSessionRequest.jsonDeserialize(endSession.intent.getStringExtra("authRequest")!!)
                 assertEquals(Uri.parse(realm + "logout"), request.configuration.endSessionEndpoint)
                 shadowOf(app).clearNextStartedActivities()
