@@ -39,6 +39,9 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     )
     private val seed: Json = mapAdapter.fromJson(seedFile.readText())!!
     private var server: HttpServer? = null
+    /** The initial data's switches (getInitialData), as the back end's operators set them: e.g. isGDOEnabled, the partner sign-in. */
+    @Suppress("UNCHECKED_CAST")
+    val initialData get() = seed["initialData"] as MutableMap<String, Any?>
 
     private val users = LinkedHashMap<String, MutableMap<String, Any?>>()
     private val passwords = HashMap<String, String>()

@@ -39,6 +39,12 @@ class StandInApp : ExternalResource() {
     /** Waits while Home, which is open, reads the user again and stores her (the sync writes her legacy token with her). */
     fun awaitUserSync() = waitFor { services.sharedPreferences().getString("legacy_auth_token", null) }!!
 
+    /** The partner (GDO) sign-in [on] or off where the app reads it: the back end's initial data, which Home's start-up sync stores, and the copy an earlier start stored. */
+    fun gdo(on: Boolean) {
+        server.initialData["isGDOEnabled"] = on
+        services.sharedPreferences().edit().putBoolean("gdo", on).commit()
+    }
+
     /** Ann signs up through the app, which keeps her session. */
     fun signUp() = runBlocking { services.userRepository().createUser(EMAIL, "Ann", PASSWORD).getOrThrow() }
 

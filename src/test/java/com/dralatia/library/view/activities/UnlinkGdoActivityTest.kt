@@ -43,7 +43,7 @@ class UnlinkGdoActivityTest {
 
     @Test
     fun theNewPasswordReplacesTheGdoSignIn() {
-        backEnd.services.sharedPreferences().edit().putBoolean("gdo", true).commit()
+        backEnd.gdo(true)
         backEnd.signUp()
         runBlocking {
             backEnd.services.userRepository().userApi.ssoLink(SsoLinkRequest("gdo-ann", 1))

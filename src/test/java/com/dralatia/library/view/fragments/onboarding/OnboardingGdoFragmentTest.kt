@@ -69,7 +69,7 @@ class OnboardingGdoFragmentTest {
     }
 
     private fun <T> onGdoPage(block: (Activity) -> T): T {
-        backEnd.services.sharedPreferences().edit().putBoolean("gdo", true).commit()
+        backEnd.gdo(true)
         val onboarding = ActivityScenario.launch(LauncherActivity::class.java).use { waitFor { shadowOf(app).nextStartedActivity } }!!
         return ActivityScenario.launch<OnboardingActivity>(onboarding).use { scenario ->
             lateinit var activity: Activity

@@ -64,7 +64,7 @@ class SignInServerTest {
 
     /** As [signIn], where the sign-in page gives [result] (AppAuth's result code and intent) for the request. */
     private fun endSignIn(gdo: Boolean, login: (Fragment) -> Unit, result: (AuthorizationRequest) -> Pair<Int, Intent>, block: (Fragment) -> Unit) {
-        backEnd.services.sharedPreferences().edit().putBoolean("gdo", gdo).commit()
+        backEnd.gdo(gdo)
         val onboarding = ActivityScenario.launch(LauncherActivity::class.java).use { waitFor { shadowOf(app).nextStartedActivity } }!!
         ActivityScenario.launch<OnboardingActivity>(onboarding).use { scenario ->
             lateinit var host: NavHostFragment

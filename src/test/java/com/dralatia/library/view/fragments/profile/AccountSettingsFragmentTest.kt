@@ -48,7 +48,7 @@ class AccountSettingsFragmentTest {
 
     /** With GDO on, a new account's connect row opens the partner's sign-in page; [then] gets the settings page and its web view. */
     private fun openGdoSignIn(then: (page: View, webView: WebView) -> Unit) {
-        backEnd.services.sharedPreferences().edit().putBoolean("gdo", true).commit()
+        backEnd.gdo(true)
         backEnd.signUp()
         onMainScreen { host ->
             val page = openAccountSettings(host)
