@@ -111,9 +111,11 @@ class GameDetailsFragmentTest {
             host.tapTab(R.id.nav_stats)
             waitFor { host.page<MyStatsFragment>()?.view?.findViewById<RecyclerView>(R.id.statsList)?.children?.firstOrNull { it.findViewById<TextView>(R.id.gameModeName).text == "Assessment" } }!!
                 .findViewById<View>(R.id.container).performClick()
-            host.page<GameStatsOverviewFragment>()!!
-            waitFor { shadowOf(host.requireActivity()).clickMenuItem(1).let { host.page<AssessmentInfoPopover>()?.view } }!!
-            assertTrue(host.page<AssessmentInfoPopover>()!!.requireView().findViewById<TextView>(R.id.infoText).text.contains(" in meters."))
+            // Once the list shows its session, the info item.
+            waitFor { host.page<GameStatsOverviewFragment>()?.view?.findViewById<RecyclerView>(R.id.item_list)?.takeIf { it.childCount == 2 } }!!
+            shadowOf(host.requireActivity()).clickMenuItem(1)
+            val view = waitFor { host.page<AssessmentInfoPopover>()?.view }!!
+            assertTrue(view.findViewById<TextView>(R.id.infoText).text.contains(" in meters."))
         }
     }
 
