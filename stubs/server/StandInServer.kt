@@ -339,10 +339,10 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             }
             // The pages' links are paths under this server's own base URL.
             "getInitialData" -> envelope(name) {
-                obj(seed["initialData"]).mapValues { (k, v) -> if (k.endsWith("Url")) baseUrl + v else v }
+                initialData.mapValues { (k, v) -> if (k.endsWith("Url")) baseUrl + v else v }
             }
             "submitServiceTicket" -> envelope(name) {
-                val topics = list(obj(seed["initialData"])["contactUsTopics"]).map { int(obj(it)["value"]) }
+                val topics = list(initialData["contactUsTopics"]).map { int(obj(it)["value"]) }
                 if (int(r["topic"]) !in topics) throw RpcFailure(400, "UnknownTopic")
                 serviceTickets.add(r)
                 DONE
@@ -701,7 +701,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         val configurationId = configuration.values.firstOrNull()?.let { (it as? Json)?.get("configurationId") }
         val course = configuration["taldaBex"] as? Json
         // The course's name, from the initial data's settings of the mode.
-        val settings = obj(seed["initialData"])
+        val settings = initialData
         val courseName = when (gameMode) {
             "closest_to_pin" -> list(obj(settings["closestToPinSettings"])["configurations"]).map(::obj).firstOrNull { it["id"] == configurationId }?.get("courseName")
             "approach_shot_challenge" -> list(obj(settings["approachShotSettings"])["courses"]).map(::obj).firstOrNull { it["id"] == configurationId }?.get("name")

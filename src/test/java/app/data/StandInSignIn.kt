@@ -1,5 +1,6 @@
 package app.data
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -11,6 +12,7 @@ import net.openid.appauth.AuthorizationRequest
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import server.StandInSignInServer
 import java.net.HttpURLConnection
 import java.net.URL
@@ -62,3 +64,10 @@ fun installBrowser() {
         addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
     })
 }
+
+/**
+ * AppAuth's start of its sign-in or end-session page from [activity], once it has built the request: Robolectric logs
+ * every activity start of the test (the launcher's and ActivityScenario's too), so the wait takes the one that carries it.
+ */
+fun awaitAppAuthStart(activity: Activity): ShadowActivity.IntentForResult =
+    waitFor { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.hasExtra("authRequest") } }!!

@@ -19,6 +19,7 @@ import app.data.StandInApp
 import app.data.StandInApp.Companion.EMAIL
 import app.data.StandInApp.Companion.PASSWORD
 import app.data.StandInClients
+import app.data.awaitAppAuthStart
 import app.data.installBrowser
 import app.data.waitFor
 import app.form.FormField
@@ -129,8 +130,7 @@ class OnboardingGdoFragmentTest {
                 runBlocking { backEnd.services.authStore().edit { it[AuthRepository.AUTH_STATE] = AuthState(server).jsonSerializeString() } }
                 installBrowser()
                 page.requireView().findViewById<View>(R.id.sign_up_text).performClick()
-                // (Robolectric logs every activity start, not only AppAuth's, which follows the request's build: wait for it.)
-                val signIn = waitFor { shadowOf(onboarding).nextStartedActivityForResult?.takeIf { it.intent.hasExtra("authRequest") } }!!
+                val signIn = awaitAppAuthStart(onboarding)
                 val request = AuthorizationRequest.jsonDeserialize(signIn.intent.getStringExtra("authRequest")!!)
                 assertEquals("gdo", request.additionalParameters["kc_idp_hint"])
                 shadowOf(onboarding).receiveResult(signIn.intent, Activity.RESULT_OK,

@@ -14,6 +14,7 @@ import app.data.StandInApp.Companion.EMAIL
 import app.data.StandInApp.Companion.PASSWORD
 import app.data.StandInClients
 import app.data.StandInSignIn
+import app.data.awaitAppAuthStart
 import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
 import app.form.FormField
@@ -71,8 +72,7 @@ class SignInServerTest {
             scenario.onActivity { host = it.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment }
             val page = host.childFragmentManager.primaryNavigationFragment!!
             login(page)
-            // (ActivityScenario's own start of the page's activity comes first.)
-            val signInPage = waitFor { shadowOf(page.requireActivity()).nextStartedActivityForResult?.takeIf { it.intent.hasExtra("authRequest") } }!!
+            val signInPage = awaitAppAuthStart(page.requireActivity())
             shadowOf(app).clearNextStartedActivities()
             val request = AuthorizationRequest.jsonDeserialize(signInPage.intent.getStringExtra("authRequest")!!)
             val (code, data) = result(request)

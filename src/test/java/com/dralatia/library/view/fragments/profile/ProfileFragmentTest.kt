@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.TextView
 import app.data.StandInApp
 import app.data.StandInSignIn
+import app.data.awaitAppAuthStart
 import app.data.waitFor
 import app.dialog.ConfirmDialogFragment
 import com.dralatia.library.R
@@ -168,8 +169,7 @@ class ProfileFragmentTest {
             onSettings { screen ->
                 confirmLogOut(screen)
                 val activity = screen.requireActivity()
-                // (Robolectric logs every activity start, not only AppAuth's end-session request: wait for that one.)
-                val endSession = waitFor { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.hasExtra("authRequest") } }!!
+                val endSession = awaitAppAuthStart(activity)
                 val request = EndSessionRequest.jsonDeserialize(endSession.intent.getStringExtra("authRequest")!!)
                 assertEquals(Uri.parse(realm + "logout"), request.configuration.endSessionEndpoint)
                 shadowOf(app).clearNextStartedActivities()
