@@ -43,6 +43,14 @@ object DashboardActionV : ViewAction
 /** The event section's header icon. */
 object DashboardActionP : ViewAction
 
+/*
+ * HomeSuspendActionSeven, Nine and Ten's actions: no first-commit view sends them, and nothing tells
+ * which of the view model's actions they are, so it leaves them.
+ */
+object DashboardActionL : ViewAction
+object DashboardActionX : ViewAction
+object DashboardActionJ : ViewAction
+
 /** The location permission request came back. */
 object DashboardIntentA : ViewAction
 
