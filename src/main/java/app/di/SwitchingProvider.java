@@ -73,7 +73,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new SignUpViewModel(new RequiredFieldValidationService(ValidationModule.INSTANCE.requiredRule(parent.context())),
                         parent.userRepository(), parent.analyticsTracker(), new FormValidator(), new AccountManager(parent.userRepository()));
             case 10:
-                return (T) new JoinEventViewModel(parent.eventRepository());
+                return (T) new JoinEventViewModel(parent.eventRepository(), parent.userRepository());
             case 11:
                 return (T) new app.friends.FriendsViewModel(parent.communityRepository());
             case 12:

@@ -12,7 +12,7 @@ import registration.LoadingState
 data class JoinEventState(
     val playerProfile: EventPlayerProfile? = null,
     val showTermsAndConditions: Boolean = false,
-    val agreedCheckboxState: Boolean = false,
+    val agreedCheckboxState: CheckboxState = CheckboxState.Unchecked,
     val joinEnabled: Boolean = false,
     val isPrivateEvent: Boolean = false,
     val anonymousParticipant: Boolean = false,

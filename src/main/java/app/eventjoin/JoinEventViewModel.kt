@@ -1,6 +1,8 @@
 package app.eventjoin
 
+import app.account.UserRepository
 import app.data.EventRepository
+import app.event.profile.eventPlayerProfile
 import app.shots.flow.ViewModelBase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,7 +18,7 @@ import registration.LoadingState
  * terms as a link. Joining registers the user with the back end (EventRepository marks the
  * event joined) and then goes on to the joined screen; a failure is shown and the form stays.
  */
-class JoinEventViewModel(private val eventRepository: EventRepository) :
+class JoinEventViewModel(private val eventRepository: EventRepository, private val userRepository: UserRepository) :
     ViewModelBase<JoinEventState, JoinEventIntent, JoinEventEffect>() {
 
     private val mutableState = MutableStateFlow(JoinEventState())
@@ -24,9 +26,10 @@ class JoinEventViewModel(private val eventRepository: EventRepository) :
     private var eventId: String? = null
     private var terms: String? = null
 
-    /** Loads the event: whether it has terms, and whether a player (not the range) hosts it. */
+    /** Loads the player's event profile and the event: whether it has terms, and whether a player (not the range) hosts it. */
     suspend fun initialize(args: JoinEventFragmentArgs) {
         eventId = args.eventId
+        mutableState.update { it.copy(playerProfile = userRepository.userCache.eventPlayerProfile()) }
         eventRepository.findListedEvent(args.eventId)
             .onSuccess { event ->
                 terms = event.termsAndConditions
@@ -34,7 +37,7 @@ class JoinEventViewModel(private val eventRepository: EventRepository) :
                 mutableState.update {
                     it.copy(
                         showTermsAndConditions = hasTerms,
-                        joinEnabled = !hasTerms || it.agreedCheckboxState,
+                        joinEnabled = !hasTerms || it.agreedCheckboxState == CheckboxState.Checked,
                         isPrivateEvent = event.hostUserId != null,
                         loadingState = LoadingState.Idle,
                     )
@@ -49,8 +52,9 @@ class JoinEventViewModel(private val eventRepository: EventRepository) :
     override suspend fun handleAction(action: JoinEventIntent) {
         when (action) {
             JoinEventIntent.CheckboxClicked -> mutableState.update {
-                val agreed = !it.agreedCheckboxState
-                it.copy(agreedCheckboxState = agreed, joinEnabled = agreed || !it.showTermsAndConditions)
+                val agreed = it.agreedCheckboxState != CheckboxState.Checked
+                it.copy(agreedCheckboxState = if (agreed) CheckboxState.Checked else CheckboxState.Unchecked,
+                    joinEnabled = agreed || !it.showTermsAndConditions)
             }
             JoinEventIntent.JoinClicked -> join()
             JoinEventIntent.TermsAndConditionsClicked -> sendEffect(

@@ -1,10 +1,25 @@
 package app.event.profile
 
 import app.dralatia.mappers.Gender
+import app.config.sync.UserPrefs
 import app.model.PlayerProfile
+import app.wifi.BirthYear
 import com.dralatia.library.util.AgeGroup
 
 /**
  * Only profileName, ageGroup and skill may be null. Gender is always required.
  */
 data class EventPlayerProfile(val profileName: String?, val gender: Gender, val ageGroup: AgeGroup?, val skill: PlayerProfile?)
+
+/**
+ * The stored player as events show them: getProfileState of app.coroutine.ProfileManager (an
+ * R8-merged class that stays out), taken in place. The age group comes from the stored birth date
+ * (the R8 line hands parseBirthYear the stored e-mail, which it refuses); none without one.
+ */
+fun UserPrefs.eventPlayerProfile(): EventPlayerProfile {
+    val year = getBirthdate()?.let { BirthYear(BirthYear.parseBirthYear(it)) }
+    val ageGroup = year?.let {
+        if (BirthYear.isAdult(it)) AgeGroup.JUNIOR else if (BirthYear.isSenior(it)) AgeGroup.SENIOR else AgeGroup.ADULT
+    }
+    return EventPlayerProfile(prefs.getString("profile_name", null), getGenderType(), ageGroup, skill)
+}

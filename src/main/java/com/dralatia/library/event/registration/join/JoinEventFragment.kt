@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 import android.os.Bundle
 import android.view.View
 import com.dralatia.library.R
-import components.EventRegistrationForm
+import app.ui5.EventRegistrationForm
 import components.findNavController
 import components.openSignIn
 import extensions.addBackPressHandler
@@ -33,18 +33,22 @@ internal class JoinEventFragment :
 
     @Composable
     override fun render(state: JoinEventState, onIntent: (JoinEventIntent) -> Unit) {
-        // Every user action is forwarded as an intent, so the form never navigates by itself.
+        // Every user action is forwarded as an intent, so the form never navigates by itself. The
+        // form is the first commit's (app.ui5); its profile-info and privacy-policy links map to no
+        // intent of the screen's.
         EventRegistrationForm(
-            playerProfile = state.playerProfile,
-            showTermsAndConditions = state.showTermsAndConditions,
+            profile = state.playerProfile,
+            showTerms = state.showTermsAndConditions,
             agreedCheckboxState = state.agreedCheckboxState,
             joinEnabled = state.joinEnabled,
-            isPrivateEvent = state.isPrivateEvent,
-            onCheckboxChanged = { onIntent(JoinEventIntent.CheckboxClicked) },
-            onJoinButtonClicked = { onIntent(JoinEventIntent.JoinClicked) },
-            onTermsAndConditionsClicked = { onIntent(JoinEventIntent.TermsAndConditionsClicked) },
-            onAnonymousParticipantChanged = { onIntent(JoinEventIntent.AnonymousParticipantChanged(it)) },
-            onBackClicked = { onIntent(JoinEventIntent.BackClicked) }
+            // A player's private event shows the form's other block (ProfileStateFunction's isError,
+            // RangeEvent2.hasError: a host user id).
+            showPrivacyPolicy = !state.isPrivateEvent,
+            onJoinTap = { onIntent(JoinEventIntent.JoinClicked) },
+            onTermsAndConditionsTap = { onIntent(JoinEventIntent.TermsAndConditionsClicked) },
+            onEventRegistrationInfoTap = {},
+            onAgreeCheckboxTap = { onIntent(JoinEventIntent.CheckboxClicked) },
+            onPrivacyPolicyTap = {},
         )
     }
 

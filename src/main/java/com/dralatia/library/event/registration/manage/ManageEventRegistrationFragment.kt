@@ -104,8 +104,10 @@ class ManageEventRegistrationFragment :
         // happen in handleEffect when effects arrive.
         MessageCenterSection(
             state.approachData,
-            state.isRegistered,
+            // Unregister is on while the event takes one (canUnregister); the terms show to a
+            // registered player. The two flags stood crossed.
             state.canUnregister,
+            state.isRegistered,
             { onIntent(ManageEventIntent.OnUnregister) },
             { onIntent(ManageEventIntent.OnTermsClicked) },
             { onIntent(ManageEventIntent.OnInfoClicked) }

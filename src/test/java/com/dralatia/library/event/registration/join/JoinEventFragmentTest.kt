@@ -44,20 +44,22 @@ class JoinEventFragmentTest {
         screen.click(screen.homeEventCard("Spring Long Drive"))
         screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.button("Join") != null }
         screen.click("Join")
-        screen.awaitUntil { nav.currentDestination!!.id == JOIN && screen.button("Join") != null && screen.checkbox() != null }
+        screen.awaitUntil { nav.currentDestination!!.id == JOIN && screen.button("Join event") != null && screen.checkbox() != null }
         return host to nav
     }
 
     @Test
     fun agreeingToTheTermsAndJoiningRegistersTheUserAndConfirmsIt() {
         val (host, nav) = openJoinForm()
-        // The range's event (no player hosts it), whose terms Join waits for.
-        assertTrue(screen.shows("Join event"))
-        assertFalse(screen.enabled(screen.button("Join")!!))
+        // The first commit's form: the player's event profile (her age group from her birth date); for the range's
+        // event (no player hosts it) the privacy policy, and the terms, which Join waits for.
+        assertTrue(screen.shows("Your event profile") && screen.shows("ADULT"))
+        assertTrue(screen.nodes().any { screen.text(it).endsWith(" Privacy policy") })
+        assertFalse(screen.enabled(screen.button("Join event")!!))
         screen.click(screen.checkbox()!!)
-        screen.awaitUntil { screen.enabled(screen.button("Join")!!) }
+        screen.awaitUntil { screen.enabled(screen.button("Join event")!!) }
 
-        screen.click(screen.button("Join")!!)
+        screen.click(screen.button("Join event")!!)
         screen.awaitUntil { nav.currentDestination!!.id == JOINED }
 
         assertEquals(listOf("e1"), registeredEvents())
@@ -70,7 +72,7 @@ class JoinEventFragmentTest {
     @Test
     fun aRangeEventsTermsOpenAsItsLink() {
         val (host, nav) = openJoinForm()
-        screen.click("Terms and conditions")
+        screen.click("Read the terms and conditions")
 
         val opened = shadowOf(host.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
@@ -87,9 +89,9 @@ class JoinEventFragmentTest {
             runBlocking { other.events().fetchParticipant("e1").getOrThrow() }
         }
         screen.click(screen.checkbox()!!)
-        screen.awaitUntil { screen.enabled(screen.button("Join")!!) }
+        screen.awaitUntil { screen.enabled(screen.button("Join event")!!) }
 
-        screen.click(screen.button("Join")!!)
+        screen.click(screen.button("Join event")!!)
         screen.awaitUntil { screen.dialog() != null }
 
         assertEquals(JOIN, nav.currentDestination!!.id)

@@ -4,14 +4,22 @@ import android.view.View
 import app.data.StandInApp
 import app.data.homeEventCard
 import app.data.waitFor
+import app.data.StandInClients
 import app.dialog.ConfirmDialogFragment
+import app.event.create.LongDriveMode
+import app.event3.CreateEvent
+import androidx.core.os.bundleOf
 import com.dralatia.library.R
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.dralatia.library.service.api.user.models.CreateUserRequest
+import userapi.UserApi
 
 /** Managing an event registration on the main graph, built by the app's DI, against the stand-in back end. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +47,27 @@ class ManageEventRegistrationFragmentTest {
         screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment }
         val registered = runBlocking { player.events().fetchRangeEvents("101").getOrThrow().eventsByUser }
         assertEquals(emptyList<Any>(), registered.map { it.id })
+    }
+
+    @Test
+    fun anEventThatHasEndedTakesNoUnregistration() {
+        val player = backEnd.signUpWithCompleteProfile()
+        // Bo's private event, which the player joins.
+        val bo = StandInClients(backEnd.server).apply {
+            token = runBlocking { api(UserApi::class.java).createUser(CreateUserRequest("bo@example.com", "secret1", "bo")).result!!.token }
+        }
+        val id = runBlocking { bo.events().createEvent(CreateEvent("Friday Drives", "Longest drive wins", LongDriveMode.longDrive, null, null)) }.id
+        runBlocking { player.events().fetchParticipant(id).getOrThrow() }
+        val (host, screen) = backEnd.openMainGraph()
+        val nav = host.navController
+        nav.navigate(R.id.action_homeFragment_to_eventDetailsFragment, bundleOf("eventId" to id))
+        screen.awaitUntil { screen.button("Manage registration") != null }
+
+        // Bo ends it while its details are open; the registration page then reads it as ended.
+        runBlocking { bo.events().endPrivateEvent(id) }
+        screen.click("Manage registration")
+        screen.awaitUntil { nav.currentDestination!!.id == R.id.manageEventRegistrationFragment && screen.button("Terms and conditions") != null }
+        assertFalse(screen.enabled(screen.button("Unregister")!!))
+        assertTrue(screen.shows("You can unregister while the event runs."))
     }
 }
