@@ -9,11 +9,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.fragment.findNavController
 import app.assessment.AssessmentCombinedState
 import app.highlights.ConvertedHighlights
 import app.model.HandicapSkill
 import app.profile3.CompleteProfileInformation
 import app.profile3.HeaderInformation
+import app.profile3.HistoryClicked
 import app.profile3.MyBagShortcutState
 import app.profile3.MyBagClicked
 import app.profile3.ProfileClicked
@@ -38,7 +40,7 @@ import extensions.formatHandicap
  * overlays, under the names the page gives them. The first commit draws the sections through
  * R8-merged Compose on obfuscated names (app.dispatch2.ScreenContentLambda's cases 10-12,
  * app.ui7.GlideModuleLoader.HeaderSection, KeyAndImageUtils, StatsScreenKt); these are their plain
- * forms: the same values, each tap sending the page's intent to its view model.
+ * forms: the same values, each tap sending the page's intent to its view model (the completion's opens its page).
  */
 
 data object OpenSettingsEffect : ProfileNavigationAction
@@ -67,7 +69,7 @@ private fun Line(text: String, onClick: (() -> Unit)? = null) {
     Text(text, if (onClick == null) modifier else modifier.clickable(onClick = onClick))
 }
 
-/** The name, the skill (a tap edits it), ranges visited, shots and, with the shortcut on, the bag's clubs. */
+/** The name, the skill (a tap edits it), ranges visited, shots, the header's action (all clubs) and, with the shortcut on, the bag's clubs. */
 @Composable
 fun HeaderInformation.Headless(fragment: PlayerProfileFragment) {
     Column {
@@ -82,16 +84,19 @@ fun HeaderInformation.Headless(fragment: PlayerProfileFragment) {
         Line(skillText) { fragment.send(ProfileClicked) }
         Line(stringResource(R.string.profile_page_ranges_visited, rangesVisited))
         Line(stringResource(R.string.profile_page_total_shots, totalShots))
+        Line(stringResource(R.string.stats_label_allclubs1)) { fragment.send(HistoryClicked) }
         myBagShortcutState?.let { bag: MyBagShortcutState ->
             Line(stringResource(R.string.profile_page_my_bag, bag.clubCount)) { fragment.send(MyBagClicked) }
         }
     }
 }
 
-/** How many of the profile's steps are filled. */
+/** How many of the profile's steps are filled; a tap opens the completion, as Home's prompt does (RequesterNavigationCoroutine). */
 @Composable
 fun CompleteProfileInformation.Headless(fragment: PlayerProfileFragment) {
-    Line(stringResource(R.string.profile_page_complete, numberOfStepsCompleted, totalNumberOfSteps))
+    Line(stringResource(R.string.profile_page_complete, numberOfStepsCompleted, totalNumberOfSteps)) {
+        fragment.findNavController().navigate(R.id.permissionsInfoFragment)
+    }
 }
 
 /** The progression's title, when there is one. */

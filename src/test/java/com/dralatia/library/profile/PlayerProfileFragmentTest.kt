@@ -3,6 +3,7 @@ package com.dralatia.library.profile
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import app.data.StandInApp
 import androidx.recyclerview.widget.RecyclerView
 import app.model.SkillLevelSkill
@@ -20,6 +21,8 @@ import app.data.waitFor
 import app.api.ClubApiService
 import com.dralatia.library.view.fragments.stats.GameStatsOverviewFragment
 import com.dralatia.library.view.fragments.stats.MyStatsFragment
+import com.dralatia.library.view.bravalor.AllClubsFragment
+import com.dralatia.library.profile.completeProfile.ui.CompleteProfileCoordinatorFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import events.ComposeScreen
 import java.math.BigDecimal
@@ -162,6 +165,33 @@ class PlayerProfileFragmentTest {
                     .result!!.user.skill?.skillLevel.takeIf { it == SkillLevel.INTERMEDIATE.name }
             }
             assertEquals(SkillLevel.INTERMEDIATE.name, stored)
+        }
+    }
+
+    /** The header's All clubs opens the stats of all Ann's clubs. */
+    @Test
+    fun theHeadersAllClubsOpensTheClubsStats() {
+        backEnd.signUpWithCompleteProfile()
+        onMainScreen { host ->
+            host.requireActivity().findViewById<View>(R.id.nav_stats).performClick()
+            val screen = ComposeScreen(host)
+            screen.awaitUntil { screen.button("All clubs") != null }
+            screen.click("All clubs")
+            assertEquals("All clubs", host.page<AllClubsFragment>()!!.requireArguments().getString("title"))
+        }
+    }
+
+    /** Ann, just signed up, has her profile to complete: the stats tab's completion prompt opens the completion. */
+    @Test
+    fun theCompletionPromptOpensTheCompletion() {
+        backEnd.signUp()
+        onMainScreen { host ->
+            host.requireActivity().findViewById<View>(R.id.nav_stats).performClick()
+            val screen = ComposeScreen(host)
+            val prompt = { screen.nodes().firstOrNull { it.config.contains(SemanticsActions.OnClick) && screen.text(it).startsWith("Profile complete: ") } }
+            screen.awaitUntil { prompt() != null }
+            screen.click(prompt()!!)
+            assertNotNull(host.page<CompleteProfileCoordinatorFragment>())
         }
     }
 
