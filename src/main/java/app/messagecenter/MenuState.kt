@@ -1,7 +1,7 @@
 package app.messagecenter
 
 /**
- * The message center's state before the inbox has given its messages: the view shows its empty
- * ready state.
+ * The message center's state before the inbox has given its messages, and while it has none: the
+ * view shows its empty ready state.
  */
 object MenuState : MessageCenterEvents

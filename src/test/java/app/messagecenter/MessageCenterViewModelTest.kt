@@ -31,7 +31,7 @@ class MessageCenterViewModelTest {
         val effects = mutableListOf<GoToMessageDetails>()
         viewModel.viewModelScope.launch { viewModel.effects.collect { effects += it } }
         idle()
-        assertEquals(MessagesList(emptyList()), viewModel.state.value)
+        assertEquals(MenuState, viewModel.state.value)
 
         inbox.onMessagesReceived(JsonValue.parseString(
             """[{"message_id":"a","title":"Old","message_sent":"2024-01-01 10:00:00"},

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di.ServiceModule
 import com.dralatia.app.App
 import com.dralatia.library.R
+import com.urbanairship.json.JsonList
 import com.urbanairship.json.JsonValue
 import com.urbanairship.messagecenter.MessageCenter
 import com.urbanairship.messagecenter.ui.view.MessageView
@@ -94,7 +95,7 @@ class MessageCenterFragmentTest {
         }
     }
 
-    /** The list follows the inbox: a message that arrives is added, unread; one the inbox drops leaves. */
+    /** The list follows the inbox: a message that arrives is added, unread; one the inbox drops leaves; an empty inbox shows the empty view. */
     @Test
     fun theListFollowsTheInboxArrivalsAndRemovals() {
         val app = RuntimeEnvironment.getApplication() as App
@@ -122,5 +123,10 @@ class MessageCenterFragmentTest {
         inbox.onMessagesReceived(JsonValue.parseString("""[{"message_id":"m3","title":"First"}]""").optList())
         idleUntil { list().childCount == 1 }
         assertEquals("First", list().getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
+
+        inbox.onMessagesReceived(JsonList.EMPTY_LIST)
+        val empty = { activity.findViewById<View>(R.id.empty_inbox_image)?.isShown == true }
+        idleUntil(empty)
+        assertEquals(listOf(true, false), listOf(empty(), list().isShown))
     }
 }
