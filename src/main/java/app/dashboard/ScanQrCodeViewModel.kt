@@ -28,9 +28,12 @@ object ScanCompletedEffect : UiEffect
 /** ScanViewModel sends a checked-in code's end as NoOpEffect: the screen closes on it. */
 typealias NoOpEffect = ScanCompletedEffect
 
-/** The scanner's own settings: when a code was last scanned. */
+/**
+ * The scanner's settings: a scan that checks in starts a range session, whose time the review
+ * prompt's holdoff counts from (last_range_session, as the other check-ins' setLastTimestamp).
+ */
 class ScanSettings(private val preferences: SharedPreferences) {
-    fun setLastScanTime(timeMillis: Long) = preferences.putValue("last_qr_scan_time", timeMillis)
+    fun setLastScanTime(timeMillis: Long) = preferences.putValue("last_range_session", timeMillis)
 }
 
 /**

@@ -15,6 +15,7 @@ import androidx.test.core.app.ActivityScenario
 import events.ComposeScreen
 import app.data.appServices
 import app.data.waitFor
+import app.rating.ReviewBindings
 import com.amplitude.api.Amplitude
 import com.dralatia.library.R
 import com.dralatia.library.view.fragments.HomeFragment
@@ -27,6 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -129,11 +131,15 @@ class ScanQRCodeActivityTest {
     @Test
     fun aScannedRangeCodeChecksThePlayerInAndClosesTheScanner() = onScanner { scanner, scenario, server, token ->
         val frame = Frame()
+        val scanned = System.currentTimeMillis()
         scanner.viewModel.analyzeImage(FrameProxy(frame), scannerReading(rangeCode))
         assertNotNull("the scanner closes", waitFor { scanner.isFinishing.takeIf { it } })
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         assertEquals(true, frame.closed)
         assertEquals(101, (server.checkedInRange(token) as Number).toInt())
+        // The check-in starts a range session: Home's review prompt waits its holdoff from now.
+        val services = appServices(scanner.application, server)
+        assertTrue(ReviewBindings(scanner.application, services.sharedPreferences()).lastRangeSession >= scanned)
         // Opening the scanner was tracked once.
         assertEquals(1, Amplitude.getInstance().unsentEvents.count { it.first == "Open Qr Code Scanner" })
     }
