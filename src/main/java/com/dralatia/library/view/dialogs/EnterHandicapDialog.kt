@@ -80,8 +80,8 @@ class EnterHandicapDialog : DialogFragment() {
                 // toInt truncates toward zero, so the fraction is dropped: -2.5 gives -2 and 12.3
                 // gives 12.
                 val _int = toInt()
-                // Negative handicaps are shifted down by one on the picker
-                val plusMinusHandicap = if (_int < 0) _int - 1 else _int
+                // Negative handicaps are shifted down by one on the picker, -0.x too (its whole part is 0)
+                val plusMinusHandicap = if (signum() < 0) _int - 1 else _int
                 val handicapPicker = picker as NegativeValueNumberPicker
                 handicapPicker.setConfiguration(
                     ConfigurationValues(

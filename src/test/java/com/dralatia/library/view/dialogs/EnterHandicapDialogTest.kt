@@ -43,6 +43,11 @@ class EnterHandicapDialogTest {
         assertEquals(".5", plusTenths.displayedValues[plusTenths.value])
         assertEquals("+9", plusWhole.displayedValues.first())
         assertEquals("54", plusWhole.displayedValues.last())
+
+        // A plus handicap under one (-0.4, whole part 0) starts at "+0", not at 0.
+        val (underOne, underOneTenths) = pickersFor("-0.4")
+        assertEquals("+0", underOne.displayedValues[underOne.value])
+        assertEquals(4, underOneTenths.actualValue)
     }
 
     /** No handicap above 54.0: at the highest whole value the tenths picker offers only 0, and it offers 0-9 again below it. */
