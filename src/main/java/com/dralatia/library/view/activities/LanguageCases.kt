@@ -36,12 +36,14 @@ class LanguageCloseListener(private val kind: Int, private val activity: Languag
 
 /**
  * The result of storing the picked language on the back end: on success the page tells its caller
- * the language changed and is built again in the new language; a failure shows its message.
+ * the language changed and is built again in the new language; a failure shows its message, and the
+ * page can be left again (the pick held back while it was sent).
  */
 class LanguageChangeResult(private val kind: Int, private val activity: LanguageActivity) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val result = value as Result<*>
-        activity.backPressedCallback.isEnabled = true
+        // The answer is in: back (and the close button) leave the page again.
+        activity.backPressedCallback.isEnabled = false
         when (val error = result.exceptionOrNull()) {
             null -> {
                 // The result is set before recreate() so the caller still receives

@@ -99,7 +99,7 @@ class LanguageActivityTest {
         }
     }
 
-    /** A pick the back end can't store shows the error, and the page stays as it is. */
+    /** A pick the back end can't store shows the error, and the page stays as it is, until she closes it. */
     @Test
     fun aPickTheBackEndCannotStoreShowsTheError() {
         runBlocking { services.userRepository().createUser("ann@example.com", "Ann", "secret1").getOrThrow() }
@@ -111,6 +111,8 @@ class LanguageActivityTest {
             list.performItemClick(list.getChildAt(4), 4, 4)
             assertTrue(waitFor { page.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull() } != null)
             scenario.onActivity { assertTrue(it === page && !it.languageChanged) }
+            page.findViewById<View>(R.id.backButton).performClick()
+            assertTrue(page.isFinishing)
         }
     }
 }
