@@ -25,15 +25,7 @@ fun UserModel.toDisplayModel(granted: Boolean): UserPropertiesData = UserPropert
     skill,
     stance != Stance.NONE && skill != null && birthdate != null && gender != Gender.NONE,
     stance,
-    birthdate?.let {
-        val birthYear = BirthYear(BirthYear.parseBirthYear(it))
-        when {
-            // BirthYear's "isAdult" is true up to 18 years, the junior check PlayerModels names.
-            BirthYear.isAdult(birthYear) -> AgeGroup.JUNIOR
-            BirthYear.isSenior(birthYear) -> AgeGroup.SENIOR
-            else -> AgeGroup.ADULT
-        }
-    },
+    birthdate?.let { BirthYear(BirthYear.parseBirthYear(it)).ageGroup() },
     gender,
     if (favoriteRangeId == -1) "undefined" else favoriteRangeId.toString(),
     granted,
@@ -41,6 +33,14 @@ fun UserModel.toDisplayModel(granted: Boolean): UserPropertiesData = UserPropert
     language ?: "undefined",
     ssoGdo !== null,
 )
+
+/** The player's age group by birth year (analytics, events). */
+fun BirthYear.ageGroup(): AgeGroup = when {
+    // BirthYear's "isAdult" is true up to 18 years, the junior check PlayerModels names.
+    BirthYear.isAdult(this) -> AgeGroup.JUNIOR
+    BirthYear.isSenior(this) -> AgeGroup.SENIOR
+    else -> AgeGroup.ADULT
+}
 
 /** A null skill reports "undefined" and no handicap. */
 fun AnalyticsTracker.addSkillInfoRows(model: PlayerProfile?) {

@@ -1,8 +1,10 @@
 package app.event.profile
 
+import app.account2.getBirthYear
 import app.dralatia.mappers.Gender
 import app.config.sync.UserPrefs
 import app.model.PlayerProfile
+import app.ui7.ageGroup
 import app.wifi.BirthYear
 import com.dralatia.library.util.AgeGroup
 
@@ -17,9 +19,6 @@ data class EventPlayerProfile(val profileName: String?, val gender: Gender, val 
  * (the R8 line hands parseBirthYear the stored e-mail, which it refuses); none without one.
  */
 fun UserPrefs.eventPlayerProfile(): EventPlayerProfile {
-    val year = getBirthdate()?.let { BirthYear(BirthYear.parseBirthYear(it)) }
-    val ageGroup = year?.let {
-        if (BirthYear.isAdult(it)) AgeGroup.JUNIOR else if (BirthYear.isSenior(it)) AgeGroup.SENIOR else AgeGroup.ADULT
-    }
+    val ageGroup = getBirthYear()?.let { BirthYear(it).ageGroup() }
     return EventPlayerProfile(prefs.getString("profile_name", null), getGenderType(), ageGroup, skill)
 }
