@@ -10,6 +10,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsEventType
 import app.analytics.LocationSearchEvent
 import app.analytics.ManualCheckInEvent
+import app.analytics.OpenQuickQrScannerEvent
 import app.analytics.events.EventSelectedEvent
 import app.analytics.screens.AllEventsViewed
 import app.analytics.screens.CommunityOpened
@@ -194,7 +195,11 @@ class DashboardViewModel(
             SignOutAction -> sendEffect(OpenCheckout)
             // Play now: the range search, or the permission it needs.
             SyncAction -> handleAction(DashboardAction.CheckInClicked)
-            BannerAction -> sendEffect(DashboardEffect.OpenCheckIn(userFlow.value))
+            // The quick QR scanner's bar (quick_qr_scanner_enabled).
+            BannerAction -> {
+                tracker.track(OpenQuickQrScannerEvent.INSTANCE)
+                sendEffect(DashboardEffect.OpenCheckIn(userFlow.value))
+            }
             is ChallengeUpdateAction -> sendEffect(GoToGlobalTournament(action.challenge))
             is SubscribeAction -> if (action.permission == Permission.ANGRY_BIRDS) {
                 handleAction(DashboardAction.FeatureClicked(DashboardFeature.ANGRY_BIRDS))

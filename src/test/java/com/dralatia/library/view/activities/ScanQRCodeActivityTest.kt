@@ -140,8 +140,9 @@ class ScanQRCodeActivityTest {
         // The check-in starts a range session: Home's review prompt waits its holdoff from now.
         val services = appServices(scanner.application, server)
         assertTrue(ReviewBindings(scanner.application, services.sharedPreferences()).lastRangeSession >= scanned)
-        // Opening the scanner was tracked once.
+        // Opening the scanner, and its way in from Home's quick scanner, were tracked once.
         assertEquals(1, Amplitude.getInstance().unsentEvents.count { it.first == "Open Qr Code Scanner" })
+        assertEquals(1, Amplitude.getInstance().unsentEvents.count { it.first == "Open Quick Qr Scanner" })
     }
 
     /** A range's code opened as a link (read by the phone's camera app) opens the scanner, which checks the player in and closes. */
