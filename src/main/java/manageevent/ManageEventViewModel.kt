@@ -1,6 +1,9 @@
 package manageevent
 
+import analytics2.registrationEvent
+import analytics3.AnalyticsTracker
 import app.data.EventRepository
+import app.event3.RangeEvent2
 import app.event3.EventStatus
 import app.eventjoin.findListedEvent
 import app.shots.flow.ViewModelBase
@@ -14,13 +17,14 @@ import kotlinx.coroutines.flow.update
  * event hasn't ended, which unregisters the player with the back end and leaves the screen; the
  * event's terms open as a link.
  */
-class ManageEventViewModel(private val eventRepository: EventRepository) :
+class ManageEventViewModel(private val eventRepository: EventRepository, private val tracker: AnalyticsTracker) :
     ViewModelBase<ManageEventViewState, ManageEventIntent, ManageEventEffect>() {
 
     private val mutableState = MutableStateFlow(ManageEventViewState())
     override val state: StateFlow<ManageEventViewState> = mutableState.asStateFlow()
     private var eventId: String? = null
     private var terms: String? = null
+    private var listed: RangeEvent2? = null
 
     /** Loads the event from the lists the details page was reached from. */
     suspend fun load(eventId: String) {
@@ -28,6 +32,7 @@ class ManageEventViewModel(private val eventRepository: EventRepository) :
         eventRepository.findListedEvent(eventId)
             .onSuccess { event ->
                 terms = event.termsAndConditions
+                listed = event
                 val registered = event.userJoined != null
                 mutableState.update {
                     it.copy(isRegistered = registered, canUnregister = registered && event.status != EventStatus.ENDED && event.status != EventStatus.CANCELED,
@@ -51,7 +56,10 @@ class ManageEventViewModel(private val eventRepository: EventRepository) :
         mutableState.update { it.copy(errorType = ManageEventErrorType.LOADING) }
         val result = eventRepository.removeParticipant(id)
         mutableState.update { it.copy(errorType = ManageEventErrorType.NONE) }
-        result.onSuccess { sendEffect(ManageEventEffect.NavigateUp) }
+        result.onSuccess {
+            listed?.let { tracker.track(it.registrationEvent(false)) }
+            sendEffect(ManageEventEffect.NavigateUp)
+        }
             .onFailure { sendEffect(ErrorEffect(it)) }
     }
 }

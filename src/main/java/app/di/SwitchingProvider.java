@@ -73,7 +73,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new SignUpViewModel(new RequiredFieldValidationService(ValidationModule.INSTANCE.requiredRule(parent.context())),
                         parent.userRepository(), parent.analyticsTracker(), new FormValidator(), new AccountManager(parent.userRepository()));
             case 10:
-                return (T) new JoinEventViewModel(parent.eventRepository(), parent.userRepository());
+                return (T) new JoinEventViewModel(parent.eventRepository(), parent.userRepository(), parent.analyticsTracker());
             case 11:
                 return (T) new app.friends.FriendsViewModel(parent.communityRepository());
             case 12:
@@ -138,7 +138,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
                 return (T) new app.ui.fragment.HoleSelectorViewModel(((ViewModelComponentImpl) component).savedStateHandle,
                         new holes.VirtualHoleRepository(parent.appDatabase(), parent.userRepository()));
             case 47:
-                return (T) new manageevent.ManageEventViewModel(parent.eventRepository());
+                return (T) new manageevent.ManageEventViewModel(parent.eventRepository(), parent.analyticsTracker());
             case 46:
                 return (T) new app.event.create.CreateEventViewModel(
                         new events.EventRepository(parent.eventRepository(), org.threeten.bp.Clock.systemDefaultZone(), parent.analyticsTracker()),

@@ -1,8 +1,11 @@
 package app.eventjoin
 
+import analytics2.registrationEvent
+import analytics3.AnalyticsTracker
 import app.account.UserRepository
 import app.data.EventRepository
 import app.event.profile.eventPlayerProfile
+import app.event3.RangeEvent2
 import app.shots.flow.ViewModelBase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,13 +21,14 @@ import registration.LoadingState
  * terms as a link. Joining registers the user with the back end (EventRepository marks the
  * event joined) and then goes on to the joined screen; a failure is shown and the form stays.
  */
-class JoinEventViewModel(private val eventRepository: EventRepository, private val userRepository: UserRepository) :
+class JoinEventViewModel(private val eventRepository: EventRepository, private val userRepository: UserRepository, private val tracker: AnalyticsTracker) :
     ViewModelBase<JoinEventState, JoinEventIntent, JoinEventEffect>() {
 
     private val mutableState = MutableStateFlow(JoinEventState())
     override val state: StateFlow<JoinEventState> = mutableState.asStateFlow()
     private var eventId: String? = null
     private var terms: String? = null
+    private var listed: RangeEvent2? = null
 
     /** Loads the player's event profile and the event: whether it has terms, and whether a player (not the range) hosts it. */
     suspend fun initialize(args: JoinEventFragmentArgs) {
@@ -33,6 +37,7 @@ class JoinEventViewModel(private val eventRepository: EventRepository, private v
         eventRepository.findListedEvent(args.eventId)
             .onSuccess { event ->
                 terms = event.termsAndConditions
+                listed = event
                 val hasTerms = !event.termsAndConditions.isNullOrBlank()
                 mutableState.update {
                     it.copy(
@@ -72,7 +77,10 @@ class JoinEventViewModel(private val eventRepository: EventRepository, private v
         mutableState.update { it.copy(loadingState = LoadingState.LoadingWithOverlay, joinEnabled = false) }
         val result = eventRepository.getParticipant(id)
         mutableState.update { it.copy(loadingState = LoadingState.Idle, joinEnabled = true) }
-        result.onSuccess { sendEffect(JoinEventEffect.GoToEventJoined(id)) }
+        result.onSuccess {
+            listed?.let { tracker.track(it.registrationEvent(true)) }
+            sendEffect(JoinEventEffect.GoToEventJoined(id))
+        }
             .onFailure { sendEffect(JoinEventEffect.ShowError(it)) }
     }
 }

@@ -6,6 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.data.StandInClients
 import app.data.homeEventCard
+import com.amplitude.api.Amplitude
 import com.dralatia.library.R
 import com.dralatia.library.service.api.user.models.CreateUserRequest
 import kotlinx.coroutines.runBlocking
@@ -63,6 +64,9 @@ class JoinEventFragmentTest {
         screen.awaitUntil { nav.currentDestination!!.id == JOINED }
 
         assertEquals(listOf("e1"), registeredEvents())
+        // Tracked as the first commit's EventRegistrationCompleteEvent: the event's range, its prizes, a range (public) event.
+        val tracked = Amplitude.getInstance().unsentEvents.last { it.first == "Event Registration Complete" }.second!!
+        assertEquals(listOf("r-101", true, "Public", "e1"), listOf("SiteId", "Event Prizes", "Type", "EventId").map { tracked.get(it) })
         // The joined screen names the event; Done closes it, back to the event's details (the join form is gone), which now offer to manage the registration.
         screen.awaitUntil { screen.nodes().any { screen.text(it) == "You have joined Spring Long Drive." } }
         screen.click(screen.button("Done")!!)

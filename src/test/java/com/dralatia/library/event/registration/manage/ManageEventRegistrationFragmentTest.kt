@@ -3,6 +3,7 @@ package com.dralatia.library.event.registration.manage
 import android.view.View
 import app.data.StandInApp
 import app.data.homeEventCard
+import com.amplitude.api.Amplitude
 import app.data.waitFor
 import app.data.StandInClients
 import app.dialog.ConfirmDialogFragment
@@ -47,6 +48,8 @@ class ManageEventRegistrationFragmentTest {
         screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment }
         val registered = runBlocking { player.events().fetchRangeEvents("101").getOrThrow().eventsByUser }
         assertEquals(emptyList<Any>(), registered.map { it.id })
+        // Tracked as the first commit's UnregisterForEventCompleteEvent.
+        assertEquals("e1", Amplitude.getInstance().unsentEvents.last { it.first == "Unregister For Event Complete" }.second!!.get("EventId"))
     }
 
     @Test
