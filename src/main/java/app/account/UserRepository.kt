@@ -2,6 +2,7 @@ package app.account
 
 import app.config.sync.AppModuleHolder
 import app.config.sync.UserPrefs
+import app.dralatia.mappers.StanceMapper
 import app.account.UserStore as SessionRepository
 import app.core3.ModuleBindings
 import app.exception.RpcException
@@ -443,7 +444,7 @@ class UserRepository(
     fun getStance(): Stance {
         // With nothing stored, the stance is taken as right-handed.
         val id = userCache.prefs.getInt("stance", Stance.RIGHT.id)
-        return Stance.fromId(id)
+        return StanceMapper.fromId(id)
     }
     
     fun getPaidExpirationDate(): String? {

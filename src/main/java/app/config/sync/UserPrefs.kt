@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import app.dralatia.mappers.EmailMarketingOption as EmailMarketing
 import app.dralatia.mappers.Gender
+import app.dralatia.mappers.StanceMapper
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.callbackFlow
 import app.model.PlayerProfile
@@ -33,7 +34,7 @@ class UserPrefs(val app: Application, val prefs: SharedPreferences, val skillStr
     /**
      * With no stance stored, the right-handed stance id is used.
      */
-    val stance = callbackFlow { PrefsObserver(PreferenceReader(2), prefs, "stance", Stance.RIGHT.id) }.map { Stance.fromId(it as Int) }
+    val stance = callbackFlow { PrefsObserver(PreferenceReader(2), prefs, "stance", Stance.RIGHT.id) }.map { StanceMapper.fromId(it as Int) }
 
     var skill: PlayerProfile? by SkillPrefs(prefs)
 

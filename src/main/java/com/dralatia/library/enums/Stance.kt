@@ -30,10 +30,6 @@ enum class Stance(val id: Int) : Parcelable {
   companion object {
     @JvmField
     val CREATOR: Parcelable.Creator<Stance> = EnumParcelCreator(0)
-
-    /** The stance with this id; an unknown id reads as NONE. */
-    @JvmStatic
-    fun fromId(id: Int): Stance = entries.firstOrNull { it.id == id } ?: NONE
   }
 
 }
