@@ -17,6 +17,7 @@ import session.SessionApi
 import store.SessionStore
 import analytics3.AnalyticsTracker
 import app.account.UserRepository
+import app.events3.LogOutEvent
 
 class SessionViewModel(
     val repository: UserRepository,
@@ -108,7 +109,10 @@ class SessionViewModel(
         val result = runCatching { sessionApi.logout() }
         result.reportFailure()
         val effect: UiEffect = result.fold(
-            onSuccess = { LogoutCompleted },
+            onSuccess = {
+                tracker.track(LogOutEvent.INSTANCE)
+                LogoutCompleted
+            },
             onFailure = {
                 loadingState.emit(false)
                 SessionError(it)

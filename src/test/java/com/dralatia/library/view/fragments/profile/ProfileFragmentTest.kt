@@ -20,6 +20,7 @@ import com.dralatia.library.view.activities.ContactUsActivity
 import com.dralatia.library.view.activities.LauncherActivity
 import kotlinx.coroutines.runBlocking
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.amplitude.api.Amplitude
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -124,6 +125,8 @@ class ProfileFragmentTest {
             confirmLogOut(screen)
             assertRestarted()
         }
+        // The log-out is tracked.
+        assertTrue(Amplitude.getInstance().unsentEvents.any { it.first == "Log Out" })
         assertSignedOut(token)
     }
 
