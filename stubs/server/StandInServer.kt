@@ -67,6 +67,8 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     /** Who follows whom: a player's id to the ids of the players they follow. */
     private val follows = HashMap<String, MutableSet<String>>()
     private val scores = ArrayList<Json>().apply { list(seed["scores"]).forEach { add(obj(it)) } }
+    /** The games registered players played in events since the start, one for each of the event's leaderboard categories. */
+    private val eventScores = ArrayList<Json>()
     /** The game sessions played at the bays, in the order they were played. */
     private val gameSessions = ArrayList<Json>()
     /** Where each player checked in last: the range id of the check-in code (a bay's QR code, the seed's) they scanned. */
@@ -107,10 +109,17 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         val score = session["score"] as? Number
         val challenge = list(seed["tournaments"]).map { obj(it) }.firstOrNull { it["gameConfigurationId"] == session["tournamentId"] }
         val range = ranges().firstOrNull { int(it["id"]) == (session["internalRangeId"] as? Number)?.toInt() }
-        if (mode != null && score != null) scores.add(mapOf("userId" to userId, "profileName" to users[userId]?.get("profileName"),
+        if (mode == null || score == null) return
+        val played = mapOf("userId" to userId, "profileName" to users[userId]?.get("profileName"),
             "displayName" to users[userId]?.get("profileName"), "rangeId" to session["internalRangeId"], "score" to score.toDouble(),
             "gameMode" to mode, "date" to ((session["timestamp"] as String?)?.take(10) ?: LocalDate.now().toString()),
-            "challengeId" to challenge?.get("leaderboardConfigurationId"), "rangeName" to range?.get("name"), "countryCode" to range?.get("countryCode")))
+            "challengeId" to challenge?.get("leaderboardConfigurationId"), "rangeName" to range?.get("name"), "countryCode" to range?.get("countryCode"))
+        scores.add(played)
+        // A registered player's game of an event's mode at its range counts on each of the event's leaderboard categories too.
+        events.filter { it["gameMode"] == mode && it["rangeId"] == range?.get("externalId") &&
+            participants["${it["id"]}/$userId"]?.get("isRegistered") == true }.forEach { event ->
+            list(event["leaderboardCategories"]).forEach { eventScores.add(played + mapOf("eventId" to event["id"], "categoryId" to obj(it)["keyId"])) }
+        }
     }
 
     /** The range the signed-in user (by [token]) checked in at with a range's code (getStatus), or null. */
@@ -397,7 +406,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                 mapOf("participant" to p)
             }
             "getEventScores" -> envelope(name) {
-                ranked(scores.filter { it["eventId"] == str(r, "eventId") &&
+                ranked((scores + eventScores).filter { it["eventId"] == str(r, "eventId") &&
                     (r["categoryId"] == null || it["categoryId"] == r["categoryId"]) }, userId, null)
             }
             // ClubApiService

@@ -12,8 +12,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.PullRefreshIndicator
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -41,33 +46,41 @@ import units.YardsUnit
  * place (when they have a score) and every player's place, name and score, best first. Back is the
  * host's (the action bar's up and the back button), so [onBack] has no control of its own here.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun ResultScreen(state: ResultUiState, onBack: () -> Unit) {
+fun ResultScreen(state: ResultUiState, onPullRefresh: () -> Unit, onBack: () -> Unit) {
     when (state) {
         Loading -> Unit
-        is Loaded -> LazyColumn(
-            modifier = Modifier.fillMaxSize().background(SurfaceColors.secondary),
-            contentPadding = PaddingValues(vertical = SizeTokens.paddingSmall),
-        ) {
-            item {
-                Text(
-                    state.categoryName,
-                    Modifier.padding(horizontal = SizeTokens.paddingMedium, vertical = SizeTokens.paddingSmall),
-                    style = TitleStyles.titleStyle,
-                )
-            }
-            state.userScoreBanner?.takeIf { it.rank >= 0 }?.let { banner -> item { ScoreBanner(banner) } }
-            if (state.leaderboardScoreList.isEmpty()) {
-                item {
-                    Text(
-                        stringResource(R.string.event_results_empty),
-                        Modifier.padding(SizeTokens.paddingMedium),
-                        color = StatusPalette.textSecondary,
-                        style = BodyStyles.smallStyle,
-                    )
+        is Loaded -> {
+            // A pull on the list asks for the results again; the indicator shows while they load.
+            val pullRefreshState = rememberPullRefreshState(state.refreshing, onPullRefresh)
+            Box(Modifier.pullRefresh(pullRefreshState)) {
+                LazyColumn(
+                    modifier = Modifier.fillMaxSize().background(SurfaceColors.secondary),
+                    contentPadding = PaddingValues(vertical = SizeTokens.paddingSmall),
+                ) {
+                    item {
+                        Text(
+                            state.categoryName,
+                            Modifier.padding(horizontal = SizeTokens.paddingMedium, vertical = SizeTokens.paddingSmall),
+                            style = TitleStyles.titleStyle,
+                        )
+                    }
+                    state.userScoreBanner?.takeIf { it.rank >= 0 }?.let { banner -> item { ScoreBanner(banner) } }
+                    if (state.leaderboardScoreList.isEmpty()) {
+                        item {
+                            Text(
+                                stringResource(R.string.event_results_empty),
+                                Modifier.padding(SizeTokens.paddingMedium),
+                                color = StatusPalette.textSecondary,
+                                style = BodyStyles.smallStyle,
+                            )
+                        }
+                    }
+                    items(state.leaderboardScoreList) { ResultRow(it) }
                 }
+                PullRefreshIndicator(state.refreshing, pullRefreshState, Modifier.align(Alignment.TopCenter))
             }
-            items(state.leaderboardScoreList) { ResultRow(it) }
         }
     }
 }

@@ -5,7 +5,7 @@ import com.dralatia.library.event.leaderboard.result.EventLeaderboardResultFragm
 /**
  * Re-sends the same event and category so loading starts again.
  */
-private suspend fun EventLeaderboardResultFragment.pullRefreshAction() {
+internal suspend fun EventLeaderboardResultFragment.pullRefreshAction() {
     shot(
         OnPullRefresh(
             eventId = args.eventId,

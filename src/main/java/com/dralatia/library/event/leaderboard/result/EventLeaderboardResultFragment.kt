@@ -24,6 +24,7 @@ import event.leaderboard.result.Loading
 import event.leaderboard.result.ShowError
 import event.leaderboard.result.StartEffect
 import event.leaderboard.result.initialize
+import event.leaderboard.result.pullRefreshAction
 import results.ResultScreen
 
 internal class EventLeaderboardResultFragment :
@@ -67,8 +68,8 @@ internal class EventLeaderboardResultFragment :
     @Composable
     override fun render(state: ResultUiState, onIntent: (LeaderboardAction) -> Unit) {
         // This back action navigates directly instead of going through onIntent, so the view model
-        // receives no intent for it.
-        ResultScreen(state) {
+        // receives no intent for it. A pull on the list loads the results again.
+        ResultScreen(state, onPullRefresh = { launchInLifecycleScope { pullRefreshAction() } }) {
             findNavController().navigateUp()
         }
     }

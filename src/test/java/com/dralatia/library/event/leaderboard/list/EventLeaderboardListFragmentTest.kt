@@ -1,22 +1,30 @@
 package com.dralatia.library.event.leaderboard.list
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.data.StandInApp
 import app.data.homeEventCard
 import com.dralatia.library.R
+import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.helpers.DistanceType
 import androidx.compose.ui.semantics.SemanticsActions
 import com.amplitude.api.Amplitude
 import events.ComposeScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stats.idle
 import stats.onMainScreen
 
 /** An event's leaderboard list on the main graph, built by the app's DI, against the stand-in back end. */
@@ -28,8 +36,7 @@ class EventLeaderboardListFragmentTest {
     private lateinit var screen: ComposeScreen
 
     /** A signed-up player (yards). */
-    private fun signUp() {
-        backEnd.signUpWithCompleteProfile()
+    private fun signUp() = backEnd.signUpWithCompleteProfile().also {
         // Her yards are hers on the back end too: Home's start-up read of the user stores the back end's units.
         runBlocking { backEnd.services.userRepository().setUserPreferences(distanceTypeId = DistanceType.YARDS.serverID).getOrThrow() }
     }
@@ -75,6 +82,34 @@ class EventLeaderboardListFragmentTest {
     }
 
     @Test
+    fun aPullOnACategorysResultsShowsTheGamesPlayedSince() {
+        val user = signUp()
+        val (host, screen) = backEnd.openMainGraph()
+        runBlocking { user.events().fetchParticipant("e1").getOrThrow() }
+        host.navController.navigate(R.id.eventLeaderboardResultFragment, bundleOf("eventId" to "e1", "categoryId" to "open"))
+        screen.awaitUntil { screen.shows("FairwayFinder") }
+        // Ann, registered, drives 320 m at the event's range once the page has loaded.
+        backEnd.server.recordGameSession(user.token!!, mapOf("internalId" to 1, "internalRangeId" to 101, "timestamp" to "2024-03-08T10:00:00Z",
+            "gameMode" to GameMode.LONG_DRIVE.serverId, "score" to 320.0, "shots" to emptyList<Any>()))
+        idle()
+        assertFalse(screen.shows("ann"))
+
+        // A finger pulls the list down from its top.
+        val list = composeViews(host.requireView()).last()
+        val start = SystemClock.uptimeMillis()
+        fun touch(action: Int, step: Int) {
+            list.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20L, action, list.width / 2f, 10f + step * list.height / 25f, 0))
+            idle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..20).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 20)
+        screen.awaitUntil { screen.shows("ann") }
+        val results = screen.nodes().map { screen.text(it) }.filter { it.isNotEmpty() }
+        assertEquals(listOf("1", "ann"), results.dropWhile { it != "Open" }.drop(1).dropWhile { it != "1" }.take(2))
+    }
+
+    @Test
     fun theOwnLeaderboardsTitleGoesBack() {
         val host = openHome()
         val nav = host.navController
@@ -105,4 +140,11 @@ class EventLeaderboardListFragmentTest {
         screen.awaitUntil { page().childFragmentManager.fragments.any { it.arguments?.getString("argumentTitle") == app.getString(R.string.something_went_wrong_title) } }
         assertEquals(R.id.eventLeaderboardResultFragment, nav.currentDestination!!.id)
     }
+}
+
+/** The Compose views under [view]. */
+private fun composeViews(view: View): List<View> = when (view) {
+    is ViewRootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+    else -> emptyList()
 }
