@@ -27,10 +27,11 @@ class CourseListCallback(private val activity: CourseSpecifierActivity, private 
       0, 2 -> {
         val courses = item!! as List<VirtualCourse>
         val courseStorage = activity.getViewModel().primary.secondary as CourseStorage
-        // indexOfCourse gets a null id when no favorite is stored.
+        // indexOfCourse gets a null id when no favorite is stored; the driving list's (mode 2) is
+        // the configuration HoleTouchListener stores.
         val currentCourseIndex = activity.indexOfCourse(
           courses,
-          courseStorage.preferences.getString("favorite_virtual_golf_course_id", null)
+          courseStorage.preferences.getString(if (mode == 2) "favorite_driving_challenge_config_id" else "favorite_virtual_golf_course_id", null)
         )
         activity.setupCourseList(currentCourseIndex, courses)
       }

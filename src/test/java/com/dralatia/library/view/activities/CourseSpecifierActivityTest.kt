@@ -14,6 +14,7 @@ import app.data.waitFor
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +66,10 @@ class CourseSpecifierActivityTest {
         assertEquals("t1", stored.getString("favorite_driving_challenge_config_tee_id", null))
         assertEquals("as1", stored.getString("favorite_assessment_config_id", null))
         assertEquals("t3", stored.getString("favorite_assessment_tee_id", null))
+        // Opened again, the driving list selects the stored configuration.
+        ActivityScenario.launch<CourseSpecifierActivity>(Intent(backEnd.app, CourseSpecifierActivity::class.java)
+            .putExtra("GameMode", GameMode.DRIVING_CHALLENGE)).use { scenario ->
+            scenario.onActivity { assertTrue(firstRow(it.findViewById(R.id.course_specifier_list)).isSelected) }
+        }
     }
 }
