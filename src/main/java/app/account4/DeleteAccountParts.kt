@@ -2,6 +2,7 @@ package app.account4
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.dralatia.library.profile.deleteAccount.DeleteAccountFragment
 import kotlinx.coroutines.launch
 
@@ -19,10 +20,10 @@ class DeleteAccountButtonClick(private val kind: Int, private val fragment: Dele
     }
 }
 
-/** The toolbar's up (DeleteAccountAction's Confirm): the view model's Deleted effect goes back to where the page was opened from. */
+/** The toolbar's up: back to where the page was opened from. */
 class DeleteAccountUp(private val fragment: DeleteAccountFragment, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        fragment.lifecycleScope.launch { fragment.deleteAccountAction() }
+        fragment.findNavController().navigateUp()
     }
 }
 

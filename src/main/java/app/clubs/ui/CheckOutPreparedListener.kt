@@ -12,6 +12,6 @@ class CheckOutPreparedListener(private val activity: CheckOutGamesActivity) : Me
         val iconView: AppCompatImageView = activity.findViewById(2131363237)
         // The toggle is wired only after preparation, so taps never reach a player that is still
         // preparing.
-        iconView.setOnClickListener(VideoSoundClickListener(iconView, player))
+        iconView.setOnClickListener(VideoSoundClickListener(activity, iconView, player))
     }
 }

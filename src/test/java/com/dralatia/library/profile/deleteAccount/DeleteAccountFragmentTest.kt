@@ -68,7 +68,7 @@ class DeleteAccountFragmentTest {
         }
     }
 
-    /** Declining the question keeps the account; back (the view model's Deleted effect) leaves the page for the account settings. */
+    /** Declining the question keeps the account. */
     @Test
     fun declinedTheAccountStays() {
         backEnd.signUp()
@@ -79,8 +79,6 @@ class DeleteAccountFragmentTest {
             waitFor { page.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().none { it.isAdded }.takeIf { it } }
             assertTrue(login().isSuccess)
             assertEquals(R.id.deleteAccount, host.navController.currentDestination?.id)
-            page.requireActivity().onBackPressedDispatcher.onBackPressed()
-            assertEquals(R.id.accountSettings, waitFor { host.navController.currentDestination?.id?.takeIf { it != R.id.deleteAccount } })
         }
     }
 

@@ -1,9 +1,11 @@
 package com.dralatia.library.view.activities
 
+import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.dralatia.library.R
@@ -63,5 +65,22 @@ class CheckOutGamesActivityTest {
         assertFalse(open().second.contains("Angry Birds"))
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_angry_birds_enabled" to true))
         assertTrue(open().second.contains("Angry Birds"))
+    }
+
+    /** The intro video starts silent; the sound icon's first tap keeps it so (autoPlay's turn), the second turns it up. */
+    @Test
+    fun theSoundIconTurnsTheVideoUpOnItsSecondTap() {
+        ActivityScenario.launch(CheckOutGamesActivity::class.java).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity {
+                val player = MediaPlayer()
+                shadowOf(it.findViewById<VideoView>(R.id.vw_check_out_games)).onPreparedListener.onPrepared(player)
+                val icon = it.findViewById<View>(R.id.iv_check_out_games_sound)
+                icon.performClick()
+                assertEquals(0f, shadowOf(player).leftVolume)
+                icon.performClick()
+                assertEquals(1f, shadowOf(player).leftVolume)
+            }
+        }
     }
 }
