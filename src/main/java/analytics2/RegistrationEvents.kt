@@ -8,8 +8,8 @@ import models.NamedProperties
  * ([registered]: the join form) or cancelled (the registration page) the player's registration:
  * its range, mode, status and type, and which of its details it has.
  */
-internal fun RangeEvent2.registrationEvent(registered: Boolean): NamedProperties =
-    if (registered) EventRegistrationCompleteEvent(rangeId, gameMode, !prizes.isNullOrBlank(), sponsors.isNotEmpty(),
-        !description.isNullOrBlank(), !link.isNullOrBlank(), status, hostUserId != null, id)
-    else UnregisterForEventCompleteEvent(rangeId, gameMode, !prizes.isNullOrBlank(), sponsors.isNotEmpty(),
-        !description.isNullOrBlank(), !link.isNullOrBlank(), status, hostUserId != null, id)
+internal fun RangeEvent2.registrationEvent(registered: Boolean): NamedProperties {
+    val event = if (registered) ::EventRegistrationCompleteEvent else ::UnregisterForEventCompleteEvent
+    return event(rangeId, gameMode, !prizes.isNullOrBlank(), sponsors.isNotEmpty(), !description.isNullOrBlank(),
+        !link.isNullOrBlank(), status, hostUserId != null, id)
+}

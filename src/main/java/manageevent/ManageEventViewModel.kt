@@ -23,7 +23,6 @@ class ManageEventViewModel(private val eventRepository: EventRepository, private
     private val mutableState = MutableStateFlow(ManageEventViewState())
     override val state: StateFlow<ManageEventViewState> = mutableState.asStateFlow()
     private var eventId: String? = null
-    private var terms: String? = null
     private var listed: RangeEvent2? = null
 
     /** Loads the event from the lists the details page was reached from. */
@@ -31,7 +30,6 @@ class ManageEventViewModel(private val eventRepository: EventRepository, private
         this.eventId = eventId
         eventRepository.findListedEvent(eventId)
             .onSuccess { event ->
-                terms = event.termsAndConditions
                 listed = event
                 val registered = event.userJoined != null
                 mutableState.update {
@@ -45,7 +43,7 @@ class ManageEventViewModel(private val eventRepository: EventRepository, private
     override suspend fun handleAction(action: ManageEventIntent) {
         when (action) {
             ManageEventIntent.OnUnregister -> if (mutableState.value.canUnregister) sendEffect(ManageEventEffect.ShowUnregisterDialog)
-            ManageEventIntent.OnTermsClicked -> terms?.let { sendEffect(OpenUrlEffect(it)) }
+            ManageEventIntent.OnTermsClicked -> listed?.termsAndConditions?.let { sendEffect(OpenUrlEffect(it)) }
             ManageEventIntent.OnInfoClicked -> sendEffect(ManageEventEffect.ShowEventRegistrationInfo)
             ManageEventIntent.OnUnregisterConfirmClicked -> unregister()
         }

@@ -27,7 +27,6 @@ class JoinEventViewModel(private val eventRepository: EventRepository, private v
     private val mutableState = MutableStateFlow(JoinEventState())
     override val state: StateFlow<JoinEventState> = mutableState.asStateFlow()
     private var eventId: String? = null
-    private var terms: String? = null
     private var listed: RangeEvent2? = null
 
     /** Loads the player's event profile and the event: whether it has terms, and whether a player (not the range) hosts it. */
@@ -36,7 +35,6 @@ class JoinEventViewModel(private val eventRepository: EventRepository, private v
         mutableState.update { it.copy(playerProfile = userRepository.userCache.eventPlayerProfile()) }
         eventRepository.findListedEvent(args.eventId)
             .onSuccess { event ->
-                terms = event.termsAndConditions
                 listed = event
                 val hasTerms = !event.termsAndConditions.isNullOrBlank()
                 mutableState.update {
@@ -64,7 +62,7 @@ class JoinEventViewModel(private val eventRepository: EventRepository, private v
             JoinEventIntent.JoinClicked -> join()
             JoinEventIntent.TermsAndConditionsClicked -> sendEffect(
                 if (mutableState.value.isPrivateEvent) JoinEventEffect.GoToTermsAndConditions
-                else JoinEventEffect.OpenLink(terms ?: return)
+                else JoinEventEffect.OpenLink(listed?.termsAndConditions ?: return)
             )
             is JoinEventIntent.AnonymousParticipantChanged -> mutableState.update { it.copy(anonymousParticipant = action.anonymous) }
             JoinEventIntent.BackClicked -> sendEffect(JoinEventEffect.Close)
