@@ -107,7 +107,8 @@ class AddClubActivityTest {
 
     /**
      * The club page's rename (from the program's start: the stats tab, My Practice, the club's row) opens the
-     * form on the club: it is renamed on the back end, and the form answers OK with the renamed club.
+     * form on the club: it is renamed on the back end, the form answers OK with the renamed club, and the club
+     * page shows the new name.
      */
     @Test
     fun anEditedClubIsRenamedOnTheBackEnd() {
@@ -116,22 +117,24 @@ class AddClubActivityTest {
         runBlocking { clubs.addUserClub(AddUserClubRequest("7i", "seven")) }
         backEnd.server.recordGameSession(ann.token!!, mapOf("internalId" to 1, "internalRangeId" to 101, "displayName" to null,
             "timestamp" to "2024-05-02T10:00:00+02:00", "gameMode" to GameMode.MY_PRACTICE.serverId, "score" to 0.0, "shots" to emptyList<Any>()))
-        val edit = onMainScreen { host ->
+        onMainScreen { host ->
             val bag = host.openMyPractice()
             waitFor { bag.view?.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.childCount == 1 } }!!
                 .getChildAt(0).findViewById<View>(R.id.background).performClick()
             host.page<ClubDetailFragment>()!!
             // The rename waits for the page's club.
-            waitFor { shadowOf(host.requireActivity()).run { clickMenuItem(R.id.rename); idle(); nextStartedActivity } }!!
-        }
-        onForm(edit) { activity, form ->
-            assertEquals("EDIT CLUB", form.text(R.id.title))
-            assertEquals(View.GONE, form.findViewById<View>(R.id.club_type_section).visibility)
-            form.findViewById<EditText>(R.id.club_nickname_input).apply { assertEquals("seven", text.toString()) }.setText("my seven")
-            form.findViewById<View>(R.id.save_email).performClick()
-            waitFor { activity.takeIf { it.isFinishing } }!!
-            assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-            assertEquals("my seven", shadowOf(activity).resultIntent.getParcelableExtra<Club>("Club")!!.nickname)
+            val edit = waitFor { shadowOf(host.requireActivity()).run { clickMenuItem(R.id.rename); idle(); nextStartedActivity } }!!
+            onForm(edit) { activity, form ->
+                assertEquals("EDIT CLUB", form.text(R.id.title))
+                assertEquals(View.GONE, form.findViewById<View>(R.id.club_type_section).visibility)
+                form.findViewById<EditText>(R.id.club_nickname_input).apply { assertEquals("seven", text.toString()) }.setText("my seven")
+                form.findViewById<View>(R.id.save_email).performClick()
+                waitFor { activity.takeIf { it.isFinishing } }!!
+                assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+                assertEquals("my seven", shadowOf(activity).resultIntent.getParcelableExtra<Club>("Club")!!.nickname)
+            }
+            val toolbar = (host.requireActivity() as MainNavigationActivity).toolbar()!!
+            assertEquals("my seven", waitFor { toolbar.subtitle?.toString()?.takeIf { it == "my seven" } })
         }
         assertEquals(listOf("my seven"), backEndNicknames(clubs))
     }

@@ -11,9 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Ranges job "read the bay-type info": the connection screen opens BayTypeInfoActivity with
- * range_type 3 (HybridRangeSelectorActivity's info button); launched here directly, with the app's
- * own Hilt component, since its opener is still out of the build.
+ * The bay-type info's rule (the page opened from the connection screen runs in HybridRangeSelectorActivityTest),
+ * with the app's own Hilt component.
  */
 @RunWith(RobolectricTestRunner::class)
 class BayTypeInfoActivityTest {
@@ -22,13 +21,6 @@ class BayTypeInfoActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), BayTypeInfoActivity::class.java)
         rangeType?.let { intent.putExtra("range_type", it) }
         return Robolectric.buildActivity(BayTypeInfoActivity::class.java, intent).setup().get()
-    }
-
-    @Test
-    fun hybridRangeShowsTheBayTypesWithTheSettingsCard() {
-        val activity = launch(3)
-        assertEquals("BAY TYPES", activity.title.toString())
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.coach_core_settings).visibility)
     }
 
     /** Only range type 3 reveals the settings card; without the extra the type defaults to 1. */

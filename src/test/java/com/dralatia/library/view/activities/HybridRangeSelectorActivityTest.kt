@@ -80,7 +80,13 @@ class HybridRangeSelectorActivityTest {
             scenario.onActivity { shadowOf(it).clickMenuItem(R.id.action_info) }
             val info = scenario.started()
             assertEquals(BayTypeInfoActivity::class.java.name, info.component!!.className)
-            assertEquals(3, info.getIntExtra("range_type", 0))
+            // A hybrid range's bay types show with the settings card.
+            ActivityScenario.launch<BayTypeInfoActivity>(info).use { page ->
+                page.onActivity {
+                    assertEquals("BAY TYPES", it.title.toString())
+                    assertEquals(View.VISIBLE, it.findViewById<View>(R.id.coach_core_settings).visibility)
+                }
+            }
         }
     }
 
