@@ -1,7 +1,6 @@
 package com.dralatia.library.view.activities
 
 import android.view.View
-import android.widget.EditText
 import androidx.test.core.app.ActivityScenario
 import app.data.StandInApp
 import com.amplitude.api.Amplitude
@@ -31,8 +30,9 @@ import userapi.UserApi
 /**
  * Unlinking the GDO account, from the program's start: Ann's account is linked to GDO, the device
  * speaks Japanese and GDO is on, so account settings offer the GDO account row; its page's unlink
- * button leads to the password page, whose password and confirmation end the link on the back end,
- * which from then on signs Ann in with that password; the unlink is tracked.
+ * button leads to the password page, whose password (checked by the app's rule) and confirmation
+ * end the link on the back end, which from then on signs Ann in with that password; the unlink is
+ * tracked.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "ja")
@@ -61,7 +61,13 @@ class UnlinkGdoActivityTest {
             ActivityScenario.launch<UnlinkGdoChangePasswordActivity>(password).use { scenario ->
                 lateinit var page: UnlinkGdoChangePasswordActivity
                 scenario.onActivity { page = it }
-                (page.findViewById<PasswordLayout>(R.id.unlink_password).binding.editText as EditText).setText("NewPass123")
+                val field = page.findViewById<PasswordLayout>(R.id.unlink_password)
+                // A password without an upper-case letter and a digit is marked with the app's rule, and nothing is asked.
+                field.binding.editText.setText("newpass")
+                page.findViewById<View>(R.id.unlink_password_button).performClick()
+                assertEquals(page.getString(R.string.password_rule), field.binding.inputLayout.error.toString())
+                assertEquals(emptyList<Any>(), page.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>())
+                field.binding.editText.setText("NewPass123")
                 page.findViewById<View>(R.id.unlink_password_button).performClick()
                 val dialog = waitFor { page.supportFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
                 dialog.findViewById<View>(R.id.blue_button).performClick()

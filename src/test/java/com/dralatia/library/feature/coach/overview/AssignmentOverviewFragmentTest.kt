@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import app.data.StandInApp
 import app.data.waitFor
+import app.graphql.Assignment
+import app.graphql.AssignmentsQuery
 import coil.Coil
 import coil.ImageLoader
 import coil.request.CachePolicy
@@ -14,10 +16,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import events.ComposeScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stats.idle
@@ -27,7 +31,8 @@ import stats.page
 /**
  * See my coach's assignments and one assignment's details, and practise it again: from the
  * program's start (a stored session opens the main screen, whose start fetches the coach's
- * assignments from the stand-in back end), with is_coach_enabled on, the stats tab's coach item.
+ * assignments from the stand-in back end), with is_coach_enabled on, the stats tab's coach item;
+ * the overview marks what it shows viewed on the back end.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssignmentOverviewFragmentTest {
@@ -68,6 +73,9 @@ class AssignmentOverviewFragmentTest {
             // Of its six activities (the coach's goal kinds: HitNShots, CompleteGameNTimes, an open field game, CompleteAnyGameNTimes,
             // HitNShotsInSpecificGame and ScorePerformanceHandicapLessThan) the one to play any five games is done.
             assertTrue(screen.shows("Completed: 1/6"))
+            // Shown, it is marked viewed on the back end.
+            val onBackEnd = { runBlocking { backEnd.services.apolloClient().query(AssignmentsQuery()).execute() }.data!!.assignments!!.single() as Assignment }
+            assertNotNull(waitFor { onBackEnd().lastViewed })
 
             screen.click(card()!!)
             screen.awaitUntil { host.navController.currentDestination?.id == R.id.assignmentDetailsFragment }

@@ -57,7 +57,7 @@ import userapi.UserApi
 
 /**
  * Complete my profile: the completion asks each missing field in turn, from Welcome's primary button after sign-up and
- * from Home's complete-profile prompt, against the stand-in back end.
+ * from Home's complete-profile prompt, against the stand-in back end, which holds the answers.
  */
 @RunWith(RobolectricTestRunner::class)
 class CompleteProfileCoordinatorFragmentTest {
@@ -162,6 +162,9 @@ class CompleteProfileCoordinatorFragmentTest {
         assertNotNull(waitFor { balls.step.takeIf { it == 2 } })
         enterBirthYearAndGender(completion)
         assertNotNull(waitFor { page() as? EventProfileCompleteFragment })
+        // The back end holds each step's answer.
+        val chosen = listOf(Stance.LEFT, SkillLevel.INTERMEDIATE, "1990-01-01", Gender.FEMALE)
+        assertEquals(chosen, waitFor { savedProfile("ann@example.com").takeIf { it == chosen } } ?: savedProfile("ann@example.com"))
     }
     /**
      * Home's create-event prompt, for a player whose profile is all missing: "yes" opens the completion (stance; skill, where
