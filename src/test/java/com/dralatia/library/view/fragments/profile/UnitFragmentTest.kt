@@ -6,6 +6,7 @@ import android.widget.TextView
 import app.data.StandInApp
 import app.data.waitFor
 import com.dralatia.library.R
+import com.dralatia.library.service.api.user.models.LoginRequest
 import com.dralatia.library.view.helpers.DistanceType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -55,18 +56,22 @@ class UnitFragmentTest {
         assertEquals(3, stored.speedUnitType)
     }
 
-    /** Only the legacy "YARD" means yards; any other stored unit becomes metric. Either is sent, and the legacy unit is removed. */
+    /**
+     * A stored legacy unit is migrated when Home reads the user at the start: only the legacy "YARD" means yards, any
+     * other stored unit becomes metric. Either is sent, and the legacy unit is removed.
+     */
     @Test
     fun aStoredLegacyUnitIsMigratedAndSent() {
         val user = backEnd.signUp()
         val legacy = backEnd.app.getSharedPreferences("UserPrefs." + user.id, 0)
-        fun migrate(unit: String): Int {
-            legacy.edit().putString("com.dralatia.community.distanceUnit", unit).commit()
-            runBlocking { users.resetDistanceUnit() }
-            assertNull(legacy.getString("com.dralatia.community.distanceUnit", null))
-            return runBlocking { users.loadUser(user.id) }.distanceType
-        }
-        assertEquals(DistanceType.YARDS.serverID, migrate("YARD"))
-        assertEquals(DistanceType.METRIC.serverID, migrate("Yards"))
+        fun store(unit: String) = legacy.edit().putString("com.dralatia.community.distanceUnit", unit).commit()
+        fun sent() = runBlocking { users.userApi.login(LoginRequest(StandInApp.EMAIL, StandInApp.PASSWORD)) }.result!!.user.distanceType
+        store("YARD")
+        onMainScreen { assertEquals(DistanceType.YARDS.serverID, waitFor { sent().takeIf { it == DistanceType.YARDS.serverID } }) }
+        assertNull(legacy.getString("com.dralatia.community.distanceUnit", null))
+        store("Yards")
+        runBlocking { users.resetDistanceUnit() }
+        assertNull(legacy.getString("com.dralatia.community.distanceUnit", null))
+        assertEquals(DistanceType.METRIC.serverID, sent())
     }
 }
