@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneId
 import org.threeten.bp.format.DateTimeFormatter
 import stats.composeNodes
 import stats.idle
@@ -244,11 +245,14 @@ class CreateEventFragmentTest {
         return windowNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { label in it.text } == true }
     }
 
-    /** The dates row opens the date-range dialog: days before today can't be picked; a day picked as start and end, and OK, become the form's dates. */
+    /**
+     * The dates row opens the date-range dialog: days before today can't be picked; a day picked as start and end, and OK, become the
+     * form's dates, and the event the back end creates ends that day.
+     */
     @Test
     fun theDatesRowPicksTheEventsDaysFromToday() {
-        onCreateForm { _, screen, _ ->
-            val today = LocalDate.now()
+        val today = LocalDate.now()
+        val event = createdEvent("Today only") { screen, _ ->
             screen.click("$today - ${today.plusDays(7)}")
             screen.awaitUntil { windowNodes().any { screen.text(it) == "OK" } }
             val earlier = (1 until today.dayOfMonth).map { day(today.withDayOfMonth(it)) }
@@ -259,5 +263,6 @@ class CreateEventFragmentTest {
             screen.awaitUntil { screen.button("$today - $today") != null }
             assertEquals(false, windowNodes().any { screen.text(it) == "OK" })
         }
+        assertEquals(today, event.end.atZoneSameInstant(ZoneId.systemDefault()).toLocalDate())
     }
 }

@@ -17,6 +17,8 @@ import android.content.Intent
 import android.widget.Button
 import androidx.test.core.app.ActivityScenario
 import app.data.StandInApp
+import app.data.StandInClients
+import app.data.homeEventCard
 import com.dralatia.library.view.activities.LauncherActivity
 import com.dralatia.library.view.activities.MainNavigationActivity
 import com.dralatia.library.view.customViews.ClubCheckbox
@@ -98,16 +100,20 @@ class HomeFragmentTest {
 
     /**
      * Before her profile is complete Home's event section is the first-time one (its reminder button,
-     * not her range's events); its Past events tab (the view model's My events) shows her own events instead.
+     * not her range's events); its Past events tab (the view model's My events) shows her own events instead:
+     * the range's event, which she has joined on the back end.
      */
     @Test
     fun anIncompleteProfileGetsTheFirstTimeSectionOutsideThePastEventsTab() {
         signUp()
+        val ann = StandInClients(server).apply { token = services.sharedPreferences().getString("com.dralatia.community.userToken", null) }
+        runBlocking { ann.events().fetchParticipant("e1").getOrThrow() }
         val screen = ComposeScreen(startApp())
         screen.awaitUntil { screen.shows("Set up reminder") }
         assertFalse(screen.shows("Spring Long Drive"))
         screen.click("Past events")
         screen.awaitUntil { !screen.shows("Set up reminder") }
+        screen.homeEventCard("Spring Long Drive")
     }
 
     /** The closing card of Home's list leads to the games page. */
