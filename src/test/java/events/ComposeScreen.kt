@@ -38,8 +38,8 @@ class ComposeScreen(private val host: Fragment) {
 
     fun click(label: String) = click(button(label) ?: throw AssertionError("no button $label"))
 
-    /** Lays out what changed, as the device's next frame would (Robolectric draws none): a lazy list places its rows then. */
-    fun frame() = host.view?.let { layOut(it) }
+    /** Lays out what changed in [view] (the host's, or a dialog's window), as the device's next frame would (Robolectric draws none): a lazy list places its rows then. */
+    fun frame(view: View? = host.view) = view?.let { layOut(it) }
 
     @OptIn(ExperimentalComposeUiApi::class)
     private fun layOut(view: View) {

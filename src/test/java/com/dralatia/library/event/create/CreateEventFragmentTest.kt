@@ -45,7 +45,7 @@ class CreateEventFragmentTest {
     @get:Rule
     val backEnd = StandInApp()
 
-    // Private events and their game-mode picker are behind their feature flags (Remote Config).
+    // Private events, their game-mode picker and their date picker are behind their feature flags (Remote Config).
     @Before
     fun flagsOn() = flags(true)
 
@@ -54,7 +54,8 @@ class CreateEventFragmentTest {
 
     private fun flags(on: Boolean) {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(
-            mapOf("create_private_event_enabled" to on, "create_private_event_game_modes_picker_enabled" to on))
+            mapOf("create_private_event_enabled" to on, "create_private_event_game_modes_picker_enabled" to on,
+                "create_private_event_date_picker_enabled" to on))
     }
 
     private fun ComposeScreen.type(field: Int, text: String) {
@@ -232,17 +233,29 @@ class CreateEventFragmentTest {
         assertEquals(listOf(GameMode.VIRTUAL_GOLF, "c1", HoleCount.FRONT_9), listOf(event.gameMode, event.courseId, event.holeSet))
     }
 
-    /** The nodes of every window's Compose views: the dialog's too. */
+    /** Every window's views: the dialog's too. */
     @Suppress("UNCHECKED_CAST")
-    private fun windowNodes(): List<SemanticsNode> {
+    private fun windows(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
-        return (views as List<View>).flatMap { composeNodes(it) }
+        return global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
     }
 
-    private fun day(date: LocalDate): SemanticsNode {
+    /** The nodes of every window's Compose views. */
+    private fun windowNodes(): List<SemanticsNode> = windows().flatMap { composeNodes(it) }
+
+    private fun dayOrNull(date: LocalDate): SemanticsNode? {
         val label = date.format(DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US))
-        return windowNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { label in it.text } == true }
+        return windowNodes().firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { label in it.text } == true }
+    }
+
+    private fun day(date: LocalDate) = dayOrNull(date)!!
+
+    /** The form's dates row (with its flag on, enabled) opens the date-range dialog. */
+    private fun openDates(screen: ComposeScreen, today: LocalDate) {
+        val row = screen.button("$today - ${today.plusDays(7)}")!!
+        assertTrue(screen.enabled(row))
+        screen.click(row)
+        screen.awaitUntil { windowNodes().any { screen.text(it) == "OK" } }
     }
 
     /**
@@ -253,8 +266,7 @@ class CreateEventFragmentTest {
     fun theDatesRowPicksTheEventsDaysFromToday() {
         val today = LocalDate.now()
         val event = createdEvent("Today only") { screen, _ ->
-            screen.click("$today - ${today.plusDays(7)}")
-            screen.awaitUntil { windowNodes().any { screen.text(it) == "OK" } }
+            openDates(screen, today)
             val earlier = (1 until today.dayOfMonth).map { day(today.withDayOfMonth(it)) }
             assertTrue(earlier.none { screen.enabled(it) } && screen.enabled(day(today)))
             screen.click(day(today))
@@ -264,5 +276,26 @@ class CreateEventFragmentTest {
             assertEquals(false, windowNodes().any { screen.text(it) == "OK" })
         }
         assertEquals(today, event.end.atZoneSameInstant(ZoneId.systemDefault()).toLocalDate())
+    }
+
+    /** An event lasts at most 90 days: a longer period picked in the dialog shows the form's message, and Create stays off. */
+    @Test
+    fun aPeriodOverNinetyDaysShowsItsMessageAndKeepsCreateOff() {
+        onCreateForm { _, screen, _ ->
+            val today = LocalDate.now()
+            val end = today.plusDays(91)
+            screen.type(0, "Long season")
+            screen.click(screen.checkbox()!!)
+            openDates(screen, today)
+            screen.click(day(today))
+            // The dialog's months list (from this January) scrolls to the end's month.
+            val months = windowNodes().first { it.config.contains(SemanticsActions.ScrollToIndex) }
+            months.config[SemanticsActions.ScrollToIndex].action!!.invoke((end.year - today.year) * 12 + end.monthValue - 1)
+            screen.awaitUntil { windows().forEach { screen.frame(it) }; dayOrNull(end) != null }
+            screen.click(day(end))
+            screen.click(windowNodes().first { screen.text(it) == "OK" })
+            screen.awaitUntil { screen.shows(backEnd.app.getString(R.string.create_event_too_long, 90)) }
+            assertFalse(screen.enabled(screen.button("Create event")!!))
+        }
     }
 }
