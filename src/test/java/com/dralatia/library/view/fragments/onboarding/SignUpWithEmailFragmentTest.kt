@@ -79,7 +79,7 @@ class SignUpWithEmailFragmentTest {
     fun brokenFieldsShowTheirChecksAndNothingIsCreated() {
         val form = openSignUp().binding!!
         type(form.emailField, "ann.example.com")
-        type(form.profileNameField, "Ann")
+        type(form.profileNameField, "heckler")
         type(form.passwordField, "abc")
         form.secondRow.confirmationCheckBox.performClick()
         waitFor { form.secondRow.confirmationCheckBox.stateFlow.value.takeIf { it == CheckedState } }
@@ -87,7 +87,7 @@ class SignUpWithEmailFragmentTest {
 
         waitFor { messages(form.passwordField) }
         assertEquals(listOf("Enter a valid e-mail address"), messages(form.emailField))
-        assertEquals(listOf("The profile name must be at least 5 characters"), messages(form.profileNameField))
+        assertEquals(listOf("This profile name is not available"), messages(form.profileNameField))
         assertEquals(listOf("The password must be at least 6 characters"), messages(form.passwordField))
         assertFalse(runBlocking { userApi.isEmailInUse(IsEmailInUseRequest("ann.example.com")) }.result!!.inUse)
     }
