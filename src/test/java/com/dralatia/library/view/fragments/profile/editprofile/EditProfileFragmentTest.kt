@@ -81,14 +81,15 @@ class EditProfileFragmentTest {
         }
     }
 
-    /** The skill-level row opens the player's skill level; a handicap entered in its dialog is stored on the back end. */
+    /** The skill-level row opens the player's skill level; a handicap entered in its dialog is stored on the back end and shown. */
     @Test
     fun aHandicapEnteredOnTheSkillLevelIsStored() {
         backEnd.signUp()
         runBlocking { backEnd.services.userRepository().updateSkillLevel(StandInApp.EMAIL, BigDecimal("18.0")) }.getOrThrow()
         onMainScreen { host ->
             host.openEditProfile().findViewById<View>(R.id.skill_level_row).performClick()
-            host.page<SkillLevelFragment>()!!.requireView().findViewById<View>(R.id.skill_level_handicap_row).performClick()
+            val row = host.page<SkillLevelFragment>()!!.requireView().findViewById<View>(R.id.skill_level_handicap_row)
+            row.performClick()
             val dialog = waitFor { host.childFragmentManager.fragments.filterIsInstance<EnterHandicapDialog>().firstOrNull()?.view }!!
             dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_whole).value = 12 + 10
             dialog.findViewById<NegativeValueNumberPicker>(R.id.picker_tenths).value = 4
@@ -98,6 +99,7 @@ class EditProfileFragmentTest {
                     .result!!.user.skill?.handicap.takeIf { it == 12 }
             }
             assertEquals(12, stored)
+            assertEquals("12", waitFor { row.findViewById<TextView>(R.id.row_selection).text.toString().takeIf { it == "12" } })
         }
     }
 
