@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.StandInApp
 import app.data.waitFor
+import app.dialog.ConfirmDialogFragment
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.glossary.GlossaryFragment
@@ -78,12 +79,16 @@ class GameDetailsFragmentTest {
 
     @Test
     fun aSessionOfTheAssessmentListShowsItsResult() {
-        assess()
+        assess(mulligans = 1)
         onMainScreen { host ->
             val view = openResult(host)
             assertEquals("May 4, 2024", (host.requireActivity() as AppCompatActivity).supportActionBar?.subtitle)
             assertEquals("HANDICAP 12.4", view.findViewById<TextView>(R.id.firstButton).text.toString())
-            assertEquals(listOf("Score", "70"), view.item(R.id.secondItem))
+            // A mulligan marks the score; a tap on it tells why.
+            assertEquals(listOf("Score", "70*"), view.item(R.id.secondItem))
+            view.findViewById<View>(R.id.secondItem).performClick()
+            assertEquals("Mulligan used", waitFor { host.page<AssessmentDetailsFragment>()!!.childFragmentManager.fragments
+                .filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!.findViewById<TextView>(R.id.title).text.toString())
             assertEquals(listOf("Performance handicap", "9.8"), view.item(R.id.firstItem))
             fun skill(id: Int) = view.findViewById<View>(id).let { it.findViewById<TextView>(R.id.skillTitle).text.toString() to it.findViewById<TextView>(R.id.skillValue).text.toString() }
             assertEquals(listOf("All shots" to "+ 1.23", "Driving" to "- 0.50", "Approach" to "+ 1.75"), listOf(skill(R.id.thirdRow), skill(R.id.secondRow), skill(R.id.firstRow)))

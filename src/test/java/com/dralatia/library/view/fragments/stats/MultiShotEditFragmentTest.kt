@@ -186,6 +186,13 @@ class MultiShotEditFragmentTest {
                     .associate { it.gameReportIndex to it.clubGuid }.takeIf { it[2] == seven }
             }
             assertEquals(mapOf(1 to bigStick, 2 to seven), held)
+            // Back on the driver's shots, the first drive alone is left.
+            host.requireActivity().onBackPressedDispatcher.onBackPressed()
+            val left = waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                host.page<MultiShotEditFragment>()?.view?.findViewById<RecyclerView>(R.id.valueList)?.takeIf { it.childCount == 1 }
+            }!!
+            assertEquals(listOf("262 m"), left.texts(R.id.valueTotal))
         }
     }
 }

@@ -97,10 +97,15 @@ class MyStatsFragmentTest {
         play(token, GameMode.LONG_DRIVE, 262.0, 101, "2024-05-04T10:00:00+02:00")
 
         onMainScreen { host ->
-            val shown = rows(host)!!.played()
+            val all = rows(host)!!
+            val shown = all.played()
             assertEquals(listOf("Long Drive", "Points Game"), shown.map { it.text(R.id.gameModeName) })
             assertEquals(listOf("Last played: May 4 2024", "Last played: May 3 2024"), shown.map { it.text(R.id.lastPlayed) })
             assertEquals(listOf("Longest drive: 262 m", "Best score: 57 pts"), shown.map { it.text(R.id.bestScore) })
+            // A mode not played yet opens its list's empty page, which names it.
+            all.first { it.text(R.id.gameModeName) == "Capture the Flag" }.findViewById<View>(R.id.container).performClick()
+            val empty = waitFor { host.page<GameStatsOverviewFragment>()?.view?.findViewById<TextView>(R.id.caption_text)?.takeIf { it.text.isNotEmpty() } }!!
+            assertEquals("No capture the flag data yet. Play a game to see your stats here.", empty.text.toString())
         }
     }
 
