@@ -104,8 +104,9 @@ class MyStatsFragmentTest {
             assertEquals(listOf("Longest drive: 262 m", "Best score: 57 pts"), shown.map { it.text(R.id.bestScore) })
             // A mode not played yet opens its list's empty page, which names it.
             all.first { it.text(R.id.gameModeName) == "Capture the Flag" }.findViewById<View>(R.id.container).performClick()
-            val empty = waitFor { host.page<GameStatsOverviewFragment>()?.view?.findViewById<TextView>(R.id.caption_text)?.takeIf { it.text.isNotEmpty() } }!!
-            assertEquals("No capture the flag data yet. Play a game to see your stats here.", empty.text.toString())
+            // (The page names it in full until its empty list has loaded.)
+            val caption = "No capture the flag data yet. Play a game to see your stats here."
+            assertEquals(caption, waitFor { host.page<GameStatsOverviewFragment>()?.view?.findViewById<TextView>(R.id.caption_text)?.text?.toString()?.takeIf { it == caption } })
         }
     }
 
