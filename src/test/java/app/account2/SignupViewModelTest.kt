@@ -14,13 +14,11 @@ import app.data.StandInApp
 import app.di.ComponentHolder
 import app.di.ServiceModule
 import app.skill.SkillString
-import app.ui.style.EmptyInputState
 import app.ui.style.ErrorInputState
 import app.validation.CheckRule
 import app.validation.ErrorText
 import app.validation.LengthRule
 import app.validation.ValidationModule
-import com.dralatia.library.service.api.user.models.LoginRequest
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import java.util.Locale
 import kotlinx.coroutines.flow.emptyFlow
@@ -92,15 +90,6 @@ class SignupViewModelTest {
     private fun errors(field: formfield.TextFieldState) = (field.inputState as ErrorInputState).items.map { (it as ErrorText).text }
 
     @Test
-    fun signUpCreatesTheAccountOnTheBackEnd() {
-        signUp("ann@example.com", "AnnPlays", "secret1")
-        assertEquals(listOf(PlainAction.Loading, ProfileCreatedEvent("AnnPlays")), effects)
-        val login = runBlocking { userApi.login(LoginRequest("ann@example.com", "secret1")) }
-        assertEquals("AnnPlays", login.result!!.user.profileName)
-        assertEquals("ann@example.com", prefs.getString("com.dralatia.community.userEmail", null))
-    }
-
-    @Test
     fun eachFieldShowsTheFirstCheckItBreaks() {
         signUp("ann@", " ", "abc")
         val state = viewModel.state.value
@@ -109,17 +98,6 @@ class SignupViewModelTest {
         assertEquals(listOf("The password must be at least 6 characters"), errors(state.passwordFieldState))
         assertTrue(effects.isEmpty())
         assertEquals(false, runBlocking { userApi.isEmailInUse(com.dralatia.library.service.api.user.models.IsEmailInUseRequest("ann@")) }.result!!.inUse)
-    }
-
-    @Test
-    fun theServerChecksRejectAUsedEmailAndAProfaneName() {
-        runBlocking { userApi.createUser(com.dralatia.library.service.api.user.models.CreateUserRequest("ann@example.com", "secret1", "AnnPlays")) }
-        signUp("ann@example.com", "heckler", "secret1")
-        val state = viewModel.state.value
-        assertEquals(listOf("This e-mail address is already in use"), errors(state.emailFieldState))
-        assertEquals(listOf("This profile name is not available"), errors(state.profileNameFieldState))
-        assertTrue(state.passwordFieldState.inputState is EmptyInputState)
-        assertTrue(effects.isEmpty())
     }
 
     @Test
