@@ -1,9 +1,7 @@
 package events
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,6 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import stats.composeNodes
+import stats.composeViews
 import stats.idle
 
 /** The Compose screens under [host] (a NavHostFragment), read and clicked as a user would. */
@@ -39,15 +38,8 @@ class ComposeScreen(private val host: Fragment) {
     fun click(label: String) = click(button(label) ?: throw AssertionError("no button $label"))
 
     /** Lays out what changed in [view] (the host's, or a dialog's window), as the device's next frame would (Robolectric draws none): a lazy list places its rows then. */
-    fun frame(view: View? = host.view) = view?.let { layOut(it) }
-
     @OptIn(ExperimentalComposeUiApi::class)
-    private fun layOut(view: View) {
-        when (view) {
-            is ViewRootForTest -> view.measureAndLayoutForTest()
-            is ViewGroup -> (0 until view.childCount).forEach { layOut(view.getChildAt(it)) }
-        }
-    }
+    fun frame(view: View? = host.view) = view?.let { composeViews(it).forEach { root -> root.measureAndLayoutForTest() } }
 
     /** The dialog a screen under the host shows, if any. */
     fun dialog(): DialogFragment? =

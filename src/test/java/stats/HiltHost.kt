@@ -30,11 +30,14 @@ fun hostNavigation(): Pair<HiltHostActivity, NavHostFragment> {
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** The Compose nodes under a view. */
-fun composeNodes(view: View): List<SemanticsNode> = when (view) {
-    is ViewRootForTest -> allNodes(view.semanticsOwner.unmergedRootSemanticsNode)
-    is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it)) }
+/** The Compose views under a view. */
+fun composeViews(view: View): List<ViewRootForTest> = when (view) {
+    is ViewRootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The Compose nodes under a view. */
+fun composeNodes(view: View): List<SemanticsNode> = composeViews(view).flatMap { allNodes(it.semanticsOwner.unmergedRootSemanticsNode) }
 
 private fun allNodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { allNodes(it) }

@@ -2,10 +2,7 @@ package com.dralatia.library.event.leaderboard.list
 
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.data.StandInApp
@@ -24,6 +21,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stats.composeViews
 import stats.idle
 import stats.onMainScreen
 
@@ -95,7 +93,7 @@ class EventLeaderboardListFragmentTest {
         assertFalse(screen.shows("ann"))
 
         // A finger pulls the list down from its top.
-        val list = composeViews(host.requireView()).last()
+        val list = composeViews(host.requireView()).last().view
         val start = SystemClock.uptimeMillis()
         fun touch(action: Int, step: Int) {
             list.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20L, action, list.width / 2f, 10f + step * list.height / 25f, 0))
@@ -140,11 +138,4 @@ class EventLeaderboardListFragmentTest {
         screen.awaitUntil { page().childFragmentManager.fragments.any { it.arguments?.getString("argumentTitle") == app.getString(R.string.something_went_wrong_title) } }
         assertEquals(R.id.eventLeaderboardResultFragment, nav.currentDestination!!.id)
     }
-}
-
-/** The Compose views under [view]. */
-private fun composeViews(view: View): List<View> = when (view) {
-    is ViewRootForTest -> listOf(view)
-    is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
-    else -> emptyList()
 }
