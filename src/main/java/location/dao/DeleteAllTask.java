@@ -1,14 +1,17 @@
 package location.dao;
 
-import Eh.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import rg.C_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 /**
- * Runs one clearing statement chosen by kind. Kinds 0 through 5 map to assessmentConfigDeleter up
- * to sixthTableClearer, and any other value, negatives included, uses seventhTableClearer.
+ * Runs one clearing statement chosen by kind. Kinds 0 through 5 map to virtualCourseStatement up
+ * to virtualTeeStatement, in CourseDao's order, and any other value, negatives included, uses
+ * gameRoundStatement.
  */
 public final class DeleteAllTask implements Callable {
    public final int kind;
@@ -23,150 +26,150 @@ public final class DeleteAllTask implements Callable {
    public final Object call() {
       switch (this.kind) {
          case 0: {
-            v_2 _stmt = this.daos.assessmentConfigDeleter;
-            W2.r_2 db = this.daos.database;
-            // The statement is taken from a() before the outer try, so if a() throws, d() is never
-            // called for it.
-            c3.i _sql = _stmt.a();
+            SharedSQLiteStatement _stmt = this.daos.getVirtualCourseStatement();
+            RoomDatabase db = this.daos.getDatabase();
+            // The statement is taken from acquire() before the outer try, so if acquire() throws,
+            // release() is never called for it.
+            SupportSQLiteStatement _sql = _stmt.acquire();
 
             try {
-               // k() sits in the inner finally so it runs even if c() on the statement throws,
-               // while p() is reached only when that call returns normally.
-               db.c();
+               // endTransaction() sits in the inner finally so it runs even if the statement throws,
+               // while setTransactionSuccessful() is reached only when that call returns normally.
+               db.beginTransaction();
 
                try {
-                  _sql.c();
-                  db.p();
+                  _sql.executeUpdateDelete();
+                  db.setTransactionSuccessful();
                } finally {
-                  db.k();
+                  db.endTransaction();
                }
             } finally {
-               // The outer finally hands the statement back in every path, after k() has already
-               // run.
-               _stmt.d(_sql);
+               // The outer finally hands the statement back in every path, after endTransaction()
+               // has already run.
+               _stmt.release(_sql);
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
-            v_2 _stmt = this.daos.secondTableClearer;
-            W2.r_2 db = this.daos.database;
-            c3.i _sql = _stmt.a();
+            SharedSQLiteStatement _stmt = this.daos.getAssessmentConfigStatement();
+            RoomDatabase db = this.daos.getDatabase();
+            SupportSQLiteStatement _sql = _stmt.acquire();
 
             try {
-               db.c();
+               db.beginTransaction();
 
                try {
-                  _sql.c();
-                  db.p();
+                  _sql.executeUpdateDelete();
+                  db.setTransactionSuccessful();
                } finally {
-                  db.k();
+                  db.endTransaction();
                }
             } finally {
-               _stmt.d(_sql);
+               _stmt.release(_sql);
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
-            v_2 _stmt = this.daos.thirdTableClearer;
-            W2.r_2 db = this.daos.database;
-            c3.i _sql = _stmt.a();
+            SharedSQLiteStatement _stmt = this.daos.getClosestToPinConfigStatement();
+            RoomDatabase db = this.daos.getDatabase();
+            SupportSQLiteStatement _sql = _stmt.acquire();
 
             try {
-               db.c();
+               db.beginTransaction();
 
                try {
-                  _sql.c();
-                  db.p();
+                  _sql.executeUpdateDelete();
+                  db.setTransactionSuccessful();
                } finally {
-                  db.k();
+                  db.endTransaction();
                }
             } finally {
-               _stmt.d(_sql);
+               _stmt.release(_sql);
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
          case 3: {
-            v_2 _stmt = this.daos.fourthTableClearer;
-            W2.r_2 db = this.daos.database;
-            c3.i _sql = _stmt.a();
+            SharedSQLiteStatement _stmt = this.daos.getDrivingChallengeConfigStatement();
+            RoomDatabase db = this.daos.getDatabase();
+            SupportSQLiteStatement _sql = _stmt.acquire();
 
             try {
-               db.c();
+               db.beginTransaction();
 
                try {
-                  _sql.c();
-                  db.p();
+                  _sql.executeUpdateDelete();
+                  db.setTransactionSuccessful();
                } finally {
-                  db.k();
+                  db.endTransaction();
                }
             } finally {
-               _stmt.d(_sql);
+               _stmt.release(_sql);
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
          case 4: {
-            v_2 _stmt = this.daos.fifthTableClearer;
-            W2.r_2 db = this.daos.database;
-            c3.i _sql = _stmt.a();
+            SharedSQLiteStatement _stmt = this.daos.getDrivingChallengeCourseStatement();
+            RoomDatabase db = this.daos.getDatabase();
+            SupportSQLiteStatement _sql = _stmt.acquire();
 
             try {
-               db.c();
+               db.beginTransaction();
 
                try {
-                  _sql.c();
-                  db.p();
+                  _sql.executeUpdateDelete();
+                  db.setTransactionSuccessful();
                } finally {
-                  db.k();
+                  db.endTransaction();
                }
             } finally {
-               _stmt.d(_sql);
+               _stmt.release(_sql);
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
          case 5: {
-            v_2 _stmt = this.daos.sixthTableClearer;
-            W2.r_2 db = this.daos.database;
-            c3.i _sql = _stmt.a();
+            SharedSQLiteStatement _stmt = this.daos.getVirtualTeeStatement();
+            RoomDatabase db = this.daos.getDatabase();
+            SupportSQLiteStatement _sql = _stmt.acquire();
 
             try {
-               db.c();
+               db.beginTransaction();
 
                try {
-                  _sql.c();
-                  db.p();
+                  _sql.executeUpdateDelete();
+                  db.setTransactionSuccessful();
                } finally {
-                  db.k();
+                  db.endTransaction();
                }
             } finally {
-               _stmt.d(_sql);
+               _stmt.release(_sql);
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
          default: {
-            v_2 _stmt = this.daos.seventhTableClearer;
-            W2.r_2 db = this.daos.database;
-            c3.i _sql = _stmt.a();
+            SharedSQLiteStatement _stmt = this.daos.getGameRoundStatement();
+            RoomDatabase db = this.daos.getDatabase();
+            SupportSQLiteStatement _sql = _stmt.acquire();
 
             try {
-               db.c();
+               db.beginTransaction();
 
                try {
-                  _sql.c();
-                  db.p();
+                  _sql.executeUpdateDelete();
+                  db.setTransactionSuccessful();
                } finally {
-                  db.k();
+                  db.endTransaction();
                }
             } finally {
-               _stmt.d(_sql);
+               _stmt.release(_sql);
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -1,13 +1,16 @@
 package location.dao;
 
-import rg.C_2;
+import androidx.room.RoomDatabase;
+
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Passes the whole list to one adapter chosen by kind: 0 through 4 pick the first five, and any
- * other value, negatives included, picks sixthListAdapter.
+ * Passes the whole list to one adapter chosen by kind: 0 virtual courses, 1 tees, 2 approach-shot
+ * courses, 3 driving challenges, 4 assessments, and any other value, negatives included, the
+ * closest-to-pin courses.
  */
 public final class ListWriteTask implements Callable {
    public final int kind;
@@ -24,84 +27,84 @@ public final class ListWriteTask implements Callable {
    public final Object call() {
       switch (this.kind) {
          case 0: {
-            W2.r_2 db = this.dao.database;
-            // k() is in finally so it runs even when the adapter throws, while p() is reached only
-            // after the adapter call returns normally.
-            db.c();
+            RoomDatabase db = this.dao.getDatabase();
+            // endTransaction() is in finally so it runs even when the adapter throws, while
+            // setTransactionSuccessful() is reached only after the adapter call returns normally.
+            db.beginTransaction();
 
             try {
-               this.dao.gameRoundAdapter.g(this.list);
-               db.p();
+               this.dao.getVirtualCourseAdapter().insert(this.list);
+               db.setTransactionSuccessful();
             } finally {
-               db.k();
+               db.endTransaction();
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
-            W2.r_2 db = this.dao.database;
-            db.c();
+            RoomDatabase db = this.dao.getDatabase();
+            db.beginTransaction();
 
             try {
-               this.dao.secondListAdapter.g(this.list);
-               db.p();
+               this.dao.getVirtualTeeAdapter().insert(this.list);
+               db.setTransactionSuccessful();
             } finally {
-               db.k();
+               db.endTransaction();
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
-            W2.r_2 db = this.dao.database;
-            db.c();
+            RoomDatabase db = this.dao.getDatabase();
+            db.beginTransaction();
 
             try {
-               this.dao.thirdListAdapter.g(this.list);
-               db.p();
+               this.dao.getGameRoundAdapter().insert(this.list);
+               db.setTransactionSuccessful();
             } finally {
-               db.k();
+               db.endTransaction();
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
          case 3: {
-            W2.r_2 db = this.dao.database;
-            db.c();
+            RoomDatabase db = this.dao.getDatabase();
+            db.beginTransaction();
 
             try {
-               this.dao.fourthListAdapter.g(this.list);
-               db.p();
+               this.dao.getDrivingChallengeConfigAdapter().insert(this.list);
+               db.setTransactionSuccessful();
             } finally {
-               db.k();
+               db.endTransaction();
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
          case 4: {
-            W2.r_2 db = this.dao.database;
-            db.c();
+            RoomDatabase db = this.dao.getDatabase();
+            db.beginTransaction();
 
             try {
-               this.dao.fifthListAdapter.g(this.list);
-               db.p();
+               this.dao.getAssessmentConfigAdapter().insert(this.list);
+               db.setTransactionSuccessful();
             } finally {
-               db.k();
+               db.endTransaction();
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
          default: {
-            W2.r_2 db = this.dao.database;
-            db.c();
+            RoomDatabase db = this.dao.getDatabase();
+            db.beginTransaction();
 
             try {
-               this.dao.sixthListAdapter.g(this.list);
-               db.p();
+               this.dao.getClosestToPinConfigAdapter().insert(this.list);
+               db.setTransactionSuccessful();
             } finally {
-               db.k();
+               db.endTransaction();
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -16,6 +16,8 @@ import app.wifi.PrefsWriter
 import app.wifi.RequestHelpers
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.service.api.system.model.GetInitialDataResult
+import location.dao.DeleteAllTask
+import location.dao.ListWriteTask
 
 class CourseConfigSync(private val store: ConfigStore) {
 
@@ -58,25 +60,25 @@ class CourseConfigSync(private val store: ConfigStore) {
     suspend fun replaceStoredCourses(list: ArrayList<NamedItem>) {
         val dao = store.coursesDao
         // Clears the table before writing, so an empty list leaves it empty.
-        CoroutinesRoom.execute(dao.database, true, CourseTableClear(dao, 2))
-        CoroutinesRoom.execute(dao.database, true, CourseTableWrite(dao, list, 2))
+        CoroutinesRoom.execute(dao.database, true, DeleteAllTask(dao, 2))
+        CoroutinesRoom.execute(dao.database, true, ListWriteTask(dao, list, 2))
     }
 
     suspend fun replaceVirtualCourses(virtualCourses: ArrayList<VirtualCourse>, tees: ArrayList<Tee>) {
         val dao = store.coursesDao
         // Both tables are cleared before either is written, so courses and tees are replaced
         // together.
-        CoroutinesRoom.execute(dao.database, true, CourseTableClear(dao, 0))
-        CoroutinesRoom.execute(dao.database, true, CourseTableClear(dao, 1))
-        CoroutinesRoom.execute(dao.database, true, CourseTableWrite(dao, virtualCourses, 0))
-        CoroutinesRoom.execute(dao.database, true, CourseTableWrite(dao, tees, 1))
+        CoroutinesRoom.execute(dao.database, true, DeleteAllTask(dao, 0))
+        CoroutinesRoom.execute(dao.database, true, DeleteAllTask(dao, 1))
+        CoroutinesRoom.execute(dao.database, true, ListWriteTask(dao, virtualCourses, 0))
+        CoroutinesRoom.execute(dao.database, true, ListWriteTask(dao, tees, 1))
     }
 
     suspend fun applyCourseEntries(entries: ArrayList<DefaultItemGroup>) {
         val dao = store.coursesDao
         // Clears the group table once before the loop, so it ends up holding only this call's
         // entries. Owners and tees are written per group.
-        CoroutinesRoom.execute(dao.database, true, CourseTableClear(dao, 4))
+        CoroutinesRoom.execute(dao.database, true, DeleteAllTask(dao, 4))
         Log.d("TEST", "config isEmpty: " + entries.isEmpty())
         for (group in entries) {
             // Throws if a group has no owner. Groups built in applyInitialData get a null owner
@@ -89,21 +91,21 @@ class CourseConfigSync(private val store: ConfigStore) {
                 // getVirtualTees.
                 tee.setSuffix(group.id)
             }
-            CoroutinesRoom.execute(dao.database, true, CourseTableWrite(dao, group.args, 1))
+            CoroutinesRoom.execute(dao.database, true, ListWriteTask(dao, group.args, 1))
         }
         // Groups are written only after every owner and tee has been written.
-        CoroutinesRoom.execute(dao.database, true, CourseTableWrite(dao, entries, 4))
+        CoroutinesRoom.execute(dao.database, true, ListWriteTask(dao, entries, 4))
     }
 
     suspend fun applyClosestToPinConfigs(courses: ArrayList<Course>) {
         val dao = store.coursesDao
-        CoroutinesRoom.execute(dao.database, true, CourseTableClear(dao, 6))
-        CoroutinesRoom.execute(dao.database, true, CourseTableWrite(dao, courses, 5))
+        CoroutinesRoom.execute(dao.database, true, DeleteAllTask(dao, 6))
+        CoroutinesRoom.execute(dao.database, true, ListWriteTask(dao, courses, 5))
     }
 
     suspend fun applyDrivingChallenges(list: ArrayList<DefaultItemList>) {
         val dao = store.coursesDao
-        CoroutinesRoom.execute(dao.database, true, CourseTableClear(dao, 3))
+        CoroutinesRoom.execute(dao.database, true, DeleteAllTask(dao, 3))
         Log.d("TEST", "config isEmpty: " + list.isEmpty())
         for (route in list) {
             // Throws if a route has no owner, as with course groups.
@@ -113,9 +115,9 @@ class CourseConfigSync(private val store: ConfigStore) {
             for (tee in route.args) {
                 tee.setSuffix(route.id)
             }
-            CoroutinesRoom.execute(dao.database, true, CourseTableWrite(dao, route.args, 1))
+            CoroutinesRoom.execute(dao.database, true, ListWriteTask(dao, route.args, 1))
         }
-        CoroutinesRoom.execute(dao.database, true, CourseTableWrite(dao, list, 3))
+        CoroutinesRoom.execute(dao.database, true, ListWriteTask(dao, list, 3))
     }
 
     suspend fun applyInitialData(result: GetInitialDataResult) {
@@ -154,7 +156,7 @@ class CourseConfigSync(private val store: ConfigStore) {
         PrefsWriter.putValue(store.preferences, "contact_us_url", result.contactUsFormUrl)
 
         val dao = store.coursesDao
-        CoroutinesRoom.execute(dao.database, true, CourseTableClear(dao, 5))
+        CoroutinesRoom.execute(dao.database, true, DeleteAllTask(dao, 5))
 
         applyDrivingChallenges(ArrayList<DefaultItemList>().apply {
             for (ch in result.drivingChallengeSettings.configurations) {
