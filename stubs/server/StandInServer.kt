@@ -4,9 +4,8 @@
  * (UserApi, SystemApi, SessionApi, LeaderboardApi, EventApi, ClubApiService, TokenExchangeApi,
  * TokenApi) and the GraphQL operations GetUser, CompleteUser, isProfane, verifyEmail, GetFollowingRelations, UserProfile,
  * follow, GetRanges, GetRange, GetRangeByExternalId, CreateEvent, EndPrivateEvent and EventParticipants on a loopback port,
- * and the progression service's (Gwen: AuthenticateUser, GetProgression) on its path `gwen/graphql`.
- * follow, GetRanges, GetRange, GetRangeByExternalId, Assignments and MarkAssignmentsAsViewed on a
- * loopback port.
+ * and the progression service's (Gwen: AuthenticateUser, GetProgression) on its path `gwen/graphql`,
+ * and the Google directions web service's call (MapsApi) on `maps/api/directions/json`.
  * Accounts, tokens, clubs, events, registrations and scores live in memory; the ranges, events,
  * scores, courses and game modes it starts with come from seed.json beside this file.
  *
@@ -21,6 +20,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.URLDecoder
 import java.time.Instant
 import java.time.LocalDate
 import java.util.Base64
@@ -206,6 +206,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             name == "token-exchange" -> envelope(name) { mapOf("refreshToken" to newToken(requireUser(userId))) }
             // A user without a session has no refresh token: the app reads a 401 as "none".
             name == "refresh-token" -> userId?.let { newToken(it) }
+            path.endsWith("maps/api/directions/json") -> directions(request)
             else -> null
         }
         if (answer == null) {
@@ -216,6 +217,39 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
+    }
+
+    /**
+     * Directions from the request's origin to its destination ("latitude,longitude"): one route of
+     * one leg, a straight step between the two points (its polyline in Google's encoded polyline
+     * format), with the route's bounds.
+     */
+    private fun directions(r: Json): Json {
+        val (from, to) = listOf("origin", "destination").map { key ->
+            URLDecoder.decode(str(r, key), "UTF-8").split(',').map { it.trim().toDouble() }
+        }
+        val bounds = mapOf("northeast" to mapOf("lat" to maxOf(from[0], to[0]), "lng" to maxOf(from[1], to[1])),
+            "southwest" to mapOf("lat" to minOf(from[0], to[0]), "lng" to minOf(from[1], to[1])))
+        val step = mapOf("polyline" to mapOf("points" to encodePolyline(listOf(from, to))))
+        return mapOf("status" to "OK", "routes" to listOf(mapOf("bounds" to bounds, "legs" to listOf(mapOf("steps" to listOf(step))))))
+    }
+
+    /** Points in the encoded polyline format: each coordinate's change from the point before, in 1e-5 degrees, in 5-bit chunks. */
+    private fun encodePolyline(points: List<List<Double>>): String = buildString {
+        var last = listOf(0L, 0L)
+        for (point in points) {
+            val scaled = point.map { Math.round(it * 1e5) }
+            for (i in 0..1) {
+                val delta = scaled[i] - last[i]
+                var v = if (delta < 0) (delta shl 1).inv() else delta shl 1
+                while (v >= 0x20) {
+                    append(((0x20 or (v and 0x1f).toInt()) + 63).toChar())
+                    v = v shr 5
+                }
+                append((v.toInt() + 63).toChar())
+            }
+            last = scaled
+        }
     }
 
     private fun envelope(method: String, block: () -> Any?): Json = try {

@@ -53,6 +53,8 @@ class RangeDetailActivityTest {
             waitFor { text(page, R.id.range_name).takeIf { it.isNotEmpty() } }
             assertEquals("Springfield Driving Range", text(page, R.id.range_name))
             assertTrue(text(page, R.id.range_distance).endsWith("away"))
+            // The route to the range (the directions service, which the stand-in serves) came without an error.
+            assertEquals(View.GONE, page.findViewById<View>(R.id.range_message).visibility)
             assertEquals(page.getString(R.string.range_detail_set_home), button.text.toString())
 
             button.performClick()
