@@ -39,6 +39,7 @@ import app.handicap2.StoreHandicapError
 import app.handicap2.SubmitResults
 import app.model.HandicapSkill
 import androidx.core.os.bundleOf
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
@@ -85,9 +86,13 @@ abstract class EnterHandicapFragment :
         super.onCreate(savedInstanceState)
         // Set up in onCreate, so it happens once per fragment instance, not again each time the
         // view is recreated.
-        lifecycleScope.launchWhenStarted {
-            viewLifecycleOwner.lifecycleScope.launchWhenCreated { CollectStateLambda(this@EnterHandicapFragment)() }
-        }
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launchWhenStarted(
+            ObserveCoroutine(
+                this,
+                null
+            ) as suspend CoroutineScope.() -> Unit
+        )
     }
 
     final override suspend fun dispatchState(state: HandicapState) {

@@ -1,18 +1,19 @@
 package app.handicap;
 
-import Eg.n_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import Yh.y_2;
-
-import androidx.lifecycle.s0_2;
-
-import app.ui5.e6_2;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import rg.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ObserveCoroutine extends xg.i implements n_2 {
+import kotlin.Unit;
+
+public final class ObserveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final EnterHandicapFragment viewModel;
 
   public ObserveCoroutine(EnterHandicapFragment enterHandicapFragment, Continuation continuation) {
@@ -24,25 +25,25 @@ public final class ObserveCoroutine extends xg.i implements n_2 {
   public final Object invoke(Object obj, Object obj2) {
     // Each call builds a fresh instance through p and runs it immediately; the first argument is
     // only cast.
-    ObserveCoroutine observeHandicapCoroutine = (ObserveCoroutine) p((y_2) obj, (Continuation) obj2);
-    C_2 unit = C_2.a;
-    observeHandicapCoroutine.s(unit);
+    ObserveCoroutine observeHandicapCoroutine = (ObserveCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    Unit unit = Unit.INSTANCE;
+    observeHandicapCoroutine.invokeSuspend(unit);
     return unit;
   }
 
   @Override
-  public final Continuation p(Object obj, Continuation continuation) {
+  public final Continuation create(Object obj, Continuation continuation) {
     return new ObserveCoroutine(this.viewModel, continuation);
   }
 
   @Override
-  public final Object s(Object obj) {
-    wg.a_2 coroutineSingletons = wg.a_2.COROUTINE_SUSPENDED;
-    e6_2.d(obj);
+  public final Object invokeSuspend(Object obj) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(obj);
     EnterHandicapFragment enterHandicapFragment = this.viewModel;
-    // The collector is registered on s0_2.j of the fragment's y() result, then Unit is returned at
-    // once.
-    s0_2.j(enterHandicapFragment.y()).a(new CollectStateLambda(enterHandicapFragment, null));
-    return C_2.a;
+    // The collector is registered on the view's lifecycle scope, then Unit is returned at once.
+    LifecycleOwnerKt.getLifecycleScope(enterHandicapFragment.getViewLifecycleOwner())
+        .launchWhenCreated((scope, continuation) -> new CollectStateLambda(enterHandicapFragment).invoke(continuation));
+    return Unit.INSTANCE;
   }
 }

@@ -26,22 +26,6 @@ class CompleteProfileStepListener(val kind: Int, val target: CompleteProfileCoor
     }
 }
 
-/**
- * ProfileCoordinatorLauncher's cases (its decompiled file starts the jobs as compiled
- * continuations): the quit dialog's answers, 0 quits (ShowNextStepJob), 1 and any other stay.
- */
-class QuitDialogAnswer(private val fragment: CompleteProfileCoordinatorFragment, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        fragment.viewLifecycleOwner.lifecycleScope.launch {
-            when (kind) {
-                0 -> ShowNextStepJob(fragment)
-                1 -> ShowFirstStepJob(fragment)
-                else -> ShowSecondStepJob(fragment)
-            }
-        }
-    }
-}
-
 /** Thunk's case 19 (an R8-merged catch-all that stays out): the up button asks to leave the completion. */
 class CompleteProfileUpAction(private val fragment: CompleteProfileCoordinatorFragment, private val kind: Int) : () -> Unit {
     override fun invoke() {

@@ -1,20 +1,23 @@
 package app.profile4;
 
-import app.coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.dralatia.library.profile.completeProfile.ui.CompleteProfileCoordinatorFragment;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 /**
  * Starts one step job for the fragment: kind 0 starts the next step, 1 the first step, and any
  * other value the second step.
  */
-public final class ProfileCoordinatorLauncher implements Function0 {
+public final class ProfileCoordinatorLauncher implements Function0<Unit> {
     public final int kind;
     public final CompleteProfileCoordinatorFragment fragment;
 
@@ -24,22 +27,22 @@ public final class ProfileCoordinatorLauncher implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.kind) {
             case 0:
                 CompleteProfileCoordinatorFragment completeProfileCoordinatorFragment = this.fragment;
                 // Jobs run in the view lifecycle scope and are cancelled when the view is
                 // destroyed. Calling this before the fragment has a view makes
                 // getViewLifecycleOwner throw.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(completeProfileCoordinatorFragment.getViewLifecycleOwner()), null, null, new ShowNextStepJob(completeProfileCoordinatorFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(completeProfileCoordinatorFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowNextStepJobKt.ShowNextStepJob(completeProfileCoordinatorFragment, continuation));
                 return Unit.INSTANCE;
             case 1:
                 CompleteProfileCoordinatorFragment completeProfileCoordinatorFragment2 = this.fragment;
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(completeProfileCoordinatorFragment2.getViewLifecycleOwner()), null, null, new ShowFirstStepJob(completeProfileCoordinatorFragment2, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(completeProfileCoordinatorFragment2.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowFirstStepJobKt.ShowFirstStepJob(completeProfileCoordinatorFragment2, continuation));
                 return Unit.INSTANCE;
             default:
                 CompleteProfileCoordinatorFragment completeProfileCoordinatorFragment3 = this.fragment;
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(completeProfileCoordinatorFragment3.getViewLifecycleOwner()), null, null, new ShowSecondStepJob(completeProfileCoordinatorFragment3, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(completeProfileCoordinatorFragment3.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShowSecondStepJobKt.ShowSecondStepJob(completeProfileCoordinatorFragment3, continuation));
                 return Unit.INSTANCE;
         }
     }

@@ -30,7 +30,7 @@ import app.profile4.CompleteProfileStepListener as NavDestinationChangedListener
 import app.mvi.UiEffect
 import app.mvi.ViewState
 import app.profile4.CompleteProfileBaseFragment
-import app.profile4.QuitDialogAnswer as ProfileCoordinatorLauncher
+import app.profile4.ProfileCoordinatorLauncher
 import app.profile4.ResultListener
 import uikit.addShareMenuItem
 import dialogs.buildQuitDialog
