@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.callbacks.DistanceCallback
+import app.databinding.MapOverlayBinding
 import app.distance2.DistanceFormatter
 import app.numbers.NumberFormats
 import app.functions.RowClickListener
@@ -108,14 +109,14 @@ class DistanceAdapter(
                                                                     // The inflated root fills the first two arguments.
                                                                     // The other views follow in the order they were
                                                                     // looked up.
-                                                                    val binding = ShotRowBinding(
+                                                                    val binding = MapOverlayBinding(
                                                                         rootLayout, rootLayout, titleText, dateText,
                                                                         iconView, timeText, locationText, scoreText,
                                                                         statusText, detailText, captionText, noteText,
                                                                         footerText, badgeView, chipView, overlay,
                                                                         mapView
                                                                     )
-                                                                    return ShotViewHolder(this, binding)
+                                                                    return CardHolderY(this, binding)
                                                                 }
                                                             }
                                                         }
@@ -138,7 +139,7 @@ class DistanceAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val holder = holder as ShotViewHolder
+        val holder = holder as CardHolderY
         val adapter = holder.adapter
         // position must be below items.size, or this throws IndexOutOfBoundsException.
         val shot = adapter.items[position]
@@ -150,11 +151,11 @@ class DistanceAdapter(
         val launchAngle = "<big><b>" + shot.launchAngle.roundToInt() + "\u00b0</b></big>"
         val landingAngle = "<big><b>" + shot.landingAngle.roundToInt() + "\u00b0</b></big>"
         val binding = holder.binding
-        val hangTimeSuffix = binding.headerLayout.context.getString(2132018544)
+        val hangTimeSuffix = binding.container.context.getString(2132018544)
         val hangTime =
             "<big><b>" + decimalFormat.format(shot.hangTime) + "</b></big> <small>" + hangTimeSuffix + "</small>"
         var curve = DistanceFormat.formatDistance(
-            binding.headerLayout.context,
+            binding.container.context,
             shot.curve,
             adapter.distanceType
         )
@@ -162,12 +163,12 @@ class DistanceAdapter(
         // in big bold text.
         var offTargetLine = shot.offTargetLine?.let {
             DistanceFormat.formatDistanceRounded(
-                binding.headerLayout.context,
+                binding.container.context,
                 it.toDouble(),
                 adapter.distanceType
             )
-        } ?: "<big><b>" + binding.headerLayout.context.getString(2132018281) + "</b></big>"
-        val distanceUnit = binding.headerLayout.context
+        } ?: "<big><b>" + binding.container.context.getString(2132018281) + "</b></big>"
+        val distanceUnit = binding.container.context
         // Total, flat carry and height, formatted for the selected distance type.
         val triple = when (adapter.distanceType) {
             DistanceType.YARDS -> Triple(
@@ -218,11 +219,11 @@ class DistanceAdapter(
         // Metres per second shows the raw ball speed rounded, with its own suffix.
         val userconverted = when (adapter.unit) {
             AngleMode.MilesPerHour -> DistanceFormat.formatSpeedMph(
-                binding.headerLayout.context,
+                binding.container.context,
                 shot.ballSpeed
             )
             AngleMode.MetersPerSecond -> {
-                val speedSuffix = binding.headerLayout.context.getString(2132018208)
+                val speedSuffix = binding.container.context.getString(2132018208)
                 StringBuilder().apply {
                     append("<big><b>")
                     append(shot.ballSpeed.roundToInt())
@@ -232,14 +233,14 @@ class DistanceAdapter(
                 }.toString()
             }
             AngleMode.KilometersPerHour -> DistanceFormat.formatSpeedKmh(
-                binding.headerLayout.context,
+                binding.container.context,
                 shot.ballSpeed
             )
             else -> throw NoWhenBranchMatchedException()
         }
         // Stripes the rows by adapter position: even rows are white and odd rows are tinted.
         var backgroundcolor = if(position%2==0) Color.WHITE else Color.parseColor("#F4F2EF")
-        (binding.rootLayout as LinearLayout).setBackgroundColor(backgroundcolor)
+        (binding.contentLayout as LinearLayout).setBackgroundColor(backgroundcolor)
         val blank = holder.itemView.context.getString(2132018281)
         // buildSpanned can return null, so every optional field below falls back to this
         // placeholder.
@@ -276,38 +277,38 @@ class DistanceAdapter(
             true -> Color.parseColor("#C1BCB5")
             false -> Color.BLACK
         }
-        (binding.rootLayout as LinearLayout).setOnClickListener(RowClickListener(adapter, position))
+        (binding.contentLayout as LinearLayout).setOnClickListener(RowClickListener(adapter, position))
         // Every text view is recoloured on each bind because holders are recycled. Otherwise a
         // dimmed row's grey would carry over to the next shot.
-        binding.locationText.setTextColor(textColor)
-        binding.mapView.setTextColor(textColor)
+        binding.firstLabel.setTextColor(textColor)
+        (binding.extraView as TextView).setTextColor(textColor)
         binding.titleText.setTextColor(textColor)
-        binding.dateText.setTextColor(textColor)
-        binding.footerText.setTextColor(textColor)
-        binding.chipView.setTextColor(textColor)
-        binding.captionText.setTextColor(textColor)
+        binding.subtitleText.setTextColor(textColor)
         binding.statusText.setTextColor(textColor)
-        binding.detailText.setTextColor(textColor)
-        binding.scoreText.setTextColor(textColor)
-        binding.timeText.setTextColor(textColor)
+        (binding.thirdIcon as TextView).setTextColor(textColor)
+        binding.footerText.setTextColor(textColor)
+        binding.secondLabel.setTextColor(textColor)
+        binding.thirdLabel.setTextColor(textColor)
+        binding.firstValue.setTextColor(textColor)
+        binding.descriptionText.setTextColor(textColor)
         binding.noteText.setTextColor(textColor)
         // The big, b and small tags built above become spans here.
-        binding.locationText.text = Html.fromHtml(d, 0)
-        binding.mapView.text = Html.fromHtml(a, 0)
+        binding.firstLabel.text = Html.fromHtml(d, 0)
+        (binding.extraView as TextView).text = Html.fromHtml(a, 0)
         binding.titleText.text = Html.fromHtml(userconverted, 0)
-        binding.dateText.text = clubSpanned
+        binding.subtitleText.text = clubSpanned
         // 0 is View.VISIBLE and 8 is View.GONE. The same three containers are shown only while
         // expanded is true.
-        binding.iconView.visibility = if (adapter.expanded) 0 else 8
-        binding.footerText.text = smashSpanned
-        binding.badgeView.visibility = if (adapter.expanded) 0 else 8
-        binding.chipView.text = spinSpanned
+        binding.firstIcon.visibility = if (adapter.expanded) 0 else 8
+        binding.statusText.text = smashSpanned
+        binding.secondIcon.visibility = if (adapter.expanded) 0 else 8
+        (binding.thirdIcon as TextView).text = spinSpanned
         binding.overlay.visibility = if (adapter.expanded) 0 else 8
-        binding.captionText.text = Html.fromHtml(launchAngle, 0)
-        binding.statusText.text = Html.fromHtml(b, 0)
-        binding.detailText.text = Html.fromHtml(landingAngle, 0)
-        binding.scoreText.text = Html.fromHtml(hangTime, 0)
-        binding.timeText.text = Html.fromHtml(curve, 0)
+        binding.footerText.text = Html.fromHtml(launchAngle, 0)
+        binding.secondLabel.text = Html.fromHtml(b, 0)
+        binding.thirdLabel.text = Html.fromHtml(landingAngle, 0)
+        binding.firstValue.text = Html.fromHtml(hangTime, 0)
+        binding.descriptionText.text = Html.fromHtml(curve, 0)
         binding.noteText.text = Html.fromHtml(offTargetLine, 0)
     }
 
