@@ -1,9 +1,10 @@
 /*
  * Stand-in back end: a small in-memory replacement of the app's REST ("rpc/", "rpc2/") and
  * GraphQL servers, which can't be had here. It serves the calls of the app's Retrofit interfaces
- * (UserApi, SystemApi, SessionApi, LeaderboardApi, EventApi, ClubApiService, TokenExchangeApi,
+ * (UserApi, SystemApi, SessionApi, LeaderboardApi, EventApi, ClubApiService,
  * TokenApi) and the GraphQL operations GetUser, CompleteUser, isProfane, verifyEmail, GetFollowingRelations, UserProfile,
- * follow, GetRanges, GetRange, GetRangeByExternalId, CreateEvent, EndPrivateEvent and EventParticipants on a loopback port,
+ * follow, GetRanges, GetRange, GetRangeByExternalId, CreateEvent, EndPrivateEvent, EventParticipants, DeleteAccount,
+ * Assignments and MarkAssignmentsAsViewed on a loopback port,
  * and the progression service's (Gwen: AuthenticateUser, GetProgression) on its path `gwen/graphql`,
  * and the Google directions web service's call (MapsApi) on `maps/api/directions/json`.
  * Accounts, tokens, clubs, events, registrations and scores live in memory; the ranges, events,
@@ -203,7 +204,6 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             path.contains("/rpc/") || path.contains("/rpc2/") -> rpc(name, request, userId, token)
             name == "graphql" && path.contains("/gwen/") -> gwen(request, token)
             name == "graphql" -> graphql(request, userId, token)
-            name == "token-exchange" -> envelope(name) { mapOf("refreshToken" to newToken(requireUser(userId))) }
             // A user without a session has no refresh token: the app reads a 401 as "none".
             name == "refresh-token" -> userId?.let { newToken(it) }
             path.endsWith("maps/api/directions/json") -> directions(request)
@@ -329,7 +329,6 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                 user["favoriteRangeId"] = rangeId
                 mapOf("user" to user)
             }
-            "setProfile" -> envelope(name) { users[userId]!!["handshakeId"] = r["handshakeId"]; DONE }
             "ssoLogin" -> envelope(name) { session(linked(r["ssoProviderType"], str(r, "ssoToken"))) }
             "ssoLoginV2" -> envelope(name) {
                 // A sign-in no account has linked, whose ID token names an account's e-mail: that account must link it first.
