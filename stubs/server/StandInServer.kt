@@ -21,7 +21,6 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.net.URLDecoder
 import java.time.Instant
 import java.time.LocalDate
 import java.util.Base64
@@ -194,7 +193,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
         val body = exchange.requestBody.readBytes().decodeToString()
-        // Query parameters (the status call's accountId) join the body's fields.
+        // Query parameters (the status call's accountId, the directions' origin and destination), decoded, join the body's fields.
         val request: Json = (if (body.isBlank()) emptyMap() else mapAdapter.fromJson(body) ?: emptyMap()) +
             (exchange.requestURI.query?.split('&')?.associate { it.substringBefore('=') to it.substringAfter('=') } ?: emptyMap())
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.trim()
@@ -226,7 +225,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
      */
     private fun directions(r: Json): Json {
         val (from, to) = listOf("origin", "destination").map { key ->
-            URLDecoder.decode(str(r, key), "UTF-8").split(',').map { it.trim().toDouble() }
+            str(r, key).split(',').map { it.trim().toDouble() }
         }
         val bounds = mapOf("northeast" to mapOf("lat" to maxOf(from[0], to[0]), "lng" to maxOf(from[1], to[1])),
             "southwest" to mapOf("lat" to minOf(from[0], to[0]), "lng" to minOf(from[1], to[1])))
