@@ -2,20 +2,20 @@ package app.state;
 
 import com.urbanairship.UALog;
 
-import Eg.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 
-import rg.Unit;
+import kotlin.Unit;
 
-import wg.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import xg.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that logs each Event at verbose level with a "! " prefix.
  */
-public final class EventLogLambda extends SuspendLambda implements Function2 {
+public final class EventLogLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
 
     public EventLogLambda(int arity, Continuation completion) {
@@ -41,7 +41,7 @@ public final class EventLogLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c7.e6_2.d(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // A non-Event value throws ClassCastException here, and null logs as "! null".
         UALog.v("! " + ((Event) event));
         return Unit.INSTANCE;

@@ -1,12 +1,12 @@
 package app.state;
 
-import app.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.urbanairship.UALog;
 
 import kotlin.coroutines.Continuation;
 
-import rg.Unit;
+import kotlin.Unit;
 
 public final class VerboseLogger implements FlowCollector {
     public static final VerboseLogger instance = new VerboseLogger();
