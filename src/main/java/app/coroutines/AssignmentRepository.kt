@@ -5,7 +5,7 @@ import app.activity.ActivityDatabase
 import app.activity.ActivityQueryCallable
 import app.assignment3.Assignment
 import coach.CoachRepository
-import app.activity.MarkViewedCallable
+import app.db.access.DatabaseWriteCallable
 import app.data.DataFeed
 import androidx.room.RoomSQLiteQuery
 import app.source.DataSource
@@ -64,7 +64,7 @@ class AssignmentRepository(
         val timestamp = OffsetDateTime.of(localDate, zone.rules.getOffset(localDate))
         val dao = dataHolder
         // The keys are written locally before they are passed to the data source.
-        CoroutinesRoom.execute(dao.database, true, MarkViewedCallable(dao, keyList, timestamp))
+        CoroutinesRoom.execute(dao.database, true, DatabaseWriteCallable(dao, keyList, timestamp, 3))
         (database.delegate as DataSource).store(*accessKeys)
     }
 

@@ -87,6 +87,13 @@ class StatsRepositoryTest {
         assertEquals(listOf(2, 3), repository.statsCache.observeShotsForClub("game1", wood.guid).first().map { it.gameReportIndex }.sorted())
         assertEquals(200.0, repository.fetchClub(driver.guid)!!.flatCarryAverage!!, 0.001)
         assertEquals(230.0, repository.fetchClub(wood.guid)!!.totalDistanceAverage!!, 0.001)
+
+        // The wood's last shots of the game move back: its club-game bridge row goes, the driver's is stored.
+        repository.pushClubChanges("game1", listOf(shots[1], shots[2]), wood.guid, driver.guid).getOrThrow()
+        val bridge = db.openHelper.readableDatabase.query("SELECT clubGuid, gameId FROM club_game_bridge").use {
+            generateSequence { if (it.moveToNext()) it.getString(0) to it.getString(1) else null }.toList()
+        }
+        assertEquals(listOf(driver.guid to "game1"), bridge)
     }
 
     @Test

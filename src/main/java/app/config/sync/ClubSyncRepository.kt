@@ -26,6 +26,7 @@ import app.model.Shot
 import app.persistence.DaoHolder
 import app.persistence.PGAShowGameDetailsEntity
 import app.db.access.DatabaseTask
+import app.db.access.DatabaseWriteCallable
 import app.insight.InsightArguments
 
 class ClubSyncRepository(
@@ -292,7 +293,7 @@ class ClubSyncRepository(
                 shotsDao.database, false, CancellationSignal(), ShotQueryCallable(shotsDao, countQuery, 2)
             ) as Number
             if (remaining.toInt() == 0) {
-                CoroutinesRoom.execute(clubGameBridgeDao.database, true, DatabaseTask(clubGameBridgeDao, 2, ClubGameBridge(sourceClubId, gameGuid)))
+                CoroutinesRoom.execute(clubGameBridgeDao.database, true, DatabaseWriteCallable(clubGameBridgeDao, sourceClubId, gameGuid, 2))
             }
             CoroutinesRoom.execute(clubGameBridgeDao.database, true, DatabaseTask(clubGameBridgeDao, 16, ClubGameBridge(targetClubId, gameGuid)))
         }

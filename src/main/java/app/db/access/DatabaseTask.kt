@@ -11,30 +11,17 @@ import location.dao.LazyDaoHolder
 import location.dao.LocationDaoImpl
 import location.dao.SessionQueries
 import location.dao.ShotDaoImpl
-import model.ClubGameBridge
 
 /**
  * One database step that a repository hands to Room's coroutine runner, chosen by [kind]; [dao]
  * and [value] are what that step reads or writes:
- * 1 writes events (DaoProvider), 2 deletes a club-game bridge row, 5 PGA Show details rows, 6 one PGA Show details row by
- * query, 16 a club-game bridge row,
+ * 1 writes events (DaoProvider), 5 PGA Show details rows, 6 one PGA Show details row by query, 16 a club-game bridge row,
  * 17 the bridge rows of a club, 18 a driving-challenge course (CourseDao), 19 games, 20 one range, 21 ranges (LocationDaoImpl), 22 shots. Each write runs in a transaction.
  */
 class DatabaseTask(val dao: Any, val kind: Int, val value: Any?) : Callable<Any?> {
 
     override fun call(): Any? = when (kind) {
         1 -> (dao as DaoProvider).let { write(it.database) { it.insertionAdapter.insert(value as Iterable<*>) } }
-        2 -> (dao as SessionQueries).let { queries ->
-            val bridge = value as ClubGameBridge
-            val statement = queries.deleteUnownedSessionsQuery.acquire()
-            if (bridge.clubGuid == null) statement.bindNull(1) else statement.bindString(1, bridge.clubGuid)
-            if (bridge.gameId == null) statement.bindNull(2) else statement.bindString(2, bridge.gameId)
-            try {
-                write(queries.database) { statement.executeUpdateDelete() }
-            } finally {
-                queries.deleteUnownedSessionsQuery.release(statement)
-            }
-        }
         5 -> (dao as DaoHolder).let { write(it.database) { it.dao.insert(value as Iterable<*>) } }
         6 -> readPgaShowGameDetails(dao as DaoHolder, value as RoomSQLiteQuery)
         16 -> (dao as SessionQueries).let { write(it.database) { it.deleteAllAdapter.insert(value) } }

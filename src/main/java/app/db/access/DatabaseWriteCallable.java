@@ -1,33 +1,28 @@
 package app.db.access;
 
-import Eh.v_2;
+import androidx.room.SharedSQLiteStatement;
 
-import W2.r_2;
+import androidx.room.RoomDatabase;
 
-import app.automation.AutomationTriggerDao;
+import dao.ClubItem;
 
-import app.activity.ActivityDao;
+import androidx.room.util.StringUtil;
 
-import app.sql.SqlPlaceholders;
-
-import c3.i;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import location.dao.SessionQueries;
 
-import model.CourseSource;
-
-import app.view2.CoroutineException;
+import org.threeten.bp.OffsetDateTime;
 
 import java.util.Iterator;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.Callable;
 
-import rg.C_2;
+import kotlin.Unit;
 
 /**
- * Runs one of four writes, chosen by variant. Any variant other than 0, 1 or 2 runs the
- * assignments update. Every branch returns C_2.a.
+ * Runs one of three writes, chosen by variant. Any variant other than 0 or 2 runs the
+ * assignments update. Every branch returns Unit.INSTANCE.
  */
 public final class DatabaseWriteCallable implements Callable {
    // Selects which write statement call() runs.
@@ -47,119 +42,79 @@ public final class DatabaseWriteCallable implements Callable {
       this.value = value;
    }
 
-   /**
-    * Always uses variant 1: deletes the given trigger ids under the schedule id in key.
-    */
-   public DatabaseWriteCallable(AutomationTriggerDao dao, Set value, String key) {
-      this.variant = 1;
-      this.dao = dao;
-      this.value = value;
-      this.key = key;
-   }
-
    @Override
    public final Object call() {
       switch (this.variant) {
          case 0: {
             DaoProvider provider = (DaoProvider) this.dao;
-            v_2 sharedStatement = provider.updateAdapter;
-            r_2 database = provider.database;
-            i statement = sharedStatement.a();
+            SharedSQLiteStatement sharedStatement = provider.updateAdapter;
+            RoomDatabase database = provider.database;
+            SupportSQLiteStatement statement = sharedStatement.acquire();
             String keyValue = (String) this.key;
             // A null key binds SQL NULL to parameter 1 rather than a string.
             if (keyValue == null) {
-               statement.H(1);
+               statement.bindNull(1);
             } else {
-               statement.v(1, keyValue);
+               statement.bindString(1, keyValue);
             }
-            statement.v(2, (String) this.value);
+            statement.bindString(2, (String) this.value);
 
-            // The outer finally always hands the statement back to the shared adapter, after k(),
-            // even if execution throws.
+            // The outer finally always hands the statement back to the shared adapter, after
+            // endTransaction(), even if execution throws.
             try {
-               database.c();
+               database.beginTransaction();
 
                try {
-                  statement.c();
-                  // p() runs only when statement.c() returns normally, and k() runs either way.
-                  database.p();
+                  statement.executeUpdateDelete();
+                  // setTransactionSuccessful() runs only when the statement returns normally, and
+                  // endTransaction() runs either way.
+                  database.setTransactionSuccessful();
                } finally {
-                  database.k();
+                  database.endTransaction();
                }
             } finally {
-               sharedStatement.d(statement);
+               sharedStatement.release(statement);
             }
 
-            return C_2.a;
-         }
-         case 1: {
-            StringBuilder builder = CoroutineException.startQuery("DELETE FROM automation_trigger_data WHERE scheduleId = ? AND triggerId IN (");
-            Set triggerIds = (Set) this.value;
-            SqlPlaceholders.appendPlaceholders(triggerIds.size(), builder);
-            builder.append(") ");
-            String sql = builder.toString();
-            r_2 database = ((AutomationTriggerDao) this.dao).database;
-            // The SQL changes with the set size, so the statement is built per call and never
-            // returned to a shared adapter.
-            i statement = database.d(sql);
-            statement.v(1, (String) this.key);
-            Iterator iterator = triggerIds.iterator();
-
-            // Index 1 holds the schedule id, so trigger ids start at 2. For example, three ids
-            // bind to indexes 2, 3 and 4.
-            for (int index = 2; iterator.hasNext(); ++index) {
-               String triggerId = (String) iterator.next();
-               statement.v(index, triggerId);
-            }
-
-            database.c();
-
-            try {
-               statement.c();
-               database.p();
-            } finally {
-               database.k();
-            }
-
-            return C_2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
             SessionQueries queries = (SessionQueries) this.dao;
-            v_2 sharedStatement = queries.deleteStatement;
-            r_2 database = queries.database;
-            i statement = sharedStatement.a();
-            statement.v(1, (String) this.key);
-            statement.v(2, (String) this.value);
+            SharedSQLiteStatement sharedStatement = queries.deleteUnownedSessionsQuery;
+            RoomDatabase database = queries.database;
+            SupportSQLiteStatement statement = sharedStatement.acquire();
+            statement.bindString(1, (String) this.key);
+            statement.bindString(2, (String) this.value);
 
             try {
-               database.c();
+               database.beginTransaction();
 
                try {
-                  statement.c();
-                  database.p();
+                  statement.executeUpdateDelete();
+                  database.setTransactionSuccessful();
                } finally {
-                  database.k();
+                  database.endTransaction();
                }
             } finally {
-               sharedStatement.d(statement);
+               sharedStatement.release(statement);
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
          default: {
-            StringBuilder builder = CoroutineException.startQuery("UPDATE assignments SET lastViewed = ? WHERE id IN (");
+            StringBuilder builder = new StringBuilder("UPDATE assignments SET lastViewed = ? WHERE id IN (");
             List ids = (List) this.key;
-            SqlPlaceholders.appendPlaceholders(ids.size(), builder);
+            StringUtil.appendPlaceholders(builder, ids.size());
             builder.append(")");
             String sql = builder.toString();
-            ActivityDao activityDao = (ActivityDao) this.dao;
-            i statement = activityDao.database.d(sql);
-            String lastViewed = ActivityDao.getConverter(activityDao).toDatabaseValue((CourseSource) this.value);
+            ClubItem activityDao = (ClubItem) this.dao;
+            SupportSQLiteStatement statement = activityDao.database.compileStatement(sql);
+            String lastViewed = ClubItem.getDateConverter(activityDao).format((OffsetDateTime) this.value);
             // The converter may return null, which binds SQL NULL.
             if (lastViewed == null) {
-               statement.H(1);
+               statement.bindNull(1);
             } else {
-               statement.v(1, lastViewed);
+               statement.bindString(1, lastViewed);
             }
 
             Iterator iterator = ids.iterator();
@@ -168,21 +123,21 @@ public final class DatabaseWriteCallable implements Callable {
 
             while (iterator.hasNext()) {
                String id = (String) iterator.next();
-               statement.v(index, id);
+               statement.bindString(index, id);
                ++index;
             }
 
-            r_2 database = activityDao.database;
-            database.c();
+            RoomDatabase database = activityDao.database;
+            database.beginTransaction();
 
             try {
-               statement.c();
-               database.p();
+               statement.executeUpdateDelete();
+               database.setTransactionSuccessful();
             } finally {
-               database.k();
+               database.endTransaction();
             }
 
-            return C_2.a;
+            return Unit.INSTANCE;
          }
       }
    }
