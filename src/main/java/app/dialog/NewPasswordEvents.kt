@@ -9,6 +9,7 @@ import app.form.ErrorMessage
 import app.form.ErrorState
 import app.map.DefaultOption
 import app.map.ForgotPasswordErrorEvent
+import app.onboarding.toUiState
 import app.validation.ErrorText
 import app.wifi.RequestHelpers
 import app.wifi.applyErrorState
@@ -20,9 +21,10 @@ import validation.ErrorInputState
 /**
  * The new-password page's case of the R8-merged ActionDispatcher (13), taken in place: what the
  * page makes of its view model's validation channel. A password that breaks a rule shows the
- * rule's text on the field; one that passes is stored on the back end for the page's e-mail, which
- * is then signed in with it (EmailVerificationCollector), under the loading overlay. Once that has
- * worked the page says so and leaves for the main navigation; a refusal shows its error.
+ * rule's text on the field; one that passes clears it and is stored on the back end for the page's
+ * e-mail, which is then signed in with it (EmailVerificationCollector), under the loading overlay.
+ * Once that has worked the page says so and leaves for the main navigation; a refusal shows its
+ * error.
  */
 class NewPasswordEvents(private val kind: Int, private val fragment: EnterNewPasswordFragment) :
     FlowCollector<Any> {
@@ -36,6 +38,7 @@ class NewPasswordEvents(private val kind: Int, private val fragment: EnterNewPas
                     val messages = result.items.filterIsInstance<ErrorText>().map { ErrorMessage(it.text) }
                     fragment.binding?.passwordInput?.setState(ErrorState(messages))
                 } else {
+                    fragment.binding?.passwordInput?.setState(result.toUiState())
                     val args = EnterNewPasswordFragmentArgs.fromBundle(fragment.requireArguments())
                     val password = viewModel.newPassword
                     applyErrorState(fragment, ForgotPasswordErrorEvent(""))

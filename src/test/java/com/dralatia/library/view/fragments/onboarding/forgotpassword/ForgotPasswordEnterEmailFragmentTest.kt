@@ -103,8 +103,15 @@ class ForgotPasswordEnterEmailFragmentTest {
             codePage.codeInput!!.setText(backEnd.server.sentResetCodes[EMAIL])
             val newStep = host.page<EnterNewPasswordFragment>()!!
             assertTrue(newStep.requireArguments().getBoolean("isForgotPassword"))
-            newStep.requireView().findViewById<PasswordInputView>(R.id.password_field).text = "newSecret9"
+            // A short one is refused with the length rule's text; the valid one then clears it.
+            val field = newStep.requireView().findViewById<PasswordInputView>(R.id.password_field)
+            val tooShort = app.getString(R.string.onboarding_validation_password_length)
+            field.text = "abc"
             newStep.requireView().findViewById<View>(R.id.new_password_button).performClick()
+            assertNotNull(waitFor { (field.sharedStateFlow.value as? ErrorState)?.messages?.takeIf { it.any { m -> m.title == tooShort } } })
+            field.text = "newSecret9"
+            newStep.requireView().findViewById<View>(R.id.new_password_button).performClick()
+            assertNotNull(waitFor { field.sharedStateFlow.value.takeIf { it !is ErrorState } })
             // The page says so, then the app, signed in with it, opens its main navigation.
             val next = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); shadowOf(app).nextStartedActivity }
             assertEquals(MainNavigationActivity::class.java.name, next?.component?.className)
