@@ -10,9 +10,6 @@ import app.mvi.UiEffect
 
 /** What the page's user does. */
 interface UpdatedPrivacyPolicyIntent : Callback {
-    object BackClicked : UpdatedPrivacyPolicyIntent
-    object PrivacyPolicyClicked : UpdatedPrivacyPolicyIntent
-
     /** The acceptance check box was tapped: it toggles. */
     object CheckboxClicked : UpdatedPrivacyPolicyIntent
 

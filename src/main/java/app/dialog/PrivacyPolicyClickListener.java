@@ -9,12 +9,16 @@ package app.dialog;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavController;
-
-import app.ui5.NavControllerLookup;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.dralatia.library.R;
 import com.dralatia.library.view.fragments.UpdatedPrivacyPolicyFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class PrivacyPolicyClickListener implements View.OnClickListener {
     /**
@@ -37,23 +41,21 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                 Bundle args = new Bundle();
                 // The controller is resolved from the fragment on every click rather than kept in
                 // a field.
-                NavController navController = NavControllerLookup.findNavController(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 navController.navigate(R.id.settingsFragment, args, null);
                 return;
             }
             case 1: {
                 UpdatedPrivacyPolicyFragment fragment = this.fragment;
                 Bundle args = new Bundle();
-                NavController navController = NavControllerLookup.findNavController(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
                 navController.navigate(R.id.settingsFragment, args, null);
                 return;
             }
             default: {
-                // The coroutine is built with a null continuation, and the call's final argument
-                // is 3.
                 UpdatedPrivacyPolicyFragment updatedPrivacyPolicyFragment = this.fragment;
                 // Launches the coroutine in the fragment's lifecycle scope
-                Yh.A_2.y(androidx.lifecycle.s0_2.j(updatedPrivacyPolicyFragment), null, null, new PrivacyPolicyCoroutine(updatedPrivacyPolicyFragment, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(updatedPrivacyPolicyFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new PrivacyPolicyCoroutine(updatedPrivacyPolicyFragment).invoke(continuation));
                 return;
             }
         }

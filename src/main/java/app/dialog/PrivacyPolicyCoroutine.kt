@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.auth.AcceptPrivacyPolicy
+import privacy.UpdatedPrivacyPolicyIntent.ContinueClicked as AcceptPrivacyPolicy
 import com.dralatia.library.view.fragments.UpdatedPrivacyPolicyFragment
 
 class PrivacyPolicyCoroutine(

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
+import app.dialog.PrivacyPolicyClickListener
 import app.dialog.PrivacyPolicyFragmentBase
 import com.google.android.material.button.MaterialButton
 import databinding.FragmentUpdatedPrivacyPolicyBinding
@@ -41,15 +42,11 @@ class UpdatedPrivacyPolicyFragment : PrivacyPolicyFragmentBase<
         super.onViewCreated(view, savedInstanceState)
         binding?.apply {
             button.setUnderlined()
-            button.setOnClickListener {
-                viewModel.dispatch(UpdatedPrivacyPolicyIntent.BackClicked)
-            }
+            button.setOnClickListener(PrivacyPolicyClickListener(this@UpdatedPrivacyPolicyFragment, 0))
 
             val title = checkboxHolder.title
             RequestHelpers.setRequiredLabel(title)
-            title.setOnClickListener {
-                viewModel.dispatch(UpdatedPrivacyPolicyIntent.PrivacyPolicyClicked)
-            }
+            title.setOnClickListener(PrivacyPolicyClickListener(this@UpdatedPrivacyPolicyFragment, 1))
 
             // The checkbox handler is attached from a coroutine on the view's lifecycle scope, not
             // the fragment's.

@@ -2,6 +2,7 @@ package com.dralatia.library.view.fragments
 
 import android.content.Context
 import android.view.View
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import app.dialog.ConfirmDialogFragment
@@ -187,6 +188,22 @@ class HomeFragmentTest {
         page.findViewById<Button>(R.id.continue_button).performClick()
         assertEquals(R.id.nav_home, waitFor { nav.currentDestination?.id?.takeIf { it == R.id.nav_home } })
         assertTrue("the back end took the acceptance", prefs.getBoolean("accepts_latest_privacy_policy", false))
+    }
+
+    /** On the updated policy page, its link opens the policy (at the address that an earlier start stored). */
+    @Test
+    fun theUpdatedPolicyPagesLinkShowsThePolicy() {
+        signUp()
+        backEnd.syncInitialData()
+        server.publishPrivacyPolicy()
+        runBlocking { services.userRepository().loadUserSafely() }
+        val host = startApp()
+        waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.updatedPrivacyPolicy } }
+        val page = waitFor { host.childFragmentManager.primaryNavigationFragment?.view }!!
+        page.findViewById<View>(R.id.policy_link).performClick()
+        val policy = waitFor { (host.childFragmentManager.primaryNavigationFragment as? PrivacyPolicyFragment)?.view }!!
+        assertEquals("https://docs.google.com/gview?embedded=true&url=${server.baseUrl}privacy",
+            shadowOf(policy.findViewById<WebView>(R.id.privacy_web_view)).lastLoadedUrl)
     }
 
     /** An acceptance the back end can't take (out of reach) shows the error dialog; the page stays, the policy unaccepted. */
