@@ -51,13 +51,13 @@ typealias NoChangeIntent = RefreshSkill
 /** What the handicap screens tell their fragments. */
 interface HandicapEffect : UiEffect
 
-/** The picked (or saved) level, for the screen that asked for it. */
-data class SkillChanged(val skillLevel: SkillLevelSkill) : HandicapEffect
-typealias SkillLevelSelectedEffect = SkillChanged
+/** The picked (or saved) level, for the page's save step (saveSkillLevel, as SaveSkillLevelCoroutine runs it). */
+data class SkillChanged(val saveNetworkHandler: SkillLevelSkill?) : HandicapEffect
+typealias SaveSkillEffect = SkillChanged
 
-/** The onboarding flow goes on with this level. */
-data class NavigateToNextStep(val saveNetworkHandler: SkillLevelSkill?) : HandicapEffect
-typealias SaveSkillEffect = NavigateToNextStep
+/** The onboarding flow goes on with this level: it is handed to the screen that asked for it. */
+data class NavigateToNextStep(val skillLevel: SkillLevelSkill) : HandicapEffect
+typealias SkillLevelSelectedEffect = NavigateToNextStep
 
 /** Saving the level failed. */
 data class UpdateSkillError(val error: Throwable) : HandicapEffect
@@ -74,5 +74,5 @@ interface HandicapState : ViewState {
 /** What the handicap screen sends its view model. */
 interface HandicapCommand : Callback
 
-/** The onboarding step's save: the picked level is saved to the profile, as a submitting pick is. */
-suspend fun HandicapViewModel.saveSkillLevel(skill: SkillLevelSkill) = handleAction(SkillSelected(skill, true))
+/** The onboarding step's save step: the picked level goes on to the next step (SelectSkillCoroutine's intent). */
+suspend fun HandicapViewModel.saveSkillLevel(skill: SkillLevelSkill) = handleAction(GoToNextStepWithLevel(skill))

@@ -1,5 +1,6 @@
 package com.dralatia.library.view.fragments.profile.editprofile
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +22,7 @@ import com.dralatia.library.view.customViews.NegativeValueNumberPicker
 import com.dralatia.library.view.dialogs.EnterHandicapDialog
 import app.form.FormField
 import java.math.BigDecimal
+import java.time.Duration
 import com.dralatia.library.R
 import com.dralatia.library.enums.Stance
 import com.dralatia.library.view.activities.RangeDetailActivity
@@ -187,7 +189,7 @@ class EditProfileFragmentTest {
         }
     }
 
-    /** With no skill stored, the skill-level row asks about the handicap; its second button lets the player pick a level, which is stored. */
+    /** With no skill stored, the skill-level row asks about the handicap; its second button lets the player pick a level, which is stored; the page goes back to Edit profile, whose row now opens that level. */
     @Test
     fun aLevelPickedWithNoSkillStoredIsStored() {
         backEnd.signUp()
@@ -205,6 +207,14 @@ class EditProfileFragmentTest {
                     .result!!.user.skill?.skillLevel.takeIf { it == SkillLevel.NOVICE.name }
             }
             assertEquals(SkillLevel.NOVICE.name, stored)
+            // The page shows the level saved for a second, then goes back to Edit profile.
+            val editProfile = waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                host.childFragmentManager.fragments.filterIsInstance<EditProfileFragment>().firstOrNull()?.view
+            }!!
+            editProfile.findViewById<View>(R.id.skill_level_row).performClick()
+            val level = host.page<SkillLevelFragment>()!!.requireView().findViewById<View>(R.id.skill_level_view).findViewById<TextView>(R.id.title)
+            assertEquals("Novice", waitFor { level.text.toString().takeIf { it == "Novice" } })
         }
     }
 }
