@@ -32,9 +32,13 @@ class EventLocalStore(val preferences: SharedPreferences, val dao: DaoProvider) 
             val statement = dao.updateAdapter.acquire()
             if (time == null) statement.bindNull(1) else statement.bindString(1, time)
             statement.bindString(2, eventId)
+            // In a transaction, so that Room tells the table's observers (observeUserJoined) of the change.
+            dao.database.beginTransaction()
             try {
                 statement.executeUpdateDelete()
+                dao.database.setTransactionSuccessful()
             } finally {
+                dao.database.endTransaction()
                 dao.updateAdapter.release(statement)
             }
         }

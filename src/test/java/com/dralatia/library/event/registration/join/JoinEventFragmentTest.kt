@@ -67,10 +67,10 @@ class JoinEventFragmentTest {
         // Tracked as the first commit's EventRegistrationCompleteEvent: the event's range, its prizes, a range (public) event.
         val tracked = Amplitude.getInstance().unsentEvents.last { it.first == "Event Registration Complete" }.second!!
         assertEquals(listOf("r-101", true, "Public", "e1"), listOf("SiteId", "Event Prizes", "Type", "EventId").map { tracked.get(it) })
-        // The joined screen names the event; Done closes it, back to the event's details (the join form is gone), which now offer to manage the registration.
+        // The joined screen names the event; Done closes it, back to the event's details (the join form is gone), which now offer to manage the registration and count the player.
         screen.awaitUntil { screen.nodes().any { screen.text(it) == "You have joined Spring Long Drive." } }
         screen.click(screen.button("Done")!!)
-        screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows("Manage registration") }
+        screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.shows("Manage registration") && screen.shows("Players: 1/2") }
     }
 
     @Test

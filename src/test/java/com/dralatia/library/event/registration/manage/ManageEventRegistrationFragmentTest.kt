@@ -44,8 +44,8 @@ class ManageEventRegistrationFragmentTest {
         val dialog = waitFor { host.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
         dialog.findViewById<View>(R.id.blue_button).performClick()
 
-        // Back on the details; the back end no longer holds the player on the event.
-        screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment }
+        // Back on the details, which offer to join again with the count the back end holds; it no longer holds the player on the event.
+        screen.awaitUntil { nav.currentDestination!!.id == R.id.eventDetailsFragment && screen.button("Join") != null && screen.shows("Players: 0/2") }
         val registered = runBlocking { player.events().fetchRangeEvents("101").getOrThrow().eventsByUser }
         assertEquals(emptyList<Any>(), registered.map { it.id })
         // Tracked as the first commit's UnregisterForEventCompleteEvent.
