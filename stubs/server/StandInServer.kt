@@ -443,16 +443,16 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
             }
             // ClubApiService
             "getClubCategories" -> envelope(name) { mapOf("clubCategories" to seed["clubCategories"]) }
-            "getUserClubs" -> envelope(name) { mapOf("userClubs" to userClubs(userId!!)) }
+            "getUserClubs" -> envelope(name) { mapOf("userClubs" to userClubs(userId!!).map { withAverages(userId, it) }) }
             "addUserClub" -> envelope(name) {
                 val type = clubType(str(r, "clubTypeId"))
                 val club = linkedMapOf<String, Any?>("guid" to UUID.randomUUID().toString(),
                     "categoryId" to type.first["id"], "category" to type.first["displayName"],
                     "typeId" to type.second["id"], "displayName" to type.second["displayName"],
                     "displayOrder" to userClubs(userId!!).size, "nickname" to str(r, "nickname"),
-                    "isHidden" to false, "clubAverages" to null)
+                    "isHidden" to false)
                 userClubs(userId).add(club)
-                mapOf("club" to club)
+                mapOf("club" to withAverages(userId, club))
             }
             "deleteUserClub" -> envelope(name) {
                 if (!userClubs(userId!!).removeIf { it["guid"] == str(r, "clubGuid") }) throw RpcFailure(404, "ClubNotFound")
@@ -465,7 +465,7 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
                     club["nickname"] = update["nickname"] ?: club["nickname"]
                     club["isHidden"] = update["isHidden"] == true
                 }
-                mapOf("clubs" to mine)
+                mapOf("clubs" to mine.map { withAverages(userId, it) })
             }
             "getStats" -> envelope(name) {
                 val mine = scores.filter { it["userId"] == userId }
@@ -794,6 +794,18 @@ class StandInServer(seedFile: File = File("stubs/server/seed.json")) {
     }
 
     private fun userClubs(userId: String) = clubs.getOrPut(userId) { ArrayList() }
+
+    /**
+     * The club with its averages, from the user's shots on it as they stand (moved to it, not hidden), as the app
+     * averages its cached shots: the flat carry as averageCarry, the total distance as averageTotal; none without a shot.
+     */
+    private fun withAverages(userId: String, club: Json): Json {
+        val shots = gameSessions.filter { it["userId"] == userId }.flatMap { list(it["shots"]).map(::obj) }
+            .filter { it["userClubGuid"] == club["guid"] && it["isHidden"] != true }
+        fun average(key: String) = shots.map { (it[key] as Number).toDouble() }.average()
+        return club + ("clubAverages" to if (shots.isEmpty()) null else
+            mapOf("averageCarry" to average("flatCarry"), "averageTotal" to average("total")))
+    }
     private fun clubType(id: String): Pair<Json, Json> {
         for (category in list(seed["clubCategories"]).map { obj(it) }) {
             list(category["clubTypes"]).map { obj(it) }.firstOrNull { it["id"] == id }?.let { return category to it }

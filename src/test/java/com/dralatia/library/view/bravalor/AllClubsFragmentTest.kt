@@ -48,20 +48,25 @@ class AllClubsFragmentTest {
     /** The resource an image view shows. */
     private fun View.icon(id: Int) = shadowOf(findViewById<ImageView>(id).drawable).createdFromResId
 
+    private fun shot(index: Int, club: String, flatCarry: Double, total: Double, hidden: Boolean = false) = mapOf(
+        "guid" to "s$index", "gameReportIndex" to index, "isHidden" to hidden, "total" to total, "carry" to flatCarry + 5,
+        "flatCarry" to flatCarry, "ballSpeed" to 60.0, "launchAngle" to 12.0, "landingAngle" to 40.0, "curve" to 0.0,
+        "height" to 30.0, "hangTime" to 6.0, "nearTarget" to null, "internalId" to index, "userClubGuid" to club, "clubType" to "driver")
+
     /**
-     * Ann, with a driver and a 7 iron in her bag on the back end and a My Practice session, opens the
-     * stats tab from the program's start and taps its My Practice row: [block] gets the bag once it
-     * shows both clubs, and her clubs on the back end.
+     * Ann, with a driver and a 7 iron in her bag on the back end and a My Practice session of three driver
+     * shots (one hidden), opens the stats tab from the program's start and taps its My Practice row:
+     * [block] gets the bag once it shows both clubs, and her clubs on the back end.
      */
     private fun onBag(block: (AllClubsFragment, ClubApiService) -> Unit) {
         val ann = backEnd.signUpWithCompleteProfile()
         val clubs = ann.api(ClubApiService::class.java, "")
-        runBlocking {
-            clubs.addUserClub(AddUserClubRequest("driver", "big stick"))
-            clubs.addUserClub(AddUserClubRequest("7i", "seven"))
-        }
+        val driver = runBlocking {
+            clubs.addUserClub(AddUserClubRequest("driver", "big stick")).also { clubs.addUserClub(AddUserClubRequest("7i", "seven")) }
+        }.result!!.club.guid
         backEnd.server.recordGameSession(ann.token!!, mapOf("internalId" to 1, "internalRangeId" to 101, "displayName" to null,
-            "timestamp" to "2024-05-02T10:00:00+02:00", "gameMode" to GameMode.MY_PRACTICE.serverId, "score" to 0.0, "shots" to emptyList<Any>()))
+            "timestamp" to "2024-05-02T10:00:00+02:00", "gameMode" to GameMode.MY_PRACTICE.serverId, "score" to 0.0,
+            "shots" to listOf(shot(1, driver, 200.0, 230.0), shot(2, driver, 220.0, 250.0), shot(3, driver, 100.0, 300.0, hidden = true))))
 
         onMainScreen { host ->
             val page = host.openMyPractice()
@@ -94,13 +99,16 @@ class AllClubsFragmentTest {
     }
 
     /**
-     * The carry/total toggle shows the clubs by total distance, and the choice is stored for the next
-     * visit; a club switched off while editing is hidden once editing ends, on the back end too.
+     * The driver shows the back end's average of its shown shots' flat carry, and after the carry/total toggle
+     * their total distance; the choice is stored for the next visit. A club switched off while editing is hidden
+     * once editing ends, on the back end too.
      */
     @Test
     fun theBagSwitchesToTotalDistanceAndHidesAClub() = onBag { page, clubs ->
+        assertEquals("210 m", rows(page, 2)!![0].text(R.id.distanceText))
         page.requireView().findViewById<View>(R.id.total_distance_button).performClick()
         assertEquals("CLUBS BY TOTAL DISTANCE", page.requireView().findViewById<TextView>(R.id.header_text).text.toString())
+        assertEquals("240 m", waitFor { rows(page, 2)!![0].text(R.id.distanceText).takeIf { it != "210 m" } })
         assertEquals(1, backEnd.services.sharedPreferences().getInt("pref_score_type", 0))
 
         shadowOf(page.requireActivity()).clickMenuItem(R.id.action_edit)
