@@ -15,6 +15,7 @@ import app.adapter.ListAdapterBase
 import app.databinding.StatsItemBinding
 import app.events2.AnalyticsEvent
 import app.dralatia.mappers.PerformanceScoreType
+import app.dralatia.mappers.ScoreType
 import app.dralatia.mappers.ScoreType2
 import app.leaderboard.StatsGameModeObject
 import app.ui5.LocaleUtils
@@ -102,7 +103,9 @@ class GameModeRowAdapter(
                 val hcp = scoreFormatter.formatText(handicap.toDouble(), PerformanceScoreType.PERFORMANCE_HANDICAP, GameMode.ASSESSMENT)
                 return "${modeLabel(context, GameMode.ASSESSMENT)}$score \u2022 $hcp"
             }
-            return modeLabel(context, mode.gameMode) + scoreFormatter.formatText(best, ScoreType2.TOTAL_DISTANCE, mode.gameMode)
+            // Its score as the mode's list formats a session's score (My Practice's is a distance).
+            val scoreType = if (mode.gameMode == GameMode.MY_PRACTICE) ScoreType2.TOTAL_DISTANCE else ScoreType.DEFAULT
+            return modeLabel(context, mode.gameMode) + scoreFormatter.formatText(best, scoreType, mode.gameMode)
         }
 
         /** Closest to the pin and long drive have their own labels, every other mode the best score's; it ends with ": ". */

@@ -29,7 +29,6 @@ import app.events3.ScreenActionEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.databinding.RankingPanelBinding
 import errors.AppException
-import app.distance2.DistanceFormatter
 import app.numbers.NumberFormats
 import app.gamestats.HiltMultiShotEditFragment
 import app.gamestats.MultiShotEditFragmentArgs
@@ -47,7 +46,6 @@ import extensions.setTextOrHide as setActionBarTitle
 import app.wifi.RequestHelpers.Companion.showErrorMessage
 import units.MetricUnit as DefaultLengthUnit
 import units.Distance
-import app.ui5.LaunchMonitorReflection
 import app.ui5.DistanceFormat
 import app.ui5.MathUtils
 import app.ui5.SpannedFactory
@@ -398,12 +396,11 @@ class MultiShotEditFragment :
             val missing = getString(R.string.noReturnAbbrev)
             // Shown in place of smash, spin or off-target whenever that average is null.
             val default = SpannedFactory.buildSpanned(missing, null)
-            val smashFactor: Spanned? = avg.clubSpeed?.let {
-                val (value, unit) = LaunchMonitorReflection.applyFloatValue(DistanceFormatter.unitFormatter, it.toDouble(), angleMode)
-                SpannedFactory.buildSpanned(value, getString(NumberFormats.labelFor(unit).labelRes))
-            } ?: default
-            val backSpin: Spanned? = avg.smashFactor?.let {
+            val smashFactor: Spanned? = avg.smashFactor?.let {
                 SpannedFactory.buildSpanned(MathUtils.formatDecimal(it.toFloat()), null)
+            } ?: default
+            val backSpin: Spanned? = avg.spinRate?.let {
+                SpannedFactory.buildSpanned(NumberFormats.format(it.toFloat(), true).toString(), getString(R.string.unit_rpm))
             } ?: default
             val deviation: Spanned? = avg.meanOffTargetLine.let {
                 val unit = DefaultLengthUnit

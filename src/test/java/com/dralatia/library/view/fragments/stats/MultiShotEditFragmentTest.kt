@@ -80,6 +80,8 @@ class MultiShotEditFragmentTest {
             // The averages leave the hidden shot out.
             val averages = page.requireView().findViewById<View>(R.id.averagesPanel)
             assertEquals("251 m", averages.findViewById<TextView>(R.id.valueTotal).text.toString())
+            // Their smash and spin rows: the mean smash factor and spin rate.
+            assertEquals(listOf("1.4", "2600 rpm"), listOf(R.id.valueSmash, R.id.valueSpin).map { averages.findViewById<TextView>(it).text.toString() })
             val bar = (host.requireActivity() as AppCompatActivity).supportActionBar!!
             assertEquals("Driver", bar.title)
 

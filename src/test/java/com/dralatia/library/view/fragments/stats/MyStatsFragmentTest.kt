@@ -19,6 +19,7 @@ import app.data.waitFor
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.dralatia.library.gameDetails.angrybirds.AngryBirdsFragment
+import com.dralatia.library.profile.PlayerProfileFragment
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import stats.composeNodes
 import com.dralatia.library.R
@@ -95,13 +96,15 @@ class MyStatsFragmentTest {
         play(token, GameMode.POINTS_GAME, 41.0, 101, "2024-05-02T10:00:00+02:00")
         play(token, GameMode.POINTS_GAME, 57.0, 101, "2024-05-03T10:00:00+02:00")
         play(token, GameMode.LONG_DRIVE, 262.0, 101, "2024-05-04T10:00:00+02:00")
+        // Seven targets hit: the show game's score is no distance.
+        play(token, GameMode.PGA_SHOW_GAME, 7.0, 102, "2024-05-01T10:00:00+02:00")
 
         onMainScreen { host ->
             val all = rows(host)!!
             val shown = all.played()
-            assertEquals(listOf("Long Drive", "Points Game"), shown.map { it.text(R.id.gameModeName) })
-            assertEquals(listOf("Last played: May 4 2024", "Last played: May 3 2024"), shown.map { it.text(R.id.lastPlayed) })
-            assertEquals(listOf("Longest drive: 262 m", "Best score: 57 pts"), shown.map { it.text(R.id.bestScore) })
+            assertEquals(listOf("Long Drive", "Points Game", "Show Game"), shown.map { it.text(R.id.gameModeName) })
+            assertEquals(listOf("Last played: May 4 2024", "Last played: May 3 2024", "Last played: May 1 2024"), shown.map { it.text(R.id.lastPlayed) })
+            assertEquals(listOf("Longest drive: 262 m", "Best score: 57 pts", "Best score: 7 pts"), shown.map { it.text(R.id.bestScore) })
             // A mode not played yet opens its list's empty page, which names it.
             all.first { it.text(R.id.gameModeName) == "Capture the Flag" }.findViewById<View>(R.id.container).performClick()
             // (The page names it in full until its empty list has loaded.)
@@ -227,8 +230,20 @@ class MyStatsFragmentTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_angry_birds_enabled" to true))
         try {
             onMainScreen { host ->
+                // A mode's list titles the bar with the mode; back on My stats, the stats tab, and the Angry Birds page, each shows its own.
+                val bar = (host.requireActivity() as AppCompatActivity).supportActionBar!!
+                rows(host, 13)!!.first { it.text(R.id.gameModeName) == "Go Fish" }.findViewById<View>(R.id.container).performClick()
+                host.page<GameStatsOverviewFragment>()!!
+                assertEquals("Go Fish", bar.title)
+                host.requireActivity().onBackPressedDispatcher.onBackPressed()
+                host.page<MyStatsFragment>()!!
+                assertEquals("My stats", bar.title)
+                host.requireActivity().onBackPressedDispatcher.onBackPressed()
+                host.page<PlayerProfileFragment>()!!
+                assertEquals("Stats", bar.title)
                 rows(host, 13)!!.first { it.text(R.id.gameModeName) == "Angry Birds" }.findViewById<View>(R.id.container).performClick()
                 val page = host.page<AngryBirdsFragment>()!!
+                assertEquals("Angry Birds", bar.title)
                 val texts = { composeNodes(page.requireView()).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
                 val shown = waitFor { texts().takeIf { "Attempts: 2" in it && "8. Chapter 8" in it } }!!
                 // The summary (stars of all there are, chapters played of all) heads the list.
