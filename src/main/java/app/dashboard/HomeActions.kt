@@ -57,7 +57,7 @@ object DashboardIntentA : ViewAction
 /** The profile was completed to create an event (the completion's "createEvent" requester): create it now. */
 object DashboardIntentB : ViewAction
 
-/** The profile was completed to join an event (the "browseEvents" requester): go on to the events. */
+/** The events' first-time button (HomeFragmentLambda 9), and the profile completed to join an event (the "browseEvents" requester): go on to the events. */
 object DashboardIntentC : ViewAction
 
 /** The Wi-Fi connector came back connected. */

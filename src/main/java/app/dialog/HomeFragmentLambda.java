@@ -69,7 +69,8 @@ public final class HomeFragmentLambda implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             case 9 -> {
-                RequestHelpers.launchInViewScope(fragment, (scope, continuation) -> new HomeCurrentCoroutine(fragment).invoke(continuation));
+                // The events' first-time button: the join-event intent, as the profile completion's way back sends it.
+                RequestHelpers.launchInViewScope(fragment, (scope, continuation) -> HomeSuspendCallCKt.HomeSuspendCallC(fragment, continuation));
                 return Unit.INSTANCE;
             }
             case 10 -> {

@@ -101,20 +101,36 @@ class HomeFragmentTest {
 
     /**
      * Before her profile is complete Home's event section is the first-time one (its reminder button,
-     * not her range's events); its Past events tab (the view model's My events) shows her own events instead:
-     * the range's event, which she has joined on the back end.
+     * not her range's events), whose button asks her first to complete her profile; its Past events tab
+     * (the view model's My events) shows her own events instead: the range's event, which she has joined
+     * on the back end.
      */
     @Test
     fun anIncompleteProfileGetsTheFirstTimeSectionOutsideThePastEventsTab() {
         signUp()
         val ann = StandInClients(server).apply { token = services.sharedPreferences().getString("com.dralatia.community.userToken", null) }
         runBlocking { ann.events().fetchParticipant("e1").getOrThrow() }
-        val screen = ComposeScreen(startApp())
+        val host = startApp()
+        val screen = ComposeScreen(host)
         screen.awaitUntil { screen.shows("Set up reminder") }
+        screen.click("Set up reminder")
+        assertTrue(waitFor { host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentByTag("promptCompleteProfileBrowseEvents") } != null)
         assertFalse(screen.shows("Spring Long Drive"))
         screen.click("Past events")
         screen.awaitUntil { !screen.shows("Set up reminder") }
         screen.homeEventCard("Spring Long Drive")
+    }
+
+    /** With a complete profile and no range for Home's events, the first-time section's button opens the event range picker. */
+    @Test
+    fun theFirstTimeButtonOpensTheEventRangePicker() {
+        backEnd.signUpWithCompleteProfile()
+        app.getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit().remove("EVENT_RANGE_ID").commit()
+        val host = startApp()
+        val screen = ComposeScreen(host)
+        screen.awaitUntil { screen.shows("Set up reminder") }
+        screen.click("Set up reminder")
+        assertEquals(R.id.selectEventRange, waitFor { host.navController.currentDestination?.id?.takeIf { it == R.id.selectEventRange } })
     }
 
     /** The closing card of Home's list leads to the games page. */
