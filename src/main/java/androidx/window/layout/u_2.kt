@@ -74,7 +74,7 @@ class u_2(
     }
 
     override fun a(callback: ValueConsumer) {
-        synchronized(d) {
+        d.withLock {
             // Records are only added when a is non-null, so there is nothing to remove here.
             val extensions = a ?: return
             val callbacksWithRemovedContexts = b.filter {
