@@ -108,6 +108,7 @@ class LoginViewModel2(
                     }
                 )
             }
+            .onFailure { emitEffect(AuthErrorResult(it)) }
     }
 
     private suspend fun fetchAccount() {
