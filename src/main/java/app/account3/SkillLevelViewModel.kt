@@ -82,7 +82,10 @@ class SkillLevelViewModel(
     suspend fun refreshSkillLevel(handicap: BigDecimal) {
         loadingState.emit(SkillLoadingState.LOADING)
 
-        val email = repository.userCache.userEmail ?: return
+        val email = repository.userCache.userEmail ?: run {
+            loadingState.emit(SkillLoadingState.IDLE)
+            return
+        }
         // Captured before the update so the new level can be compared to decide whether to
         // animate.
         val oldSkillLevel = skillState.value?.skillLevel
