@@ -23,7 +23,7 @@ public final class LibraryVersion {
         }
         if (obj instanceof LibraryVersion) {
             LibraryVersion libraryVersion = (LibraryVersion) obj;
-            if (this.libraryName.equals(libraryVersion.libraryName) && this.version.equals(libraryVersion.version)) {
+            if ((this.libraryName == null ? libraryVersion.libraryName == null : this.libraryName.equals(libraryVersion.libraryName)) && this.version.equals(libraryVersion.version)) {
                 return true;
             }
             return false;
@@ -34,7 +34,7 @@ public final class LibraryVersion {
     @Override
     public int hashCode() {
         // The name hash is mixed in first, so swapping the two strings usually changes the result.
-        return ((this.libraryName.hashCode() ^ 1000003) * 1000003) ^ this.version.hashCode();
+        return (((this.libraryName == null ? 0 : this.libraryName.hashCode()) ^ 1000003) * 1000003) ^ this.version.hashCode();
     }
 
     @Override
