@@ -9,7 +9,8 @@ import kotlin.coroutines.suspendCoroutine
 suspend fun resolvePermissionCoroutine(permission: Permission): PermissionStatus =
     suspendCoroutine { continuation ->
         val pendingResult = UAirship.shared().permissionsManager.checkPermissionStatus(permission)
-        // Resumes at once with the current value; a null result becomes NOT_DETERMINED instead of
-        // waiting.
-        continuation.resume(pendingResult.result ?: PermissionStatus.NOT_DETERMINED)
+        // Resumes once the status is known; a null result becomes NOT_DETERMINED.
+        pendingResult.addResultCallback { result ->
+            continuation.resume(result ?: PermissionStatus.NOT_DETERMINED)
+        }
     }
