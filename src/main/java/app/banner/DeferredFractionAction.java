@@ -28,10 +28,10 @@ public final class DeferredFractionAction implements ViewTreeObserver.OnPreDrawL
     @Override
     public boolean onPreDraw() {
         View view = (View) this.view.get();
-        // Once the view has been collected there is no observer left to unregister from. Both
-        // paths return false, which cancels the current draw pass.
+        // Once the view has been collected there is no observer left to unregister from, so the
+        // draw pass is allowed to proceed. Otherwise false cancels the current draw pass.
         if (view == null) {
-            return false;
+            return true;
         }
 
         StateViews.setCornerPadding(view, this.fraction, this.mode);
