@@ -690,17 +690,18 @@ class MultiTypeHolder : ResultCallback<Any?>, SuccessStep<Any?, Any?> {
 
         }
 
+        @Synchronized
         fun getInstance(g_: ContextHost): MultiTypeHolder {
             if (instance == null) {
                 val a_ = MultiTypeHolder(g_)
-                // The instance is published before its client is attached to first.
-                instance = a_
+                // The instance is published only after its client is attached to first.
                 val k1 = ServiceClient.API
                 val c = ApiSettings.DEFAULT
                 val c1 = a_.second as Context
                 val k2 = ServiceClient.API
                 val c_2 = ServiceClient(c1, null, k2, null, c)
                 a_.first = c_2
+                instance = a_
             }
             return instance!!
         }
