@@ -232,7 +232,7 @@ class CalendarItemStyle(
     @JvmStatic
     fun fromName(name: String?): Holdout? {
       Holdout.values().forEach {
-        if ("holdout" == name) {
+        if (it.name == name) {
           return it
         }
       }
