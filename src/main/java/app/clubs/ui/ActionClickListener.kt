@@ -99,7 +99,7 @@ class ActionClickListener(
                 // A checkbox with no lifecycle owner in its view tree makes the click do nothing.
                 val owner = clubCheckbox.findViewTreeLifecycleOwner()
                 if (owner != null) {
-                    owner.lifecycleScope.a { ClubCheckboxCoroutine(clubCheckbox).run() }
+                    owner.lifecycleScope.launch { ClubCheckboxCoroutine(clubCheckbox).run() }
                 }
             }
             12 -> (target as ViewActionListener).invoke()
