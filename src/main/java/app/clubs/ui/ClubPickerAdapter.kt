@@ -57,6 +57,7 @@ class ClubPickerAdapter private constructor(
                 "Iron" -> icon.setImageResource(R.drawable.ic_club_iron)
                 "Wood" -> icon.setImageResource(R.drawable.ic_club_wood)
                 "Wedge" -> icon.setImageResource(R.drawable.ic_club_wedge)
+                else -> icon.setImageDrawable(null)
             }
         }
     }
