@@ -66,11 +66,12 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 v.removeOnLayoutChangeListener(this);
                 RankingPanelBinding binding = (RankingPanelBinding) target;
                 // Copies the counter panel's height into the overlay's layout params; the height
-                // is read right after layout, so it is the measured value. The params object is
-                // changed in place.
+                // is read right after layout, so it is the measured value. The params are set
+                // again so that the overlay is laid out with the new height.
                 int height = ((LinearLayout) binding.counterPanel.root).getHeight();
                 ViewGroup.LayoutParams params = binding.overlayLayout.getLayoutParams();
                 params.height = height;
+                binding.overlayLayout.setLayoutParams(params);
                 return;
             default:
                 throw null;
