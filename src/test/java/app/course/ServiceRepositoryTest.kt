@@ -16,6 +16,7 @@ import com.dralatia.library.persistence.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -59,6 +60,20 @@ class ServiceRepositoryTest {
         assertEquals(server.baseUrl + "faq", prefs.getString("faq_url", null))
         // Review delays come in minutes and are kept in milliseconds.
         assertEquals(1440L * 60000, prefs.getLong("last_range_session_holdoff", 0))
+    }
+
+    /** A driving challenge that comes without a course is saved without one, and the sync goes on to the rest. */
+    @Test
+    fun aChallengeWithoutACourseIsSavedAndTheSyncGoesOn() = runBlocking {
+        @Suppress("UNCHECKED_CAST")
+        val challenges = (server.initialData["drivingChallengeSettings"] as Map<String, Any?>)["configurations"] as List<MutableMap<String, Any?>>
+        challenges.single().remove("course")
+        repository.loadInitialData().getOrThrow()
+
+        val challenge = read { repository.getSettings().resolveRouteLinks() }.single()
+        assertNull(challenge.owner)
+        assertEquals(listOf("t1"), challenge.items.map { it.id })
+        assertEquals(server.baseUrl + "faq", prefs.getString("faq_url", null))
     }
 
     /** Home's review prompt (Initialize, as HomeFragment sends it) waits out the back end's range-session holdoff (a day). */

@@ -81,11 +81,13 @@ class CourseConfigSync(private val store: ConfigStore) {
         CoroutinesRoom.execute(dao.database, true, DeleteAllTask(dao, 4))
         Log.d("TEST", "config isEmpty: " + entries.isEmpty())
         for (group in entries) {
-            // Throws if a group has no owner. Groups built in applyInitialData get a null owner
-            // when the server config has no course.
-            val config = group.owner!!
-            config.configId = group.id
-            CoroutinesRoom.execute(dao.database, true, DatabaseTask(dao, 18, config))
+            // Skips the owner write if a group has no owner. Groups built in applyInitialData get a
+            // null owner when the server config has no course.
+            val config = group.owner
+            if (config != null) {
+                config.configId = group.id
+                CoroutinesRoom.execute(dao.database, true, DatabaseTask(dao, 18, config))
+            }
             for (tee in group.args) {
                 // Tags each tee with the group's title2, the same key resolveCourseLinks passes to
                 // getVirtualTees.
@@ -108,10 +110,12 @@ class CourseConfigSync(private val store: ConfigStore) {
         CoroutinesRoom.execute(dao.database, true, DeleteAllTask(dao, 3))
         Log.d("TEST", "config isEmpty: " + list.isEmpty())
         for (route in list) {
-            // Throws if a route has no owner, as with course groups.
-            val config = route.owner!!
-            config.configId = route.id
-            CoroutinesRoom.execute(dao.database, true, DatabaseTask(dao, 18, config))
+            // Skips the owner write if a route has no owner, as with course groups.
+            val config = route.owner
+            if (config != null) {
+                config.configId = route.id
+                CoroutinesRoom.execute(dao.database, true, DatabaseTask(dao, 18, config))
+            }
             for (tee in route.args) {
                 tee.setSuffix(route.id)
             }
