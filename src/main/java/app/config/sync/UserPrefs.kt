@@ -21,10 +21,12 @@ import java.util.Locale
 
 class UserPrefs(val app: Application, val prefs: SharedPreferences, val skillString: SkillString) {
 
+    private val preferenceChangeListener = PreferenceChangeListener(this)
+
     init {
         // Kotlin runs init blocks and initialisers in textual order, so this runs before the
         // properties below are set.
-        prefs.registerOnSharedPreferenceChangeListener(PreferenceChangeListener(this))
+        prefs.registerOnSharedPreferenceChangeListener(preferenceChangeListener)
     }
 
     val emailMarketing = MutableStateFlow(EmailMarketing.fromValue(prefs.getInt("accepts_email_marketing", 0)))
