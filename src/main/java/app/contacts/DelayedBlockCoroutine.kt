@@ -10,9 +10,12 @@ class DelayedBlockCoroutine(
     suspend fun invoke(): Any? {
         // Wait for this block's turn before running it
         queue.currentTicket.first { it == remoteCase }
-        val result = remoteCall()
-        // Hands the turn to the next block only after remoteCall has returned.
-        queue.currentTicket.compareAndSet(remoteCase, remoteCase + 1)
+        val result = try {
+            remoteCall()
+        } finally {
+            // Hands the turn to the next block once remoteCall has returned or thrown.
+            queue.currentTicket.compareAndSet(remoteCase, remoteCase + 1)
+        }
         return result
     }
 }
