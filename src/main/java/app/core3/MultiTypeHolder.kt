@@ -727,7 +727,7 @@ open class MultiTypeHolder : AnalyticsEvent, FutureCallback<Any?>, AnnotationAnd
             // "3.45.30" itself is supported.
             val current = "3.45.30".split(Regex("\\.")).toTypedArray()
             var outdated = false
-            for (i in current.indices) {
+            for (i in 0 until minOf(current.size, required.size)) {
                 // Every part is parsed as an integer, so the strings must be dot-separated
                 // numbers.
                 val currentPart = Integer.valueOf(current[i])
