@@ -17,7 +17,7 @@ class ConstraintLoader(private val cache: ConstraintCache, private val constrain
         cache.refresh()
         cache.lock.lock()
         val set = try {
-            cache.entries.keys
+            cache.entries.keys.toSet()
         } finally {
             cache.lock.unlock()
         }
