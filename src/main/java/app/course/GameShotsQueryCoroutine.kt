@@ -58,9 +58,10 @@ suspend fun gameShotsQueryCoroutine(
         val database: r_2 = shotDao.database
         database.b()
         val _cursor: Cursor = QueryUtils.query(database, _statement, false)
-        // Sized to the row count so the list never grows. No rows gives an empty list, not null.
-        val `result`: MutableList<Shot> = ArrayList<Shot>(_cursor.count)
+        val `result`: MutableList<Shot>
         try {
+            // Sized to the row count so the list never grows. No rows gives an empty list, not null.
+            `result` = ArrayList<Shot>(_cursor.count)
             // Column indexes are resolved once, before any row is read. A missing column throws
             // here, and the finally block still closes the cursor.
             val _cursorIndexOfGuid: Int = CursorColumns.getColumnIndexOrThrow(_cursor, "guid")
