@@ -413,7 +413,10 @@ class DashboardViewModel(
 
 
     suspend fun loadNearbyItems() {
-        val location = fetchLastLocation() ?: return
+        val location = fetchLastLocation() ?: run {
+            setLoading(false)
+            return
+        }
         val effect: NavigationEffect = findNearbyPlaces(location).fold(
             onSuccess = { records ->
                 when (records.size) {

@@ -26,6 +26,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -168,6 +169,17 @@ class RangeSearchTest {
             activity.activityResultRegistry.dispatchResult(resolution.requestCode, Activity.RESULT_OK, null)
             assertEquals("r-101", (startedCheckIn().getSerializableExtra("range") as Range).id)
         }
+    }
+
+    /** Location off: the search asks to turn it on and takes its loading overlay off Home. */
+    @Test
+    fun withLocationOffTheSearchStopsLoading() {
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setLocationEnabled(false)
+        signInWithPolicyAccepted(app, server)
+        deviceAt(50)
+        assertTrue(search() != null)
+        assertFalse(waitFor { viewModel!!.homeState.value }!!.isLoading)
     }
 
     @Test
