@@ -28,7 +28,10 @@ public final class ListScreenBinding implements ViewBinding {
     }
 
     public static ListScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(com.dralatia.library.R.layout.list_screen, parent, attachToParent);
+        View view = inflater.inflate(com.dralatia.library.R.layout.list_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
         return new ListScreenBinding((ConstraintLayout) view, view.findViewById(com.dralatia.library.R.id.recycler_list));
     }
 }
