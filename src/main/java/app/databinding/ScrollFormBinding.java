@@ -64,7 +64,10 @@ public final class ScrollFormBinding implements ViewBinding {
 
     /** Inflates the settings screen (layout fragment_profile) and binds its views in the constructor's order. */
     public static ScrollFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_profile, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_profile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ScrollFormBinding((ScrollView) root,
                 RowBinding.bind(root.findViewById(R.id.settings_row)),
                 RowBinding.bind(root.findViewById(R.id.communications_row)),
