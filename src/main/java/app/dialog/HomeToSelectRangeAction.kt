@@ -20,7 +20,7 @@ public class HomeToSelectRangeAction public constructor(
     public override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is HomeToSelectRangeAction) return false
-        if (this.rangeIds != other.rangeIds) return false
+        if (!Arrays.equals(this.rangeIds, other.rangeIds)) return false
 
         return true
     }
