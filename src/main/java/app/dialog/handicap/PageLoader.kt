@@ -340,7 +340,7 @@ class PageLoader(val kind: Int) : Parcelable.Creator<Any?> {
             // A flag int of 1 precedes the payload; any other value means payload stays unset and
             // nothing more is read.
             if (parcel.readInt() == 1) {
-                payload = parcel.readParcelable<Parcelable>(Any::class.java.classLoader)
+                payload = parcel.readParcelable<Parcelable>(Measure::class.java.classLoader)
             }
         }
         // A missing bundle is replaced with an empty one, so PushMessage is never given null.
