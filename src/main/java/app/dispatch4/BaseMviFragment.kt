@@ -30,10 +30,10 @@ abstract class BaseMviFragment<VM, S, I, E> : Fragment() where VM : ViewModelBas
     lateinit var viewModel: VM
     protected val navigator by lazy { findNavController() }
     /**
-     * Read once, on first use, as the graph's start destination, and then kept. navigateIfCurrent
-     * compares against this id.
+     * Read once, when the view is created, as this fragment's destination, and then kept.
+     * navigateIfCurrent compares against this id.
      */
-    private val targetDestinationId by lazy { navigator.graph.startDestinationId }
+    private val targetDestinationId by lazy { navigator.currentDestination?.id }
     protected val errorHandler = ErrorHandler(this)
 
     /** A Compose screen (one that overrides [render]): a view that renders each state of the view model, got here, and sends it the screen's intents. */
@@ -50,6 +50,7 @@ abstract class BaseMviFragment<VM, S, I, E> : Fragment() where VM : ViewModelBas
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         addBackPressHandler()
+        targetDestinationId
     }
 
     /**
