@@ -43,7 +43,7 @@ sealed class AnalyticsEvent : NamedProperties {
    */
   override val name = when (this) {
     is MyRangeConfigurationSelected -> "Open Event Details Screen"
-    is EventDetailsOpened -> "Open Game Mode Stats"
+    is EventDetailsOpened -> "Open Event Details Screen"
     is SkillLevelSelected -> "Change Skill Level"
     is GameModeStatsOpened -> "Open Game Mode Stats"
   }
