@@ -18,6 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.dralatia.library.R
 import frequencylimit.ItemViewHolder
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -47,6 +48,7 @@ abstract class FormField(
     // region 内部状态
 
     private var textWatcher: TextWatcher? = null
+    private val attachedJobs: MutableList<Job> = mutableListOf()
     private var currentHint: String = ""
     var hasRequiredIndicator: Boolean = false
     /**
@@ -218,8 +220,14 @@ abstract class FormField(
         super.onAttachedToWindow()
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             sharedStateFlow.collect { state -> applyMessages(if (state is ErrorState) state.messages else messages) }
-        }
-        findViewTreeLifecycleOwner()?.lifecycleScope?.launch { collectSharedState() }
+        }?.let { attachedJobs.add(it) }
+        findViewTreeLifecycleOwner()?.lifecycleScope?.launch { collectSharedState() }?.let { attachedJobs.add(it) }
+    }
+
+    override fun onDetachedFromWindow() {
+        attachedJobs.forEach { it.cancel() }
+        attachedJobs.clear()
+        super.onDetachedFromWindow()
     }
 
     fun setContent(view: View?) {
