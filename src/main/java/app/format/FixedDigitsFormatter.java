@@ -21,7 +21,7 @@ public final class FixedDigitsFormatter implements DistanceFormatter {
         // Counts digits of the truncated integer part; a minus sign counts as a digit.
         int integerPartDigitsCount = String.valueOf((int) value).length();
 
-        if (integerPartDigitsCount == 3) {
+        if (integerPartDigitsCount >= 3) {
             formatted = String.valueOf(NumberFormats.format(value, true));
         } else {
             // Example: 12.345f has 2 integer digits, so 1 decimal and "%.1f" gives "12.3".
