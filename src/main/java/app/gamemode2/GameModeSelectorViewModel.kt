@@ -39,13 +39,13 @@ class GameModeSelectorViewModel(
     )
 
     /**
-     * Until the source emits, the state shows CLOSEST_TO_PIN whatever argument was passed.
+     * Until the source emits, the state shows the mode that was passed as the argument.
      */
     override val state = selectedModeState.map { GameModeSelectorState(selectedGameMode = it) }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5_000),
         GameModeSelectorState(
-            selectedGameMode = GameMode.CLOSEST_TO_PIN
+            selectedGameMode = selectedModeState.value
         )
     )
 
