@@ -66,8 +66,8 @@ class GameDetailsToEditShotDirections(
         if (club != that.club) return false
         if (gameSession != that.gameSession) return false
         if (rangeName != that.rangeName) return false
-        if (positionsPending != that.positionsPending) return false
-        if (shotUuids != that.shotUuids) return false
+        if (!positionsPending.contentEquals(that.positionsPending)) return false
+        if (!shotUuids.contentEquals(that.shotUuids)) return false
         return true
     }
 
