@@ -50,9 +50,8 @@ class ClubAdapter(val context: Context,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as SwipeItemHolder
 
-        // Outside edit mode the row comes from visibleItems rather than the differ, so
-        // visibleItems must line up with the list last submitted.
-        val item = if (editing) differ.currentList[position] as ClubListItem else visibleItems[position]
+        // The row always comes from the differ's current list, which matches getItemCount.
+        val item = differ.currentList[position] as ClubListItem
 
         val club = item.club
         val score = when (scoreType) {
