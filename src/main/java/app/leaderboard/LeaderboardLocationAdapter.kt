@@ -86,7 +86,7 @@ class LeaderboardLocationAdapter(
                     binding.cityText.text = range.city
                     binding.privateLabel.visibility = if (range.isPrivate) View.VISIBLE else View.GONE
                     binding.liveLabel.visibility = if (!range.isLive) View.VISIBLE else View.GONE
-                    binding.badgeIcon.visibility = if (it.showBadge) View.INVISIBLE else View.VISIBLE
+                    binding.badgeIcon.visibility = if (it.showBadge) View.VISIBLE else View.INVISIBLE
                     // The click reports the range captured at bind time; rebinding replaces the
                     // listener.
                     binding.rowLayout.setOnClickListener { _ -> it.listener.onRangeSelected(range) }
