@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBindings
+import app.R
 import app.databinding.ClubItemBinding
 import app.databinding.StatsItemBinding
 import app.distance.DistanceCallback
@@ -46,9 +47,9 @@ class RowAdapter private constructor(val viewType: Int,
         // Any viewType other than 0 takes the stats branch.
         when (viewType) {
             0 -> {
-                // No parent is passed here, unlike the stats branch, and the root must be a
+                // The parent is passed here, as in the stats branch, and the root must be a
                 // RelativeLayout or the cast below throws.
-                val view = inflater.inflate(R.layout.club_item, null, false)
+                val view = inflater.inflate(R.layout.club_item, group, false)
                 val layout = view as RelativeLayout
                 // missingId always holds the ID being looked up, so the exception names the first
                 // view that was not found.
