@@ -115,7 +115,7 @@ class RowViewHolder private constructor(val type: Int,
                                 PerformanceScoreType.ASSESSMENT_SCORE, GameMode.ASSESSMENT)
                             val hcpStr = (extra as ScoreFormatter).formatText(handicap.toDouble(),
                                 PerformanceScoreType.PERFORMANCE_HANDICAP, GameMode.ASSESSMENT)
-                            "${modeLabel(bnd.root.context, GameMode.ASSESSMENT)}:  $scoreStr \u2022 $hcpStr"
+                            "${modeLabel(bnd.root.context, GameMode.ASSESSMENT)}$scoreStr \u2022 $hcpStr"
                         } else null
                     }
                     else -> {
