@@ -93,19 +93,21 @@ class StatsItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                         when(_item) {
                             is HeaderObject -> {
                                 // The header fills up to three slots in order. With fewer items,
-                                // the remaining slots keep whatever this recycled holder showed
-                                // before.
+                                // the remaining slots are hidden.
                                 val mapperItems = _item.items
                                 val item0 = mapperItems.getOrNull(0)
                                 val binding = _holder.binding
+                                (binding.extra as ScoreTypeItemBinding).root.visibility = if (item0 != null) View.VISIBLE else View.INVISIBLE
                                 item0?.let {
                                     SummaryViewHolder.bindSummaryText(binding.extra as ScoreTypeItemBinding, it)
                                 }
                                 val item1 = mapperItems.getOrNull(1)
+                                (binding.secondary as ScoreTypeItemBinding).root.visibility = if (item1 != null) View.VISIBLE else View.INVISIBLE
                                 item1?.let {
                                     SummaryViewHolder.bindSummaryText(binding.secondary as ScoreTypeItemBinding, it)
                                 }
                                 val item2 = mapperItems.getOrNull(2)
+                                (binding.tertiary as ScoreTypeItemBinding).root.visibility = if (item2 != null) View.VISIBLE else View.INVISIBLE
                                 item2?.let {
                                     SummaryViewHolder.bindSummaryText(binding.tertiary as ScoreTypeItemBinding, it)
                                 }
@@ -163,13 +165,13 @@ class StatsItemAdapter : ListAdapter<Any, RecyclerView.ViewHolder> {
                 // rebuilt on each bind.
                 container.setOnClickListener(DispatchingClickListener(this, 6, _item))
                 val iconView = _holder.iconView
-                // Only these four names set an icon. Any other name keeps the icon from this
-                // holder's previous bind.
+                // Only these four names set an icon. Any other name clears the icon.
                 when (_item.name) {
                     "Hybrid" -> iconView.setImageResource(R.drawable.ic_club_hybrid)
                     "Iron" -> iconView.setImageResource(R.drawable.ic_club_iron)
                     "Wood" -> iconView.setImageResource(R.drawable.ic_club_wood)
                     "Wedge" -> iconView.setImageResource(R.drawable.ic_club_wedge)
+                    else -> iconView.setImageDrawable(null)
                 }
             }
             else -> {
