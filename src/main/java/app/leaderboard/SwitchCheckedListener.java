@@ -28,8 +28,8 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         if (!lockedPositions.get(i)) {
             SwipeItemHolder swipeItemHolder = this.holder;
             View titleText = swipeItemHolder.titleText;
-            boolean dimmed = this.item.isHidden();
-            // Alpha follows the item's isDimmed flag, not the new checked state: 0.5 when dimmed,
+            boolean dimmed = !isChecked;
+            // Alpha follows the new hidden state (the inverse of the checked state): 0.5 when dimmed,
             // otherwise 1.
             titleText.setAlpha(!dimmed ? 1.0F : 0.5F);
             float alpha = !dimmed ? 1.0F : 0.5F;
