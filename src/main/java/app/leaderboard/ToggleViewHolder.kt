@@ -26,12 +26,14 @@ class ToggleViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClick
             // Indexes the adapter's items by the holder's current position. The expand and
             // collapse calls receive that same position.
             val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             val adapter = owner.target as ExpandableCourseAdapter
             adapter.collapse(adapter.items[position] as ExpandableItem, position, true)
         } else {
             expanded = true
             val owner = owner ?: return
             val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             val adapter = owner.target as ExpandableCourseAdapter
             adapter.expand(adapter.items[position] as ExpandableItem, position, true)
         }
