@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
@@ -102,7 +103,7 @@ fun LeaderboardSection(
     onReset: (() -> Unit)?,
 ) {
     // Own categories without duplicate ids, and the other categories that are not among them.
-    val (myCategories, otherCategories) = remember {
+    val (myCategories, otherCategories) = remember(state.myCategories, state.otherCategories) {
         // distinctBy keeps the first category for each id. For example, own ids [1, 2, 1] and
         // other ids [2, 3] give own [1, 2] and other [3], so no category appears in both sections.
         val mine = state.myCategories.distinctBy { category -> category.id }
@@ -185,8 +186,8 @@ fun LazyListScope.leaderboardItems(section: LeaderboardUiState) {
     if (categories.isNotEmpty()) {
         val onLeaderboardSectionTap = section.onLeaderboardSectionTap
         val cardStyle = section.cardStyle
-        // Each card's key is the index of the first equal category in this section's list.
-        items(categories, key = { category -> categories.indexOf(category) }) { category ->
+        // Each card's key is this section's title and the card's position in the section's list.
+        itemsIndexed(categories, key = { index, _ -> "${section.titleRes}-$index" }) { _, category ->
             CategoryHeader(
                 leaderboardCategory = category,
                 onLeaderboardSectionTap = onLeaderboardSectionTap,
