@@ -50,7 +50,7 @@ class AuthWebViewClient(val host: ClientFactory) : WebViewClient() {
         }
     }
 
-    private fun hostOf(url: String): String? = UrlHolder(url).authority
+    private fun hostOf(url: String): String? = runCatching { UrlHolder(url).host }.getOrNull()
 
     companion object {
         private val AUTH_TOKEN_PARAM = listOf("access_token")
