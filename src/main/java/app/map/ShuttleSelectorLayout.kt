@@ -39,7 +39,7 @@ abstract class ShuttleSelectorLayout(context: Context, attrs: AttributeSet?) : F
                 if (textView != null) {
                     val relativeLayout = view as RelativeLayout
                     if (showDivider && index > 0) {
-                        divider.visibility
+                        divider.visibility = View.VISIBLE
                     }
                     val layoutParams = relativeLayout.layoutParams as LinearLayout.LayoutParams
                     // Zero width with weight 1 gives every item an equal share of the row.
