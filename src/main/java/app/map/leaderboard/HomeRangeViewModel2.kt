@@ -106,9 +106,8 @@ class HomeRangeViewModel2(
         }
       }
 
-      // StateFlow ignores equal values, so this only recomputes the state when isRefreshing was
-      // false.
-      ChoiceEvent.Refresh -> isRefreshing.emit(true)
+      // StateFlow ignores equal values, so each refresh flips the flag to recompute the state.
+      ChoiceEvent.Refresh -> isRefreshing.emit(!isRefreshing.value)
 
       ChoiceEvent.ToggleHomeRange -> {
         // Toggling does nothing until the range has loaded.
