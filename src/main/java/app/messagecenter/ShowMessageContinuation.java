@@ -23,8 +23,7 @@ public final class ShowMessageContinuation extends ContinuationImpl {
         this.result = $result;
         // Marks a resume of showMessage, with this object carrying the state.
         this.label |= Integer.MIN_VALUE;
-        MessageCenterFragment.showMessage(this.this$0, null, this);
-        // Always reports suspension, whatever showMessage returned.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Reports whatever showMessage returned, suspension or a finished result.
+        return MessageCenterFragment.showMessage(this.this$0, null, this);
     }
 }
