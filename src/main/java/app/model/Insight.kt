@@ -63,13 +63,13 @@ data class Insight(
                 },
                 headerArgs = List(parcel.readInt()) {
                     // !! makes a null element fail the whole read.
-                    parcel.readParcelable(Parcelable::class.java.classLoader)!!
+                    parcel.readParcelable(Insight::class.java.classLoader)!!
                 },
                 insight = if (parcel.readInt() == 0) null else parcel.readString()?.let {
                     InsightHeader.valueOf(it)
                 },
                 insightArgs = List(parcel.readInt()) {
-                    parcel.readParcelable(Parcelable::class.java.classLoader)!!
+                    parcel.readParcelable(Insight::class.java.classLoader)!!
                 },
                 insightDetails = if (parcel.readInt() == 0) null else parcel.readString()?.let {
                     InsightHeader.valueOf(it)
