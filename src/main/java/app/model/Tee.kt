@@ -19,7 +19,7 @@ class Tee(
 	 */
 	fun setSuffix(suffix: String?) {
 		_suffix = suffix
-		fullId = id + suffix
+		fullId = id + (suffix ?: "")
 	}
 
 	/**
