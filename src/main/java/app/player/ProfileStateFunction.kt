@@ -49,7 +49,7 @@ internal class ProfileStateFunction(private val owner: ViewModelBase<*, *, *>) :
             }
             // SAVE and COMPLETE ignore both fields.
             DemographicsType.SAVE -> LoadingState
-            DemographicsType.COMPLETE -> ReadyState
+            DemographicsType.COMPLETE -> ReadyState.instance
         }
 
     suspend fun invoke(
