@@ -54,6 +54,7 @@ class StanceViewModel(private val repository: UserRepository, private val tracke
 
                 // Roll back to the stance that was active before the failed update
                 stanceFlow.emit(currentStance)
+                if (currentStance == Stance.NONE) stanceState.value = IdleState.instance
             }
     }
 }

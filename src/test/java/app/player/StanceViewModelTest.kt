@@ -16,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import profile.StandInUser
 
@@ -56,5 +57,15 @@ class StanceViewModelTest {
         assertTrue(waitFor { effects.firstOrNull() } is ShowNetworkErrorDialog2)
         assertEquals(StanceSelected(Stance.RIGHT), waitFor { viewModel.state.value.takeIf { it == StanceSelected(Stance.RIGHT) } })
         assertEquals(Stance.RIGHT, user.repository.getStance())
+    }
+
+    @Test
+    fun aFailedFirstStanceIsTakenBack() {
+        // No stance is stored yet, and no one is signed in, so the back end refuses the update.
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit().putInt("stance", Stance.NONE.id).commit()
+        val (viewModel, effects) = open()
+        viewModel.onAction(SelectStance(Stance.LEFT))
+        assertTrue(waitFor { effects.firstOrNull() } is ShowNetworkErrorDialog2)
+        assertEquals(IdleState.instance, waitFor { viewModel.state.value.takeIf { it == IdleState.instance } })
     }
 }
