@@ -390,7 +390,7 @@ class StatsViewModel(
     suspend fun refreshSkillLevel(newSkill: BigDecimal) {
         overlay.emit(OverlayLoading)
         // With no stored e-mail, nothing is saved and no error effect is sent.
-        val email = userSession.userCache.userEmail ?: return
+        val email = userSession.userCache.userEmail ?: return overlay.emit(EventItem)
         // Read the skill level before saving, so it can be compared with the one the updated
         // profile returns.
         val previousSkillLevel = header.value.skill?.skillLevel
