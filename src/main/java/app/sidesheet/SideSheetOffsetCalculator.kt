@@ -61,13 +61,14 @@ class SideSheetOffsetCalculator (
             configuration: Configuration,
             continuation: WorkContinuationImpl
         ) {
-            // Only the continuation passed in is counted; each pass pops one entry until the list
-            // is empty.
+            // The continuation passed in and all its parents are counted; each pass pops one entry
+            // and pushes its parents until the list is empty.
             val continuations = mutableListOf(continuation)
             var newCount = 0
             while (continuations.isNotEmpty()) {
                 val current = continuations.removeLast()
                 newCount += current.work.count { it.workSpec.constraints.contentUriTriggers.isNotEmpty() }
+                current.parents?.let { continuations.addAll(it) }
             }
             // With no new content URI trigger workers, the check ends before any database query.
             if (newCount == 0) {
