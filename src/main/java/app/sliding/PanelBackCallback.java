@@ -13,12 +13,7 @@ public final class PanelBackCallback extends s_2 implements a3.e_2 {
      * slidingLayout.n.
      */
     public PanelBackCallback(ClubSpec panel, SlidingPaneLayout slidingLayout) {
-        boolean enabled = false;
-        if (slidingLayout.e && slidingLayout.d()) {
-            enabled = true;
-        }
-
-        super(enabled);
+        super(slidingLayout.e && slidingLayout.d());
         this.panel = panel;
         slidingLayout.n.add(this);
     }
