@@ -9,10 +9,7 @@ import ui.selection.SelectableItem
 import ui.selection.SelectionState
 import app.viewholder.SelectionViewHolder
 import com.dralatia.library.view.model.SkillLevel
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.launch
 
 /**
  * Every item must be a SelectableItem, because the diff callback and the casts below assume it.
@@ -46,9 +43,7 @@ class SkillLevelSelectionAdapter : ListAdapterBase<Any, SelectionViewHolder>(
 				.also { notifyItemRangeChanged(index, 1, null) }
 		}
 		(getItem(position) as SelectableItem).let { selection ->
-			CoroutineScope(Dispatchers.IO).launch {
-				selectedSkillLevel.emit(selection.skillLevel)
-			}
+			selectedSkillLevel.value = selection.skillLevel
 			selectedPosition = position
 			selection.state = SelectionState.SELECTED
 		}.also { notifyItemRangeChanged(position, 1, null) }
