@@ -42,6 +42,28 @@ public final class TagKey {
         this.enabled = enabled;
     }
 
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof TagKey)) {
+            return false;
+        }
+        TagKey other = (TagKey) o;
+        return type == other.type
+                && (value == null ? other.value == null : value.equals(other.value))
+                && (enabled == null ? other.enabled == null : enabled.equals(other.enabled));
+    }
+
+    @Override
+    public int hashCode() {
+        int result = type;
+        result = 31 * result + (value == null ? 0 : value.hashCode());
+        result = 31 * result + (enabled == null ? 0 : enabled.hashCode());
+        return result;
+    }
+
     // Collects the keys of the given template and of all templates nested in it.
     public static HashSet collectKeys(Template rootT) {
         HashSet keys = new HashSet();
