@@ -43,7 +43,7 @@ fun dateRow(date: l?, @StringRes prefixRes: Int): IconLabelData {
     val formattedDate = date?.let { DateTimeFormatter.ofPattern("d MMMM").format(it) }
     return IconLabelData(
         resourceId = R.drawable.ic_calendar,
-        text = "${getStringRes(prefixRes)}: $formattedDate"
+        text = getStringRes(prefixRes) + (formattedDate?.let { ": $it" } ?: "")
     )
 }
 
