@@ -28,10 +28,10 @@ abstract class MathUtils : DistanceFormatter2 {
                 val halfHeight = height / 2
                 val halfWidth = width / 2
 
-                // Double the sample size while either half dimension is still larger
-                // than the requested height or width.
+                // Double the sample size while both half dimensions are still larger
+                // than the requested height and width.
                 while ((halfHeight / inSampleSize) > reqHeight
-                    || (halfWidth / inSampleSize) > reqWidth
+                    && (halfWidth / inSampleSize) > reqWidth
                 ) {
                     inSampleSize *= 2
                 }
@@ -207,7 +207,7 @@ abstract class MathUtils : DistanceFormatter2 {
                 // Aims at three digits in total, and a minus sign counts as a digit. For example,
                 // 12.345 gives len 2 and scale 1, so it formats as "12.3" before clean. -5.5 also
                 // gets scale 1.
-                val scale: Int = 3 - len
+                val scale: Int = maxOf(3 - len, 0)
                 val decimal = BigDecimal(value.toDouble())
                 decimal.setScale(scale, RoundingMode.HALF_UP)
                 NumberFormats.clean(String.format("%.${scale}f", decimal))
