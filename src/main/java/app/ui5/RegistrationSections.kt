@@ -17,5 +17,7 @@ fun TermsAndConditionsSection(showTerms: Boolean, onTap: () -> Unit) {
 /** The manage-registration screen's row that explains event registration, beside the unregister button. */
 @Composable
 fun EventRegistrationInfoSection(showUnregister: Boolean, onTap: () -> Unit) {
-    TextButton(onClick = onTap) { Text(stringResource(R.string.event_registration_info_title)) }
+    if (showUnregister) {
+        TextButton(onClick = onTap) { Text(stringResource(R.string.event_registration_info_title)) }
+    }
 }
