@@ -29,7 +29,7 @@ object TextUtils2 {
         // Packed ranges keep the start in the high 32 bits and the end in the low 32, so (5 shl 32
         // or 9) and (12 shl 32 or 15) give the range 5 to 15.
         return if (I_2.b(endRange)) I_2.b
-        else w7_2.a(min(startRange.shr(32).toInt(), startRange.shr(32).toInt()), max(endRange.and(0xffffffffL).toInt(), endRange.and(0xffffffffL).toInt()))
+        else w7_2.a(min(startRange.shr(32).toInt(), endRange.shr(32).toInt()), max(startRange.and(0xffffffffL).toInt(), endRange.and(0xffffffffL).toInt()))
     }
 
     @JvmStatic
@@ -65,8 +65,8 @@ object TextUtils2 {
     fun convertDistance(distanceType: DistanceType, distance: Double): Double =
         when (distanceType) {
             DistanceType.METRE -> distance
-            // Input is metres; 100 becomes 109.361.
-            DistanceType.FEET -> distance * 1.09361
+            // Input is metres; 100 becomes 328.084.
+            DistanceType.FEET -> distance * 3.28084
             DistanceType.YARDS -> distance * 1.09361
         }
 
@@ -118,6 +118,7 @@ object TextUtils2 {
     fun lenientFormat(template: String, vararg args: Any?): String {
         // Arguments are turned into strings first, so a throwing toString is reached once and
         // later appends only use the stored strings.
+        val args: Array<Any?> = arrayOf(*args)
         for (i in args.indices) {
             val arg = args[i]
             args[i] = if (arg == null) {
