@@ -25,7 +25,7 @@ abstract class TypefaceSpan {
 
         @JvmStatic
         fun applyTypeface(paint: TextPaint, tf: Typeface) {
-            val oldStyle = paint.getTypeface().getStyle()
+            val oldStyle = paint.getTypeface()?.getStyle() ?: 0
             // Only style bits the old typeface has and the new one lacks get faked. For example,
             // old BOLD_ITALIC (3) with new ITALIC (2) gives 3 and not 2, which is 1, so bold is
             // faked.
