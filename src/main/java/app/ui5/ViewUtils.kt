@@ -70,7 +70,7 @@ abstract class ViewUtils {
                 ?: throw IllegalArgumentException("Unknown GestureLocation value: $locationValue")
             // The behavior value must be present; its map is handed to BehaviorParser.
             val behaviorValue = d.get("behavior") ?: throw JsonException("Missing required field: 'behavior'")
-            val behaviorMap = behaviorValue.getMap() as JsonMap
+            val behaviorMap: JsonMap = behaviorValue.getMap() ?: throw JsonException("Invalid field: 'behavior' must be an object")
 
             return GameDetailsViewModel(
                 identifier = gestureId,
