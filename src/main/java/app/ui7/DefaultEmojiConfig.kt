@@ -90,6 +90,8 @@ fun formatFloat(value: Float): String {
             /* Round the value to the nearest integer */
             val roundedValue = if (scaledValue - scaledValue.toInt() >= 0.5f) {
                 scaledValue.toInt() + 1
+            } else if (scaledValue - scaledValue.toInt() <= -0.5f) {
+                scaledValue.toInt() - 1
             } else {
                 scaledValue.toInt()
             }
