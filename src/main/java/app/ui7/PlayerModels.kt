@@ -49,8 +49,8 @@ object PlayerModels {
     fun addWrapped(value: Entry, holder: ArrayList<Any>) {
         // group entries are rejected
         if (value is GroupEntry) throw NullPointerException()
-        // An existing Wrapper is unwrapped rather than wrapped a second time.
-        if (value is Wrapper) holder.add(value.inner)
+        // An existing Wrapper is stored as is rather than wrapped a second time.
+        if (value is Wrapper) holder.add(value)
         else holder.add(TracerWrapper(value))
     }
 
