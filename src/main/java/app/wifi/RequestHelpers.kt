@@ -283,11 +283,10 @@ abstract class RequestHelpers {
         @JvmStatic
         fun View.setOnBackKeyListener(function: (KeyEvent) -> Unit) {
             // KeyEventHandler's case 2 (an R8-merged listener that stays out): enter down runs
-            // the function with the view and is consumed.
+            // the function with the key event and is consumed.
             setOnKeyListener { view, keyCode, event ->
                 if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-                    @Suppress("UNCHECKED_CAST")
-                    (function as (View) -> Any?).invoke(view)
+                    function(event)
                     true
                 } else {
                     false
@@ -664,6 +663,9 @@ abstract class RequestHelpers {
                 "whats_in_my_bag" ->
                     GameMode.MY_PRACTICE.nameResId
 
+                "angry_birds" ->
+                    GameMode.ANGRY_BIRDS.nameResId
+
                 else ->
                     throw IllegalArgumentException("Unknown game mode server name: $this")
             }
@@ -671,8 +673,7 @@ abstract class RequestHelpers {
         /**
          * This must stay consistent with toServerName and nameResIdForServerName. "t30_lite"
          * parses to PGA_SHOW_GAME, so converting it back gives "pga_show_game_assessment", not the
-         * original name. No branch handles "angry_birds", and any unlisted name throws
-         * IllegalArgumentException.
+         * original name. Any unlisted name throws IllegalArgumentException.
          */
         @JvmStatic
         fun String.gameModeFromServerName(): GameMode =
@@ -724,6 +725,9 @@ abstract class RequestHelpers {
 
                 "whats_in_my_bag" ->
                     GameMode.MY_PRACTICE
+
+                "angry_birds" ->
+                    GameMode.ANGRY_BIRDS
 
                 else ->
                     throw IllegalArgumentException("Unknown game mode server name: $this")
