@@ -107,6 +107,7 @@ fun getShotDouble(scoreType: ScoreType, shot: Shot): Double =
         ScoreType2.CURVE -> shot.curve
         PerformanceScoreType.STROKES_GAINED -> shot.strokesGained
         PerformanceScoreType.DISTANCE_TO_PIN -> shot.distanceToPin
+        PerformanceScoreType.HOLE_DISTANCE -> shot.holeDistance
         PerformanceScoreType.Y_DISTANCE_TO_PIN -> shot.yDistanceToPin
         else -> shot.score
     } ?: 0.0
