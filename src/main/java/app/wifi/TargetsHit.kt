@@ -8,4 +8,5 @@ import kotlin.math.roundToInt
  * the R8-merged app.ui7.GameDetailsUtils that the score formatter reads).
  */
 fun PGAShowGameDetailsData.targetsHitPercent(): Int =
-    (summary.targetsHit / (approach.numberOfShots + teeShots.numberOfShots).toFloat() * 100f).roundToInt()
+    (summary.targetsHit / (approach.numberOfShots + teeShots.numberOfShots).toFloat() * 100f)
+        .let { if (it.isNaN()) 0 else it.roundToInt() }

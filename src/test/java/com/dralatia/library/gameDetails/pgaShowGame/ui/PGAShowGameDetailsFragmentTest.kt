@@ -42,7 +42,9 @@ class PGAShowGameDetailsFragmentTest {
     val standIn = StandInApp()
 
     /** Ann's Show Game on the back end: 10 approaches (3 on the target) and 8 tee shots (6 in the fairway). */
-    private fun play(performanceHcp: Double = 8.25, guid: String = "show1", targetsHit: Int = 9, signUp: Boolean = true) {
+    private fun play(performanceHcp: Double = 8.25, guid: String = "show1", targetsHit: Int = 9, signUp: Boolean = true,
+                     approaches: Map<String, Any> = mapOf("center" to 3, "north" to 2, "south" to 1, "west" to 2, "east" to 2, "centerDiameter" to 4.5),
+                     driving: Map<String, Any> = mapOf("center" to 6, "left" to 1, "right" to 1, "centerWidth" to 30.0)) {
         if (signUp) standIn.signUp()
         val prefs = standIn.services.sharedPreferences()
         prefs.edit().putBoolean("accepts_latest_privacy_policy", true).commit()
@@ -51,8 +53,7 @@ class PGAShowGameDetailsFragmentTest {
             "courseName" to "Pebble", "gameMode" to GameMode.PGA_SHOW_GAME.serverId, "score" to 9.0, "performanceHcp" to performanceHcp,
             "performanceHcpApproaches" to 6.44, "performanceHcpDriving" to 10.36, "targetsHit" to targetsHit, "avgFromPinApproaches" to 7.5,
             "within15Approaches" to 3, "averageDistanceTee" to 231.4, "longestShotTee" to 262.0, "hasLaunchMonitorStats" to false,
-            "shotDispersionApproaches" to mapOf("center" to 3, "north" to 2, "south" to 1, "west" to 2, "east" to 2, "centerDiameter" to 4.5),
-            "shotDispersionDriving" to mapOf("center" to 6, "left" to 1, "right" to 1, "centerWidth" to 30.0),
+            "shotDispersionApproaches" to approaches, "shotDispersionDriving" to driving,
             "shots" to emptyList<Any>()))
     }
 
@@ -126,6 +127,17 @@ class PGAShowGameDetailsFragmentTest {
                 "2", "1", "2", "2", "3", "5 m", "%", "Hits"), view.findViewById<View>(R.id.approachView).texts())
             assertEquals(listOf("Tee shots", "8 shots", "Performance HCP", "10.4", "231", "m", "Avg. distance", "262", "m", "Longest",
                 "1", "1", "6", "30 m", "%", "Hits"), view.findViewById<View>(R.id.teeShotsView).texts())
+        }
+    }
+
+    /** A Show Game left before its first shot: no shots and no hits, shown as 0% rather than failing the page. */
+    @Test
+    fun aShowGameWithoutShotsShowsNoHits() {
+        play(targetsHit = 0, approaches = mapOf("center" to 0, "north" to 0, "south" to 0, "west" to 0, "east" to 0, "centerDiameter" to 4.5),
+            driving = mapOf("center" to 0, "left" to 0, "right" to 0, "centerWidth" to 30.0))
+        onMainScreen { host ->
+            assertEquals(listOf("Session summary", "Performance HCP", "8.2", "Hits", "0%", "0 of 0 shots"),
+                openDetails(host).findViewById<View>(R.id.summaryView).texts())
         }
     }
 
