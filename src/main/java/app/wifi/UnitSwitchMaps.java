@@ -90,6 +90,6 @@ public abstract class UnitSwitchMaps {
         try {
             unitOptions[1] = 1;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$units$SpeedType = unitOptions;
+        $SwitchMap$app$units$SpeedType = speedTypes;
     }
 }
