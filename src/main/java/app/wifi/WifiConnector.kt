@@ -45,6 +45,11 @@ class WifiConnector(val activity: BaseActivity, listener: IntListener): MeasureL
      */
     override fun begin() {
         Log.d(tag, "unregisterReceivers")
+        // A request that has not yet given the process its network is withdrawn. Once bound, the
+        // request stays, since the caller plays over that network.
+        if (connectivityManager.boundNetworkForProcess == null) {
+            releaseNetworkCallback(this)
+        }
         if (this.receiversRegistered) {
             for (receiver in receivers.toList()) {
 
@@ -131,6 +136,7 @@ class WifiConnector(val activity: BaseActivity, listener: IntListener): MeasureL
         // Callbacks run on the main looper, as do the delayed task and the UI posts.
         val looper = Looper.getMainLooper()
         val handler = Handler(looper)
+        releaseNetworkCallback(this)
         networkCallback = WifiNetworkCallback(this, handler)
 
         Log.d(tag, "Requesting network from connectivityManager.requestNetwork")
