@@ -191,25 +191,25 @@ class PGAShowGameDetailsFragment: HiltFragmentBase<DetailsHolder, GameDetailsVie
 
         // Loading and each click collector run in separate coroutines, so one suspended collector
         // does not block the others.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             LoadGameCoroutine(this@PGAShowGameDetailsFragment)()
         }
 
         // With no binding at this point, no click collectors are started.
         binding?.let { binding ->
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 ZeroTabClickCollector(binding, this@PGAShowGameDetailsFragment)()
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 FirstTabClickCollector(binding, this@PGAShowGameDetailsFragment)()
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 SecondTabClickCollector(binding, this@PGAShowGameDetailsFragment)()
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 ApproachClickCollector(binding, this@PGAShowGameDetailsFragment)()
             }
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 TeeShotClickCollector(binding, this@PGAShowGameDetailsFragment)()
             }
         }
