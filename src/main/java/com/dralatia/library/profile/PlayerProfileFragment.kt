@@ -129,8 +129,8 @@ class PlayerProfileFragment : PlayerProfileBaseFragment<FragmentPlayerProfileBin
                 state.assessmentInformation.Headless(this@PlayerProfileFragment)
             }
 
-            // Runs on every dispatched state, so the dialog branches show a dialog each time their
-            // state arrives.
+            // Runs on every dispatched state; the informational dialogs are shown only when none is
+            // already showing under their tag.
             when(val overlayState = state.overlayState) {
                 OverlayLoading -> this@PlayerProfileFragment.setErrorState(true, null)
                 EventItem -> this@PlayerProfileFragment.setErrorState(false, null)
@@ -139,7 +139,7 @@ class PlayerProfileFragment : PlayerProfileBaseFragment<FragmentPlayerProfileBin
                         ToastMessage(getString(R.string.profile_loading_failed)))
                 // The tag matches the request key registered in onViewCreated, so closing this
                 // dialog reports through onTapExitGame.
-                ClubClickListener -> {
+                ClubClickListener -> if (childFragmentManager.findFragmentByTag(EXIT_GAME_DIALOG) == null) {
                     FragmentLauncher.newInstance(
                         DialogConfig(
                             title = getString(R.string.title_dialog_setup_connection),
@@ -148,14 +148,14 @@ class PlayerProfileFragment : PlayerProfileBaseFragment<FragmentPlayerProfileBin
                             iconResId = R.drawable.app_ic_keys,
                             requestKey = EXIT_GAME_DIALOG,
                         )
-                    ).show(childFragmentManager, null)
+                    ).show(childFragmentManager, EXIT_GAME_DIALOG)
                 }
                 is SetHandicapDialogAction -> {
                     // The dialog's result comes back under ENTER_HANDICAP_DIALOG_RESULT and is
                     // handled in onViewCreated.
                     navigateIfCurrent(ShowEnterHandicapDialogAction(overlayState.skill.handicap))
                 }
-                OverlayDialog -> {
+                OverlayDialog -> if (childFragmentManager.findFragmentByTag(EXIT_GAME_DIALOG) == null) {
                     FragmentLauncher.newInstance(
                         DialogConfig(
                             title = getString(R.string.title_dialog_title_country_version_mismatch),
@@ -164,7 +164,7 @@ class PlayerProfileFragment : PlayerProfileBaseFragment<FragmentPlayerProfileBin
                             iconResId = R.drawable.app_ic_keys,
                             requestKey = EXIT_GAME_DIALOG,
                         )
-                    ).show(childFragmentManager, null)
+                    ).show(childFragmentManager, EXIT_GAME_DIALOG)
                 }
             }
 
