@@ -43,10 +43,11 @@ class DeleteAccountFragment : DeleteAccountFragmentBase<SingleButtonBinding, Del
     }
 
     /**
-     * Clears this fragment's ViewModels only while it is still attached to an activity.
+     * Clears this fragment's ViewModels only while it is still attached to an activity that is
+     * not changing configurations.
      */
     override fun onDestroy() {
-        if (activity != null) viewModelStore.clear()
+        if (activity?.isChangingConfigurations == false) viewModelStore.clear()
         super.onDestroy()
     }
 
@@ -63,7 +64,7 @@ class DeleteAccountFragment : DeleteAccountFragmentBase<SingleButtonBinding, Del
                 DeleteAccountOverlay.LOADING -> showProgress(true, null)
                 // The dialog result comes back under DELETE_DIALOG_KEY, the same key subscribed in
                 // onViewCreated. The blue button confirms and the white one cancels.
-                DeleteAccountOverlay.DELETE_CONFIRM ->
+                DeleteAccountOverlay.DELETE_CONFIRM -> if (childFragmentManager.findFragmentByTag(DELETE_DIALOG_KEY) == null) {
                     FragmentLauncher.createDialog(DialogConfig(
                         title = getString(R.string.delete_account_confirm_warning),
                         message = getString(R.string.delete_account_confirm_warning_message),
@@ -71,13 +72,14 @@ class DeleteAccountFragment : DeleteAccountFragmentBase<SingleButtonBinding, Del
                         whiteButton = getString(R.string.no_cancel),
                         iconResId = R.drawable.ic_baseline_edit_24,
                         requestKey = DELETE_DIALOG_KEY,
-                    )).show(childFragmentManager, null)
+                    )).show(childFragmentManager, DELETE_DIALOG_KEY)
+                }
 
                 DeleteAccountOverlay.LOGOUT_CONFIRM -> {
                     // Progress is hidden first so the spinner does not stay under the logout
                     // dialog.
                     showProgress(false, null)
-                    FragmentLauncher.createDialog(DialogConfig(
+                    if (childFragmentManager.findFragmentByTag(LOGOUT_DIALOG_KEY) == null) FragmentLauncher.createDialog(DialogConfig(
                         title = getString(R.string.logout),
                         message = getString(R.string.logout_warning) + "\n\n" +
                                 getString(R.string.logout_note) + "\n\n" +
@@ -85,7 +87,7 @@ class DeleteAccountFragment : DeleteAccountFragmentBase<SingleButtonBinding, Del
                         blueButton = getString(R.string.yes_do_it),
                         iconResId = R.drawable.logout_dialog_icon,
                         requestKey = LOGOUT_DIALOG_KEY,
-                    )).show(childFragmentManager, null)
+                    )).show(childFragmentManager, LOGOUT_DIALOG_KEY)
                 }
             }
         }
