@@ -74,8 +74,8 @@ internal class MultipleRangesSelectorFragment : ListSelectorFragmentBase<ListScr
         }
 
         // Each view model call gets its own coroutine, so one that suspends for long does not hold
-        // up the others. These coroutines follow the fragment's lifecycle, not the view's.
-        lifecycleScope.launch {
+        // up the others. The selection collector follows the view's lifecycle, not the fragment's.
+        viewLifecycleOwner.lifecycleScope.launch {
             adapterLazy.value.dispatcher.collect { sendIntent(SelectRange(it)) }
         }
 

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StandInServer
+import stats.idle
 import java.io.File
 
 /**
@@ -107,5 +108,26 @@ class MultipleRangesSelectorFragmentTest {
         val hybrid = pickFromHome { _, rows -> rows.getChildAt(1).performClick() }
         assertEquals("com.dralatia.library.view.activities.HybridRangeSelectorActivity", hybrid.component?.className)
         assertEquals("r-104", (hybrid.getSerializableExtra("range") as Range).id)
+    }
+
+    /** Away from the picker and back, which makes its view again: a pick opens its range's check-in once. */
+    @Test
+    fun backOnThePickerAPickOpensItsCheckInOnce() {
+        ActivityScenario.launch<MainNavigationActivity>(MainNavigationActivity.launchIntent(app, true)).use { scenario ->
+            lateinit var activity: MainNavigationActivity
+            scenario.onActivity { activity = it }
+            val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+            val first = waitFor { activity.findViewById<RecyclerView>(R.id.recycler_list)?.takeIf { it.childCount == 3 } }!!
+            nav.navigate(R.id.aboutRangeEvent)
+            waitFor { true.takeIf { !first.isAttachedToWindow } }!!
+            nav.popBackStack()
+            val rows = waitFor { activity.findViewById<RecyclerView>(R.id.recycler_list)?.takeIf { it !== first && it.childCount == 3 } }!!
+            while (shadowOf(app).nextStartedActivity != null) continue
+            rows.getChildAt(2).performClick()
+            waitFor { shadowOf(app).peekNextStartedActivity() }
+            repeat(10) { idle() }
+            val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+            assertEquals(listOf("com.dralatia.library.view.activities.ScanQRCodeActivity"), started.map { it.component?.className })
+        }
     }
 }
