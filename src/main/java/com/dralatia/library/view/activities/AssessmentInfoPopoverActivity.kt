@@ -95,12 +95,14 @@ class AssessmentInfoPopoverActivity : AppCompatActivity(), GeneratedComponentMan
                 val binding = RegistryHolder.bindImageTextViews(headerView)
 
                 _binding = ExecutorTask(view as ConstraintLayout, layout, binding)
-                val transaction = supportFragmentManager.beginTransaction()
-                // The popover receives the activity's intent extras unchanged as its arguments.
-                transaction.add(layout.id, AssessmentInfoPopover().apply {
-                    arguments = fArgs
-                })
-                transaction.commit()
+                if (savedInstanceState == null) {
+                    val transaction = supportFragmentManager.beginTransaction()
+                    // The popover receives the activity's intent extras unchanged as its arguments.
+                    transaction.add(layout.id, AssessmentInfoPopover().apply {
+                        arguments = fArgs
+                    })
+                    transaction.commit()
+                }
                 // Returning here skips the throw. Reaching the end means one of the two views was
                 // not found.
                 return

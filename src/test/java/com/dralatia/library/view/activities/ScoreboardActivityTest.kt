@@ -17,10 +17,13 @@ import app.data.StandInApp
 import app.data.waitFor
 import app.dralatia.mappers.LeaderboardGroup
 import app.dralatia.mappers.TimePeriod
+import app.gamestats.AssessmentInfoPopoverArgs
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.customViews.CustomBoxedSwitch
 import com.dralatia.library.view.customViews.NoDataView
+import com.dralatia.library.view.fragments.stats.AssessmentInfoPopover
+import com.dralatia.library.view.helpers.DistanceType
 import com.dralatia.library.view.model.RangeLeaderboardLocation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -186,5 +189,13 @@ class ScoreboardActivityTest {
         assertTrue(popover.findViewById<TextView>(R.id.infoText).text.contains(" in yards."))
         popover.findViewById<View>(R.id.toolbar).findViewById<View>(R.id.start_button).performClick()
         assertTrue(popover.isFinishing)
+    }
+
+    /** Turned, the assessment info keeps one info page, not a second one over the first. */
+    @Test
+    fun theAssessmentInfoShowsOnceAfterATurn() {
+        val info = Intent(backEnd.app, AssessmentInfoPopoverActivity::class.java).putExtras(AssessmentInfoPopoverArgs(DistanceType.YARDS).toBundle())
+        val popover = Robolectric.buildActivity(AssessmentInfoPopoverActivity::class.java, info).setup().recreate().get()
+        assertEquals(1, popover.supportFragmentManager.fragments.count { it is AssessmentInfoPopover })
     }
 }
