@@ -178,6 +178,7 @@ class LanguageActivity : BaseActivity(), GeneratedComponentManager<Any> {
     // again after re-creation keeps the caller informed of a change made before it.
     val result: Boolean = restoredData.getBoolean("result", false)
     if (!result) return
+    languageChanged = true
     setResult(Activity.RESULT_OK, Intent().putExtra("WAS_LANGUAGE_CHANGED", true))
   }
 
