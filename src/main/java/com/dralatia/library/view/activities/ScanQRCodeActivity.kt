@@ -54,7 +54,6 @@ import app.dashboard.ScanQrCodeEffect
 import app.dashboard.ScanQrCodeState
 import app.dashboard.ScanQrCodeViewModel as ScanViewModel
 import app.dashboard.ShowInvalidQrCodeEffect
-import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
 import com.dralatia.library.databinding.ToolbarButtonsBinding as RegistryHolder
@@ -167,9 +166,11 @@ class ScanQRCodeActivity : BaseViewModelFragment<ScanViewModel>() {
 		previewUseCase.setSurfaceProvider(binding.previewView.surfaceProvider)
 
 		// This is resolved in a coroutine. Until it completes, cameraProvider stays null and
-		// bindUseCases does nothing.
+		// bindUseCases does nothing, so a state that asked for the camera before then binds here.
 		lifecycleScope.launch {
 			cameraProvider = getCameraProvider(this@ScanQRCodeActivity)
+			val state = viewModel.state.value
+			if (state.requireCamera && state.hasCameraPermission) bindUseCases()
 		}
 
 		// The analyzer set in renderState runs on this executor, so analyzeImage is called on the
@@ -250,16 +251,25 @@ class ScanQRCodeActivity : BaseViewModelFragment<ScanViewModel>() {
 		}
 	}
 
+	override fun onDestroy() {
+		super.onDestroy()
+		barcodeScanner.close()
+	}
+
 	private fun retryScanner() {
 		viewModel.retryScanner()
 	}
 
 	/**
-	 * Resolves the camera provider, blocking on its future from the calling dispatcher.
+	 * Resolves the camera provider, resuming once its future completes on the main executor.
 	 */
 	suspend fun getCameraProvider(context: Context): ProcessCameraProvider =
 		suspendCoroutine { continuation ->
-			continuation.resume(ProcessCameraProvider.getInstance(context).get())
+			val future = ProcessCameraProvider.getInstance(context)
+			future.addListener(
+				{ continuation.resumeWith(runCatching { future.get() }) },
+				ContextCompat.getMainExecutor(context)
+			)
 		}
 
 	/**
