@@ -7,7 +7,10 @@ import android.os.Build
 import android.os.Bundle
 import app.di.ServiceModule as AppComponentImpl
 import app.config.sync.AppModuleHolder
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
 import app.unity.UnityBootstrap
 import app.wifi.PrefsWriter
 import app.wifi.RequestHelpers
@@ -85,5 +88,7 @@ class TRHPlayerActivity : UnityPlayerActivity() {
     }
 
     // Entry point used to look up the connectivity manager from the application component.
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface NetworkServiceKey
 }
