@@ -99,6 +99,7 @@ class WiFiConnectorActivity : BaseActivity(), IntListener, b_2<Any> {
     var componentManager: ActivityComponentManager? = null
     val lock = Any()
     var forceCancelToken = false
+    private val dismissHandler = Handler(Looper.getMainLooper())
 
     init {
         // Registered in the initializer, so it happens before onCreate or any other lifecycle
@@ -234,6 +235,7 @@ class WiFiConnectorActivity : BaseActivity(), IntListener, b_2<Any> {
 
     override fun onDestroy() {
         super.onDestroy()
+        dismissHandler.removeCallbacksAndMessages(null)
 
         holder?.clear()
     }
@@ -295,7 +297,7 @@ class WiFiConnectorActivity : BaseActivity(), IntListener, b_2<Any> {
                 bindings.subtitleText.text = getString(R.string.wifi_success_subtitle)
                 bindings.imageView.setImageResource(R.drawable.wifi_success_image)
                 bindings.titleText.visibility = View.INVISIBLE
-                val handler = Handler(Looper.getMainLooper())
+                val handler = dismissHandler
                 // The one-second delay keeps the success screen visible before dismiss slides it
                 // down.
                 handler.postDelayed({  dismiss() }, 1000)
