@@ -17,11 +17,13 @@ class NegativeValueNumberPicker(context: Context, attrs: AttributeSet) : NumberP
 
     fun setConfiguration(configuration: ConfigurationValues) {
         actualMinValue = configuration.minValue
-        displayedValues = (configuration.minValue..configuration.maxValue)
+        val labels = (configuration.minValue..configuration.maxValue)
             .map { configuration.mapDisplayedValue(it) }
             .toTypedArray()
+        displayedValues = null
         minValue = 0
-        maxValue = displayedValues.size - 1
+        maxValue = labels.size - 1
+        displayedValues = labels
         value = configuration.startValue - actualMinValue
     }
 }
