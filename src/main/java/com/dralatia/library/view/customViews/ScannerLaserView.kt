@@ -14,6 +14,7 @@ class ScannerLaserView(context: Context, set: AttributeSet?) : View(context, set
     val laserBounds: Rect
     var scanOffset: Int = 0
     val density: Int
+    private val animator: ValueAnimator
 
     init {
         laserDrawable = context.getDrawable(2131231577)
@@ -23,8 +24,8 @@ class ScannerLaserView(context: Context, set: AttributeSet?) : View(context, set
         
         val screenDensity = Resources.getSystem().displayMetrics.density
         // Sweeps from 0 to 250 dp every 3 s. A repeat count of -1 is ValueAnimator.INFINITE, so
-        // the animation starts in the constructor and never stops on its own.
-        val animator = ValueAnimator.ofFloat(0.0f, (250 * screenDensity))
+        // the animation starts in the constructor and runs until the view is detached.
+        animator = ValueAnimator.ofFloat(0.0f, (250 * screenDensity))
         animator.setDuration(3000L)
         // AnimationUpdateListener's case 0 (an R8-merged listener that stays out): the band
         // follows the animated value, truncated to whole pixels.
@@ -49,6 +50,18 @@ class ScannerLaserView(context: Context, set: AttributeSet?) : View(context, set
             bounds = laserBounds
             draw(canvas)
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!animator.isStarted) {
+            animator.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animator.cancel()
+        super.onDetachedFromWindow()
     }
 
     companion object {
