@@ -40,6 +40,7 @@ class ScoreboardCourseView(context: Context, set: AttributeSet?) : ConstraintLay
         constraintSet.connect(view.id, 6, id, 6)
         constraintSet.connect(view.id, 4, id, 4)
         constraintSet.connect(view.id, 7, id, 7)
+        constraintSet.applyTo(this)
         nameText = findViewById(R.id.nameText)
         subtitleText = findViewById(R.id.subtitleText)
         parText = findViewById(R.id.detailText)
