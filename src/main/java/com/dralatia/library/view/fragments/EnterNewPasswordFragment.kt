@@ -115,7 +115,7 @@ class EnterNewPasswordFragment : Fragment() {
         }
         // Each collector runs in its own coroutine and is suspended while the lifecycle is below
         // STARTED.
-        lifecycleScope.launchWhenStarted { viewModel?.collectPasswordInput() }
-        lifecycleScope.launchWhenStarted { PasswordViewModelCollector(this@EnterNewPasswordFragment).invokeSuspend() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel?.collectPasswordInput() }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { PasswordViewModelCollector(this@EnterNewPasswordFragment).invokeSuspend() }
     }
 }
