@@ -171,7 +171,8 @@ class HomeFragment : HomeFragmentBase<ComposeScreenBinding, DashboardViewModel, 
             // property refers to the one for panel.secondary.
             scrollListener = ScrollAlphaListener(panel.tertiary as View, scrollView)
             scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
-            scrollView.post { scrollListener.onScrollChanged() }
+            val tertiaryListener = scrollListener
+            scrollView.post { tertiaryListener.onScrollChanged() }
 
             scrollListener = ScrollAlphaListener(panel.secondary as ImageView, scrollView)
             scrollView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
