@@ -2,6 +2,7 @@ package com.dralatia.library.view.fragments
 
 import android.annotation.SuppressLint
 import android.content.res.Resources
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -70,8 +71,9 @@ class PrivacyPolicyFragment : Fragment() {
                 (binding.secondary as WebView).apply {
                     settings.javaScriptEnabled = true
                     // The stored value goes into the url parameter of the document viewer, so the
-                    // headers go with the viewer request.
-                    val fullUrl = "https://docs.google.com/gview?embedded=true&url=$it"
+                    // headers go with the viewer request. All but ':' and '/' is encoded, so the
+                    // address's own query (& or #) stays in that parameter.
+                    val fullUrl = "https://docs.google.com/gview?embedded=true&url=${Uri.encode(it, ":/")}"
                     loadUrl(
                         fullUrl,
                         headers
