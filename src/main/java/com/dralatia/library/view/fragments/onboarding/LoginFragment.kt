@@ -191,6 +191,7 @@ class LoginFragment : LoginBaseFragment() {
             val prefilledEmail = args.prefilledEmail
             if (!prefilledEmail.isNullOrEmpty()) {
                 emailField.text = prefilledEmail
+                emailHintText.value = prefilledEmail
             }
 
             passwordField.setConfiguration(
@@ -262,21 +263,21 @@ class LoginFragment : LoginBaseFragment() {
             }
         }
 
-        // These collectors run on the fragment's scope, so the binding?. calls skip updates when
-        // there is no view.
-        lifecycleScope.launchWhenCreated {
+        // These collectors run on the view's lifecycle scope, so they stop when the view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.emailState.collect {
                 binding?.emailField?.setState(it)
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.passwordState.collect {
                 binding?.passwordField?.setState(it)
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             // Clears the status message that submitCredentials shows while login runs.
             viewModel.loginFinished.collect {
                 applyErrorState(HideStatusMessage)
@@ -285,13 +286,14 @@ class LoginFragment : LoginBaseFragment() {
 
         lifecycle.addObservers(kotlinMetadata)
         // The login's answers (LoginUiStateCollector) and the links' destinations.
-        lifecycleScope.launchWhenCreated { LoginSubmitCollector(this@LoginFragment)() }
-        lifecycleScope.launchWhenCreated { viewModel.navigation.collect { findNavController().navigate(it) } }
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated { LoginSubmitCollector(this@LoginFragment)() }
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated { viewModel.navigation.collect { findNavController().navigate(it) } }
     }
 
     override fun onDestroyView() {
         // Observers are removed before the view is destroyed.
         viewLifecycleOwner.lifecycle.removeObservers(kotlinMetadata)
+        binding = null
         super.onDestroyView()
     }
 

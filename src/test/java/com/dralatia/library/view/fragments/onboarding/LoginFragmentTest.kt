@@ -4,6 +4,7 @@ import app.data.StandInApp
 import app.data.pointBaseUrlAt
 import android.os.Looper
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
@@ -119,5 +120,21 @@ class LoginFragmentTest {
         assertEquals(listOf("This field is required"), messages(login.binding!!.passwordField.sharedStateFlow.value))
         assertNull(messages(login.binding!!.emailField.sharedStateFlow.value))
         assertNull(prefs.getString("com.dralatia.community.userToken", null))
+    }
+
+    /** Opened with the e-mail filled in (the sign-up form's "log in" link), the password alone signs in. */
+    @Test
+    fun aPrefilledEmailSignsInWithThePasswordAlone() {
+        scenario = ActivityScenario.launch(OnboardingActivity::class.java)
+        val start = waitFor { page() as? OnboardingStartFragment }!!
+        scenario.onActivity {
+            NavHostFragment.findNavController(start).navigate(R.id.action_startFragment_to_loginFragment, bundleOf("prefilledEmail" to "ann@example.com"))
+        }
+        val login = waitFor { page() as? LoginFragment }!!
+        login.binding!!.passwordField.text = "secret1"
+        shadowOf(Looper.getMainLooper()).idle()
+        login.binding!!.submitButton.performClick()
+        assertEquals("com.dralatia.library.view.activities.MainNavigationActivity",
+            waitFor { shadowOf(app).nextStartedActivity?.component?.className })
     }
 }
