@@ -107,7 +107,7 @@ class OnboardingEnterProfileNameFragment : OnboardingEnterNameBaseFragment<
                 viewModel.dispatch(EnterProfileNameIntent.Init)
             }
 
-            lifecycleScope.launchWhenCreated {
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 viewModel.profileNameErrors.collect {
                     nameField.setState(it)
                 }
