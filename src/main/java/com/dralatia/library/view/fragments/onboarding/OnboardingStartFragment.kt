@@ -294,4 +294,12 @@ class OnboardingStartFragment : OnboardingStartBaseFragment<StartLayoutBinding, 
         )
         super.onDestroyView()
     }
+
+    override fun onDestroy() {
+        // The authorization service is only created on demand, so it is disposed only if it exists.
+        if (authService.isInitialized()) {
+            (authService.value as AuthorizationService).dispose()
+        }
+        super.onDestroy()
+    }
 }
