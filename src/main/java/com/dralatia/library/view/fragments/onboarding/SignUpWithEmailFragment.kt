@@ -58,11 +58,11 @@ class SignUpWithEmailFragment :
 
     /**
      * Clears this fragment's ViewModels only when it is destroyed while still attached to an
-     * activity.
+     * activity that is not changing configuration.
      */
     override fun onDestroy() {
         super.onDestroy()
-        if (activity != null) {
+        if (activity?.isChangingConfigurations == false) {
             viewModelStore.clear()
         }
     }
@@ -75,9 +75,8 @@ class SignUpWithEmailFragment :
     }
 
     fun observeValidation(field: FormField, callback: () -> Unit) {
-        // Runs in the fragment's lifecycleScope, not the view's, so it lasts until the fragment
-        // itself is destroyed.
-        lifecycleScope.launch(block = InputFieldCollector(field, callback, null))
+        // Runs in the view's lifecycleScope, so it ends when the fragment's view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(block = InputFieldCollector(field, callback, null))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,7 +88,7 @@ class SignUpWithEmailFragment :
             it.secondRow.titleView.setRequiredLabel()
             it.emailField.configuration = InputConfiguration(
                 label = getString(R.string.input_service_email),
-                inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
             )
             it.profileNameField.configuration = InputConfiguration(
                 label = getString(R.string.profile_name_field_label),
@@ -111,12 +110,12 @@ class SignUpWithEmailFragment :
 
             it.layout.setOnClickListener(SignUpWithEmailClickListener(this, 1))
             it.secondRow.titleView.setOnClickListener(SignUpWithEmailClickListener(this, 0))
-            // Form state is collected only while the fragment is at least CREATED.
-            lifecycleScope.launchWhenCreated(SignUpStateCollector(it, this, null))
+            // Form state is collected only while the fragment's view is at least CREATED.
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated(SignUpStateCollector(it, this, null))
 
-            lifecycleScope.launch { SignUpFirstTextCollector(it, this@SignUpWithEmailFragment)() }
-            lifecycleScope.launch { SignUpSecondTextCollector(it, this@SignUpWithEmailFragment)() }
-            lifecycleScope.launch { SignUpThirdTextCollector(it, this@SignUpWithEmailFragment)() }
+            viewLifecycleOwner.lifecycleScope.launch { SignUpFirstTextCollector(it, this@SignUpWithEmailFragment)() }
+            viewLifecycleOwner.lifecycleScope.launch { SignUpSecondTextCollector(it, this@SignUpWithEmailFragment)() }
+            viewLifecycleOwner.lifecycleScope.launch { SignUpThirdTextCollector(it, this@SignUpWithEmailFragment)() }
 
             observeValidation(it.emailField, SignUpWithEmailCallback(this, 0))
             observeValidation(it.profileNameField, SignUpWithEmailCallback(this, 1))
@@ -130,7 +129,7 @@ class SignUpWithEmailFragment :
                 isActivated = true
                 setOnClickListener(DispatchingClickListener(this@SignUpWithEmailFragment, it, this, 3))
             }
-            lifecycleScope.launch(block = SignUpFormCollector(it, this, null))
+            viewLifecycleOwner.lifecycleScope.launch(block = SignUpFormCollector(it, this, null))
         }
 
         // Listens for the quit confirmation under the "quit_create_profile" key.
