@@ -144,10 +144,10 @@ class CompleteProfileEditPlayerInfoFragment : EditPlayerInfoFragmentBase<Profile
                     submitButton.isActivated = !state.isTerminal()
                 }
                 is LoadingState -> {
-                    onErrorEvent(GenericErrorEvent(getString(R.string.profile_edit_name_error)))
+                    onErrorEvent(ForgotPasswordErrorEvent(""))
                 }
                 is FailedState -> {
-                    onErrorEvent(ForgotPasswordErrorEvent(getString(R.string.ok)))
+                    onErrorEvent(GenericErrorEvent(getString(R.string.profile_edit_name_error)))
                 }
             }
         }
