@@ -95,7 +95,7 @@ class ForgotPasswordEnterEmailFragment : Fragment() {
         )[OnboardingViewModel::class]
         setUpFragment()
         binding?.let { binding ->
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 // Collection pauses while the lifecycle is below STARTED.
                 viewModel.isLoading.collect {
                     binding.sendButton.isActivated = !it
@@ -103,8 +103,13 @@ class ForgotPasswordEnterEmailFragment : Fragment() {
             }
         }
         // Runs in its own coroutine so it does not wait on the isLoading collection.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             ForgotPasswordViewModelObserver(this@ForgotPasswordEnterEmailFragment)()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 }
