@@ -48,7 +48,8 @@ class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, P
      * Lazy because requireContext() throws while the fragment is not attached, which is the case
      * when property initializers run.
      */
-    private val authService by lazy { AuthorizationService(requireContext()) }
+    private val authServiceLazy = lazy { AuthorizationService(requireContext()) }
+    private val authService by authServiceLazy
 
     private val endSessionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -133,6 +134,13 @@ class ProfileFragment : EffectMviFragment<ScrollFormBinding, ProfileViewModel, P
         RequestHelpers.observeStateKey(this, "EditProfileResult") {
             updateSelectionLabels()
         }
+    }
+
+    override fun onDestroy() {
+        if (authServiceLazy.isInitialized()) {
+            authService.dispose()
+        }
+        super.onDestroy()
     }
 
     override fun getViewModelClass(): Class<*> = ProfileViewModel::class.java
