@@ -83,7 +83,10 @@ class EditShotFragment : HiltFragment() {
                 )
             )
 
-            toggleSwitch.setOnClickListener { viewModel.onAction(EditShotAction.CheckMarkPressed) }
+            toggleSwitch.setOnClickListener {
+                pressedCheckMark = !pressedCheckMark
+                viewModel.onAction(EditShotAction.CheckMarkPressed)
+            }
         }
 
         // This is switched back off once the clubs result first arrives.
