@@ -402,6 +402,15 @@ class GameDetailsFragment :
         initRecyclerView()
     }
 
+    override fun onDestroyView() {
+        summaryAdapter = null
+        shotsAdapter = null
+        detailAdapter = null
+        shotsScrollListener = null
+        summaryScrollListener = null
+        super.onDestroyView()
+    }
+
     private fun initRecyclerView() {
         binding?.run {
             summaryAdapter =
