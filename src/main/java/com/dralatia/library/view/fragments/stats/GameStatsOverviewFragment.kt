@@ -60,6 +60,10 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
 
     lateinit var gameLineChartUtil: GameDetailsChartRenderer
 
+    private var logoImageWidth = 0
+    private var logoImageHeight = 0
+    private var logoImageTint: ColorStateList? = null
+
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.game_list_fragment_menu, menu)
     }
@@ -114,6 +118,11 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
                                 // both an empty result and a failure.
                                 it.viewFlipper.displayedChild = 1
                                 it.logoImage.setImageResource(R.drawable.img_no_stats)
+                                it.logoImage.imageTintList = logoImageTint
+                                it.logoImage.layoutParams = it.logoImage.layoutParams.apply {
+                                    width = logoImageWidth
+                                    height = logoImageHeight
+                                }
 
                                 val gameName = getString(state.gameMode.nameResId)
                                 // Lowercases each word of the mode name for the caption. For
@@ -193,6 +202,9 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
                                 recycler.layoutManager = manager
                                 recycler.adapter = adapter
                                 recycler.applyListStyle()
+                                for (i in recycler.itemDecorationCount - 1 downTo 0) {
+                                    if (recycler.getItemDecorationAt(i) is StickyHeaderDecoration) recycler.removeItemDecorationAt(i)
+                                }
                                 recycler.addItemDecoration(StickyHeaderDecoration(adapter))
                             }
                         }
@@ -305,6 +317,9 @@ class GameStatsOverviewFragment : HiltGameStatsOverviewFragment<MainScreenBindin
 
         binding?.apply {
             captionText.text = getString(R.string.no_game_data, gameName)
+            logoImageWidth = logoImage.layoutParams.width
+            logoImageHeight = logoImage.layoutParams.height
+            logoImageTint = logoImage.imageTintList
 
             when (args.gameMode) {
                 GameMode.ASSESSMENT -> {
