@@ -97,7 +97,7 @@ class MultiShotEditFragment :
         // Edit mode and the tick state survive recreation. onViewCreated reads them back, and
         // dispatchState re-applies the selection only while edit mode is on.
         outState.putBoolean(KEY_EDIT_MODE, editMode)
-        outState.putParcelable(KEY_SAVED_CLUBS, leftAdapter.selectionList)
+        outState.putParcelable(KEY_SAVED_CLUBS, if (::leftAdapter.isInitialized) leftAdapter.selectionList else savedSelectedClubs)
     }
 
     override fun onResume() {

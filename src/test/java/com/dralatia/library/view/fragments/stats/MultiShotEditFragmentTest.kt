@@ -1,11 +1,15 @@
 package com.dralatia.library.view.fragments.stats
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.api.ClubApiService
 import app.data.StandInApp
 import app.dialog.ConfirmDialogFragment
@@ -106,6 +110,44 @@ class MultiShotEditFragmentTest {
             // All the ticked shots are hidden: the switch shows them again.
             host.page<EditShotFragment>()!!.requireView().findViewById<View>(R.id.toggleSwitch).performClick()
             assertEquals(listOf(4), waitFor { hidden().takeIf { it.size == 1 } })
+        }
+    }
+
+    /** Turned twice on the ticked shots' edit: the multi-shot edit behind it, built again without its view, saves its ticks again. */
+    @Test
+    fun theTickedShotsEditSurvivesTwoTurns() {
+        standIn.signUp()
+        val token = standIn.services.sharedPreferences().getString("com.dralatia.community.userToken", null)!!
+        standIn.server.recordGameSession(token, mapOf("guid" to "practice1", "internalId" to 7, "internalRangeId" to 101,
+            "timestamp" to "2024-05-04T10:00:00+02:00", "gameMode" to GameMode.MY_PRACTICE.serverId, "score" to 262.0,
+            "hasLaunchMonitorStats" to true, "shots" to listOf(shot(1, driver.guid, 262.0), shot(2, driver.guid, 240.0))))
+        onMainScreen { host ->
+            host.tapTab(R.id.nav_stats)
+            host.navController.navigate(R.id.gameDetails, ActionClubDetailToNavGameDetails("Driver", GameMode.MY_PRACTICE.serverId,
+                "Range 101", "practice1", driver, true, AssessmentCategory.ALL_SHOTS).arguments)
+            waitFor { host.page<GameDetailsFragment>()?.view?.findViewById<RecyclerView>(R.id.shotsRecycler)?.takeIf { it.childCount == 2 } }!!
+            shadowOf(host.requireActivity()).clickMenuItem(R.id.compareMenuItem)
+            idle()
+            val page = host.page<MultiShotEditFragment>()!!
+            waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                page.view?.findViewById<RecyclerView>(R.id.valueList)?.takeIf { it.childCount == 2 }
+            }!!
+            shadowOf(host.requireActivity()).clickMenuItem(R.id.actionBtnMultiEdit)
+            idle()
+            page.requireView().findViewById<RecyclerView>(R.id.checkList).getChildAt(1).performClick()
+            idle()
+            shadowOf(host.requireActivity()).clickMenuItem(R.id.actionBtnDelete)
+            idle()
+            host.page<EditShotFragment>()!!
+            var shown: Activity = host.requireActivity()
+            repeat(2) {
+                val before = shown
+                before.recreate()
+                shown = waitFor { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it !== before } }!!
+            }
+            val again = (shown as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+            assertEquals(true, again.page<EditShotFragment>() != null)
         }
     }
 
