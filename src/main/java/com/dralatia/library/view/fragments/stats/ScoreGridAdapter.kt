@@ -42,9 +42,9 @@ class ScoreGridAdapter(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val shot = getItem(position)
         holder.number.text = (position + 1).toString()
-        holder.carry.text = getShotValue(scoreUtil, ScoreType2.FLAT_CARRY, shot).toString()
-        holder.total.text = getShotValue(scoreUtil, ScoreType2.TOTAL_DISTANCE, shot).toString()
-        holder.ballSpeed.text = getShotValue(scoreUtil, ScoreType2.BALL_SPEED, shot).toString()
+        holder.carry.text = getShotValue(scoreUtil, ScoreType2.FLAT_CARRY, shot)?.toString().orEmpty()
+        holder.total.text = getShotValue(scoreUtil, ScoreType2.TOTAL_DISTANCE, shot)?.toString().orEmpty()
+        holder.ballSpeed.text = getShotValue(scoreUtil, ScoreType2.BALL_SPEED, shot)?.toString().orEmpty()
         holder.itemView.alpha = if (shot.isHidden) 0.4f else 1f
         holder.itemView.setOnClickListener(
             if (isEditable) View.OnClickListener { rowListener.onShotSelected(holder.bindingAdapterPosition, shot) } else null,
