@@ -1,6 +1,7 @@
 package com.dralatia.library.view.fragments.stats
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
@@ -28,7 +29,7 @@ class StatsAdapter(
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         holder.text.text = getItem(position).number.toString()
-        holder.text.setOnClickListener(onItemClick?.let { click -> { click(holder.bindingAdapterPosition) } })
+        holder.text.setOnClickListener(onItemClick?.let { click -> View.OnClickListener { click(holder.bindingAdapterPosition) } })
     }
 
     private object Diff : DiffUtil.ItemCallback<StatRows>() {
