@@ -106,6 +106,6 @@ data class GameSession(
             GameMode.DRIVING_CHALLENGE,
             GameMode.APPROACH_CHALLENGE,
             GameMode.CLOSEST_TO_PIN -> this.courseId
-            else -> this.displayName.toString()
+            else -> this.displayName
         }
 }
