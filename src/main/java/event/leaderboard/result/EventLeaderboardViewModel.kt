@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 
@@ -24,8 +26,14 @@ class EventLeaderboardViewModel(
 
     override val state: StateFlow<ResultUiState> = combine(
         configurationFlow
-            .transformLatest {
-                leaderboardLoader(this, it)
+            .transformLatest { configuration ->
+                emitAll(
+                    flow<ResultUiState> { leaderboardLoader(this, configuration) }
+                        .catch {
+                            refreshing.value = false
+                            sendEffect(ShowError(it))
+                        }
+                )
             }
             .catch { sendEffect(ShowError(it)) },
         refreshing
