@@ -25,4 +25,4 @@ fun TeeShotsHitsViewData(middle: Int, start: Int, end: Int) = TeeShotsHits2(midd
  * [amount] as a whole percent of [allAmount], rounded to the nearest: the case of the R8-merged
  * app.ui7.GameDetailsUtils (percentOf) that the view model calls.
  */
-fun percentage(amount: Int, allAmount: Int): Int = (amount / allAmount.toFloat() * 100f).roundToInt()
+fun percentage(amount: Int, allAmount: Int): Int = if (allAmount == 0) 0 else (amount / allAmount.toFloat() * 100f).roundToInt()

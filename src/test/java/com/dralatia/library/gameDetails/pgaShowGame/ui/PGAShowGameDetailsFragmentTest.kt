@@ -44,7 +44,8 @@ class PGAShowGameDetailsFragmentTest {
     /** Ann's Show Game on the back end: 10 approaches (3 on the target) and 8 tee shots (6 in the fairway). */
     private fun play(performanceHcp: Double = 8.25, guid: String = "show1", targetsHit: Int = 9, signUp: Boolean = true,
                      approaches: Map<String, Any> = mapOf("center" to 3, "north" to 2, "south" to 1, "west" to 2, "east" to 2, "centerDiameter" to 4.5),
-                     driving: Map<String, Any> = mapOf("center" to 6, "left" to 1, "right" to 1, "centerWidth" to 30.0)) {
+                     driving: Map<String, Any> = mapOf("center" to 6, "left" to 1, "right" to 1, "centerWidth" to 30.0),
+                     within15: Int = 3) {
         if (signUp) standIn.signUp()
         val prefs = standIn.services.sharedPreferences()
         prefs.edit().putBoolean("accepts_latest_privacy_policy", true).commit()
@@ -52,7 +53,7 @@ class PGAShowGameDetailsFragmentTest {
             "guid" to guid, "internalId" to 9, "internalRangeId" to 101, "timestamp" to "2024-06-01T10:00:00+02:00",
             "courseName" to "Pebble", "gameMode" to GameMode.PGA_SHOW_GAME.serverId, "score" to 9.0, "performanceHcp" to performanceHcp,
             "performanceHcpApproaches" to 6.44, "performanceHcpDriving" to 10.36, "targetsHit" to targetsHit, "avgFromPinApproaches" to 7.5,
-            "within15Approaches" to 3, "averageDistanceTee" to 231.4, "longestShotTee" to 262.0, "hasLaunchMonitorStats" to false,
+            "within15Approaches" to within15, "averageDistanceTee" to 231.4, "longestShotTee" to 262.0, "hasLaunchMonitorStats" to false,
             "shotDispersionApproaches" to approaches, "shotDispersionDriving" to driving,
             "shots" to emptyList<Any>()))
     }
@@ -138,6 +139,16 @@ class PGAShowGameDetailsFragmentTest {
         onMainScreen { host ->
             assertEquals(listOf("Session summary", "Performance HCP", "8.2", "Hits", "0%", "0 of 0 shots"),
                 openDetails(host).findViewById<View>(R.id.summaryView).texts())
+        }
+    }
+
+    /** A Show Game of tee shots alone: its details show the approach with no shots and no hits. */
+    @Test
+    fun aShowGameWithoutApproachesShowsItsDetails() {
+        play(approaches = mapOf("center" to 0, "north" to 0, "south" to 0, "west" to 0, "east" to 0, "centerDiameter" to 4.5), within15 = 0)
+        onMainScreen { host ->
+            assertEquals(listOf("Approach", "0 shots", "Performance HCP", "6.4", "7.5", "m", "Avg. from pin", "0%", "0 of 0 shots", "Within 4.5 m",
+                "0", "0", "0", "0", "0", "5 m", "%", "Hits"), openDetails(host).findViewById<View>(R.id.approachView).texts())
         }
     }
 
