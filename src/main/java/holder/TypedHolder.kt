@@ -415,14 +415,14 @@ class TypedData(
     }
 
     /**
-     * Writes every element with the wrapped adapter inside one JSON array, passing null elements
-     * on to it as well.
+     * Writes every element with the wrapped adapter inside one JSON array. The wrapped adapter
+     * takes non-null values only, so a null element fails.
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Any) {
         val list = value as List<*>
         writer.beginArray()
         for (item in list) {
-            (data as Adapter).toJson(writer, customScalarAdapters, item)
+            (data as Adapter).toJson(writer, customScalarAdapters, item as Any)
         }
         writer.endArray()
     }
@@ -541,9 +541,8 @@ class TypedData(
     }
 
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
-        @Suppress("UNUSED_VARIABLE")
         val callback = (data as Toolbar).R0
-        return false
+        return callback != null && callback.onMenuItemSelected(menu, item)
     }
 
     fun createServiceContainer(): ServiceContainer {
