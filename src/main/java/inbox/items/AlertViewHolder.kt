@@ -32,12 +32,15 @@ class AlertViewHolder(
       icon.visibility = View.GONE
     }
     val action = alertItem.action
-    // When action is null, the button's text, visibility and listener are not touched here.
+    // When action is null, the button is hidden and its listener cleared; its text is not touched here.
     if (action != null) {
       actionButton.text = action.label
       actionButton.contentDescription = action.contentDescription
       actionButton.visibility = View.VISIBLE
       actionButton.setOnClickListener(DispatchingClickListener(this, 24, action))
+    } else {
+      actionButton.visibility = View.GONE
+      actionButton.setOnClickListener(null)
     }
   }
 }
