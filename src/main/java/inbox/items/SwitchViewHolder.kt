@@ -19,6 +19,8 @@ class SwitchViewHolder(
   
   val toggleSwitch: SwitchMaterial = view.findViewById(R.id.switch_toggle)
   
+  private var binding = false
+  
   override fun bind(item: InboxItem) {
     val subscriptionItem = item as ChannelSubscriptionItem
     TextBinder.bind(title, subscriptionItem.title)
@@ -26,9 +28,14 @@ class SwitchViewHolder(
     syncSwitch(subscriptionItem)
     itemView.setOnClickListener(ViewClickListener(1, this))
     // The initial description reflects the callback's stored state for this channel.
-    updateDescription(
-      itemView.context, subscriptionItem, callback.invoke(subscriptionItem.channelName) as Boolean
-    )
+    binding = true
+    try {
+      updateDescription(
+        itemView.context, subscriptionItem, callback.invoke(subscriptionItem.channelName) as Boolean
+      )
+    } finally {
+      binding = false
+    }
   }
   
   fun syncSwitch(item: ChannelSubscriptionItem) {
@@ -52,8 +59,8 @@ class SwitchViewHolder(
       statusText
     )
     this.itemView.contentDescription = contentDescription
-    // Announces subscribed or unsubscribed for accessibility on every call, including each bind.
-    WeakCache.announce(
+    // Announces subscribed or unsubscribed for accessibility on every call outside of bind.
+    if (!binding) WeakCache.announce(
       itemView, AnnouncementType.DEFAULT, this.itemView.resources.getString(
         if (checked) R.string.ua_push_subscription_item_subscribed else R.string.ua_push_subscription_item_unsubscribed
       ), null
