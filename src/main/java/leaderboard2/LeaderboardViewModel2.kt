@@ -91,6 +91,7 @@ class LeaderboardViewModel2(
     fun loadLeaderboard() {
         viewModelScope.launch(dispatcher) {
             loading.postValue(true)
+            error.postValue(LoadState.NONE)
 
             val location = getLocation()
             val group = repository.getLeaderboardGroup()
@@ -426,12 +427,12 @@ class LeaderboardViewModel2(
             // Modes without a global leaderboard need a range location. A range passed in the
             // intent is kept as is.
             if (overrideLocation !is RangeLeaderboardLocation) {
-                // Zero means no favourite range, so the first club is used; an empty club list
-                // makes get(0) throw. A failed fetch leaves overrideLocation as it came from the
+                // Zero means no favourite range, so the first club is used. An empty club list
+                // or a failed fetch leaves overrideLocation as it came from the
                 // intent.
                 if (userSettings.getFavoriteRangeId() == 0) {
                     // fetch the first and default it
-                    rangeRepository.fetchUserClubs().getOrNull()?.get(0)?.let {
+                    rangeRepository.fetchUserClubs().getOrNull()?.firstOrNull()?.let {
                         overrideLocation = it.toRangeLeaderboardLocation()
                     }
                 } else {
