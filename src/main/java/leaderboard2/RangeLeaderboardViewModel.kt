@@ -64,6 +64,7 @@ class RangeLeaderboardViewModel(
             }
 
             val fetched: List<Range>? = fetchRangeList()
+            isLoading.value = false
 
             // If the fetch fails, neither items nor rows are updated.
             val filtered: List<Range> =

@@ -11,7 +11,9 @@ import app.model.Country
 import app.model.RangeItem
 import app.model.TitleItem
 import com.dralatia.library.enums.GameMode
+import com.dralatia.library.view.model.RangeLeaderboardLocation
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +28,11 @@ class RangeLeaderboardViewModelTest {
     @get:Rule
     val standIn = StandInApp()
 
-    private fun choices(mode: GameMode?): RangeLeaderboardViewModel {
+    private fun choices(mode: GameMode?, location: RangeLeaderboardLocation? = null): RangeLeaderboardViewModel {
         val model = ViewModelComponentImpl(standIn.services, ComponentHolder(standIn.services), SavedStateHandle())
             .hiltViewModelMap[RangeLeaderboardViewModel::class.java]!!.get() as RangeLeaderboardViewModel
         model.gameMode = mode
+        model.location = location
         model.globalCountryItem = AllCountry(true)
         model.homeRangeHeader = TitleItem("Home range", 0)
         model.loadEntries()
@@ -56,5 +59,14 @@ class RangeLeaderboardViewModelTest {
         val longDrive = choices(GameMode.LONG_DRIVE)
         assertEquals(listOf(true), waitFor { longDrive.items.value }!!.map { it is AllCountry })
         assertEquals(emptyList<Any>(), longDrive.rows.value)
+    }
+
+    /** With a range as the location, the spinner shown while the ranges load goes off once they have. */
+    @Test
+    fun theSpinnerForARangeLocationStopsOnceTheRangesHaveLoaded() {
+        signInWithPolicyAccepted(standIn.app, standIn.server)
+        val model = choices(null, RangeLeaderboardLocation("Springfield Driving Range", "r-101", 101, "US"))
+        waitFor { model.rows.value }
+        assertFalse(model.isLoading.value!!)
     }
 }
