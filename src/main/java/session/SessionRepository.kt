@@ -14,7 +14,7 @@ class SessionRepository(private val api: SystemApi) {
         RequestHelpers.callRpc { api.getMinClientVersion() }.map { minimum ->
             val required = minimum.minVersionNumber.split('.').map { it.toInt() }
             val current = "3.45.30".split('.').map { it.toInt() }
-            val differing = current.indices.firstOrNull { current[it] != required[it] }
+            val differing = (0 until minOf(current.size, required.size)).firstOrNull { current[it] != required[it] }
             differing == null || current[differing] > required[differing]
         }
 }

@@ -7,6 +7,7 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import com.dralatia.library.R
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -37,6 +38,21 @@ class VersionTooLowTest {
                 dialog.findViewById<View>(R.id.blue_button).performClick()
                 assertNotNull(waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.dataString == "market://details?id=com.fairway.community" } })
             }
+        } finally {
+            server.stop()
+        }
+    }
+
+    /** A minimum in fewer parts that this version has (3.45) is met: no update is asked for. */
+    @Test
+    fun aShorterMinimumThatThisVersionMeetsIsMet() {
+        val seed = File(folder.root, "seed.json")
+        seed.writeText(File("stubs/server/seed.json").readText()
+            .replace("\"minVersionNumber\": \"3.0.0\"", "\"minVersionNumber\": \"3.45\""))
+        val server = StandInServer(seed).start()
+        try {
+            val services = appServices(RuntimeEnvironment.getApplication(), server)
+            assertTrue(runBlocking { services.sessionRepository().isLatestVersion() }.getOrThrow())
         } finally {
             server.stop()
         }
