@@ -101,7 +101,7 @@ class TabIndicatorAdapter(@JvmField val variant: Int) : Any(),
                     (left - radius).toFloat(),
                     (top - contentHeight / 2).toFloat(),
                     (left + radius).toFloat(),
-                    (top + left / 2).toFloat()
+                    (top + contentHeight / 2).toFloat()
                 )
             }
 
