@@ -10,12 +10,12 @@ object PackageVisibility : EffectiveVisibility("package", 0, false) {
     override fun normalize(): EffectiveVisibility = ProtectedVisibility
 
     /**
-     * Returns 1 against public and private, -1 against every other visibility, and 0 only for
+     * Returns 1 against private, -1 against every other visibility, and 0 only for
      * itself.
      */
     override fun compareTo(visibility: EffectiveVisibility): Int? {
         if (this === visibility) return 0
-        if (visibility !== PublicVisibility && visibility !== PrivateVisibility) return -1
+        if (visibility !== PrivateVisibility) return -1
         return 1
     }
 
