@@ -183,7 +183,7 @@ class LoginFragment : LoginBaseFragment() {
             emailField.setConfiguration(
                 InputConfiguration(
                     getString(2132017778),
-                    InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 )
             )
 
