@@ -1,6 +1,7 @@
 package com.dralatia.library.view.fragments.onboarding.forgotpassword
 
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -61,7 +62,7 @@ class ForgotPasswordEnterEmailFragment : Fragment() {
                                     requireActivity().currentFocus?.clearFocus()
                                 }
                                 val hint = getString(R.string.hint_email)
-                                emailInput.setConfiguration(InputConfiguration(hint, 32, shouldShowIcon = false))
+                                emailInput.setConfiguration(InputConfiguration(hint, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, shouldShowIcon = false))
                                 emailInput.input.onTextChanged {
                                     // viewModel is only assigned in onViewCreated. These listeners
                                     // rely on no event firing before then.
