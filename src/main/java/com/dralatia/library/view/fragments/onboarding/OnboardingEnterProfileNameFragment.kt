@@ -88,8 +88,8 @@ class OnboardingEnterProfileNameFragment : OnboardingEnterNameBaseFragment<
 
             // A tap on a row's box goes to the view model: the privacy policy's ticks it (as its text
             // does), the marketing e-mails' the choice that is stored with the new account.
-            lifecycleScope.launch { nameHeader.checkbox.onClick.collect(EnterProfileNameCallback(this@OnboardingEnterProfileNameFragment, 0)) }
-            lifecycleScope.launch { profileHeader.checkbox.onClick.collect(EnterProfileNameCallback(this@OnboardingEnterProfileNameFragment, 1)) }
+            viewLifecycleOwner.lifecycleScope.launch { nameHeader.checkbox.onClick.collect(EnterProfileNameCallback(this@OnboardingEnterProfileNameFragment, 0)) }
+            viewLifecycleOwner.lifecycleScope.launch { profileHeader.checkbox.onClick.collect(EnterProfileNameCallback(this@OnboardingEnterProfileNameFragment, 1)) }
 
             contentLayout.setOnClickListener {
                 RequestHelpers.hideKeyboard(this@OnboardingEnterProfileNameFragment)
@@ -113,7 +113,7 @@ class OnboardingEnterProfileNameFragment : OnboardingEnterNameBaseFragment<
                 }
             }
 
-            lifecycleScope.launchWhenCreated {
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 viewModel.nameFilledState.collect {
                     skipButton.isActivated = !it
                 }
