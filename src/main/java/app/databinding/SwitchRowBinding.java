@@ -30,7 +30,10 @@ public final class SwitchRowBinding implements ViewBinding {
     }
 
     public static SwitchRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.switch_row, parent, attachToParent);
+        View root = inflater.inflate(R.layout.switch_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new SwitchRowBinding((ConstraintLayout) root, root.findViewById(R.id.toggle_switch));
     }
 }
