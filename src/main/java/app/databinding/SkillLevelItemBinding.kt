@@ -20,7 +20,8 @@ class SkillLevelItemBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SkillLevelItemBinding {
-            val view = inflater.inflate(R.layout.skill_level_item, parent, attachToParent)
+            val view = inflater.inflate(R.layout.skill_level_item, parent, false)
+            if (attachToParent) parent?.addView(view)
             return SkillLevelItemBinding(view, view.findViewById(R.id.icon), view.findViewById(R.id.title),
                 view.findViewById(R.id.subtitle))
         }
