@@ -21,7 +21,8 @@ class SkillLevelInfoItemBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SkillLevelInfoItemBinding {
-            val view = inflater.inflate(R.layout.skill_level_info_item, parent, attachToParent)
+            val view = inflater.inflate(R.layout.skill_level_info_item, parent, false)
+            if (attachToParent) parent?.addView(view)
             return SkillLevelInfoItemBinding(view, view.findViewById(R.id.image), view.findViewById(R.id.title),
                 view.findViewById(R.id.subtitle), view.findViewById(R.id.range))
         }
