@@ -20,7 +20,8 @@ class EditShotFragmentBinding(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): EditShotFragmentBinding {
-            val root = inflater.inflate(R.layout.edit_shot_fragment, parent, attachToParent)
+            val root = inflater.inflate(R.layout.edit_shot_fragment, parent, false)
+            if (attachToParent) parent?.addView(root)
             return EditShotFragmentBinding(root, root.findViewById(R.id.toggleSwitch), root.findViewById(R.id.shotList), root.findViewById(R.id.clubList))
         }
     }
