@@ -67,7 +67,7 @@ class ChangeEmailSetNewFragment :
 
         binding?.let { inputBinding ->
             val title = getString(2132017778)
-            val configuration = InputConfiguration(title, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+            val configuration = InputConfiguration(title, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
             val input = inputBinding.inputView
             input.setConfiguration(configuration)
 
