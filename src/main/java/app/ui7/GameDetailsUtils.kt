@@ -24,9 +24,8 @@ object GameDetailsUtils {
   fun percentOf(amount: Int,
                 allAmount: Int): Int {
     // Rounds to the nearest whole percent: 1 of 3 gives 33.33, which becomes 33, and 2 of 3 gives
-    // 67. Because the division is in Float, 0 of 0 is NaN and roundToInt throws, while n of 0
-    // gives Int.MAX_VALUE.
-    return (amount / allAmount.toFloat() * 100f).roundToInt()
+    // 67. Anything of 0 gives 0.
+    return if (allAmount == 0) 0 else (amount / allAmount.toFloat() * 100f).roundToInt()
   }
 
   @JvmStatic
