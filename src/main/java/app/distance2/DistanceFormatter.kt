@@ -39,8 +39,8 @@ class DistanceFormatter(
         // Counts the characters of the integer part, so 12.345 gives 2 and 5.678 gives 1.
         val clipped = calculatedValue.toInt().toString().length
         val text =
-            if (clipped == numberOfDigits) {
-                // Exactly three integer digits already fill the width, so no decimals are added.
+            if (clipped >= numberOfDigits) {
+                // Three or more integer digits already fill the width, so no decimals are added.
                 NumberFormats.format(calculatedValue, true).toString()
             } else {
                 // Fill the remaining digits with decimals
