@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.doOnLayout
+import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -108,7 +109,7 @@ class MultiShotEditFragment :
         // Match the overlay height to the panel once it is laid out
         viewBinding?.let { rankingBinding ->
             (rankingBinding.counterPanel.panelLayout as LinearLayout).doOnLayout { panel ->
-                rankingBinding.overlayLayout.layoutParams.height = panel.height
+                rankingBinding.overlayLayout.updateLayoutParams { height = panel.height }
             }
         }
     }
