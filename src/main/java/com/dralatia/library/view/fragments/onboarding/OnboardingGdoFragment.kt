@@ -361,4 +361,12 @@ class OnboardingGdoFragment :
             it.gdoLayout.stopLoading()
         }
     }
+
+    override fun onDestroy() {
+        // The authorization service is only created on demand, so it is disposed only if it exists.
+        if (authService.isInitialized()) {
+            (authService.value as AuthorizationService).dispose()
+        }
+        super.onDestroy()
+    }
 }
