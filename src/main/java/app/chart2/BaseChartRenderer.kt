@@ -1,6 +1,6 @@
 package app.chart2
 
-import com.github.mikephil.charting.components.LimitLine as g_2
+import com.github.mikephil.charting.components.LimitLine
 import android.content.Context
 import android.graphics.Color
 import android.graphics.DashPathEffect
@@ -11,9 +11,9 @@ import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
 import com.github.mikephil.charting.formatter.ValueFormatter
 import app.chart2.CenterOnSelection as DelegatingAdapter
-import com.github.mikephil.charting.data.Entry as c_2
-import com.github.mikephil.charting.data.LineData as d_2
-import com.github.mikephil.charting.data.LineDataSet as e_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 import scorelabels.LabelView as ChartMarkerLabel
 
 abstract class BaseChartRenderer(protected val context: Context) : ApproachData {
@@ -35,13 +35,13 @@ abstract class BaseChartRenderer(protected val context: Context) : ApproachData 
      *
      * @param entries The entries shown by the line data set.
      */
-    protected fun createLineDataSet(entries: ArrayList<c_2>): e_2 {
-        val dataSet = e_2(entries, null)
+    protected fun createLineDataSet(entries: ArrayList<Entry>): LineDataSet {
+        val dataSet = LineDataSet(entries, null)
         dataSet.fillColor = Color.rgb(140, 234, 255)
         dataSet.fillAlpha = 85
         dataSet.setLineWidth(2.5f)
         dataSet.setDrawFilled(false)
-        dataSet.mode = e_2.Mode.LINEAR
+        dataSet.mode = LineDataSet.Mode.LINEAR
         dataSet.circleColors = ArrayList()
         dataSet.circleHoleColor = -1
         dataSet.setCircleRadius(8.0f)
@@ -82,8 +82,8 @@ abstract class BaseChartRenderer(protected val context: Context) : ApproachData 
      */
     protected fun setupChart(
         marker: ChartMarkerLabel,
-        lineData: d_2,
-        entries: ArrayList<c_2>
+        lineData: LineData,
+        entries: ArrayList<Entry>
     ) {
         chartView.apply {
             this.marker = marker
@@ -120,20 +120,20 @@ abstract class BaseChartRenderer(protected val context: Context) : ApproachData 
         handicap: Float,
         minimum: Float,
         maximum: Float,
-        entries: ArrayList<c_2>,
+        entries: ArrayList<Entry>,
         formatters: Pair<ValueFormatter?, ValueFormatter?>
     ) {
         // Value formatters for the x-axis and the y-axis
         val (xFormatter, yFormatter) = formatters
 
         // Configure the LimitLine
-        val limitLine = g_2(handicap).apply {
+        val limitLine = LimitLine(handicap).apply {
             enableDashedLine(dashLength, dashLength, 0f)
             lineColor = context.getColor(R.color.marker_bg)
             label = context.getString(R.string.handicapShort)
             textColor = context.getColor(R.color.limit_line_text_color)
             setTextSize(14F)
-            labelPosition = g_2.LimitLabelPosition.RIGHT_TOP
+            labelPosition = LimitLine.LimitLabelPosition.RIGHT_TOP
         }
 
         // Configure the right y-axis

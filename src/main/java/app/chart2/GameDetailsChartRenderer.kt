@@ -7,8 +7,8 @@ import app.dralatia.mappers.PerformanceScoreType
 import app.dralatia.mappers.ScoreTypeDefaults
 import app.wifi.getScoreValue
 import app.wifi.ScoreFormatter
-import com.github.mikephil.charting.data.Entry as c_2
-import com.github.mikephil.charting.data.LineData as d_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
 import com.dralatia.library.enums.GameMode
 import scorelabels.GameSessionLabel
 import java.math.BigDecimal
@@ -36,7 +36,7 @@ class GameDetailsChartRenderer(
         // empty list.
         if (numApproaches <= 0) return
 
-        val entries = ArrayList<c_2>()
+        val entries = ArrayList<Entry>()
         var implicitHandicap = 0f
         var totalScore = 0f // Track the total score to calculate the mean
         // Starting at Int.MAX_VALUE lets the first score replace it. maxScore starts at 0, so it
@@ -81,13 +81,13 @@ class GameDetailsChartRenderer(
                     if (maxScore < intValue) maxScore = intValue
                     minScore = scoreValue.roundToInt().coerceAtMost(minScore)
                     totalScore += scoreValue
-                    entries.add(c_2(significantDateCounter.toFloat(), scoreValue, gameSession))
+                    entries.add(Entry(significantDateCounter.toFloat(), scoreValue, gameSession))
                 }
                 is Int -> {
                     if (maxScore < scoreValue) maxScore = scoreValue
                     minScore = scoreValue.coerceAtMost(minScore)
                     totalScore += scoreValue.toFloat()
-                    entries.add(c_2(significantDateCounter.toFloat(), scoreValue.toFloat(), gameSession))
+                    entries.add(Entry(significantDateCounter.toFloat(), scoreValue.toFloat(), gameSession))
                 }
             }
             // The same 60 used as the offset above is passed to the y formatter.
@@ -150,6 +150,6 @@ class GameDetailsChartRenderer(
         configureAxes(mean, yAxisMinimumVal, yAxisMaximumVal, entries, axisFormatters)
         chartMarker.chartView = chartView
         val lineDataSet = createLineDataSet(entries)
-        setupChart(chartMarker, d_2(lineDataSet), entries)
+        setupChart(chartMarker, LineData(lineDataSet), entries)
     }
 }

@@ -2,8 +2,8 @@ package app.chart2
 
 import android.content.Context
 import app.chart.labels.EmptyAxisFormatter
-import com.github.mikephil.charting.data.Entry as c_2
-import com.github.mikephil.charting.data.LineData as d_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
 import app.chart2.ChartInput as ShotLineChartInput
 import scorelabels.RoundLabel
 
@@ -29,13 +29,13 @@ class ShotLineChartRenderer(
             return
         }
 
-        val dataPoints = ArrayList<c_2>(shots.size)
+        val dataPoints = ArrayList<Entry>(shots.size)
 
         shots.withIndex().forEach { shotLineChartDataPoint ->
             val index = shotLineChartDataPoint.index.toFloat()
             val value = shotLineChartDataPoint.value.y.toFloat()
             val label = shotLineChartDataPoint.value.markerLabel
-            dataPoints.add(c_2(index, value, label))
+            dataPoints.add(Entry(index, value, label))
         }
         val xAxisLabels = shots.indices.map { (it + 1).toString() }.toTypedArray()
         val xAxisFormatter = EmptyAxisFormatter()
@@ -49,6 +49,6 @@ class ShotLineChartRenderer(
         configureAxes(input.referenceHandicap, yAxisMinimumVal.toFloat(), yAxisMaximumVal.toFloat(), dataPoints, axisFormatters)
         chartMarker.chartView = chartView
         val lineDataSet = createLineDataSet(dataPoints)
-        setupChart(chartMarker, d_2(lineDataSet), dataPoints)
+        setupChart(chartMarker, LineData(lineDataSet), dataPoints)
     }
 }
