@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.dralatia.library.enums.ThirdParty
 import com.dralatia.library.view.model.AuthData
 import java.io.Serializable
-import androidx.navigation.NavArgs as g_2
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments are required and non-null. fromBundle throws instead of returning partial
@@ -14,7 +14,7 @@ import androidx.navigation.NavArgs as g_2
 data class ConnectToAccountCodeFragmentArgs(
     val authData: AuthData,
     val thirdParty: ThirdParty
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

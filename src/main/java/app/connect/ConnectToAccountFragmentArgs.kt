@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.dralatia.library.enums.ThirdParty
 import com.dralatia.library.view.model.AuthData
 import java.io.Serializable
-import androidx.navigation.NavArgs as g_2
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments must be present and non-null. Any gap throws IllegalArgumentException, and an
@@ -14,7 +14,7 @@ import androidx.navigation.NavArgs as g_2
 data class ConnectToAccountFragmentArgs(
     val authData: AuthData,
     val thirdParty: ThirdParty
-) : g_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -1,13 +1,13 @@
 package app.dialog
 
-import androidx.fragment.app.Fragment as A_2
+import androidx.fragment.app.Fragment
 import java.util.concurrent.atomic.AtomicBoolean
 
-open class OnceDialogFragment : A_2() {
+open class OnceDialogFragment : Fragment() {
     val started: AtomicBoolean = AtomicBoolean(false)
 
     /**
-     * Resets started only after super.V() returns, so readers see false again.
+     * Resets started only after super.onStart() returns, so readers see false again.
      */
     override fun onStart() {
         super.onStart()

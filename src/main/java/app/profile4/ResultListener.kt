@@ -1,6 +1,6 @@
 package app.profile4
 
-import androidx.fragment.app.FragmentResultListener as e0_2
+import androidx.fragment.app.FragmentResultListener
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ import com.dralatia.library.profile.completeProfile.ui.CompleteProfileCoordinato
 class ResultListener(
     val fragment: CompleteProfileCoordinatorFragment,
     val kind: Int,
-) : e0_2 {
+) : FragmentResultListener {
     override fun onFragmentResult(
         requestKey: String,
         bundle: Bundle,

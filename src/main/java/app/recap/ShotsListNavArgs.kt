@@ -1,6 +1,6 @@
 package app.recap
 
-import androidx.navigation.NavDirections as E_2
+import androidx.navigation.NavDirections
 import com.dralatia.library.R
 import android.os.Bundle
 import android.os.Parcelable
@@ -19,7 +19,7 @@ class ShotsListNavArgs(
     val gameId: String,
     val club: Club?,
     val assessmentCategory: AssessmentCategory,
-) : E_2 {
+) : NavDirections {
 
     override val actionId: Int get() = R.id.actionSessionRecapFragmentToNavShotsList
 

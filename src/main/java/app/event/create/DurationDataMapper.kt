@@ -1,12 +1,12 @@
 package app.event.create
 
-import org.threeten.bp.LocalDate as g_2
+import org.threeten.bp.LocalDate
 
 /**
  * Builds the [DurationData] for the selected dates of the [CreateEventViewModel].
  */
 class DurationDataMapper(private val viewModel: CreateEventViewModel) {
-    suspend operator fun invoke(startDate: g_2, endDate: g_2): DurationData {
+    suspend operator fun invoke(startDate: LocalDate, endDate: LocalDate): DurationData {
         val range = Pair(startDate, endDate)
         // The flag is read on every call, so each new range picks up its current value.
         val datePickerEnabled = viewModel.featureFlags.isEnabled("create_private_event_date_picker_enabled")

@@ -1,8 +1,8 @@
 package app.event.create
 
-import org.threeten.bp.LocalDate as g_2
+import org.threeten.bp.LocalDate
 
 /**
  * Interaction that carries the chosen start and end of the event.
  */
-data class SetDuration(val startDate: g_2, val endDate: g_2) : CreateEventInteraction
+data class SetDuration(val startDate: LocalDate, val endDate: LocalDate) : CreateEventInteraction
