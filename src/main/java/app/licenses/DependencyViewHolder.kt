@@ -1,6 +1,6 @@
 package app.licenses
 
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as p0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.LicenceItemBinding as MultiTypeHolder
 
@@ -11,4 +11,4 @@ import bindings.LicenceItemBinding as MultiTypeHolder
 class DependencyViewHolder(
     val binding: MultiTypeHolder,
     val itemSelected: LicenceItemClickHandler,
-) : p0_2(binding.primary as ConstraintLayout)
+) : ViewHolder(binding.primary as ConstraintLayout)

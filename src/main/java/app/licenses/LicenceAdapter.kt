@@ -1,7 +1,7 @@
 package app.licenses
 
 import androidx.recyclerview.widget.ListAdapter
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as p0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,10 +19,10 @@ private constructor(
     private val viewType: Int,
     private val itemSelected: (Any) -> Unit,
     diffCallback: ItemDiffCallback,
-) : ListAdapter<Any, p0_2>(diffCallback) {
+) : ListAdapter<Any, ViewHolder>(diffCallback) {
 
     // Both constructors accept only a LicenceItemClickHandler, so the casts below cannot fail.
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): p0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // The viewType argument is ignored. Every row uses the holder type fixed at construction,
         // which the casts in q rely on.
         return when (this.viewType) {
@@ -38,7 +38,7 @@ private constructor(
         }
     }
 
-    override fun onBindViewHolder(holder: p0_2, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         when (viewType) {
             TYPE_LICENCE -> {
                 holder as LicenceViewHolder

@@ -1,6 +1,6 @@
 package app.licenses
 
-import androidx.fragment.app.Fragment as A_2
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -26,7 +26,7 @@ internal const val ARG_STRING_DEPENDENCY = "ARG_STRING_DEPENDENCY"
  * or a [StringDependency] that already carries its licence text.
  */
 @AndroidEntryPoint
-class LicenceFragment : A_2() {
+class LicenceFragment : Fragment() {
 
     lateinit var binding: FragmentLicenceBinding
 

@@ -1,6 +1,6 @@
 package app.licenses
 
-import androidx.fragment.app.Fragment as A_2
+import androidx.fragment.app.Fragment
 import app.io.coroutine.LicenceMetadata
 import androidx.core.os.bundleOf
 import com.dralatia.library.R
@@ -19,7 +19,7 @@ class LicenceItemClickHandler(
                 item as StringDependency
                 val transaction = activity.parentFragmentManager.beginTransaction()
                 transaction.addToBackStack(null)
-                val fragment: A_2 = LicenceFragment().apply {
+                val fragment: Fragment = LicenceFragment().apply {
                     arguments = bundleOf(ARG_STRING_DEPENDENCY to item)
                 }
                 transaction.replace(R.id.container_core, fragment, null)
@@ -33,7 +33,7 @@ class LicenceItemClickHandler(
 
                 val transaction = activity.parentFragmentManager.beginTransaction()
                 transaction.addToBackStack(null)
-                val fragment: A_2 = LicenceFragment().apply {
+                val fragment: Fragment = LicenceFragment().apply {
                     arguments = bundleOf(ARG_LICENCE_METADATA to item)
                 }
                 transaction.replace(R.id.container_core, fragment, null)
