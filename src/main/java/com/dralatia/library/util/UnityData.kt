@@ -1,7 +1,7 @@
 package com.dralatia.library.util
 
 import com.squareup.moshi.Types
-import com.squareup.moshi.JsonClass as m_2
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 
 import android.app.Activity
@@ -18,7 +18,7 @@ import app.wifi.PrefsWriter
 import com.dralatia.library.view.activities.GetRangeChargeActivity
 import com.dralatia.library.view.activities.WiFiConnectorActivity
 
-import com.amplitude.api.Amplitude as a_2
+import com.amplitude.api.Amplitude
 
 
 import org.json.JSONException
@@ -28,14 +28,14 @@ import org.json.JSONObject
  * Serialized as one JSON object with credentials and settings nested inside; only mode can change
  * after construction.
  */
-@m_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 class UnityData(
         val credentials: Credentials,
         val settings:    Settings,
         var                mode: String
 )
 {
-    @m_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Credentials(
             val memberSince:     String,
             val username:        String,
@@ -46,7 +46,7 @@ class UnityData(
             val gender:          String?
     )
 
-    @m_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Settings(
             val language: String,
             val speed:    Int,
@@ -57,7 +57,7 @@ class UnityData(
     /**
      * Both fields may be null, so a Skill with neither skillLevel nor hcp is valid.
      */
-    @m_2(generateAdapter = true)
+    @JsonClass(generateAdapter = true)
     data class Skill(
             val skillLevel: String? = null,
             val hcp:        Int? = null
@@ -203,7 +203,7 @@ class UnityData(
             } else {
                 null
             }
-            a_2.getInstance(null).logEvent(eventName, propertiesJSONObject, false)
+            Amplitude.getInstance(null).logEvent(eventName, propertiesJSONObject, false)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.dralatia.library.view.activities
 
-import androidx.navigation.NavGraph as G_2
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as r_2
+import androidx.navigation.NavGraph
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -13,28 +13,28 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI as H7
 import androidx.navigation.ui.AppBarConfiguration
-import androidx.viewbinding.ViewBindings as b3_2
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as u3_2
+import androidx.viewbinding.ViewBindings
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.dralatia.library.view.model.RangeLeaderboardLocation
 import java.io.Serializable
-import androidx.appcompat.app.AppCompatActivity as g_2
+import androidx.appcompat.app.AppCompatActivity
 import layouts.ClubSpec
-import dagger.hilt.internal.GeneratedComponentManager as b_2
+import dagger.hilt.internal.GeneratedComponentManager
 import app.clubs.ui.ActivityInitListener as ActivityInjector
 import app.clubs.ui.LeaderboardDestinationListener as NavDestinationChangedListener
 import com.dralatia.library.R
 
-class LeaderboardActivity : g_2(), b_2<Any> {
+class LeaderboardActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
   companion object {
     const val ZERO: Int = 0
   }
 
   lateinit var binding: ClubSpec
 
-  var componentHolder: r_2? = null
+  var componentHolder: SavedStateHandleHolder? = null
 
   @Volatile
   var componentManager: ActivityComponentManager? = null
@@ -60,7 +60,7 @@ class LeaderboardActivity : g_2(), b_2<Any> {
 
   fun initComponent(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    if (application is b_2<*>) {
+    if (application is GeneratedComponentManager<*>) {
       componentHolder = componentManager().savedStateHandleHolder
       if (componentHolder!!.isInvalid) {
         componentHolder!!.setExtras(defaultViewModelCreationExtras)
@@ -71,7 +71,7 @@ class LeaderboardActivity : g_2(), b_2<Any> {
   override fun generatedComponent(): Any = componentManager().generatedComponent()
 
   override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-      get() = u3_2.getActivityFactory(this, super.defaultViewModelProviderFactory)
+      get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     initComponent(savedInstanceState)
@@ -79,15 +79,15 @@ class LeaderboardActivity : g_2(), b_2<Any> {
     val _v = inflater.inflate(2131558429, null, false)
     // Each required view is looked up by ID. A missing one fails fast with its resource name in
     // the message.
-    val _iv = b3_2.findChildViewById<View>(_v, 2131362001) as AppBarLayout?
+    val _iv = ViewBindings.findChildViewById<View>(_v, 2131362001) as AppBarLayout?
         ?: throw NullPointerException(
         "Missing required view with ID: ".plus(_v.resources.getResourceName(2131362001)))
 
-    val _nh = b3_2.findChildViewById<View>(_v, 2131362747) as FragmentContainerView?
+    val _nh = ViewBindings.findChildViewById<View>(_v, 2131362747) as FragmentContainerView?
         ?: throw NullPointerException(
         "Missing required view with ID: ".plus(_v.resources.getResourceName(2131362747)))
 
-    val _saveButton = b3_2.findChildViewById<View>(_v, 2131363143) as MaterialToolbar?
+    val _saveButton = ViewBindings.findChildViewById<View>(_v, 2131363143) as MaterialToolbar?
         ?: throw NullPointerException(
         "Missing required view with ID: ".plus(_v.resources.getResourceName(2131363143)))
 
@@ -103,7 +103,7 @@ class LeaderboardActivity : g_2(), b_2<Any> {
     val navController = navHostFragment.navController
     // May be null when the extra is absent; null is then passed on as the argument.
     val currentLocation = intent.getParcelableExtra<RangeLeaderboardLocation>("override_location")
-    val navGraph: G_2 =
+    val navGraph: NavGraph =
         navController.navInflater.inflate(R.xml.leaderboard_navigation)
     // The start destination is changed before the graph is set, so the arguments below reach this
     // destination. It is also one of the top-level IDs above.

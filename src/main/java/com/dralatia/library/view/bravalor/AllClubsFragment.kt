@@ -1,6 +1,6 @@
 package com.dralatia.library.view.bravalor
 
-import androidx.fragment.app.Fragment as A_2
+import androidx.fragment.app.Fragment
 import dagger.hilt.internal.Preconditions
 import android.app.Activity
 import android.content.Context
@@ -51,8 +51,8 @@ import app.wifi.RequestHelpers
 import app.wifi.ScoreFormatter
 import java.util.Locale
 import kotlinx.coroutines.launch
-import dagger.hilt.android.internal.managers.FragmentComponentManager as f_2
-import android.content.ContextWrapper as h_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import android.content.ContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
 import app.scoring.ScoreTypeOption
 import app.dralatia.mappers.ScoreType2
@@ -62,13 +62,13 @@ import uistate.ClubsState
  * Fragment listing the user's clubs, with an edit mode for hiding or removing them and a toggle
  * between flat-carry and total-distance scores.
  */
-class AllClubsFragment : A_2(), GeneratedComponentManager<Any> {
+class AllClubsFragment : Fragment(), GeneratedComponentManager<Any> {
 
     // Hilt component wiring
-    var componentContext: h_2? = null
+    var componentContext: ContextWrapper? = null
     var contextFixDisabled = false
     @Volatile
-    var componentManager: f_2? = null
+    var componentManager: FragmentComponentManager? = null
     val componentManagerLock = Any()
     var injected = false
 
@@ -96,7 +96,7 @@ class AllClubsFragment : A_2(), GeneratedComponentManager<Any> {
         val context = componentContext
         // Checks that a second attach, if any, comes with the same activity as the first.
         Preconditions.checkState(
-            context == null || f_2.findActivity(context) == activity,
+            context == null || FragmentComponentManager.findActivity(context) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -250,7 +250,7 @@ class AllClubsFragment : A_2(), GeneratedComponentManager<Any> {
         val inflater = super.onGetLayoutInflater(bundle)
         // Views inflated for this fragment get a context built from the original inflater and this
         // fragment.
-        return inflater.cloneInContext(f_2.createContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -319,7 +319,7 @@ class AllClubsFragment : A_2(), GeneratedComponentManager<Any> {
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = f_2(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -335,7 +335,7 @@ class AllClubsFragment : A_2(), GeneratedComponentManager<Any> {
         // Only the first call builds the context. Later calls keep it, along with the flag read at
         // that time.
         if (componentContext == null) {
-            componentContext = f_2.createContextWrapper(super.getContext(), this)
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }

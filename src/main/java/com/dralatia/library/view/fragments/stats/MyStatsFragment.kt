@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.gamestats.MyStatsBinding as O1_2
+import app.gamestats.MyStatsBinding
 import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.fragments.stats.GameModeRowAdapter as RowAdapter
@@ -29,7 +29,7 @@ import androidx.viewbinding.ViewBindings as ViewLookup
  * club.
  */
 class MyStatsFragment : HiltMyStatsFragment() {
-    lateinit var binding: O1_2
+    lateinit var binding: MyStatsBinding
     lateinit var statsViewModel: GameModesViewModel
     lateinit var adapter: RowAdapter
 
@@ -56,7 +56,7 @@ class MyStatsFragment : HiltMyStatsFragment() {
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         val layout = view as ConstraintLayout
-        binding = O1_2(layout, 21, list)
+        binding = MyStatsBinding(layout, 21, list)
         return layout
     }
 
