@@ -10,9 +10,9 @@ import com.dralatia.library.view.activities.AddClubActivity;
 public final class AddClubClickListener implements View.OnClickListener {
     public final int kind;
 
-    public AddClubClickListener(AddClubActivity addClubActivity, int g) {
+    public AddClubClickListener(AddClubActivity addClubActivity, int kind) {
         
-        this.kind = g;
+        this.kind = kind;
         this.activity = addClubActivity;
     }
 

@@ -12,8 +12,8 @@ import app.events3.ScreenActionEvent;
 public final class ContactUsClickListener implements View.OnClickListener {
     public final int kind;
 
-    public ContactUsClickListener(ContactUsActivity contactUsActivity, int g) {
-        this.kind = g;
+    public ContactUsClickListener(ContactUsActivity contactUsActivity, int kind) {
+        this.kind = kind;
         this.activity = contactUsActivity;
     }
 

@@ -12,8 +12,8 @@ import app.model.LocationState;
 public final class HybridRangeClickListener implements View.OnClickListener {
     public final int kind;
 
-    public HybridRangeClickListener(HybridRangeSelectorActivity hybridRangeSelectorActivity, int g_) {
-        this.kind = g_;
+    public HybridRangeClickListener(HybridRangeSelectorActivity hybridRangeSelectorActivity, int kind) {
+        this.kind = kind;
         this.activity = hybridRangeSelectorActivity;
     }
 

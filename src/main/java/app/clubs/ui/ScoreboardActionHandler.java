@@ -8,10 +8,10 @@ import com.dralatia.library.view.activities.ScoreboardActivity;
 public final class ScoreboardActionHandler implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int kind;
 
-    public ScoreboardActionHandler(ScoreboardActivity c, int g_) {
+    public ScoreboardActionHandler(ScoreboardActivity scoreboardActivity, int kind) {
       
-        this.kind = g_;
-        this.activity = c;
+        this.kind = kind;
+        this.activity = scoreboardActivity;
     }
 
     public final ScoreboardActivity activity;

@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineStart;
 public final class ScoreboardClickListener implements View.OnClickListener {
     public final int kind;
 
-    public ScoreboardClickListener(ScoreboardActivity scoreboardActivity, int g) {
-        this.kind = g;
+    public ScoreboardClickListener(ScoreboardActivity scoreboardActivity, int kind) {
+        this.kind = kind;
         this.activity = scoreboardActivity;
     }
 

@@ -7,8 +7,8 @@ import com.dralatia.library.view.activities.ScoreboardActivity;
 public final class ScoreboardLayoutListener implements View.OnLayoutChangeListener {
     public final int kind;
 
-    public ScoreboardLayoutListener(ScoreboardActivity scoreboardActivity, int g) {
-        this.kind = g;
+    public ScoreboardLayoutListener(ScoreboardActivity scoreboardActivity, int kind) {
+        this.kind = kind;
         this.activity = scoreboardActivity;
     }
 
