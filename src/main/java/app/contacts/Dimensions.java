@@ -10,9 +10,9 @@ public final class Dimensions {
     public final int height;
     public final int width;
 
-    public Dimensions(int i, int i2) {
-        this.width = i;
-        this.height = i2;
+    public Dimensions(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
     public final boolean equals(Object obj) {

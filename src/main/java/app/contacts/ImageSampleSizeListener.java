@@ -8,9 +8,9 @@ public final class ImageSampleSizeListener implements ImageDecoder.OnHeaderDecod
     public final int targetHeight;
     public final int targetWidth;
 
-    public ImageSampleSizeListener(int i, int i2) {
-        this.targetWidth = i;
-        this.targetHeight = i2;
+    public ImageSampleSizeListener(int targetWidth, int targetHeight) {
+        this.targetWidth = targetWidth;
+        this.targetHeight = targetHeight;
     }
 
     /**

@@ -14,12 +14,12 @@ public final class ApproachHits2 {
      * The parameters come as middle, top, bottom, start, end. Swapping two of them compiles
      * silently, because all five are ints.
      */
-    public ApproachHits2(int i, int i2, int i3, int i4, int i5) {
-        this.targetsHitMiddle = i;
-        this.targetsHitTop = i2;
-        this.targetsHitBottom = i3;
-        this.targetsHitStart = i4;
-        this.targetsHitEnd = i5;
+    public ApproachHits2(int targetsHitMiddle, int targetsHitTop, int targetsHitBottom, int targetsHitStart, int targetsHitEnd) {
+        this.targetsHitMiddle = targetsHitMiddle;
+        this.targetsHitTop = targetsHitTop;
+        this.targetsHitBottom = targetsHitBottom;
+        this.targetsHitStart = targetsHitStart;
+        this.targetsHitEnd = targetsHitEnd;
     }
 
     @Override

@@ -13,11 +13,11 @@ public final class Summary2 implements SummaryStats {
      * The arguments come in a different order from the one used by equals and toString: shots
      * first here, handicap first there.
      */
-    public Summary2(int i, double d, int i2, int i3) {
-        this.performanceHcp = d;
-        this.numberOfShots = i;
-        this.targetsHit = i2;
-        this.targetsHitPercentage = i3;
+    public Summary2(int numberOfShots, double performanceHcp, int targetsHit, int targetsHitPercentage) {
+        this.performanceHcp = performanceHcp;
+        this.numberOfShots = numberOfShots;
+        this.targetsHit = targetsHit;
+        this.targetsHitPercentage = targetsHitPercentage;
     }
 
     @Override

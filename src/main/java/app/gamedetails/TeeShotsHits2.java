@@ -12,10 +12,10 @@ public final class TeeShotsHits2 {
      * The parameter order is middle, start, end, while the fields are declared middle, end, start.
      * Callers must follow the parameter order.
      */
-    public TeeShotsHits2(int i, int i2, int i3) {
-        this.targetsHitMiddle = i;
-        this.targetsHitStart = i2;
-        this.targetsHitEnd = i3;
+    public TeeShotsHits2(int targetsHitMiddle, int targetsHitStart, int targetsHitEnd) {
+        this.targetsHitMiddle = targetsHitMiddle;
+        this.targetsHitStart = targetsHitStart;
+        this.targetsHitEnd = targetsHitEnd;
     }
 
     @Override

@@ -8,10 +8,10 @@ public final class ShotSelectorItem {
     public final int totalCount;
     public final boolean isHidden;
 
-    public ShotSelectorItem(int i, int i4, boolean z) {
-        this.position = i;
-        this.totalCount = i4;
-        this.isHidden = z;
+    public ShotSelectorItem(int position, int totalCount, boolean isHidden) {
+        this.position = position;
+        this.totalCount = totalCount;
+        this.isHidden = isHidden;
     }
 
     /**

@@ -24,12 +24,12 @@ public final class StatsResources {
      * Parameter order is name, description, avg, avg-with-param, trend. Swapping arguments
      * silently mislabels the ids.
      */
-    public StatsResources(int i, int i2, int i3, int i4, int i5) {
-        this.nameStringResId = i;
-        this.descriptionStringResId = i2;
-        this.avgStringResId = i3;
-        this.avgStringWithParamResId = i4;
-        this.trendStringResId = i5;
+    public StatsResources(int nameStringResId, int descriptionStringResId, int avgStringResId, int avgStringWithParamResId, int trendStringResId) {
+        this.nameStringResId = nameStringResId;
+        this.descriptionStringResId = descriptionStringResId;
+        this.avgStringResId = avgStringResId;
+        this.avgStringWithParamResId = avgStringWithParamResId;
+        this.trendStringResId = trendStringResId;
     }
 
     @Override
