@@ -19,8 +19,8 @@ public final class CourseQueryTask implements Runnable {
     public final MutableLiveData liveData;
     public final ServiceRepository repository;
 
-    public CourseQueryTask(MutableLiveData liveData, ServiceRepository repository, int i) {
-        this.queryKind = i;
+    public CourseQueryTask(MutableLiveData liveData, ServiceRepository repository, int queryKind) {
+        this.queryKind = queryKind;
         this.liveData = liveData;
         this.repository = repository;
     }

@@ -42,8 +42,8 @@ public final class FlipperBinding implements ViewBinding {
     /**
      * The last argument sets variant as given, with no range check, so any int is accepted.
      */
-    public FlipperBinding(ConstraintLayout constraintLayout, FadeButton fadeButton, ViewFlipper viewFlipper, AppCompatImageView appCompatImageView, CustomSwitchViews customSwitchViews, FadeButton fadeButton2, TextView textView, TextView textView2, ViewFlipper viewFlipper2, int i) {
-        this.variant = i;
+    public FlipperBinding(ConstraintLayout constraintLayout, FadeButton fadeButton, ViewFlipper viewFlipper, AppCompatImageView appCompatImageView, CustomSwitchViews customSwitchViews, FadeButton fadeButton2, TextView textView, TextView textView2, ViewFlipper viewFlipper2, int variant) {
+        this.variant = variant;
         this.root = constraintLayout;
         this.button = fadeButton;
         this.flipper = viewFlipper;

@@ -19,8 +19,8 @@ public final class ActionHandlerAdapter implements FlowCollector {
     public final int variant;
     public final BaseMviFragment owner;
 
-    public ActionHandlerAdapter(BaseMviFragment owner, int i) {
-        this.variant = i;
+    public ActionHandlerAdapter(BaseMviFragment owner, int variant) {
+        this.variant = variant;
         this.owner = owner;
     }
 

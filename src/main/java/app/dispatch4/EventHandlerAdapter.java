@@ -19,8 +19,8 @@ public final class EventHandlerAdapter implements FlowCollector {
     public final int variant;
     public final BaseViewModelFragment owner;
 
-    public EventHandlerAdapter(BaseViewModelFragment owner, int i) {
-        this.variant = i;
+    public EventHandlerAdapter(BaseViewModelFragment owner, int variant) {
+        this.variant = variant;
         this.owner = owner;
     }
 

@@ -17,9 +17,9 @@ public final class RemoveHomeRangeEvent implements NamedProperties {
     public final Map attributes;
     public final int siteId;
 
-    public RemoveHomeRangeEvent(int i) {
-        this.siteId = i;
-        this.attributes = MapsKt.mapOf(new Pair("SiteId", Integer.valueOf(i)));
+    public RemoveHomeRangeEvent(int siteId) {
+        this.siteId = siteId;
+        this.attributes = MapsKt.mapOf(new Pair("SiteId", Integer.valueOf(siteId)));
     }
 
     @Override

@@ -9,8 +9,8 @@ import app.tracking.SimpleEvent;
 public final class ScreenActionEvent extends SimpleEvent {
     public final int index;
 
-    public ScreenActionEvent(int i) {
-        this.index = i;
+    public ScreenActionEvent(int index) {
+        this.index = index;
     }
 
     @Override

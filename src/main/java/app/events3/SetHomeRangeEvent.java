@@ -17,9 +17,9 @@ public final class SetHomeRangeEvent implements NamedProperties {
     public final Map attributes;
     public final int siteId;
 
-    public SetHomeRangeEvent(int i) {
-        this.siteId = i;
-        this.attributes = MapsKt.mapOf(new Pair("SiteId", Integer.valueOf(i)));
+    public SetHomeRangeEvent(int siteId) {
+        this.siteId = siteId;
+        this.attributes = MapsKt.mapOf(new Pair("SiteId", Integer.valueOf(siteId)));
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class GameDetailsHandler implements FlowCollector<Object> {
     public final int type;
     public final PGAShowGameDetailsFragment fragment;
 
-    public GameDetailsHandler(PGAShowGameDetailsFragment gameDetailsFragment, int i) {
-        this.type = i;
+    public GameDetailsHandler(PGAShowGameDetailsFragment gameDetailsFragment, int type) {
+        this.type = type;
         this.fragment = gameDetailsFragment;
     }
 

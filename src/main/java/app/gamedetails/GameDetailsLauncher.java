@@ -18,8 +18,8 @@ public final class GameDetailsLauncher implements Function0<Unit> {
     public final int type;
     public final PGAShowGameDetailsFragment fragment;
 
-    public GameDetailsLauncher(PGAShowGameDetailsFragment gameDetailsFragment, int i) {
-        this.type = i;
+    public GameDetailsLauncher(PGAShowGameDetailsFragment gameDetailsFragment, int type) {
+        this.type = type;
         this.fragment = gameDetailsFragment;
     }
 

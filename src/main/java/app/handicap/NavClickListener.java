@@ -6,8 +6,8 @@ public final class NavClickListener implements View.OnClickListener {
   public final int index;
   public final ActionButtonsFragment owner;
 
-  public NavClickListener(ActionButtonsFragment actionButtonsFragment, int i) {
-    this.index = i;
+  public NavClickListener(ActionButtonsFragment actionButtonsFragment, int index) {
+    this.index = index;
     this.owner = actionButtonsFragment;
   }
 

@@ -6,7 +6,7 @@ public abstract class HeaderAdapterObject {
     /**
      * The type is fixed at construction; subclasses choose it.
      */
-    public HeaderAdapterObject(int i) {
-        this.type = i;
+    public HeaderAdapterObject(int type) {
+        this.type = type;
     }
 }

@@ -3,10 +3,10 @@ package app.leaderboard;
 public final class HeaderGameStatsAdapterObject extends HeaderAdapterObject {
     public final int year;
 
-    public HeaderGameStatsAdapterObject(int i) {
+    public HeaderGameStatsAdapterObject(int year) {
         // Always passes type 0, so only year decides equality and hash.
         super(0);
-        this.year = i;
+        this.year = year;
     }
 
     public final boolean equals(Object obj) {

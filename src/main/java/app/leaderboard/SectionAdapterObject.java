@@ -8,8 +8,8 @@ public abstract class SectionAdapterObject {
     public final String title;
     public final int count;
 
-    public SectionAdapterObject(String str, int i) {
-        this.title = str;
-        this.count = i;
+    public SectionAdapterObject(String title, int count) {
+        this.title = title;
+        this.count = count;
     }
 }

@@ -18,8 +18,8 @@ public final class SignUpWithEmailCallback implements Function0<Unit> {
     public final int which;
     public final SignUpWithEmailFragment fragment;
 
-    public SignUpWithEmailCallback(SignUpWithEmailFragment fragment, int i) {
-        this.which = i;
+    public SignUpWithEmailCallback(SignUpWithEmailFragment fragment, int which) {
+        this.which = which;
         this.fragment = fragment;
     }
 

@@ -21,8 +21,8 @@ public final class SignUpWithEmailSuspendAction implements FlowCollector<Object>
     public final int which;
     public final SignUpWithEmailFragment fragment;
 
-    public SignUpWithEmailSuspendAction(SignUpWithEmailFragment fragment, int i) {
-        this.which = i;
+    public SignUpWithEmailSuspendAction(SignUpWithEmailFragment fragment, int which) {
+        this.which = which;
         this.fragment = fragment;
     }
 

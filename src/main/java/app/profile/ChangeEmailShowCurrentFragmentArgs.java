@@ -8,8 +8,8 @@ import android.os.Bundle;
 public final class ChangeEmailShowCurrentFragmentArgs implements androidx.navigation.NavArgs {
     public final boolean edit;
 
-    public ChangeEmailShowCurrentFragmentArgs(boolean z) {
-        this.edit = z;
+    public ChangeEmailShowCurrentFragmentArgs(boolean edit) {
+        this.edit = edit;
     }
 
     /**

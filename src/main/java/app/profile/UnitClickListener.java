@@ -15,8 +15,8 @@ public final class UnitClickListener implements View.OnClickListener {
     public final int type;
     public final UnitFragment fragment;
 
-    public UnitClickListener(UnitFragment unitFragment, int i) {
-        this.type = i;
+    public UnitClickListener(UnitFragment unitFragment, int type) {
+        this.type = type;
         this.fragment = unitFragment;
     }
 

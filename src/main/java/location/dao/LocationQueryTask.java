@@ -32,8 +32,8 @@ public final class LocationQueryTask implements Callable {
      * All three values are stored unchanged. Nothing is checked here, so an unexpected returnType
      * simply falls into the list branch.
      */
-    public LocationQueryTask(LocationDaoImpl locationDaoImpl, RoomSQLiteQuery queryStatement, int i) {
-        this.returnType = i;
+    public LocationQueryTask(LocationDaoImpl locationDaoImpl, RoomSQLiteQuery queryStatement, int returnType) {
+        this.returnType = returnType;
         this.dao = locationDaoImpl;
         this.query = queryStatement;
     }

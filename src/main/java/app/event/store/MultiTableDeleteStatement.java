@@ -15,9 +15,9 @@ public final class MultiTableDeleteStatement extends SharedSQLiteStatement {
      */
     public final int kind;
 
-    public MultiTableDeleteStatement(RoomDatabase roomDatabase, int i) {
+    public MultiTableDeleteStatement(RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

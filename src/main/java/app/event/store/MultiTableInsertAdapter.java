@@ -46,9 +46,9 @@ public final class MultiTableInsertAdapter extends EntityInsertionAdapter<Object
      */
     public final Object owner;
 
-    public MultiTableInsertAdapter(Object obj, RoomDatabase roomDatabase, int i) {
+    public MultiTableInsertAdapter(Object obj, RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
-        this.kind = i;
+        this.kind = kind;
         this.owner = obj;
     }
 

@@ -5,8 +5,8 @@ import app.util.UtilsKt;
 public final class NavigateToGlossary implements NavigationEvent {
     public final boolean hasLaunchMonitorStats;
 
-    public NavigateToGlossary(boolean z) {
-        this.hasLaunchMonitorStats = z;
+    public NavigateToGlossary(boolean hasLaunchMonitorStats) {
+        this.hasLaunchMonitorStats = hasLaunchMonitorStats;
     }
 
     @Override

@@ -6,7 +6,7 @@ public abstract class StatsBase {
      */
     public final int value;
 
-    public StatsBase(int i) {
-        this.value = i;
+    public StatsBase(int value) {
+        this.value = value;
     }
 }
