@@ -33,7 +33,6 @@ public final class ContentHighlight implements Highlight {
     }
 
     public final int hashCode() {
-        int i = ColorValue.stable;
         return Long.hashCode(this.color);
     }
 

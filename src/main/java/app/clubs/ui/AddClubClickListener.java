@@ -22,11 +22,9 @@ public final class AddClubClickListener implements View.OnClickListener {
     public final void  onClick(View view) {
         // Both branches end in onBackPressed, so kind does not change the outcome.
         if (this.kind != 0) {
-            int i = AddClubActivity.DEFAULT_FLAG;
             this.activity.onBackPressed();
             return;
         }
-        int i_1 = AddClubActivity.DEFAULT_FLAG;
         this.activity.onBackPressed();
     }
 }

@@ -26,7 +26,6 @@ public final class ContactUsClickListener implements View.OnClickListener {
         // hideBottomView(false), 3 calls hideBottomView(true), and any other kind goes back.
         switch (this.kind) {
             case 0:
-                int i = ContactUsActivity.DEFAULT_INDEX;
                 // Only the first tap wins the lock, so double taps open one FaqActivity. The event
                 // is tracked only when navigation goes ahead.
                 if (contactUsActivity.navigationLock.compareAndSet(false, true)) {
@@ -41,16 +40,13 @@ public final class ContactUsClickListener implements View.OnClickListener {
                 ContactUsActivity.restoreBottomView(contactUsActivity);
                 return;
             case 2:
-                int i_1 = ContactUsActivity.DEFAULT_INDEX;
                 contactUsActivity.showLoading(true);
                 contactUsActivity.hideBottomView(false);
                 return;
             case 3:
-                int i_2 = ContactUsActivity.DEFAULT_INDEX;
                 contactUsActivity.hideBottomView(true);
                 return;
             default:
-                int i_3 = ContactUsActivity.DEFAULT_INDEX;
                 contactUsActivity.onBackPressed();
                 return;
         }

@@ -28,11 +28,9 @@ public final class ContactUsFinishAction implements Function0 {
         Activity self = this.activity;
         switch (this.mode) {
             case 0:
-                int i = ContactUsActivity.DEFAULT_INDEX;
                 self.finish();
                 return unit;
             default:
-                int i2 = ContactUsActivity.DEFAULT_INDEX;
                 self.finish();
                 return unit;
         }

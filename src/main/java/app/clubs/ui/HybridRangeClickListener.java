@@ -25,11 +25,9 @@ public final class HybridRangeClickListener implements View.OnClickListener {
         // Only the argument passed to startConnection differs between the branches.
         switch (this.kind) {
             case 0:
-                int i = HybridRangeSelectorActivity.UNSET;
                 hybridRangeSelectorActivity.startConnection(1);
                 return;
             default:
-                int i_1 = HybridRangeSelectorActivity.UNSET;
                 hybridRangeSelectorActivity.startConnection(2);
                 return;
         }

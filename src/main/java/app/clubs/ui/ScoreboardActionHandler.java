@@ -25,12 +25,10 @@ public final class ScoreboardActionHandler implements kotlin.jvm.functions.Funct
         switch (this.kind) {
             case 0:
                 unit = kotlin.Unit.INSTANCE;
-                int i = ScoreboardActivity.initialFlag;
                 this.activity.openLocationSelector();
                 return unit;
             default:
                 unit = kotlin.Unit.INSTANCE;
-                int i_1 = ScoreboardActivity.initialFlag;
                 this.activity.scheduleHeaderProgress();
                 return unit;
         }

@@ -30,20 +30,16 @@ public final class ScoreboardClickListener implements View.OnClickListener {
         // returns a result and closes the screen, and any other kind opens the location selector.
         switch (this.kind) {
             case 0:
-                int i = ScoreboardActivity.initialFlag;
                 scoreboardActivity.scheduleHeaderProgress();
                 return;
             case 1:
-                int i_1 = ScoreboardActivity.initialFlag;
                 LeaderboardViewModel2 viewModel2 = scoreboardActivity.getViewModel();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> SendDistanceTypeCoroutineKt.sendDistanceType(viewModel2, continuation));
                 return;
             case 2:
-                int i_11 = ScoreboardActivity.initialFlag;
                 scoreboardActivity.scheduleHeaderProgress();
                 return;
             case 3:
-                int i_21 = ScoreboardActivity.initialFlag;
                 Intent intent = new Intent();
                 // The caller reads the UpdateData extra from the returned intent.
                 intent.putExtra("UpdateData", true);
@@ -53,7 +49,6 @@ public final class ScoreboardClickListener implements View.OnClickListener {
                 scoreboardActivity.finish();
                 return;
             default:
-                int i_3 = ScoreboardActivity.initialFlag;
                 scoreboardActivity.openLocationSelector();
                 return;
         }

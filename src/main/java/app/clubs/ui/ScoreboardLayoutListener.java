@@ -23,13 +23,11 @@ public final class ScoreboardLayoutListener implements View.OnLayoutChangeListen
                 view.removeOnLayoutChangeListener(this);
                 // Read after layout, so this is the laid-out height rather than 0.
                 int height = view.getHeight();
-                int i9 = ScoreboardActivity.initialFlag;
                 this.activity.setNestedScrollBottomMargin(height);
                 return;
             default:
                 view.removeOnLayoutChangeListener(this);
                 int height_1 = view.getHeight();
-                int i9_1 = ScoreboardActivity.initialFlag;
                 this.activity.setNestedScrollBottomMargin(height_1);
             
         }
