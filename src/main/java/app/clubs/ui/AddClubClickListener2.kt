@@ -27,128 +27,128 @@ class AddClubClickListener2(
      * chosen. Any other mode validates the form and saves.
      */
     override fun onClick(view: View) {
-        val b = this.activity
-        val i = this.context
+        val addClubActivity = this.activity
+        val layoutBinding = this.context
         when (mode) {
             0 -> {
-                b.toggleKeyboard(true)
-                val anim = i.regularTypeface as ViewFlipper
-                anim.displayedChild = 1
-                b.setIconVisibility(true, false)
+                addClubActivity.toggleKeyboard(true)
+                val flipper = layoutBinding.regularTypeface as ViewFlipper
+                flipper.displayedChild = 1
+                addClubActivity.setIconVisibility(true, false)
             }
 
             1 -> {
-                b.toggleKeyboard(true)
+                addClubActivity.toggleKeyboard(true)
                 // With no category there are no club types to list, so this falls back to the same
                 // page as mode 0.
-                if (b.selectedCategory == null) {
-                    val anim = i.regularTypeface as ViewFlipper
-                    anim.displayedChild = 1
-                    b.setIconVisibility(true, false)
+                if (addClubActivity.selectedCategory == null) {
+                    val flipper = layoutBinding.regularTypeface as ViewFlipper
+                    flipper.displayedChild = 1
+                    addClubActivity.setIconVisibility(true, false)
                 } else {
                     // inSecondStep is read later by ClubListLambda mode 0 to decide whether the
                     // first section is marked activated.
-                    b.inSecondStep = true
-                    val anim = i.regularTypeface as ViewFlipper
-                    anim.displayedChild = 2
-                    val a = b.selectedCategory
-                    if (a != null) {
-                        val clubTypes = a.clubTypes
-                        val binding = b.binding
+                    addClubActivity.inSecondStep = true
+                    val flipper = layoutBinding.regularTypeface as ViewFlipper
+                    flipper.displayedChild = 2
+                    val category = addClubActivity.selectedCategory
+                    if (category != null) {
+                        val clubTypes = category.clubTypes
+                        val binding = addClubActivity.binding
                         if (binding != null) {
                             // Choosing a type runs ClubListLambda mode 0 with this binding,
                             // activity and category.
-                            val d = ClubTypeSelectedListener(b, binding, a)
-                            val d2 = ClubPickerAdapter(d)
-                            d2.submitList(clubTypes)
+                            val typeSelectedListener = ClubTypeSelectedListener(addClubActivity, binding, category)
+                            val clubTypeAdapter = ClubPickerAdapter(typeSelectedListener)
+                            clubTypeAdapter.submitList(clubTypes)
                             val yardSuffix = binding.yardSuffix as RecyclerView
-                            yardSuffix.adapter = d2
+                            yardSuffix.adapter = clubTypeAdapter
                         }
                     }
-                    b.setIconVisibility(true, false)
+                    addClubActivity.setIconVisibility(true, false)
                 }
             }
 
             else -> {
                 // The nickname is copied from the field on every submit, before any validation.
-                b.clubNickname = (i.footSuffix as EditText).text.toString()
-                val aName = b.getString(2132017381)
-                val aText = b.getString(2132017382)
-                val bName = b.getString(2132018322)
-                val title = 2131231457
+                addClubActivity.clubNickname = (layoutBinding.footSuffix as EditText).text.toString()
+                val title = addClubActivity.getString(2132017381)
+                val message = addClubActivity.getString(2132017382)
+                val blueButton = addClubActivity.getString(2132018322)
+                val iconResId = 2131231457
                 // The duplicate dialog is built up front but shown only when containsClub reports
                 // a match.
-                val a2 = FragmentLauncher.newInstance(
-                    app.dialog.DialogConfig(aName, aText, bName, iconResId = title)
+                val duplicateDialog = FragmentLauncher.newInstance(
+                    app.dialog.DialogConfig(title, message, blueButton, iconResId = iconResId)
                 )
-                val clubNickname = b.clubNickname
+                val clubNickname = addClubActivity.clubNickname
                 if (clubNickname != null) {
                     // Trimming drops every char <= ' ', so a nickname of only spaces or control
                     // characters counts as blank. The untrimmed text is what gets saved.
                     val trim = clubNickname.trim { it <= ' ' }
                     if (trim.isNotEmpty()) {
-                        val selectedType = b.selectedType
+                        val selectedType = addClubActivity.selectedType
                         if (selectedType != null) {
                             val club: Club
-                            if (b.editing) {
-                                val club2 = b.editingClub
-                                if (club2 != null) {
-                                    val updatedClub = club2.withNickname(clubNickname)
+                            if (addClubActivity.editing) {
+                                val editingClub = addClubActivity.editingClub
+                                if (editingClub != null) {
+                                    val updatedClub = editingClub.withNickname(clubNickname)
                                     // editingClub takes the new nickname even when the duplicate
                                     // dialog then blocks the save.
-                                    b.editingClub = updatedClub
-                                    if (b.containsClub(updatedClub)) {
-                                        val seed2 = b.supportFragmentManager
-                                        a2.show(seed2, "dialog")
+                                    addClubActivity.editingClub = updatedClub
+                                    if (addClubActivity.containsClub(updatedClub)) {
+                                        val fragmentManager = addClubActivity.supportFragmentManager
+                                        duplicateDialog.show(fragmentManager, "dialog")
                                     } else {
-                                        b.setProgressShown(true)
+                                        addClubActivity.setProgressShown(true)
                                         val clubsToAdd = ArrayList<Club>()
                                         clubsToAdd.add(updatedClub)
-                                        val vm1 = b.viewModel
+                                        val viewModel = addClubActivity.viewModel
                                         // An edit is sent as a one-element list, which is why
                                         // AddClubResultHandler mode 0 reads element 0.
-                                        val flowCollector = ClubListCollector(vm1, clubsToAdd)
-                                        val m2 = liveData(EmptyCoroutineContext, block = flowCollector)
-                                        val resultHandler = AddClubResultHandler(b, 0)
-                                        m2.observe(b, ObserverAdapter(0, resultHandler))
+                                        val flowCollector = ClubListCollector(viewModel, clubsToAdd)
+                                        val saveResult = liveData(EmptyCoroutineContext, block = flowCollector)
+                                        val resultHandler = AddClubResultHandler(addClubActivity, 0)
+                                        saveResult.observe(addClubActivity, ObserverAdapter(0, resultHandler))
                                     }
                                 } else {
                                     // Editing with no club to edit highlights the first section
                                     // instead of saving.
-                                    b.setFirstSectionActivated(true)
+                                    addClubActivity.setFirstSectionActivated(true)
                                 }
                             } else {
                                 // A new club gets a random UUID string as its id. Its category id,
                                 // name and order come from the selected type.
-                                val seed3 = UUID.randomUUID().toString()
-                                val categoryId = selectedType.id
-                                val categoryName = selectedType.displayName
-                                val id = selectedType.displayOrder
-                                club = Club(seed3, categoryId, null, categoryName, clubNickname, id, false)
+                                val guid = UUID.randomUUID().toString()
+                                val typeId = selectedType.id
+                                val displayName = selectedType.displayName
+                                val displayOrder = selectedType.displayOrder
+                                club = Club(guid, typeId, null, displayName, clubNickname, displayOrder, false)
 
-                                if (b.containsClub(club)) {
-                                    val seed2 = b.supportFragmentManager
-                                    a2.show(seed2, "dialog")
+                                if (addClubActivity.containsClub(club)) {
+                                    val fragmentManager = addClubActivity.supportFragmentManager
+                                    duplicateDialog.show(fragmentManager, "dialog")
                                 } else {
-                                    b.setProgressShown(true)
-                                    val vm2 = b.viewModel
-                                    val flowCollector = ClubFetchJob(vm2, club)
-                                    val m2 = liveData(EmptyCoroutineContext, block = flowCollector)
+                                    addClubActivity.setProgressShown(true)
+                                    val viewModel = addClubActivity.viewModel
+                                    val flowCollector = ClubFetchJob(viewModel, club)
+                                    val saveResult = liveData(EmptyCoroutineContext, block = flowCollector)
                                     // Mode 3 expects a single Club back, not a list.
-                                    val clubDetailHandler = AddClubResultHandler(b, 3)
-                                    m2.observe(b, ObserverAdapter(0, clubDetailHandler))
+                                    val clubDetailHandler = AddClubResultHandler(addClubActivity, 3)
+                                    saveResult.observe(addClubActivity, ObserverAdapter(0, clubDetailHandler))
                                 }
                             }
                         } else {
                             // If no club type is selected, the first section is highlighted.
-                            b.setFirstSectionActivated(true)
+                            addClubActivity.setFirstSectionActivated(true)
                         }
                     } else {
                         // A blank nickname highlights the second section.
-                        b.setSecondSectionActivated(true)
+                        addClubActivity.setSecondSectionActivated(true)
                     }
                 } else {
-                    b.setSecondSectionActivated(true)
+                    addClubActivity.setSecondSectionActivated(true)
                 }
             }
         }
