@@ -211,10 +211,9 @@ class DistanceAdapter(
             }
             else -> throw NoWhenBranchMatchedException()
         }
-        // a is the total, d is the flat carry and b is the height.
-        val a = triple.first
-        var d = triple.second
-        val b = triple.third
+        val total = triple.first
+        var flatCarry = triple.second
+        val height = triple.third
 
         // Metres per second shows the raw ball speed rounded, with its own suffix.
         val userconverted = when (adapter.unit) {
@@ -293,8 +292,8 @@ class DistanceAdapter(
         binding.descriptionText.setTextColor(textColor)
         binding.noteText.setTextColor(textColor)
         // The big, b and small tags built above become spans here.
-        binding.firstLabel.text = Html.fromHtml(d, 0)
-        (binding.extraView as TextView).text = Html.fromHtml(a, 0)
+        binding.firstLabel.text = Html.fromHtml(flatCarry, 0)
+        (binding.extraView as TextView).text = Html.fromHtml(total, 0)
         binding.titleText.text = Html.fromHtml(userconverted, 0)
         binding.subtitleText.text = clubSpanned
         // 0 is View.VISIBLE and 8 is View.GONE. The same three containers are shown only while
@@ -305,7 +304,7 @@ class DistanceAdapter(
         (binding.thirdIcon as TextView).text = spinSpanned
         binding.overlay.visibility = if (adapter.expanded) 0 else 8
         binding.footerText.text = Html.fromHtml(launchAngle, 0)
-        binding.secondLabel.text = Html.fromHtml(b, 0)
+        binding.secondLabel.text = Html.fromHtml(height, 0)
         binding.thirdLabel.text = Html.fromHtml(landingAngle, 0)
         binding.firstValue.text = Html.fromHtml(hangTime, 0)
         binding.descriptionText.text = Html.fromHtml(curve, 0)
