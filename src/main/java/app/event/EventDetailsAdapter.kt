@@ -83,7 +83,7 @@ object EventDetailsAdapter : Adapter<EventDetails> {
                     EventStatus.values().find { it.rawValue == string } ?: EventStatus.UNKNOWN__
                 }
                 }
-                // A null value throws at !! before f_2.p runs, so start can never be read as
+                // A null value throws at !! before Instant.parse runs, so start can never be read as
                 // missing.
                 3 -> { _start = reader.nextString()!!.let {
                     Instant.parse(it)
@@ -197,7 +197,7 @@ object EventDetailsAdapter : Adapter<EventDetails> {
         writer.value(value.status.rawValue)
 
         writer.name("start")
-        // start, end and lastUpdate are read with f_2.p, so the text written here must stay
+        // start, end and lastUpdate are read with Instant.parse, so the text written here must stay
         // parseable by it for a round trip.
         ScalarAdapter.writeValue(writer, customScalarAdapters, value.start)
 

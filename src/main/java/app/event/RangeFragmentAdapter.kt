@@ -56,8 +56,8 @@ abstract class RangeFragmentAdapter : Adapter<RangeFragment> {
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("addressLine1")
-      // The four address lines and timezone are the nullable strings, so they go through c_2.g
-      // rather than c_2.a.
+      // The four address lines and timezone are the nullable strings, so they go through
+      // NullableStringAdapter rather than StringAdapter.
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLine1)
       writer.name("addressLine2")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.addressLine2)
@@ -84,7 +84,7 @@ abstract class RangeFragmentAdapter : Adapter<RangeFragment> {
       writer.name("doesRangeCharge")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.doesRangeCharge)
       writer.name("rangeEvents")
-      // rangeEvents may be null. The wrapping c_2.a(c_2.b(RangeEventsAdapter, false)) must stay
+      // rangeEvents may be null. The wrapping RangeEventsAdapter.obj().nullable() must stay
       // the same as the one used in fromJson.
       RangeEventsAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.rangeEvents)
       writer.name("longDriveLeaderboardEnabled")
@@ -93,7 +93,7 @@ abstract class RangeFragmentAdapter : Adapter<RangeFragment> {
 
     /**
      * Keys are matched by name, so they may arrive in any order. A repeated key keeps its last
-     * value. Any result of V without a branch ends the loop.
+     * value. Any result of selectName without a branch ends the loop.
      */
     fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RangeFragment {
       var id: Long? = null

@@ -38,7 +38,7 @@ data class GetRangeQuery(val internalId: Long) : Query<RangeData> {
     // Writes the operation variables
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         writer.name("internalId")
-        // Long values go through m4.c_2.d, not m4.c_2.a, which the String variables use.
+        // Long values go through LongAdapter, not StringAdapter, which the String variables use.
         LongAdapter.toJson(writer, customScalarAdapters, internalId)
     }
 

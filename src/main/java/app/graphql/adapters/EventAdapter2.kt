@@ -39,8 +39,8 @@ object EventAdapter2 : Adapter<Assignment> {
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        // Unlike the other dates, lastUpdated is parsed with f_2.p straight from reader.r(), and
-        // the !! throws if r() returns null.
+        // Unlike the other dates, lastUpdated is parsed with Instant.parse straight from
+        // reader.nextString(), and the !! throws if nextString() returns null.
         3 -> lastUpdated = Instant.parse(reader.nextString()!!)
         4 -> status = levelAdapter.nullable().fromJson(reader, customScalarAdapters)
         5 -> lastViewed = ScalarAdapter.primaryAdapter.nullable().fromJson(reader, customScalarAdapters)
@@ -85,8 +85,8 @@ object EventAdapter2 : Adapter<Assignment> {
     writer.name("description")
     NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
     writer.name("lastUpdated")
-    // te.a_2.a pairs with the direct f_2.p parse in j, not with the te.a_2.b wrapping used for
-    // other dates.
+    // ScalarAdapter.writeValue pairs with the direct Instant.parse in fromJson, not with the
+    // ScalarAdapter.primaryAdapter.nullable() wrapping used for other dates.
     ScalarAdapter.writeValue(writer, customScalarAdapters, value.lastUpdated)
     writer.name("status")
     levelAdapter.nullable().toJson(writer, customScalarAdapters, value.status)

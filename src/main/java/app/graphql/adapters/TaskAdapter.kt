@@ -35,8 +35,8 @@ object TaskAdapter : Adapter<Activity2> {
     var details: Details? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // id goes through c_2.a while title and description use c_2.g, and only id is forced
-        // non-null in the result.
+        // id goes through StringAdapter while title and description use NullableStringAdapter,
+        // and only id is forced non-null in the result.
         0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
         1 -> title = NullableStringAdapter.fromJson(reader, customScalarAdapters)
         2 -> description = NullableStringAdapter.fromJson(reader, customScalarAdapters)
