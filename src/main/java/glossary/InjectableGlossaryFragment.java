@@ -66,15 +66,15 @@ public abstract class InjectableGlossaryFragment<VB extends ViewBinding, VM exte
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-    // The inflater is cloned over an h_2 built from it and this fragment, so views inflate through
-    // that context.
+    // The inflater is cloned over a ContextWrapper built from it and this fragment, so views
+    // inflate through that context.
     return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
   }
 
   @Override
   public final Object generatedComponent() {
-    // componentManager is volatile and checked again under componentLock, so only one f_2 is ever
-    // created.
+    // componentManager is volatile and checked again under componentLock, so only one
+    // FragmentComponentManager is ever created.
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {

@@ -72,7 +72,7 @@ public abstract class DeleteAccountFragmentBase<VB extends ViewBinding, VM exten
     }
 
     /**
-     * The returned inflater uses a new mg.h_2 built from the original inflater and this fragment.
+     * The returned inflater uses a new ContextWrapper built from the original inflater and this fragment.
      */
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {

@@ -75,14 +75,14 @@ public abstract class HiltFragmentBase<VM extends ViewModelBase<?, ? super I, ?>
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Inflaters handed out by this fragment are cloned with an mg.h_2 that wraps the original
+        // Inflaters handed out by this fragment are cloned with a ContextWrapper that wraps the original
         // inflater.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking means only one mg.f_2 is ever created. After that, calls skip the
+        // Double-checked locking means only one FragmentComponentManager is ever created. After that, calls skip the
         // lock.
         if (this.generatedComponentHolder == null) {
             synchronized (this.componentLock) {

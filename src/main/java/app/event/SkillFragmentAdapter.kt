@@ -46,7 +46,7 @@ abstract class SkillFragmentAdapter : Adapter<SkillFragment> {
             skillLevel = SkillLevel.values().firstOrNull { it.rawValue == rawValue } ?: SkillLevel.UNKNOWN__
           }
           1 -> handicap = NullableIntAdapter.fromJson(reader, customScalarAdapters)
-          // A null lastUpdated throws at r()!! before Mi.f_2.p is reached.
+          // A null lastUpdated throws at nextString()!! before Instant.parse is reached.
           2 -> lastUpdated = Instant.parse(
             reader.nextString()!!
           )

@@ -140,7 +140,7 @@ abstract class UserFragmentAdapter : Adapter<UserFragment> {
             // Written as rawValue, the same string fromJson matches against.
             writer.value(value.acceptsEmailMarketing.rawValue)
             writer.name("memberSince")
-            // Must be the format Mi.f_2.p parses at branch 7, or a written value will not read
+            // Must be the format Instant.parse reads at branch 7, or a written value will not read
             // back.
             writer.value(DateTimeFormatter.ISO_INSTANT.format(value.memberSince))
             writer.name("favoriteRangeId")

@@ -14,7 +14,7 @@ object EndPrivateEventMutationAdapter : Adapter<EndPrivateEventData> {
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EndPrivateEventData {
     var endPrivateEvent: EndPrivateEvent? = null
-    // n uses the same c_2.b(NodeFragmentAdapter, true) wrapping, which keeps reading and writing
+    // toJson uses the same NodeFragmentAdapter.obj(true) wrapping, which keeps reading and writing
     // symmetric.
     while (reader.selectName(RESPONSE_NAMES) == 0) {
       endPrivateEvent = NodeFragmentAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)

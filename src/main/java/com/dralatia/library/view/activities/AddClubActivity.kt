@@ -164,7 +164,7 @@ class AddClubActivity : BaseActivity(), GeneratedComponentManager<Any> {
         super.onCreate(savedInstanceState)
         val application = application
 
-        // tracker is only assigned when the application implements b_2. Later uses go through ?.
+        // tracker is only assigned when the application implements GeneratedComponentManager. Later uses go through ?.
         // and cope with null.
         if (application is GeneratedComponentManager<*>) {
             tracker = componentManager().savedStateHandleHolder

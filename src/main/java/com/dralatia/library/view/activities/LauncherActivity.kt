@@ -57,7 +57,7 @@ public class LauncherActivity : BaseViewModelFragment(), GeneratedComponentManag
   }
 
   /**
-   * Double-checked creation as in the other activities: one mg.b_2 per instance even under
+   * Double-checked creation as in the other activities: one ActivityComponentManager per instance even under
    * concurrent calls.
    */
   fun componentManager(): ActivityComponentManager {
