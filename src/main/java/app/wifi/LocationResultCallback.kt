@@ -1,5 +1,6 @@
 package app.wifi
 
+import android.app.Activity
 import android.util.Log
 import app.clubs.ui.BaseActivity
 import app.location.LocationHolder
@@ -33,8 +34,7 @@ class LocationResultCallback(private val holder: LocationHolder) : LocationCallb
                 location.getLongitude()
             )
         )
-        // -1 equals Activity.RESULT_OK.
-        activity.setResult(-1)
+        activity.setResult(Activity.RESULT_OK)
         activity.finish()
 
         // Restores the attempt budget for the next request.

@@ -1,5 +1,6 @@
 package app.clubs.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
 import androidx.recyclerview.widget.RecyclerView
@@ -35,9 +36,8 @@ class AddClubResultHandler(
                     val option = result.getOrNull() as List<*>
                     val data = Intent()
                     data.putExtra("Club", option[0] as Parcelable)
-                    // -1 is Activity.RESULT_OK, and the caller reads the club from the "Club"
-                    // extra.
-                    activity.setResult(-1, data)
+                    // The caller reads the club from the "Club" extra.
+                    activity.setResult(Activity.RESULT_OK, data)
                     activity.finish()
                 } else {
                     RequestHelpers.showErrorDialogForActivity(activity, error)
@@ -80,7 +80,7 @@ class AddClubResultHandler(
                     val club = result.getOrNull() as Club
                     val data = Intent()
                     data.putExtra("Club", club)
-                    activity.setResult(-1, data)
+                    activity.setResult(Activity.RESULT_OK, data)
                     activity.finish()
                 } else {
                     RequestHelpers.showErrorDialogForActivity(activity, error)

@@ -1,5 +1,6 @@
 package app.clubs.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.util.Log
 import kotlin.Result
@@ -28,9 +29,8 @@ class CountryResultHandler(
                 val intent = Intent()
                 intent.putExtra("country", country)
                 intent.putExtra("isAll", country is AllCountriesItem)
-                // -1 is Activity.RESULT_OK. The isAll extra lets the caller tell the all-countries
-                // row from a real country.
-                activity.setResult(-1, intent)
+                // The isAll extra lets the caller tell the all-countries row from a real country.
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
 

@@ -1,5 +1,6 @@
 package app.clubs.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.dralatia.library.view.activities.GlobalTournamentScoreboardActivity
@@ -24,8 +25,7 @@ class GlobalTournamentClickListener(val activity: GlobalTournamentScoreboardActi
             else -> {
                 val intent = Intent()
                 intent.putExtra("UpdateData", true)
-                // -1 is Activity.RESULT_OK.
-                activity.setResult(-1, intent)
+                activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }
         }

@@ -1,5 +1,6 @@
 package app.clubs.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -43,9 +44,8 @@ public final class ScoreboardClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 // The caller reads the UpdateData extra from the returned intent.
                 intent.putExtra("UpdateData", true);
-                // -1 equals Activity.RESULT_OK. The result has to be set before finish() or the
-                // caller may not receive it.
-                scoreboardActivity.setResult(-1, intent);
+                // The result has to be set before finish() or the caller may not receive it.
+                scoreboardActivity.setResult(Activity.RESULT_OK, intent);
                 scoreboardActivity.finish();
                 return;
             default:
