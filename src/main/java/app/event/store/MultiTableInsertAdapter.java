@@ -36,12 +36,12 @@ import java.util.List;
 public final class MultiTableInsertAdapter extends EntityInsertionAdapter<Object> {
 
     /**
-     * Fixed at construction. b() and e() both switch on it, and e() casts the row and owner to the
-     * types that kind expects. Any value other than 0 to 5 selects the assignments table.
+     * Fixed at construction. createQuery() and bind() both switch on it, and bind() casts the row
+     * and owner to the types that kind expects. Any value other than 0 to 5 selects the assignments table.
      */
     public final int kind;
     /**
-     * Cast in e() to a type that depends on kind. A mismatched owner throws ClassCastException
+     * Cast in bind() to a type that depends on kind. A mismatched owner throws ClassCastException
      * only when a row is bound.
      */
     public final Object owner;
@@ -53,8 +53,8 @@ public final class MultiTableInsertAdapter extends EntityInsertionAdapter<Object
     }
 
     /**
-     * Placeholders are numbered from 1 in column order, and e() binds by those numbers. Adding or
-     * reordering a column here needs the same change in e().
+     * Placeholders are numbered from 1 in column order, and bind() binds by those numbers. Adding
+     * or reordering a column here needs the same change in bind().
      */
     @Override
     protected final String createQuery() {
@@ -71,8 +71,8 @@ public final class MultiTableInsertAdapter extends EntityInsertionAdapter<Object
     }
 
     /**
-     * Note the argument orders: v takes (index, value) and H takes (index), while Q and C take
-     * (value, index).
+     * Note the argument orders: bindString, bindLong and bindDouble take (index, value), and
+     * bindNull takes (index).
      */
     @Override
     protected final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
