@@ -17,8 +17,8 @@ import dagger.hilt.internal.GeneratedComponentManager
 import androidx.lifecycle.ViewModelProvider as Dispatcher
 import toolbar.ToolbarBinding as RegistryHolder
 import app.events2.AnalyticsEvent
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.ui7.GameModeTitle
 import androidx.viewbinding.ViewBindings
@@ -32,10 +32,10 @@ import java.util.Locale
  * extra is absent, so callers must always supply it.
  */
 class GlobalTournamentActivity : BaseActivity(), GeneratedComponentManager<Any> {
-    var lifecycleHelper: ViewHolderTask? = null
+    var lifecycleHelper: SavedStateHandleHolder? = null
     @Volatile
     @JvmField
-    var componentManager: ComponentManager? = null
+    var componentManager: ActivityComponentManager? = null
     val componentLock: Any = Object()
     var injected: Boolean = false
     var binding: GlobalTournamentBinding? = null
@@ -49,15 +49,15 @@ class GlobalTournamentActivity : BaseActivity(), GeneratedComponentManager<Any> 
      * manager exists. The second check under componentLock keeps two racing threads from creating
      * two managers.
      */
-    fun getComponentManager(): ComponentManager {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
-        return componentManager as ComponentManager
+        return componentManager as ActivityComponentManager
     }
 
     /**

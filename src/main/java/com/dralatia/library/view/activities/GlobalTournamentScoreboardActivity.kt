@@ -25,8 +25,8 @@ import databinding.ScoreboardBinding
 import databinding.ScoreCardHolderBinding as TypedHolder
 import kotlinx.coroutines.launch
 import leaderboard2.LeaderboardViewModel2
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.viewbinding.ViewBindings
 import app.clubs.ui.ActivityInitListener as ActivityInjector
@@ -40,10 +40,10 @@ import app.clubs.ui.GlobalTournamentLoadCoroutine
  */
 class GlobalTournamentScoreboardActivity : BaseActivity(), GeneratedComponentManager<Any> {
     val viewModelLazy: ViewModelLazy<LeaderboardViewModel2>
-    var lifecycleHelper: ViewHolderTask? = null
+    var lifecycleHelper: SavedStateHandleHolder? = null
     @Volatile
     @JvmField
-    var componentManager: ComponentManager? = null
+    var componentManager: ActivityComponentManager? = null
     val componentLock: Any = Object()
     var injected: Boolean = false
     var binding: ScoreboardBinding? = null
@@ -64,15 +64,15 @@ class GlobalTournamentScoreboardActivity : BaseActivity(), GeneratedComponentMan
      * Double-checked locking. The volatile field makes the unlocked first check see a manager
      * published by another thread, and the locked second check prevents creating two.
      */
-    fun getComponentManager(): ComponentManager {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
-        return componentManager as ComponentManager
+        return componentManager as ActivityComponentManager
     }
 
     val viewModel: LeaderboardViewModel2

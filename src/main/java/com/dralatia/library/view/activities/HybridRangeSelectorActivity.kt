@@ -12,12 +12,12 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.dralatia.library.R
 import app.clubs.ui.HybridWifiResultCallback
-import dagger.hilt.internal.GeneratedComponentManager as Component
+import dagger.hilt.internal.GeneratedComponentManager
 import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding.HybridRangeSelectorBinding
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.model.Range
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.viewbinding.ViewBindings
 import app.clubs.ui.ActivityInitListener
@@ -29,7 +29,7 @@ import java.util.Locale
 /**
  * Lets the user pick a connection method for the Range passed as the Serializable "range" extra.
  */
-class HybridRangeSelectorActivity : BaseActivity(), Component<Any> {
+class HybridRangeSelectorActivity : BaseActivity(), GeneratedComponentManager<Any> {
     /**
      * Set in onCreate from the intent. Calling startConnection before then throws
      * UninitializedPropertyAccessException.
@@ -37,10 +37,10 @@ class HybridRangeSelectorActivity : BaseActivity(), Component<Any> {
     lateinit var selectedRange: Range
     var binding: HybridRangeSelectorBinding? = null
     var viewModel: TrmScanViewModelFactory? = null
-    var lifecycleHelper: ViewHolderTask? = null
+    var lifecycleHelper: SavedStateHandleHolder? = null
     @Volatile
     @JvmField
-    var componentManager: ComponentManager? = null
+    var componentManager: ActivityComponentManager? = null
     val componentLock: Any = Object()
     var injected: Boolean = false
 
@@ -55,15 +55,15 @@ class HybridRangeSelectorActivity : BaseActivity(), Component<Any> {
      */
     val wifiConnectLauncher = this.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), HybridWifiResultCallback(this))
 
-    fun getComponentManager(): ComponentManager {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
-        return componentManager as ComponentManager
+        return componentManager as ActivityComponentManager
     }
 
     /**
@@ -84,7 +84,7 @@ class HybridRangeSelectorActivity : BaseActivity(), Component<Any> {
 
     fun injectOnCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is Component<*>) {
+        if (application is GeneratedComponentManager<*>) {
             lifecycleHelper = getComponentManager().savedStateHandleHolder
             val helper = lifecycleHelper
             if (helper!!.isInvalid) {

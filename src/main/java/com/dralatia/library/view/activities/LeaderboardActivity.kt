@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
-import androidx.navigation.ui.NavigationUI as H7
+import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.viewbinding.ViewBindings
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -118,7 +118,7 @@ class LeaderboardActivity : AppCompatActivity(), GeneratedComponentManager<Any> 
       args.putSerializable("overrideLocation", currentLocation as Serializable?)
     }
     navController.setGraph(navGraph, args)
-    H7.setupWithNavController((binding.toolbar as
+    NavigationUI.setupWithNavController((binding.toolbar as
         MaterialToolbar), navController, appBarConfig)
     navController.addOnDestinationChangedListener(NavDestinationChangedListener(0, this@LeaderboardActivity))
   }

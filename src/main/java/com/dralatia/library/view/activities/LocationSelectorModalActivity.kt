@@ -25,9 +25,9 @@ import com.dralatia.library.R
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.customViews.CustomBoxedSwitch
 import com.dralatia.library.view.model.RangeLeaderboardLocation
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.ui6.StickyHeaderDecoration
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import layouts.IncludedLayout as IncludedViewBinding
 import dagger.hilt.internal.GeneratedComponentManager as Component
 import java.util.Locale
@@ -40,8 +40,8 @@ import app.model.LeaderboardLocation
 import app.model.Country as NamedCountry
 import app.model.TitleItem
 import layouts.IncludedLayout as IncludedLayoutBinding
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as FactoryWrapper
-import androidx.viewbinding.ViewBindings as ViewFinder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import androidx.viewbinding.ViewBindings
 
 /**
  * Modal location picker. A country list and a score list sit in one view flipper, and a switch
@@ -66,27 +66,27 @@ class LocationSelectorModalActivity : BaseActivity(), Component<Any> {
         // missingId always holds the ID being looked up, so if any lookup returns null, control
         // falls through to the throw, which names that exact view.
         var missingId = 2131362214
-        val countryList = ViewFinder.findChildViewById<View>(view, 2131362214) as RecyclerView?
+        val countryList = ViewBindings.findChildViewById<View>(view, 2131362214) as RecyclerView?
         if (countryList != null) {
             missingId = 2131362504
-            val includedView = ViewFinder.findChildViewById<View>(view, 2131362504)
+            val includedView = ViewBindings.findChildViewById<View>(view, 2131362504)
             if (includedView != null) {
                 IncludedViewBinding.bind(includedView)
                 missingId = 2131362576
-                val modeSwitch = ViewFinder.findChildViewById<View>(view, 2131362576) as CustomBoxedSwitch?
+                val modeSwitch = ViewBindings.findChildViewById<View>(view, 2131362576) as CustomBoxedSwitch?
                 if (modeSwitch != null) {
                     missingId = 2131362880
-                    val scoreList = ViewFinder.findChildViewById<View>(view, 2131362880) as RecyclerView?
+                    val scoreList = ViewBindings.findChildViewById<View>(view, 2131362880) as RecyclerView?
                     if (scoreList != null) {
                         missingId = 2131362979
-                        val titleView = ViewFinder.findChildViewById<View>(view, 2131362979) as TextView?
+                        val titleView = ViewBindings.findChildViewById<View>(view, 2131362979) as TextView?
                         if (titleView != null) {
                             missingId = 2131363160
-                            val includedLayout = ViewFinder.findChildViewById<View>(view, 2131363160)
+                            val includedLayout = ViewBindings.findChildViewById<View>(view, 2131363160)
                             if (includedLayout != null) {
                                 IncludedLayoutBinding.bind(includedLayout)
                                 missingId = 2131363225
-                                val flipper = ViewFinder.findChildViewById<View>(view, 2131363225) as ViewFlipper?
+                                val flipper = ViewBindings.findChildViewById<View>(view, 2131363225) as ViewFlipper?
                                 if (flipper != null) {
                                     // The binding is built and assigned only after every required
                                     // view was found. If the throw fires, binding stays null.
@@ -224,10 +224,10 @@ class LocationSelectorModalActivity : BaseActivity(), Component<Any> {
         overridePendingTransition(R.anim.hold, R.anim.fade_out)
     }
 
-    var viewHolderTask: ViewHolderTask? = null
+    var viewHolderTask: SavedStateHandleHolder? = null
 
     @Volatile
-    var componentHolder: ActivityComponentHolder? = null
+    var componentHolder: ActivityComponentManager? = null
     val lock = Any()
 
     var injected = false
@@ -236,12 +236,12 @@ class LocationSelectorModalActivity : BaseActivity(), Component<Any> {
         addOnContextAvailableListener(InjectListener(this, 16))
     }
 
-    val componentHolderInternal: ActivityComponentHolder
+    val componentHolderInternal: ActivityComponentManager
         get() {
             // Double-checked locking. The volatile field allows a lock-free read once set, and the
             // second check inside the lock stops two threads from creating two holders.
             return componentHolder ?: synchronized(lock) {
-                componentHolder ?: ActivityComponentHolder(this).also {
+                componentHolder ?: ActivityComponentManager(this).also {
                     componentHolder = it
                 }
             }
@@ -272,5 +272,5 @@ class LocationSelectorModalActivity : BaseActivity(), Component<Any> {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         // Every view model from the default factory, including the viewModels delegate above, goes
         // through this wrapper.
-        get() = FactoryWrapper.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 }

@@ -24,19 +24,19 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.dralatia.library.R
 import com.dralatia.library.view.customViews.LoadingOverlay
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import handlers.ActivityHandler
-import androidx.navigation.ui.NavigationUI as CustomAppBar
+import androidx.navigation.ui.NavigationUI
 import app.ui5.LocaleUtils
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
-import dagger.hilt.internal.GeneratedComponentManager as Component
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.ref.WeakReference
 import layout.ScoreTypeItemBinding
 import app.map.MarkerOption
 import app.dispatch4.BaseViewModelFragment
 import app.mvi.UiEffect
 import app.mvi.ViewState
-import androidx.navigation.ui.AppBarConfiguration as TopLevelIds
+import androidx.navigation.ui.AppBarConfiguration
 import app.ui7.DialogHelper
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.viewbinding.ViewBindings
@@ -48,7 +48,7 @@ import app.wifi.RequestHelpers
  * dialogs.
  */
 class MainNavigationActivity : BaseViewModelFragment(),
-    ValueListener, Component<Any> {
+    ValueListener, GeneratedComponentManager<Any> {
 
     lateinit var binding: ScoreTypeItemBinding
 
@@ -123,7 +123,7 @@ class MainNavigationActivity : BaseViewModelFragment(),
                             navController.setGraph(graph, args)
 
                             val navigationBar = binding.bottomNavigation as BottomNavigationView
-                            CustomAppBar.setupWithNavController(navigationBar, navController)
+                            NavigationUI.setupWithNavController(navigationBar, navController)
 
                             // A weak reference keeps the destination listener from holding the
                             // navigation bar alive, since the controller can outlive the view.
@@ -143,9 +143,9 @@ class MainNavigationActivity : BaseViewModelFragment(),
                             // listener keeps the original set.
                             val topLevelIds = HashSet<Int>()
                             topLevelIds.addAll(topLevelDestinations)
-                            val appBarConfig = TopLevelIds(topLevelIds)
+                            val appBarConfig = AppBarConfiguration(topLevelIds)
 
-                            CustomAppBar.setupWithNavController(binding.toolbar as MaterialToolbar, navController, appBarConfig)
+                            NavigationUI.setupWithNavController(binding.toolbar as MaterialToolbar, navController, appBarConfig)
                             setSupportActionBar(binding.toolbar as MaterialToolbar)
 
                             // Up presses arrive as android.R.id.home in onOptionsItemSelected,
@@ -210,10 +210,10 @@ class MainNavigationActivity : BaseViewModelFragment(),
         }
     }
 
-    var viewHolderTask: ViewHolderTask? = null
+    var viewHolderTask: SavedStateHandleHolder? = null
 
     @Volatile
-    var componentHolder: ActivityComponentHolder? = null
+    var componentHolder: ActivityComponentManager? = null
     val lock = Any()
 
     var injected = false
@@ -233,10 +233,10 @@ class MainNavigationActivity : BaseViewModelFragment(),
         }
     }
 
-    val componentHolderInternal: ActivityComponentHolder
+    val componentHolderInternal: ActivityComponentManager
         get() {
             return componentHolder ?: synchronized(lock) {
-                componentHolder ?: ActivityComponentHolder(this).also {
+                componentHolder ?: ActivityComponentManager(this).also {
                     componentHolder = it
                 }
             }
@@ -248,7 +248,7 @@ class MainNavigationActivity : BaseViewModelFragment(),
         // Unlike the location selector, this calls super.onCreate directly, with no enter
         // transition.
         super.onCreate(savedInstanceState)
-        if (application is Component<*>) {
+        if (application is GeneratedComponentManager<*>) {
             viewHolderTask = componentHolderInternal.savedStateHandleHolder.apply {
                 if (isInvalid) {
                     setExtras(defaultViewModelCreationExtras)

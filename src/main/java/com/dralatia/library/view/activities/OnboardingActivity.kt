@@ -15,11 +15,11 @@ import app.clubs.ui.setUpOnboarding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.dralatia.library.view.customViews.LoadingOverlay
-import androidx.appcompat.app.AppCompatActivity as CompatActivity
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
+import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import handlers.ActivityHandler
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
-import dagger.hilt.internal.GeneratedComponentManager as Component
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 import app.map.MarkerOption
 import screen.OnboardingActivityBinding
@@ -31,7 +31,7 @@ import app.wifi.RequestHelpers
 /**
  * Hosts the onboarding fragment container. The session is checked again on every start.
  */
-class OnboardingActivity : CompatActivity(), ValueListener, Component<Any> {
+class OnboardingActivity : AppCompatActivity(), ValueListener, GeneratedComponentManager<Any> {
 
     lateinit var binding: OnboardingActivityBinding
 
@@ -116,10 +116,10 @@ class OnboardingActivity : CompatActivity(), ValueListener, Component<Any> {
         }
     }
 
-    var viewHolderTask: ViewHolderTask? = null
+    var viewHolderTask: SavedStateHandleHolder? = null
 
     @Volatile
-    var componentHolder: ActivityComponentHolder? = null
+    var componentHolder: ActivityComponentManager? = null
     val lock = Any()
 
     var injected = false
@@ -139,10 +139,10 @@ class OnboardingActivity : CompatActivity(), ValueListener, Component<Any> {
         }
     }
 
-    val componentHolderInternal: ActivityComponentHolder
+    val componentHolderInternal: ActivityComponentManager
         get() {
             return componentHolder ?: synchronized(lock) {
-                componentHolder ?: ActivityComponentHolder(this).also {
+                componentHolder ?: ActivityComponentManager(this).also {
                     componentHolder = it
                 }
             }
@@ -152,7 +152,7 @@ class OnboardingActivity : CompatActivity(), ValueListener, Component<Any> {
 
     fun initComponent(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is Component<*>) {
+        if (application is GeneratedComponentManager<*>) {
             viewHolderTask = componentHolderInternal.savedStateHandleHolder.apply {
                 if (isInvalid) {
                     setExtras(defaultViewModelCreationExtras)

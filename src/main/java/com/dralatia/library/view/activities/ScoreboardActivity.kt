@@ -40,11 +40,11 @@ import app.clubs.ui.nestedScrollView
 import app.clubs.ui.noDataView
 import app.clubs.ui.userScoreCard
 import kotlinx.coroutines.launch
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
-import dagger.hilt.internal.GeneratedComponentManager as Component
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.leaderboard.LeaderboardScoreAdapter as ClubListAdapter
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.wifi.ScoreFormatter
 import com.dralatia.library.enums.GameMode
 import com.dralatia.library.view.customViews.FadeButton
@@ -61,15 +61,15 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Leaderboard screen. The component holder is created lazily on first use, and the view model is
  * created on first getViewModel call.
  */
-class ScoreboardActivity : BaseActivity, Component<Any> {
+class ScoreboardActivity : BaseActivity, GeneratedComponentManager<Any> {
 
-    var injector: ViewHolderTask? = null
+    var injector: SavedStateHandleHolder? = null
     /**
      * Volatile so the unlocked null check in getComponentManager sees a holder fully written by
      * another thread.
      */
     @Volatile
-    private var componentManager: ActivityComponentHolder? = null
+    private var componentManager: ActivityComponentManager? = null
     private val componentLock = Any()
     private var injected = false
 
@@ -120,12 +120,12 @@ class ScoreboardActivity : BaseActivity, Component<Any> {
      * Double-checked locking. The first check skips the lock once a holder exists. The second,
      * under the lock, keeps two racing threads from each creating one.
      */
-    fun getComponentManager(): ActivityComponentHolder {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
                     componentManager =
-                        ActivityComponentHolder(this as Activity)
+                        ActivityComponentManager(this as Activity)
                 }
             }
         }
@@ -223,7 +223,7 @@ class ScoreboardActivity : BaseActivity, Component<Any> {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Wraps the default factory rather than replacing it.
-        return ViewModelFactories.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
             this,
             super.defaultViewModelProviderFactory
         )
@@ -232,9 +232,9 @@ class ScoreboardActivity : BaseActivity, Component<Any> {
     fun initializeInjector(bundle: Bundle?) {
         // Calls super.onCreate itself, so onCreate must call this first and exactly once.
         super.onCreate(bundle)
-        if (application is Component<*>) {
+        if (application is GeneratedComponentManager<*>) {
             val mgr = this.getComponentManager()
-            val bridge: ViewHolderTask = mgr.savedStateHandleHolder
+            val bridge: SavedStateHandleHolder = mgr.savedStateHandleHolder
             this.injector = bridge
             // An existing delegate is kept. It is set only when unset, and onDestroy clears it.
             if (bridge.isInvalid) {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.clubs.ui.BaseActivity
 import app.clubs.ui.TrmWelcomeClickListener
 import app.ui5.htmlToSpanned
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.views.NoDataBinding
 import app.wifi.RequestHelpers
 import com.google.android.material.appbar.AppBarLayout
@@ -40,18 +40,18 @@ class TrmWelcomeModal : BaseActivity() {
         // Bind the layout; readIndex holds the id of the view being looked up, for the error message.
         var readIndex = 2131362001
 
-        if ((ViewFinder.findChildViewById(rootView, 2131362001) as AppBarLayout?) != null) {
+        if ((ViewBindings.findChildViewById(rootView, 2131362001) as AppBarLayout?) != null) {
             readIndex = 2131362058
-            val modalContainer = ViewFinder.findChildViewById(rootView, 2131362058) as RelativeLayout?
+            val modalContainer = ViewBindings.findChildViewById(rootView, 2131362058) as RelativeLayout?
             if (modalContainer != null) {
                 readIndex = 2131363143
-                val materialToolbar = ViewFinder.findChildViewById(rootView, 2131363143) as MaterialToolbar?
+                val materialToolbar = ViewBindings.findChildViewById(rootView, 2131363143) as MaterialToolbar?
                 if (materialToolbar != null) {
                     readIndex = 2131363241
-                    val announcementText = ViewFinder.findChildViewById(rootView, 2131363241) as TextView?
+                    val announcementText = ViewBindings.findChildViewById(rootView, 2131363241) as TextView?
                     if (announcementText != null) {
                         readIndex = 2131363243
-                        val confirmButton = ViewFinder.findChildViewById(rootView, 2131363243) as FadeButton?
+                        val confirmButton = ViewBindings.findChildViewById(rootView, 2131363243) as FadeButton?
                         if (confirmButton != null) {
                             val root = rootView as LinearLayout
                             // Later reads cast these fields as icon to the toolbar, text to the

@@ -23,10 +23,10 @@ import app.clubs.ui.UnableToConnectClickListener
 import app.databinding.FlipperBinding
 import app.dialog.ConfirmDialogFragment
 import app.dialog.DialogConfig
-import dagger.hilt.internal.GeneratedComponentManager as Component
+import dagger.hilt.internal.GeneratedComponentManager
 import app.listener.IntListener
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.ui7.DialogHelper
 import app.ui7.FragmentLauncher
 import app.widgets.CustomSwitchViews
@@ -43,12 +43,12 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
  * Screen shown while a Wi-Fi connection is attempted. Connection progress arrives as int codes
  * through onValue, and the result is RESULT_OK only on success.
  */
-class UnableToConnectActivity : BaseActivity(), IntListener, Component<Any> {
-    var delegate: ViewHolderTask? = null
+class UnableToConnectActivity : BaseActivity(), IntListener, GeneratedComponentManager<Any> {
+    var delegate: SavedStateHandleHolder? = null
 
     @JvmField
     @Volatile
-    var componentManager: ActivityComponentHolder? = null
+    var componentManager: ActivityComponentManager? = null
     lateinit var wifiConnector: MeasureListener
     var progressAnimator: ObjectAnimator? = null
     var enableWifiDialog: ConfirmDialogFragment? = null
@@ -65,14 +65,14 @@ class UnableToConnectActivity : BaseActivity(), IntListener, Component<Any> {
     }
 
     // Lazily creates the component manager with double-checked locking.
-    fun getComponentManager(): ActivityComponentHolder {
+    fun getComponentManager(): ActivityComponentManager {
         // The unlocked first check skips the lock once the holder exists. The second check inside
         // the lock stops two threads from each creating a holder. @Volatile makes the finished
         // write visible to other threads.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ActivityComponentHolder(this as Activity)
+                    componentManager = ActivityComponentManager(this as Activity)
                 }
             }
         }
@@ -83,7 +83,7 @@ class UnableToConnectActivity : BaseActivity(), IntListener, Component<Any> {
         // The base onCreate runs here, so onCreate must call initDelegate before inflating
         // anything.
         super.onCreate(savedInstanceState)
-        if (application is Component<*>) {
+        if (application is GeneratedComponentManager<*>) {
             val task = getComponentManager().savedStateHandleHolder
             delegate = task
             // A new delegate is attached only when the task reports itself invalid; onDestroy

@@ -12,8 +12,8 @@ import com.dralatia.library.view.activities.UnlinkGdoInjector as ActivityInjecto
 import app.clubs.ui.BaseActivity
 import toolbar.ToolbarBinding as RegistryHolder
 import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.wifi.RequestHelpers
 import com.dralatia.library.view.customViews.FadeButton
 import androidx.viewbinding.ViewBindings
@@ -23,11 +23,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
  * Shows the device to unlink; the button moves on to password confirmation.
  */
 class UnlinkGdoActivity : BaseActivity(), GeneratedComponentManager<Any> {
-    var delegate: ViewHolderTask? = null
+    var delegate: SavedStateHandleHolder? = null
 
     @JvmField
     @Volatile
-    var componentManager: ActivityComponentHolder? = null
+    var componentManager: ActivityComponentManager? = null
 
     @JvmField
     val componentManagerLock = Any()
@@ -40,12 +40,12 @@ class UnlinkGdoActivity : BaseActivity(), GeneratedComponentManager<Any> {
     }
 
     // Lazily creates the component manager with double-checked locking.
-    fun getComponentManager(): ActivityComponentHolder {
+    fun getComponentManager(): ActivityComponentManager {
         // The second check under the lock keeps a racing thread from creating a second holder.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ActivityComponentHolder(this as Activity)
+                    componentManager = ActivityComponentManager(this as Activity)
                 }
             }
         }

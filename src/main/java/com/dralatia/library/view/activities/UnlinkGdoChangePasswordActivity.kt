@@ -20,7 +20,7 @@ import app.dialog.DialogConfig
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
 import layouts.UnlinkPasswordBinding as CounterPanelBinding
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewHolderTask
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.dralatia.mappers.DispatchersHolder
 import app.ui7.DialogHelper
 import app.ui7.FragmentLauncher
@@ -34,7 +34,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
  * dialog's positive answer.
  */
 class UnlinkGdoChangePasswordActivity : BaseActivity(), GeneratedComponentManager<Any> {
-    var delegate: ViewHolderTask? = null
+    var delegate: SavedStateHandleHolder? = null
 
     @JvmField
     @Volatile
