@@ -11,7 +11,7 @@ import app.friends.OnCardClicked
 import app.friends.OnFollowClicked
 import app.friends.OpenProfile
 import app.friends.ViewProfile
-import androidx.navigation.fragment.NavHostFragment as NavControllerLookup
+import androidx.navigation.fragment.NavHostFragment
 import app.ui7.FollowScreens
 
 class FriendsFragment : FriendsBaseFragment<FriendsViewModel, FriendsState, FriendsIntent, FriendsEffect>() {
@@ -21,7 +21,7 @@ class FriendsFragment : FriendsBaseFragment<FriendsViewModel, FriendsState, Frie
     override fun onEffect(effect: FriendsEffect) {
         when (effect) {
             // If the back stack is empty, popBackStack returns false and nothing happens.
-            NavigateBack -> NavControllerLookup.findNavController(this).popBackStack()
+            NavigateBack -> NavHostFragment.findNavController(this).popBackStack()
 
             is OpenProfile -> navigateIfCurrent(
                 ViewProfile(effect.card.profileId)

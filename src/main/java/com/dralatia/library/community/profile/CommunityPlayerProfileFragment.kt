@@ -7,7 +7,7 @@ import app.angrybirds.viewmodel.ProfileEffect
 import app.angrybirds.viewmodel.ProfileIntent
 import app.angrybirds.viewmodel.ProfileState
 import app.mvi.ViewState
-import androidx.navigation.fragment.NavHostFragment as NavControllerLookup
+import androidx.navigation.fragment.NavHostFragment
 import app.screens.ProfileContent
 import app.wifi.RequestHelpers
 
@@ -27,7 +27,7 @@ class CommunityPlayerProfileFragment : AngryBirdsBaseFragment<AngryBirdsViewMode
 
     override fun onEffect(effect: ProfileEffect) {
         when (effect) {
-            ProfileEffect.NavigateBack -> NavControllerLookup.findNavController(this).popBackStack()
+            ProfileEffect.NavigateBack -> NavHostFragment.findNavController(this).popBackStack()
         }
     }
 

@@ -15,7 +15,7 @@ import com.dralatia.library.R
 import app.map.CornerPosition
 import app.map.ShuttleSelectorLayout
 import app.map.SwitchCornerAnimator
-import androidx.viewbinding.ViewBindings as ViewBindingLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * The CustomBoxedSwitch is a custom view implementation of a segmented switch.
@@ -48,11 +48,11 @@ class CustomBoxedSwitch : ShuttleSelectorLayout {
         addView(view)
 
         var missingId = 2131362599
-        val layout = ViewBindingLookup.findChildViewById<LinearLayout>(view, missingId)
+        val layout = ViewBindings.findChildViewById<LinearLayout>(view, missingId)
         var shuttleView: View? = null
         if (layout != null) {
             missingId = 2131362984
-            shuttleView = ViewBindingLookup.findChildViewById<View>(view, missingId)
+            shuttleView = ViewBindings.findChildViewById<View>(view, missingId)
         }
         if (layout == null || shuttleView == null) {
             val resourceName = view.resources.getResourceName(missingId)

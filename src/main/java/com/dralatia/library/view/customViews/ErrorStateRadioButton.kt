@@ -3,13 +3,13 @@ package com.dralatia.library.view.customViews
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.widget.AppCompatRadioButton as RadioButtonBase
+import androidx.appcompat.widget.AppCompatRadioButton
 import app.attrs.ThemeAttrIds
 
 class ErrorStateRadioButton(
     context: Context,
     attrs: AttributeSet,
-) : RadioButtonBase(context, attrs, 0) {
+) : AppCompatRadioButton(context, attrs, 0) {
 
     /**
      * Read once from the first styled attribute, defaulting to false; finally recycles the typed

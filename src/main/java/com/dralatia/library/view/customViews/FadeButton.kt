@@ -2,12 +2,12 @@ package com.dralatia.library.view.customViews
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.annotation.Keep as KeepAnnotation
-import androidx.appcompat.widget.AppCompatButton as ButtonBase
+import androidx.annotation.Keep
+import androidx.appcompat.widget.AppCompatButton
 import app.map.TouchFeedbackListener2
 
-@KeepAnnotation
-class FadeButton(context: Context, attrs: AttributeSet?) : ButtonBase(context, attrs, 0) {
+@Keep
+class FadeButton(context: Context, attrs: AttributeSet?) : AppCompatButton(context, attrs, 0) {
 
     init {
         // Attached once at construction; any later setOnTouchListener call replaces this feedback.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RadioGroup
 import com.dralatia.library.R
 import app.dralatia.mappers.Gender
-import androidx.viewbinding.ViewBindings as ViewBindingLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * The GenderRadioGroup is a radio group for picking a gender.
@@ -35,11 +35,11 @@ class GenderRadioGroup : RadioGroup {
 
         var missingId = R.id.rb_female
         var allPresent = false
-        if (ViewBindingLookup.findChildViewById<ErrorStateRadioButton>(this, missingId) != null) {
+        if (ViewBindings.findChildViewById<ErrorStateRadioButton>(this, missingId) != null) {
             missingId = R.id.rb_male
-            if (ViewBindingLookup.findChildViewById<ErrorStateRadioButton>(this, missingId) != null) {
+            if (ViewBindings.findChildViewById<ErrorStateRadioButton>(this, missingId) != null) {
                 missingId = R.id.rb_other
-                allPresent = ViewBindingLookup.findChildViewById<ErrorStateRadioButton>(this, missingId) != null
+                allPresent = ViewBindings.findChildViewById<ErrorStateRadioButton>(this, missingId) != null
             }
         }
         if (!allPresent) {

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.graphics.BlendMode
 import android.graphics.BlendModeColorFilter
 import com.dralatia.library.R
-import androidx.appcompat.widget.SwitchCompat as SwitchBase
+import androidx.appcompat.widget.SwitchCompat
 import android.graphics.PorterDuff
 
 /**
@@ -18,7 +18,7 @@ import android.graphics.PorterDuff
 class GreenSwitch @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
-) : SwitchBase(context, attrs, 0) {
+) : SwitchCompat(context, attrs, 0) {
 
 
     companion object {

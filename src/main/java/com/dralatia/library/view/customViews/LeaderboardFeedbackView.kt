@@ -10,7 +10,7 @@ import holders.ViewBindingHolder
 import leaderboardtext.headlineString
 import leaderboardtext.resultsString
 import app.dralatia.mappers.LeaderboardGroup
-import androidx.viewbinding.ViewBindings as ViewBindingLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * The LeaderboardFeedbackView is a card view showing texts that describe a collection of leaderboard groups.
@@ -27,12 +27,12 @@ class LeaderboardFeedbackView : CardView {
         // one missing, so the exception names it. The image view is required but not kept.
         var missingId = 2131362490
         var holder: ViewBindingHolder? = null
-        if (ViewBindingLookup.findChildViewById<ImageView>(this, missingId) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(this, missingId) != null) {
             missingId = 2131362577
-            val resultsView = ViewBindingLookup.findChildViewById<TextView>(this, missingId)
+            val resultsView = ViewBindings.findChildViewById<TextView>(this, missingId)
             if (resultsView != null) {
                 missingId = 2131363127
-                val headlineView = ViewBindingLookup.findChildViewById<TextView>(this, missingId)
+                val headlineView = ViewBindings.findChildViewById<TextView>(this, missingId)
                 if (headlineView != null) {
                     // resultsView goes in as the primary view and headlineView as the secondary
                     // one; setLeaderboardGroups relies on this order.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.dralatia.library.R
-import androidx.fragment.app.FragmentManager as DialogHost
+import androidx.fragment.app.FragmentManager
 import app.dralatia.mappers.LeaderboardGroup
 import app.adapter2.LeaderboardGroupClickListener
 
@@ -37,7 +37,7 @@ class LeaderboardGroupView : RelativeLayout {
      * The listener reads the field when clicked, so a later setLeaderboard changes the group the
      * picker opens on without rebinding.
      */
-    fun bind(fragmentManager: DialogHost?, initialLeaderboardGroup: LeaderboardGroup, onClick: ((LeaderboardGroup?) -> Unit)?) {
+    fun bind(fragmentManager: FragmentManager?, initialLeaderboardGroup: LeaderboardGroup, onClick: ((LeaderboardGroup?) -> Unit)?) {
 
         setLeaderboard(initialLeaderboardGroup)
 

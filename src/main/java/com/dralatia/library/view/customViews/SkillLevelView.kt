@@ -11,7 +11,7 @@ import com.dralatia.library.R
 import com.dralatia.library.view.model.SkillLevel
 import core.ViewSkillLevelBinding
 import app.ui5.SkillLevels
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates its layout into itself on construction and fails fast if any of the three required
@@ -26,15 +26,15 @@ class SkillLevelView(
         LayoutInflater.from(context).inflate(2131558784, this)
         // id reported when a required child view is missing
         var missingId = 2131362449
-        val handicapValueText = ChildViewFinder.findChildViewById(this, 2131362449) as TextView?
+        val handicapValueText = ViewBindings.findChildViewById(this, 2131362449) as TextView?
         if (handicapValueText != null) {
             // Advanced before each lookup, so the exception names the first child that was not
             // found.
             missingId = 2131362490
-            val skillLevelIcon = ChildViewFinder.findChildViewById(this, 2131362490) as ImageView?
+            val skillLevelIcon = ViewBindings.findChildViewById(this, 2131362490) as ImageView?
             if (skillLevelIcon != null) {
                 missingId = 2131363127
-                val skillLevelText = ChildViewFinder.findChildViewById(this, 2131363127) as TextView?
+                val skillLevelText = ViewBindings.findChildViewById(this, 2131363127) as TextView?
                 if (skillLevelText != null) {
                     return@run ViewSkillLevelBinding(this, handicapValueText, skillLevelIcon, skillLevelText, 11)
                 }

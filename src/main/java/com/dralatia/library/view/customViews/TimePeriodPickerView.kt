@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.dralatia.library.R
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import app.dralatia.mappers.TimePeriod
 import app.map.ShuttleSelectorLayout
 import java.util.Locale
@@ -31,10 +31,10 @@ class TimePeriodPickerView @JvmOverloads constructor(
     private fun bind(rootView: View) {
         // id reported when a required child view is missing
         var missingId = R.id.time_period_picker_container
-        val container = ChildViewFinder.findChildViewById<View>(rootView, R.id.time_period_picker_container) as LinearLayout?
+        val container = ViewBindings.findChildViewById<View>(rootView, R.id.time_period_picker_container) as LinearLayout?
         if (container != null) {
             missingId = R.id.shuttle
-            val shuttleView = ChildViewFinder.findChildViewById<View>(rootView, R.id.shuttle)
+            val shuttleView = ViewBindings.findChildViewById<View>(rootView, R.id.shuttle)
             if (shuttleView != null) {
                 // Throws ClassCastException if the layout's root is not a LinearLayout.
                 rootView as LinearLayout

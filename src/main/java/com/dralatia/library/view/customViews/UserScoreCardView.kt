@@ -20,7 +20,7 @@ import app.leaderboard.LeaderboardScoreFormatter as CoreDataModel
 import com.dralatia.library.view.activities.formatWithValue
 import app.wifi.RequestHelpers
 import app.wifi.RequestHelpers.Companion.parseHtml as htmlToSpanned
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import app.model.CountryLeaderboardLocation
 import app.model.GlobalLeaderboardLocation
 import app.model.LeaderboardLocation
@@ -38,36 +38,36 @@ class UserScoreCardView(
         LayoutInflater.from(context).inflate(2131558787, this)
         // id reported when a required child view is missing
         var missingId = 2131362034
-        if (ChildViewFinder.findChildViewById<View>(this, 2131362034) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById<View>(this, 2131362034) as ConstraintLayout? != null) {
             missingId = 2131362368
-            val flagImage = ChildViewFinder.findChildViewById<View>(this, 2131362368) as AppCompatImageView?
+            val flagImage = ViewBindings.findChildViewById<View>(this, 2131362368) as AppCompatImageView?
             if (flagImage != null) {
                 missingId = 2131362416
-                val rangeContainer = ChildViewFinder.findChildViewById<View>(this, 2131362416) as LinearLayout?
+                val rangeContainer = ViewBindings.findChildViewById<View>(this, 2131362416) as LinearLayout?
                 if (rangeContainer != null) {
                     missingId = 2131362732
-                    if (ChildViewFinder.findChildViewById<View>(this, 2131362732) as Guideline? != null) {
+                    if (ViewBindings.findChildViewById<View>(this, 2131362732) as Guideline? != null) {
                         missingId = 2131362834
-                        val percentText = ChildViewFinder.findChildViewById<View>(this, 2131362834) as TextView?
+                        val percentText = ViewBindings.findChildViewById<View>(this, 2131362834) as TextView?
                         if (percentText != null) {
                             // Advanced before each lookup, so the exception names the first child
                             // that was not found.
                             missingId = 2131362878
-                            val rangeNameText = ChildViewFinder.findChildViewById<View>(this, 2131362878) as TextView?
+                            val rangeNameText = ViewBindings.findChildViewById<View>(this, 2131362878) as TextView?
                             if (rangeNameText != null) {
                                 missingId = 2131362883
-                                if (ChildViewFinder.findChildViewById<View>(this, 2131362883) as Guideline? != null) {
+                                if (ViewBindings.findChildViewById<View>(this, 2131362883) as Guideline? != null) {
                                     missingId = 2131363209
-                                    val playerNameText = ChildViewFinder.findChildViewById<View>(this, 2131363209) as TextView?
+                                    val playerNameText = ViewBindings.findChildViewById<View>(this, 2131363209) as TextView?
                                     if (playerNameText != null) {
                                         missingId = 2131363210
-                                        val rankText = ChildViewFinder.findChildViewById<View>(this, 2131363210) as TextView?
+                                        val rankText = ViewBindings.findChildViewById<View>(this, 2131363210) as TextView?
                                         if (rankText != null) {
                                             missingId = 2131363211
-                                            val scoreText = ChildViewFinder.findChildViewById<View>(this, 2131363211) as TextView?
+                                            val scoreText = ViewBindings.findChildViewById<View>(this, 2131363211) as TextView?
                                             if (scoreText != null) {
                                                 missingId = 2131363226
-                                                val flipper = ChildViewFinder.findChildViewById<View>(this, 2131363226) as ViewFlipper?
+                                                val flipper = ViewBindings.findChildViewById<View>(this, 2131363226) as ViewFlipper?
                                                 if (flipper != null) {
                                                     return@run ViewUserScoreCardBinding(
                                                         this, flagImage, rangeContainer, percentText, rangeNameText,

@@ -19,7 +19,7 @@ import extensions.openUrl
 import extensions.runWithActivity
 import extensions.showErrorDialog
 import app.ui5.AssignmentOverview
-import androidx.navigation.fragment.NavHostFragment as NavControllerLookup
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Turns one-off events from AssignmentOverviewViewModel into navigation, a browser launch or an
@@ -46,7 +46,7 @@ class AssignmentOverviewFragment :
     override fun onEffect(effect: OverviewEvent) {
         when (effect) {
             // navigateUp leaves only the current destination of the fragment's nav controller.
-            OverviewEvents.NavigateBack -> NavControllerLookup.findNavController(this).navigateUp()
+            OverviewEvents.NavigateBack -> NavHostFragment.findNavController(this).navigateUp()
             OverviewEvents.ShowInfo -> openUrl("https://www.golfcoach.example/coach/")
             is GoToAssignmentDetails ->
                     navigateIfCurrent(ToAssignmentDetailsAction(effect.assignmentId))

@@ -39,10 +39,10 @@ import com.dralatia.library.view.fragments.stats.ClubSessionListAdapter as Mixed
 import app.wifi.RequestHelpers.Companion.clearItemDecorations
 import extensions.invalidateMenu as refreshOptionsMenu
 import app.wifi.RequestHelpers.Companion.setErrorState
-import androidx.fragment.app.setFragmentResultListener as setResultListener
+import androidx.fragment.app.setFragmentResultListener
 import extensions.showErrorDialog
 import app.clubdetails.ClubDetailBinding as MainScreenBinding
-import com.github.mikephil.charting.charts.LineChart as ShotLineChart
+import com.github.mikephil.charting.charts.LineChart
 import app.feature.stats.formatDefault
 import app.ui7.getTitle
 
@@ -92,7 +92,7 @@ class ClubDetailFragment :
         setHasOptionsMenu(true)
         // Score type results posted under "result_score_type" go to the view model. The listener
         // is registered again for every new view.
-        setResultListener("result_score_type") { _, bundle -> viewModel.onScoreTypeResult(bundle) }
+        setFragmentResultListener("result_score_type") { _, bundle -> viewModel.onScoreTypeResult(bundle) }
 
         val intent = ClubDetailViewIntent(viewModelDelegate.clubId)
 
@@ -104,7 +104,7 @@ class ClubDetailFragment :
 
         binding?.contentFrame?.let { frame ->
             // replace any chart left from an earlier view
-            if (frame.getChildAt(0) is ShotLineChart) {
+            if (frame.getChildAt(0) is LineChart) {
                 frame.removeViewAt(0)
             }
             // The chart goes in at index 0, which is the position the check above looks at on the

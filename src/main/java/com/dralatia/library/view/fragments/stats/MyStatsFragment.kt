@@ -22,7 +22,7 @@ import extensions.addBackPressHandler as attachBackPress
 import app.wifi.RequestHelpers.Companion.setErrorState as setFlag
 import utils.BindingUtils
 import app.feature.stats.GameModesViewModel
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists game modes with their stats. Tapping a row opens the practice screen for that mode and
@@ -50,7 +50,7 @@ class MyStatsFragment : HiltMyStatsFragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_my_stats, container, false)
         // Fails at once, naming the missing resource, when the layout has no stats list.
-        val list = ViewLookup.findChildViewById(view, R.id.statsList) as RecyclerView?
+        val list = ViewBindings.findChildViewById(view, R.id.statsList) as RecyclerView?
         if (list == null) {
             val resourceName = view.resources.getResourceName(R.id.statsList)
             throw NullPointerException("Missing required view with ID: $resourceName")
