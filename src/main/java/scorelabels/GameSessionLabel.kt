@@ -1,7 +1,7 @@
 package scorelabels
 
 import android.content.Context
-import com.github.mikephil.charting.data.Entry as ChartEntry
+import com.github.mikephil.charting.data.Entry
 import app.wifi.targetsHitPercent
 import app.dralatia.mappers.ScoreTypeDefaults as GameScoreType
 import app.dralatia.mappers.HoleCount
@@ -18,7 +18,7 @@ class GameSessionLabel(
     val scoreType: ScoreType
 ) : ClubItem(context) {
 
-    override fun formatLabel(data: ChartEntry): String {
+    override fun formatLabel(data: Entry): String {
         var text = ""
         val gameSession = data.data
         if (gameSession is GameSession) {

@@ -1,14 +1,14 @@
 package scorelabels
 
-import com.github.mikephil.charting.components.MarkerView as ChartLabelBase
+import com.github.mikephil.charting.components.MarkerView
 import android.content.Context
 import android.graphics.Paint
 import android.widget.TextView
 import kotlin.math.roundToInt
-import com.github.mikephil.charting.data.Entry as ChartEntry
+import com.github.mikephil.charting.data.Entry
 import com.dralatia.library.R
 
-abstract class LabelView(context: Context) : ChartLabelBase(context, R.layout.chart_marker) {
+abstract class LabelView(context: Context) : MarkerView(context, R.layout.chart_marker) {
     val valueText: TextView = findViewById(R.id.value)
     /**
      * This is read from chartView on every access, so it follows the chart's current width rather
@@ -23,5 +23,5 @@ abstract class LabelView(context: Context) : ChartLabelBase(context, R.layout.ch
         strokeWidth = (2 * context.resources.displayMetrics.density).roundToInt().toFloat()
     }
 
-    abstract fun formatLabel(data: ChartEntry): String?
+    abstract fun formatLabel(data: Entry): String?
 }

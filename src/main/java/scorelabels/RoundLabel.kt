@@ -2,11 +2,11 @@ package scorelabels
 
 import android.content.Context
 import com.dralatia.library.R
-import com.github.mikephil.charting.data.Entry as ChartEntry
+import com.github.mikephil.charting.data.Entry
 
 class RoundLabel(context: Context) : ClubItem(context) {
 
-    override fun formatLabel(data: ChartEntry): String {
+    override fun formatLabel(data: Entry): String {
         val shotLineMarkerLabel = data.data
         var text = ""
         if (shotLineMarkerLabel is ShotLineMarkerLabel) {

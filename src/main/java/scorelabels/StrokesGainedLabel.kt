@@ -1,7 +1,7 @@
 package scorelabels
 
-import com.github.mikephil.charting.data.Entry as ChartEntry
-import com.github.mikephil.charting.utils.MPPointF as ChartOffset
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.utils.MPPointF
 import app.dralatia.mappers.PerformanceScoreType
 import app.wifi.ScoreFormatter
 import app.wifi.getShotDouble
@@ -16,15 +16,15 @@ class StrokesGainedLabel(context: FragmentContextWrapper, val scoreUtil: ScoreFo
      * example, with chart width 300, label width 80 and x at 250, the offset is -30. The y offset
      * of -y pins the label to the top.
      */
-    override fun getOffsetForDrawingAtPoint(x: Float, y: Float): ChartOffset {
+    override fun getOffsetForDrawingAtPoint(x: Float, y: Float): MPPointF {
         val outOfBounds = (width + x > parentWidth)
-        return ChartOffset(when (outOfBounds) {
+        return MPPointF(when (outOfBounds) {
             true -> parentWidth - (x + width)
             false -> -2f
         }, -y)
     }
 
-    override fun formatLabel(data: ChartEntry): String {
+    override fun formatLabel(data: Entry): String {
         val shot = data.data
         var text = ""
         if (shot is Shot) {

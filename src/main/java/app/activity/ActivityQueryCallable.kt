@@ -8,7 +8,7 @@ import com.dralatia.coach.model.Activity
 import dao.ClubItem
 import java.util.concurrent.Callable
 import org.threeten.bp.OffsetDateTime
-import androidx.room.RoomSQLiteQuery as QueryStatement
+import androidx.room.RoomSQLiteQuery
 import app.type.AssignmentStatus as ActivityStatus
 
 /**
@@ -17,7 +17,7 @@ import app.type.AssignmentStatus as ActivityStatus
  */
 class ActivityQueryCallable(
     val database: ActivityDatabase,
-    val query: QueryStatement,
+    val query: RoomSQLiteQuery,
     val kind: Int
 ) : Callable<Any?> {
 

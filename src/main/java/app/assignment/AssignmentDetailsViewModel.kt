@@ -9,10 +9,10 @@ import app.common.MultiTypeHolder
 import app.coroutines.AssignmentRepository
 import app.activity.ActivityDatabase as AssignmentDao
 import app.activity.ActivityQueryCallable as AssignmentQueryCallable
-import androidx.room.CoroutinesRoom as QueryFlows
+import androidx.room.CoroutinesRoom
 import app.shots.flow.ViewModelBase
 import app.flow.TransformedFlow
-import androidx.room.RoomSQLiteQuery as SqlQuery
+import androidx.room.RoomSQLiteQuery
 import app.tracking.TrackingEvent
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -42,12 +42,12 @@ class AssignmentDetailsViewModel(
         val assignmentRepository = allMappers.primary as AssignmentRepository
         val dao = assignmentRepository.dataHolder as AssignmentDao
         // The assignment row is observed directly on the assignments table.
-        val query = SqlQuery.acquire("SELECT * FROM assignments WHERE id = ?", 1)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM assignments WHERE id = ?", 1)
         // Binds the single placeholder; acquire was given an argument count of 1 to match.
         query.bindString(1, assignmentId)
         val tableNames = arrayOf("assignments")
         val callable = AssignmentQueryCallable(dao, query, 0)
-        val queryFlow = QueryFlows.createFlow(dao.database, false, tableNames, callable)
+        val queryFlow = CoroutinesRoom.createFlow(dao.database, false, tableNames, callable)
         val transformed = TransformedFlow(queryFlow, 1)
         val mapped = SuspendCallWrapper(transformed, 1, allMappers)
         // Eagerly starts collecting at construction. Until then the state holds a null assignment,

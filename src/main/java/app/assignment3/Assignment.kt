@@ -2,7 +2,7 @@ package app.assignment3
 
 import app.type.AssignmentStatus
 import com.dralatia.coach.model.Activity
-import org.threeten.bp.OffsetDateTime as Timestamp
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Description and the four timestamps are nullable and may each be absent.
@@ -11,11 +11,11 @@ data class Assignment(
     val id: String,
     val title: String,
     val description: String?,
-    val lastUpdated: Timestamp,
+    val lastUpdated: OffsetDateTime,
     val status: AssignmentStatus,
     val activities: List<Activity>,
-    val lastViewed: Timestamp?,
-    val completedAt: Timestamp?,
-    val startTime: Timestamp?,
-    val dueTime: Timestamp?
+    val lastViewed: OffsetDateTime?,
+    val completedAt: OffsetDateTime?,
+    val startTime: OffsetDateTime?,
+    val dueTime: OffsetDateTime?
 )

@@ -1,7 +1,7 @@
 package app.auth
 
 import androidx.lifecycle.viewModelScope
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -10,7 +10,7 @@ import app.shots.flow.ViewModelBase
 
 class OnboardingViewModel(
     private val authRepository: AuthRepository,
-    private val crashlytics: CrashReporter,
+    private val crashlytics: FirebaseCrashlytics,
 ) : ViewModelBase<OnboardingState, OnboardingAction, OnboardingEffect>() {
 
     override val state = MutableStateFlow(OnboardingState)

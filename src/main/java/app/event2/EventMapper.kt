@@ -3,7 +3,7 @@ package app.event2
 import app.event.UserEventFragment
 import app.event3.RangeEvent2
 import app.dralatia.mappers.HoleCount
-import org.threeten.bp.OffsetDateTime as Timestamp
+import org.threeten.bp.OffsetDateTime
 import app.wifi.RequestHelpers
 import com.dralatia.library.feature.event.domain.models.Sponsor
 import app.type.HoleSet
@@ -90,7 +90,7 @@ class EventMapper {
             courseId = data.courseId,
             prizes = data.prizes,
             sponsors = sponsors.map { it.imageUrl },
-            lastUpdate = Timestamp.parse(data.lastUpdate.toString()),
+            lastUpdate = OffsetDateTime.parse(data.lastUpdate.toString()),
             leaderboardCategories = leaderboardCategories,
             imageUrl = data.imageUrl
         )

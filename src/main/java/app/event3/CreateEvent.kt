@@ -1,7 +1,7 @@
 package app.event3
 
 import app.config.CreateEventConfiguration
-import org.threeten.bp.OffsetDateTime as EventTime
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Only description and the two times may be null; name and configuration are required.
@@ -10,6 +10,6 @@ data class CreateEvent (
     val name: String,
     val description: String?,
     val configuration: CreateEventConfiguration,
-    val startTime: EventTime?,
-    val endTime: EventTime?
+    val startTime: OffsetDateTime?,
+    val endTime: OffsetDateTime?
 )

@@ -1,6 +1,6 @@
 package app.event3
 
-import org.threeten.bp.OffsetDateTime as Timestamp
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Data class equality compares id, name and registered, not id alone.
@@ -8,5 +8,5 @@ import org.threeten.bp.OffsetDateTime as Timestamp
 data class EventParticipant(
     val id: String,
     val name: String,
-    val registered: Timestamp
+    val registered: OffsetDateTime
 )

@@ -1,10 +1,10 @@
 package app.gamedetails
 
-import org.threeten.bp.OffsetDateTime as Timestamp
+import org.threeten.bp.OffsetDateTime
 import com.dralatia.library.view.helpers.DistanceType
 
 data class GameDetailsViewData(
-	val date: Timestamp,
+	val date: OffsetDateTime,
 	val distanceType: DistanceType,
 	val summary: Summary2,
 	val approach: Approach2,

@@ -1,13 +1,13 @@
 package app.model
 
 import android.os.Parcel
-import org.threeten.bp.OffsetDateTime as Timestamp
+import org.threeten.bp.OffsetDateTime
 import com.dralatia.library.view.model.SkillLevel
 import java.math.BigDecimal
 
-data class HandicapSkill(val handicap: BigDecimal, val lastUpdated: Timestamp) : PlayerProfile {
+data class HandicapSkill(val handicap: BigDecimal, val lastUpdated: OffsetDateTime) : PlayerProfile {
 
-    override val createdOn: Timestamp
+    override val createdOn: OffsetDateTime
         get() = lastUpdated
 
     override val skillLevel: SkillLevel
@@ -24,6 +24,6 @@ data class HandicapSkill(val handicap: BigDecimal, val lastUpdated: Timestamp) :
     companion object {
 
         @JvmField
-        val CREATOR = parcelableCreator { HandicapSkill(it.readSerializable() as BigDecimal, it.readSerializable() as Timestamp) }
+        val CREATOR = parcelableCreator { HandicapSkill(it.readSerializable() as BigDecimal, it.readSerializable() as OffsetDateTime) }
     }
 }

@@ -3,13 +3,13 @@ package app.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.dralatia.library.view.model.SkillLevel
-import org.threeten.bp.OffsetDateTime as Timestamp
+import org.threeten.bp.OffsetDateTime
 
-data class SkillLevelSkill(override val skillLevel: SkillLevel, val lastUpdated: Timestamp): PlayerProfile, Parcelable {
+data class SkillLevelSkill(override val skillLevel: SkillLevel, val lastUpdated: OffsetDateTime): PlayerProfile, Parcelable {
     /**
      * There is no separate creation time; createdOn mirrors lastUpdated.
      */
-    override val createdOn: Timestamp
+    override val createdOn: OffsetDateTime
         get() = this.lastUpdated
 
     override fun describeContents(): Int {
@@ -29,7 +29,7 @@ data class SkillLevelSkill(override val skillLevel: SkillLevel, val lastUpdated:
             override fun createFromParcel(parcel: Parcel): SkillLevelSkill {
                 // Uses SkillLevel's own CREATOR to match skillLevel.writeToParcel.
                 val skillLevel = SkillLevel.CREATOR.createFromParcel(parcel)
-                val lastUpdated = parcel.readSerializable() as Timestamp
+                val lastUpdated = parcel.readSerializable() as OffsetDateTime
                 return SkillLevelSkill(skillLevel, lastUpdated)
             }
 

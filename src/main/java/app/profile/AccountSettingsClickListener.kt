@@ -10,7 +10,7 @@ import com.dralatia.library.view.customViews.GDOLayout
 import com.dralatia.library.view.fragments.profile.AccountSettingsFragment
 import com.dralatia.library.view.fragments.profile.binding
 import kotlinx.coroutines.launch
-import androidx.navigation.ActionOnlyNavDirections as NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Implements (View) -> Unit, not View.OnClickListener. Types 0, 3 and any other value navigate, 1
@@ -24,7 +24,7 @@ public class AccountSettingsClickListener(
     public override operator fun invoke(p0: View) {
         when (type) {
             0 -> {
-                val action = NavigationAction(2131361862)
+                val action = ActionOnlyNavDirections(2131361862)
                 fragment.findNavController().navigate(action)
             }
             1 -> {
@@ -47,11 +47,11 @@ public class AccountSettingsClickListener(
                 }
             }
             3 -> {
-                val action = NavigationAction(2131361864)
+                val action = ActionOnlyNavDirections(2131361864)
                 fragment.findNavController().navigate(action)
             }
             else -> {
-                val action = NavigationAction(2131361863)
+                val action = ActionOnlyNavDirections(2131361863)
                 fragment.findNavController().navigate(action)
             }
         }

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui7.FragmentLauncher
 import com.dralatia.library.oss.OssActivity
 import com.dralatia.library.view.fragments.profile.ProfileFragment
-import androidx.navigation.ActionOnlyNavDirections as NavigationAction
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * Shared by several profile buttons. Type 0 navigates, 1 opens OssActivity, and any other value
@@ -22,7 +22,7 @@ public class ProfileClickListener(
     public override fun onClick(v: View): Unit {
         when (type) {
             0 -> {
-                val action = NavigationAction(2131361946)
+                val action = ActionOnlyNavDirections(2131361946)
                 fragment.findNavController().navigate(action)
             }
             1 -> {

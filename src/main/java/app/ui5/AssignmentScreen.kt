@@ -19,7 +19,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource as getStringRes
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
 import app.activities.ActivityGroupSection
@@ -44,8 +44,8 @@ import java.io.File
 fun ErrorState() {
     AppUtils.ShowMessageCard(
         iconRes = R.drawable.ic_assignments_error,
-        title = getStringRes(R.string.assignments_error_title),
-        description = getStringRes(R.string.assignments_error_description)
+        title = stringResource(R.string.assignments_error_title),
+        description = stringResource(R.string.assignments_error_description)
     )
 }
 
@@ -96,7 +96,7 @@ fun AssignmentOverview(
                     // The subtitle is the group's item count, so a group of 3 activities shows
                     // "3".
                     AssignmentsGroupData(
-                        title = getStringRes(titleResId),
+                        title = stringResource(titleResId),
                         subtitle = it.second.size.toString(),
                         assignments = it.second.map { activity ->
                             AssignmentData(
@@ -138,7 +138,7 @@ fun EmptyState(
     onEmptyStateLinkButtonTap: () -> Unit
 ) {
     Column {
-        val imageDescription = getStringRes(R.string.no_assignments_image_description)
+        val imageDescription = stringResource(R.string.no_assignments_image_description)
         val painter = painterResource(R.drawable.img_dynamic_placeholder)
         AsyncImage(
             "https://static.example/images/assignment/empty_state.png",
@@ -148,9 +148,9 @@ fun EmptyState(
             contentScale = ContentScale.FillHeight
         )
         AppUtils.ShowMessageCard(
-            title = getStringRes(R.string.no_assignments_title),
-            description = getStringRes(R.string.no_assignments_description),
-            button = ButtonData(getStringRes(R.string.no_assignments_button), onEmptyStateLinkButtonTap)
+            title = stringResource(R.string.no_assignments_title),
+            description = stringResource(R.string.no_assignments_description),
+            button = ButtonData(stringResource(R.string.no_assignments_button), onEmptyStateLinkButtonTap)
         )
     }
 }

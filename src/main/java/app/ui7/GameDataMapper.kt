@@ -1,7 +1,7 @@
 package app.ui7
 
-import org.threeten.bp.format.DateTimeFormatter as DateFormatter
-import org.threeten.bp.OffsetDateTime as Timestamp
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.OffsetDateTime
 import app.numbers.NumberFormats
 import app.persistence.PGAShowGameDetailsEntity
 import units.Distance
@@ -23,9 +23,9 @@ object GameDataMapper {
   fun toGameDetailsData(entity: PGAShowGameDetailsEntity): PGAShowGameDetailsData {
     val date = entity.date
     // The input must carry an offset such as +01:00 or Z; a date without one fails to parse.
-    val formatter = DateFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
+    val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
     return PGAShowGameDetailsData(
-      Timestamp.parse(date, formatter),
+      OffsetDateTime.parse(date, formatter),
       Summary(entity.summaryPerformanceHcp, entity.summaryTargetsHit),
       Approach(
         entity.approachNumberOfShots,

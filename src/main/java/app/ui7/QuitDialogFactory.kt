@@ -4,9 +4,9 @@ import androidx.annotation.StringRes
 import app.R
 import app.dialog.ConfirmDialogFragment
 import app.dialog.DialogConfig
-import androidx.fragment.app.Fragment as ActivityHost
+import androidx.fragment.app.Fragment
 
-fun ActivityHost.buildQuitDialog(@StringRes title: Int, @StringRes message: Int): ConfirmDialogFragment {
+fun Fragment.buildQuitDialog(@StringRes title: Int, @StringRes message: Int): ConfirmDialogFragment {
     return FragmentLauncher.newInstance(
         config = DialogConfig(
             title = getString(title),

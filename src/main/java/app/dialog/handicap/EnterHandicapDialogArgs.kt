@@ -2,12 +2,12 @@ package app.dialog.handicap
 
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.navigation.NavArgs as NavigationArgs
+import androidx.navigation.NavArgs
 import app.util.DoubleHashing
 import java.io.Serializable
 import java.math.BigDecimal
 
-data class EnterHandicapDialogArgs(val handicap: BigDecimal) : NavigationArgs {
+data class EnterHandicapDialogArgs(val handicap: BigDecimal) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): EnterHandicapDialogArgs {

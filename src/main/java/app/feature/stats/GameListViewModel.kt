@@ -9,7 +9,7 @@ import app.analytics.toggle.ToggleEvent
 import analytics3.AnalyticsTracker
 import app.course.StatsRepository
 import app.course.UserClubRepository
-import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.shots.flow.ViewModelBase
 import app.dralatia.mappers.HoleCount
 import app.dralatia.mappers.PerformanceScoreType as HoleHandicappedScoreType
@@ -173,7 +173,7 @@ class GameListViewModel(
                 else -> null
             }?.let {
                 analyticsTracker.track(AnalyticsEvent(gameMode))
-                CrashReporter.getInstance().log("Open Game Details Page:\nGameSession Id: ${gameSession.gameId}\nGameMode: ${gameMode.name}")
+                FirebaseCrashlytics.getInstance().log("Open Game Details Page:\nGameSession Id: ${gameSession.gameId}\nGameMode: ${gameMode.name}")
                 sendEffect(it)
             }
         }

@@ -24,7 +24,7 @@ import app.handicap2.SkillLevelSelectedEffect
 import app.map.ForgotPasswordErrorEvent
 import app.map.SkillLevelSavedEvent
 import app.model.SkillLevelSkill
-import org.threeten.bp.OffsetDateTime as Timestamp
+import org.threeten.bp.OffsetDateTime
 import ui.selection.SpacingItemDecoration
 import app.ui.skilllevel.SkillLevelSelectionAdapter
 import androidx.core.os.bundleOf
@@ -120,7 +120,7 @@ abstract class SkillLevelBaseFragment :
             // Null selections are skipped, and collectLatest cancels handling of an older
             // selection when a newer one arrives. Each intent carries the time of collection.
             skillLevelViewModel.selectedSkillLevel.filterNotNull().collectLatest { skillLevel ->
-                val selectSkillLevel = SkillLevelSkill(skillLevel, Timestamp.now())
+                val selectSkillLevel = SkillLevelSkill(skillLevel, OffsetDateTime.now())
                 sendIntent(SelectSkillLevel(selectSkillLevel))
             }
         }

@@ -2,7 +2,7 @@ package app.onboarding.skilllevel
 
 import app.handicap2.NoChangeIntent
 import app.model.SkillLevelSkill
-import org.threeten.bp.OffsetDateTime as Timestamp
+import org.threeten.bp.OffsetDateTime
 import com.google.android.material.button.MaterialButton
 
 suspend fun submitSkillLevelCoroutine(button: MaterialButton, fragment: SkillLevelBaseFragment) {
@@ -12,7 +12,7 @@ suspend fun submitSkillLevelCoroutine(button: MaterialButton, fragment: SkillLev
     else {
         val state = fragment.skillLevelViewModel.selectedSkillLevel.value
         val selectSkillLevelAction = state?.let {
-            SkillLevelSkill(it, Timestamp.now())
+            SkillLevelSkill(it, OffsetDateTime.now())
         }
         selectSkillLevelAction?.let { fragment.createSaveAction(selectSkillLevelAction) }
     }

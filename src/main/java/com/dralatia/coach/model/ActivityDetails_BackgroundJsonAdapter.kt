@@ -4,15 +4,15 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
-import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
 
 /**
  * Reads and writes a Background as an object holding only backgroundActivityDefinition.
  */
 class ActivityDetails_BackgroundJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
     @JvmField
-    val options: JsonOptions = JsonOptions.of("backgroundActivityDefinition")
+    val options: Options = Options.of("backgroundActivityDefinition")
 
     @JvmField
     val definitionAdapter: JsonAdapter<BackgroundActivityDefinition> =
@@ -31,7 +31,7 @@ class ActivityDetails_BackgroundJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
                 }
 
                 // An explicit JSON null here is an error, not a missing field.
-                0 -> definition = definitionAdapter.fromJson(reader) as BackgroundActivityDefinition? ?: throw JsonErrors.unexpectedNull(
+                0 -> definition = definitionAdapter.fromJson(reader) as BackgroundActivityDefinition? ?: throw Util.unexpectedNull(
                     "backgroundActivityDefinition",
                     "backgroundActivityDefinition",
                     reader
@@ -41,7 +41,7 @@ class ActivityDetails_BackgroundJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
         reader.endObject()
         // An absent field is reported only after the whole object has been read.
         return definition?.let(ActivityDetails::Background)
-            ?: throw JsonErrors.missingProperty("backgroundActivityDefinition", "backgroundActivityDefinition", reader)
+            ?: throw Util.missingProperty("backgroundActivityDefinition", "backgroundActivityDefinition", reader)
     }
 
     override fun toJson(writer: JsonWriter, value: Any?) {

@@ -4,15 +4,15 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
-import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
 
 /**
  * Reads and writes a Basic as an object holding only basicActivityDefinition.
  */
 class ActivityDetails_BasicJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
     @JvmField
-    val options: JsonOptions = JsonOptions.of("basicActivityDefinition")
+    val options: Options = Options.of("basicActivityDefinition")
 
     @JvmField
     val definitionAdapter: JsonAdapter<BasicActivityDefinition> =
@@ -30,7 +30,7 @@ class ActivityDetails_BasicJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
                 }
 
                 // An explicit JSON null here is an error, not a missing field.
-                0 -> definition = definitionAdapter.fromJson(reader) as BasicActivityDefinition? ?: throw JsonErrors.unexpectedNull(
+                0 -> definition = definitionAdapter.fromJson(reader) as BasicActivityDefinition? ?: throw Util.unexpectedNull(
                     "basicActivityDefinition",
                     "basicActivityDefinition",
                     reader
@@ -40,7 +40,7 @@ class ActivityDetails_BasicJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
         reader.endObject()
         // An absent field is reported only after the whole object has been read.
         return definition?.let(ActivityDetails::Basic)
-            ?: throw JsonErrors.missingProperty("basicActivityDefinition", "basicActivityDefinition", reader)
+            ?: throw Util.missingProperty("basicActivityDefinition", "basicActivityDefinition", reader)
     }
 
     override fun toJson(writer: JsonWriter, value: Any?) {

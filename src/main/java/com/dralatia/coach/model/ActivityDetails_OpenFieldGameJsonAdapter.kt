@@ -4,15 +4,15 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util as JsonErrors
-import com.squareup.moshi.JsonReader.Options as JsonOptions
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options
 
 /**
  * Reads and writes an OpenFieldGame as an object holding only openFieldGameDefinition.
  */
 class ActivityDetails_OpenFieldGameJsonAdapter(moshi: Moshi) : JsonAdapter<Any>() {
     @JvmField
-    val options: JsonOptions = JsonOptions.of("openFieldGameDefinition")
+    val options: Options = Options.of("openFieldGameDefinition")
 
     @JvmField
     val definitionAdapter: JsonAdapter<OpenFieldGameDefinition> =
@@ -30,7 +30,7 @@ class ActivityDetails_OpenFieldGameJsonAdapter(moshi: Moshi) : JsonAdapter<Any>(
                 }
 
                 // An explicit JSON null here is an error, not a missing field.
-                0 -> definition = definitionAdapter.fromJson(reader) as OpenFieldGameDefinition? ?: throw JsonErrors.unexpectedNull(
+                0 -> definition = definitionAdapter.fromJson(reader) as OpenFieldGameDefinition? ?: throw Util.unexpectedNull(
                     "openFieldGameDefinition",
                     "openFieldGameDefinition",
                     reader
@@ -40,7 +40,7 @@ class ActivityDetails_OpenFieldGameJsonAdapter(moshi: Moshi) : JsonAdapter<Any>(
         reader.endObject()
         // An absent field is reported only after the whole object has been read.
         return definition?.let(ActivityDetails::OpenFieldGame)
-            ?: throw JsonErrors.missingProperty("openFieldGameDefinition", "openFieldGameDefinition", reader)
+            ?: throw Util.missingProperty("openFieldGameDefinition", "openFieldGameDefinition", reader)
     }
 
     override fun toJson(writer: JsonWriter, value: Any?) {
