@@ -1,8 +1,8 @@
 package app.dashboard
 
-import com.google.android.gms.common.api.ResolvableApiException as Resolvable
+import com.google.android.gms.common.api.ResolvableApiException
 
 /**
- * Navigation effect that carries the Resolvable used to resolve location settings.
+ * Navigation effect that carries the ResolvableApiException used to resolve location settings.
  */
-internal data class ResolveLocationSettings(val resolvable: Resolvable) : NavigationEffect
+internal data class ResolveLocationSettings(val resolvable: ResolvableApiException) : NavigationEffect

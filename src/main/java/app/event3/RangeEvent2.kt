@@ -2,8 +2,7 @@ package app.event3
 
 import app.dralatia.mappers.HoleCount
 import com.dralatia.library.enums.GameMode
-import org.threeten.bp.OffsetDateTime as EventTime
-import org.threeten.bp.OffsetDateTime as Timestamp
+import org.threeten.bp.OffsetDateTime
 
 /**
  * Constructor order defines componentN() and positional arguments, so inserting a field shifts
@@ -17,11 +16,11 @@ data class RangeEvent2 (
     val hostUserId: String?,
 
     // The following parameters are user centric.
-    val userJoined: EventTime?,
-    val userLastResult: EventTime?,
+    val userJoined: OffsetDateTime?,
+    val userLastResult: OffsetDateTime?,
 
-    val start: EventTime,
-    val end: EventTime,
+    val start: OffsetDateTime,
+    val end: OffsetDateTime,
 
     val gameMode: GameMode,
     val courseName: String?,
@@ -41,7 +40,7 @@ data class RangeEvent2 (
     val prizes: String?,
     val sponsors: List<String?>,
 
-    val lastUpdate: Timestamp,
+    val lastUpdate: OffsetDateTime,
 
     val leaderboardCategories: List<EventLeaderboardCategory?>,
 

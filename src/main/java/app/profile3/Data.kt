@@ -1,12 +1,12 @@
 package app.profile3
 
-import org.threeten.bp.OffsetDateTime as Timestamp
+import org.threeten.bp.OffsetDateTime
 
 /**
- * lastVisitedText holds a Timestamp, not text, despite its name.
+ * lastVisitedText holds an OffsetDateTime, not text, despite its name.
  */
 internal data class Data(
-    val lastVisitedText: Timestamp,
+    val lastVisitedText: OffsetDateTime,
     val rangeName: String,
     val shotsTraced: Int,
     val gamesPlayed: Int,

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import app.golf.ui.DropdownItem
 import com.urbanairship.json.JsonValue as JsonNode
-import androidx.navigation.NavType as ArgType
+import androidx.navigation.NavType
 import app.search.SearchBarButton
 import app.theme.IconResources
 import app.theme.SizeTokens
@@ -46,7 +46,7 @@ object SearchWidgets {
     }
 
     @Throws(XmlPullParserException::class)
-    fun checkAttributeType(value: TypedValue, expected: ArgType<*>?, actual: ArgType<*>, expectedName: String, actualName: String): ArgType<*> {
+    fun checkAttributeType(value: TypedValue, expected: NavType<*>?, actual: NavType<*>, expectedName: String, actualName: String): NavType<*> {
         if (expected != null) {
             if (expected != actual) {
                 // The message carries the raw data of the value that failed the check.

@@ -14,7 +14,6 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.dralatia.library.R
 import com.dralatia.library.view.customViews.FadeButton
 import dagger.hilt.internal.GeneratedComponentManager
-import androidx.lifecycle.ViewModelProvider as Dispatcher
 import toolbar.ToolbarBinding as RegistryHolder
 import app.events2.AnalyticsEvent
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -204,7 +203,7 @@ class GlobalTournamentActivity : BaseActivity(), GeneratedComponentManager<Any> 
                                     if (extraChallenge == null) {
                                         throw IllegalArgumentException("Use GlobalTournamentActivity.newIntent()")
                                     } else {
-                                        val provider = Dispatcher(
+                                        val provider = ViewModelProvider(
                                             this.viewModelStore,
                                             this.defaultViewModelProviderFactory,
                                             this.defaultViewModelCreationExtras

@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.ui6.StickyHeaderDecoration
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import layouts.IncludedLayout as IncludedViewBinding
-import dagger.hilt.internal.GeneratedComponentManager as Component
+import dagger.hilt.internal.GeneratedComponentManager
 import java.util.Locale
 import kotlinx.coroutines.launch
 import leaderboard2.RangeLeaderboardViewModel
@@ -47,7 +47,7 @@ import androidx.viewbinding.ViewBindings
  * Modal location picker. A country list and a score list sit in one view flipper, and a switch
  * moves between them when the game mode allows a global leaderboard.
  */
-class LocationSelectorModalActivity : BaseActivity(), Component<Any> {
+class LocationSelectorModalActivity : BaseActivity(), GeneratedComponentManager<Any> {
 
     var binding: RowBinding? = null
 
@@ -256,9 +256,9 @@ class LocationSelectorModalActivity : BaseActivity(), Component<Any> {
 
     fun initComponent(savedInstanceState: Bundle?) {
         createWithTransition(savedInstanceState)
-        // If the application is not a Component, no holder task is made and viewHolderTask stays
-        // null, which onDestroy tolerates.
-        if (application is Component<*>) {
+        // If the application is not a GeneratedComponentManager, no holder task is made and
+        // viewHolderTask stays null, which onDestroy tolerates.
+        if (application is GeneratedComponentManager<*>) {
             viewHolderTask = componentHolderInternal.savedStateHandleHolder.apply {
                 // Only an unset task receives this activity's creation extras. A task that is
                 // already set keeps its delegate.

@@ -14,11 +14,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.account3.ProfileViewModel
 import com.dralatia.library.view.activities.UnlinkGdoPasswordInjector as ActivityInjector
 import app.clubs.ui.BaseActivity
-import androidx.lifecycle.ViewModelProvider as Dispatcher
 import toolbar.ToolbarBinding as RegistryHolder
 import app.dialog.DialogConfig
 import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import layouts.UnlinkPasswordBinding as CounterPanelBinding
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import app.dralatia.mappers.DispatchersHolder
@@ -38,7 +37,7 @@ class UnlinkGdoChangePasswordActivity : BaseActivity(), GeneratedComponentManage
 
     @JvmField
     @Volatile
-    var componentManager: ActivityComponentHolder? = null
+    var componentManager: ActivityComponentManager? = null
     var ssoAccount: DispatchersHolder? = null
     var binding: CounterPanelBinding? = null
     var viewModel: ProfileViewModel? = null
@@ -54,13 +53,13 @@ class UnlinkGdoChangePasswordActivity : BaseActivity(), GeneratedComponentManage
     }
 
     // Lazily creates the component manager with double-checked locking.
-    fun getComponentManager(): ActivityComponentHolder {
-        // The locked recheck ensures only one ActivityComponentHolder is created even under
+    fun getComponentManager(): ActivityComponentManager {
+        // The locked recheck ensures only one ActivityComponentManager is created even under
         // concurrent calls.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ActivityComponentHolder(this as Activity)
+                    componentManager = ActivityComponentManager(this as Activity)
                 }
             }
         }
@@ -110,7 +109,7 @@ class UnlinkGdoChangePasswordActivity : BaseActivity(), GeneratedComponentManage
                             setContentView(root)
                             binding = newBinding
 
-                            val provider = Dispatcher(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
+                            val provider = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
                             val modelClass = ProfileViewModel::class
                             // qualifiedName is null for local and anonymous classes. The key
                             // copies the format androidx ViewModelProvider uses by default, so the

@@ -7,7 +7,7 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.FrameLayout
 import com.dralatia.library.R
-import dagger.hilt.android.internal.managers.ViewComponentManager as ComponentHolder
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -42,8 +42,8 @@ class GDOLayout : FrameLayout, GeneratedComponentManager<Any> {
         // must not be reached there.
         if(!isInEditMode && !initialized) {
             initialized = true
-            // Reading component creates the ComponentHolder on first access, so this runs before
-            // any other use of it.
+            // Reading component creates the ViewComponentManager on first access, so this runs
+            // before any other use of it.
             val viewComponent = component
             client = AuthWebViewClient(
                 ClientFactory(viewComponent)
@@ -114,7 +114,7 @@ class GDOLayout : FrameLayout, GeneratedComponentManager<Any> {
         if (!isInEditMode) client.resultSink = findViewTreeLifecycleOwner()?.lifecycleScope
     }
 
-    private var componentHolder: ComponentHolder? = null
+    private var componentHolder: ViewComponentManager? = null
 
     /**
      * Created on first access and reused afterwards.
@@ -124,7 +124,7 @@ class GDOLayout : FrameLayout, GeneratedComponentManager<Any> {
     val component: Any
         get() {
             if (componentHolder == null) {
-                componentHolder = ComponentHolder(this, false)
+                componentHolder = ViewComponentManager(this, false)
             }
             return componentHolder!!.generatedComponent()
         }
