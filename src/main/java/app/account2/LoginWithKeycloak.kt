@@ -1,10 +1,10 @@
 package app.account2
 
-import net.openid.appauth.AuthorizationRequest as i
+import net.openid.appauth.AuthorizationRequest
 
 /**
  * This effect carries the authorization request for this login.
  */
 data class LoginWithKeycloak(
-    val authorizationRequest: i
+    val authorizationRequest: AuthorizationRequest
 ) : OnboardingEffect

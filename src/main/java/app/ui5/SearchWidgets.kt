@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import app.golf.ui.DropdownItem
-import com.urbanairship.json.JsonValue as JsonNode
+import com.urbanairship.json.JsonValue
 import androidx.navigation.NavType
 import app.search.SearchBarButton
 import app.theme.IconResources
@@ -67,7 +67,7 @@ object SearchWidgets {
         }
     }
 
-    fun parseStringList(json: JsonNode): List<String> {
+    fun parseStringList(json: JsonValue): List<String> {
         // Only a String value is read as one entry, so "a" gives ["a"]; anything else is read as a
         // list.
         val isPrimitive = json.value is String
