@@ -31,7 +31,7 @@ public final class HomeFragmentLambda implements Function0<Unit> {
         switch (index) {
             case 0 -> {
                 // Cases 0, 9, 11, 12 and default launch through launchInLifecycleScope; the others
-                // launch directly on s0_2.j(fragment).
+                // launch directly on the fragment's lifecycleScope.
                 RequestHelpers.launchInViewScope(fragment, (scope, continuation) -> new HomeSignOutCoroutine(fragment).invoke(continuation));
                 return Unit.INSTANCE;
             }

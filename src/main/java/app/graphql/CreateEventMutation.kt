@@ -54,7 +54,7 @@ data class CreateEventMutation(
         // name is String! in the document, so it is always written.
         StringAdapter.toJson(writer, customScalarAdapters, name)
 
-        // A value that is not an m4.u_2 writes no key at all, leaving that variable unset.
+        // A value that is not an Optional.Present writes no key at all, leaving that variable unset.
         if (description is Optional.Present) {
             writer.name("description")
             NullableStringAdapter.present().toJson(writer, customScalarAdapters, description)

@@ -132,7 +132,7 @@ fun CheckboxLayout(
 
 /**
  * Reads from the cursor's current position to the end and leaves the cursor open for the caller.
- * Rows come back in the natural order of Y2.c_2, not cursor order.
+ * Rows come back in the natural order of TableInfo.ForeignKeyWithSequence, not cursor order.
  */
 fun readForeignKeys(cursor: Cursor): List<TableInfo.ForeignKeyWithSequence> {
     val idColumn = cursor.getColumnIndex("id")

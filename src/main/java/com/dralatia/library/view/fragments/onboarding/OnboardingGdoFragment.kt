@@ -70,7 +70,7 @@ class OnboardingGdoFragment :
 
     /**
      * Created on first read only. The only read is in the LoginWithKeycloak branch, where it is
-     * cast to m_2, and that cast throws if the value has another type.
+     * cast to AuthorizationService, and that cast throws if the value has another type.
      */
     val authService: Lazy<Any?> = lazy { AuthorizationService(requireContext()) }
 

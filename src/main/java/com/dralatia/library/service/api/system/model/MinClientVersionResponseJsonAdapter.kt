@@ -50,7 +50,7 @@ class MinClientVersionResponseJsonAdapter(moshi: Moshi) :
 
                 1 -> {
                     // A present null fails here. An absent key fails only after the loop, through
-                    // e_2.e instead.
+                    // Util.missingProperty instead.
                     methodName = stringAdapter.fromJson(reader)
                         ?: throw Util.unexpectedNull("methodName", "methodName", reader)
                 }
