@@ -20,10 +20,10 @@ public final class AngryBirdsRecap extends Recap {
      * The list reference is stored without copying, so later edits by the caller change equality
      * and the hash.
      */
-    public AngryBirdsRecap(RecapData recapData, List list) {
+    public AngryBirdsRecap(RecapData recapData, List scores) {
         super();
         this.recapData = recapData;
-        this.scores = list;
+        this.scores = scores;
     }
 
     @Override

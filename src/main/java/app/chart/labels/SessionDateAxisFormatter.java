@@ -18,16 +18,16 @@ public final class SessionDateAxisFormatter extends ValueFormatter {
     /**
      * strArr is not stored or used.
      */
-    public SessionDateAxisFormatter(String[] strArr, List list) {
-        this.sessions = list;
+    public SessionDateAxisFormatter(String[] strArr, List sessions) {
+        this.sessions = sessions;
     }
 
     public final List sessions;
 
     @Override
-    public final String getAxisLabel(float f, AxisBase replayState) {
+    public final String getAxisLabel(float value, AxisBase axis) {
         // The axis value is truncated toward zero before lookup, so 2.9 selects index 2.
-        GameSession session = (GameSession) CollectionsKt.getOrNull(this.sessions, (int) f);
+        GameSession session = (GameSession) CollectionsKt.getOrNull(this.sessions, (int) value);
         if (session != null) {
             String timeStampAsMonthDayNumerical = session.getTimeStampAsMonthDayNumerical();
             if (timeStampAsMonthDayNumerical != null) {

@@ -46,10 +46,10 @@ public final class MultiTableInsertAdapter extends EntityInsertionAdapter<Object
      */
     public final Object owner;
 
-    public MultiTableInsertAdapter(Object obj, RoomDatabase roomDatabase, int kind) {
+    public MultiTableInsertAdapter(Object owner, RoomDatabase roomDatabase, int kind) {
         super(roomDatabase);
         this.kind = kind;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     /**
