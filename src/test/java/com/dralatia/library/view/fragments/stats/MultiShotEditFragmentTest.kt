@@ -56,6 +56,23 @@ class MultiShotEditFragmentTest {
 
     private fun RecyclerView.texts(id: Int) = (0 until childCount).map { getChildAt(it).findViewById<TextView>(id).text.toString() }
 
+    /** From a session's details of two shots: their multi-shot edit, the second shot ticked, and the ticked shots' edit. */
+    private fun tickTheSecondOfTwoShotsAndEditIt(host: NavHostFragment) {
+        shadowOf(host.requireActivity()).clickMenuItem(R.id.compareMenuItem)
+        idle()
+        val page = host.page<MultiShotEditFragment>()!!
+        waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            page.view?.findViewById<RecyclerView>(R.id.valueList)?.takeIf { it.childCount == 2 }
+        }!!
+        shadowOf(host.requireActivity()).clickMenuItem(R.id.actionBtnMultiEdit)
+        idle()
+        page.requireView().findViewById<RecyclerView>(R.id.checkList).getChildAt(1).performClick()
+        idle()
+        shadowOf(host.requireActivity()).clickMenuItem(R.id.actionBtnDelete)
+        idle()
+    }
+
     @Test
     fun aClubsSessionOpensItsShotsToTickForEditing() {
         standIn.signUp()
@@ -126,19 +143,7 @@ class MultiShotEditFragmentTest {
             host.navController.navigate(R.id.gameDetails, ActionClubDetailToNavGameDetails("Driver", GameMode.MY_PRACTICE.serverId,
                 "Range 101", "practice1", driver, true, AssessmentCategory.ALL_SHOTS).arguments)
             waitFor { host.page<GameDetailsFragment>()?.view?.findViewById<RecyclerView>(R.id.shotsRecycler)?.takeIf { it.childCount == 2 } }!!
-            shadowOf(host.requireActivity()).clickMenuItem(R.id.compareMenuItem)
-            idle()
-            val page = host.page<MultiShotEditFragment>()!!
-            waitFor {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                page.view?.findViewById<RecyclerView>(R.id.valueList)?.takeIf { it.childCount == 2 }
-            }!!
-            shadowOf(host.requireActivity()).clickMenuItem(R.id.actionBtnMultiEdit)
-            idle()
-            page.requireView().findViewById<RecyclerView>(R.id.checkList).getChildAt(1).performClick()
-            idle()
-            shadowOf(host.requireActivity()).clickMenuItem(R.id.actionBtnDelete)
-            idle()
+            tickTheSecondOfTwoShotsAndEditIt(host)
             host.page<EditShotFragment>()!!
             var shown: Activity = host.requireActivity()
             repeat(2) {
@@ -197,19 +202,7 @@ class MultiShotEditFragmentTest {
             waitFor { host.page<ClubDetailFragment>()!!.view?.findViewById<RecyclerView>(R.id.item_list)?.takeIf { it.childCount == 2 } }!!
                 .getChildAt(1).performClick()
             waitFor { host.page<GameDetailsFragment>()?.view?.findViewById<RecyclerView>(R.id.shotsRecycler)?.takeIf { it.childCount > 0 } }!!
-            shadowOf(host.requireActivity()).clickMenuItem(R.id.compareMenuItem)
-            idle()
-            val page = host.page<MultiShotEditFragment>()!!
-            waitFor {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                page.view?.findViewById<RecyclerView>(R.id.valueList)?.takeIf { it.childCount == 2 }
-            }!!
-            shadowOf(host.requireActivity()).clickMenuItem(R.id.actionBtnMultiEdit)
-            idle()
-            page.requireView().findViewById<RecyclerView>(R.id.checkList).getChildAt(1).performClick()
-            idle()
-            shadowOf(host.requireActivity()).clickMenuItem(R.id.actionBtnDelete)
-            idle()
+            tickTheSecondOfTwoShotsAndEditIt(host)
 
             // The clubs by category, the shots' own marked; a tap on the 7 iron asks first.
             val clubList = waitFor { host.page<EditShotFragment>()!!.view?.findViewById<RecyclerView>(R.id.clubList)?.takeIf { it.childCount == 4 } }!!
