@@ -395,7 +395,7 @@ class ContactApiClient : UploadCallback, Provider<Any> {
                 } else {
                     // The erased bound is only computed when it is first needed.
                     val erasedBound = LazyType(components.storageManager) {
-                        mapJavaType(javaType, attributes)
+                        (this.store as O1_2).getErasedUpperBound(parameter, attributes.copy(raw = javaType.isRaw()))
                     }
                     // The raw flag passed on reflects only javaType.isRaw(). It does not reflect
                     // the inferred case of a bare type whose constructor has parameters.
