@@ -162,8 +162,7 @@ class SwitchLambda(
             val provider = second as Provider
             val block = provider.computation as () -> Any?
             val result = block() as TypeMarker
-            first as Refiner
-            result as TypeNode
+            (first as Refiner).refineType(result) as TypeNode
         }
         4 -> {
             val holder = first as RefinementHolder
