@@ -14,6 +14,7 @@ import app.theme.Spacing
 import app.typography.TextStyles
 import app.ui5.ProfileHeader
 import app.ui5.SkillStyles
+import com.bumptech.glide.module.GlideModule
 import java.lang.reflect.InvocationTargetException
 
 abstract class GlideModuleLoader {
@@ -183,7 +184,7 @@ abstract class GlideModuleLoader {
         }
 
         @JvmStatic
-        fun parseModule(className: String) {
+        fun parseModule(className: String): GlideModule {
             var instance: Any?
             val moduleClass: Class<*>
             try {
@@ -207,7 +208,10 @@ abstract class GlideModuleLoader {
             } catch (e: InvocationTargetException) {
                 throwInstantiationError(moduleClass, e)
             }
-            throw RuntimeException("Expected instanceof GlideModule, but found: $instance")
+            if (instance !is GlideModule) {
+                throw RuntimeException("Expected instanceof GlideModule, but found: $instance")
+            }
+            return instance
         }
 
         /**
