@@ -21,6 +21,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
+import androidx.core.view.ViewCompat
 import app.profile3.CompleteProfileInformation
 import app.theme.ContainerColors
 import app.theme.PaddingTokens
@@ -146,9 +147,10 @@ fun dispatchKeyEventCompat(keyDispatcher: View?, event: KeyEvent): Boolean {
                     if (listeners != null) {
                         val last = listeners.size - 1
                         if (last >= 0) {
-                            // a registered listener can never be cast to the expected listener type
-                            listeners[last]!!.javaClass
-                            throw ClassCastException()
+                            // Listeners run newest first, until one handles the event.
+                            for (i in last downTo 0) {
+                                if ((listeners[i] as ViewCompat.OnUnhandledKeyEventListenerCompat).onUnhandledKeyEvent(receiverView, event)) break
+                            }
                         }
                     }
                 }
