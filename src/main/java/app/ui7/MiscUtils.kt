@@ -14,11 +14,10 @@ import app.ui.style.ResultState
 import app.ui.style.ValuesState
 
 fun isFragmentContextFixEnabled(context: Context): Boolean {
-    EntryPointLookup.get(
+    val flags = (EntryPointLookup.get(
         FragmentContextFixEntryPoint::class.java,
         ProviderUtils.getComponent(context.applicationContext)
-    ) as FragmentContextFixEntryPoint as AppComponent
-    val flags = ImmutableFlagSet.EMPTY
+    ) as FragmentContextFixEntryPoint).getDisableFragmentGetContextFix()
     // The flag may be bound at most once. Two or more bindings fail this check with the given
     // message.
     StateChecks.checkState(flags.size <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.")
