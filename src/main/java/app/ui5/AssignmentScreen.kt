@@ -90,7 +90,7 @@ fun AssignmentOverview(
                     val titleResId = when (it.first) {
                         ActivityGroupSection.Active -> R.string.assignment_active_title
                         ActivityGroupSection.Completed -> R.string.assignment_completed_title
-                        ActivityGroupSection.Draft,
+                        ActivityGroupSection.Draft -> R.string.assignment_status_pending
                         ActivityGroupSection.Overdue -> R.string.assignment_overdue_title
                     }
                     // The subtitle is the group's item count, so a group of 3 activities shows

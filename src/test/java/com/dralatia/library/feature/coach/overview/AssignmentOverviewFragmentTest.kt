@@ -2,6 +2,15 @@ package com.dralatia.library.feature.coach.overview
 
 import android.content.Intent
 import android.view.View
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import activity.ActivityModel
+import activity.ActivityStatus
+import app.activities.ActivityKind
+import app.coach.AssignmentOverviewState
+import app.ui5.AssignmentOverview
 import app.data.StandInApp
 import app.data.waitFor
 import app.graphql.Assignment
@@ -16,14 +25,17 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import events.ComposeScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stats.composeNodes
 import stats.idle
 import stats.onMainScreen
 import stats.page
@@ -45,6 +57,18 @@ class AssignmentOverviewFragmentTest {
         while (shadow.nextStartedActivity != null) continue
         tap()
         return shadow.nextStartedActivity
+    }
+
+    /** A section of assignments still to come is headed as such, not as overdue. */
+    @Test
+    fun aSectionOfComingAssignmentsIsNotHeadedOverdue() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val coming = ActivityModel("a1", ActivityKind.Draft, "Driving week", null, null, null, emptyList())
+        activity.setContent { AssignmentOverview(AssignmentOverviewState(listOf(ActivityStatus.Draft to listOf(coming)), false, false), {}, {}, {}) }
+        idle()
+        val texts = composeNodes(activity.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        assertTrue(texts.toString(), "Driving week" in texts)
+        assertFalse(texts.toString(), "Overdue" in texts)
     }
 
     @After fun flagsOff() { FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("is_coach_enabled" to false)) }
