@@ -20,8 +20,8 @@ class LocationRouteService(val api: MapsApi, val settingsClient: SettingsClient,
 ) {
 
     /**
-     * LocationUpdateCallback decrements this for each fix worse than 100 m. Starting from 5, it
-     * skips at most four fixes and accepts the fifth.
+     * Each LocationUpdateCallback copies this and decrements its copy for each fix worse than
+     * 100 m. Starting from 5, it skips at most four fixes and accepts the fifth.
      */
     var accuracyRetries = 5
 

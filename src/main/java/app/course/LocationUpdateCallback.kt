@@ -9,13 +9,16 @@ import kotlin.coroutines.resume
 class LocationUpdateCallback(private val routeService: LocationRouteService, private val continuation: CancellableContinuation<LatLng>) :
     LocationCallback() {
 
+    /** This request's own budget, taken from the service when the request starts. */
+    private var accuracyRetries = routeService.accuracyRetries
+
     override fun onLocationResult(locResult: LocationResult) {
         // Only the first location of each batch is checked, and first throws on an empty batch.
         val location = locResult.locations.first()
 
         // Skip inaccurate fixes while retries remain
-        if (location.accuracy > 100.0f && routeService.accuracyRetries > 1) {
-            routeService.accuracyRetries--
+        if (location.accuracy > 100.0f && accuracyRetries > 1) {
+            accuracyRetries--
             return
         }
 

@@ -1,6 +1,8 @@
 package app.course
 
+import android.location.Location
 import app.api.MapsApi
+import app.data.locationOnAt
 import com.dralatia.library.service.api.location.model.ApiBounds
 import com.dralatia.library.service.api.location.model.ApiLatLng
 import com.dralatia.library.service.api.location.model.ApiLeg
@@ -8,9 +10,16 @@ import com.dralatia.library.service.api.location.model.ApiPolyline
 import com.dralatia.library.service.api.location.model.ApiRoute
 import com.dralatia.library.service.api.location.model.ApiStep
 import com.dralatia.library.service.api.location.model.GetDirectionsResponse
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.model.LatLng
+import devicelocation.DeviceLocationClient
+import devicelocation.DeviceLocationSettings
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,5 +74,26 @@ class LocationRouteServiceTest {
         val (service, _) = service("ZERO_RESULTS")
         val error = service.fetchRoutes(LatLng(0.0, 0.0), LatLng(1.0, 1.0)).exceptionOrNull()
         assertTrue(error is RouteStatusException)
+    }
+
+    /**
+     * A second location request that starts while the first is skipping rough fixes leaves the
+     * first its own count: the first still takes its fifth and last fix.
+     */
+    @Test
+    fun aSecondRequestLeavesTheFirstItsFifthFix() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        locationOnAt(context, 57.70, 11.97)
+        val service = LocationRouteService(service("OK").first.api, DeviceLocationSettings(context), DeviceLocationClient(context))
+        val rough = LocationResult.create(listOf(Location("gps").apply { latitude = 57.70; longitude = 11.97; accuracy = 500f }))
+        lateinit var first: LocationUpdateCallback
+        val found = async(start = CoroutineStart.UNDISPATCHED) { suspendCancellableCoroutine<LatLng> { first = LocationUpdateCallback(service, it) } }
+        repeat(4) { first.onLocationResult(rough) }
+        val second = async(start = CoroutineStart.UNDISPATCHED) { service.requestCurrentLocation() }
+        first.onLocationResult(rough)
+        val location = withTimeoutOrNull(1000) { found.await() }
+        found.cancel()
+        second.cancel()
+        assertEquals(LatLng(57.70, 11.97), location)
     }
 }
