@@ -294,7 +294,8 @@ class FindRangeFragment :
             this.adapter = adapter
             FragmentUtils.setupList(this)
             // RangeHeaderDecoration is given the adapter so it can tell header rows from range
-            // rows.
+            // rows; the previous state's decoration, on its old adapter, goes first.
+            if (itemDecorationCount > 0) removeItemDecorationAt(0)
             addItemDecoration(RangeHeaderDecoration(adapter))
         }
 

@@ -80,6 +80,8 @@ class FindRangeFragmentTest {
             }
             shadowOf(host.requireActivity()).receiveResult(picker.intent, Activity.RESULT_OK, chosen.resultData)
             assertEquals(listOf("Harbour Range"), waitFor { page.titles().takeIf { "Springfield Driving Range" !in it } })
+            // The new list has its one header decoration; the first list's is gone.
+            assertEquals(1, page.requireView().findViewById<RecyclerView>(R.id.item_list).itemDecorationCount)
             pickHarbourRange(page)
         }
         assertEquals("r-102", details.getStringExtra("range"))
