@@ -55,29 +55,33 @@ class LeaderboardViewModel(
         preferences.getLeaderboardGroup(),
     )
     internal val rangeLocationFlow: MutableStateFlow<LeaderboardLocation?> = MutableStateFlow(null)
+    /** Counts refreshes, so a refresh reloads even when nothing else has changed. */
+    internal val refreshFlow: MutableStateFlow<Int> = MutableStateFlow(0)
     private val stateFlow: StateFlow<LeaderboardState>
 
     init {
         // Loading waits until a location is set by Refresh or an override. flatMapLatest cancels an
-        // unfinished load when period, group or location changes, so an older result never
-        // replaces a newer one.
+        // unfinished load when period, group, location or a refresh changes, so an older result
+        // never replaces a newer one.
         val gameModeState = combine(
             timePeriodFlow,
             groupFlow,
             rangeLocationFlow.filterNotNull(),
-        ) { timePeriod, group, location ->
+            refreshFlow,
+        ) { timePeriod, group, location, _ ->
             LeaderboardConfiguration(timePeriod, location, group)
         }.flatMapLatest { configuration ->
             flow<GameModeData> { loadLeaderboardScores(configuration, this@LeaderboardViewModel) }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, GameModeData(null, InitialState()))
 
         // flow { emitAll } puts off the repository call until collection, and Eagerly starts that
-        // collection at once in viewModelScope.
-        val learningState = flow<Any?> {
-            emitResult(this, this@LeaderboardViewModel)
+        // collection at once in viewModelScope; each refresh runs it again.
+        val learningState = refreshFlow.flatMapLatest {
+            flow<Any?> { emitResult(this, this@LeaderboardViewModel) }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, InitialState())
-        val remoteConfigFlow =
-            flow<ListState> { loadChallengeList(this@LeaderboardViewModel) }.stateIn(viewModelScope, SharingStarted.Eagerly, InitialState())
+        val remoteConfigFlow = refreshFlow.flatMapLatest {
+            flow<ListState> { loadChallengeList(this@LeaderboardViewModel) }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, InitialState())
 
         // Each source is a StateFlow with an initial value, so the combined state emits right
         // away. The lambda's preferences parameter hides the constructor property.
@@ -93,9 +97,10 @@ class LeaderboardViewModel(
 
     override suspend fun handleAction(event: LeaderboardEvent) {
         when (val viewEvent = event as LeaderboardEvent) {
-            // StateFlow skips a value equal to the current one, so refreshing to the same stored
-            // location starts no reload.
+            // StateFlow skips a value equal to the current one, so the count, not the stored
+            // location, makes a refresh reload.
             ViewEvent.Refresh -> viewModelScope.launch {
+                refreshFlow.value++
                 rangeLocationFlow.emit(preferences.getLeaderboardLocation())
             }
             ViewEvent.LocationClicked -> send(

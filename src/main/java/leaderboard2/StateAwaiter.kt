@@ -1,9 +1,10 @@
 package leaderboard2
 
 /**
- * Reads the stored location, then republishes it through clubMenuBinder.
+ * Counts a refresh, reads the stored location, then republishes it through clubMenuBinder.
  */
 internal suspend fun awaitState(session: LeaderboardViewModel) {
+    session.refreshFlow.value++
     val location = session.preferences.getLeaderboardLocation()
     session.clubMenuBinder.emit(location)
 }

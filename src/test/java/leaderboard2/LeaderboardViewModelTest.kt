@@ -98,6 +98,23 @@ class LeaderboardViewModelTest {
         assertEquals(LeaderboardGroup.LADIES, waitFor { leaderboards.state.value.configuration }!!.group)
     }
 
+    /** Back from a scoreboard that updated the data, the leaderboards load again for the same location. */
+    @Test
+    fun anUpdateFromTheScoreboardReloadsTheLeaderboards() {
+        annPlaysLongDrive()
+        open()
+        leaderboards.onAction(RequestRefresh)
+        assertEquals(2, card(GameMode.LONG_DRIVE).rank)
+
+        // Ann drives 320 m: first now.
+        val token = standIn.services.sharedPreferences().getString("com.dralatia.community.userToken", null)!!
+        standIn.server.recordGameSession(token, mapOf("internalId" to 2, "internalRangeId" to 101, "displayName" to null,
+            "timestamp" to "2024-05-03T10:00:00+02:00", "gameMode" to GameMode.LONG_DRIVE.serverId, "score" to 320.0,
+            "shots" to emptyList<Any>()))
+        leaderboards.onAction(LeaderboardResult.UPDATE)
+        assertEquals(1, waitFor { card(GameMode.LONG_DRIVE).rank?.takeIf { it == 1 } })
+    }
+
     @Test
     fun aRangeWithItsLongDriveLeaderboardOffAnswersNotAvailableWhereOtherModesOpenTheirScoreboard() {
         annPlaysLongDrive()
