@@ -15,9 +15,9 @@ import androidx.fragment.app.DialogFragment
 import com.dralatia.library.R
 
 class NumberPickerDialog(
-    private val initialValue: String,
-    private val values: ArrayList<String>,
-    private val listener: ((Int, String) -> Unit)?,
+    private val initialValue: String = "",
+    private val values: ArrayList<String> = ArrayList(),
+    private val listener: ((Int, String) -> Unit)? = null,
 ) : DialogFragment() {
 
     private lateinit var confirm: TextView
@@ -30,6 +30,15 @@ class NumberPickerDialog(
      */
     init {
         selectedValue = initialValue
+    }
+
+    /**
+     * The system re-creates a shown dialog through the no-argument constructor, without its values
+     * and listener, so that one closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

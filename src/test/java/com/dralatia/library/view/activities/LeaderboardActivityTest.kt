@@ -22,6 +22,8 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import app.dralatia.mappers.LeaderboardGroup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -129,6 +131,25 @@ class LeaderboardActivityTest {
             val scoreboard = started(page, ScoreboardActivity::class.java)
             assertEquals(listOf(GameMode.LONG_DRIVE, LeaderboardGroup.MEN),
                 listOf(scoreboard.getSerializableExtra("GameMode"), scoreboard.getSerializableExtra("leaderboard_group")))
+        }
+    }
+
+    /** The group picker is open when the page is made again (the device turns): the page comes back, the picker closed. */
+    @Test
+    fun theGroupPickerClosesWhenThePageIsMadeAgain() {
+        backEnd.signUp()
+        ActivityScenario.launch(LeaderboardActivity::class.java).use { scenario ->
+            lateinit var page: LeaderboardActivity
+            scenario.onActivity { page = it }
+            val leaderboardPage = { page.supportFragmentManager.fragments.first().childFragmentManager.fragments.first() }
+            waitFor { page.findViewById<View>(R.id.leaderboard_group) }!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNotNull(leaderboardPage().childFragmentManager.findFragmentByTag("dialog"))
+
+            scenario.recreate()
+            scenario.onActivity { page = it }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(leaderboardPage().childFragmentManager.findFragmentByTag("dialog"))
         }
     }
 }
