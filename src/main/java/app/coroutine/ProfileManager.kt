@@ -18,10 +18,10 @@ class ProfileManager(val profileStore: UserRepository) {
         val name = userPrefs.sharedPreferences.getString("profile_name", null)
         val gender = userPrefs.getGenderType()
         var ageGroup: AgeGroup? = null
-        val email = userPrefs.getUserEmail()
-        // Without a stored email, ageGroup stays null.
-        if (email != null) {
-            val year = app.wifi.BirthYear.parseBirthYear(email)
+        val birthdate = userPrefs.getBirthdate()
+        // Without a stored birth date, ageGroup stays null.
+        if (birthdate != null) {
+            val year = app.wifi.BirthYear.parseBirthYear(birthdate)
             ageGroup = if (app.wifi.BirthYear.isAdult(year)) {
                 AgeGroup.JUNIOR
             } else if (app.wifi.BirthYear.isSenior(year)) {

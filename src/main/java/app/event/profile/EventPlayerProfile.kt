@@ -15,8 +15,8 @@ data class EventPlayerProfile(val profileName: String?, val gender: Gender, val 
 
 /**
  * The stored player as events show them: getProfileState of app.coroutine.ProfileManager (an
- * R8-merged class that stays out), taken in place. The age group comes from the stored birth date
- * (the R8 line hands parseBirthYear the stored e-mail, which it refuses); none without one.
+ * R8-merged class that stays out), taken in place. The age group comes from the stored birth date;
+ * none without one.
  */
 fun UserPrefs.eventPlayerProfile(): EventPlayerProfile {
     val ageGroup = getBirthYear()?.let { BirthYear(it).ageGroup() }
