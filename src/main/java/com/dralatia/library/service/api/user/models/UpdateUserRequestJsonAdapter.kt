@@ -117,6 +117,7 @@ class UpdateUserRequestJsonAdapter(
                 String::class.java,
                 Boolean::class.javaObjectType,
                 SkillRequest::class.java,
+                Boolean::class.javaObjectType,
                 Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
@@ -134,6 +135,7 @@ class UpdateUserRequestJsonAdapter(
             birthdate,
             acceptLatestPrivacyPolicy,
             skill,
+            null,
             mask0,
             null
         )
