@@ -39,7 +39,7 @@ class ProfileKnowHandicapFragment : KnowHandicapFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setUpOptionsMenu()
-        RequestHelpers.invalidateMenuIfFragmentIsTop(this) { buildQuitDialog(R.string.are_you_sure, R.string.profile_complete_quit_alert_message, this).show(parentFragmentManager, null) }
+        RequestHelpers.invalidateMenuIfFragmentIsTop(this) { buildQuitDialog(R.string.are_you_sure, R.string.profile_complete_quit_alert_message, this).show(childFragmentManager, null) }
         showConfirmDialog("quit_create_profile") { findNavController().popBackStack() }
     }
 

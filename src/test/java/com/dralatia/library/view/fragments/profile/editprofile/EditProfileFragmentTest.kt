@@ -217,4 +217,18 @@ class EditProfileFragmentTest {
             assertEquals("Novice", waitFor { level.text.toString().takeIf { it == "Novice" } })
         }
     }
+
+    /** Back on the handicap question asks whether to quit; yes goes back to Edit profile. */
+    @Test
+    fun yesToQuitOnTheHandicapQuestionGoesBack() {
+        backEnd.signUp()
+        onMainScreen { host ->
+            host.openEditProfile().findViewById<View>(R.id.skill_level_row).performClick()
+            val question = host.page<ProfileKnowHandicapFragment>()!!
+            question.requireActivity().onBackPressedDispatcher.onBackPressed()
+            val dialog = waitFor { (host.childFragmentManager.fragments + question.childFragmentManager.fragments).filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }!!
+            dialog.findViewById<View>(R.id.blue_button).performClick()
+            assertNotNull(host.page<EditProfileFragment>())
+        }
+    }
 }
