@@ -99,10 +99,7 @@ class LeaderboardViewModel(
         when (val viewEvent = event as LeaderboardEvent) {
             // StateFlow skips a value equal to the current one, so the count, not the stored
             // location, makes a refresh reload.
-            ViewEvent.Refresh -> viewModelScope.launch {
-                refreshFlow.value++
-                rangeLocationFlow.emit(preferences.getLeaderboardLocation())
-            }
+            ViewEvent.Refresh -> viewModelScope.launch { awaitState(this@LeaderboardViewModel) }
             ViewEvent.LocationClicked -> send(
                 GoToLocationSelector(rangeLocationFlow.value),
             )
