@@ -136,8 +136,6 @@ class LocationRouteService(val api: MapsApi, val settingsClient: SettingsClient,
                     // Five updates allow four skipped inaccurate fixes plus one accepted fix.
                     numUpdates = 5
                 }
-                // Resetting gives each request the full retry budget.
-                accuracyRetries = 5
                 val callback = LocationUpdateCallback(this@LocationRouteService, continuation)
                 locationProviderClient.requestLocationUpdates(request, callback, null)
                 // On cancellation, code 0 removes the location updates registered for this
