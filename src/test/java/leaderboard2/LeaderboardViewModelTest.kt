@@ -48,9 +48,13 @@ class LeaderboardViewModelTest {
     /** Ann plays a long-drive game (295 m) at range 101; two seeded players hit 301 and 287.5 m. */
     private fun annPlaysLongDrive() {
         standIn.signUp()
+        annDrives(1, "2024-05-02T10:00:00+02:00", 295.0)
+    }
+
+    private fun annDrives(internalId: Int, timestamp: String, score: Double) {
         val token = standIn.services.sharedPreferences().getString("com.dralatia.community.userToken", null)!!
-        standIn.server.recordGameSession(token, mapOf("internalId" to 1, "internalRangeId" to 101, "displayName" to null,
-            "timestamp" to "2024-05-02T10:00:00+02:00", "gameMode" to GameMode.LONG_DRIVE.serverId, "score" to 295.0,
+        standIn.server.recordGameSession(token, mapOf("internalId" to internalId, "internalRangeId" to 101, "displayName" to null,
+            "timestamp" to timestamp, "gameMode" to GameMode.LONG_DRIVE.serverId, "score" to score,
             "shots" to emptyList<Any>()))
     }
 
@@ -107,10 +111,7 @@ class LeaderboardViewModelTest {
         assertEquals(2, card(GameMode.LONG_DRIVE).rank)
 
         // Ann drives 320 m: first now.
-        val token = standIn.services.sharedPreferences().getString("com.dralatia.community.userToken", null)!!
-        standIn.server.recordGameSession(token, mapOf("internalId" to 2, "internalRangeId" to 101, "displayName" to null,
-            "timestamp" to "2024-05-03T10:00:00+02:00", "gameMode" to GameMode.LONG_DRIVE.serverId, "score" to 320.0,
-            "shots" to emptyList<Any>()))
+        annDrives(2, "2024-05-03T10:00:00+02:00", 320.0)
         leaderboards.onAction(LeaderboardResult.UPDATE)
         assertEquals(1, waitFor { card(GameMode.LONG_DRIVE).rank?.takeIf { it == 1 } })
     }
