@@ -8,8 +8,8 @@ public final class StateContinuation extends xg.c_2 {
     public final ChartView owner;
 
     public StateContinuation(ChartView chartView, Continuation continuation) {
-        this.owner = chartView;
         super(continuation);
+        this.owner = chartView;
     }
 
     @Override
