@@ -14,8 +14,8 @@ extends Continuation2 {
     public final ModuleBindings owner;
 
     public FetchContinuation(ModuleBindings moduleBindings, Continuation2 completion) {
-        this.owner = moduleBindings;
         super(completion);
+        this.owner = moduleBindings;
     }
 
     @Override
