@@ -14,8 +14,8 @@ extends Continuation2 {
     public int state;
 
     public UpdateContinuation(ModuleBindings moduleBindings, Continuation2 continuation2) {
-        this.owner = moduleBindings;
         super(continuation2);
+        this.owner = moduleBindings;
     }
 
     @Override
