@@ -14,8 +14,8 @@ extends Continuation2 {
     public final ModuleBindings owner;
 
     public FetchForContinuation(ModuleBindings moduleBindings, Continuation2 continuation2) {
-        this.owner = moduleBindings;
         super(continuation2);
+        this.owner = moduleBindings;
     }
 
     @Override
