@@ -11,8 +11,8 @@ public final class FlowEmitContinuation
     public int state;
 
     public FlowEmitContinuation(StateCollectorWrapper source, Continuation continuation) {
-        this.source = source;
         super(continuation);
+        this.source = source;
     }
 
     // Stores the resumed value, flags the resume and re-enters collect.

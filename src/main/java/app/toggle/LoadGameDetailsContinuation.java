@@ -15,8 +15,8 @@ extends Continuation2 {
     public int state;
 
     public LoadGameDetailsContinuation(GameDetailsViewModel gameDetailsViewModel, Continuation2 continuation2) {
-        this.viewModel = gameDetailsViewModel;
         super(continuation2);
+        this.viewModel = gameDetailsViewModel;
     }
 
     @Override

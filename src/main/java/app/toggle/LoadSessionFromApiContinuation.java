@@ -16,8 +16,8 @@ extends Continuation2 {
     public final GameDetailsViewModel viewModel;
 
     public LoadSessionFromApiContinuation(GameDetailsViewModel gameDetailsViewModel, Continuation2 continuation2) {
-        this.viewModel = gameDetailsViewModel;
         super(continuation2);
+        this.viewModel = gameDetailsViewModel;
     }
 
     @Override

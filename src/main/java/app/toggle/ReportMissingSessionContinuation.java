@@ -14,8 +14,8 @@ public final class ReportMissingSessionContinuation extends Continuation2 {
     public final GameDetailsViewModel viewModel;
 
     public ReportMissingSessionContinuation(GameDetailsViewModel gameDetailsViewModel, Continuation2 continuation2) {
-        this.viewModel = gameDetailsViewModel;
         super(continuation2);
+        this.viewModel = gameDetailsViewModel;
     }
 
     @Override

@@ -21,9 +21,9 @@ implements SuspendFunction2 {
     public final SkillLevelSource skillLevelResult;
 
     public SaveSkillLevelCoroutine(SkillLevelBaseFragment skillLevelBaseFragment, SkillLevelSource skillLevelSource, Continuation continuation) {
+        super(2, continuation);
         this.fragment = skillLevelBaseFragment;
         this.skillLevelResult = skillLevelSource;
-        super(2, continuation);
     }
 
     /**

@@ -14,8 +14,8 @@ extends Continuation2 {
     public final TrackedViewModel viewModel;
 
     public SkillLevelContinuation(TrackedViewModel trackedViewModel, Continuation2 continuation2) {
-        this.viewModel = trackedViewModel;
         super(continuation2);
+        this.viewModel = trackedViewModel;
     }
 
     @Override
