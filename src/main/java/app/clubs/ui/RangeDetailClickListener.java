@@ -30,7 +30,7 @@ public final class RangeDetailClickListener implements View.OnClickListener {
                 int i = RangeDetailActivity.DEFAULT_ZERO;
                 // Each action is launched in the activity's lifecycle scope, so it is cancelled
                 // when the activity is destroyed.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(self), null, null, new RangeDetailResumeCoroutine(self, null), 3);
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(self), null, null, new RangeDetailResumeCoroutine(self), 3);
                 return;
             case 1:
                 int i2 = RangeDetailActivity.DEFAULT_ZERO;
