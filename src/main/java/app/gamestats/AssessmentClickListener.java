@@ -27,17 +27,17 @@ public final class AssessmentClickListener implements View.OnClickListener {
           case 0: {
             AssessmentDetailsFragment fragment = this.fragment;
             // The fragment is captured at construction, so clicks always act on that instance.
-            Yh.A_2.y(s0_2.j(fragment), null, null, new AssessmentDetailsLoadTwo(fragment, null), 3);
+            Yh.A_2.y(s0_2.j(fragment), null, null, new AssessmentDetailsLoadTwo(fragment), 3);
             return;
           }
             case 1: {
             AssessmentDetailsFragment fragment = this.fragment;
-            Yh.A_2.y(s0_2.j(fragment), null, null, new AssessmentDetailsLoadOne(fragment, null), 3);
+            Yh.A_2.y(s0_2.j(fragment), null, null, new AssessmentDetailsLoadOne(fragment), 3);
             return;
             }
             default: {
             AssessmentDetailsFragment fragment1 = this.fragment;
-            Yh.A_2.y(s0_2.j(fragment1), null, null, new AssessmentDetailsLoadThree(fragment1, null), 3);
+            Yh.A_2.y(s0_2.j(fragment1), null, null, new AssessmentDetailsLoadThree(fragment1), 3);
             }
         }
     }
