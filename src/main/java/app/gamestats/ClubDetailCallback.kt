@@ -3,7 +3,7 @@ package app.gamestats
 import androidx.lifecycle.lifecycleScope
 import app.feature.stats.GameSummary
 import app.feature.stats.GoToGameDetailsByRange
-import app.wifi.RequestHelpers
+import extensions.launchInLifecycleScope
 import com.dralatia.library.feature.stats.mypractice.scoretype.ScoreTypeSelection
 import com.dralatia.library.view.fragments.stats.ClubDetailFragment
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ class ClubDetailCallback(private val fragment: ClubDetailFragment, val mode: Int
         when (mode) {
             0 ->{
                 val selection = p1 as ScoreTypeSelection
-                RequestHelpers.launchInLifecycleScope(fragment, ClubDetailSelectionCoroutine(fragment, selection))
+                fragment.launchInLifecycleScope { fragment.selectScoreType(selection) }
             }
             else -> {
                 val summary = p1 as GameSummary
