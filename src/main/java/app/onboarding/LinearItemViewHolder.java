@@ -16,8 +16,7 @@ public final class LinearItemViewHolder extends BaseViewHolder {
 public LinearItemViewHolder(ExecutorTask binding) {
         // The root must be a LinearLayoutCompat; otherwise the cast throws before the holder
         // exists.
-        LinearLayoutCompat layoutRoot = (LinearLayoutCompat) binding.root;
-        super(layoutRoot);
+        super((LinearLayoutCompat) binding.root);
         this.binding = binding;
         // DeferredFactory runs only when lazyValue is first read.
         lazyValue = LazyKt.lazy(new DeferredFactory(15, this));
