@@ -25,11 +25,11 @@ class EnterHandicapDialogArgsCopy(val handicap: BigDecimal) : NavDirections {
         return "ShowEnterHandicapDialog(handicap=$handicap)"
     }
 
-    override fun getActionId(): Int {
+    override val actionId: Int get() {
         return 2131362977
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         var result = Bundle()
         // BigDecimal implements Serializable and not Parcelable, so putSerializable runs and the
         // exception branch is never reached.
