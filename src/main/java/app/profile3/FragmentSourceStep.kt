@@ -7,6 +7,6 @@ import app.dialog.handicap.UpdateHandicap
 class FragmentSourceStep(private val fragment: PlayerProfileFragment, private val source: HandicapDialogResult) {
     suspend operator fun invoke() {
         // Throws ClassCastException unless source is an UpdateHandicap result.
-        fragment.sendIntent(HandicapDialogOkClick((source as UpdateHandicap).handicap))
+        fragment.sendIntent(HandicapDialogOKClick((source as UpdateHandicap).handicap))
     }
 }
