@@ -26,7 +26,7 @@ class UpdateUserRequestJsonAdapter(
      * The order here fixes the indexes matched in fromJson's when branches.
      */
     private val options: JsonReader.Options = JsonReader.Options.of(
-        "email", "stance", "gender", "birthdate", "acceptLatestPrivacyPolicy", "skill"
+        "email", "stance", "gender", "birthdate", "acceptLatestPrivacyPolicy", "skill", "acceptsEmailMarketing"
     )
 
     private val emailAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "email")
@@ -48,6 +48,7 @@ class UpdateUserRequestJsonAdapter(
         var birthdate: String? = null
         var acceptLatestPrivacyPolicy: Boolean? = null
         var skill: SkillRequest? = null
+        var acceptsEmailMarketing: Boolean? = null
         
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
@@ -59,10 +60,10 @@ class UpdateUserRequestJsonAdapter(
                 }
                 1 -> {
                     stance = integerAdapter.fromJson(reader)
-                    // Bits 1 to 5 belong to stance, gender, birthdate, acceptLatestPrivacyPolicy
-                    // and skill. Bit 0 is email, which has no default and is never cleared. The
-                    // bit is cleared even for an explicit null, so null is passed rather than the
-                    // default.
+                    // Bits 1 to 6 belong to stance, gender, birthdate, acceptLatestPrivacyPolicy,
+                    // skill and acceptsEmailMarketing. Bit 0 is email, which has no default and is
+                    // never cleared. The bit is cleared even for an explicit null, so null is passed
+                    // rather than the default.
                     mask0 = mask0 and 2.inv()
                 }
                 2 -> {
@@ -81,6 +82,10 @@ class UpdateUserRequestJsonAdapter(
                     skill = skillAdapter.fromJson(reader)
                     mask0 = mask0 and 0x20.inv()
                 }
+                6 -> {
+                    acceptsEmailMarketing = acceptLatestPrivacyPolicyAdapter.fromJson(reader)
+                    mask0 = mask0 and 0x40.inv()
+                }
                 -1 -> {
                     // Skip unknown properties
                     reader.skipName()
@@ -92,9 +97,9 @@ class UpdateUserRequestJsonAdapter(
         reader.endObject()
         
         // All defaulted properties were present, so the primary constructor is called directly
-        if (mask0 == -63) {
-            // -63 is -1 with bits 1 to 5 (2+4+8+16+32 = 62) cleared, which happens only if all
-            // five defaulted keys were seen.
+        if (mask0 == -127) {
+            // -127 is -1 with bits 1 to 6 (2+4+8+16+32+64 = 126) cleared, which happens only if all
+            // six defaulted keys were seen.
             if (email == null) {
                 throw Util.missingProperty("email", "email", reader)
             }
@@ -104,7 +109,8 @@ class UpdateUserRequestJsonAdapter(
                 gender = gender,
                 birthdate = birthdate,
                 acceptLatestPrivacyPolicy = acceptLatestPrivacyPolicy,
-                skill = skill
+                skill = skill,
+                acceptsEmailMarketing = acceptsEmailMarketing
             )
         }
         
@@ -135,7 +141,7 @@ class UpdateUserRequestJsonAdapter(
             birthdate,
             acceptLatestPrivacyPolicy,
             skill,
-            null,
+            acceptsEmailMarketing,
             mask0,
             null
         )

@@ -11,4 +11,9 @@ class UpdateUserRequestJsonTest {
     fun absentKeysTakeTheirDefaults() {
         assertEquals(UpdateUserRequest("ann@example.com", gender = 2), adapter.fromJson("""{"email":"ann@example.com","gender":2}"""))
     }
+
+    @Test
+    fun theEmailMarketingChoiceIsRead() {
+        assertEquals(UpdateUserRequest("ann@example.com", acceptsEmailMarketing = true), adapter.fromJson("""{"email":"ann@example.com","acceptsEmailMarketing":true}"""))
+    }
 }
