@@ -135,6 +135,21 @@ class ForgotPasswordEnterEmailFragmentTest {
         }
     }
 
+    /** A reset the back end refuses (the code's session is gone) shows its error, though the password typed is the account's own: nobody is signed in. */
+    @Test
+    fun aResetNotDoneShowsItsError() {
+        onCodePage { host, codePage ->
+            codePage.codeInput!!.setText(backEnd.server.sentResetCodes[EMAIL])
+            val newStep = host.page<EnterNewPasswordFragment>()!!
+            newStep.requireView().findViewById<PasswordInputView>(R.id.password_field).text = PASSWORD
+            app.getSharedPreferences("MyPref", 0).edit().remove("com.dralatia.community.userToken").commit()
+            newStep.requireView().findViewById<View>(R.id.new_password_button).performClick()
+            val error = waitFor { newStep.childFragmentManager.fragments.filterIsInstance<ConfirmDialogFragment>().firstOrNull()?.view }
+            assertEquals("Something went wrong", error!!.findViewById<TextView>(R.id.title).text.toString())
+            assertNull(shadowOf(app).nextStartedActivity)
+        }
+    }
+
     /** A wrong code stays on the page with its message, and a new code is sent. */
     @Test
     fun aWrongCodeIsRefusedAndANewOneSent() {
