@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.dashboard.RefreshAction
+import app.dashboard.refreshHomeAction
 import com.dralatia.library.view.fragments.HomeFragment
 
 /*
@@ -11,5 +11,5 @@ import com.dralatia.library.view.fragments.HomeFragment
 
 /** The range selector came back with a range: Home is built again. */
 internal suspend fun handleConfirmedResult(fragment: HomeFragment) {
-    fragment.sendIntent(RefreshAction)
+    fragment.viewModel.refreshHomeAction()
 }
