@@ -3,10 +3,10 @@ package golf.config
 import com.apollographql.apollo3.api.Optional
 
 /** Long drive configuration input type. */
-class LongDriveConfigurationInput {
+class LongDriveConfigurationInput(
     /** The id of a configuration. */
     val configurationId: Optional<String?> = Optional.Absent
-
+) {
     override fun equals(other: Any?): Boolean {
         if (this === other) {
             return true
