@@ -6,6 +6,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -26,8 +30,10 @@ fun TitledPanel(
     dismissible: Boolean,
     content: @Composable () -> Unit,
 ) {
+    var shown by remember { mutableStateOf(true) }
+    if (!shown) return
     Dialog(
-        onDismissRequest = {},
+        onDismissRequest = { shown = false },
         properties = DialogProperties(dismissOnBackPress = dismissible, dismissOnClickOutside = dismissible),
     ) {
         Surface {
